@@ -1,0 +1,272 @@
+import java.util.Random;
+
+/**
+ * Chest block whose faces are picked around bk from neighbouring bl blocks. Only its owner, or a
+ * player holding the admin wrench, can open it.
+ */
+public class BlockKeyChest extends jw
+{
+    private Random random;
+
+    protected BlockKeyChest(int blockID)
+    {
+        super(blockID, go.c);
+        random = new Random();
+        bk = 26;
+    }
+
+    /**
+     * Sides 0 and 1 always use bk - 1. Other faces depend on whether a bl neighbour makes this one
+     * half of a double chest. North-south pairs are checked before east-west ones.
+     */
+    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    {
+        if (side == 1)
+            return bk - 1;
+        if (side == 0)
+            return bk - 1;
+            
+        int northID = blockAccess.a(x, y, z - 1);
+        int southID = blockAccess.a(x, y, z + 1);
+        int westID = blockAccess.a(x - 1, y, z);
+        int eastID = blockAccess.a(x + 1, y, z);
+            
+        // part of a double chest stretching north-south
+        if(northID == bl || southID == bl){
+        	if (side == 2 || side == 3)
+        		return bk;
+    		int offset = 0;
+    		if (northID == bl)
+    			offset = -1;
+    		// This is the z of the partner half. The two lookups below read both sides of it, so
+    		// the facing accounts for the whole pair.
+    		int nsOffset = northID != bl ? z + 1 : z - 1;
+    		
+    		int adjacentBlockID = blockAccess.a(x - 1, y, nsOffset);
+    		int adjacentBlockID_side2 = blockAccess.a(x + 1, y, nsOffset);
+            
+            // On side 4 offset flips from 0 to -1 or from -1 to 0, so the two halves swap textures
+            // on that face.
+            if (side == 4)
+      			offset = -1 - offset;
+            byte facing = 5;
+            if ((lq.o[westID] || lq.o[adjacentBlockID]) && !lq.o[eastID] && !lq.o[adjacentBlockID_side2])
+            	facing = 5;
+	        if ((lq.o[eastID] || lq.o[adjacentBlockID_side2]) && !lq.o[westID] && !lq.o[adjacentBlockID])
+	        	facing = 4;
+	        // The facing face uses bk + 16 + offset and the other long faces use bk + 32 + offset.
+	        // For example, with bl to the north and facing 5, side 5 gives bk + 15.
+	        return (side != facing) ? bk + 32 + offset : bk + 16 + offset;
+        }
+        
+        // single chest
+        if (westID != bl && eastID != bl)
+        {
+            // Each later check overrides an earlier one, so east-west neighbours decide over
+            // north-south ones. If none match, facing stays 3.
+            byte facing = 3;
+            if (lq.o[northID] && !lq.o[southID])
+            	facing = 3;
+            if (lq.o[southID] && !lq.o[northID])
+            	facing = 2;
+            if (lq.o[westID] && !lq.o[eastID])
+            	facing = 5;
+            if (lq.o[eastID] && !lq.o[westID])
+            	facing = 4;
+            return (side != facing) ? bk : bk + 1;
+        }
+        
+        // part of a double chest stretching east-west
+        if (side == 4 || side == 5)
+        	return bk;
+
+        
+        int offset = 0;
+        if (westID == bl)
+    		offset = -1;
+		int ewOffset = westID != bl ? x + 1 : x - 1;
+		int adjacentBlockID = blockAccess.a(ewOffset, y, z - 1);
+		int adjacentBlockID_side2 = blockAccess.a(ewOffset, y, z + 1);
+        
+
+        
+        // As with side 4 on north-south pairs, side 3 flips offset between 0 and -1.
+        if (side == 3)
+      			offset = -1 - offset;
+        byte facing = 3;
+        if ((lq.o[northID] || lq.o[adjacentBlockID]) && !lq.o[southID] && !lq.o[adjacentBlockID_side2])
+          facing = 3;
+	    if ((lq.o[southID] || lq.o[adjacentBlockID_side2]) && !lq.o[northID] && !lq.o[adjacentBlockID])
+	      facing = 2;
+        return (side != facing) ? bk + 32 + offset : bk + 16 + offset;
+    }
+
+    /**
+     * This is the side-only variant. Side 3 gets bk + 1, which is the front a single chest shows
+     * at its default facing 3.
+     */
+    public int a(int side)
+    {
+        if (side == 1)
+            return bk - 1;
+        if (side == 0)
+            return bk - 1;
+        if (side == 3)
+            return bk + 1;
+        else
+            return bk;
+    }
+
+    /**
+     * Placement is refused beside more than one bl block, or beside a bl block that already has a
+     * bl neighbour. This keeps groups to pairs and stops a third block joining.
+     */
+    public boolean a(cw world, int x, int y, int z)
+    {
+        int count = 0;
+        if (world.a(x - 1, y, z) == bl)
+            count++;
+        if (world.a(x + 1, y, z) == bl)
+            count++;
+        if (world.a(x, y, z - 1) == bl)
+            count++;
+        if (world.a(x, y, z + 1) == bl)
+            count++;
+        if (count > 1)
+            return false;
+        if (hasAdjacentChest(world, x - 1, y, z))
+            return false;
+        if (hasAdjacentChest(world, x + 1, y, z))
+            return false;
+        if (hasAdjacentChest(world, x, y, z - 1))
+            return false;
+        return !hasAdjacentChest(world, x, y, z + 1);
+    }
+
+    private boolean hasAdjacentChest(cw world, int x, int y, int z)
+    {
+        if (world.a(x, y, z) != bl)
+            return false;
+        if (world.a(x - 1, y, z) == bl)
+            return true;
+        if (world.a(x + 1, y, z) == bl)
+            return true;
+        if (world.a(x, y, z - 1) == bl)
+        {
+            return true;
+        }
+        else
+        {
+            return world.a(x, y, z + 1) == bl;
+        }
+    }
+
+    @Override
+    public void b(cw world, int x, int y, int z)
+    {
+        // Every non-null slot is emptied into the world before super.b runs.
+        TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.m(x, y, z);
+        for (int i = 0; i < tileentitychest.q_(); i++)
+        {
+            fg itemstack = tileentitychest.c_(i);
+            if (itemstack != null)
+            {
+                // Offsets fall in [0.1, 0.9), which keeps the drops within the block's bounds.
+                float f = random.nextFloat() * 0.8F + 0.1F;
+                float f1 = random.nextFloat() * 0.8F + 0.1F;
+                float f2 = random.nextFloat() * 0.8F + 0.1F;
+                while (itemstack.a > 0)
+                {
+                    // Each chunk holds 10 to 30, capped at what remains. For example, 45 might
+                    // leave as 22 and then 23.
+                    int l = random.nextInt(21) + 10;
+                    if (l > itemstack.a)
+                        l = itemstack.a;
+                    // Because of the cap, itemstack.a reaches exactly 0 and the loop ends.
+                    itemstack.a -= l;
+                    ej entityitem = new ej(world, x + f, y + f1, z + f2, new fg(itemstack.c, l, itemstack.h()));
+                    float f3 = 0.05F;
+                    // The spread is Gaussian with deviation 0.05, and the middle component also
+                    // gets +0.2.
+                    entityitem.aN = (float)random.nextGaussian() * f3;
+                    entityitem.aO = (float)random.nextGaussian() * f3 + 0.2F;
+                    entityitem.aP = (float)random.nextGaussian() * f3;
+                    world.a(entityitem);
+                }
+            }
+        }
+        super.b(world, x, y, z);
+    }
+
+    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    {
+        TileEntityKeyChest chest = (TileEntityKeyChest)world.m(x, y, z);
+        // an unclaimed chest goes to the first player who uses it
+        if(chest.getOwner() == "0987654321") chest.setOwner(entityplayer.r);
+        boolean canOpen = false;
+        // The admin wrench only grants opening. Dismantling below still requires ownership.
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.adminWrench.bd)
+        	canOpen = true;
+        if(entityplayer.r.equals(chest.getOwner())) canOpen = true;
+        // An owner holding the ordinary wrench dismantles the chest: the drop is spawned first,
+        // then the block is set to 0.
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd && entityplayer.r.equals(chest.getOwner())){
+			entityplayer.A().a(5, entityplayer);
+            dropMachine(world, x, y, z, bl, 1.0F);
+            world.e(x, y, z, 0);
+            return true;
+        }
+        // Players who are neither owner nor holding the admin wrench get false, and nothing opens.
+        if(!canOpen) {
+        	return false;
+        }
+        Object obj = (TileEntityKeyChest)world.m(x, y, z);
+        // The call still returns true but opens nothing when world.d holds above this block or
+        // above an adjoining bl half.
+        if (world.d(x, y + 1, z))
+            return true;
+        if (world.a(x - 1, y, z) == bl && world.d(x - 1, y + 1, z))
+            return true;
+        if (world.a(x + 1, y, z) == bl && world.d(x + 1, y + 1, z))
+            return true;
+        if (world.a(x, y, z - 1) == bl && world.d(x, y + 1, z - 1))
+            return true;
+        if (world.a(x, y, z + 1) == bl && world.d(x, y + 1, z + 1))
+            return true;
+        // When world.t is set, the call ends here and never reaches entityplayer.a.
+        if (world.t)
+        { 	
+            return true;
+        } else
+        {
+            entityplayer.a((gu)(gu)obj);
+            return true;
+        }
+    }
+
+    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    {
+        if (world.t)
+            return;
+        int dropID = mod_IndustrialCraft.blockKeyChest.bl;
+        if (world.k.nextFloat() > chance)
+            dropID = mod_IndustrialCraft.blockKeyChest.bl;
+        if (dropID > 0)
+        {
+            float f = 0.7F;
+            // 0.7 of random range plus a 0.15 margin puts the drop in [0.15, 0.85) of the block on
+            // each axis.
+            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityKeyChest();
+    }
+}

@@ -1,0 +1,190 @@
+import java.util.Random;
+
+/**
+ * Macerator block with an active and an inactive variant, swapped by updateBlockState.
+ */
+public class BlockMacerator extends jw
+{
+    private final boolean active;
+    public static int[] sprites;
+
+    /**
+     * loadSprites has to run before any instance is built, or sprites is still null here.
+     */
+    protected BlockMacerator(int blockID, boolean isActive)
+    {
+        super(blockID, go.d);
+        active = isActive;
+        bk = sprites[0];
+    }
+
+    public static void loadSprites() {
+    	sprites = new int[5];
+    	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+    	sprites[1] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Macerator_1.png").toString());
+    	sprites[2] = mod_IndustrialCraft.spriteBlueSide;
+    	sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Macerator_2.png").toString());
+    	sprites[4] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Macerator_3.png").toString());
+    }
+    
+    /**
+     * Both variants return blockMachine.bl.
+     */
+    public int a(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockMachine.bl;
+  
+    }
+
+    @Override
+    public void e(cw world, int x, int y, int z)
+    {
+        super.e(world, x, y, z);
+        setDefaultFacing(world, x, y, z);
+    }
+
+    /**
+     * Later rules override earlier ones, so east-west neighbours take priority. Facing stays 3
+     * when no rule matches.
+     */
+    private void setDefaultFacing(cw world, int x, int y, int z)
+    {
+        int northID = world.a(x, y, z - 1);
+        int southID = world.a(x, y, z + 1);
+        int westID = world.a(x - 1, y, z);
+        int eastID = world.a(x + 1, y, z);
+        byte facing = 3;
+        if (lq.o[northID] && !lq.o[southID])
+            facing = 3;
+        if (lq.o[southID] && !lq.o[northID])
+            facing = 2;
+        if (lq.o[westID] && !lq.o[eastID])
+            facing = 5;
+        if (lq.o[eastID] && !lq.o[westID])
+            facing = 4;
+        // The facing is stored as metadata 2 to 5, matching the side numbers getBlockTexture
+        // compares against.
+        world.c(x, y, z, facing);
+    }
+
+    /**
+     * Here active only changes the top. The front, sprites[1], is the same in both states.
+     */
+    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    {
+        if (side == 1){
+            if(active){
+            	return sprites[3];
+            }else{
+            	return sprites[4];
+            }
+        }
+        if (side == 0){
+            return sprites[0];
+        }
+        int metadata = blockAccess.b(x, y, z);
+        if (side != metadata){
+            return sprites[2];
+        } else {
+        	return sprites[1];
+        }
+    }
+
+    public void randomDisplayTick(cw world, int x, int y, int z, Random random)
+    {
+    }
+
+    /**
+     * The side-only variant uses the inactive top, with side 3 as the front.
+     */
+    public int a(int side)
+    {
+        if (side == 1){
+            return sprites[4];
+        }
+        if (side == 0){
+            return sprites[0];
+        }
+        if (side == 3) {
+            return sprites[1];
+        } 
+        return sprites[2];
+    }
+
+    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    {
+        // The wrench is checked before world.t, so the block is cleared either way. dropMachine
+        // itself spawns nothing when world.t is set.
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
+			entityplayer.A().a(10, entityplayer);
+            dropMachine(world, x, y, z, bl, 0.95F);
+            world.e(x, y, z, 0);
+            return true;
+        }
+        if (world.t)
+        { 
+            return true;
+        }
+        TileEntityMacerator tileentityfurnace = (TileEntityMacerator)world.m(x, y, z);
+        ModLoader.OpenGUI(entityplayer, 19, tileentityfurnace, new CraftingInventoryMaceratorCB(entityplayer.i, tileentityfurnace));
+        return true;
+    }
+    
+    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    {
+        if (world.t)
+            return;
+        // The macerator itself comes back when nextFloat is at most 0.95, about 19 times in 20.
+        int dropID = mod_IndustrialCraft.blockMaceratorOff.bl;
+        // on a failed roll only the machine block is returned
+        if (world.k.nextFloat() > chance)
+            dropID = mod_IndustrialCraft.blockMachine.bl;
+        if (dropID > 0)
+        {
+            float f = 0.7F;
+            // With f = 0.7 the offsets land in [0.15, 0.85) of the block.
+            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+    
+    /**
+     * Facing and tile entity are captured before the id swap and restored after it, so both carry
+     * over to the other variant.
+     */
+    public static void updateBlockState(boolean isActive, cw world, int x, int y, int z)
+    {
+        int metadata = world.b(x, y, z);
+        ih tileentity = world.m(x, y, z);
+        if (isActive)
+            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOn.bl);
+        else
+            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOff.bl);
+        world.c(x, y, z, metadata);
+        world.a(x, y, z, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityMacerator();
+    }
+
+    public void a(cw world, int x, int y, int z, gq entityliving)
+    {
+        // Yaw becomes quarter turns plus 0.5, masked with &3 to 0..3, which maps to facings 2, 5,
+        // 3 and 4.
+        int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        if (facing == 0)
+            world.c(x, y, z, 2);
+        if (facing == 1)
+            world.c(x, y, z, 5);
+        if (facing == 2)
+            world.c(x, y, z, 3);
+        if (facing == 3)
+            world.c(x, y, z, 4);
+    }
+}

@@ -1,0 +1,189 @@
+import java.util.Random;
+
+/**
+ * Miner block with active and inactive variants. Its front gauge shows which one is in place.
+ */
+public class BlockMiner extends jw
+{
+
+    private final boolean active;
+
+    public static int[] sprites;
+    /**
+     * sprites must be filled by loadSprites before construction.
+     */
+    protected BlockMiner(int id, boolean isactive)
+    {
+        super(id, go.d);
+        active = isactive;
+        bk = sprites[0];
+    }
+
+    public static void loadSprites() {
+    	sprites = new int[5];
+    	sprites[0] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Miner_1.png").toString());
+    	sprites[1] = mod_IndustrialCraft.spriteBlueHole;
+    	sprites[2] = mod_IndustrialCraft.spriteGaugeRed;
+    	sprites[3] = mod_IndustrialCraft.spriteGaugeEmpty;
+    	sprites[4] = mod_IndustrialCraft.spriteBlueSide;
+    }
+    
+    /**
+     * Both variants return blockMachine.bl.
+     */
+    public int a(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockMachine.bl;
+
+    }
+
+    @Override
+    public void e(cw world, int i, int j, int k)
+    {
+        super.e(world, i, j, k);
+        setDefaultFacing(world, i, j, k);
+    }
+
+    /**
+     * The last matching rule wins, so east-west neighbours override north-south ones. The default
+     * is 3.
+     */
+    private void setDefaultFacing(cw world, int x, int y, int z)
+    {
+        int northID = world.a(x, y, z - 1);
+        int southID = world.a(x, y, z + 1);
+        int westID = world.a(x - 1, y, z);
+        int eastID = world.a(x + 1, y, z);
+        byte facing = 3;
+        if (lq.o[northID] && !lq.o[southID])
+            facing = 3;
+        if (lq.o[southID] && !lq.o[northID])
+            facing = 2;
+        if (lq.o[westID] && !lq.o[eastID])
+            facing = 5;
+        if (lq.o[eastID] && !lq.o[westID])
+            facing = 4;
+        world.c(x, y, z, facing);
+    }
+
+    /**
+     * The top is always sprites[1]. Only the front face follows active.
+     */
+    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    {
+        if (side == 1){
+            return sprites[1];
+        }
+        if (side == 0){
+            return sprites[0];
+        }
+        int metadata = blockAccess.b(x, y, z);
+        if (side != metadata){
+            return sprites[4];
+        } else {
+            if(active){
+            	return sprites[2];
+            }else{
+            	return sprites[3];
+            }
+        }
+    }
+
+    public void randomDisplayTick(cw world, int x, int y, int z, Random random)
+    {
+    }
+
+    /**
+     * In the side-only variant, side 3 shows sprites[2], the front used while active.
+     */
+    public int a(int i)
+    {
+        if (i == 1){
+            return sprites[1];
+        }
+        if (i == 0){
+            return sprites[0];
+        }
+        if (i == 3) {
+            return sprites[2];
+        } 
+        return sprites[4];
+    }
+
+    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    {
+        // The wrench is checked before world.t, so the block is set to 0 in both cases. The drop
+        // is skipped when world.t is set.
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
+			entityplayer.A().a(10, entityplayer);
+            dropMachine(world, x, y, z, bl, 1.0f);
+            world.e(x, y, z, 0);
+            return true;
+        }
+        if (world.t)
+        {
+            return true;
+        } else
+        {
+        	
+            TileEntityMiner tileentityfurnace = (TileEntityMiner)world.m(x, y, z);
+
+            ModLoader.OpenGUI(entityplayer, 29, tileentityfurnace, new CraftingInventoryMinerCB(entityplayer.i, tileentityfurnace));
+            return true;
+        }
+    }
+    
+    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    {
+        if (world.t)
+            return;
+        // The drop is always blockMinerOff, whatever the state of the block being removed.
+        int dropID = mod_IndustrialCraft.blockMinerOff.bl;
+        if (dropID > 0)
+        {
+            float f = 0.7F;
+            // Offsets stay in [0.15, 0.85) on each axis.
+            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+    
+    /**
+     * Metadata and tile entity are read before the block changes and written back after,
+     * preserving facing and tile entity across the swap.
+     */
+    public static void updateBlockState(boolean flag, cw world, int x, int y, int z)
+    {
+        int metadata = world.b(x, y, z);
+        ih tileentity = world.m(x, y, z);
+        if (flag)
+            world.e(x, y, z, mod_IndustrialCraft.blockMinerOn.bl);
+        else
+            world.e(x, y, z, mod_IndustrialCraft.blockMinerOff.bl);
+        world.c(x, y, z, metadata);
+        world.a(x, y, z, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityMiner();
+    }
+
+    public void a(cw world, int x, int y, int z, gq entityliving)
+    {
+        // Quarter-turn yaw plus 0.5, masked with &3 to 0..3, maps to facings 2, 5, 3 and 4.
+        int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        if (facing == 0)
+            world.c(x, y, z, 2);
+        if (facing == 1)
+            world.c(x, y, z, 5);
+        if (facing == 2)
+            world.c(x, y, z, 3);
+        if (facing == 3)
+            world.c(x, y, z, 4);
+    }
+}

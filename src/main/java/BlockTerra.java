@@ -1,0 +1,182 @@
+import java.util.Random;
+
+public class BlockTerra extends jw
+{
+
+    protected BlockTerra(int i, boolean flag)
+    {
+        super(i, go.d);
+        enabled = flag;
+        // loadSprites must run first. Before that, sprites is null and this line throws
+        // NullPointerException.
+        bk = sprites[0];
+    }
+
+    public static void loadSprites()
+    {
+        sprites = new int[3];
+        sprites[0] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("terra_1.png").toString());
+        // All three entries hold the one terra_1 index, so every face and every branch below shows
+        // the same sprite.
+        sprites[1] = sprites[0];
+        sprites[2] = sprites[1];
+    }
+    
+    public int a(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockAdvMachine.bl;
+    }
+
+    @Override
+    public void e(cw world, int i, int j, int k)
+    {
+        super.e(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+
+    // Turns the front away from solid neighbours
+    private void updateFacing(cw world, int i, int j, int k)
+    {
+        int l = world.a(i, j, k - 1);
+        int i1 = world.a(i, j, k + 1);
+        int j1 = world.a(i - 1, j, k);
+        int k1 = world.a(i + 1, j, k);
+        // 3 stays when no pair has exactly one solid side. The i-axis checks run last and override
+        // the k-axis choice. For example, solid at k - 1 and at i + 1 gives 4.
+        byte byte0 = 3;
+        if(lq.o[l] && !lq.o[i1])
+        {
+            byte0 = 3;
+        }
+        if(lq.o[i1] && !lq.o[l])
+        {
+            byte0 = 2;
+        }
+        if(lq.o[j1] && !lq.o[k1])
+        {
+            byte0 = 5;
+        }
+        if(lq.o[k1] && !lq.o[j1])
+        {
+            byte0 = 4;
+        }
+        world.c(i, j, k, byte0);
+    }
+
+    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+            int l)
+    {
+        if(l == 1)
+        {
+            return sprites[1];
+        }
+        if(l == 0)
+        {
+            return sprites[0];
+        }
+        iblockaccess.b(i, j, k);
+        return sprites[2];
+    }
+
+    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    {
+    }
+
+    public int a(int i)
+    {
+        if(i == 1)
+        {
+            return sprites[1];
+        }
+        return i != 0 ? sprites[2] : sprites[0];
+    }
+
+    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    {
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        {
+            entityplayer.A().a(10, entityplayer);
+            // A wrench always removes this block at once. There is no crystal step as in
+            // BlockStorage.
+            dropMachine(world, i, j, k, bl, 1.0F);
+            world.e(i, j, k, 0);
+            return true;
+        }
+        if(world.t)
+        {
+            return true;
+        }
+        TileEntityTerra tileentityfurnace = (TileEntityTerra)world.m(i, j, k);
+        ModLoader.OpenGUI(entityplayer, 31, tileentityfurnace, new CraftingInventoryTerraCB(entityplayer.i, tileentityfurnace));
+        return true;
+    }
+
+    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    {
+        if(world.t)
+        {
+            return;
+        }
+        // The drop is always blockTerraOff.bl, whatever id this block has.
+        int i1 = mod_IndustrialCraft.blockTerraOff.bl;
+        if(i1 > 0)
+        {
+            float f1 = 0.7F;
+            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+
+    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    {
+        // Value and tile entity are read before world.e replaces the block and put back after.
+        // Switching between On and Off therefore keeps the facing and the same tile entity.
+        int l = world.b(i, j, k);
+        ih tileentity = world.m(i, j, k);
+        if(flag)
+        {
+            world.e(i, j, k, mod_IndustrialCraft.blockTerraOn.bl);
+        } else
+        {
+            world.e(i, j, k, mod_IndustrialCraft.blockTerraOff.bl);
+        }
+        world.c(i, j, k, l);
+        world.a(i, j, k, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityTerra();
+    }
+
+    public void a(cw world, int i, int j, int k, gq entityliving)
+    {
+        // aQ * 4 / 360 turns every 90 of aQ into one step. & 3 wraps any result, negatives too,
+        // into 0..3, so exactly one branch runs. 0, 1, 2, 3 map to 2, 5, 3, 4, the same values
+        // updateFacing writes.
+        int l = ez.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        if(l == 0)
+        {
+            world.c(i, j, k, 2);
+        }
+        if(l == 1)
+        {
+            world.c(i, j, k, 5);
+        }
+        if(l == 2)
+        {
+            world.c(i, j, k, 3);
+        }
+        if(l == 3)
+        {
+            world.c(i, j, k, 4);
+        }
+    }
+
+    public static int sprites[];
+    private final boolean enabled;
+}

@@ -1,0 +1,172 @@
+import java.util.Random;
+
+public class BlockTesla extends jw
+{
+
+    protected BlockTesla(int i)
+    {
+        super(i, go.d);
+        // Needs loadSprites first. That in turn copies mod_IndustrialCraft.spriteMFE, which must
+        // already be set.
+        bk = xblockIndexInTexture;
+        enabled = true;
+    }
+
+    public static void loadSprites()
+    {
+        xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+        topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("teslacoil.png").toString());
+    }
+
+    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+            int l)
+    {
+        // Only face 0 uses the shared spriteMFE index. Every other face shows teslacoil.png.
+        if(l == 0)
+        {
+            return xblockIndexInTexture;
+        } else
+        {
+            return topSprite;
+        }
+    }
+
+    public int a(int i)
+    {
+        if(i == 0)
+        {
+            return xblockIndexInTexture;
+        } else
+        {
+            return topSprite;
+        }
+    }
+
+    @Override
+    public void e(cw world, int i, int j, int k)
+    {
+        super.e(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+
+    // Turns the front away from solid neighbours
+    private void updateFacing(cw world, int i, int j, int k)
+    {
+        int l = world.a(i, j, k - 1);
+        int i1 = world.a(i, j, k + 1);
+        int j1 = world.a(i - 1, j, k);
+        int k1 = world.a(i + 1, j, k);
+        // Default 3 holds when no pair has exactly one solid block. The i-axis checks come last,
+        // so they override the k-axis result.
+        byte byte0 = 3;
+        if(lq.o[l] && !lq.o[i1])
+        {
+            byte0 = 3;
+        }
+        if(lq.o[i1] && !lq.o[l])
+        {
+            byte0 = 2;
+        }
+        if(lq.o[j1] && !lq.o[k1])
+        {
+            byte0 = 5;
+        }
+        if(lq.o[k1] && !lq.o[j1])
+        {
+            byte0 = 4;
+        }
+        world.c(i, j, k, byte0);
+    }
+
+    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    {
+    }
+
+    public int a(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockMachine.bl;
+    }
+
+    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    {
+        // Only a wrench does anything here. Every other use returns false.
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        {
+            entityplayer.A().a(10, entityplayer);
+            // 0.95 is the keep chance in dropMachine. A draw above it drops blockMachine instead,
+            // about 5 times in 100.
+            dropMachine(world, i, j, k, bl, 0.95F);
+            world.e(i, j, k, 0);
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    {
+        if(world.t)
+        {
+            return;
+        }
+        int i1 = mod_IndustrialCraft.blockTesla.bl;
+        if(world.k.nextFloat() > f)
+        {
+            i1 = mod_IndustrialCraft.blockMachine.bl;
+        }
+        if(i1 > 0)
+        {
+            float f1 = 0.7F;
+            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+
+    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    {
+        int l = world.b(i, j, k);
+        // Read before world.e replaces the block and restored after, so the new block keeps value
+        // and tile entity.
+        ih tileentity = world.m(i, j, k);
+        world.e(i, j, k, mod_IndustrialCraft.blockTesla.bl);
+        world.c(i, j, k, l);
+        world.a(i, j, k, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityTesla();
+    }
+
+    public void a(cw world, int i, int j, int k, gq entityliving)
+    {
+        // & 3 keeps l in 0..3 even for negative results, so one of the four branches always sets a
+        // value.
+        int l = ez.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        if(l == 0)
+        {
+            world.c(i, j, k, 2);
+        }
+        if(l == 1)
+        {
+            world.c(i, j, k, 5);
+        }
+        if(l == 2)
+        {
+            world.c(i, j, k, 3);
+        }
+        if(l == 3)
+        {
+            world.c(i, j, k, 4);
+        }
+    }
+
+    public static int topSprite;
+    public static int xblockIndexInTexture;
+    private final boolean enabled;
+}

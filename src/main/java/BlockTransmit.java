@@ -1,0 +1,144 @@
+import java.util.Random;
+
+/**
+ * Storage, counter item and GUI id 32 behave as in BlockStorage. This block drops and writes
+ * blockTransmitOff instead.
+ */
+public class BlockTransmit extends jw
+{
+
+    protected BlockTransmit(int i, boolean flag)
+    {
+        super(i, go.d);
+        enabled = flag;
+        // loadSprites must run first, and it needs mod_IndustrialCraft.spriteMFE set before it.
+        bk = xblockIndexInTexture;
+    }
+
+    public boolean c()
+    {
+        return true;
+    }
+
+    public static void loadSprites()
+    {
+        xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+    }
+
+    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+            int l)
+    {
+        return xblockIndexInTexture;
+    }
+
+    public int a(int i)
+    {
+        return xblockIndexInTexture;
+    }
+
+    @Override
+    public void e(cw world, int i, int j, int k)
+    {
+        super.e(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+
+    private void updateFacing(cw world, int i, int j, int k)
+    {
+    }
+
+    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    {
+    }
+
+    public int a(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockMachine.bl;
+    }
+
+    public int a(Random random)
+    {
+        return 0;
+    }
+
+    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    {
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        {
+            // Each wrench use with world.b above 0 lowers it by one and spawns one itemCrystal at
+            // cost 5. Only at 0 does the cost-10 removal run. For example, a value of 2 takes
+            // three uses to remove the block.
+            if(world.b(i, j, k) > 0)
+            {
+                world.d(i, j, k, world.b(i, j, k) - 1);
+                entityplayer.A().a(5, entityplayer);
+                ej entityitem = new ej(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
+                entityitem.c = 0;
+                world.a(entityitem);
+            } else
+            {
+                entityplayer.A().a(10, entityplayer);
+                dropMachine(world, i, j, k, bl, 1.0F);
+                world.e(i, j, k, 0);
+            }
+            return true;
+        }
+        // Placed after the wrench branch, so wrench handling ignores world.t. The counter and GUI
+        // paths run only when it is false.
+        if(world.t)
+        {
+            return true;
+        }
+        // Matches the TileEntityTransmit made by a_. The two must change together.
+        TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.m(i, j, k);
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemCounter.bd)
+        {
+            tileentityfurnace.switchOutput();
+            return true;
+        }
+        ModLoader.OpenGUI(entityplayer, 32, tileentityfurnace, new CraftingInventoryTransmitCB(entityplayer.i, tileentityfurnace));
+        return true;
+    }
+
+    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    {
+        if(world.t)
+        {
+            return;
+        }
+        // The drop is always blockTransmitOff.bl, whatever id this block has.
+        int i1 = mod_IndustrialCraft.blockTransmitOff.bl;
+        if(i1 > 0)
+        {
+            float f1 = 0.7F;
+            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+
+    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    {
+        // Tile entity and value are read before world.b replaces the block in one call, then the
+        // tile entity is put back.
+        ih tileentity = world.m(i, j, k);
+        int l = world.b(i, j, k);
+        world.b(i, j, k, mod_IndustrialCraft.blockTransmitOff.bl, l);
+        world.a(i, j, k, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityTransmit();
+    }
+
+    public void a(cw world, int i, int j, int k, gq entityliving)
+    {
+    }
+
+    public static int xblockIndexInTexture;
+    private final boolean enabled;
+}

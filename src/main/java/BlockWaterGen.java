@@ -1,0 +1,213 @@
+import java.util.Random;
+
+public class BlockWaterGen extends jw
+{
+
+    protected BlockWaterGen(int i, boolean flag)
+    {
+        super(i, go.d);
+        enabled = flag;
+        // sprites is null until loadSprites runs, so this constructor throws NullPointerException
+        // if called first.
+        bk = sprites[0];
+    }
+
+    public static void loadSprites()
+    {
+        // Index 0 is the bottom. 1 and 2 are the two side looks. 3 and 4 are the face-1 sprites
+        // for enabled and disabled.
+        sprites = new int[5];
+        sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+        sprites[1] = mod_IndustrialCraft.spriteBlueSide;
+        sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("WaterGenerator_1.png").toString());
+        sprites[3] = mod_IndustrialCraft.spriteBatOn;
+        sprites[4] = mod_IndustrialCraft.spriteBatOff;
+    }
+
+    public int a(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockMachine.bl;
+    }
+
+    @Override
+    public void e(cw world, int i, int j, int k)
+    {
+        super.e(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+
+    // Turns the front away from solid neighbours
+    private void updateFacing(cw world, int i, int j, int k)
+    {
+        int l = world.a(i, j, k - 1);
+        int i1 = world.a(i, j, k + 1);
+        int j1 = world.a(i - 1, j, k);
+        int k1 = world.a(i + 1, j, k);
+        byte byte0 = 3;
+        if(lq.o[l] && !lq.o[i1])
+        {
+            byte0 = 3;
+        }
+        if(lq.o[i1] && !lq.o[l])
+        {
+            byte0 = 2;
+        }
+        if(lq.o[j1] && !lq.o[k1])
+        {
+            byte0 = 5;
+        }
+        if(lq.o[k1] && !lq.o[j1])
+        {
+            byte0 = 4;
+        }
+        world.c(i, j, k, byte0);
+    }
+
+    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+            int l)
+    {
+        // Face 1 depends only on enabled, which is fixed per instance by the constructor flag.
+        if(l == 1)
+        {
+            if(enabled)
+            {
+                return sprites[3];
+            } else
+            {
+                return sprites[4];
+            }
+        }
+        if(l == 0)
+        {
+            return sprites[0];
+        }
+        // Of faces 2 and up, only the one equal to this stored value shows sprites[1]. The other
+        // three show WaterGenerator_1.png.
+        int i1 = iblockaccess.b(i, j, k);
+        if(l != i1)
+        {
+            return sprites[2];
+        } else
+        {
+            return sprites[1];
+        }
+    }
+
+    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    {
+    }
+
+    public int a(int i)
+    {
+        // With no position, face 1 always shows the disabled sprite and face 3 stands in for the
+        // stored value.
+        if(i == 1)
+        {
+            return sprites[4];
+        }
+        if(i == 0)
+        {
+            return sprites[0];
+        }
+        if(i == 3)
+        {
+            return sprites[1];
+        } else
+        {
+            return sprites[2];
+        }
+    }
+
+    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    {
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        {
+            entityplayer.A().a(10, entityplayer);
+            // 0.95 keep chance: a dropMachine draw above it yields blockMachine instead, about 5
+            // times in 100.
+            dropMachine(world, i, j, k, bl, 0.95F);
+            world.e(i, j, k, 0);
+            return true;
+        }
+        if(world.t)
+        {
+            return true;
+        }
+        TileEntityWaterGen tileentityfurnace = (TileEntityWaterGen)world.m(i, j, k);
+        ModLoader.OpenGUI(entityplayer, 22, tileentityfurnace, new CraftingInventoryWaterGenCB(entityplayer.i, tileentityfurnace));
+        return true;
+    }
+
+    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    {
+        if(world.t)
+        {
+            return;
+        }
+        // Starts from blockWaterGenOff.bl whatever id this block has, so an On block never drops
+        // as On.
+        int i1 = mod_IndustrialCraft.blockWaterGenOff.bl;
+        if(world.k.nextFloat() > f)
+        {
+            i1 = mod_IndustrialCraft.blockMachine.bl;
+        }
+        if(i1 > 0)
+        {
+            float f1 = 0.7F;
+            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+
+    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    {
+        // Value and tile entity are read before world.e swaps between On and Off and restored
+        // after. The face that shows sprites[1] therefore stays put.
+        int l = world.b(i, j, k);
+        ih tileentity = world.m(i, j, k);
+        if(flag)
+        {
+            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOn.bl);
+        } else
+        {
+            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOff.bl);
+        }
+        world.c(i, j, k, l);
+        world.a(i, j, k, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityWaterGen();
+    }
+
+    public void a(cw world, int i, int j, int k, gq entityliving)
+    {
+        // One step per 90 of aQ. & 3 wraps any result, negatives too, into 0..3. The four steps
+        // map to 2, 5, 3, 4, the values updateFacing writes and getBlockTexture compares against.
+        int l = ez.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        if(l == 0)
+        {
+            world.c(i, j, k, 2);
+        }
+        if(l == 1)
+        {
+            world.c(i, j, k, 5);
+        }
+        if(l == 2)
+        {
+            world.c(i, j, k, 3);
+        }
+        if(l == 3)
+        {
+            world.c(i, j, k, 4);
+        }
+    }
+
+    public static int sprites[];
+    private final boolean enabled;
+}

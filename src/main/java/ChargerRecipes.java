@@ -1,0 +1,39 @@
+import java.util.HashMap;
+import java.util.Map;
+
+public class ChargerRecipes
+{
+
+    private ChargerRecipes()
+    {
+        recipes = new HashMap();
+        addRecipe(mod_IndustrialCraft.akkuEmpty.id, new ItemStack(mod_IndustrialCraft.akkuFull));
+    }
+
+    public void addRecipe(int i, ItemStack itemstack)
+    {
+        recipes.put(Integer.valueOf(i), itemstack);
+    }
+
+    /**
+     * Own entries take precedence; otherwise it falls back to ChargeableRecipes. The result is
+     * null if neither has the id.
+     */
+    public ItemStack getResult(int i)
+    {
+        if((ItemStack)recipes.get(Integer.valueOf(i)) == null){
+        return ChargeableRecipes.smelting().getResult(i);
+        }else{
+        return (ItemStack)recipes.get(Integer.valueOf(i));
+        }
+    }
+
+    public static final ChargerRecipes smelting()
+    {
+        return instance;
+    }
+
+    private static final ChargerRecipes instance = new ChargerRecipes();
+    private Map recipes;
+
+}

@@ -1,0 +1,32 @@
+public class ItemBronzeAxe extends ItemTool
+{
+	protected ItemBronzeAxe(int i, EnumToolMaterial enumtoolmaterial)
+	{
+		super(i, 3, enumtoolmaterial, effectiveBlocks);
+		this.setMaxDamage(350);
+	}
+	
+	private static Block effectiveBlocks[] =
+	{
+		Block.x, Block.an, Block.J, Block.au
+	};
+	
+	public float newefficiencyOnProperMaterial = 5F;
+	
+	/**
+	 * Listed blocks are matched by identity and mine at newefficiencyOnProperMaterial. Every other
+	 * block mines at 1.0.
+	 */
+	public float getStrVsBlock(ItemStack itemstack, Block block)
+	{
+		for(int i = 0; i < effectiveBlocks.length; i++)
+		{
+			if(effectiveBlocks[i] == block)
+			{
+				return this.newefficiencyOnProperMaterial;
+			}
+		}
+		return 1.0F;
+	}
+	
+}

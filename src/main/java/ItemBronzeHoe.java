@@ -1,0 +1,61 @@
+public class ItemBronzeHoe extends Item
+{
+	public ItemBronzeHoe( int i, EnumToolMaterial enumtoolmaterial )
+	{
+		super(i);
+		this.maxStackSize = 1;
+		this.setMaxDamage(350);
+	}
+	
+	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
+	{
+		int i1 = world.a(i, j, k);
+		Material material = world.c(i, j + 1, k);
+		// Passes when the target is Block.v, or when it is Block.u and material.a() is false for
+		// the block above. Anything else returns false.
+		if( ( material.a() || i1 != Block.u.bl ) && i1 != Block.v.bl )
+		{
+			return false;
+		} else
+		{
+			Block block = Block.aA;
+			world.a( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.bu.c(), ( block.bu.b() + 1.0F ) / 2.0F, block.bu.a() * 0.8F );
+			// When world.t is set, the method returns here, before the block changes or the stack
+			// takes damage.
+			if( world.t )
+			{
+				return true;
+			} else
+			{
+				world.e( i, j, k, block.bl );
+				itemstack.a( 1, entityplayer );
+				
+				// One use in eight drops a single Item.Q, and only from Block.u. Block.v never
+				// drops.
+				if( world.k.nextInt( 8 ) == 0 && i1 == Block.u.bl )
+				{
+					int j1 = 1;
+					for( int k1 = 0; k1 < j1; k1++ )
+					{
+						float f = 0.7F;
+						// Each offset is 0.7 * rand + 0.15, so the item lands between 0.15 and
+						// 0.85 across the block.
+						float f1 = world.k.nextFloat() * f + ( 1.0F - f ) * 0.5F;
+						float f2 = 1.2F;
+						float f3 = world.k.nextFloat() * f + ( 1.0F - f ) * 0.5F;
+						EntityItem entityitem = new EntityItem( world, (float)i + f1, (float)j + f2, (float)k + f3, new ItemStack( Item.Q ) );
+						entityitem.c = 10;
+						world.a( entityitem );
+					}
+					
+				}
+				return true;
+			}
+		}
+	}
+	
+	public boolean isFull3D()
+	{
+		return true;
+	}
+}

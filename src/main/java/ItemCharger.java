@@ -1,0 +1,22 @@
+public class ItemCharger extends Item
+{
+	
+	protected ItemCharger(int i)
+	{
+		super(i);
+	}
+	
+	/**
+	 * Every right-click makes a new charger tile entity, adds it to world.c, then opens GUI 25 on
+	 * it.
+	 */
+	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	{
+		TileEntityCharger tileEntityCharger;
+		tileEntityCharger = new TileEntityCharger(world);
+		world.c.add(tileEntityCharger);
+		ModLoader.OpenGUI(entityplayer, 25, tileEntityCharger, new CraftingInventoryChargerCB(entityplayer.i, tileEntityCharger));
+		return itemstack;
+	}
+	
+}

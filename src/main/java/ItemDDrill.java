@@ -1,0 +1,99 @@
+public class ItemDDrill extends ItemTool
+{
+	
+	protected ItemDDrill(int i, EnumToolMaterial enumtoolmaterial)
+	{
+		super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
+		this.setMaxDamage(120);
+		this.newdamageVsEntity = 1;
+	}
+	
+	/**
+	 * Reports every block as harvestable. Speed alone separates listed blocks (16) from the rest
+	 * (1.5).
+	 */
+	public boolean canHarvestBlock(Block block)
+	{
+		return true;
+	}
+	
+	public float newefficiencyOnProperMaterial = 16F;
+	public static Block blocksEffectiveAgainstDrill[] =
+	{
+		Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw,
+		Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, Block.u, Block.v, Block.E, 
+		Block.Q, Block.F, Block.aS, Block.aU, Block.aW, Block.ap,
+		mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+	};
+	
+	/**
+	 * A use costs 1, or 2 when energyDifficulty is 4, added to the current damage. Whatever
+	 * drainBatPack returns for that total is then subtracted.
+	 */
+	public boolean func_25008_a( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
+	{
+		if (!(entityLiving instanceof EntityPlayer)) {
+			return false;
+		}
+		EntityPlayer player = (EntityPlayer) entityLiving;
+		int score = 1;
+
+		if (mod_IndustrialCraft.energyDifficulty == 4) {
+			score = 2;
+		}
+		score += itemstack.h();
+		score -= mod_IndustrialCraft.drainBatPack(score);
+
+		// Example: damage 119 plus a cost of 1 gives 120, which equals getMaxDamage, so the
+		// uncharged drill goes in with damage 0.
+		if(score < getMaxDamage())
+		{
+			// The result is written into player.i.a at index player.i.c instead of changing
+			// itemstack.
+			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
+		}
+		else
+		{
+			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.bd,1, 0);
+		}
+		return true;
+	}
+	
+	/**
+	 * A hit adds no base cost. Only drainBatPack's return is subtracted, and this path never
+	 * switches to the uncharged drill.
+	 */
+	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1)
+	{
+		if (!(entityLiving instanceof EntityPlayer)) {
+			return false;
+		}
+		EntityPlayer player = (EntityPlayer) entityLiving;
+		int score = itemstack.h();
+		score -= mod_IndustrialCraft.drainBatPack(score);
+			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
+		return false;
+	}
+	
+	public float getStrVsBlock(ItemStack itemstack, Block block)
+	{
+		for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
+		{
+			if(blocksEffectiveAgainstDrill[i] == block)
+			{
+				return newefficiencyOnProperMaterial;
+			}
+		}
+		
+		return 1.5F;
+	}
+	
+	public int newdamageVsEntity;
+	/**
+	 * Returns the fixed value set in the constructor, 1, whatever the entity.
+	 */
+	public int getDamageVsEntity(Entity par1Entity)
+	{
+		return newdamageVsEntity;
+	}
+}

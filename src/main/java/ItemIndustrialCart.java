@@ -1,0 +1,30 @@
+public class ItemIndustrialCart extends Item
+{
+	
+	public ItemIndustrialCart( int i, int j )
+	{
+		super(i);
+		this.maxStackSize = 1;
+		this.cartType = j;
+	}
+	
+	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
+	{
+		int i1 = world.a(i, j, k);
+		// Works only on Block.aG. The stack count drops even when world.t skips the spawn.
+		if( i1 == Block.aG.bl )
+		{
+			if( !world.t )
+			{
+				world.a( new EntityIndustrialCart( world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType ) );
+			}
+			itemstack.a--;
+			return true;
+		} else
+		{
+			return false;
+		}
+	}
+	
+	public int cartType;
+}

@@ -1,0 +1,35 @@
+public class ItemJetpack extends ItemArmor
+{
+	
+	public ItemJetpack(int i, int j, boolean b)
+	{
+		super(i, 2, j, 1);
+		tier = 2;
+		speedLevel = 1;
+		materialLevel = j;
+		efficiencyLevel = 1;
+		setMaxDamage(10000);
+		// Only the charged variant keeps 10000 durability. The uncharged one is set to 0.
+		if (!b) {
+			setMaxDamage(0);
+		}
+		maxStackSize = 1;
+		charged = b;
+	}
+	
+	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	{
+		// Right-click stores this player in a static field on mod_IndustrialCraft, replacing any
+		// earlier one.
+		mod_IndustrialCraft.thePlayer = entityplayer;
+		System.out.println("[IndustrialCraft] Registered Player");
+		return itemstack;
+	}
+	
+	public final boolean charged;
+	public final int tier;
+	public final int speedLevel;
+	public final int efficiencyLevel;
+	public final int materialLevel;
+	
+}

@@ -1,0 +1,36 @@
+public class ItemMiningLaser extends Item
+{
+	public ItemMiningLaser( int i, boolean b )
+	{
+		super(i);
+		maxStackSize = 1;
+		charged = b;
+		setMaxDamage(96);
+	}
+	
+	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	{
+		if( !charged )
+		{
+			return itemstack;
+		} else {
+			// Each shot adds one damage. Going from 95 to 96 meets getMaxDamage and returns
+			// itemMiningLaserE with damage 0.
+			int dmg = itemstack.g();
+			dmg += 1;
+			// The sound plays whether or not world.t is set. Only the entity spawn is gated.
+			world.a( entityplayer, "random.bow", 1.0F, 1.0F / ( b.nextFloat() * 0.4F + 0.8F ) );
+			if( !world.t )
+			{
+				world.a( new EntityMiningLaser( world, entityplayer ) );
+			}
+			if (dmg == this.getMaxDamage()) {
+				return new ItemStack(mod_IndustrialCraft.itemMiningLaserE, 1, 0);
+			} else {
+				return new ItemStack(mod_IndustrialCraft.itemMiningLaser, 1, dmg);
+			}
+		}
+	}
+	
+	public boolean charged;
+}

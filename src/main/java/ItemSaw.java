@@ -1,0 +1,96 @@
+public class ItemSaw extends ItemSword
+{
+	
+	protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
+	{
+		super(i, enumtoolmaterial);
+		this.setMaxDamage(100);
+		// getDamageVsEntity returns this fixed 10, whatever the material.
+		this.newdamageVsEntity = 10;
+	}
+	
+	/**
+	 * A use costs 1, or 2 when energyDifficulty is 4, minus drainBatPack's return. Reaching 100
+	 * swaps in axeSawUncharged with damage 0.
+	 */
+	public boolean func_25008_a(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
+	{
+		if (!(entityLiving instanceof EntityPlayer)) {
+			return false;
+		}
+		EntityPlayer player = (EntityPlayer) entityLiving;
+		int i1 = 1;
+		if (mod_IndustrialCraft.energyDifficulty == 4) {
+			i1 = 2;
+		}
+		i1 += itemstack.h();
+		i1 -= mod_IndustrialCraft.drainBatPack(i1);
+		
+		if(i1 < getMaxDamage())
+		{
+		player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		}
+		else
+		{
+			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+		}
+		return true;
+	}
+	
+	/**
+	 * Unlike the drills, hits cost the same charge as the other callback and can also run the saw
+	 * empty.
+	 */
+	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1)
+	{
+		if (!(entityLiving instanceof EntityPlayer)) {
+			return false;
+		}
+		EntityPlayer player = (EntityPlayer) entityLiving;
+		int i1 = 1;
+		if (mod_IndustrialCraft.energyDifficulty == 4) {
+			i1 = 2;
+		}
+		i1 += itemstack.h();
+		i1 -= mod_IndustrialCraft.drainBatPack(i1);
+		
+		if(i1 < getMaxDamage())
+		{
+		player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		}
+		else
+		{
+			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+		}
+		return true;
+	}
+	
+	public float newefficiencyOnProperMaterial = 22F;
+	
+	/**
+	 * 22 for the four listed blocks and 2.0 for every other block.
+	 */
+	public float getStrVsBlock(ItemStack itemstack, Block block)
+	{
+		for(int i = 0; i < newblocksEffectiveAgainst.length; i++)
+		{
+			if(newblocksEffectiveAgainst[i] == block)
+			{
+				return newefficiencyOnProperMaterial;
+			}
+		}
+		
+		return 2.0F;
+	}
+	
+	private static Block newblocksEffectiveAgainst[] =
+	{
+		Block.x, Block.an, Block.J, Block.au
+	};
+	public int newdamageVsEntity;
+	public int getDamageVsEntity(Entity par1Entity)
+	{
+		return newdamageVsEntity;
+	}
+	
+}

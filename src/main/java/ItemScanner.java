@@ -1,0 +1,57 @@
+public class ItemScanner extends Item
+{
+	public ItemScanner( int i, boolean b )
+	{
+		super(i);
+		maxStackSize = 1;
+		charged = b;
+		setMaxDamage(64);
+	}
+	
+	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	{
+		if( !charged )
+		{
+			return itemstack;
+		} else {
+			// A scan costs 1 charge, minus drainBatPack's return. Only a result of exactly 64
+			// swaps in itemScannerE.
+			int score = 1;
+			score += itemstack.g();
+			score -= mod_IndustrialCraft.drainBatPack(score);
+			scan(world, (int) entityplayer.aK, (int) entityplayer.aL - 1, (int) entityplayer.aM);
+			
+			if (score == this.getMaxDamage()) {
+				return new ItemStack(mod_IndustrialCraft.itemScannerE, 1, 0);
+			} else {
+				return new ItemStack(mod_IndustrialCraft.itemScanner, 1, score);
+			}
+		}
+	}
+	
+	/**
+	 * Covers a 5x5 area around x,z on every layer from y down to 1. For example, y = 10 checks 10
+	 * * 25 = 250 positions.
+	 */
+	public void scan(World worldObj, int x, int y, int z)
+	{
+		int stonecount = 0;
+		int orecount = 0;
+		while (y > 0) {
+			for (int xmod = -2; xmod < 3; xmod++) {
+				for (int zmod = -2; zmod < 3; zmod++) {
+					stonecount++;
+					if (TileEntityMiner.isValuableOre(worldObj, x + xmod, y, z + zmod, false)) {
+						orecount++;
+					}
+				}
+			}
+			y--;
+		}
+		// This is integer division before widening to double, so 3 ores in 250 positions gives
+		// 12.0, not 12.
+		double ratio = 1000*orecount/stonecount;
+	}
+	
+	public boolean charged;
+}

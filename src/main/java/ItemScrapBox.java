@@ -1,0 +1,108 @@
+import java.util.Random;
+
+public class ItemScrapBox extends ItemBox
+{
+	public ItemScrapBox(int i)
+	{
+		super(i, 1, 1);
+		maxStackSize = 16;
+		dropAmount = 1;
+	}
+
+	@Override
+	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer ) {
+		// One box is used up per right-click, before any drop is handed out.
+		itemstack.a--;
+		// dropAmount is 1, so each box gives one random stack. dropID keeps the last roll.
+		for (int x = 0; x < dropAmount; x++) {
+			this.dropID = randomizeDropID();
+			// Block ids and item ids both go into the same ItemStack id, always with damage 0.
+			entityplayer.b(new ItemStack(dropID, 1, 0));
+		}
+		return itemstack;
+	}
+
+	   /**
+	    * A new Random is made on each call. nextInt(33) gives 0..32 with equal odds, so Block.v,
+	    * listed twice, comes up 2 times in 33.
+	    */
+	   public int randomizeDropID() {
+		  Random random = new Random();
+	      int thing = random.nextInt(33);
+	      switch(thing) {
+	      case 0:
+	    	  return Block.v.bl;
+	      case 1:
+	    	  return Block.v.bl;
+	      case 2:
+	    	  return Block.H.bl;
+	      case 3:
+	    	  return Block.G.bl;
+	      case 4:
+	    	  return Block.Q.bl;
+	      case 5:
+	    	  return Block.bb.bl;
+	      case 6:
+	    	  return Block.ba.bl;
+	      case 7:
+	    	  return Block.bc.bl;
+	      case 8:
+	    	  return Item.h.bd;
+	      case 9:
+	    	  return Item.L.bd;
+	      case 10:
+	    	  return Item.S.bd;
+	      case 11:
+	    	  return Item.aj.bd;
+	      case 12:
+	    	  return Item.ap.bd;
+	      case 13:
+	    	  return Item.as.bd;
+	      case 14:
+	    	  return Item.ax.bd;
+	      case 15:
+	    	  return Item.aD.bd;
+	      case 16:
+	    	  return Item.aK.bd;
+	      case 17:
+	    	  return Item.aR.bd;
+	      case 18:
+	    	  return Item.aA.bd;
+	      case 19:
+	    	  return Item.aX.bd;
+	      case 20:
+	    	  return Item.l.bd;
+	      case 21:
+	    	  return mod_IndustrialCraft.oreCopper.bl;
+	      case 22:
+	    	  return mod_IndustrialCraft.oreTin.bl;
+	      case 23:
+	    	  return mod_IndustrialCraft.dustCoal.bd;
+	      case 24:
+	    	  return mod_IndustrialCraft.dustIron.bd;
+	      case 25:
+	    	  return mod_IndustrialCraft.dustGold.bd;
+	      case 26:
+	    	  return mod_IndustrialCraft.dustTin.bd;
+	      case 27:
+	    	  return mod_IndustrialCraft.dustCopper.bd;
+	      case 28:
+	    	  return mod_IndustrialCraft.partRubber.bd;
+	      case 29:
+	    	  return mod_IndustrialCraft.partPlantball.bd;
+	      case 30:
+	    	  return mod_IndustrialCraft.tincanMeal.bd;
+	      case 31:
+	    	  return mod_IndustrialCraft.itemOneBattery.bd;
+	      case 32:
+	    	  return Block.u.bl;
+	      case 33:
+	    	  return mod_IndustrialCraft.partScrap.bd;
+	      case 34:
+	    	  return mod_IndustrialCraft.partScrap.bd;
+	      default:
+	    	  return Block.v.bl;
+	      }
+	   }
+	
+}

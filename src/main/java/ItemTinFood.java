@@ -1,0 +1,22 @@
+public class ItemTinFood extends ItemFood
+{
+	
+	public ItemTinFood(int i, int j)
+	{
+		super(i, j, true);
+		healAmount = j;
+		this.maxStackSize = 1;
+	}
+	
+	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	{
+		// Removes one from the stack, passes healAmount to entityplayer.b, then passes it a new
+		// tincan stack.
+		--itemstack.a;
+		entityplayer.b( healAmount );
+		entityplayer.b(new ItemStack( mod_IndustrialCraft.tincan.bd, 1, 0));
+		return itemstack;
+	}
+	
+	private int healAmount;
+}

@@ -1,0 +1,426 @@
+/**
+ * Three-slot machine: slot 0 is the recipe input, slot 1 the fuel, slot 2 the output. It runs on
+ * fuel from slot 1, or on a charge refill once chargePoints reaches chargened.
+ */
+public class TileEntityCryGen extends TileEntity
+	implements IInventory
+{
+
+	/**
+	 * A charge refill needs chargePoints of at least 125 and grants chargegives, 10 ticks, of burn
+	 * time.
+	 */
+	public int chargened = 125;
+    public int chargegives = 10;
+    public boolean currentPowered = false;
+    public int chargePoints = 0;
+
+    
+	public TileEntityCryGen() 
+	{
+		
+	}
+	
+	
+    private ItemStack inventory[] = new ItemStack[3];
+    public int burnTime = 0;
+    public int maxBurnTime = 0;
+    public int cookTime = 0;
+
+    
+    @Override
+    public int getSizeInventory()
+    {
+        return inventory.length;
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    @Override
+    public ItemStack decrStackSize(int i, int j)
+    {
+        if (inventory[i] != null)
+        {
+            if (inventory[i].a <= j)
+            {
+                ItemStack itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+
+            ItemStack itemstack1 = inventory[i].a(j);
+
+            if (inventory[i].a == 0)
+            {
+                inventory[i] = null;
+            }
+
+            return itemstack1;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public void setInventorySlotContents(int i, ItemStack itemstack)
+    {
+        inventory[i] = itemstack;
+
+        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        {
+            itemstack.a = getInventoryStackLimit();
+        }
+    }
+
+    @Override
+    public String getInvName()
+    {
+        return "Crystal Charger";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        // The array is rebuilt so slots missing from the save stay null; entries whose Slot lies
+        // outside 0 to 2 are ignored.
+        inventory = new ItemStack[getSizeInventory()];
+
+        for (int i = 0; i < nbttaglist.c(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+
+            if (byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        // maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
+        maxBurnTime = getItemBurnTime(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        // Burn and cook times are stored as shorts; the largest values used here, 800 and 3200,
+        // fit.
+        nbttagcompound.a("BurnTime", (short)burnTime);
+        nbttagcompound.a("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+
+        for (int i = 0; i < inventory.length; i++)
+        {
+            if (inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.a("Slot", (byte)i);
+                inventory[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    @Override
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        // One item takes 3200 ticks; for example cookTime 1600 with i = 24 gives 12.
+        return (cookTime * i) / 3200;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        // While charge-powered the bar shows full.
+        if (currentPowered) { return i;}
+        // A zero maxBurnTime would divide by zero, so 3200 is used in its place.
+        if(maxBurnTime == 0)
+        {
+            maxBurnTime = 3200;
+        }
+
+        int s = (burnTime * i) / maxBurnTime;
+        
+        return s;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+    	if (chargePoints >= chargened) {
+    		currentPowered = true;
+        }
+    	
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+        
+        // Burn time counts down only while there is something to process, so fuel is not wasted
+        // while idle.
+        if (burnTime > 0 && canSmelt())
+        {
+            burnTime--;
+        }
+        
+        if (!world.t)
+        {
+            // The charge refill runs first and leaves burnTime above zero, so the fuel branch
+            // below does not also use up slot 1 in the same tick.
+            if (burnTime == 0 && canSmelt() && chargePoints >= chargened)
+            {
+            	currentPowered = true;
+            	chargePoints = 0;
+            	maxBurnTime = burnTime = chargegives;
+            }
+            
+            
+            
+            if (burnTime == 0 && canSmelt())
+            {
+                // Fuel is taken only when burnTime has run out and the input can be processed.
+                maxBurnTime = burnTime = getItemBurnTime(inventory[1]);
+
+                if (burnTime > 0)
+                {
+                	currentPowered = false;
+                    flag1 = true;
+
+                    if (inventory[1] != null)
+                    {
+                    	// A full akku is swapped for an empty one in place rather than used up;
+                    	// any other fuel loses one from its stack.
+                    	if (inventory[1].a().bd == mod_IndustrialCraft.akkuFull.bd)
+                        {
+                    		inventory[1].c = mod_IndustrialCraft.akkuEmpty.bd;
+                        }
+                    	else
+                    	{
+	                        inventory[1].a--;
+	                        
+                    	}
+                        if (inventory[1].a == 0)
+                        {
+                            inventory[1] = null;
+                        }
+                    }
+                }
+            }
+            
+
+            if (isBurning() && canSmelt())
+            {
+                cookTime++;
+
+                // Exact match: one item is produced after every 3200 ticks of burning.
+                if (cookTime == 3200)
+                {
+                    cookTime = 0;
+                    smeltItem();
+                    flag1 = true;
+                }
+            }
+            else
+            {
+            	currentPowered = false;
+                // Progress is kept when burning stops and reset only once the input slot is empty.
+                if (inventory[0] == null)
+                {
+                    cookTime = 0;
+                }
+            }
+
+            // The block state is changed only when burning starts or stops, not on every tick.
+            if (flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockCryGen.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+            }
+        }
+
+        if (flag1)
+        {
+            i();
+        }
+    }
+
+    /**
+     * Returns whether slot 0 has a recipe result that slot 2 can take. It runs several times per
+     * tick and can also empty slot 2 as described below.
+     */
+    private boolean canSmelt()
+    {
+        if (inventory[0] == null)
+        {
+            return false;
+        }
+
+        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].a().bd);
+
+        if (itemstack == null)
+        {
+            return false;
+        }
+
+        if (inventory[2] == null)
+        {
+            return true;
+        }
+
+        // A charged crystal in the output slot goes to an adjacent chest or is dropped into the world.
+        if (inventory[2].c == mod_IndustrialCraft.itemCrystalCharged.bd && (inventory[0].c == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll))
+        {
+        	// Only the first chest found is tried; if it refuses the crystal, the crystal is
+        	// dropped at the block instead.
+        	if (tryDropInChest(new ItemStack(mod_IndustrialCraft.itemCrystalCharged))) {
+        		inventory[2] = null;
+        		return true;
+        	} else {
+        		EntityItem entityitem = new EntityItem(world, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
+                entityitem.c = 10;
+                world.a(entityitem);
+                inventory[2] = null;
+        		return true;
+        	}
+        }
+
+        if (!inventory[2].a(itemstack))
+        {
+            return false;
+        }
+
+        if (inventory[2].a < getInventoryStackLimit() && inventory[2].a < inventory[2].b())
+        {
+            return true;
+        }
+        if (inventory[2].a < itemstack.b())
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    public void smeltItem()
+    {
+        if (!canSmelt())
+        {
+            return;
+        }
+
+        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].a().bd);
+        if (inventory[2] == null)
+        {
+        	inventory[2] = itemstack.j();
+        }
+        else if (inventory[2].c == itemstack.c)
+        {
+        	// The recipe's full count is added, so a result of several items adds them all.
+        	inventory[2].a = inventory[2].a +itemstack.a;
+        }
+        inventory[0].a--;
+
+        if (inventory[0].a <= 0)
+        {
+            inventory[0] = null;
+        }
+    }
+
+    private int getItemBurnTime(ItemStack itemstack)
+    {
+        if (itemstack == null)
+        {
+            return 0;
+        }
+
+        int i = itemstack.a().bd;
+
+        if(i == Item.aA.bd) {
+        	return 50;
+        }
+        if(i == mod_IndustrialCraft.akkuFull.bd)
+        {
+        	// A battery gives 800 ticks, a quarter of the 3200 one item needs.
+        	return 400*2;
+        }
+        if(i == mod_IndustrialCraft.itemOneBattery.bd)
+        {
+        	return 400*2;
+        }
+
+        return 0;
+    }
+
+    @Override
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        // Once the tile at this position is replaced, this instance can no longer be used.
+        if (world.m(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+
+        // Distance is measured to the block centre.
+        return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    } 
+
+
+	/**
+	 * Neighbours are checked above, below, then +x, -x, +z, -z; the first chest found is used.
+	 */
+	public boolean tryDropInChest(ItemStack stack)
+	{
+		if (world.m(xCoord,yCoord+1,zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord+1,zCoord);
+			return mod_IndustrialCraft.putInChest(chest, stack);
+		}
+		else if (world.m(xCoord,yCoord-1,zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord-1,zCoord);
+			return mod_IndustrialCraft.putInChest(chest, stack);
+		}
+		else if (world.m(xCoord+1,yCoord,zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)world.m(xCoord+1,yCoord,zCoord);
+			return mod_IndustrialCraft.putInChest(chest, stack);
+		}
+		else if (world.m(xCoord-1,yCoord,zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)world.m(xCoord-1,yCoord,zCoord);
+			return mod_IndustrialCraft.putInChest(chest, stack);
+		}
+		else if (world.m(xCoord,yCoord,zCoord+1) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord,zCoord+1);
+			return mod_IndustrialCraft.putInChest(chest, stack);
+		}
+		else if (world.m(xCoord,yCoord,zCoord-1) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord,zCoord-1);
+			return mod_IndustrialCraft.putInChest(chest, stack);
+		}
+		return false;
+	}
+}

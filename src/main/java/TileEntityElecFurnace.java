@@ -1,0 +1,361 @@
+/**
+ * Same layout as the crystal machine: slot 0 input, slot 1 fuel, slot 2 output. It uses furnace
+ * recipes at 140 ticks per item.
+ */
+public class TileEntityElecFurnace extends TileEntity
+	implements IInventory
+{
+
+	/**
+	 * The charge needed grows with energyDifficulty; one refill grants 140 ticks, exactly one
+	 * item.
+	 */
+	public int chargened = 313 * mod_IndustrialCraft.energyDifficulty;
+    public int chargegives = 140;
+    public boolean currentPowered = false;
+    public int chargePoints = 0;
+
+    
+	public TileEntityElecFurnace() 
+	{
+		
+	}
+	
+	
+    private ItemStack inventory[] = new ItemStack[3];
+    public int burnTime = 0;
+    public int maxBurnTime = 0;
+    public int cookTime = 0;
+
+    
+    @Override
+    public int getSizeInventory()
+    {
+        return inventory.length;
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    @Override
+    public ItemStack decrStackSize(int i, int j)
+    {
+        if (inventory[i] != null)
+        {
+            if (inventory[i].a <= j)
+            {
+                ItemStack itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+
+            ItemStack itemstack1 = inventory[i].a(j);
+
+            if (inventory[i].a == 0)
+            {
+                inventory[i] = null;
+            }
+
+            return itemstack1;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public void setInventorySlotContents(int i, ItemStack itemstack)
+    {
+        inventory[i] = itemstack;
+
+        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        {
+            itemstack.a = getInventoryStackLimit();
+        }
+    }
+
+    @Override
+    public String getInvName()
+    {
+        return "Electro Furnace";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        inventory = new ItemStack[getSizeInventory()];
+
+        for (int i = 0; i < nbttaglist.c(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+
+            if (byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        // maxBurnTime is not saved, so it is rebuilt from slot 1.
+        maxBurnTime = getItemBurnTime(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.a("BurnTime", (short)burnTime);
+        nbttagcompound.a("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+
+        for (int i = 0; i < inventory.length; i++)
+        {
+            if (inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.a("Slot", (byte)i);
+                inventory[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    @Override
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        // One item takes 140 ticks; for example cookTime 70 with i = 24 gives 12.
+        return (cookTime * i) / 140;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        if (currentPowered) { return i;}
+        // A zero maxBurnTime would divide by zero, so 140 is used in its place.
+        if(maxBurnTime == 0)
+        {
+            maxBurnTime = 140;
+        }
+
+        int s = (burnTime * i) / maxBurnTime;
+        
+        return s;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+    	if (chargePoints >= chargened) {
+    		currentPowered = true;
+        }
+    	
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+        
+        // Burn time counts down only while there is something to process.
+        if (burnTime > 0 && canSmelt())
+        {
+            burnTime--;
+        }
+        
+        if (!world.t)
+        {
+            // The charge refill runs first and leaves burnTime above zero, so slot 1 is not also
+            // used up in the same tick.
+            if (burnTime == 0 && canSmelt() && chargePoints >= chargened)
+            {
+            	currentPowered = true;
+            	chargePoints = 0;
+            	maxBurnTime = burnTime = chargegives;
+            }
+            
+            
+            
+            if (burnTime == 0 && canSmelt())
+            {
+                // Fuel value is divided by energyDifficulty: a battery gives 4480 ticks, 32 items,
+                // at difficulty 1 and 2240 ticks, 16 items, at difficulty 2. A result of 0
+                // consumes nothing.
+                maxBurnTime = burnTime = getItemBurnTime(inventory[1])/mod_IndustrialCraft.energyDifficulty;
+
+                if (burnTime > 0)
+                {
+                	currentPowered = false;
+                    flag1 = true;
+
+                    if (inventory[1] != null)
+                    {
+                    	// Using fuel also clears any charge collected so far.
+                    	chargePoints = 0;
+                    	// A full akku is swapped for an empty one in place; other fuel loses one
+                    	// from its stack.
+                    	if (inventory[1].a().bd == mod_IndustrialCraft.akkuFull.bd)
+                        {
+                    		inventory[1].c = mod_IndustrialCraft.akkuEmpty.bd;
+                        }
+                    	else
+                    	{
+	                        inventory[1].a--;
+	                        
+                    	}
+                        if (inventory[1].a == 0)
+                        {
+                            inventory[1] = null;
+                        }
+                    }
+                }
+            }
+            
+
+            if (isBurning() && canSmelt())
+            {
+                cookTime++;
+
+                if (cookTime == 140)
+                {
+                    cookTime = 0;
+                    smeltItem();
+                    flag1 = true;
+                }
+            }
+            else
+            {
+            	// Progress is lost whenever burning stops or the input cannot be processed.
+            	currentPowered = false;
+               
+                    cookTime = 0;
+                
+            }
+
+            // The block state is changed only when burning starts or stops.
+            if (flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockElecFurnace.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+            }
+        }
+
+        if (flag1)
+        {
+            i();
+        }
+    }
+
+    public boolean canSmelt()
+    {
+        if (inventory[0] == null)
+        {
+            return false;
+        }
+
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+
+        if (itemstack == null)
+        {
+            return false;
+        }
+
+        if (inventory[2] == null)
+        {
+            return true;
+        	
+        }
+
+        if (!inventory[2].a(itemstack))
+        {
+            return false;
+        }
+
+        if (inventory[2].a < getInventoryStackLimit() && inventory[2].a < inventory[2].b())
+        {
+            return true;
+        }
+        if (inventory[2].a < itemstack.b())
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    public void smeltItem()
+    {
+        if (!canSmelt())
+        {
+            return;
+        }
+
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+        if (inventory[2] == null)
+        {
+        	inventory[2] = itemstack.j();
+        }
+        else if (inventory[2].c == itemstack.c)
+        {
+        	// One item is added per smelt, whatever the recipe's count.
+        	inventory[2].a++;
+        }
+        inventory[0].a--;
+
+        if (inventory[0].a <= 0)
+        {
+            inventory[0] = null;
+        }
+    }
+
+    private int getItemBurnTime(ItemStack itemstack)
+    {
+        if (itemstack == null)
+        {
+            return 0;
+        }
+
+        int i = itemstack.a().bd;
+
+        if(i == Item.aA.bd) {
+        	// 280 ticks is two items at difficulty 1.
+        	return 280;
+        }
+        if(i == mod_IndustrialCraft.akkuFull.bd)
+        {
+        	return 4480;
+        }
+        if(i == mod_IndustrialCraft.itemOneBattery.bd)
+        {
+        	return 4480;
+        }
+
+        return 0;
+    }
+
+    @Override
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        if (world.m(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+
+        return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    }
+}

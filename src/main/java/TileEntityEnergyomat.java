@@ -1,0 +1,376 @@
+/**
+ * Sells energy for coins. Coins go into slot 1, the price is read from coins at the end of an
+ * adjacent chest, and payment is moved into that chest.
+ */
+public class TileEntityEnergyomat extends TileEntity
+	implements IInventory
+{
+	public boolean enabled = false;
+	public int storedMoney = 0;
+	private ItemStack inventory[] = new ItemStack[3];
+    public int storedEnergy = 0;
+    public int price = 0;
+	
+	@Override
+	public int getSizeInventory()
+    {
+        return 3;
+    }
+	@Override
+    public ItemStack getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+	@Override
+    public ItemStack decrStackSize(int i, int j)
+    {
+        if (inventory[i] != null)
+        {
+            if (inventory[i].a <= j)
+            {
+                ItemStack itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+
+            ItemStack itemstack1 = inventory[i].a(j);
+
+            if (inventory[i].a == 0)
+            {
+                inventory[i] = null;
+            }
+
+            return itemstack1;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public void setInventorySlotContents(int i, ItemStack itemstack)
+    {
+        inventory[i] = itemstack;
+
+        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        {
+            itemstack.a = getInventoryStackLimit();
+        }
+    }
+
+    @Override
+    public String getInvName()
+    {
+        return "Energy-O-Mat";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        inventory = new ItemStack[getSizeInventory()];
+
+        for (int i = 0; i < nbttaglist.c(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+
+            if (byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack(nbttagcompound1);
+            }
+        }
+
+        // Stored under the same keys the machines use for burn and cook time. updateEntity tops
+        // storedEnergy up only at 2000 or below, to at most 6000, which fits a short.
+        storedEnergy = nbttagcompound.d("BurnTime");
+        price = nbttagcompound.d("CookTime");
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.a("BurnTime", (short)storedEnergy);
+        nbttagcompound.a("CookTime", (short)price);
+        NBTTagList nbttaglist = new NBTTagList();
+
+        for (int i = 0; i < inventory.length; i++)
+        {
+            if (inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.a("Slot", (byte)i);
+                inventory[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    @Override
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        return 0;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+    	return 0;
+    }
+
+    public boolean isBurning()
+    {
+        return true;
+    }
+
+    public void updateEntity()
+    {
+        // Trading runs only when world.t is false.
+        if (world == null || world.t)
+        {
+        	return;
+        }
+    	
+    	updateOffer();
+        
+    	if (!hasOffer())
+    	{
+    		return;
+    	}
+    	
+    	// Buying stops above 2000 stored, so each 4000 top-up leaves at most 6000.
+    	if (storedEnergy > 2000)
+    	{
+    		return;
+    	}
+
+		// Coins are taken one at a time until the price is met. A coinstack counts as 9, so up to
+		// 8 extra can carry over in storedMoney.
+		while (storedMoney < price && inventory[1] != null)
+		{
+	    	if (inventory[1].c == mod_IndustrialCraft.coin.bd)
+	    	{
+	    		inventory[1].a--;
+	    		if (inventory[1].a <= 0)
+	    		{
+	    			inventory[1] = null;
+	    		}
+	    		storedMoney++;
+	    	}
+	    	else if (inventory[1].c == mod_IndustrialCraft.coinstack.bd)
+	    	{
+	    		inventory[1].a--;
+	    		if (inventory[1].a <= 0)
+	    		{
+	    			inventory[1] = null;
+	    		}
+	    		storedMoney = storedMoney+9;
+	    	}
+	    	else
+	    	{
+	    		break;
+	    	}
+		}
+
+		if (storedMoney >= price)
+		{
+			tradeEnergy();
+		}
+    }
+    
+    private boolean hasOffer()
+    {
+    	updateOffer();
+    	return true;
+    }
+    
+    public void tradeEnergy()
+    {
+    	if (!hasOffer())
+    	{
+    		return;
+    	}
+    	
+    	// When the chest has no room for the payment, the money is kept and no energy is added.
+    	if (canAddCoinsToChest(price))
+    	{
+    		storedMoney = storedMoney-price;
+    		addCoinsToChest(price);
+    		storedEnergy = storedEnergy+4000;
+    	}
+    	updateOffer();
+    }
+    
+    /**
+     * Checks only slots below the border, so the payment never lands among the price coins. A
+     * number of 0 or less always fits.
+     */
+    public boolean canAddCoinsToChest(int number)
+    {
+    	if (number<=0)
+    	{
+    		return true;
+    	}
+    	
+    	TileEntityChest chest = getChest();
+        if (chest == null)
+		{
+			return false;
+		}
+		
+		int size = getChestBorder(chest);
+		for (int i = 0; i < size; i++)
+		{
+			ItemStack cheststack = chest.getStackInSlot(i);
+			
+			if (cheststack == null)
+			{
+				return true;
+			}
+			else if (cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.b())
+			{
+				return true;
+			}
+		}
+		return false;
+    }
+    
+    /**
+     * Must follow canAddCoinsToChest: getChest is not null-checked here. The same scan order makes
+     * the first fitting slot the one that check found.
+     */
+    public void addCoinsToChest(int number)
+    {
+    	if (number<=0)
+    	{
+    		return;
+    	}
+    	
+    	
+		TileEntityChest chest = getChest();
+		
+		for (int i = 0; i < chest.getSizeInventory(); i++)
+		{
+			ItemStack cheststack = chest.getStackInSlot(i);
+			
+			if (cheststack == null)
+			{
+				chest.setInventorySlotContents(i,new ItemStack(mod_IndustrialCraft.coin, number));
+				return;
+			}
+			else if (cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.b())
+			{
+				cheststack.a = cheststack.a+number;
+				return;
+			}
+		}
+    }
+    
+    @Override
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        if (world.m(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+
+        return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    }
+    
+    public TileEntityChest getChest()
+    {
+    	// Neighbours are checked above, below, then +x, -x, +z, -z; the first chest found is used.
+    	if (world.m(xCoord,yCoord+1,zCoord) instanceof TileEntityChest)
+		{
+			return (TileEntityChest)world.m(xCoord,yCoord+1,zCoord);
+		}
+		else if (world.m(xCoord,yCoord-1,zCoord) instanceof TileEntityChest)
+		{
+			return (TileEntityChest)world.m(xCoord,yCoord-1,zCoord);
+		}
+		else if (world.m(xCoord+1,yCoord,zCoord) instanceof TileEntityChest)
+		{
+			return (TileEntityChest)world.m(xCoord+1,yCoord,zCoord);
+		}
+		else if (world.m(xCoord-1,yCoord,zCoord) instanceof TileEntityChest)
+		{
+			return (TileEntityChest)world.m(xCoord-1,yCoord,zCoord);
+		}
+		else if (world.m(xCoord,yCoord,zCoord+1) instanceof TileEntityChest)
+		{
+			return (TileEntityChest)world.m(xCoord,yCoord,zCoord+1);
+		}
+		else if (world.m(xCoord,yCoord,zCoord-1) instanceof TileEntityChest)
+		{
+			return (TileEntityChest)world.m(xCoord,yCoord,zCoord-1);
+		}
+		return null;
+    }
+    
+    // Scans from the last slot down; the trailing run of coin slots after the returned border sets the price.
+    public int getChestBorder(TileEntityChest chest)
+    {
+    	for (int i = chest.getSizeInventory()-1;i>=0;i--)
+    	{
+    		ItemStack cheststack = chest.getStackInSlot(i);
+    		if (cheststack == null)
+			{
+    			// For a non-coin slot at index i, i - 1 is returned, so border + 2 in updateOffer
+    			// is the slot right after it. Example: in a 27-slot chest with coins in 24 to 26
+    			// and slot 23 empty, the border is 22 and the price comes from slots 24 to 26.
+    			return i-1;
+			}
+			else if (cheststack.c == mod_IndustrialCraft.coin.bd || cheststack.c == mod_IndustrialCraft.coinstack.bd)
+			{
+				continue;
+			}
+    		else
+    		{
+    			return i-1;
+    		}
+    	}
+    	// Reached only when every slot holds coins.
+    	return 0;
+    }
+    
+    public void updateOffer()
+    {
+    	if (world == null || world.t)
+        {
+        	return;
+        }
+    	TileEntityChest chest = getChest();
+    	price = 0;
+		if (chest == null)
+		{
+			return;
+		}
+		price = 0;
+		// If the last slot holds no coins, the border is size - 2 and the loop starts at size, so
+		// the price stays 0.
+		int size = getChestBorder(chest)+2;
+		for (int i = size; i < chest.getSizeInventory(); i++)
+		{
+			ItemStack cheststack = chest.getStackInSlot(i);
+			
+			if (cheststack != null && cheststack.c == mod_IndustrialCraft.coin.bd)
+			{
+				price = price + cheststack.a;
+			}
+			else if (cheststack != null && cheststack.c == mod_IndustrialCraft.coinstack.bd)
+			{
+				// A coinstack is worth 9 coins; 2 coins plus 1 coinstack give a price of 11.
+				price = price + cheststack.a * 9;
+			}
+		}
+    }
+}

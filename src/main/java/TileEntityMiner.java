@@ -1,0 +1,610 @@
+import java.util.Random;
+
+public class TileEntityMiner extends TileEntity
+implements IInventory{
+
+	int chargened=500*mod_IndustrialCraft.energyDifficulty;
+	int chargegives=100; // burn time granted once enough charge is stored
+	public boolean currentPowered=false;
+
+	public static Block[] valuableOres = {Block.H, Block.I, Block.G, Block.aw, Block.N, Block.aO, Block.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran};
+	public boolean workStop = false;
+
+	public int pipeCount = 0;
+	public int chargePoints=0;
+	private ItemStack items[];
+	public int burnTime;
+	public int burnTimeTotal;
+	public int cookTime;
+
+	public TileEntityMiner()
+	{
+		items = new ItemStack[3];
+		burnTime = 0;
+		burnTimeTotal = 0;
+		cookTime = 0;
+	}
+
+	public int getSizeInventory()
+	{
+		return items.length;
+	}
+
+	public ItemStack getStackInSlot(int i)
+	{
+		return items[i];
+	}
+
+	public ItemStack decrStackSize(int i, int j)
+	{
+		if(items[i] != null)
+		{
+			if(items[i].a <= j)
+			{
+				ItemStack itemstack = items[i];
+				items[i] = null;
+				return itemstack;
+			}
+			ItemStack itemstack1 = items[i].a(j);
+			if(items[i].a == 0)
+			{
+				items[i] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	public void setInventorySlotContents(int i, ItemStack itemstack)
+	{
+		items[i] = itemstack;
+		if(itemstack != null && itemstack.a > getInventoryStackLimit())
+		{
+			itemstack.a = getInventoryStackLimit();
+		}
+	}
+
+	public String getInvName()
+	{
+		return "Miner";
+	}
+
+	@Override
+	public void readFromNBT(NBTTagCompound nbttagcompound)
+	{
+		super.readFromNBT(nbttagcompound);
+		NBTTagList nbttaglist = nbttagcompound.l("Items");
+		items = new ItemStack[getSizeInventory()];
+		for(int i = 0; i < nbttaglist.c(); i++)
+		{
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+			byte byte0 = nbttagcompound1.c("Slot");
+			if(byte0 >= 0 && byte0 < items.length)
+			{
+				items[byte0] = new ItemStack(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound.d("BurnTime");
+		cookTime = nbttagcompound.d("CookTime");
+		burnTimeTotal = getItemBurnTime(items[1]);
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound nbttagcompound)
+	{
+		super.writeToNBT(nbttagcompound);
+		nbttagcompound.a("BurnTime", (short)burnTime);
+		nbttagcompound.a("CookTime", (short)cookTime);
+		NBTTagList nbttaglist = new NBTTagList();
+		for(int i = 0; i < items.length; i++)
+		{
+			if(items[i] != null)
+			{
+				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				nbttagcompound1.a("Slot", (byte)i);
+				items[i].a(nbttagcompound1);
+				nbttaglist.a(nbttagcompound1);
+			}
+		}
+
+		nbttagcompound.a("Items", nbttaglist);
+	}
+
+	public int getInventoryStackLimit()
+	{
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i)
+	{
+		// the diamond pipe needs only half the time
+		if (items[0]!=null && items[0].c==mod_IndustrialCraft.blockDPipe.bl) {
+			// These divisors match the cap of 100 and the diamond trigger of 50 in updateEntity.
+			return (cookTime*i)/50;
+		} else {
+			return (cookTime*i)/100;
+		}
+	}
+
+	public int getBurnTimeRemainingScaled(int i)
+	{
+		if(currentPowered)
+			return i;
+
+		// Falls back to 100 so the division below cannot be by zero.
+		if(burnTimeTotal == 0)
+		{
+			burnTimeTotal = 100;
+		}
+		return (burnTime * i) / burnTimeTotal;
+	}
+
+	public boolean isBurning()
+	{
+		return burnTime > 0;
+	}
+
+	public void updateEntity()
+	{
+		if(this.chargePoints>=this.chargened){
+			this.currentPowered=true;
+		}
+
+		boolean flag = burnTime > 0;
+		boolean flag1 = false;
+		// Burn time stops draining once cookTime reaches 100, so a stuck miner uses no fuel while
+		// it keeps retrying.
+		if(burnTime > 0 && hasItemToMine() && cookTime<100)
+		{
+			burnTime--;
+		}
+		if(!d.t)
+		{
+			if(burnTime == 0 && hasItemToMine() && this.chargePoints>=this.chargened)
+			{
+				this.currentPowered=true;
+				this.chargePoints=0;
+				burnTimeTotal = burnTime = chargegives;
+			}
+			if(burnTime == 0 && hasItemToMine())
+			{
+				burnTimeTotal = burnTime = getItemBurnTime(items[1])/mod_IndustrialCraft.energyDifficulty;
+				if(burnTime > 0)
+				{
+					this.currentPowered=false;
+					flag1 = true;
+					if(items[1] != null)
+					{
+						this.chargePoints=0;
+						if(items[1].a().bd==mod_IndustrialCraft.akkuFull.bd){
+							items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+						}else{
+							items[1].a--;
+						}
+						if(items[1].a == 0)
+						{
+							items[1] = null;
+						}
+					}
+				}
+			}
+			if(isBurning() && hasItemToMine())
+			{
+				if(cookTime<100)
+				{
+					cookTime++; //wait for the timer
+					workStop=false;
+				}
+				else
+				{
+					// workStop is true only while cookTime sits at its cap of 100 waiting for a
+					// successful step.
+					workStop=true;
+				}
+
+				// the diamond pipe already works after half the time
+				if ((cookTime>=100 || 
+						(items[0].c==mod_IndustrialCraft.blockDPipe.bl && cookTime>=50)
+						)
+						&& smeltItem()) {
+					cookTime = 0;
+					flag1 = true;
+				}
+			} else
+			{
+				this.currentPowered=false;
+				cookTime = 0;
+			}
+			if(flag != burnTime > 0)
+			{
+				flag1 = true;
+				BlockMiner.updateBlockState(burnTime > 0, d, e, f, g);
+			}
+		}
+		if(flag1)
+		{
+			i();
+		}
+	} 
+
+	public boolean hasItemToMine()
+	{
+		if(items[0] == null)
+		{
+			return false;
+		}
+		return true;
+	}
+
+	public boolean smeltItem()
+	{
+		if(!hasItemToMine())
+		{
+			return false;
+		}
+		
+		// A pipe in slot 0 extends or works the shaft. Any other item retracts it.
+		if(items[0].c == mod_IndustrialCraft.blockPipe.bl || 
+				items[0].c == mod_IndustrialCraft.blockBoomPipe.bl ||
+				items[0].c == mod_IndustrialCraft.blockDPipe.bl ||
+				items[0].c == mod_IndustrialCraft.blockWaterPipe.bl) {
+			return dig();
+		} else {
+			return undig();
+		}
+	}
+
+	private int getItemBurnTime(ItemStack itemstack)
+	{
+		if(itemstack == null)
+		{
+			return 0;
+		}
+		int i = itemstack.a().bd;
+
+		if(i == Item.aA.bd)
+		{
+			return 100;
+		}
+		if(i==mod_IndustrialCraft.akkuFull.bd){
+			return 2000;
+		}
+		if(i==mod_IndustrialCraft.itemOneBattery.bd){
+			return 2000;
+		}
+
+		else
+		{
+			return 0;
+		}
+	}
+
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	{
+		if(d.m(e, f, g) != this)
+		{
+			return false;
+		}
+		return entityplayer.d((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+	}
+
+	public static boolean isPlaceableBlock(int id) {
+		// Ids of 256 or more are rejected before Block.m is indexed.
+		if(id>=256) return false;
+		return Block.m[id].a();
+	}
+
+	public boolean undig(){
+		int depth=f-1;
+		pipeCount = 0;
+		// If pipe, just keep moving down
+		while(d.a(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
+				d.a(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
+				d.a(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
+				d.a(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
+				) {
+			depth--;
+			pipeCount++;
+		}
+		// The loop stopped one below the column, so this is the lowest pipe. If it equals f, there
+		// is no pipe.
+		depth++; //now depth is the last pipe block
+		
+		if (depth==f) return false; // no pipe to remove
+		
+		int minedPipe=d.a(e, depth, g);
+		
+		Random random = new Random();
+		
+		// Only ids below 256 whose Block.m entry returns true from a() are put in place of the
+		// pipe. Otherwise the cell is set to 0 and the slot item is kept.
+		if (isPlaceableBlock(items[0].c)) {
+			d.e(e, depth, g, items[0].c);
+		} else {
+			d.e(e, depth, g, 0);
+		}
+
+		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.bl && 
+				random.nextInt(100)<=33 && depth<=f-2) {
+			minedPipe=mod_IndustrialCraft.blockPipe.bl;
+		    EntityItntPrimed entitytntprimed = new EntityItntPrimed(d, (float)e + 0.5F, (float)depth + 0.5F, (float)g + 0.5F);
+		    entitytntprimed.fuse=0;
+		    d.a(entitytntprimed);
+		}
+		
+		pipeCount--;
+		// drop the removed pipe in a chest or on the ground otherwise
+		if(!tryDropInChest(new ItemStack(Block.m[minedPipe]))) {
+			// The drop is made at (e, f, g), with d.b read at depth.
+			Block.m[minedPipe].a_(d, e, f, g, d.b(e, depth, g));
+		}
+		
+		// only consume the item if it was placed as a block
+		if (isPlaceableBlock(items[0].c)) {
+			items[0].a--;
+			if(items[0].a <= 0) {
+				items[0] = null;
+			}
+		}
+		return true;
+	}
+	
+	public boolean dig() {
+		int depth=f-1;
+		pipeCount = 0;
+		// If pipe, just keep moving down
+		while(d.a(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
+				d.a(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
+				d.a(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
+				d.a(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
+				) {
+			depth--;
+			pipeCount++;
+		}
+
+		// the explosive pipe doesn't mine ores beside the shaft
+		if (items[0].c != mod_IndustrialCraft.blockBoomPipe.bl && mineBlocks(depth+1)) { 
+			return true;
+		}
+		
+		// Returning false here leaves cookTime at 100 and sets workStop.
+		if(!mineable(e, depth, g, items[0].c==mod_IndustrialCraft.blockDPipe.bl, items[0].c==mod_IndustrialCraft.blockWaterPipe.bl)) return false;
+
+		Random random = new Random();
+
+		int mine=d.a(e, depth, g);
+		int meta=d.b(e, depth, g);
+		// flowing liquids are ignored
+		if((mine==Block.B.bl || mine==Block.D.bl) && meta>0) mine=0;
+
+		// the water pipe usually pumps the liquid instead of placing a pipe
+		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.bl && 
+				(mine==Block.B.bl ||		
+				mine==Block.D.bl) &&
+				random.nextInt(100)>20
+				) {
+					// pump the liquid, no pipe placed
+		} else {
+			d.e(e, depth, g, items[0].c);
+			pipeCount++;
+			items[0].a--;
+			if(items[0].a <= 0) {
+				items[0] = null;
+			}
+		}
+
+		if (mine!=0) {
+			ItemStack dropstack = new ItemStack(Block.m[mine].a(1,random), Block.m[mine].a(random), 0);
+
+			// liquids drop their still block
+			if (mine==Block.D.bl || mine==Block.C.bl) dropstack=new ItemStack(Block.D.bl, 1, 0);
+			if (mine==Block.A.bl || mine==Block.B.bl) dropstack=new ItemStack(Block.B.bl, 1, 0);
+
+			if(!tryDropInChest(dropstack)) {
+				Block.m[mine].a_(d, e, f, g, d.b(e, depth, g));
+			}
+		}
+		return true;
+	}
+	
+	// sees for valuable ores to decide which direction/place to mine.
+	public boolean mineBlocks(int depth) {
+		boolean result=false;
+		for(int xscan=-2;xscan<3;xscan++) {
+			for(int zscan=-2;zscan<3;zscan++) {
+				// check if its water/lava or valuable ore
+				if(isValuableOre(d, e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockWaterPipe.bl)) {
+					return tryMine(xscan, depth, zscan);
+				}
+			}
+		}
+		return result;
+	}
+
+	public boolean tryMine(int xscan, int depth, int zscan) {		
+		// Walks back along the same fixed path isConnected uses. The first blocked cell toward the
+		// shaft is mined instead of the ore, so a distant ore is reached one cleared cell per
+		// cycle. For example, an ore at (-2,-2) with (-1,-2) blocked mines (-1,-2) first.
+		if(xscan==-2 && zscan==-2 && !isConnected(-1, depth, -2)) return tryMine(-1,depth,-2);
+		if(xscan==-2 && zscan==2 && !isConnected(-1, depth, 2)) return tryMine(-1,depth,2);
+		if(((xscan==-2 && zscan==-1) || (xscan==-2 && zscan==1)) && !isConnected(-2, depth, 0)) return tryMine(-2,depth,0);
+		if(xscan==-2 && zscan==0 && !isConnected(-1, depth, 0)) return tryMine(-1,depth,0);
+
+		if(xscan==-1 && !isConnected(0, depth, zscan)) return tryMine(0,depth,zscan);
+
+		if(xscan==0 && zscan<0 && !isConnected(0, depth, zscan+1)) return tryMine(0,depth,zscan+1);
+		if(xscan==0 && zscan>0 && !isConnected(0, depth, zscan-1)) return tryMine(0,depth,zscan-1);
+		
+		// Cannot move to (0,0)
+		if(xscan==0 && zscan==0) return false;
+
+		if(xscan==1 && !isConnected(0, depth, zscan)) return tryMine(0,depth,zscan);
+
+		if(xscan==2 && zscan==-2 && !isConnected(1, depth, -2)) return tryMine(1,depth,-2);
+		if(xscan==2 && zscan==2 && !isConnected(1, depth, 2)) return tryMine(1,depth,2);
+		if(((xscan==2 && zscan==-1) || (xscan==2 && zscan==1)) && !isConnected(2, depth, 0)) return tryMine(2,depth,0);
+		if(xscan==2 && zscan==0 && !isConnected(1, depth, 0)) return tryMine(1,depth,0);
+
+		if(!mineable(e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockDPipe.bl, items[0].c==mod_IndustrialCraft.blockWaterPipe.bl)) return false;
+
+		int mineID=d.a(e+xscan, depth, g+zscan);
+		int meta=d.b(e+xscan, depth, g+zscan);
+
+		// flowing liquids are ignored
+		if((mineID==Block.B.bl || mineID==Block.D.bl) && meta>0) mineID=0;
+
+		if(mineID!=0) {
+			// try to drop the item in a chest or put it on the ground
+			Random random = new Random();
+			ItemStack dropstack = new ItemStack(Block.m[mineID].a(1,random), Block.m[mineID].a(random), 0);
+			// still liquids drop themselves
+			if (mineID==Block.D.bl || mineID==Block.B.bl) dropstack=new ItemStack(mineID, 1, 0);
+			if(!tryDropInChest(dropstack)) {
+				Block.m[mineID].a_(d, e, f, g, d.b(e+xscan, depth, g+zscan));
+			}
+		}
+
+		// the water pipe usually leaves the liquid in place
+		Random random = new Random();
+		// The same 79-of-100 roll as in dig. When it succeeds the liquid stays, otherwise the cell
+		// is set to 0.
+		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.bl && 
+				(mineID==Block.B.bl ||		
+				mineID==Block.D.bl) &&
+				random.nextInt(100)>20
+				) {
+		} else {
+			d.e(e+xscan, depth, g+zscan, 0);
+		}
+
+		return true;
+	}
+
+	// checks that the path from the pipe to this position is free
+	public boolean isConnected(int xscan, int depth, int zscan){
+		// air, pipes and liquids don't block the path
+		if(d.a(e+xscan, depth, g+zscan)==0 ||
+				d.a(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockPipe.bl ||
+				d.a(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockDPipe.bl ||
+				d.a(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockWaterPipe.bl ||
+
+				d.a(e+xscan, depth, g+zscan)==Block.C.bl ||
+				d.a(e+xscan, depth, g+zscan)==Block.D.bl ||
+				d.a(e+xscan, depth, g+zscan)==Block.A.bl ||
+				d.a(e+xscan, depth, g+zscan)==Block.B.bl
+				) {
+		} else {
+			return false;
+		}
+		
+		// Paths are fixed. Corners go through x±1, (±2,±1) go through (±2,0), x=±1 goes straight
+		// to x=0, and x=0 steps z toward 0. The explosive pipe is not passable, and cells outside
+		// -2..2 return false.
+		if(xscan==-2 && zscan==-2) return isConnected(-1, depth, -2);
+		if(xscan==-2 && zscan==2) return isConnected(-1, depth, 2);
+		if((xscan==-2 && zscan==-1) || (xscan==-2 && zscan==1)) return isConnected(-2, depth, 0);
+		if(xscan==-2 && zscan==0) return isConnected(-1, depth, 0);
+
+		if(xscan==-1) return isConnected(0, depth, zscan);
+
+		if(xscan==0 && zscan<0) return isConnected(0, depth, zscan+1);
+		if(xscan==0 && zscan>0) return isConnected(0, depth, zscan-1);
+		if(xscan==0 && zscan==0) return true;
+
+		if(xscan==1) return isConnected(0, depth, zscan);
+
+		if(xscan==2 && zscan==-2) return isConnected(1, depth, -2);
+		if(xscan==2 && zscan==2) return isConnected(1, depth, 2);
+		if((xscan==2 && zscan==-1) || (xscan==2 && zscan==1)) return isConnected(2, depth, 0);
+		if(xscan==2 && zscan==0) return isConnected(1, depth, 0);
+		
+		return false;
+	}
+	
+	public static boolean isValuableOre(World d, int x, int y, int z, boolean water) {
+		int id=d.a(x,y,z);
+		if(water) {
+			// In water mode only still liquids count and ores are ignored.
+			boolean liquid=((id==Block.B.bl || id==Block.D.bl) && d.b(x, y, z)<=0);
+			return liquid;
+		} else {
+			for(int i=0;i<valuableOres.length;i++) {
+				if(valuableOres[i].bl == id) return true;
+			}
+			return false;
+		}
+	}
+	
+	public boolean mineable(int x, int y, int z, boolean diamond, boolean water) {
+		int id=d.a(x,y,z);
+		if(id==0) return true; // all air is mineable
+		if(water && (id==Block.D.bl || id==Block.C.bl || id==Block.B.bl || id==Block.A.bl)) return true; // all liquids are mineable by the pump
+		
+		Block[] effective=ItemDrill.blocksEffectiveAgainstDrill;
+		// The diamond pipe mines using ItemDDrill's list instead of ItemDrill's.
+		if (diamond) effective=ItemDDrill.blocksEffectiveAgainstDrill;
+		for(int i=0;i<effective.length;i++) {
+			if(effective[i].bl == id) return true;
+		}
+		return false;
+	}
+	
+	public boolean tryDropInChest(ItemStack itemstack) {
+		// this item always gets damage value 4
+		if (itemstack.c== Item.aU.bd) {
+			itemstack=new ItemStack(Item.aU,itemstack.a,4);
+		}
+		
+		// Neighbours are checked above, below, +e, -e, +g, -g. Only the first chest found is
+		// tried. If putInChest returns false, no other chest is tried.
+		if(d.m(e, f+1, g) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)d.m(e, f+1, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+
+		if(d.m(e, f-1, g) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)d.m(e, f-1, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+
+		if(d.m(e+1, f, g) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)d.m(e+1, f, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+
+		if(d.m(e-1, f, g) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)d.m(e-1, f, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+
+		if(d.m(e, f, g+1) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)d.m(e, f, g+1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+
+		if(d.m(e, f, g-1) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)d.m(e, f, g-1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+
+		// still liquids count as handled, they are not dropped on the ground
+		if(itemstack.c == Block.D.bl || itemstack.c == Block.B.bl) {
+			return true;
+		}
+		
+		return false;
+	}
+	
+	public String getPipeDepth() {
+		if(pipeCount<=0) return "N/A";
+		// For example, f=64 and pipeCount=10 give "10 [Lay:54]". pipeCount is recomputed from the
+		// world on each step and is not saved.
+		return ""+pipeCount+" [Lay:"+(f-pipeCount)+"]";
+	}
+	public boolean getWorkStop() {
+		return workStop;
+	}
+}

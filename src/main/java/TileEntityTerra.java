@@ -1,0 +1,937 @@
+import java.util.Random;
+
+/**
+ * Machine with three slots. Slot 0 holds the print that picks the terraform mode, and slot 1 holds
+ * the charge item. Fuel is in burnTime, and cookTime counts up to the next terraform step.
+ */
+public class TileEntityTerra extends TileEntity implements IInventory
+{
+    /**
+     * Scaled by energyDifficulty, so a difficulty of 2 needs 80 charge points.
+     */
+    public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
+    public int chargegives = 10;
+    public boolean currentPowered = false;
+    /**
+     * -1 in the first entry means no random walk is running, so getRandomBlock picks a fresh
+     * point.
+     */
+    public int[] oldCoord = new int[]{-1,-1,-1};
+    public int oldCounter = 0;
+    public int chargePoints = 0;
+    private ItemStack slots[];
+    public int burnTime;
+    public int burnTimeTotal;
+    public int cookTime;
+
+    public TileEntityTerra()
+    {
+    	slots = new ItemStack[3];
+        burnTime = 0;
+        burnTimeTotal = 0;
+        cookTime = 0;
+    }
+
+    public int getSizeInventory()
+    {
+        return slots.length;
+    }
+
+    public ItemStack getStackInSlot(int i)
+    {
+        return slots[i];
+    }
+
+    public ItemStack decrStackSize(int i, int j)
+    {
+        if(slots[i] != null)
+        {
+            // A request at or above the stack size hands over the whole stack and empties the
+            // slot. Otherwise the stack is split, and the slot is cleared if the split leaves it
+            // at 0.
+            if(slots[i].a <= j)
+            {
+                ItemStack itemstack = slots[i];
+                slots[i] = null;
+                return itemstack;
+            }
+            ItemStack itemstack1 = slots[i].a(j);
+            if(slots[i].a == 0)
+            {
+                slots[i] = null;
+            }
+            return itemstack1;
+        } else
+        {
+            return null;
+        }
+    }
+
+    public void setInventorySlotContents(int i, ItemStack itemstack)
+    {
+        slots[i] = itemstack;
+        // The stored stack is clamped to 64 in place.
+        if(itemstack != null && itemstack.a > getInventoryStackLimit())
+        {
+            itemstack.a = getInventoryStackLimit();
+        }
+    }
+
+    public String getInvName()
+    {
+        return "Terraformer";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        // Slots are rebuilt so that any slot missing from the tag ends up empty. Entries whose
+        // Slot byte is outside 0..2 are ignored.
+        slots = new ItemStack[getSizeInventory()];
+        for(int i = 0; i < nbttaglist.c(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+            if(byte0 >= 0 && byte0 < slots.length)
+            {
+                slots[byte0] = new ItemStack(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        // burnTimeTotal is not saved. It is rebuilt from slot 1 as 0 or 10000, without the
+        // energyDifficulty divisor.
+        burnTimeTotal = getChargeValue(slots[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        // Saved as a short, so burnTime must stay within 32767 to come back unchanged. The largest
+        // value set here, 10000, fits.
+        nbttagcompound.a("BurnTime", (short)burnTime);
+        nbttagcompound.a("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+        for(int i = 0; i < slots.length; i++)
+        {
+            if(slots[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.a("Slot", (byte)i);
+                slots[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        // The progress bar is full whenever a valid print is being worked, not proportional to
+        // cookTime.
+        if(isBurning() && hasValidPrint())
+		{
+			return i;
+		}
+		return 0;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+    	if(currentPowered)
+    	{
+    		return i;
+    	}
+        // Guards the division below. The fallback 10000 is kept in the field.
+        if(burnTimeTotal == 0)
+        {
+            burnTimeTotal = 10000;
+        }
+        // For example, burnTime 5000 with a total of 10000 and i=13 gives 6.
+        return (burnTime * i) / burnTimeTotal;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+    	if(chargePoints >= chargened)
+    	{
+    		currentPowered = true;
+    	}
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+        Random random = new Random();
+        // nextInt(100) returns 0..99, so this fires on 11 of 100 ticks. The print in slot 0 adds
+        // an extra drain of 1 to 5, and the clamp keeps burnTime from going below 0.
+        if((burnTime > 0) && (hasValidPrint()) && (10 >= random.nextInt(100)))
+        {
+            burnTime--;
+            if(slots[0].c == mod_IndustrialCraft.printPlant.bd){burnTime = burnTime - 3;}
+            if(slots[0].c == mod_IndustrialCraft.printHumid.bd){burnTime--;}
+            if(slots[0].c == mod_IndustrialCraft.printCompress.bd){burnTime = burnTime - 2;}
+            if(slots[0].c == mod_IndustrialCraft.printHollow.bd){burnTime = burnTime - 5;}
+            if(slots[0].c == mod_IndustrialCraft.printFlat.bd){burnTime = burnTime - 5;}
+            if(burnTime < 0){burnTime = 0;}
+        }
+        if(!worldObj.t)
+        {
+            // Enough charge points grant chargegives ticks without using slot 1. burnTime is then
+            // non-zero, so the next block is skipped.
+            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargened)
+            {
+        		currentPowered = true;
+        		chargePoints = 0;
+        		burnTime = chargegives;
+        		burnTimeTotal = burnTime;
+            }
+        	if(burnTime == 0 && hasValidPrint())
+            {
+                // Only a charged crystal gives fuel: 10000 / energyDifficulty, so 5000 at
+                // difficulty 2. Any other item gives 0 and is not consumed.
+                burnTimeTotal = (burnTime = getChargeValue(slots[1]) / mod_IndustrialCraft.energyDifficulty);
+                if(burnTime > 0)
+                {
+                	currentPowered = false;
+                    flag1 = true;
+                    if(slots[1] != null)
+                    {
+                    	chargePoints = 0;
+                    	// A charged crystal is turned into an uncharged one in place rather than
+                    	// reduced in count.
+                    	if(slots[1].a().bd == mod_IndustrialCraft.itemCrystalCharged.bd){slots[1].c = mod_IndustrialCraft.itemCrystal.bd;}else{slots[1].a--;}
+                        if(slots[1].a == 0)
+                        {
+                            slots[1] = null;
+                        }
+                    }
+                }
+            }
+            if(isBurning() && hasValidPrint())
+            {
+            	// cookTime grows by 4 per working tick. A threshold of 100 takes 25 ticks, 800
+            	// takes 200, 50 takes 13 and 75 takes 19.
+            	cookTime = cookTime + 4;
+            	int terratime = 100;
+            	if(slots[0].c == mod_IndustrialCraft.printPlant.bd){terratime = 800;}
+            	if(slots[0].c == mod_IndustrialCraft.printCompress.bd){terratime = 800;}
+            	if(slots[0].c == mod_IndustrialCraft.printHollow.bd){terratime = 50;}
+            	if(slots[0].c == mod_IndustrialCraft.printFlat.bd){terratime = 75;}
+                if(cookTime >= terratime)
+                {
+                    cookTime = 0;
+                    terraform();
+                }
+            }else
+            {
+            	currentPowered = false;
+            }
+            // The block state is switched only when burning starts or stops, not on every tick.
+            if(flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockTerra.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+            }
+        }
+        if(flag1)
+        {
+            onInventoryChanged();
+        }
+    }
+
+    private boolean hasValidPrint()
+    {
+        if(slots[0] == null)
+        {
+            return false;
+        }
+        if(slots[0].c == mod_IndustrialCraft.printPlant.bd)
+        {
+            return true;
+        }
+        if(slots[0].c == mod_IndustrialCraft.printDry.bd)
+        {
+            return true;
+        }
+        if(slots[0].c == mod_IndustrialCraft.printHumid.bd)
+        {
+            return true;
+        }
+        if(slots[0].c == mod_IndustrialCraft.printSnow.bd)
+        {
+            return true;
+        }
+        if(slots[0].c == mod_IndustrialCraft.printCompress.bd)
+        {
+            return true;
+        }
+        if(slots[0].c == mod_IndustrialCraft.printHollow.bd)
+        {
+            return true;
+        }
+        if(slots[0].c == mod_IndustrialCraft.printFlat.bd)
+        {
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    private int getChargeValue(ItemStack itemstack)
+    {
+        if(itemstack == null)
+        {
+            return 0;
+        }
+        // Returns 10000 for a charged crystal and 0 for everything else, including null.
+        int i = itemstack.a().bd;
+        if(i == mod_IndustrialCraft.itemCrystalCharged.bd){return 10000;}else{return 0;}
+    }
+
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        if(worldObj.m(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        } else
+        {
+            return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        }
+    }
+    
+    public void terraform()
+    {
+    	if(slots[0].c == mod_IndustrialCraft.printPlant.bd){terraformPlant();}
+    	if(slots[0].c == mod_IndustrialCraft.printDry.bd){terraformDry();}
+    	if(slots[0].c == mod_IndustrialCraft.printHumid.bd){terraformHumid();}
+    	if(slots[0].c == mod_IndustrialCraft.printSnow.bd){terraformSnow();}
+    	if(slots[0].c == mod_IndustrialCraft.printCompress.bd){terraformCompress();}
+    	if(slots[0].c == mod_IndustrialCraft.printHollow.bd){terraformHollow();}
+    	if(slots[0].c == mod_IndustrialCraft.printFlat.bd){terraformFlat();}
+    }
+    
+    public void terraformPlant()
+    {
+    	// Each offset spans -r..r-1, so the three ranges together reach from -45 to +42 on x and
+    	// on z.
+    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 10);
+    	int x = cord[0];
+    	int y = cord[1];
+    	int z = cord[2];
+    	int id = worldObj.a(x,y,z);
+    	Random random = new Random();
+    	if(id == Block.v.bl)
+    	{
+    		worldObj.e(x,y,z,Block.u.bl);
+    	}else if(id == Block.E.bl)
+    	{
+    		cord = getLowestBlock(x,y,z,Block.E.bl);
+    		x = cord[0];
+    		y = cord[1];
+    		z = cord[2];
+    		// nextInt(100) <= 25 succeeds 26 times in 100.
+    		if(random.nextInt(100) <= 25)
+    		{
+    			worldObj.e(x,y,z,Block.v.bl);
+    		}
+    	}else if(id == Block.u.bl)
+    	{
+    		// Cases 17 to 19 fall to the default. This gives 6 a weight of 5 in 20; 37, 38 and 60
+    		// get 3 in 20; 39 and 40 get 2 in 20; 83 and 86 get 1 in 20.
+    		int r = random.nextInt(20);
+    		int newid = 0;
+			switch (r) 
+			{
+				case 0: newid = 6; break;
+				case 1: newid = 6; break;
+				case 2: newid = 37; break;
+				case 3: newid = 37; break;
+				case 4: newid = 37; break;
+				case 5: newid = 38; break;
+				case 6: newid = 38; break;
+				case 7: newid = 38; break;
+				case 8: newid = 39; break;
+				case 9: newid = 39; break;
+				case 10: newid = 40; break;
+				case 11: newid = 40; break;
+				case 12: newid = 60; break;
+				case 13: newid = 60; break;
+				case 14: newid = 60; break;
+				case 15: newid = 83; break;
+				case 16: newid = 86; break;
+				default: newid = 6;
+			}
+			// 60 replaces the chosen block itself. Every other id is placed on the block above it.
+			if(newid == 60)
+			{
+				worldObj.e(x,y,z,Block.aA.bl);
+				return;
+			}
+    		y++;
+			// 39 and 40 are only placed where worldObj.j above the chosen block is 13 or less.
+			if((newid == 39 || newid == 40) && worldObj.j(x, y, z) > 13)
+    		{
+    		}else
+    		{
+    			if(newid == 83){if (!canPlaceReedAt(worldObj, x, y, z)){return;}}
+    			// A block already in the spot gets its a_ call before it is overwritten.
+    			if(worldObj.a(x, y, z) != 0){Block.m[worldObj.a(x, y, z)].a_(worldObj, x, y, z, worldObj.b(x, y, z));}
+    			worldObj.e(x,y,z,newid);
+    		}
+    	}else if(id == Block.aA.bl)
+    	{
+        	if(worldObj.a(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.az.bl);}
+    	}
+    }
+    
+    public void growTree(World world, int i, int j, int k, Random random)
+    {
+        // The spot is cleared first so the generator can use it. If generation fails, Block.y is
+        // put back.
+        world.b(i, j, k, 0);
+        Object obj = new WorldGenTrees();
+        if(random.nextInt(10) == 0)
+        {
+            obj = new WorldGenBigTree();
+        }
+        if(!((WorldGenerator) (obj)).a(world, random, i, j, k))
+        {
+            world.b(i, j, k, Block.y.bl);
+        }
+    }
+    
+    public boolean canPlaceReedAt(World world, int i, int j, int k){
+    	int l = worldObj.a(i, j - 1, k);
+        if(l == Block.aX.bl)
+        {
+            return true;
+        }
+        if(l == Block.u.bl || l == Block.v.bl)
+        {
+        	if(worldObj.c(i - 1, j - 1, k) == Material.f)
+            {
+                return true;
+            }
+            if(worldObj.c(i + 1, j - 1, k) == Material.f)
+            {
+                return true;
+            }
+            if(worldObj.c(i, j - 1, k - 1) == Material.f)
+            {
+                return true;
+            }
+            if(worldObj.c(i, j - 1, k + 1) == Material.f)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    public void terraformDry()
+    {
+    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
+    	int x = cord[0];
+    	int y = cord[1];
+    	int z = cord[2];
+    	int id = worldObj.a(x,y,z);
+    	Random random = new Random();
+    	if(id == Block.y.bl || 
+	    	id == Block.ad.bl || 
+	    	id == Block.ae.bl || 
+	    	id == Block.af.bl || 
+	    	id == Block.ag.bl || 
+	    	id == Block.az.bl || 
+	    	id == Block.aS.bl ||
+	    	id == Block.aT.bl ||
+	    	id == Block.B.bl ||
+	    	id == Block.aU.bl ||
+	    	id == Block.ba.bl)
+    	{
+    		worldObj.e(x,y,z,0);
+    	}
+    	if(id == Block.J.bl)
+    	{
+    		// nextInt(600) <= 1 succeeds 2 times in 600.
+    		if(random.nextInt(600) <= 1)
+    		{
+        		worldObj.e(x,y,z,Block.ar.bl);
+    		}else
+    		{
+        		worldObj.e(x,y,z,0);
+    		}
+    	}
+    	if(id == Block.aX.bl)
+    	{
+    		cord = getLowestBlock(x,y,z,Block.aX.bl);
+    		x = cord[0];
+    		y = cord[1];
+    		z = cord[2];
+    		worldObj.e(x,y,z,0);
+    	}
+    	else if(id == Block.u.bl || 
+    			id == Block.v.bl ||
+    			id == Block.aA.bl)
+    	{
+    		worldObj.e(x,y,z,Block.E.bl);
+    	}else if(id == Block.E.bl)
+    	{
+    		int y1 = y;
+    		cord = getLowestBlock(x,y,z,Block.E.bl);
+    		x = cord[0];
+    		y = cord[1];
+    		z = cord[2];
+    		
+    		// True once the run of E is at least three deep. For example, a top at 64 with the
+    		// lowest at 62 stops growing downward and only rarely (2 in 200) places aV above the
+    		// top. Shallower runs extend one block down into u or v.
+    		if(y <= y1-2)
+    		{
+    			if(random.nextInt(200) <= 1)
+    			{
+        			worldObj.e(x,y1+1,z,Block.aV.bl);
+    			}
+    			return;
+    		}
+    		y--;
+    		id = worldObj.a(x,y,z);
+    		if(id == Block.u.bl || id == Block.v.bl)
+    		{
+    			worldObj.e(x,y,z,Block.E.bl);
+    		}
+    	}
+    }
+    
+    public void terraformHumid()
+    {
+    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 25, 20, 15);
+    	int x = cord[0];
+    	int y = cord[1];
+    	int z = cord[2];
+    	int id = worldObj.a(x,y,z);
+    	Random random = new Random();
+    	if(id == Block.E.bl)
+    	{
+    		cord = getLowestBlock(x,y,z,Block.E.bl);
+    		x = cord[0];
+    		y = cord[1];
+    		z = cord[2];
+    		worldObj.e(x,y,z,Block.v.bl);
+    	}else if(id == Block.J.bl)
+    	{
+    		if(worldObj.a(x , y+1, z) != Block.K.bl)
+    		{
+        		worldObj.e(x , y+1, z, Block.J.bl);
+        		worldObj.e(x , y+2, z, Block.K.bl);
+        		worldObj.e(x , y+3, z, Block.K.bl);
+        		if(worldObj.a(x+1 , y+1, z) == 0){worldObj.e(x+1 , y+1, z, Block.K.bl);}
+        		if(worldObj.a(x-1 , y+1, z) == 0){worldObj.e(x-1 , y+1, z, Block.K.bl);}
+        		if(worldObj.a(x , y+1, z+1) == 0){worldObj.e(x , y+1, z+1, Block.K.bl);}
+        		if(worldObj.a(x , y+1, z-1) == 0){worldObj.e(x , y+1, z-1, Block.K.bl);}
+    		}
+    	}else if(id == Block.y.bl)
+    	{
+    	    growTree(worldObj, x, y, z, random);
+    	}else if(id == Block.az.bl)
+    	{
+    	    worldObj.c(x, y, z, 7);
+    	}else if(id == Block.aX.bl)
+    	{
+    		if(worldObj.a(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.aX.bl);}
+    	}else
+    	{
+    		// Water goes on top of the block unless it is aS. It is placed only below the
+    		// machine's level, with a chance of 2 in 300.
+    		if(id != Block.aS.bl)
+    		{
+    			y++;
+    		}
+    		//occasionally place water below the machine's level
+			if(random.nextInt(300) <= 1 && y < this.yCoord)
+			{
+	    		worldObj.e(x,y,z,Block.B.bl);
+			}
+    	}
+    }
+    
+    public void terraformSnow()
+    {
+    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
+    	int x = cord[0];
+    	int y = cord[1];
+    	int z = cord[2];
+    	int id = worldObj.a(x,y,z);
+    	Random random = new Random();
+    	
+    	if(id == Block.aS.bl)
+    	{
+    		int xmod, zmod;
+    		// The first spot in the 5x5 area that is not aS gets snow, and the method returns.
+    		// Only when all 25 spots are aS does the centre become aU.
+    		for(xmod = -2; xmod < 3; xmod++)
+    		{
+    			for(zmod = -2; zmod < 3; zmod++)
+    			{
+    	    		if(worldObj.a(x+xmod , y, z+zmod) != Block.aS.bl)
+    	    		{
+        	    		tryPlaceSnow(x+xmod , y, z+zmod); return;
+    	    		}
+    			}
+    		}
+    		
+    		worldObj.e(x  , y, z, Block.aU.bl);
+    		return;
+    	}
+    	
+    	if(worldObj.c(x,y,z) == Material.f)
+    	{
+    		worldObj.e(x,y,z,Block.aT.bl);
+    	}else
+    	{
+    		y++;
+    		// Climbs past stacked K blocks to reach the first spot above them.
+    		while(worldObj.a(x,y,z) == Block.K.bl)
+        	{
+        		y++;
+        	}
+    		
+    		tryPlaceSnow(x,y,z);
+    	}
+    }
+    
+    public void tryPlaceSnow(int x, int y, int z)
+    {
+		// Snow only goes into an empty spot.
+		if(worldObj.a(x , y, z) != 0){return;}
+		int id = worldObj.a(x , y+1, z);
+		if(id == 0){return;}
+
+		if(id == Block.y.bl || 
+			id == Block.ad.bl ||
+			id == Block.ae.bl ||
+			id == Block.af.bl ||
+			id == Block.ag.bl ||
+			id == Block.ak.bl ||
+			id == Block.aj.bl ||
+			id == Block.aq.bl ||
+			id == Block.ar.bl ||
+			id == Block.at.bl ||
+			id == Block.av.bl ||
+			id == Block.az.bl ||
+			id == Block.aD.bl ||
+			id == Block.aE.bl ||
+			id == Block.aF.bl ||
+			id == Block.aG.bl ||
+			id == Block.aH.bl ||
+			id == Block.aI.bl ||
+			id == Block.aJ.bl ||
+			id == Block.aK.bl ||
+			id == Block.aL.bl ||
+			id == Block.aM.bl ||
+			id == Block.aP.bl ||
+			id == Block.aQ.bl ||
+			id == Block.aR.bl ||
+			id == Block.aS.bl ||
+			id == Block.aZ.bl ||
+			id == Block.bg.bl){}else
+		{
+    		worldObj.e(x , y, z, Block.aS.bl);
+		}
+	}
+    	
+    public void terraformCompress()
+    {
+    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 0);
+    	int x = cord[0];
+    	int y = cord[1];
+    	int z = cord[2];
+    	int id;
+    	Random random = new Random();
+    	
+    	// Steps down past B and A to reach the ground under them.
+    	while(worldObj.a(x,y,z) == Block.B.bl || worldObj.a(x,y,z) == Block.A.bl){y--;}
+    	if(worldObj.a(x,y,z) == Block.Q.bl || worldObj.a(x,y,z) == Block.w.bl)
+    	{
+    		// Two stacked Q/w blocks merge: the upper one is removed and the lower one becomes t.
+    		if(worldObj.a(x,y-1,z) == Block.Q.bl || worldObj.a(x,y-1,z) == Block.w.bl)
+    		{
+        		worldObj.e(x, y, z,0);
+        		worldObj.e(x, y-1, z,Block.t.bl);
+        		return;
+    		}
+    		y--;
+    	}
+    	id = worldObj.a(x , y, z);
+		
+    	if(id == Block.y.bl || 
+	    	id == Block.ad.bl || 
+	    	id == Block.ae.bl || 
+	    	id == Block.af.bl || 
+	    	id == Block.ag.bl || 
+	    	id == Block.az.bl || 
+	    	id == Block.aS.bl ||
+	    	id == Block.ba.bl)
+    	{
+    		worldObj.e(x,y,z,0);
+    	}
+    	else if(id == Block.aU.bl)
+    	{
+    		worldObj.e(x,y,z,Block.aS.bl);
+    	}
+    	else if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl|| id == Block.F.bl)
+    	{
+			// Up to three matching blocks in the column collapse into one w at the lowest matched
+			// height. For example, three become one and two become one, and a single block is
+			// converted in place. pullStoneDown then drops any Q or w above into the gap.
+			worldObj.e(x,y,z,0);
+			
+	    	id = worldObj.a(x , y-1, z);
+	    	if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
+	    	{	
+	    		worldObj.e(x,y-1,z,0);
+	    		
+		    	id = worldObj.a(x , y-2, z);
+		    	if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
+		    	{
+		    		worldObj.e(x,y-2,z,Block.w.bl);
+		    	}else
+		    	{
+		    		worldObj.e(x,y-1,z,Block.w.bl);
+		    	}
+	    	}else
+	    	{
+	    		worldObj.e(x,y,z,Block.w.bl);
+	    	}
+	    	
+	    	pullStoneDown(x, y+1, z);
+    	}else if(id == Block.E.bl)
+    	{
+			// Same collapse for E, leaving one Q.
+			worldObj.e(x,y,z,0);
+			
+	    	id = worldObj.a(x , y-1, z);
+	    	if(id == Block.E.bl)
+	    	{	
+	    		worldObj.e(x,y-1,z,0);
+	    		
+		    	id = worldObj.a(x , y-2, z);
+		    	if(id == Block.E.bl)
+		    	{
+		    		worldObj.e(x,y-2,z,Block.Q.bl);
+		    	}else
+		    	{
+		    		worldObj.e(x,y-1,z,Block.Q.bl);
+		    	}
+	    	}else
+	    	{
+	    		worldObj.e(x,y,z,Block.Q.bl);
+	    	}
+	    	
+	    	pullStoneDown(x, y+1, z);
+    	}
+    }
+    
+    public void pullStoneDown(int x, int y, int z)
+    {
+    	if(worldObj.a(x , y, z) == Block.Q.bl || worldObj.a(x , y, z) == Block.w.bl)
+    	{
+    		// Moves the Q or w block down one step at a time until the block under it is no longer
+    		// empty.
+    		while (worldObj.a(x , y-1, z) == 0) 
+    		{
+    			worldObj.e(x,y-1, z,worldObj.a(x , y, z));
+    			worldObj.e(x,y, z,0);
+    			y--;
+    		}
+    	}
+    }
+    
+    public void terraformHollow()
+    {
+    	// A small reach, with offsets from -6 to +4 on x and z.
+    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 3, 3, 0);
+    	int x = cord[0];
+    	int y = cord[1];
+    	int z = cord[2];
+    	
+    	// Steps past air and the machine's own blocks so the machine never removes itself. Block.z
+    	// is never removed.
+    	while(worldObj.a(x, y, z) == 0 || worldObj.a(x, y, z) == mod_IndustrialCraft.blockTerraOn.bl || worldObj.a(x, y, z) == mod_IndustrialCraft.blockTerraOff.bl){y--;}
+    	int id = worldObj.a(x, y, z);
+    	if(id != Block.z.bl)
+    	{
+    		worldObj.e(x, y, z, 0);
+    	}
+    }
+    
+    public void terraformFlat()
+    {
+    	// Only x and z vary, each by -10..9.
+    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 10, 0, 0);
+    	int x = cord[0];
+    	int y = cord[1];
+    	int z = cord[2];
+    	int id;
+    	
+    	// Above the machine's level only the listed blocks are cleared, one per call.
+    	if(y > yCoord)
+    	{
+   	    	id = worldObj.a(x , y, z);
+   	    	if(id == Block.u.bl || id == Block.v.bl || id == Block.E.bl  || id == Block.F.bl  || id == Block.J.bl  || id == Block.K.bl  || id == Block.Q.bl)
+   	    	{
+   	    		worldObj.e(x , y, z, 0);
+   	    	}
+   	    	return;
+    	}
+    	
+    	// Walks down past air and blocks whose a() is false, stopping at y 1. The fill then goes
+    	// into the spot above.
+    	while((worldObj.a(x, y, z) == 0 || !Block.m[worldObj.a(x, y, z)].a()) && y != 1){y--;}
+    	
+    	y++;
+    	
+    	if(y < this.yCoord)
+    	{
+    		id = worldObj.a(x, y, z);
+    	    if(id == 0 || worldObj.c(x , y, z) == Material.f || id != 0 && !Block.m[id].a())
+    	    {
+    	    	worldObj.e(x, y, z, Block.v.bl);
+    	    }
+    	}else
+    	{
+    		// Ends the random walk so the next call picks a fresh point.
+    		oldCoord[0] = -1;
+    	}
+    }
+    
+    public int[] getLowestBlock(int x, int y, int z, int id)
+    {
+    	// Follows a run of the same id downward and returns its lowest block.
+    	if(worldObj.a(x , y-1, z) != id)
+    	{
+    		return new int[]{x,y,z};
+    	}else
+    	{
+    		return getLowestBlock(x,y-1,z,id);
+    	}
+    }
+    
+    public int[] getRandomBlock(int x, int y, int z, int rand1, int rand2, int rand3)
+    {
+    	Random random = new Random();
+    	
+    	// For the next seven calls after a fresh pick, the point drifts by nextInt(4)-2, which is
+    	// -2..+1, on x and z. The rand arguments are ignored during these calls. The eighth call
+    	// resets the counter and picks anew. The shared oldCoord array itself is returned, so
+    	// callers must not keep it across calls.
+    	if(this.oldCoord[0] != -1)
+    	{
+    		oldCounter++;
+    		
+    		if(oldCounter < 8)
+    		{
+        		oldCoord[0] = oldCoord[0] + random.nextInt(4) - 2;
+        		oldCoord[2] = oldCoord[2] + random.nextInt(4) - 2;        		
+        		x = oldCoord[0];
+        		z = oldCoord[2];
+        		y = 127;
+
+        	    while (true) 
+        	    {
+        	    	int id = worldObj.a(x,y,z);
+        	    	if(id != 0 && 
+        	    			id != 18 && 
+            	    		id != 50 && 
+            	    		id != 51 &&
+            	    		id != 55 &&
+            	    		id != 63 &&
+            	    		id != 65 &&
+            	    		id != 66 &&
+            	    		id != 68 &&
+            	    		id != 69 &&
+            	    		id != 70 &&
+            	    		id != 72 &&
+            	    		id != 75 &&
+            	    		id != 76 &&
+            	    		id != 77 &&
+            	    		id != 85 &&
+            	    		id != 90 &&
+            	    		id != 92 &&
+            	    		id != 93 &&
+            	    		id != 94){break;}else{y--;}
+        	    }
+        		
+        		oldCoord[1] = y;
+
+        		return oldCoord;
+    		}else
+    		{
+    			oldCounter = 0;
+    		}
+    	}
+    	
+    	// Each offset is nextInt(2r)-r, so r=20 gives -20..19. A zero range is skipped because
+    	// nextInt(0) throws.
+    	if(rand1 > 0)
+    	{
+    		x = x + random.nextInt(rand1*2) - rand1;
+    		z = z + random.nextInt(rand1*2) - rand1;
+    	}
+    	if(rand2 > 0)
+    	{
+    		x = x + random.nextInt(rand2*2) - rand2;
+    		z = z + random.nextInt(rand2*2) - rand2;
+    	}
+    	if(rand3 > 0)
+    	{
+    		x = x + random.nextInt(rand3*2) - rand3;
+    		z = z + random.nextInt(rand3*2) - rand3;
+    	}
+    	
+		y = 127;
+		//walk down past air and the listed block ids to find the surface
+	    while (true) 
+	    {
+	    	int id = worldObj.a(x,y,z);
+	    	if(id == 0 || 
+        		y <= 1 ||
+    	    	id == 18 || 
+        		id == 50 || 
+        		id == 51 ||
+        		id == 55 ||
+        		id == 63 ||
+        		id == 65 ||
+        		id == 66 ||
+        		id == 68 ||
+        		id == 69 ||
+        		id == 70 ||
+        		id == 72 ||
+        		id == 75 ||
+        		id == 76 ||
+        		id == 77 ||
+        		id == 85 ||
+        		id == 90 ||
+        		id == 92 ||
+        		id == 93 ||
+        		id == 94){y--;}else{break;}
+	    }
+
+		// The pick is stored as the starting point for the random walk.
+		oldCoord = new int[]{x,y,z};
+    	return oldCoord;
+    }
+}

@@ -1,0 +1,319 @@
+public class TileEntityWindGen extends ih implements gu {
+    private fg items[];
+
+    public int burnTime;
+    public int ready;
+    public int cookTime;
+
+    public TileEntityWindGen() {
+        items = new fg[3];
+        burnTime = 0;
+        ready = 0;
+        cookTime = 0;
+    }
+
+
+    /**
+     * Slot count is fixed at 3; the load method sizes its array from this.
+     */
+    public int q_() {
+        return items.length;
+    }
+
+    public fg c_(int i) {
+        return items[i];
+    }
+
+    /**
+     * Removing j or more takes the whole stack and clears the slot. Otherwise the part returned by
+     * a(j) is handed out, and the slot is cleared only if that leaves a count of 0.
+     */
+    public fg a(int i, int j) {
+        if (items[i] != null) {
+            if (items[i].a <= j) {
+                fg itemstack = items[i];
+                items[i] = null;
+                return itemstack;
+            }
+            fg itemstack1 = items[i].a(j);
+            if (items[i].a == 0) {
+                items[i] = null;
+            }
+            return itemstack1;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Counts above r_() (64) are cut down to 64 on the stack object itself.
+     */
+    public void a(int i, fg itemstack) {
+        items[i] = itemstack;
+        if (itemstack != null && itemstack.a > r_()) {
+            itemstack.a = r_();
+        }
+    }
+
+    public String c() {
+        return "Windmill";
+    }
+
+
+    @Override
+    public void a(hu nbttagcompound) {
+        super.a(nbttagcompound);
+        kk nbttaglist = nbttagcompound.l("Items");
+        // A fresh array, so slots not present in the saved list load as empty.
+        items = new fg[q_()];
+        for (int i = 0; i < nbttaglist.c(); i++) {
+            hu nbttagcompound1 = (hu) nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+            // Slot bytes outside 0..2 are skipped.
+            if (byte0 >= 0 && byte0 < items.length) {
+                items[byte0] = new fg(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        ready = 1;
+    }
+
+
+    @Override
+    public void b(hu nbttagcompound) {
+        super.b(nbttagcompound);
+        // Stored as shorts, so values above 32767 would not survive a save and load.
+        nbttagcompound.a("BurnTime", (short) burnTime);
+        nbttagcompound.a("CookTime", (short) cookTime);
+        kk nbttaglist = new kk();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] != null) {
+                hu nbttagcompound1 = new hu();
+                nbttagcompound1.a("Slot", (byte) i);
+                items[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+
+    public int r_() {
+        return 64;
+    }
+
+    /**
+     * Example: cookTime 5000, i 24 gives 12.
+     */
+    public int getCookProgressScaled(int i) {
+        return (cookTime * i) / 10000;
+    }
+
+    /**
+     * Example: power 1280, i 14 gives 7.
+     */
+    public int getBurnTimeRemainingScaled(int i) {
+        return (calculatePower() * i) / 2560;
+    }
+
+    public boolean canOperate() {
+        return true;
+    }
+
+    /**
+     * burnTime accumulates power each tick. Every full 1000 becomes one cook step or one unit of
+     * charge, and the remainder carries over. At power 360 the third tick reaches 1080, giving one
+     * step with 80 kept.
+     */
+    public void i_() 
+    {
+        boolean flag = false;
+        boolean flag1 = false;
+        if (!d.t) {
+            if (canProduceOutput()) {
+                burnTime += calculatePower();
+                if (calculatePower() > 0) {
+                    flag = true;
+                }
+                // Each 1000 adds one cook step, so 10000 steps complete one item.
+                for (; burnTime >= 1000; burnTime -= 1000) {
+                    cookTime++;
+                }
+
+                if (cookTime == 10000) {
+                    cookTime = 0;
+                    smeltItem();
+                    flag1 = true;
+                }
+            } else {
+                if (canOperate() && isConnected()) {
+                    burnTime += calculatePower();
+                    if (calculatePower() > 0) {
+                        flag = true;
+                    }
+                    int power = 0;
+                    for (; burnTime >= 1000; burnTime -= 1000) {
+                        power++;
+                    }
+
+                    if (power > 0) {
+                        ElectricCurrent.sendCharge(d, e, f, g, power);
+                    }
+                }
+                // With no input, half-done progress is discarded.
+                if (items[0] == null) {
+                    cookTime = 0;
+                }
+            }
+            if (flag) {
+                flag1 = true;
+
+                BlockWindGen.setActive(burnTime > 0, d, e, f, g);
+            }
+        }
+        // i() runs only on ticks where power was produced or an item finished.
+        if (flag1) {
+            i();
+        }
+    }
+
+
+    public int calculateObscuration() {
+        // The centre offset (0,0,0) is inside the scanned box. Starting at -1 offsets it when that
+        // block counts. The 9x7x9 box gives a range of -1 to 566.
+        int obscured = -1;
+        for (int x = -4; x < 5; x++) {
+            for (int y = -2; y < 5; y++) {
+                for (int z = -4; z < 5; z++) {
+                    if (d.a(x + e, y + f, z + g) != 0) {
+                        obscured++;
+                    }
+                }
+
+            }
+
+        }
+
+        return obscured;
+    }
+
+    public int calculatePower() {
+        if (d != null && !d.t) {
+            int wind = mod_IndustrialCraft.windStrength;
+            int height = f;
+            int obscured = calculateObscuration();
+            // Division happens before the multiply. Wind 10 gives 6, and with f 64 and 4 obscured
+            // this is 6*60 = 360.
+            int power = (wind * 2 / 3) * (height - obscured);
+            // The result is never below 1 here, so callers always see power > 0 when this branch
+            // runs.
+            if (power <= 0) {
+                power = 1;
+            }
+            return power;
+        } else {
+            return 0;
+        }
+    }
+
+    public boolean isConnected() {
+        return ElectricCurrent.isBlockConnected(d, e, f, g);
+    }
+
+    private boolean canProduceOutput() {
+        if (items[0] == null) {
+            return false;
+        }
+        fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+        if (itemstack == null) {
+            return false;
+        }
+        if (items[2] == null) {
+            return true;
+        }
+        // A full akku in the output slot is moved to a chest or dropped. This clears the slot so
+        // production can continue.
+        if (items[2].c == mod_IndustrialCraft.akkuFull.bd && (items[0].c == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll)) {
+            if (tryDropInChest(new fg(mod_IndustrialCraft.akkuFull))) {
+                items[2] = null;
+                return true;
+            }
+            ej entityitem = new ej(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+            entityitem.c = 10;
+            d.a(entityitem);
+            items[2] = null;
+            return true;
+        }
+        if (!items[2].a(itemstack)) {
+            return false;
+        }
+        // Room is limited both by r_() and by the stack's own b().
+        if (items[2].a < r_() && items[2].a < items[2].b()) {
+            return true;
+        }
+        if (items[2].a < itemstack.b()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+    public void smeltItem() {
+        if (!canProduceOutput()) {
+            return;
+        }
+        fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+        if (items[2] == null) {
+            items[2] = itemstack.j();
+        } else if (items[2].c == itemstack.c) {
+            items[2].a++;
+        }
+        items[0].a--;
+        if (items[0].a <= 0) {
+            items[0] = null;
+        }
+    }
+
+    @Override
+    public boolean a_(dx entityplayer) {
+        if (d.m(e, f, g) != this) {
+            return false;
+        } else {
+            return entityplayer.d((double) e + 0.5D, (double) f + 0.5D, (double) g + 0.5D) <= 64D;
+        }
+    }
+
+    /**
+     * Sides are checked above, below, +x, -x, +z, then -z. Only the first fp found is tried, and a
+     * rejected put does not fall through to the others.
+     */
+    public boolean tryDropInChest(fg itemstack) {
+        if (d.m(e, f + 1, g) instanceof fp) {
+            fp chest = (fp) d.m(e, f + 1, g);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if (d.m(e, f - 1, g) instanceof fp) {
+            fp chest = (fp) d.m(e, f - 1, g);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if (d.m(e + 1, f, g) instanceof fp) {
+            fp chest = (fp) d.m(e + 1, f, g);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if (d.m(e - 1, f, g) instanceof fp) {
+            fp chest = (fp) d.m(e - 1, f, g);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if (d.m(e, f, g + 1) instanceof fp) {
+            fp chest = (fp) d.m(e, f, g + 1);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if (d.m(e, f, g - 1) instanceof fp) {
+            fp chest = (fp) d.m(e, f, g - 1);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        return false;
+    }
+}

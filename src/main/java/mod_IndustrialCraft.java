@@ -1,0 +1,1366 @@
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.Random;
+
+import net.minecraft.server.MinecraftServer;
+
+public class mod_IndustrialCraft extends BaseModMp
+{
+    /**
+     * True once a config file was opened, even if none of its lines could be used. getId and the
+     * nano switch test it.
+     */
+    public static boolean configLoaded = false; //A config file has been found
+    public static boolean enableNano = false; //Enables the experimental nano suit
+    public static boolean addPickaxe = false; //Add new items to pickaxe mining;
+    public static boolean disableLight3 = false; //Disables the level 3 light.
+    public static boolean disableEnergySaving = false;
+    public static boolean renderPipes = false; //Renders pipes as fence
+    public static boolean generatorDropAll = false;
+    public static boolean disableCableHiding = false;
+    public static boolean disableNuclear = false; //Disables crafting of nuclear devices
+    
+    /**
+     * Only 1, 2 or 4, set by the config lines doubleEnergyConsume and quadroubleEnergyConsume.
+     */
+    public static int energyDifficulty = 1; //General multiplier to the power consumption of all devices.
+
+    public static Block blockAdvFurnaceOff;
+    public static Block blockAdvFurnaceOn;
+    public static Block blockElecFurnaceOff;
+    public static Block blockElecFurnaceOn;
+    public static Item ingotAdvIron;
+    public static Item akkuFull;
+    public static Item akkuEmpty;
+    public static Block oreTin;
+    public static Block oreCopper;
+    public static Item ingotTin;
+    public static Item ingotCopper;
+    public static Block blockCompressorOff;
+    public static Block blockCompressorOn;
+    public static Block blockMaceratorOff;
+    public static Block blockMaceratorOn;
+    public static Item dustTin;
+    public static Item dustCopper;
+    public static Item dustIron;
+    public static Item dustGold;
+    public static Item dustCoal;
+    public static Block blockMachine;
+    public static Item partElecCircuit;
+    public static Block copperWire;
+    public static Item copperCable;
+    public static Block blockExtractorOff;
+    public static Block blockExtractorOn;
+    public static Item partRubber;
+    public static Item itemTreetap;
+    public static Block blockGenOff;
+    public static Block blockGenOn;
+    public static Block blockWaterGenOff;
+    public static Block blockWaterGenOn;
+    public static Block blockLavaGenOff;
+    public static Block blockLavaGenOn;
+    public static Block blockSolarGenOff;
+    public static Block blockSolarGenOn;
+    public static Item partPlantball;
+    public static Item itemUFuel;
+    public static Item itemFuel;
+    public static Item itemUPlantFuel;
+    public static Item itemPlantFuel;
+    public static Item wetdustCoal;
+    public static Item partComPlants;
+    public static Item partComCoal;
+    public static Item pickaxeDrill;
+    public static Item pickaxeDrillUncharged;
+    public static Item itemCharger;
+    public static Item pickaxeDDrill;
+    public static Item pickaxeDDrillUncharged;
+    public static Item axeSaw;
+    public static Item axeSawUncharged;
+    public static Item itemSuperFuel;
+    public static Item dustBronze;
+    public static Item ingotBronze;
+    public static Item shovelBronze;
+    public static Item axeBronze;
+    public static Item pickaxeBronze;
+    public static Item swordBronze;
+    public static Item hoeBronze;
+    public static Item helmetBronze;
+    public static Item plateBronze;
+    public static Item legsBronze;
+    public static Item bootsBronze;
+    public static Item tincan;
+    public static Item tincanNew;
+    public static Item tincanMeal;
+    public static Block blockCannerOff;
+    public static Block blockCannerOn;
+    public static Item coalball;
+    public static Item coalblock;
+    public static Item coaldiamond;
+    public static Item fakediamond;
+    public static Item helmetNano;
+    public static Item plateNano;
+    public static Item legsNano;
+    public static Item bootsNano;
+    public static Item helmetNanoE;
+    public static Item plateNanoE;
+    public static Item legsNanoE;
+    public static Item bootsNanoE;
+    public static Item helmetNanoA;
+    public static Item plateNanoA;
+    public static Item legsNanoA;
+    public static Item bootsNanoA;
+    public static Item helmetNanoAE;
+    public static Item plateNanoAE;
+    public static Item legsNanoAE;
+    public static Item bootsNanoAE;
+    public static Item carbonForm;
+    public static Item carbon;
+    public static Item partMixPlate;
+    public static Item partAlloy;
+    public static Block blockAlloy;
+    public static Block glassAlloy;
+    public static Item armorAlloy;
+    public static Item itemBatteryBox;
+    public static Item itemOneBattery;
+    public static Block blockRecyclerOff;
+    public static Block blockRecyclerOn;
+    public static Item partScrap;
+    public static Item itemScrapBox;
+    public static Item armorJetpackFull;
+    public static Item armorJetpackEmpty;
+    public static Block oreUran;
+    public static Item itemUran;
+    public static Item ingotUran;
+    public static Block blockReactorOff;
+    public static Block blockReactorOn;
+    public static Block blockItnt;
+    public static Block blockNtnt;
+    public static Item itemMiningLaser;
+    public static Item itemMiningLaserE;
+    public static Item itemCrystal;
+    public static Item itemCrystalCharged;
+    public static Block blockMinerOn;
+    public static Block blockMinerOff;
+    public static Block blockPipe;
+    public static Item itemScanner;
+    public static Item itemScannerE;
+    public static Block blockCryGenOn;
+    public static Block blockCryGenOff;
+    public static Block blockTerraOn;
+    public static Block blockTerraOff;
+    public static Item printEmpty;
+    public static Item printPlant;
+    public static Item printDry;
+    public static Item printHumid;
+    public static Item printSnow;
+    public static Item printCompress;
+    public static Item printHollow;
+    public static Block blockAdvMachine;
+    public static Item partAdvCircuit;
+    public static Item carbonForm2;
+    public static Block blockTransmitOff;
+    public static Block blockTransmitOn;
+    public static Item itemCounter;
+    public static Item dustIronsmall;
+    public static Block copperWireRed;
+    public static Block blockWindGenOff;
+    public static Block blockWindGenOn;
+    public static Item printFlat;
+    public static Block blockLight0;
+    public static Block blockLight1;
+    public static Block blockLight2;
+    public static Block blockLight3;
+    public static Item doorStone;
+    public static Block blockDoorStone;
+    public static Item itemWrench;
+    public static Block blockTransformer;
+    public static Item itemCablePaint;
+    public static Item armorBatPackFull;
+    public static Item armorBatPackEmpty;
+    public static Block blockTesla;
+    public static Block blockBoomPipe;
+    public static Block blockDPipe;
+    public static Block blockWaterPipe;
+    public static Block blockStorage;
+    public static Item itemElectroCart;
+    public static Block blockKeyChest;
+    public static Item adminWrench;
+    public static Block blockItemomat;
+    public static Item coin;
+    public static Item coinstack;
+    public static Block blockSellomat;
+    public static Block blockEnergyomat;
+    public static Block blockEnergyomatR;
+
+    /**
+     * The index is the ID and the value is the object name from a config line "ID<name>=<id>". The
+     * size 32000 bounds the IDs a config can assign.
+     */
+    public static String[] IDlist = new String[32000];
+
+    public static int spriteIronTop;
+    public static int spriteIronSide;
+    public static int spriteIronBottom;
+    public static int spriteBlueSide;
+    public static int spriteBlueBottom;
+    public static int spriteBlueHole;
+    public static int spriteBatOn;
+    public static int spriteBatOff;
+
+    public static int spritePressOn;
+    public static int spritePressOff;
+    public static int spriteGaugeEmpty;
+    public static int spriteGaugeRed;
+    public static int spriteMFE;
+    public static int spriteRStone;
+    public static int spritePipe1;
+    public static int spritePipe2;
+
+    /**
+     * While null, useBatPack returns false, drainBatPack returns 0 and the jetpack check is
+     * skipped.
+     */
+    public static EntityPlayer thePlayer = null;
+    /**
+     * Starts at 10..19 once a config has been read fully, then drifts by one step at a time
+     * through updateWind.
+     */
+    public static int windStrength; //Strength of the wind for the windmills
+
+    /**
+     * Runs once at class load, in this order: config, shared sprites, per-block sprites, object
+     * construction, the optional pickaxe list, conductor registration, recipes. The config must be
+     * read first because getId and the nano switch depend on it. AddRecipes must come last because
+     * it reads the static fields built above and would get nulls otherwise.
+     */
+    static
+    {
+        // Every slot gets a placeholder so getId's equals never sees null. An object must
+        // therefore never be named "gg", or it would resolve to slot 0.
+        for(int id=0;id<32000;id++) IDlist[id] = "gg";
+        try {
+            System.out.println("[IndustrialCraft] Trying to open IndustrialCraftConfig.txt in the .minecraft/bin...");
+            BufferedReader reader = new BufferedReader(new FileReader(new File(getAppdata() + "/" + "IndustrialCraftConfig" + ".txt")));
+            // Set as soon as the file opens, before any line is parsed. A file that opens but
+            // holds no ID lines still makes every getId call search IDlist; each lookup then falls
+            // back to its default and logs an error.
+            configLoaded = true;
+            System.out.println("[IndustrialCraft] Found a config file, reading.");
+            loadConfig(reader);
+        } catch (Exception e) { try {
+            System.out.println("[IndustrialCraft] Trying to open IndustrialCraftConfig.txt via direct MCP-access..."); //Fall back to the working directory
+            BufferedReader reader = new BufferedReader(new FileReader(new File("IndustrialCraftConfig.txt")));
+            configLoaded = true;
+            System.out.println("[IndustrialCraft] Found a config file, reading.");
+            loadConfig(reader);
+        } catch (Exception f) {
+            System.out.println("[IndustrialCraft] Could not find/open IndustrialCraftConfig.txt, automatic use of standard configurations.");
+            configLoaded = false; //If no IndustrialCraftConfig.txt is found, don't load anything from it.
+        } }
+
+        // The shared terrain sprites and each block class's sprites are registered before any
+        // block below is constructed.
+        loadMoreTextures();
+        
+        BlockAdvFurnace.loadSprites();
+        BlockElecFurnace.loadSprites();
+        BlockCompressor.loadSprites();
+        BlockMacerator.loadSprites();
+        BlockExtractor.loadSprites();
+        BlockGen.loadSprites();
+        BlockWaterGen.loadSprites();
+        BlockLavaGen.loadSprites();
+        BlockSolarGen.loadSprites();
+        BlockCanner.loadSprites();
+        BlockRecycler.loadSprites();
+        BlockReactor.loadSprites();
+        BlockMiner.loadSprites();
+        BlockCryGen.loadSprites();
+        BlockTerra.loadSprites();
+        BlockTransmit.loadSprites();
+        BlockWindGen.loadSprites();
+        BlockPipe.loadSprites();
+        BlockTransformer.loadSprites();
+        BlockIDoor.loadSprites();
+        BlockTesla.loadSprites();
+        BlockStorage.loadSprites();
+        BlockItemomat.loadSprites();
+        BlockSellomat.loadSprites();
+        BlockEnergyomat.loadSprites();
+
+        // Default IDs count down from 250 for blocks and from 30000 for items. The first argument
+        // to getId is the key a config line "ID<name>=<number>" must use, so renaming it silently
+        // drops an existing config entry.
+        blockAdvFurnaceOff = new BlockAdvFurnace(getId("blockAdvFurnaceOff",250), false).c(2.5F).a(Block.i).a("advFurnace");
+        blockAdvFurnaceOn = new BlockAdvFurnace(getId("blockAdvFurnaceOn",249), true).c(2.5F).a(Block.i).a(0.8F).a("advFurnace");
+        blockElecFurnaceOff = new BlockElecFurnace(getId("blockElecFurnaceOff",248), false).c(2.0F).a(Block.i).a("elecFurnace");
+        blockElecFurnaceOn = new BlockElecFurnace(getId("blockElecFurnaceOn",247), true).c(2.0F).a(Block.i).a("elecFurnace");
+        ingotAdvIron = new Item(getId("ingotAdvIron",30000)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotAdvIron.png" )).a("ingotAdvIron");
+        akkuFull = new ItemAkku(getId("akkuFull",29999), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuon.png" )).a("akkuFull");
+        akkuEmpty = new ItemAkku(getId("akkuEmpty",29998), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuoff.png" )).a("akkuEmpty");
+        oreTin = new BlockOre(getId("oreTin",229), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreTin.png" )).c(3.0F).b(5.0F).a(Block.h).a("oreTin");
+        oreCopper = new BlockOre(getId("oreCopper",246), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreCopper.png" )).c(3.0F).b(5.0F).a(Block.h).a("oreCopper");
+        oreUran = new BlockOreUran(getId("oreUran",222), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreUran.png" )).c(2.0F).b(4.0F).a(Block.h).a("oreUran");
+        ingotTin = new Item(getId("ingotTin",29997)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotTin.png" )).a("ingotTin");
+        ingotCopper = new Item(getId("ingotCopper",29996)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotCopper.png" )).a("ingotCopper");
+        blockCompressorOff = new BlockCompressor(getId("blockCompressorOff",245), false).c(2.0F).a(Block.i).a("compressor");
+        blockCompressorOn = new BlockCompressor(getId("blockCompressorOn",244), true).c(2.0F).a(Block.i).a(0.2F).a("compressor");
+        blockMaceratorOff = new BlockMacerator(getId("blockMaceratorOff",243), false).c(2.0F).a(Block.i).a("macerator");
+        blockMaceratorOn = new BlockMacerator(getId("blockMaceratorOn",242), true).c(2.0F).a(Block.i).a(0.6F).a("macerator");
+        dustTin = new Item(getId("dustTin",29995)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustTin.png" )).a("dustTin");
+        dustCopper = new Item(getId("dustCopper",29994)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCopper.png" )).a("dustCopper");
+        dustIron = new Item(getId("dustIron",29993)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIron.png" )).a("dustIron");
+        dustGold = new Item(getId("dustGold",29992)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustGold.png" )).a("dustGold");
+        dustCoal = new Item(getId("dustCoal",29991)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCoal.png" )).a("dustCoal");
+        blockMachine = new Block(getId("blockMachine",241), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "machine.png" ), Material.e).c(2.0F).a(Block.i).a("machine");
+        partElecCircuit = new Item(getId("partElecCircuit",29990)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "circuit.png" )).a("elecCircuit");
+        copperWire = new BlockCopperWire(getId("copperWire",240), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblock.png" )).c(0.2F).a(Block.d).a("copperWire");
+        copperCable = new ItemCopperCable(getId("copperCable",29953)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "cable.png" )).a("copperCable");
+        blockExtractorOff = new BlockExtractor(getId("blockExtractorOff",239), false).c(2.0F).a(Block.i).a("extractor");  
+        blockExtractorOn = new BlockExtractor(getId("blockExtractorOn",238), true).c(2.0F).a(Block.i).a(0.1F).a("extractor");
+        partRubber = new Item(getId("partRubber",29989)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "rubberball.png" )).a("rubber");
+        itemTreetap = new Item(getId("itemTreetap",29987)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "treetap.png" )).a("treetap");
+        blockGenOff = new BlockGen(getId("blockGenOff",237), false).c(2.0F).a(Block.i).a("generator");
+        blockGenOn = new BlockGen(getId("blockGenOn",236), true).c(2.0F).a(Block.i).a(0.6F).a("generator");
+        blockWaterGenOff = new BlockWaterGen(getId("blockWaterGenOff",235), false).c(2.0F).a(Block.i).a("watergenerator");
+        blockWaterGenOn = new BlockWaterGen(getId("blockWaterGenOn",234), true).c(2.0F).a(Block.i).a("watergenerator");
+        blockLavaGenOff = new BlockLavaGen(getId("blockLavaGenOff",233), false).c(2.0F).a(Block.i).a("lavagenerator");
+        blockLavaGenOn = new BlockLavaGen(getId("blockLavaGenOn",232), true).c(2.0F).a(Block.i).a(0.8F).a("lavagenerator");
+        blockSolarGenOff = new BlockSolarGen(getId("blockSolarGenOff",231), false).c(0.8F).a(Block.j).a("solargenerator");
+        blockSolarGenOn = new BlockSolarGen(getId("blockSolarGenOn",230), true).c(0.8F).a(Block.j).a("solargeneratorr");
+        partPlantball = new Item(getId("partPlantball",29986)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "plantball.png" )).a("plantball");
+        itemUFuel = new Item(getId("itemUFuel",29985)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ufuel.png" )).a("ufuel");
+        itemFuel = new Item(getId("itemFuel",29984)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "fuel.png" )).a("fuel");
+        itemPlantFuel = new Item(getId("itemPlantFuel",29983)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "plantfuel.png" )).a("plantfuel");
+        itemUPlantFuel = new Item(getId("itemUPlantFuel",29982)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "uplantfuel.png" )).a("uplantfuel");
+        wetdustCoal = new Item(getId("wetdustCoal",29981)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "wetdustCoal.png" )).a("wetdustCoal");
+        partComPlants = new Item(getId("partComPlants",29980)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "compressedplantball.png" )).a("compressedplantball");
+        partComCoal = new Item(getId("partComCoal",29979)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "compressedcoal.png" )).a("compressedcoal");
+
+        // One addOverride result is shared by the charged and uncharged drill so both show the
+        // same sprite. The diamond drill, chainsaw and jetpack below do the same, and
+        // itemCablePaint reuses spriteCounter.
+        int spriteDrill = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "drill.png" );
+        pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978), EnumToolMaterial.c).b(spriteDrill).a("pickaxeDrill");
+        pickaxeDrillUncharged = new Item(getId("pickaxeDrillUncharged",29977)).b(spriteDrill).a("pickaxeDrillUncharged");
+        itemCharger = new ItemCharger(getId("itemCharger",29976)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "charger.png" )).a("charger");
+        
+        int spriteDDrill = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ddrill.png" );
+        pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975), EnumToolMaterial.d).b(spriteDDrill).a("pickaxeDDrill");
+        pickaxeDDrillUncharged = new Item(getId("pickaxeDDrillUncharged",29974)).b(spriteDDrill).a("pickaxeDDrillUncharged");
+        int spriteChainsaw = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "chainsaw.png" );
+        axeSaw = new ItemSaw(getId("axeSaw",29973), EnumToolMaterial.c).b(spriteChainsaw).a("chainsaw");
+        axeSawUncharged = new Item(getId("axeSawUncharged",29972)).b(spriteChainsaw).a("chainsawlUncharged");
+        itemSuperFuel = new Item(getId("itemSuperFuel",29971)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "superfuel.png" )).a("superfuel");
+        
+        dustBronze = new Item(getId("dustBronze",29970)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustBronze.png" )).a("dustBronze");
+        ingotBronze = new Item(getId("ingotBronze",29969)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotBronze.png" )).a("ingotBronze");
+        shovelBronze = new ItemBronzeSpade(getId("shovelBronze",29968), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShovel.png" )).a("shovelBronze");
+        pickaxeBronze = new ItemBronzePickaxe(getId("pickaxeBronze",29967), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzePickaxe.png" )).a("pickaxeBronze");
+        axeBronze = new ItemBronzeAxe(getId("axeBronze",29966), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeAxe.png" )).a("hatchetBronze");
+        swordBronze = new ItemBronzeSword(getId("swordBronze",29965), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeSword.png" )).a("swordBronze");
+        hoeBronze = new ItemBronzeHoe(getId("hoeBronze",29964), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHoe.png" )).a("hoeBronze");
+        helmetBronze = new ItemBronzeArmor(getId("helmetBronze",29963), 2, ModLoader.AddArmor("bronze"), 0).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHelmet.png" )).a("helmetBronze");
+        plateBronze = new ItemBronzeArmor(getId("plateBronze",29962), 2, ModLoader.AddArmor("bronze"), 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeArmor.png" )).a("chestplateBronze");
+        legsBronze = new ItemBronzeArmor(getId("legsBronze",29961), 2, ModLoader.AddArmor("bronze"), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeLegs.png" )).a("leggingsBronze");
+        bootsBronze = new ItemBronzeArmor(getId("bootsBronze",29960), 2, ModLoader.AddArmor("bronze"), 3).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShoes.png" )).a("bootsBronze");
+        
+        tincan = new Item(getId("tincan",29959)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincan.png" )).a("tincan");
+        tincanMeal = new ItemTinFood(getId("tincanMeal",29957), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanMeal.png" )).a("tincanMeal");
+        // tincanMeal must be built before tincanNew, because tincanNew's constructor takes
+        // tincanMeal.bd.
+        tincanNew = new ItemBox(getId("tincanNew",29958), tincanMeal.bd, 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanNew.png" )).a("tincanNew");
+        blockCannerOff = new BlockCanner(getId("blockCannerOff",228), false).c(2.5F).a(Block.i).a("canner");
+        blockCannerOn = new BlockCanner(getId("blockCannerOn",227), true).c(2.5F).a(Block.i).a("canner");
+        
+        coalball = new Item(getId("coalball",29956)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalball.png" )).a("coalball");
+        coalblock = new Item(getId("coalblock",29955)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalblock.png" )).a("coalblock");
+        coaldiamond = new Item(getId("coaldiamond",29954)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coaldiamond.png" )).a("coaldiamond");
+        fakediamond = new Item(getId("fakediamond",29952)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "fakediamond.png" )).a("fakediamond");
+        
+        // The nano items exist only when enableNano is set and a config file was read; otherwise
+        // these fields stay null. AddRecipes guards the nano recipes with the same condition, and
+        // both checks must stay identical.
+        if (enableNano && configLoaded) {
+        helmetNano = new ItemNanoArmor(getId("helmetNano",29951), 1, ModLoader.AddArmor("nanoc"), 0, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmet.png" )).a("helmetNano");
+        plateNano = new ItemNanoArmor(getId("plateNano",29950), 1, ModLoader.AddArmor("nanoc"), 1, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmor.png" )).a("chestplateNano");
+        legsNano = new ItemNanoArmor(getId("legsNano",29949), 1, ModLoader.AddArmor("nanoc"), 2, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegs.png" )).a("leggingsNano");
+        bootsNano = new ItemNanoArmor(getId("bootsNano",29948), 1, ModLoader.AddArmor("nanoc"), 3, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoes.png" )).a("bootsNano");
+        helmetNanoE = new ItemNanoArmor(getId("helmetNanoE",29947), 1, ModLoader.AddArmor("nano"), 0, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmet1.png" )).a("helmetNanoE");
+        plateNanoE = new ItemNanoArmor(getId("plateNanoE",29946), 1, ModLoader.AddArmor("nano"), 1, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmor1.png" )).a("chestplateNanoE");
+        legsNanoE = new ItemNanoArmor(getId("legsNanoE",29945), 1, ModLoader.AddArmor("nano"), 2, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegs1.png" )).a("leggingsNanoE");
+        bootsNanoE = new ItemNanoArmor(getId("bootsNanoE",29944), 1, ModLoader.AddArmor("nano"), 3, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoes1.png" )).a("bootsNanoE");
+        
+        helmetNanoA = new ItemNanoArmor(getId("helmetNanoA",29943), 2, ModLoader.AddArmor("nanoac"), 0, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmetA.png" )).a("helmetNanoA");
+        plateNanoA = new ItemNanoArmor(getId("plateNanoA",29942), 2, ModLoader.AddArmor("nanoac"), 1, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmorA.png" )).a("chestplateNanoA");
+        legsNanoA = new ItemNanoArmor(getId("legsNanoA",29941), 2, ModLoader.AddArmor("nanoac"), 2, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegsA.png" )).a("leggingsNanoA");
+        bootsNanoA = new ItemNanoArmor(getId("bootsNanoA",29940), 2, ModLoader.AddArmor("nanoac"), 3, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoesA.png" )).a("bootsNanoA");
+        helmetNanoAE = new ItemNanoArmor(getId("helmetNanoAE",29939), 2, ModLoader.AddArmor("nanoa"), 0, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmetA1.png" )).a("helmetNanoAE");
+        plateNanoAE = new ItemNanoArmor(getId("plateNanoAE",29938), 2, ModLoader.AddArmor("nanoa"), 1, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmorA1.png" )).a("chestplateNanoAE");
+        legsNanoAE = new ItemNanoArmor(getId("legsNanoAE",29937), 2, ModLoader.AddArmor("nanoa"), 2, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegsA1.png" )).a("leggingsNanoAE");
+        bootsNanoAE = new ItemNanoArmor(getId("bootsNanoAE",29936), 2, ModLoader.AddArmor("nanoa"), 3, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoesA1.png" )).a("bootsNanoAE");
+        }
+        
+        carbonForm = new Item(getId("carbonForm",29935)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm.png" )).a("partCarbonForm");
+        carbon = new Item(getId("carbon",29934)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbon.png" )).a("partCarbon");
+        partMixPlate = new Item(getId("partMixPlate",29933)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partMixPlate.png" )).a("partMixPlate");
+        partAlloy = new Item(getId("partAlloy",29932)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partAlloy.png" )).a("partAlloy");
+        blockAlloy = new Block(getId("blockAlloy",226), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockAlloy.png" ), Material.e).c(4.0F).b(100.0F).a(Block.i).a("blockAlloy");
+        glassAlloy = new BlockGlass(getId("glassAlloy",225), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "glassAlloy.png" ), Material.o, false).c(1.0F).b(100.0F).a(Block.j).a("glassAlloy");
+        armorAlloy = new ItemAlloyArmor(getId("armorAlloy",29931), 3, ModLoader.AddArmor("alloy"), 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorAlloy.png" )).a("armorAlloy");
+        // akkuFull is built further up, so akkuFull.bd is available to itemBatteryBox here.
+        itemBatteryBox = new ItemBox(getId("itemBatteryBox",29930), akkuFull.bd, 6).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemBatteryBox.png" )).a("itemBatteryBox");
+        itemOneBattery = new Item(getId("itemOneBattery",29929)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemOneBattery.png" )).a("itemOneBattery");
+        
+        blockRecyclerOff = new BlockRecycler(getId("blockRecyclerOff",224), false).c(2.5F).a(Block.i).a("recycler");
+        blockRecyclerOn = new BlockRecycler(getId("blockRecyclerOn",223), true).c(2.5F).a(Block.i).a("recycler");
+        partScrap = new Item(getId("partScrap",29928)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partScrap.png" )).a("partScrap");
+        itemScrapBox = new ItemScrapBox(getId("itemScrapBox",29927)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemScrapBox.png" )).a("itemScrapBox");
+        
+        int spriteJetpack = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorJetpack.png" );
+        armorJetpackFull = new ItemJetpack(getId("armorJetpackFull",29926), ModLoader.AddArmor("jetpack"), true).b(spriteJetpack).a("armorJetpackFull");
+        armorJetpackEmpty = new ItemJetpack(getId("armorJetpackEmpty",29925), ModLoader.AddArmor("jetpackE"), false).b(spriteJetpack).a("armorJetpackEmpty");
+        
+        itemUran = new Item(getId("itemUran",29924)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemUran.png" )).a("itemUran");
+        ingotUran = new Item(getId("ingotUran",29923)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotUran.png" )).a("ingotUran");
+        blockReactorOff = new BlockReactor(getId("blockReactorOff",221), false).c(5.0F).a(Block.i).a("blockReactorOff");
+        blockReactorOn = new BlockReactor(getId("blockReactorOn",220), true).c(5.0F).a(Block.i).a("blockReactorOn");
+        blockItnt = new BlockItnt(getId("blockItnt",219), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "itnt.png" )).c(0.0F).a(Block.g).a("blockItnt");
+        blockNtnt = new BlockNtnt(getId("blockNtnt",218), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "nuketnt.png" )).c(0.0F).a(Block.g).a("blockNtnt");
+        itemMiningLaser = new ItemMiningLaser(getId("itemMiningLaser",29922), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaser.png" )).a("itemMiningLaser");
+        itemMiningLaserE = new ItemMiningLaser(getId("itemMiningLaserE",29921), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaserE.png" )).a("itemMiningLaserE");
+        itemCrystal = new ItemAkku(getId("itemCrystal",29920), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystal.png" )).a("itemCrystal");
+        itemCrystalCharged = new ItemAkku(getId("itemCrystalCharged",29919), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystalcharged.png" )).a("itemCrystalCharged");
+        
+        blockMinerOff = new BlockMiner(getId("blockMinerOff",217), false).c(5.0F).a(Block.i).a("blockMinerOff");
+        blockMinerOn = new BlockMiner(getId("blockMinerOn",216), true).c(5.0F).a(Block.i).a("blockMinerOn");
+        blockPipe = new BlockPipe(getId("blockPipe",215)).c(4.0F).b(100.0F).a(Block.i).a("blockPipe");
+        itemScanner = new ItemScanner(getId("itemScanner",29918), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scanner.png" )).a("itemScanner");
+        itemScannerE = new ItemScanner(getId("itemScannerE",29917), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scannerE.png" )).a("itemScannerE");
+        blockCryGenOff = new BlockCryGen(getId("blockCryGenOff",214), false).c(5.0F).a(Block.i).a("blockCryGenOff");
+        blockCryGenOn = new BlockCryGen(getId("blockCryGenOn",213), true).c(5.0F).a(Block.i).a("blockCryGenOn");        
+        blockTerraOff = new BlockTerra(getId("blockTerraOff",212), false).c(6.0F).a(Block.i).a("blockTerraOff");
+        blockTerraOn = new BlockTerra(getId("blockTerraOn",211), true).c(6.0F).a(Block.i).a("blockTerraOn");
+        
+        printEmpty = new Item(getId("printEmpty",29916)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "print.png" )).a("printEmpty");
+        printPlant = new Item(getId("printPlant",29915)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printPlant.png" )).a("printPlant");
+        printDry = new Item(getId("printDry",29914)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printDry.png" )).a("printDry");
+        printHumid = new Item(getId("printHumid",29913)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHumid.png" )).a("printHumid");
+        printSnow = new Item(getId("printSnow",29912)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printSnow.png" )).a("printSnow");
+        printCompress = new Item(getId("printCompress",29911)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printCompress.png" )).a("printCompress");
+        printHollow = new Item(getId("printHollow",29910)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHollow.png" )).a("printHollow");
+        
+        blockAdvMachine = new Block(getId("blockAdvMachine",210), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "advmachine.png" ), Material.e).c(3.0F).a(Block.i).a("blockAdvMachine");
+        partAdvCircuit = new Item(getId("partAdvCircuit",29909)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "advcircuit.png" )).a("partAdvCircuit");
+        
+        carbonForm2 = new Item(getId("carbonForm2",29908)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm2.png" )).a("partCarbonForm2");
+        blockTransmitOff= new BlockTransmit(getId("blockTransmitOff",209), false).c(2.0F).a(Block.i).a("blockTransmitOff");
+        blockTransmitOn = new BlockTransmit(getId("blockTransmitOn",208), true).c(2.0F).a(Block.i).a("blockTransmitOn");
+        int spriteCounter = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "counter.png" );
+        itemCounter = new ItemCounter(getId("itemCounter",29907)).b(spriteCounter).a("itemCounter");
+        dustIronsmall = new Item(getId("dustIronsmall",29906)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIronsmall.png" )).a("dustIronsmall");
+        copperWireRed = new Block(getId("copperWireRed",207), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblockred.png" ), Material.c).c(0.2F).a(Block.d).a("copperWireRed");
+        blockWindGenOff = new BlockWindGen(getId("blockWindGenOff",206), false).c(1.0F).a(Block.i).a("blockWindGenOff");
+        blockWindGenOn = new BlockWindGen(getId("blockWindGenOn",205), true).c(1.0F).a(Block.i).a("blockWindGenOn");
+        printFlat = new Item(getId("printFlat",29905)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printFlat.png" )).a("printFlat");
+        // All four lights share one sprite. They differ only in the float passed to the final a()
+        // call: 0, 0.625, 1 and 1.
+        int spriteLight = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockLight.png");
+        blockLight0 = new BlockLight(getId("blockLight0",204), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight0").a(0.0F);
+        blockLight1 = new BlockLight(getId("blockLight1",203), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight1").a(0.625F);
+        blockLight2 = new BlockLight(getId("blockLight2",202), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight2").a(1.0F);
+        blockLight3 = new BlockLight(getId("blockLight3",201), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight3").a(1.0F);
+        doorStone = new ItemIDoor(getId("doorStone",29904),true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "doorStone.png" )).a("doorStone");        
+        blockDoorStone = new BlockIDoor(getId("blockdoorStone",200)).c(10.0F).b(100.0F).a(Block.i).a("doorStone");
+        itemWrench = new ItemWrench(getId("itemWrench",29903)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemWrench.png" )).a("itemWrench");        
+        blockTransformer = new BlockTransformer(getId("blockTransformer",199)).c(2.0F).a(Block.i).a("blockTransformer");
+        itemCablePaint = new ItemCablePaint(getId("itemCablePaint",29902)).b(spriteCounter).a("itemCablePaint");
+        armorBatPackFull = new ItemBatPack(getId("armorBatPackFull",29901), ModLoader.AddArmor("batpack"), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPack.png" )).a("armorBatPackFull");
+        armorBatPackEmpty = new ItemBatPack(getId("armorBatPackEmpty",29900), ModLoader.AddArmor("batpackE"), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPackE.png" )).a("armorBatPackEmpty");
+        blockTesla = new BlockTesla(getId("blockTesla",198)).c(4.0F).b(60.0F).a(Block.i).a("blockTesla");
+        blockBoomPipe = new BlockPipe(getId("blockBoomPipe",197)).c(4.0F).b(100.0F).a(Block.i).a("blockBoomPipe");
+        blockDPipe = new BlockPipe(getId("blockDPipe",196)).c(4.0F).b(100.0F).a(Block.i).a("blockDPipe");
+        blockWaterPipe = new BlockPipe(getId("blockWaterPipe",195)).c(4.0F).b(100.0F).a(Block.i).a("blockWaterPipe"); 
+        blockStorage = new BlockStorage(getId("blockStorage",194),true).c(2.0F).a(Block.i).a("blockStorage");
+        itemElectroCart = new ItemIndustrialCart(getId("itemElectroCart",29899), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemElectroCart.png" )).a("minecartFurnace");
+        blockKeyChest = new BlockKeyChest(getId("blockKeyChest",193)).c(100.0F).b(1000.0F).a(Block.e).a("blockKeyChest");
+        adminWrench = new ItemAdminTool(getId("adminWrench",29898)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "adminWrench.png" )).a("adminWrench");
+        blockItemomat = new BlockItemomat(getId("blockItemomat",192)).c(2.5F).a(Block.i).a("blockItemomat");
+        coin = new ItemCoin(getId("coin",29897)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coin.png" )).a("coin");
+        coinstack = new ItemCoin(getId("coinstack",29896)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coinstack.png" )).a("coinstack");
+        blockSellomat = new BlockSellomat(getId("blockSellomat",191)).c(2.5F).a(Block.i).a("blockSellomat");
+        blockEnergyomat = new BlockEnergyomat(getId("blockEnergyomat",190)).c(2.5F).a(Block.i).a("blockEnergyomat");
+        blockEnergyomatR = new BlockEnergyomat(getId("blockEnergyomatR",189)).c(2.5F).a(Block.i).a("blockEnergyomatR");
+
+        // addPickaxe is set only by the config line "addMineableOres=true".
+        if (addPickaxe) IndustrialPickaxe.addIndustrialBlocks();
+        ElectricCurrent.registerConductors();
+        AddRecipes();
+    }
+
+    /**
+     * Runs after the static block, so every field registered here already exists. Registers the
+     * blocks, the tile entity classes and the smelting results. The nano switch adds no blocks.
+     */
+    public mod_IndustrialCraft()
+    {
+        // Turns on the OnTickInGame callback that drives the wind, the ElectricCurrent timer and
+        // the jetpack swap.
+        ModLoader.SetInGameHook(this, true, false);
+        ModLoader.RegisterBlock(blockAdvFurnaceOff);
+        ModLoader.RegisterBlock(blockAdvFurnaceOn);
+        ModLoader.RegisterBlock(blockElecFurnaceOff);
+        ModLoader.RegisterBlock(blockElecFurnaceOn);
+        ModLoader.RegisterBlock(oreTin);
+        ModLoader.RegisterBlock(oreCopper);
+        ModLoader.RegisterBlock(blockCompressorOff);
+        ModLoader.RegisterBlock(blockCompressorOn);
+        ModLoader.RegisterBlock(blockMaceratorOff);
+        ModLoader.RegisterBlock(blockMaceratorOn);
+        ModLoader.RegisterBlock(blockMachine);
+        ModLoader.RegisterBlock(copperWire);
+        ModLoader.RegisterBlock(blockExtractorOff);
+        ModLoader.RegisterBlock(blockExtractorOn);
+        ModLoader.RegisterBlock(blockGenOff);
+        ModLoader.RegisterBlock(blockGenOn);
+        ModLoader.RegisterBlock(blockWaterGenOff);
+        ModLoader.RegisterBlock(blockWaterGenOn);
+        ModLoader.RegisterBlock(blockLavaGenOff);
+        ModLoader.RegisterBlock(blockLavaGenOn);
+        ModLoader.RegisterBlock(blockSolarGenOff);
+        ModLoader.RegisterBlock(blockSolarGenOn);
+        ModLoader.RegisterBlock(blockCannerOff);
+        ModLoader.RegisterBlock(blockCannerOn);
+        if (enableNano && configLoaded) {}
+        ModLoader.RegisterBlock(blockAlloy);
+        ModLoader.RegisterBlock(glassAlloy);
+        ModLoader.RegisterBlock(blockRecyclerOff);
+        ModLoader.RegisterBlock(blockRecyclerOn);
+        ModLoader.RegisterBlock(oreUran);
+        ModLoader.RegisterBlock(blockReactorOff);
+        ModLoader.RegisterBlock(blockReactorOn);
+        ModLoader.RegisterBlock(blockItnt);
+        ModLoader.RegisterBlock(blockNtnt);
+        ModLoader.RegisterBlock(blockMinerOn);
+        ModLoader.RegisterBlock(blockMinerOff);
+        ModLoader.RegisterBlock(blockPipe);
+        ModLoader.RegisterBlock(blockCryGenOn);
+        ModLoader.RegisterBlock(blockCryGenOff);
+        ModLoader.RegisterBlock(blockTerraOn);
+        ModLoader.RegisterBlock(blockTerraOff);
+        ModLoader.RegisterBlock(blockAdvMachine);
+        ModLoader.RegisterBlock(blockTransmitOn);
+        ModLoader.RegisterBlock(blockTransmitOff);
+        ModLoader.RegisterBlock(copperWireRed);
+        ModLoader.RegisterBlock(blockWindGenOn);
+        ModLoader.RegisterBlock(blockWindGenOff);
+        ModLoader.RegisterBlock(blockLight0);
+        ModLoader.RegisterBlock(blockLight1);
+        ModLoader.RegisterBlock(blockLight2);
+        ModLoader.RegisterBlock(blockLight3);
+        ModLoader.RegisterBlock(blockDoorStone);
+        ModLoader.RegisterBlock(blockTransformer);
+        ModLoader.RegisterBlock(blockTesla);
+        ModLoader.RegisterBlock(blockBoomPipe);
+        ModLoader.RegisterBlock(blockDPipe);
+        ModLoader.RegisterBlock(blockWaterPipe);
+        ModLoader.RegisterBlock(blockStorage);
+        ModLoader.RegisterBlock(blockKeyChest);
+        ModLoader.RegisterBlock(blockItemomat);
+        ModLoader.RegisterBlock(blockSellomat);
+        ModLoader.RegisterBlock(blockEnergyomat);
+        ModLoader.RegisterBlock(blockEnergyomatR);
+
+        // Each tile entity class is registered under the given name. Changing a name once worlds
+        // exist breaks the link for machines saved under the old one.
+        ModLoader.RegisterTileEntity(TileEntityAdvFurnace.class, "Iron Furnace");
+        ModLoader.RegisterTileEntity(TileEntityElecFurnace.class, "Electro Furnace");
+        ModLoader.RegisterTileEntity(TileEntityMacerator.class, "Macerator");
+        ModLoader.RegisterTileEntity(TileEntityExtractor.class, "Extractor");
+        ModLoader.RegisterTileEntity(TileEntityCompressor.class, "Compressor");
+        ModLoader.RegisterTileEntity(TileEntityGen.class, "Generator");
+        ModLoader.RegisterTileEntity(TileEntityWaterGen.class, "Water Mill");
+        ModLoader.RegisterTileEntity(TileEntityLavaGen.class, "Geothermal Generator");
+        ModLoader.RegisterTileEntity(TileEntitySolarGen.class, "Solar Collector");
+        ModLoader.RegisterTileEntity(TileEntityCharger.class, "Mobile Charger");
+        ModLoader.RegisterTileEntity(TileEntityCanner.class, "Canning Mechine");
+        ModLoader.RegisterTileEntity(TileEntityRecycler.class, "Recycler");
+        ModLoader.RegisterTileEntity(TileEntityReactor.class, "Reactor");
+        ModLoader.RegisterTileEntity(TileEntityMiner.class, "Miner");
+        ModLoader.RegisterTileEntity(TileEntityCryGen.class, "Crystal Charger");
+        ModLoader.RegisterTileEntity(TileEntityTerra.class, "Terraformer");
+        ModLoader.RegisterTileEntity(TileEntityTransmit.class, "MFE Trasmitter");
+        ModLoader.RegisterTileEntity(TileEntityWindGen.class, "Windmill");
+        ModLoader.RegisterTileEntity(TileEntityTransformer.class, "HV Tranformer");
+        ModLoader.RegisterTileEntity(TileEntityTesla.class, "Tesla");
+        ModLoader.RegisterTileEntity(TileEntityItemomat.class, "Item-O-Mat");
+        ModLoader.RegisterTileEntity(TileEntitySellomat.class, "Sell-O-Mat");
+        ModLoader.RegisterTileEntity(TileEntityKeyChest.class, "Personal Chest");
+        ModLoader.RegisterTileEntity(TileEntityEnergyomat.class, "Energy-O-Mat");
+
+        // Smelting inputs are keyed by ID: items through bd, blocks through bl.
+        ModLoader.AddSmelting(Item.m.bd, new ItemStack(ingotAdvIron, 1));
+        ModLoader.AddSmelting(oreTin.bl, new ItemStack(ingotTin, 1));
+        ModLoader.AddSmelting(oreCopper.bl, new ItemStack(ingotCopper, 1));
+        ModLoader.AddSmelting(dustIron.bd, new ItemStack(Item.m, 1));
+        ModLoader.AddSmelting(dustGold.bd, new ItemStack(Item.n, 1));
+        ModLoader.AddSmelting(dustTin.bd, new ItemStack(ingotTin, 1));
+        ModLoader.AddSmelting(dustCopper.bd, new ItemStack(ingotCopper, 1));
+        ModLoader.AddSmelting(wetdustCoal.bd, new ItemStack(dustCoal, 1));
+        ModLoader.AddSmelting(dustBronze.bd, new ItemStack(ingotBronze, 1));
+    }
+    
+    /**
+     * Each Object[] holds pattern rows followed by character and ingredient pairs, and every
+     * non-space character in the rows needs a pair. Machine pairs are always crafted as their Off
+     * block.
+     */
+    public static void AddRecipes()
+    {
+        // Either vending block becomes an Energyomat.
+        ModLoader.AddRecipe(new ItemStack(blockEnergyomat,1),
+            new Object[]{"C#C", '#', blockSellomat, 'C', copperCable});
+        ModLoader.AddRecipe(new ItemStack(blockEnergyomat,1),
+            new Object[]{"C#C", '#', blockItemomat, 'C', copperCable});
+
+        // Coin conversions run in a loop. One Item.m gives 64 coins, nine coins make a coinstack,
+        // a coinstack splits back into nine coins, and nine coinstacks (81 coins) make one Item.m.
+        ModLoader.AddRecipe(new ItemStack(Item.m,1),
+            new Object[]{"###", "###", "###", '#', coinstack});
+        ModLoader.AddRecipe(new ItemStack(coinstack,1),
+            new Object[]{"###", "###", "###", '#', coin});
+        ModLoader.AddRecipe(new ItemStack(coin,9),
+            new Object[]{"#", '#', coinstack});
+        ModLoader.AddRecipe(new ItemStack(blockStorage,1),
+            new Object[]{"CCC", "CMC", "CCC", 'M', blockAdvMachine, 'C', itemCrystal});
+        
+        ModLoader.AddRecipe(new ItemStack(coin,64),
+            new Object[]{"#", '#', Item.m});
+        // Itemomat and Sellomat convert 1:1 in both directions.
+        ModLoader.AddRecipe(new ItemStack(blockSellomat,1),
+            new Object[]{"#", '#', blockItemomat});
+        ModLoader.AddRecipe(new ItemStack(blockItemomat,1),
+            new Object[]{"#", '#', blockSellomat});
+            
+        ModLoader.AddRecipe(new ItemStack(blockItemomat,3),
+            new Object[]{" I ", "IRI", "ICI", 'I', Item.m, 'C', Block.au, 'R', Item.aA});
+        ModLoader.AddRecipe(new ItemStack(blockItemomat,1),
+            new Object[]{" I ", "IRI", "ICI", 'I', ingotTin, 'C', Block.au, 'R', Item.aA});  
+        ModLoader.AddRecipe(new ItemStack(blockKeyChest,1),
+            new Object[]{" I ", "ICI", " I ", 'I', Item.m, 'C', Block.au});
+        
+        ModLoader.AddRecipe(new ItemStack(blockTesla,1),
+            new Object[]{" V ", "CMC", "CAC", 'A', partAdvCircuit, 'C', copperCable, 'V', blockTransformer, 'M', blockAdvMachine});
+        ModLoader.AddRecipe(new ItemStack(Block.aG,4),
+            new Object[]{"B B", "BSB", "B B", 'B', ingotBronze, 'S', Item.B});
+        
+        ModLoader.AddRecipe(new ItemStack(itemCablePaint,1),
+            new Object[]{"rDr", "CAC", "rrr", 'C', copperCable, 'D', fakediamond, 'A', partAdvCircuit, 'r', Item.aA});
+        ModLoader.AddRecipe(new ItemStack(itemCablePaint,1),
+            new Object[]{"rDr", "CAC", "rrr", 'C', copperCable, 'D', Item.l, 'A', partAdvCircuit, 'r', Item.aA});
+        ModLoader.AddRecipe(new ItemStack(blockTransformer,1),
+            new Object[]{"CCC", "RMR", " c ", 'R', Item.aA, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit});    
+        ModLoader.AddRecipe(new ItemStack(blockLight0,4),
+            new Object[]{"GRG", "CCC", "GRG", 'R', Item.aA, 'C', copperCable, 'G', Block.M});
+            
+        ModLoader.AddRecipe(new ItemStack(Item.au, 1), new Object[] {
+            "T T", " T ", 'T', ingotTin });
+        // The four entries put the single Block.aJ to the left, right, top and bottom of the
+        // cable.
+        ModLoader.AddRecipe(new ItemStack(copperWireRed,1),
+            new Object[]{" R ", "LcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA});
+        ModLoader.AddRecipe(new ItemStack(copperWireRed,1),
+            new Object[]{" R ", "RcL", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA});
+        ModLoader.AddRecipe(new ItemStack(copperWireRed,1),
+            new Object[]{" L ", "RcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA});
+        ModLoader.AddRecipe(new ItemStack(copperWireRed,1),
+            new Object[]{" R ", "RcR", " L ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA});
+        ModLoader.AddRecipe(new ItemStack(itemCounter,1),
+            new Object[]{" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', Item.aA});
+        // The two checkerboards use either 5 copper dust and 4 tin dust, or 4 copper and 5 tin.
+        ModLoader.AddRecipe(new ItemStack(dustIronsmall,1),
+            new Object[]{"CTC", "TCT", "CTC", 'C', dustCopper, 'T', dustTin});
+        ModLoader.AddRecipe(new ItemStack(dustIronsmall,1),
+            new Object[]{"TCT", "CTC", "TCT", 'C', dustCopper, 'T', dustTin});            
+        // A horizontal or vertical pair of dustIronsmall makes one dustIron.
+        ModLoader.AddRecipe(new ItemStack(dustIron,1),
+            new Object[]{"II", 'I', dustIronsmall});
+        ModLoader.AddRecipe(new ItemStack(dustIron,1),
+            new Object[]{"I", "I", 'I', dustIronsmall});
+        // Both akku variants are accepted. The generator recipes further down do the same.
+        ModLoader.AddRecipe(new ItemStack(blockTransmitOff,2),
+            new Object[]{"CBC", "BMB", "CBC", 'M', blockMachine, 'C', copperCable, 'B', akkuFull});
+        ModLoader.AddRecipe(new ItemStack(blockTransmitOff,2),
+            new Object[]{"CBC", "BMB", "CBC", 'M', blockMachine, 'C', copperCable, 'B', akkuEmpty});
+        ModLoader.AddRecipe(new ItemStack(blockAdvMachine,1),
+            new Object[]{"CAC", "AMA", "CAC", 'M', blockMachine, 'C', carbon, 'A', partAlloy});
+        ModLoader.AddRecipe(new ItemStack(partAdvCircuit,2),
+            new Object[]{"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'L', Block.O});
+    
+        ModLoader.AddRecipe(new ItemStack(printEmpty,1),
+            new Object[]{"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'T', ingotTin});
+        ModLoader.AddRecipe(new ItemStack(printPlant,1),
+            new Object[]{"YSR", "S#S", "DS.", '#', printEmpty, 'Y', Block.ad, 'R', Block.ae, '.', Item.Q, 'S', Block.y, 'D', Block.v});
+        ModLoader.AddRecipe(new ItemStack(printDry,1),
+            new Object[]{"SCS", "S#S", "SCS", '#', printEmpty, 'C', Block.aV, 'S', Block.E});
+        ModLoader.AddRecipe(new ItemStack(printHumid,1),
+            new Object[]{" W ", "W#W", " W ", '#', printEmpty, 'W', Item.av});
+        ModLoader.AddRecipe(new ItemStack(printSnow,1),
+            new Object[]{"SSS", "S#S", "SSS", '#', printEmpty, 'S', Item.aB});
+        ModLoader.AddRecipe(new ItemStack(printCompress,1),
+            new Object[]{"CSC", "S#S", "CSC", '#', printEmpty, 'S', Block.t, 'C', Block.w});
+        ModLoader.AddRecipe(new ItemStack(printHollow,1),
+            new Object[]{"P P", "P#P", " P ", '#', printEmpty, 'P', Item.v});
+        ModLoader.AddRecipe(new ItemStack(printFlat,1),
+            new Object[]{" S ", " # ", "SSS", '#', printEmpty, 'S', Item.u});
+
+        ModLoader.AddRecipe(new ItemStack(blockTerraOff,1),
+            new Object[]{"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', Block.O, 'M', blockMachine, 'W', blockAdvMachine});
+        ModLoader.AddRecipe(new ItemStack(blockCryGenOff,1),
+            new Object[]{" g ", "GCG", " g ", 'G', blockGenOff, 'g', Item.aR, 'C', copperCable});
+            
+        ModLoader.AddRecipe(new ItemStack(blockMinerOff,1),
+            new Object[]{"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrill});
+        ModLoader.AddRecipe(new ItemStack(blockMinerOff,1),
+            new Object[]{"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrillUncharged});
+        ModLoader.AddRecipe(new ItemStack(blockPipe,2),
+            new Object[]{"I", "I", "R", 'I', Item.m, 'R', ingotAdvIron});    
+        ModLoader.AddRecipe(new ItemStack(blockDPipe,4),
+            new Object[]{"P P", "P P", " D ", 'P', blockPipe, 'D', fakediamond});
+        ModLoader.AddRecipe(new ItemStack(blockDPipe,4),
+            new Object[]{"P P", "P P", " D ", 'P', blockPipe, 'D', Item.l});
+        ModLoader.AddRecipe(new ItemStack(blockBoomPipe,4),
+            new Object[]{"P P", "PIP", " I ", 'P', blockPipe, 'I', blockItnt});
+        ModLoader.AddRecipe(new ItemStack(blockWaterPipe,2),
+            new Object[]{"P", "T", "P", 'P', blockPipe, 'T', itemTreetap});
+        ModLoader.AddRecipe(new ItemStack(itemScanner,1),
+            new Object[]{" g ", "GKG", "CCC", 'G', dustGold, 'g', Item.aR, 'C', copperCable, 'K', partElecCircuit});
+        ModLoader.AddRecipe(new ItemStack(itemMiningLaser,1),
+            new Object[]{" IG", "IGC", "SIG", 'I', ingotAdvIron, 'G', Item.aR, 'C', itemCrystalCharged, 'S', Item.B});
+            
+        ModLoader.AddRecipe(new ItemStack(itemCrystal,1),
+            new Object[]{"RRR", "RCR", "RRR", 'R', Item.aA, 'C', fakediamond});
+        ModLoader.AddRecipe(new ItemStack(itemCrystal,1),
+            new Object[]{"RRR", "RCR", "RRR", 'R', Item.aA, 'C', Item.l});
+        ModLoader.AddRecipe(new ItemStack(Block.aW,2),
+            new Object[]{" W ", "SGS", " S ", 'S', Block.E, 'G', Block.F, 'W', Item.av});
+        ModLoader.AddRecipe(new ItemStack(blockItnt,4),
+            new Object[]{"FFF", "TTT", "FFF", 'F', Item.an, 'T', Block.am});
+        ModLoader.AddRecipe(new ItemStack(blockNtnt,1),
+            new Object[]{"GNG", "NGN", "GNG", 'G', Item.K, 'N', ingotUran});
+        ModLoader.AddRecipe(new ItemStack(blockNtnt,2),
+            new Object[]{"GNG", "NGN", "GNG", 'G', Item.K, 'N', itemUran});    
+        ModLoader.AddRecipe(new ItemStack(carbonForm,1),
+            new Object[]{"C", "C", "C", 'C', dustCoal});
+        ModLoader.AddRecipe(new ItemStack(carbonForm2,1),
+            new Object[]{"CCC", 'C', carbonForm});
+        // The same condition as the item construction, so these recipes never reference null
+        // fields.
+        if (enableNano && configLoaded) {
+        ModLoader.AddRecipe(new ItemStack(plateNanoA,1),
+            new Object[]{"NCN", "C#C", "NCN", '#', plateNano, 'N', carbon, 'C', itemCrystalCharged});
+        ModLoader.AddRecipe(new ItemStack(bootsNanoA,1),
+            new Object[]{"FFF", "N#N", "CCC", '#', bootsNano, 'N', carbon, 'F', itemFuel, 'C', Block.ab});
+        ModLoader.AddRecipe(new ItemStack(legsNanoA,1),
+            new Object[]{"NCN", "G#G", "g g", '#', legsNano, 'N', carbon, 'C', itemCrystalCharged, 'G', Item.aR, 'g', dustGold});
+        ModLoader.AddRecipe(new ItemStack(helmetNanoA,1),
+            new Object[]{"III", "I#I", "GGG", '#', helmetNano, 'I', ingotAdvIron, 'G', Block.M});
+        ModLoader.AddRecipe(new ItemStack(helmetNano,1),
+            new Object[]{"BDB", "BGB", 'B', carbon, 'G', Block.M, 'D', itemCrystalCharged});
+        ModLoader.AddRecipe(new ItemStack(legsNano,1),
+            new Object[]{"BDB", "B B", "B B", 'B', carbon, 'D', itemCrystalCharged});
+        ModLoader.AddRecipe(new ItemStack(bootsNano,1),
+            new Object[]{"B B", "BDB", 'B', carbon, 'D', itemCrystalCharged});
+        ModLoader.AddRecipe(new ItemStack(plateNano,1),
+            new Object[]{"B B", "BDB", "BBB", 'B', carbon, 'D', itemCrystalCharged});            
+        }
+        ModLoader.AddRecipe(new ItemStack(blockReactorOff,1),
+            new Object[]{"DAD", "AGA", "CAC", 'A', partAlloy, 'D', Item.aR, 'C', partElecCircuit, 'G', blockGenOff});
+        ModLoader.AddRecipe(new ItemStack(Item.aR,1),
+            new Object[]{"RGR", "GRG", "RGR", 'R', Item.aA, 'G', dustGold});
+        
+        ModLoader.AddRecipe(new ItemStack(Item.K,3),
+            new Object[]{"CRC", "RCR", "CRC", 'R', Item.aA, 'C', dustCoal});
+        ModLoader.AddRecipe(new ItemStack(itemScrapBox,1),
+            new Object[]{"###", "###", "###", '#', partScrap});
+        
+        ModLoader.AddRecipe(new ItemStack(blockRecyclerOff,1),
+            new Object[]{" G ", "DCD", "IDI", 'D', Block.v, 'I', ingotAdvIron, 'C', blockCompressorOff, 'G', Item.aR});
+        
+        // Two fuel cells plus a cable give 10, 6 or 3 batteries, depending on the fuel.
+        ModLoader.AddRecipe(new ItemStack(itemOneBattery,10),
+            new Object[]{"C", "F", "F", 'F', itemSuperFuel, 'C', copperCable});
+        ModLoader.AddRecipe(new ItemStack(itemOneBattery,6),
+            new Object[]{"C", "F", "F", 'F', itemFuel, 'C', copperCable});
+        ModLoader.AddRecipe(new ItemStack(itemOneBattery,3),
+            new Object[]{"C", "F", "F", 'F', itemPlantFuel, 'C', copperCable});
+        ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),
+            new Object[]{"BMB", "BMB", "BMB", 'B', akkuFull, 'M', Item.m});
+        ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),
+            new Object[]{"BMB", "BMB", "BMB", 'B', akkuFull, 'M', ingotTin});  
+        ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),
+            new Object[]{"BMB", "BMB", "BMB", 'B', akkuFull, 'M', ingotCopper});    
+        ModLoader.AddRecipe(new ItemStack(armorAlloy,1),
+            new Object[]{"A A", "ALA", "AIA", 'L', Item.U, 'I', Item.ac, 'A', partAlloy});
+        ModLoader.AddRecipe(new ItemStack(armorAlloy,1),
+            new Object[]{"A A", "AIA", "ALA", 'L', Item.U, 'I', Item.ac, 'A', partAlloy});
+        ModLoader.AddRecipe(new ItemStack(blockAlloy,8),
+            new Object[]{"SSS", "SAS", "SSS", 'S', Block.t, 'A', partAlloy});
+        ModLoader.AddRecipe(new ItemStack(doorStone,1),
+            new Object[]{"BB", "BB", "BB", 'B', blockAlloy});            
+        ModLoader.AddRecipe(new ItemStack(glassAlloy,6),
+            new Object[]{"GAG", "GAG", "GAG", 'G', Block.M, 'A', partAlloy});    
+        ModLoader.AddRecipe(new ItemStack(partMixPlate,2),
+            new Object[]{"TTT", "BBB", "III", 'I', ingotAdvIron, 'T', ingotTin, 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(itemWrench,1),
+            new Object[]{"B B", "BBB", " B ", 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(blockCannerOff,1),
+            new Object[]{" I ", "ITI", "ICI", 'I', Item.m, 'T', itemTreetap, 'C', partElecCircuit});
+        ModLoader.AddRecipe(new ItemStack(tincanMeal,1),
+            new Object[]{"T", 'T', tincanNew});
+        ModLoader.AddRecipe(new ItemStack(tincan,8),
+            new Object[]{"B B", "B B", "BBB", 'B', ingotTin});  
+        ModLoader.AddRecipe(new ItemStack(helmetBronze,1),
+            new Object[]{"BBB", "B B", 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(legsBronze,1),
+            new Object[]{"BBB", "B B", "B B", 'B', ingotBronze});  
+        ModLoader.AddRecipe(new ItemStack(bootsBronze,1),
+            new Object[]{"B B", "B B", 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(plateBronze,1),
+            new Object[]{"B B", "BBB", "BBB", 'B', ingotBronze});
+        // The four entries cover each position of the one tin dust among three copper dust, and
+        // each yields 2.
+        ModLoader.AddRecipe(new ItemStack(dustBronze,2),
+            new Object[]{"BB", "TB", 'T',dustTin, 'B', dustCopper});
+        ModLoader.AddRecipe(new ItemStack(dustBronze,2),
+            new Object[]{"BB", "BT", 'T',dustTin, 'B', dustCopper});
+        ModLoader.AddRecipe(new ItemStack(dustBronze,2),
+            new Object[]{"TB", "BB", 'T',dustTin, 'B', dustCopper});
+        ModLoader.AddRecipe(new ItemStack(dustBronze,2),
+            new Object[]{"BT", "BB", 'T',dustTin, 'B', dustCopper});
+        ModLoader.AddRecipe(new ItemStack(coalball,1),
+            new Object[]{"###", "#F#", "###", '#', dustCoal, 'F', Item.an});
+        ModLoader.AddRecipe(new ItemStack(coaldiamond,1),
+            new Object[]{"###", "#O#", "###", '#', coalblock, 'O', Block.ap});
+        ModLoader.AddRecipe(new ItemStack(coaldiamond,1),
+            new Object[]{"###", "#O#", "###", '#', coalblock, 'O', Block.ai});
+        ModLoader.AddRecipe(new ItemStack(coaldiamond,1),
+            new Object[]{"###", "#O#", "###", '#', coalblock, 'O', Block.al});
+        ModLoader.AddRecipe(new ItemStack(pickaxeBronze,1),
+            new Object[]{"BBB", " S ", " S ", 'S', Item.B, 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(hoeBronze,1),
+            new Object[]{"BB ", " S ", " S ", 'S', Item.B, 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(shovelBronze,1),
+            new Object[]{"B", "S", "S", 'S', Item.B, 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(axeBronze,1),
+            new Object[]{"BB ", "BS ", " S ", 'S', Item.B, 'B', ingotBronze});
+        ModLoader.AddRecipe(new ItemStack(swordBronze,1),
+            new Object[]{"B", "B", "S", 'S', Item.B, 'B', ingotBronze});
+            
+        ModLoader.AddRecipe(new ItemStack(Item.z,1),
+            new Object[]{"FFF", " S ", " S ", 'S', Item.B, 'F', fakediamond});    
+        ModLoader.AddRecipe(new ItemStack(Item.O,1),
+            new Object[]{"FF ", " S ", " S ", 'S', Item.B, 'F', fakediamond});    
+        ModLoader.AddRecipe(new ItemStack(Item.y,1),
+            new Object[]{"F", "S", "S", 'S', Item.B, 'F', fakediamond});
+        ModLoader.AddRecipe(new ItemStack(Item.A,1),
+            new Object[]{"FF ", "FS ", " S ", 'S', Item.B, 'F', fakediamond});
+        ModLoader.AddRecipe(new ItemStack(Item.x,1),
+            new Object[]{"F", "F", "S", 'S', Item.B, 'F', fakediamond});
+
+        ModLoader.AddRecipe(new ItemStack(itemSuperFuel,1),
+            new Object[]{" A ", "BFB", " C ", 'F', itemFuel, 'A', Item.aR, 'B', Item.K, 'C', Item.aA});
+               
+        ModLoader.AddRecipe(new ItemStack(wetdustCoal,1),
+            new Object[]{"#", "B", '#', dustCoal, 'B', Item.av});
+        ModLoader.AddRecipe(new ItemStack(wetdustCoal,8),
+            new Object[]{"###", "#B#", "###", '#', dustCoal, 'B', Item.av});
+        ModLoader.AddRecipe(new ItemStack(itemUFuel,1),
+            new Object[]{" #T", "T#T", "T#T", '#', partComCoal, 'T', ingotTin});    
+        ModLoader.AddRecipe(new ItemStack(itemUFuel,1),
+            new Object[]{" FT", "T#T", "T#T", '#', partComCoal, 'T', ingotTin, 'F', partComPlants});
+        ModLoader.AddRecipe(new ItemStack(itemUFuel,1),
+            new Object[]{" #T", "TFT", "T#T", '#', partComCoal, 'T', ingotTin, 'F', partComPlants});
+        ModLoader.AddRecipe(new ItemStack(itemUFuel,1),
+            new Object[]{" #T", "T#T", "TFT", '#', partComCoal, 'T', ingotTin, 'F', partComPlants});
+        ModLoader.AddRecipe(new ItemStack(itemUPlantFuel,1),
+            new Object[]{" FT", "TFT", "TFT", 'T', ingotTin, 'F', partComPlants});
+        ModLoader.AddRecipe(new ItemStack(partPlantball,1),
+            new Object[]{"###", "# #", "###", '#', Block.y});
+        ModLoader.AddRecipe(new ItemStack(partPlantball,1),
+            new Object[]{"###", "# #", "###", '#', Block.aV});
+        ModLoader.AddRecipe(new ItemStack(partPlantball,1),
+            new Object[]{"###", "# #", "###", '#', Item.aH});
+        ModLoader.AddRecipe(new ItemStack(partPlantball,1),
+            new Object[]{"###", "# #", "###", '#', Item.Q});
+        ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),
+            new Object[]{" E ", "EDE", 'D', pickaxeDrillUncharged, 'E', fakediamond});
+        ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),
+            new Object[]{" E ", "EDE", 'D', pickaxeDrillUncharged, 'E', Item.l});
+        ModLoader.AddRecipe(new ItemStack(pickaxeDDrill,1),
+            new Object[]{" E ", "EDE", 'D', pickaxeDrill, 'E', Item.l});  
+        ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),
+            new Object[]{" E ", "EDE", 'D', pickaxeDrillUncharged, 'E', fakediamond});
+        ModLoader.AddRecipe(new ItemStack(pickaxeDDrill,1),
+            new Object[]{" E ", "EDE", 'D', pickaxeDrill, 'E', fakediamond});
+        // A full akku gives the charged tool and an empty akku the uncharged one. The chainsaw
+        // recipes follow the same pairing.
+        ModLoader.AddRecipe(new ItemStack(pickaxeDrillUncharged,1),
+            new Object[]{" I ", "IBI", "ICI", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuEmpty});
+        ModLoader.AddRecipe(new ItemStack(pickaxeDrill,1),
+            new Object[]{" I ", "IBI", "ICI", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuFull});
+        ModLoader.AddRecipe(new ItemStack(axeSawUncharged,1),
+            new Object[]{" II", "IBI", "CI ", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuEmpty});
+        ModLoader.AddRecipe(new ItemStack(axeSaw,1),
+            new Object[]{" II", "IBI", "CI ", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuFull});
+        ModLoader.AddRecipe(new ItemStack(itemCharger,1),
+            new Object[]{" I ", "ICI", " I ", 'I', copperCable, 'C', partElecCircuit});
+        ModLoader.AddRecipe(new ItemStack(blockWindGenOff,1),
+            new Object[]{"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', Item.m});
+        ModLoader.AddRecipe(new ItemStack(blockSolarGenOff,1),
+            new Object[]{"K#K", "#K#", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff});
+        ModLoader.AddRecipe(new ItemStack(blockSolarGenOff,1),
+            new Object[]{"#K#", "K#K", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff});
+        ModLoader.AddRecipe(new ItemStack(blockLavaGenOff,1),
+            new Object[]{"#C#", "#G#", "III", 'I', ingotAdvIron, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff});
+            
+        ModLoader.AddRecipe(new ItemStack(blockWaterGenOff,1),
+            new Object[]{"SWS", "WGW", "SWS", 'W', Block.x, 'G', blockGenOff, 'S', Item.B});    
+        ModLoader.AddRecipe(new ItemStack(blockGenOff,1),
+            new Object[]{"B", "M", "F", 'B', akkuEmpty, 'M', blockMachine, 'F', Block.aB}); 
+        ModLoader.AddRecipe(new ItemStack(blockGenOff,1),
+            new Object[]{"B", "M", "F", 'B', akkuFull, 'M', blockMachine, 'F', Block.aB});  
+        ModLoader.AddRecipe(new ItemStack(blockGenOff,1),
+            new Object[]{" B ", "III", " F ", 'B', akkuEmpty, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff});
+        ModLoader.AddRecipe(new ItemStack(blockGenOff,1),
+            new Object[]{" B ", "III", " F ", 'B', akkuFull, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff});    
+        ModLoader.AddRecipe(new ItemStack(partRubber,1), new Object[] {
+            "###", " T ", '#', Block.J, 'T', itemTreetap });
+
+        ModLoader.AddRecipe(new ItemStack(itemTreetap,1), new Object[] {
+            " # ", "###", "#  ", '#', Block.x });
+        ModLoader.AddRecipe(new ItemStack(blockExtractorOff,1),
+            new Object[]{"TCT", "TMT", 'M', blockMachine, 'T', itemTreetap, 'C', partElecCircuit});
+        ModLoader.AddRecipe(new ItemStack(blockCompressorOff,1),
+            new Object[]{"SCS", "SMS", "S S", 'M', blockMachine, 'S', Block.t, 'C', partElecCircuit});    
+        ModLoader.AddRecipe(new ItemStack(blockMaceratorOff,1),
+            new Object[]{" P ", "PMP", "C C", 'M', blockMachine, 'P', Item.v, 'C', partElecCircuit});
+
+        ModLoader.AddRecipe(new ItemStack(blockMachine,1),
+            new Object[]{"###", "# #", "###", '#', ingotAdvIron});
+
+        ModLoader.AddRecipe(new ItemStack(partElecCircuit,1),
+            new Object[]{"CCC", "RIR", "CCC", 'I', ingotAdvIron, 'R', Item.aA, 'C', copperCable});
+        ModLoader.AddRecipe(new ItemStack(blockAdvFurnaceOff,1),
+            new Object[]{"###", "# #", "###", '#', Item.m});    
+        ModLoader.AddRecipe(new ItemStack(blockAdvFurnaceOff,1),
+            new Object[]{"###", "# #", "#F#", '#', Item.m, 'F', Block.aB});
+
+        ModLoader.AddRecipe(new ItemStack(blockElecFurnaceOff,1),
+            new Object[]{" C ", "#X#", '#', Item.aA, 'X', blockAdvFurnaceOff, 'C', partElecCircuit});
+
+        ModLoader.AddRecipe(new ItemStack(copperCable,8),
+            new Object[]{"RCR", "RCR", "RCR", 'R', partRubber, 'C', ingotCopper});
+        ModLoader.AddRecipe(new ItemStack(copperCable,12),
+            new Object[]{"RGR", "RGR", "RGR", 'R', partRubber, 'G', Item.n});
+        ModLoader.AddRecipe(new ItemStack(copperCable,2),
+            new Object[]{" R ", "GRG", " R ", 'R', Item.aA, 'G', partRubber});
+        ModLoader.AddRecipe(new ItemStack(akkuEmpty,1),
+            new Object[]{"C C", "IRI", " I ", 'C', copperCable, 'R', Item.aA, 'I', ingotTin});
+    }
+    
+    /**
+     * One call makes 25 + 25 + 15 + 20 + 25 = 110 vein attempts. x and z land 0..15 past chunkX
+     * and chunkZ, and y is 0..n-1 for nextInt(n). The second WorldGenMinable argument is the vein
+     * size. Tin: 25 veins of 6 below y 45, plus 15 of 8 below y 25. Copper: 25 of 6 below y 50,
+     * plus 20 of 8 below y 30. oreUran: 25 veins of 3 below y 64.
+     */
+    @Override
+    public void GenerateSurface(World world, Random random, int chunkX, int chunkZ) {
+    for (int i = 0; i < 25; i++) {
+        int x = chunkX + random.nextInt(16);
+        int y = random.nextInt(45);
+        int z = chunkZ + random.nextInt(16);
+        (new WorldGenMinable(oreTin.bl, 6)).a(world, random, x, y, z);}
+    for (int i = 0; i < 25; i++) {
+        int x = chunkX + random.nextInt(16);
+        int y = random.nextInt(50);
+        int z = chunkZ + random.nextInt(16);
+        (new WorldGenMinable(oreCopper.bl, 6)).a(world, random, x, y, z);}
+    for (int i = 0; i < 15; i++) {
+        int x = chunkX + random.nextInt(16);
+        int y = random.nextInt(25);
+        int z = chunkZ + random.nextInt(16); 
+        (new WorldGenMinable(oreTin.bl, 8)).a(world, random, x, y, z);}
+    for (int i = 0; i < 20; i++) {
+        int x = chunkX + random.nextInt(16);
+        int y = random.nextInt(30);
+        int z = chunkZ + random.nextInt(16);
+        (new WorldGenMinable(oreCopper.bl, 8)).a(world, random, x, y, z);}    
+    for (int i = 0; i < 25; i++) {
+        int x = chunkX + random.nextInt(16);
+        int y = random.nextInt(64);
+        int z = chunkZ + random.nextInt(16);
+        (new WorldGenMinable(oreUran.bl, 3)).a(world, random, x, y, z);}   
+}
+
+    /**
+     * Registers the terrain sprites that several block classes share and keeps their indices in
+     * the static fields. It is called from the static block before any block is constructed.
+     */
+    public static void loadMoreTextures() {
+        spriteIronTop=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteIronTop.png" );
+        spriteIronSide=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteIronSide.png" );
+        spriteIronBottom=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteIronBottom.png" );
+        spriteBlueSide=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteBlueSide.png" );
+        spriteBlueBottom=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteBlueBottom.png" );
+        spriteBlueHole=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteBlueHole.png" );
+        spriteBatOn=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteBatOn.png" );
+        spriteBatOff=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "spriteBatOff.png" );
+
+        spritePressOn=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Compressor_1.png" );
+        spritePressOff=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Compressor_2.png" );
+        spriteGaugeEmpty=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Extractor_2.png" );
+        spriteGaugeRed=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Miner_2.png" );
+        spriteMFE=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "mfe.png" );
+
+        spritePipe1=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "pipe.png" );
+        spritePipe2=ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "pipe2.png" );
+    }
+
+    /**
+     * Reads the config line by line. Switches can only be turned on: a recognised line sets its
+     * flag to true or raises energyDifficulty, and a missing line leaves the default. The reader
+     * is read to the end, or until the first failed read.
+     */
+    public static void loadConfig(BufferedReader reader) {
+        String saveline;
+        String line = null;
+        try {
+            line = reader.readLine();
+        } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+        // Each branch that recognises a line reads the next one itself and continues. An
+        // unrecognised line falls through to the shared read at the bottom. A failed read returns
+        // at once, which also skips the wind setup after the loop. An empty line matches nothing
+        // and is logged as unreadable.
+        while (line != null) {
+        saveline = line;
+        try {
+            // This test runs on the raw line, before spaces are stripped. Only a '#' in the very
+            // first column marks a comment; " # note" goes through normal parsing.
+            if (line.startsWith("#")) { // Comment symbol found
+                try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue;
+            }
+            // Lines are normalised before matching. Both ';' and ':' count as '=', all spaces are
+            // dropped and "True" becomes "true", so "enableNano : True" matches "enableNano=true".
+            // Other spellings such as "TRUE" or "yes" match nothing and are logged as unreadable.
+            line = line.replaceAll(";", "=");
+            line = line.replaceAll(":", "=");
+            line = line.replaceAll(" ", "");
+            line = line.replaceAll("True", "true");
+            // Loading of single strings in the config in here!
+            if (line.equals("enableNano=true")) { enableNano = true; System.out.println("[IndustrialCraft] Experimental NanoSuit enabled."); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("addMineableOres=true")) { addPickaxe = true; System.out.println("[IndustrialCraft] New ores added to basic pickaxe list"); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("disableLight3=true")) { disableLight3 = true; System.out.println("[IndustrialCraft] Light lvl3 disabled."); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("disableEnergySaving=true")) { disableEnergySaving = true; System.out.println("[IndustrialCraft] Energy Hardcore Mode engaged!"); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            // The two energy lines set energyDifficulty to 2 or 4. If both are present, whichever
+            // comes later in the file wins.
+            if (line.equals("doubleEnergyConsume=true")) { energyDifficulty = 2; System.out.println("[IndustrialCraft] Energy Hardcore Mode engaged!"); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("quadroubleEnergyConsume=true")) { energyDifficulty = 4; System.out.println("[IndustrialCraft] Energy Hardcore Mode engaged!"); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("renderPipes=true")) { renderPipes = true; System.out.println("[IndustrialCraft] Enabled Pipe rendering as fence"); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("generatorDropAll=true")) { generatorDropAll = true; System.out.println("[IndustrialCraft] Enabled Pipe rendering as fence"); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("disableCableHiding=true")) { disableCableHiding = true; System.out.println("[IndustrialCraft] Disabled Cable Obscuration."); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            if (line.equals("disableNuclear=true")) { disableNuclear = true; System.out.println("[IndustrialCraft] Disabled crafting of nuclear devices."); try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            // Loading Item and Block IDs in here!
+            if (line.startsWith("ID")) {
+            // Every "ID" in the line is removed, not just the prefix. A name that itself contains
+            // those two capitals is stored shortened and will never match its getId lookup, so
+            // names passed to getId must not contain "ID".
+            line = line.replace("ID","");
+            String[] components;
+            components = line.split("=");
+            // An ID line maps one number to one name. "IDblockPipe=215" becomes "blockPipe=215"
+            // and sets IDlist[215] to "blockPipe". A number outside 0..31999, or one that is not
+            // an integer, throws here; the outer catch logs the line as unreadable and parsing
+            // goes on. A later line with the same number overwrites the earlier name.
+            IDlist[Integer.parseInt(components[1])] = components[0];
+                try {
+                line = reader.readLine();
+                } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+                continue; }
+            // When can't read or recognize the line:
+            System.out.println("[IndustrialCraft] Can't read '" + saveline + "' in the config file!");
+        } catch (Exception e) { System.out.println("[IndustrialCraft] Can't read '" + saveline + "' in the config file!"); } // For every occurring error
+        // Continues the loop
+        try {
+        line = reader.readLine();
+        } catch (Exception e) { System.out.println("[IndustrialCraft] Couldn't read new line in config file."); return; }
+        }
+        // Reached only after the whole file was read without a read error. windStrength then
+        // starts between 10 and 19. With no config file, or after a read error, this is never
+        // reached and windStrength keeps its field default of 0 until updateWind moves it.
+        Random wrandom = new Random();
+        windStrength = 10+wrandom.nextInt(10);
+
+    }
+
+    /**
+     * Returns the ID for a named object. Without a config file the built-in default is always
+     * used. Otherwise IDlist is scanned from 0 upward, so a name listed at several numbers
+     * resolves to the lowest one. Example: "IDpickaxeDrill=29500" makes this return 29500 and log
+     * the change. A name absent from the config falls back to standardID and logs an error.
+     */
+    public static int getId(String item, int standardID) {
+    if (!configLoaded) return standardID;
+    try {
+        int i;
+        // Each call scans all 32000 slots. The static fill guarantees every slot holds a non-null
+        // string, so equals never meets null here.
+        for(i=0;i<IDlist.length;i++) {
+            if (IDlist[i].equals(item)) {
+                if (i!=standardID) System.out.println("[IndustrialCraft] New ID assigned to object "+item+": "+i);
+                return i;
+            }
+        }
+        } catch (Exception e) {
+           System.out.println("[IndustrialCraft] Error while trying to access IDlist, config wasn't loaded properly!"); return standardID; }
+    System.out.println("[IndustrialCraft] ERROR! Couldn't find IDList entry for object "+item);
+    return standardID;
+    }
+
+    /**
+     * Runs every tick through OnTickInGame, in this order: the ElectricCurrent timer, then the
+     * wind, then the jetpack check.
+     */
+    public void MyOSDHook(MinecraftServer minecraft, boolean flag) {
+    ElectricCurrent.downTimer();
+    updateWind();
+    // Swap a nearly drained jetpack for the empty one
+    if ( thePlayer != null ) {
+        // c is compared first, so any other stack in slot 2 of thePlayer.i.b is left alone. Once
+        // armorJetpackFull.d() minus the stack's h() drops below 100 (for example 1000 and 950
+        // give 50), a fresh empty jetpack replaces it.
+        if (thePlayer.i.b[2] != null && thePlayer.i.b[2].c == armorJetpackFull.bd) {
+        if (armorJetpackFull.d() - thePlayer.i.b[2].h()<100) thePlayer.i.b[2] = new ItemStack(armorJetpackEmpty);
+        }
+
+    }
+    }
+
+    /**
+     * Delegates each game tick to MyOSDHook. It is enabled by SetInGameHook in the constructor.
+     */
+    @Override
+    public void OnTickInGame(MinecraftServer minecraft)
+    {
+        MyOSDHook(minecraft,false);
+    }
+
+    /**
+     * Drifts windStrength by at most 1 per call. Because of <=, the rise chance is
+     * (upChance+1)/10000. Only when that roll fails does a second roll lower the wind, with chance
+     * (downChance+1)/10000. Between 10 and 20 both values are 10, giving 11/10000 each.
+     */
+    public void updateWind() {
+    int upChance = 10;
+    int downChance = 10;
+    Random random = new Random();
+    // Above 20 the rise chance shrinks: at 25 upChance is 5, and at 30 it is 0, which still leaves
+    // 1/10000. Below 10 the fall chance shrinks the same way: at 4 downChance is 4.
+    if (windStrength>20) upChance=upChance+20-windStrength;
+    if (windStrength<10) downChance=downChance-10+windStrength;
+    if (random.nextInt(10000)<=upChance) windStrength++;
+    else if (random.nextInt(10000)<=downChance) windStrength--;
+    }
+    
+    /**
+     * Fuel values returned to ModLoader; 0 means the ID is not handled as fuel here. itemFuel
+     * gives 16*1200 = 19200, itemPlantFuel 16*800 = 12800 and itemSuperFuel 16*3600 = 57600.
+     */
+    @Override
+    public int AddFuel(int id) {
+    if (id == Item.aH.bd) return 50;
+    if (id == Block.aV.bl) return 50;
+    // Scrap scales with the energy setting: 160, 320 or 640 for energyDifficulty 1, 2 or 4.
+    if (id == partScrap.bd) return 160 * energyDifficulty;      
+    if (id == itemFuel.bd) return 16*1200;
+    if (id == itemPlantFuel.bd) return 16*800;
+    if (id == itemSuperFuel.bd) return 16*3600;
+    return 0;
+    }    
+
+    /**
+     * Returns true when the stack has been dealt with. A null stack, or one whose c is 0, is
+     * reported as handled without storing anything. Returns false only when neither a merge nor an
+     * empty slot was found.
+     */
+    public static boolean putInChest(TileEntityChest chest, ItemStack itemstack) {
+        if(itemstack == null || itemstack.c == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
+        System.out.println("[IndustrialCraft] Store called");    
+        // The two liquid IDs are routed to putLiquidInChest. True is returned even if the chest
+        // holds nothing that slot could be converted into.
+        if ((itemstack.c == Block.D.bl) || (itemstack.c == Block.B.bl)) //Lava or water
+        {
+            putLiquidInChest(chest,itemstack.c);
+            return(true);
+        } else {
+            int i;
+            for(i=0;i<chest.getSizeInventory();i++)
+            {
+                ItemStack cheststack = chest.getStackInSlot(i);
+                if ((cheststack != null) && (cheststack.c == itemstack.c)) {
+                    // Merges only when the whole amount fits within the existing stack's b();
+                    // there is no partial merge. With b() 64, a stack at 60 plus an incoming 10 is
+                    // skipped and the search moves on.
+                    if (cheststack.a + itemstack.a <= cheststack.b()) {
+                    cheststack.a = cheststack.a + itemstack.a; 
+                    return(true); 
+                    }
+                }
+            }
+            // Only after every slot has been tried for a merge does the first empty slot receive
+            // the stack object as passed in.
+            for(i=0;i<chest.getSizeInventory();i++)
+            {
+                if (chest.getStackInSlot(i) == null) { chest.setInventorySlotContents(i,itemstack); return(true); }
+            }
+        }
+        return(false);
+    }
+
+    /**
+     * Converts only the first slot whose c equals Item.au.bd, replacing it with one new stack
+     * whatever its count was. Block.D gives Item.aw and Block.B gives Item.av. With no matching
+     * slot nothing changes.
+     */
+    public static void putLiquidInChest(TileEntityChest chest, int liquidID) {
+    int i;
+    for(i=0;i<chest.getSizeInventory();i++)
+    {
+        ItemStack cheststack = chest.getStackInSlot(i);
+        if((cheststack != null) && (cheststack.c == Item.au.bd)) {
+        if (liquidID == Block.D.bl) {
+            chest.setInventorySlotContents(i,new ItemStack(Item.aw));
+        }
+        if (liquidID == Block.B.bl) {
+            chest.setInventorySlotContents(i,new ItemStack(Item.av));
+        }
+        return;
+        }
+    }
+    }
+    
+    /**
+     * Returns whether the use went through. It acts only while slot 2 of thePlayer.i.b holds a
+     * stack whose c equals armorBatPackFull.bd. Here damage is that stack's g(), maxEnergy is
+     * armorBatPackFull.d(), and the room left is maxEnergy minus damage.
+     */
+    public static boolean useBatPack(ItemStack itemstack, int consume) {
+    if (thePlayer == null) return false;
+    if (thePlayer.i != null && thePlayer.i.b[2] != null) {
+        if (thePlayer.i.b[2].c == armorBatPackFull.bd) {
+            int damage = thePlayer.i.b[2].g();
+            int maxEnergy = armorBatPackFull.d();
+            // Worked with maxEnergy 1000 and damage 900, so the room is 100. A consume of 150 does
+            // not fit: the pack is swapped for an empty one and false is returned. A consume of
+            // 100 fills it exactly: the pack is swapped for an empty one and true is returned.
+            if (consume > maxEnergy - damage) {
+                thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
+                return false;
+            }
+            else if (damage + consume == maxEnergy)
+            {
+                thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
+                return true;
+            }
+            else
+            {
+                damage += consume;
+                // consume is reused for a second draw. It takes the held stack's g(), capped to
+                // the room left. With consume 40 the damage becomes 940 and 60 remain; if
+                // itemstack.g() is 25, all 25 are taken and the damage ends at 965.
+                consume = itemstack.g();
+                if (consume > maxEnergy - damage) consume = maxEnergy - damage;
+                damage += consume;
+                // The result goes to the slot thePlayer.i.c indexes in thePlayer.i.a, as a new
+                // single stack of the same c with g() lowered by what was taken (25 - 25 = 0 in
+                // the example). itemstack itself is not modified.
+                thePlayer.i.a[thePlayer.i.c] = new ItemStack(itemstack.c,1,itemstack.g()-consume);
+                if (damage == maxEnergy) thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
+                else thePlayer.i.b[2] = new ItemStack(armorBatPackFull,1,damage);
+            }
+            return true;
+        }
+    }
+    return false;
+    }
+
+    /**
+     * Takes up to consume from a full bat pack in slot 2 of thePlayer.i.b and returns the amount
+     * taken. Returns 0 when there is no player or no such pack.
+     */
+    public static int drainBatPack(int consume) {
+    if (thePlayer == null) return 0;
+    if (thePlayer.i != null && thePlayer.i.b[2] != null) {
+        if (thePlayer.i.b[2].c == armorBatPackFull.bd) {
+            int damage = thePlayer.i.b[2].g();
+            int maxEnergy = armorBatPackFull.d();
+            // The test is strict. With maxEnergy 1000 and damage 900, a consume of 50 leaves
+            // damage 950 and returns 50. A consume of 100 or 300 both empty the pack and return
+            // 100, so a request exactly equal to the room also swaps in the empty pack.
+            if (consume < maxEnergy - damage) {
+            thePlayer.i.b[2] = new ItemStack(armorBatPackFull,1,damage + consume);
+            return consume;
+            } else {
+            thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
+            return maxEnergy - damage;
+            }
+        }
+    }
+    return 0;
+    }
+    
+    public String Version()
+    {
+        return "6.37";
+    }
+    
+    private static String getAppdata()
+    {
+        return "";
+    }
+}

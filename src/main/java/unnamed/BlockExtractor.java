@@ -1,0 +1,219 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * On and off variants are separate blocks sharing this class; the active flag only picks sprites.
+ */
+public class BlockExtractor extends BlockContainer
+{
+    public static int[] sprites;
+    
+    private final boolean active;
+    
+    protected BlockExtractor(int i, boolean flag)
+    {
+        // loadSprites must run first, because sprites[0] is read here.
+        super(i, Material2.machine);
+        active = flag;
+        blockIndexInTexture = sprites[0];
+    }
+    
+    public static void loadSprites()
+    {
+    	sprites = new int[6];
+    	
+    	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+    	sprites[1] = mod_IndustrialCraft.spriteBlueHole;
+    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_1.png").toString());
+    	sprites[3] = mod_IndustrialCraft.spriteGaugeEmpty;
+    	sprites[4] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_3.png").toString());
+    	sprites[5] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_4.png").toString());
+    }
+    
+    public int getItemDropped(int i, Random random)
+    {
+        // Breaking it normally yields the plain machine block, not the extractor.
+        return mod_IndustrialCraft.blockMachine.blockID;
+    }
+
+    @Override
+    public void onBlockAdded(World2 world, int i, int j, int k)
+    {
+        super.onBlockAdded(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+
+    // Turns the front towards a side whose neighbour is not opaque
+    private void updateFacing(World2 world, int i, int j, int k)
+    {
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
+        // The later checks win, so an east/west result beats a north/south one; 3 is the fallback.
+        byte byte0 = 3;
+        if (Block.opaqueBlocks[l] && !Block.opaqueBlocks[i1])
+        {
+            byte0 = 3;
+        }
+        if (Block.opaqueBlocks[i1] && !Block.opaqueBlocks[l])
+        {
+            byte0 = 2;
+        }
+        if (Block.opaqueBlocks[j1] && !Block.opaqueBlocks[k1])
+        {
+            byte0 = 5;
+        }
+        if (Block.opaqueBlocks[k1] && !Block.opaqueBlocks[j1])
+        {
+            byte0 = 4;
+        }
+        
+        world.setBlockMetadata(i, j, k, byte0);
+    }
+    
+    public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    {
+    	if (l == 1)
+            return sprites[1];
+    	else if (l == 0)
+            return sprites[0];
+    	
+        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        
+        // Every horizontal side except the front shows the gauge sprite for the current state.
+        if (l != i1)
+        {
+        	if (active)
+        		return sprites[2];
+            else
+            	return sprites[3];
+        }
+        
+        if (active)
+            return sprites[4];
+        else
+        	return sprites[5];
+    }
+
+    public void updateTick(World2 world, int i, int j, int k, Random random)
+    {
+    }
+
+    public int getSpriteForSide(int i)
+    {
+        if (i == 1)
+            return sprites[1];
+        if (i == 0)
+            return sprites[0];
+        
+        // Side 3 is the front under the default facing of 3.
+        if (i == 3)
+            return sprites[5];
+        
+        return sprites[3];
+    }
+    
+    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    {
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        {
+            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            // With 0.95, about one wrench removal in twenty drops the plain machine block instead
+            // of the extractor.
+            dropMachine(world, i, j, k, blockID, 0.95F);
+            world.setBlockId(i, j, k, 0);
+            return true;
+        }
+        
+        if (world.isRemote)
+        {
+            return true;
+        }
+        else
+        {
+            TileEntityExtractor tileentityfurnace = (TileEntityExtractor)world.getBlockTileEntity(i, j, k);
+            ModLoader.OpenGUI(entityplayer, new GuiExtractor(entityplayer.inventory, tileentityfurnace));
+            return true;
+        }
+    }
+    
+    public void dropMachine(World2 world, int i, int j, int k, int meta, float a)
+    {
+        if (world.isRemote)
+        {
+            return;
+        }
+        
+        int id = mod_IndustrialCraft.blockExtractorOff.blockID;
+        
+        // Beyond the given chance only the plain machine block drops
+        if (world.rand.nextFloat() > a)
+        {
+            id = mod_IndustrialCraft.blockMachine.blockID;
+        }
+        
+        if (id > 0)
+        {           
+            float f = 0.7F;            
+            // Each offset lies in [0.15, 0.85) of the block space.
+            double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            
+            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack2(id, 1, damageDropped(meta)));
+            entityitem.pickupDelay = 10;
+            
+            world.spawnEntityInWorld(entityitem);
+        }
+    }
+
+    // Swaps between the on and off block, keeping metadata and tile entity
+    public static void setState(boolean flag, World2 world, int i, int j, int k)
+    {
+        // Read before the id swap and restored after, so the facing and the tile entity object
+        // carry over to the other variant.
+        int l = world.getBlockMetadata(i, j, k);
+        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        
+        if (flag)
+        {
+            world.setBlockId(i, j, k, mod_IndustrialCraft.blockExtractorOn.blockID);
+        }
+        else
+        {
+            world.setBlockId(i, j, k, mod_IndustrialCraft.blockExtractorOff.blockID);
+        }
+        
+        world.setBlockMetadata(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
+    }
+
+    protected TileEntity2 createTileEntity()
+    {
+        return new TileEntityExtractor();
+    }
+    
+    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    {
+        // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
+        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        if (l == 0)
+        {
+            world.setBlockMetadata(i, j, k, 2);
+        }
+        if (l == 1)
+        {
+            world.setBlockMetadata(i, j, k, 5);
+        }
+        if (l == 2)
+        {
+            world.setBlockMetadata(i, j, k, 3);
+        }
+        if (l == 3)
+        {
+            world.setBlockMetadata(i, j, k, 4);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BlockOreUran extends BlockOre {
+
+	public BlockOreUran(int i, int j) {
+		super(i, j);
+	}
+
+	/**
+	 * Mining drops one uranium item, not the ore block itself.
+	 */
+	public int idDropped(int i, Random random) {
+		return mod_IndustrialCraft.itemUran.itemID;
+	}
+
+	public int quantityDropped(Random random) {
+		return 1;
+	}
+
+	protected int damageDropped(int meta) {
+		return blockId != Block.stoneBlock.blockId ? 0 : 4;
+	}
+}

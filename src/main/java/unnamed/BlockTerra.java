@@ -1,0 +1,194 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Machine whose facing is stored in metadata (2–5). The wrench dismantles it; any other click
+ * opens its GUI when not remote.
+ */
+public class BlockTerra extends BlockContainer
+{
+    /**
+     * Reads sprites[0], so loadSprites must run first. Before that the array is null and this
+     * throws a NullPointerException.
+     */
+    protected BlockTerra(int i, boolean flag)
+        {
+            super(i, Material2.wood);
+            active = flag;
+            blockIndexInTexture = sprites[0];
+        }
+
+        public static void loadSprites(){
+            // All three slots hold the same index, so every face shows the same texture. The slots
+            // stay separate for bottom (0), top (1) and sides (2).
+            sprites = new int[3];
+            sprites[0] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "terra_1.png");
+            sprites[1] = sprites[0];
+            sprites[2] = sprites[1];
+        }
+
+        @Override
+        public int idDropped(int i, Random random)
+        {
+            return mod_IndustrialCraft.blockAdvMachine.blockID;
+        }
+
+        @Override
+        public void onBlockAdded(World2 world, int i, int j, int k)
+        {
+            super.onBlockAdded(world, i, j, k);
+            updateFacing(world, i, j, k);
+        }
+
+        // Turns the block away from an opaque neighbour
+        private void updateFacing(World2 world, int i, int j, int k){
+            int north = world.getBlockId(i, j, k - 1);
+            int south = world.getBlockId(i, j, k + 1);
+            int west = world.getBlockId(i - 1, j, k);
+            int east = world.getBlockId(i + 1, j, k);
+            // Later checks override earlier ones, so an east/west wall wins over a north/south
+            // one. With no wall, or walls on both sides of an axis, facing stays 3.
+            byte facing = 3;
+            if(Block.opaqueCubeLookup[north] && !Block.opaqueCubeLookup[south])
+            {
+                facing = 3;
+            }
+            if(Block.opaqueCubeLookup[south] && !Block.opaqueCubeLookup[north])
+            {
+                facing = 2;
+            }
+            if(Block.opaqueCubeLookup[west] && !Block.opaqueCubeLookup[east])
+            {
+                facing = 5;
+            }
+            if(Block.opaqueCubeLookup[east] && !Block.opaqueCubeLookup[west])
+            {
+                facing = 4;
+            }
+            world.setBlockMetadataWithNotify(i, j, k, facing);
+        }
+
+        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        {
+            if(direction==1) {
+                return sprites[1];
+            }
+            if(direction==0){
+                return sprites[0];
+            }else {
+                iblockaccess.getBlockMetadata(xPos, yPos, zPos);
+                return sprites[2];
+            }
+
+        }
+
+        public void updateTick(World2 world, int i, int j, int k, Random random)
+        {
+        }
+
+        public int getBlockTextureFromSide(int direction){
+            if(direction==1) {
+                return sprites[1];
+            }
+            if(direction==0){
+                return sprites[0];
+            }else {
+                return sprites[2];
+            }
+        }
+
+        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        {
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+                dropMachine(world, x, y, z, blockID, 1f);
+                world.setBlock(x, y, z, 0);
+                return true;
+            }
+            // Only the wrench branch above runs when remote. Tile entity access and the GUI run
+            // only otherwise.
+            if(world.isRemote)
+            {
+                return true;
+            }
+            // The cast matches createTileEntity, which always creates a TileEntityTerra.
+            TileEntityTerra tileentityfurnace = (TileEntityTerra)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(entityplayer, new GuiTerra(entityplayer.inventory, tileentityfurnace));
+            return true;
+        }
+
+        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        if (world.isRemote) {
+            return;
+        }else{
+
+            // This is always the off variant, so a running machine comes back inactive.
+            int item = mod_IndustrialCraft.blockTerraOff.blockID;
+            if (item > 0) {
+                float f = 0.7F;
+                // The offset is rand·0.7 + 0.15, which keeps the drop between 0.15 and 0.85 inside
+                // the block on each axis.
+                double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
+                entityitem.pickupDelay = 10;
+                world.spawnEntityInWorld(entityitem);
+            }
+            return;
+        }
+    }
+
+    /**
+     * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
+     * and written back after it, so facing and contents survive the switch.
+     */
+    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+        {
+            int meta = world.getBlockMetadata(x, y, z);
+            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            if(keepInventory)
+            {
+                world.setBlock(x, y, z, mod_IndustrialCraft.blockTerraOn.blockID);
+            } else
+            {
+                world.setBlock(x, y, z, mod_IndustrialCraft.blockTerraOff.blockID);
+            }
+            world.setBlockMetadataWithNotify(x, y, z, meta);
+            world.setBlockTileEntity(x, y, z, tileentity);
+        }
+
+        protected TileEntity2 createTileEntity()
+        {
+            return new TileEntityTerra();
+        }
+
+        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        {
+
+            // Yaw is split into 90° quarters; +0.5 rounds to the nearest and &3 keeps 0–3 even for
+            // negative yaw. E.g. yaw 90 gives floor(1.5)=1 → metadata 5, and yaw −90 gives
+            // floor(−0.5)=−1, &3 = 3 → metadata 4.
+            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            if(facing == 0)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 2);
+            }
+            if(facing == 1)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 5);
+            }
+            if(facing == 2)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 3);
+            }
+            if(facing == 3)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 4);
+            }
+        }
+
+        public static int[] sprites;
+        private final boolean active;
+}

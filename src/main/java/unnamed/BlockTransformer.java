@@ -1,0 +1,179 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Machine with the base texture on the bottom and the transformer texture on every other face. It
+ * has no GUI; only the wrench interacts with it.
+ */
+public class BlockTransformer extends BlockContainer
+{
+    /**
+     * Copies xblockIndexInTexture, so loadSprites must run before construction.
+     */
+    protected BlockTransformer(int i)
+        {
+            super(i, Material2.wood);
+            blockIndexInTexture = xblockIndexInTexture;
+            active = true;
+        }
+
+        public static void loadSprites(){
+            xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+            topSprite = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "transformer.png");
+        }
+
+        /**
+         * Only direction 0 (bottom) uses the base texture; the top and all sides use topSprite.
+         */
+        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        {
+            if(direction==0){
+                return xblockIndexInTexture;
+            }else {
+                return topSprite;
+            }
+        }
+
+        public int getBlockTextureFromSide(int direction)
+        {
+            if(direction==0){
+                return xblockIndexInTexture;
+            }else {
+                return topSprite;
+            }
+        }
+
+        @Override
+        public void onBlockAdded(World2 world, int i, int j, int k)
+        {
+            super.onBlockAdded(world, i, j, k);
+            updateFacing(world, i, j, k);
+        }
+
+        // Turns the block away from an opaque neighbour
+        private void updateFacing(World2 world, int i, int j, int k)
+        {
+            int north = world.getBlockId(i, j, k - 1);
+            int south = world.getBlockId(i, j, k + 1);
+            int west = world.getBlockId(i - 1, j, k);
+            int east = world.getBlockId(i + 1, j, k);
+            // Later checks override earlier ones, so an east/west wall wins over a north/south
+            // one. With no wall, or walls on both sides, facing stays 3.
+            byte facing = 3;
+            if(Block.opaqueCubeLookup[north] && !Block.opaqueCubeLookup[south])
+            {
+                facing = 3;
+            }
+            if(Block.opaqueCubeLookup[south] && !Block.opaqueCubeLookup[north])
+            {
+                facing = 2;
+            }
+            if(Block.opaqueCubeLookup[west] && !Block.opaqueCubeLookup[east])
+            {
+                facing = 5;
+            }
+            if(Block.opaqueCubeLookup[east] && !Block.opaqueCubeLookup[west])
+            {
+                facing = 4;
+            }
+            world.setBlockMetadataWithNotify(i, j, k, facing);
+        }
+
+        public void updateTick(World2 world, int i, int j, int k, Random random)
+        {
+        }
+
+        public int idDropped(int i, Random random)
+        {
+            return mod_IndustrialCraft.blockMachine.blockID;
+        }
+
+        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        {
+            // Any other item returns false, so the click is not consumed.
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+                // A mult of 1 is never exceeded by nextFloat, which stays below 1. Dismantling
+                // therefore always returns the transformer itself.
+                dropMachine(world, x, y, z, blockID, 1);
+                world.setBlock(x, y, z, 0);
+                return true;
+            } else
+            return false;
+        }
+
+        // With probability 1 - mult only the basic machine block is dropped
+        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        if (world.isRemote) {
+            return;
+        }else{
+
+            int item = mod_IndustrialCraft.blockTransformer.blockID;
+            // The roll must exceed mult, so mult 1 never swaps and 0.95 swaps about one time in
+            // twenty.
+            if (world.rand.nextFloat() > mult) {
+                item = mod_IndustrialCraft.blockMachine.blockID;
+            }
+
+            if (item > 0) {
+                float f = 0.7F;
+                // The offset is rand·0.7 + 0.15, keeping the drop between 0.15 and 0.85 inside the
+                // block on each axis.
+                double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
+                entityitem.pickupDelay = 10;
+                world.spawnEntityInWorld(entityitem);
+            }
+            return;
+        }
+    }
+
+    /**
+     * keepInventory is not read, and the block always becomes the transformer. Metadata and tile
+     * entity are saved before setBlock and restored after it.
+     */
+    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+        {
+            int meta = world.getBlockMetadata(x, y, z);
+            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            world.setBlock(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
+            world.setBlockMetadataWithNotify(x, y, z, meta);
+            world.setBlockTileEntity(x, y, z, tileentity);
+        }
+
+        protected TileEntity2 createTileEntity()
+        {
+            return new TileEntityTransformer();
+        }
+
+        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        {
+            // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
+            // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.
+            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            if(facing == 0)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 2);
+            }
+            if(facing == 1)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 5);
+            }
+            if(facing == 2)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 3);
+            }
+            if(facing == 3)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 4);
+            }
+
+        }
+
+        public static int xblockIndexInTexture;
+        public static int topSprite;
+        private final boolean active;
+}

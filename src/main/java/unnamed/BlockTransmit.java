@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Machine whose drops come only from the wrench, since quantityDropped is 0. The metadata counts
+ * crystals the wrench can still remove.
+ */
+public class BlockTransmit extends BlockContainer
+{
+    /**
+     * Copies the index set by loadSprites, so loadSprites must run before any instance is built.
+     */
+    protected BlockTransmit(int i, boolean flag)
+        {
+            super(i, Material2.wood);
+            active = flag;
+            blockIndexInTexture = xblockIndexInTexture;
+        }
+
+        public boolean isSolid()
+        {
+            return true;
+        }
+
+        public static void loadSprites(){
+            xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+        }
+
+        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        {
+            return xblockIndexInTexture;
+        }
+
+        public int getBlockTextureFromSide(int direction)
+        {
+            return xblockIndexInTexture;
+        }
+
+        @Override
+        public void onBlockAdded(World2 world, int i, int j, int k)
+        {
+            super.onBlockAdded(world, i, j, k);
+            updateFacing(world, i, j, k);
+        }
+
+        private void updateFacing(World2 world, int i, int j, int k)
+        {
+        }
+
+        public void updateTick(World2 world, int i, int j, int k, Random random)
+        {
+        }
+
+        @Override
+        public int idDropped(int i, Random random)
+        {
+            return mod_IndustrialCraft.blockMachine.blockID;
+        }
+
+        /**
+         * Zero items means ordinary breaking drops nothing; the wrench branch is the only source
+         * of drops.
+         */
+        @Override
+        public int quantityDropped(Random random)
+        {
+            return 0;
+        }
+
+        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        {
+            // The wrench takes out one crystal per use; once the metadata is 0 it dismantles the block
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+                // Each use lowers the metadata by one (e.g. 2 → 1) and ejects one crystal. The
+                // block stays until the count reaches 0.
+                if(world.getBlockMetadata(x, y, z)>0){
+                    world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) - 1);
+                    entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
+                    EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack2(mod_IndustrialCraft.itemCrystal));
+                        // Delay 0 allows immediate pickup; the dismantle drop uses 10.
+                        entityitem.pickupDelay = 0;
+                        world.spawnEntityInWorld(entityitem);
+                }
+                else{
+                    entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+                    dropMachine(world, x, y, z, blockID, 1f);
+                    world.setBlock(x, y, z, 0);
+                }
+                return true;
+            }
+            // Only the wrench branch runs when remote. The tile entity and GUI are handled only
+            // otherwise.
+            if(world.isRemote)
+            {
+                return true;
+            }
+            TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(x, y, z);
+            // The counter toggles the output instead of opening the GUI.
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.itemID) {
+                tileentityfurnace.switchOutput();
+                return true;
+            }
+            ModLoader.OpenGUI(entityplayer, new GuiTransmit(entityplayer.inventory, tileentityfurnace));
+            return true;
+        }
+
+        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        if (world.isRemote) {
+            return;
+        }else{
+
+            // This is always the off variant, whichever variant was dismantled.
+            int item = mod_IndustrialCraft.blockTransmitOff.blockID;
+            if (item > 0) {
+                float f = 0.7F;
+                // The offset is rand·0.7 + 0.15, placing the drop between 0.15 and 0.85 into the
+                // block on each axis.
+                double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
+                entityitem.pickupDelay = 10;
+                world.spawnEntityInWorld(entityitem);
+            }
+            return;
+        }
+    }
+
+    /**
+     * keepInventory is not read, and the block always becomes blockTransmitOff. The tile entity is
+     * read before the swap and set back so its contents survive.
+     */
+    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+        {
+            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            int meta = world.getBlockMetadata(x, y, z);
+            world.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockTransmitOff.blockID, meta);
+            world.setBlockTileEntity(x, y, z, tileentity);
+        }
+
+        protected TileEntity2 createTileEntity()
+        {
+            return new TileEntityTransmit();
+        }
+
+        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        {
+        }
+
+        public static int xblockIndexInTexture;
+        private final boolean active;
+}

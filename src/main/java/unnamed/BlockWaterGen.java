@@ -1,0 +1,210 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Generator with a facing in metadata (2–5). The front face shows sprites[1], other sides
+ * sprites[2], and the top shows the on or off sprite chosen by active.
+ */
+public class BlockWaterGen extends BlockContainer
+{
+    /**
+     * Reads sprites[0], so loadSprites must run first. Before that the array is null and this
+     * throws a NullPointerException.
+     */
+    protected BlockWaterGen(int i, boolean flag)
+        {
+            super(i, Material2.wood);
+            active = flag;
+            blockIndexInTexture = sprites[0];
+        }
+
+        public static void loadSprites(){
+            // Slots are read by index: 0 bottom, 1 front, 2 other sides, 3 top when active, 4 top
+            // when inactive.
+            sprites = new int[5];
+            sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+            sprites[1] = mod_IndustrialCraft.spriteBlueSide;
+            sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "WaterGenerator_1.png");
+            sprites[3] = mod_IndustrialCraft.spriteBatOn;
+            sprites[4] = mod_IndustrialCraft.spriteBatOff;
+        }
+
+        public int idDropped(int i, Random random)
+        {
+            return mod_IndustrialCraft.blockMachine.blockID;
+        }
+
+        @Override
+        public void onBlockAdded(World2 world, int i, int j, int k)
+        {
+            super.onBlockAdded(world, i, j, k);
+            updateFacing(world, i, j, k);
+        }
+
+        // Turns the block away from an opaque neighbour
+        private void updateFacing(World2 world, int i, int j, int k){
+            int north = world.getBlockId(i, j, k - 1);
+            int south = world.getBlockId(i, j, k + 1);
+            int west = world.getBlockId(i - 1, j, k);
+            int east = world.getBlockId(i + 1, j, k);
+            // Later checks override earlier ones, so an east/west wall wins over a north/south
+            // one. With no wall, or walls on both sides, facing stays 3.
+            byte facing = 3;
+            if(Block.opaqueCubeLookup[north] && !Block.opaqueCubeLookup[south])
+            {
+                facing = 3;
+            }
+            if(Block.opaqueCubeLookup[south] && !Block.opaqueCubeLookup[north])
+            {
+                facing = 2;
+            }
+            if(Block.opaqueCubeLookup[west] && !Block.opaqueCubeLookup[east])
+            {
+                facing = 5;
+            }
+            if(Block.opaqueCubeLookup[east] && !Block.opaqueCubeLookup[west])
+            {
+                facing = 4;
+            }
+            world.setBlockMetadataWithNotify(i, j, k, facing);
+        }
+        //1 is top
+        //0 is bottom
+        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        {
+            if(direction==1) {
+                // active is fixed per instance. On and off are separate blocks swapped by
+                // setBlockState.
+                if(active)return sprites[3];
+                return sprites[4];
+            }
+            if(direction==0){
+                return sprites[0];
+            }
+            // Despite its name this holds the metadata, the facing set at placement, so side
+            // numbers 2–5 compare directly with it.
+            int blockId = iblockaccess.getBlockMetadata(xPos, yPos, zPos);
+            if(direction!=blockId){
+                return sprites[2];
+            }else {
+                return sprites[1];
+            }
+
+        }
+
+        public void updateTick(World2 world, int i, int j, int k, Random random)
+        {
+        }
+
+        public int getBlockTextureFromSide(int direction){
+            // Item rendering has no metadata, so the top always shows the inactive sprite. Side 3
+            // is drawn as the front, matching the default facing 3.
+            if(direction==1) {
+                return sprites[4];
+            }
+            if(direction==0){
+                return sprites[0];
+            }
+            if(direction==3){
+                return sprites[1];
+            }else {
+                return sprites[2];
+            }
+
+        }
+
+        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        {
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+                // A mult of 0.95 gives about a 5% chance that only the basic machine block drops.
+                dropMachine(world, x, y, z, blockID, 0.95f);
+                world.setBlock(x, y, z, 0);
+                return true;
+            }
+            if(world.isRemote)
+            {
+                return true;
+            }
+            TileEntityWaterGen tileentityfurnace = (TileEntityWaterGen)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(entityplayer, new GuiWaterGen(entityplayer.inventory, tileentityfurnace));
+            return true;
+        }
+
+        // With probability 1 - mult only the basic machine block is dropped
+        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+            if (world.isRemote) {
+                return;
+            }else{
+
+                // This is always the off variant, so a running generator comes back inactive.
+                int item = mod_IndustrialCraft.blockWaterGenOff.blockID;
+                if (world.rand.nextFloat() > mult) {
+                    item = mod_IndustrialCraft.blockMachine.blockID;
+                }
+                if (item > 0) {
+                    float f = 0.7F;
+                    // The offset is rand·0.7 + 0.15, keeping the drop between 0.15 and 0.85 inside
+                    // the block on each axis.
+                    double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                    double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                    double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+                    EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
+                    entityitem.pickupDelay = 10;
+                    world.spawnEntityInWorld(entityitem);
+                }
+                return;
+            }
+        }
+
+    /**
+     * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
+     * and restored after it, so facing and contents survive the switch.
+     */
+    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+        {
+            int meta = world.getBlockMetadata(x, y, z);
+            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            if(keepInventory)
+            {
+                world.setBlock(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
+            } else
+            {
+                world.setBlock(x, y, z, mod_IndustrialCraft.blockWaterGenOff.blockID);
+            }
+            world.setBlockMetadataWithNotify(x, y, z, meta);
+            world.setBlockTileEntity(x, y, z, tileentity);
+        }
+
+        protected TileEntity2 createTileEntity()
+        {
+            return new TileEntityWaterGen();
+        }
+
+        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        {
+            // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
+            // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.
+            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            if(facing == 0)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 2);
+            }
+            if(facing == 1)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 5);
+            }
+            if(facing == 2)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 3);
+            }
+            if(facing == 3)
+            {
+                world.setBlockMetadataWithNotify(i, j, k, 4);
+            }
+        }
+
+        public static int[] sprites;
+        private final boolean active;
+}

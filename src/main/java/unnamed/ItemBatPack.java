@@ -1,0 +1,35 @@
+package unnamed;
+
+public class ItemBatPack extends sc
+{
+
+	public ItemBatPack(int i, int j, boolean charged)
+    {
+        super(i, 2, j, 1);
+        renderIndex = 2;
+        armorSlot = 1;
+        armorType = j;
+        damageReduction = 1;
+        d(720);
+        // Uncharged packs overwrite the 720 with 0.
+        if (!charged) d(0);
+        be = 1;
+        this.charged = charged;
+    }
+	
+	@Override
+    public hi a(hi itemstack, eb world, fm entityplayer)
+    {
+		// Right-click only records the player on mod_IndustrialCraft; the stack comes back
+		// unchanged.
+		mod_IndustrialCraft.player = entityplayer;
+		System.out.println("[IndustrialCraft] Registered Player");
+		return itemstack;	
+    }
+	
+	public final boolean charged;
+    public final int renderIndex;
+    public final int armorSlot;
+    public final int damageReduction;
+    public final int armorType;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class ItemBox extends fg
+{
+
+	public ItemBox(int id, int dropID, int dropAmount)
+    {
+        super(id);
+        be = 64;
+        this.dropID = dropID;
+        this.dropAmount = dropAmount;
+    }
+	
+	@Override
+    public hi a(hi itemstack, eb world, fm entityplayer)
+    {
+		// Takes one from the stack before the loop; with dropAmount 0 the item is used up and
+		// nothing is given.
+		itemstack.a--;
+	    for (int x = 0; x < dropAmount; ++x)
+        {
+            entityplayer.a(new hi(dropID, 1, 0));
+        }
+		return itemstack;	
+    }
+	
+	protected int dropID;
+	protected int dropAmount;
+}

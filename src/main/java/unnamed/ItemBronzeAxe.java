@@ -1,0 +1,30 @@
+package unnamed;
+
+public class ItemBronzeAxe extends cv
+{
+
+    protected ItemBronzeAxe(int i, bc enumtoolmaterial)
+    {
+        super(i, 3, enumtoolmaterial, effectiveBlocks);
+        d(350);
+    }
+
+    /**
+     * Linear scan: listed blocks get the public, mutable multiplier (5.0 by default), every other
+     * block gets 1.
+     */
+    public float a(hi itemstack, ra block)
+    {
+    	for(int i = 0; i < effectiveBlocks.length; i++)
+    	{
+    		if(effectiveBlocks[i] == block)return newefficiencyOnProperMaterial;
+    	}
+    	return 1;
+    }
+
+    private static ra effectiveBlocks[] =
+    {
+        ra.x, ra.an, ra.J, ra.au
+    };
+    public float newefficiencyOnProperMaterial = 5.0F;
+}

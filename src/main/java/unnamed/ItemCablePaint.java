@@ -1,0 +1,42 @@
+package unnamed;
+
+public class ItemCablePaint extends fg {
+
+	public ItemCablePaint(int i) {
+		super(i);
+		be = 1;
+		d(0);	
+	}
+
+	@Override
+    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    {
+    	// Only the two copper wire blocks take paint. Any other target returns false and leaves
+    	// the world unchanged.
+    	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.bl && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
+    	{
+    		return false;
+    	}
+    	paintCable(world, i, j, k);
+    	return true;
+    }
+    
+    public hi a(hi itemstack, eb world, fm entityplayer) 
+    {
+    	return itemstack;
+    }
+    
+    // Steps the cable's color metadata forward, wrapping back to 0 after 8
+    public void paintCable(eb worldObj, int x, int y, int z)
+    {
+    	int color = worldObj.e(x, y, z);
+    	color++;
+    	// The value stays in 0..8: a cable at 3 goes to 4, and one at 8 goes to 0.
+    	if (color > 8)
+    	{
+    		color = 0;
+    	}
+    	worldObj.c(x, y, z, color);
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public class ItemCounter extends fg {
+
+	public ItemCounter(int i) 
+	{
+		super(i);
+		be = 1;
+		d(0);
+	}
+	
+	@Override
+    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    {
+    	// Only the two copper wire blocks can be measured. Other targets return false.
+    	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.bl && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
+    	{
+    		return false;
+    	}
+    	// The stack's h() value, which the method below cycles, is passed on unchanged.
+    	ElectricCurrent.getCurrent(i, j, k, itemstack.h());
+    	return true;
+    }
+	
+	// Cycles the measuring timeframe stored in the item's damage value
+	public hi a(hi itemstack, eb world, fm entityplayer) 
+	{
+		// The cycle is 1 → 2 → 3 → 4 → 1. A value of 0 or less acts like 1, and anything above 4
+		// acts like 4. A new single-item stack is returned rather than the old one being changed.
+		if(itemstack.h() <= 1)
+		{
+			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Medium");
+			return new hi(mod_IndustrialCraft.itemCounter, 1, 2);
+		}else
+		if(itemstack.h() == 2)
+		{
+			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Long");
+			return new hi(mod_IndustrialCraft.itemCounter, 1, 3);
+		}else
+		if(itemstack.h() == 3)
+		{
+			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Very Long");
+			return new hi(mod_IndustrialCraft.itemCounter, 1, 4);
+		}else
+		if(itemstack.h() >= 4)
+		{
+			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Short");
+			return new hi(mod_IndustrialCraft.itemCounter, 1, 1);
+		}
+		return itemstack;
+	}
+
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+public class ItemDDrill extends cv
+{
+
+    protected ItemDDrill(int i, bc enumtoolmaterial)
+    {
+        super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
+        d(120);
+		newdamageVsEntity = 1;
+    }
+    
+    public float newefficiencyOnProperMaterial = 16F;
+    public int newdamageVsEntity;
+
+    /**
+     * Every block counts as harvestable, with no check on tool level.
+     */
+    public boolean a(ra block)
+    {
+        return true;
+    }
+
+    /**
+     * This is built once at class initialization, so the three ores must already be set in
+     * mod_IndustrialCraft when this class is first used, or those entries are null. Unlike
+     * ItemDrill's list, this one includes ra.ap.
+     */
+    public static ra blocksEffectiveAgainstDrill[] = {
+        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
+        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, ra.u, 
+        ra.v, ra.E, ra.Q, ra.F, ra.aS, ra.aU, ra.aW, ra.ap, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+    };
+    
+    @Override
+    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    {
+        if ((entityliving instanceof fm))
+        {
+            fm player = (fm) entityliving;
+            // The cost is 1, or 2 at energyDifficulty 4, plus i(), minus drainBatPack's share. For
+            // example, at difficulty 4 with i() = 10 and drainBatPack returning 2, k1 = 10.
+            int k1 = 1;
+            if(mod_IndustrialCraft.energyDifficulty==4)
+            {
+            	k1 = 2;
+            }
+            k1 +=itemstack.i();
+            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+        	// At or past f(), the drill becomes the uncharged item with 0.
+        	if(k1 < f())
+        	{
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+           } else {
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.pickaxeDDrillUncharged.bd, 1, 0);
+           }
+           	return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    {
+        if ((entityliving instanceof fm))
+        {
+            fm player = (fm) entityliving;
+            // Attacking adds no base cost and never swaps to the uncharged item.
+            int k1 = 0;
+            k1 +=itemstack.i();
+            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+           	return false;
+        } else
+        {
+            return false;
+        }
+    }
+    
+    @Override
+    public float a(hi itemstack, ra block)
+    {
+        for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
+        {
+            if(blocksEffectiveAgainstDrill[i] == block)
+            {
+                return newefficiencyOnProperMaterial;
+            }
+        }
+
+        // Blocks outside the list mine at 1.5 instead of 16.
+        return 1.5F;
+    }
+    
+    public int getDamageVsEntity(pb entity)
+    {
+        return newdamageVsEntity;
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+public class ItemDrill extends cv
+{
+
+    protected ItemDrill(int i, bc enumtoolmaterial)
+    {
+        super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
+        d(120);
+		newdamageVsEntity = 1;
+    }
+    
+    public float newefficiencyOnProperMaterial = 9F;
+    public int newdamageVsEntity;
+
+    // Harvest checks depend on the tool material's level
+    public boolean a(ra block)
+    {
+        // These block checks run before the material test at the end, so none of these blocks can
+        // pass on material alone.
+        if(block == ra.ap)
+        {
+            // ra.ap needs a.d() to equal 3 exactly.
+            return a.d() == 3;
+        }
+
+        if(block == ra.ax || block == ra.aw)
+        {
+            return a.d() >= 2;
+        }
+
+        if(block == ra.ah || block == ra.G)
+        {
+            return a.d() >= 2;
+        }
+
+        if(block == ra.ai || block == ra.H)
+        {
+            return a.d() >= 1;
+        }
+
+        if(block == ra.O || block == ra.N)
+        {
+            return a.d() >= 1;
+        }
+
+        if(block == ra.aN || block == ra.aO)
+        {
+            return a.d() >= 2;
+        }
+
+        // Any other block is harvestable when its bw is jh.d or jh.e, whatever the tool level.
+        if(block.bw == jh.d)
+        {
+            return true;
+        }
+        return block.bw == jh.e;
+    }
+
+    /**
+     * This is built once at class initialization, so the three ores must be set in
+     * mod_IndustrialCraft before this class is first used, or those entries are null. ra.ap is
+     * absent, so it mines at 1.0.
+     */
+    public static ra blocksEffectiveAgainstDrill[] = 
+    	{
+        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
+        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, ra.u, 
+        ra.v, ra.E, ra.Q, ra.F, ra.aS, ra.aU, ra.aW, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+    	};
+    
+    @Override
+    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    {
+        if ((entityliving instanceof fm))
+        {
+            fm player = (fm) entityliving;
+            // Breaking a block costs 1, or 2 at energyDifficulty 4, plus i(), minus what
+            // drainBatPack covers.
+            int k1 = 1;
+            if(mod_IndustrialCraft.energyDifficulty==4)
+            {
+            	k1 = 2;
+            }
+            k1 +=itemstack.i();
+            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+        	// The new stack is written into player.f.a at index player.f.c instead of changing
+        	// itemstack. Reaching f() swaps in the uncharged drill.
+        	if(k1 < f())
+        	{
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+           } else {
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.pickaxeDrillUncharged.bd, 1, 0);
+           }
+           	return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    {
+        if ((entityliving instanceof fm))
+        {
+            fm player = (fm) entityliving;
+            // Hitting a mob adds no base cost and never swaps to the uncharged drill.
+            int k1 = 0;
+            k1 +=itemstack.i();
+            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+           	return false;
+        } else
+        {
+            return false;
+        }
+    }
+    
+    @Override
+    public float a(hi itemstack, ra block)
+    {
+        for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
+        {
+            if(blocksEffectiveAgainstDrill[i] == block)
+            {
+                return newefficiencyOnProperMaterial;
+            }
+        }
+
+        return 1.0F;
+    }
+    
+    public int getDamageVsEntity(pb entity)
+    {
+        return newdamageVsEntity;
+    }
+}

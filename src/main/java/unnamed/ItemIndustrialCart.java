@@ -1,0 +1,35 @@
+package unnamed;
+
+public class ItemIndustrialCart extends fg
+{
+
+    public ItemIndustrialCart(int i, int t)
+    {
+        super(i);
+        be = 1;
+        cartType = t;
+	}
+    
+    public int cartType;
+
+    // Places the cart only when used on a rail block
+    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    {
+        int i1 = world.a(i, j, k);
+
+        if(i1 == ra.aG.bl)
+        {
+            if(!world.t)
+            {
+            // The cart is centred on the rail block with a 0.5 offset on each axis.
+            world.a(new EntityIndustrialCart(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType));
+            }
+            // The stack shrinks even when world.t skipped the spawn.
+            itemstack.a--;
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+}

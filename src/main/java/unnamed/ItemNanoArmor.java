@@ -1,0 +1,115 @@
+package unnamed;
+
+public class ItemNanoArmor extends sc
+{
+    private static final int damageReduceAmountArray1[] = { 1, 2, 1, 0 };
+    private static final int damageReduceAmountArray2[] = { 1, 2, 2, 1 };
+    private static final int maxDamageFactors[] = { 11, 16, 15, 13 };
+
+    /**
+     * type is never read; the result depends only on armor.c. Unknown items give 0. The plain set
+     * sums to 21 and the A set to 25.
+     */
+    public static int getArmorValue(int type, hi armor)
+    {
+    	if (armor.c == mod_IndustrialCraft.helmetNano.bd) //Nano Helm
+    	{
+    		return 4;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.plateNano.bd) //Nano Plate
+    	{
+    		return 8;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.legsNano.bd) //Nano Leg
+    	{
+    		return 6;
+    	}else
+    	if (armor.c == mod_IndustrialCraft.bootsNano.bd) //Nano Boots
+    	{
+    		return 3;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.helmetNanoE.bd) //Nano Helm E
+    	{
+    		return 1;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.plateNanoE.bd) //Nano Plate E
+    	{
+    		return 2;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.legsNanoE.bd) //Nano Leg E
+    	{
+    		return 1;
+    	}else
+    	if (armor.c == mod_IndustrialCraft.bootsNanoE.bd) //Nano Boots E
+    	{
+    		return 0;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.helmetNanoA.bd) //Nano Helm
+    	{
+    		return 5;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.plateNanoA.bd) //Nano Plate
+    	{
+    		return 9;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.legsNanoA.bd) //Nano Leg
+    	{
+    		return 7;
+    	}else
+    	if (armor.c == mod_IndustrialCraft.bootsNanoA.bd) //Nano Boots
+    	{
+    		return 4;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.helmetNanoAE.bd) //Nano Helm E
+    	{
+    		return 1;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.plateNanoAE.bd) //Nano Plate E
+    	{
+    		return 2;
+    	} else
+    	if (armor.c == mod_IndustrialCraft.legsNanoAE.bd) //Nano Leg E
+    	{
+    		return 2;
+    	}else
+    	if (armor.c == mod_IndustrialCraft.bootsNanoAE.bd) //Nano Boots E
+    	{
+    		return 1;
+    	} else
+    	{
+    		return 0;
+    	}
+    }
+    
+    public ItemNanoArmor(int i, int j, int k, int l, boolean ch) //id, type, material, slot
+    {
+        super(i, 3, k, l);
+        // This matches the 3 passed to super.
+        armorTexture = 3;
+        armorSlot = l;
+        // l indexes four-entry arrays, so it must be 0 to 3. For example, j = 1 and l = 1 give 16
+        // * 4 * 7 = 448.
+        d(maxDamageFactors[l] * 4 * (4 + 3 * j));
+        // For type 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * f().
+        if(j == 2 && l == 1)
+        {
+        	d(2 * f());
+        }
+        charged = ch;
+        // Any type other than 1 uses the second reduction table.
+        if (j == 1)
+        {
+        	damageReduceAmount = damageReduceAmountArray1[l];
+        } else
+        {
+        	damageReduceAmount = damageReduceAmountArray2[l];
+        }
+        armorMaterial = k;
+    }
+
+    public final int armorTexture;
+    public final int armorSlot;
+    public final int damageReduceAmount;
+    public final int armorMaterial;
+    public boolean charged;
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+public class ItemSaw extends pm
+{
+
+    protected ItemSaw(int i, bc enumtoolmaterial)
+    {
+        // newblocksEffectiveAgainst is not passed to super. It is read only in a(hi, ra) below.
+        super(i, enumtoolmaterial);
+        d(100);
+		newdamageVsEntity = 10;
+    }
+    
+    public float newefficiencyOnProperMaterial = 22F;
+    public int newdamageVsEntity;
+    
+    @Override
+    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    {
+        if ((entityliving instanceof fm))
+        {
+            fm player = (fm) entityliving;
+            // Unlike the drills, breaking a block and hitting a mob charge the same here: 1, or 2
+            // at energyDifficulty 4, plus i(), minus drainBatPack's share.
+            int k1 = 1;
+            if(mod_IndustrialCraft.energyDifficulty==4)
+            {
+            	k1 = 2;
+            }
+            k1 +=itemstack.i();
+            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+        	// Reaching f() swaps in axeSawUncharged with 0.
+        	if(k1 < f())
+        	{
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+           } else {
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+           }
+           	return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    {
+        if ((entityliving instanceof fm))
+        {
+            fm player = (fm) entityliving;
+            int k1 = 1;
+            if(mod_IndustrialCraft.energyDifficulty==4)
+            {
+            	k1 = 2;
+            }
+            k1 +=itemstack.i();
+            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+        	if(k1 < f())
+        	{
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+           } else {
+            player.f.a[player.f.c] = 
+            	new hi(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+           }
+           	return true;
+        } else
+        {
+            return false;
+        }
+    }
+    
+    private static ra newblocksEffectiveAgainst[] = {
+        ra.x, ra.an, ra.J, ra.au
+    };
+    
+    @Override
+    public float a(hi itemstack, ra block)
+    {
+        for(int i = 0; i<newblocksEffectiveAgainst.length; i++)
+        {
+            if(newblocksEffectiveAgainst[i] == block)
+            {
+                return newefficiencyOnProperMaterial;
+            }
+        }
+
+        // Blocks other than the four listed mine at 2.0 instead of 22.
+        return 2.0F;
+    }
+    
+    public int getDamageVsEntity(pb entity)
+    {
+        return newdamageVsEntity;
+    }
+
+}

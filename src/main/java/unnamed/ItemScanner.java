@@ -1,0 +1,60 @@
+package unnamed;
+
+public class ItemScanner extends fg {
+
+	public ItemScanner(int i, boolean c) 
+	{
+		super(i);
+		be = 1;
+		charged = c;
+		d(64);
+	}
+	
+	public boolean charged;
+	
+    public hi a(hi itemstack, eb world, fm entityplayer)
+    {
+		if(!charged)
+		{
+			return itemstack;
+		}
+        int meta = itemstack.h() + 1;
+        // drainBatPack's share is taken off before the result is compared with f().
+        meta -=mod_IndustrialCraft.drainBatPack(meta);
+		// The scan starts one block below the truncated position.
+		scan(world, (int) entityplayer.aJ, (int) entityplayer.aK - 1, (int) entityplayer.aL);
+        if(meta == f())
+        {
+        	return new hi(mod_IndustrialCraft.itemScannerE, 1, 0);
+        } else
+        return new hi(mod_IndustrialCraft.itemScanner, 1, meta);
+    }
+	
+	// Counts valuable ores in a 5x5 column below the given position and reports their density
+	public void scan(eb worldObj, int x, int y, int z)
+	{
+		int stonecount = 0;
+		int orecount = 0;
+		// y = 0 itself is never scanned.
+		while(y > 0)
+		{
+			for(int xmod = -2; xmod < 3; xmod++)
+			{
+				for(int zmod = -2; zmod < 3; zmod++)
+				{
+					stonecount++;
+					if(TileEntityMiner.isValuableOre(worldObj, (x + xmod), y, z + zmod, false))
+					{
+						orecount++;
+					}
+				}
+			}
+			y--;
+		}
+		// This is per mille of scanned positions. A scan from y = 64 covers 64 layers × 25 = 1600
+		// positions, so 8 ores give 5.
+		double ratio = 1000*orecount/stonecount;
+		ModLoader.getMinecraftInstance().u.a("SCAN RESULT: Ore density in this area is " + ratio);
+	}
+
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ItemScrapBox extends ItemBox 
+{
+
+    public ItemScrapBox(int i)
+    {
+        super(i, 1, 1);
+        be = 16;
+        dropAmount = 1;
+    }
+    
+    @Override
+    public hi a(hi itemstack, eb world, fm entityplayer)
+    {
+        // The box is used up before any drop is handed out.
+        itemstack.a--;
+        for(int x = 0; x < dropAmount;x++)
+        {
+        	// dropID is overwritten on each pass. With dropAmount at 1, each use gives one drop.
+        	dropID = randomizeDropID();
+        	entityplayer.a(new hi(dropID, 1, 0));
+        }
+        return itemstack;
+    }
+
+    public int randomizeDropID()
+    {
+    	Random random = new Random();
+    	// nextInt(33) yields 0 to 32, so each case has a 1 in 33 chance, and ra.v, listed twice,
+    	// has 2 in 33. A new Random is made on every call.
+    	int thing = random.nextInt(33);
+    	switch(thing)
+    		{
+    		case 0: return ra.v.bl;
+    		case 1: return ra.v.bl;
+    		case 2: return ra.H.bl;
+    		case 3: return ra.G.bl;
+    		case 4: return ra.Q.bl;
+    		case 5: return ra.bb.bl;
+    		case 6: return ra.ba.bl;
+    		case 7: return ra.bc.bl;
+    		case 8: return fg.h.bd;
+    		case 9: return fg.L.bd;
+    		case 10: return fg.S.bd;
+    		case 11: return fg.aj.bd;
+    		case 12: return fg.ap.bd;
+    		case 13: return fg.as.bd;
+    		case 14: return fg.ax.bd;
+    		case 15: return fg.aD.bd;
+    		case 16: return fg.aK.bd;
+    		case 17: return fg.aR.bd;
+    		case 18: return fg.aA.bd;
+    		case 19: return fg.aX.bd;
+    		case 20: return fg.l.bd;
+    		case 21: return mod_IndustrialCraft.oreCopper.bl;
+    		case 22: return mod_IndustrialCraft.oreTin.bl;
+    		case 23: return mod_IndustrialCraft.dustCoal.bd;
+    		case 24: return mod_IndustrialCraft.dustIron.bd;
+    		case 25: return mod_IndustrialCraft.dustGold.bd;
+    		case 26: return mod_IndustrialCraft.dustTin.bd;
+    		case 27: return mod_IndustrialCraft.dustCopper.bd;
+    		case 28: return mod_IndustrialCraft.partRubber.bd;
+    		case 29: return mod_IndustrialCraft.partPlantball.bd;
+    		case 30: return mod_IndustrialCraft.tincanMeal.bd;
+    		case 31: return mod_IndustrialCraft.itemOneBattery.bd;
+    		case 32: return ra.u.bl;
+    		case 33: return mod_IndustrialCraft.partScrap.bd;
+    		case 34: return mod_IndustrialCraft.partScrap.bd;
+    		default: return ra.v.bl;
+    		}
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class ItemWrench extends cv
+{
+	protected ItemWrench(int i)
+	{
+		super(i, 1, bc.c, null);
+		be = 1;
+        d(160);
+	}
+
+    @Override
+    public float a(hi itemstack, ra block)
+    {
+        // Every block gets 2.0, so the null block list passed to super is not consulted here.
+        return 2.0F;
+    }
+
+    @Override
+    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    {
+        // Hitting a mob and hitBlock both pass 2 to itemstack.a.
+        itemstack.a(2, entityliving1);
+        return true;
+    }
+
+    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving1)
+    {
+        itemstack.a(2, entityliving1);
+        return true;
+    }
+
+    public int getDamageVsEntity(pb entity)
+    {
+        return 4;
+    }
+}

@@ -1,0 +1,468 @@
+package unnamed;
+
+/**
+ * Three slots: 0 is the input consumed by smeltItem, 1 is fuel read by getItemBurnTime, and 2
+ * receives the CrystalRecipes result.
+ */
+public class TileEntityCryGen
+extends ma
+implements jp
+{
+	
+	/**
+	 * The charge needed before stored charge replaces fuel is 125 points. Each use grants
+	 * chargegives ticks of burn.
+	 */
+	public int chargened=100+25;
+	public int chargegives=10;
+    public boolean currentPowered;
+	public int chargePoints;
+	
+    private hi items[];
+    
+	/**
+     * The number of ticks that a fresh copy of the currently-burning item would keep the furnace burning for
+     */
+    public int burnTime;
+    public int currentBurnTime;
+
+    /**
+     * The number of ticks that the current item has been cooking for
+     */
+    public int cookTime;
+
+	public TileEntityCryGen()
+    {
+		currentPowered=false;
+		chargePoints=0;
+        items = new hi[3];
+        burnTime = 0;
+        currentBurnTime = 0;
+        cookTime = 0;
+    }
+
+    /**
+     * Returns the number of slots in the inventory.
+     */
+    public int a()
+    {
+        return items.length;
+    }
+
+    /**
+     * Returns the stack in slot i
+     */
+    public hi c_(int i)
+    {
+        return items[i];
+    }
+
+    /**
+     * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
+     * stack.
+     */
+    public hi a(int i, int j)
+    {
+        if (items[i] != null)
+        {
+            if (items[i].a <= j)
+            {
+                hi itemstack = items[i];
+                items[i] = null;
+                return itemstack;
+            }
+
+            hi itemstack1 = items[i].a(j);
+
+            if (items[i].a == 0)
+            {
+                items[i] = null;
+            }
+
+            return itemstack1;
+        }
+		else
+        {
+            return null;
+        }
+    }
+
+    /**
+     * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
+     */
+    public void a(int i, hi itemstack)
+    {
+        items[i] = itemstack;
+
+        if (itemstack != null && itemstack.a > d())
+        {
+            itemstack.a = d();
+        }
+    }
+
+    /**
+     * Returns the name of the inventory.
+     */
+    public String c()
+    {
+        return "Crystal Charger";
+    }
+    
+    /**
+     * Reads a tile entity from NBT.
+     */
+    @Override
+    public void a(lg nbttagcompound)
+    {
+        super.a(nbttagcompound);
+        pd nbttaglist = nbttagcompound.l("Items");
+        // Slots are rebuilt empty before loading, so a slot absent from the saved list stays null.
+        // Entries whose Slot byte is outside 0..2 are ignored.
+        items = new hi[a()];
+
+        for (int i = 0; i < nbttaglist.c(); i++)
+        {
+            lg nbttagcompound1 = (lg)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+
+            if (byte0 >= 0 && byte0 < items.length)
+            {
+                items[byte0] = new hi(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        // currentBurnTime is not saved. It is rederived from the fuel slot and only feeds the
+        // remaining-burn gauge.
+        currentBurnTime = getItemBurnTime(items[1]);
+    }
+
+    /**
+     * Writes a tile entity to NBT.
+     */
+    @Override
+    public void b(lg nbttagcompound)
+    {
+        super.b(nbttagcompound);
+        // Both timers are stored as shorts, so only values up to 32767 load back unchanged.
+        nbttagcompound.a("BurnTime", (short)burnTime);
+        nbttagcompound.a("CookTime", (short)cookTime);
+        pd nbttaglist = new pd();
+
+        for (int i = 0; i < items.length; i++)
+        {
+            if (items[i] != null)
+            {
+                lg nbttagcompound1 = new lg();
+                nbttagcompound1.a("Slot", (byte)i);
+                items[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    /**
+     * Returns the maximum stack size for a inventory slot.
+     */
+    public int d()
+    {
+        return 64;
+    }
+
+    /**
+     * Returns an integer between 0 and the passed value representing how close the current item is to being completely
+     * cooked
+     */
+    public int getCookProgressScaled(int i)
+    {
+        // 3200 ticks per item. For example, cookTime 1600 with i = 24 gives 12.
+        return (cookTime * i) / 3200;
+    }
+
+    /**
+     * Returns an integer between 0 and the passed value representing how much burn time is left on the current fuel
+     * item, where 0 means that the item is exhausted and the passed value means that the item is fresh
+     */
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        if( currentPowered )
+            return i;
+        
+        // Guards the division below. The 3200 written here stays in the field after the call.
+        if (currentBurnTime == 0)
+        {
+            currentBurnTime = 3200;
+        }
+
+        return (burnTime * i) / currentBurnTime;
+    }
+
+    /**
+     * Returns true if the furnace is currently burning
+     */
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+	
+    /**
+     * Allows the entity to update its state. Overridden in most subclasses, e.g. the mob spawner uses this to count
+     * ticks and creates a new spawn inside its implementation.
+     */
+	
+	public void n_()
+    {
+		// Reaching chargened marks the machine powered before the charge is spent, so the gauge
+		// shows full.
+		if(chargePoints >= chargened)
+			currentPowered=true;
+		
+		boolean flag = burnTime > 0;
+        boolean flag1 = false;
+		
+		// Burn time only drains while there is something to process, so fuel is not spent on an
+		// empty or blocked machine.
+		if (burnTime > 0 && canSmelt())
+        {
+            burnTime--;
+        }
+        if (!this.d.t)
+        {
+
+            // Stored charge is tried before fuel. When it applies, burnTime is no longer 0, so the
+            // fuel branch below is skipped.
+            if( burnTime == 0 && canSmelt() )
+            {
+            	if( chargePoints >=chargened)
+            	{
+            		currentPowered = true;
+            		chargePoints = 0;
+            		currentBurnTime = burnTime = chargegives;
+            		
+            	}
+            }
+            if (burnTime == 0 && canSmelt())
+            {
+                currentBurnTime = burnTime = getItemBurnTime(items[1]);
+
+                if (burnTime > 0)
+                {
+                	currentPowered=false;
+                    flag1 = true;
+
+                    if (items[1] != null)
+                    {
+	            		  
+                    	// A full akku is not used up but turned into an empty one in the same
+                    	// slot. Any other fuel loses one from its stack.
+                    	if( items[1].a().bd == mod_IndustrialCraft.akkuFull.bd )
+                    		items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+	            		else
+	            			items[1].a--;
+            		  
+                        if (items[1].a == 0)
+                        {
+                            items[1] = null;
+                        }
+                        
+                    }
+                }
+            }
+
+            if (isBurning() && canSmelt() )
+            {
+                cookTime++;
+
+                if (cookTime == 3200)
+                {
+                    cookTime = 0;
+                    smeltItem();
+                    flag1 = true;
+                }
+            }
+            else
+            {
+            	currentPowered=false;
+            	
+                // Progress is kept while the input is present but blocked. It is cleared only once
+                // the input slot is empty.
+                if( items[0] == null )
+                    cookTime = 0;
+            }
+
+            // The block state changes only when burning starts or stops, compared with the value
+            // taken at the start of the tick.
+            if (flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockCryGen.setState(burnTime > 0, d, e, f, g);
+            }
+            
+        }
+
+        // x_ runs at most once per tick, and only when a slot, timer or block state changed above.
+        if (flag1)
+        {
+            this.x_();
+        }
+		
+	}
+
+    /**
+     * Returns true if the furnace can smelt an item, i.e. has a source item, destination stack isn't full, etc.
+     * A charged crystal in the output slot is moved into an adjacent chest or dropped into the world.
+     */
+    private boolean canSmelt()
+    {
+        if (items[0] == null)
+        {
+            return false;
+        }
+
+        hi itemstack = CrystalRecipes.smelting().getRecipe(items[0].a().bd);
+
+        if (itemstack == null)
+            return false;
+        if (items[2] == null)
+            return true;
+
+        // Side effect inside a check: a charged crystal in the output is removed from slot 2,
+        // either into a chest or into the world, and smelting may go on. canSmelt runs several
+        // times per tick, so this happens on the first call.
+        if( items[2].c == mod_IndustrialCraft.itemCrystalCharged.bd && ( items[0].c == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll ) )
+        {
+        	if( tryDropInChest( new hi( mod_IndustrialCraft.itemCrystalCharged ) ) )
+        	{
+        		items[2] = null;
+        		return true;
+        	}
+        	
+    		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
+    		gb entityitem = new gb(this.d, this.e, this.f, this.g, new hi( mod_IndustrialCraft.itemCrystalCharged ) );
+    		entityitem.c = 10;
+    		this.d.a(entityitem);
+    		
+            items[2] = null;
+	        return true;
+        }
+        
+        if (!items[2].a(itemstack))
+            return false;
+        // The output still has room while it is below both 64 and the limit returned by c().
+        if (items[2].a < d() && items[2].a < items[2].c())
+            return true;
+        return items[2].a < itemstack.c();
+    }
+
+    /**
+     * Turn one item from the furnace source stack into the appropriate smelted item in the furnace result stack
+     */
+    public void smeltItem()
+    {
+        if (!canSmelt())
+        {
+            return;
+        }
+
+        hi itemstack = CrystalRecipes.smelting().getRecipe(items[0].a().bd);
+        
+		if (items[2] == null)
+		{
+			items[2] = itemstack.k();
+		}
+		else if (items[2].c == itemstack.c)
+		{
+			// Adds the recipe's full count rather than one per item.
+			items[2].a+=itemstack.a;
+		}
+        
+        items[0].a--;
+
+        if (items[0].a <= 0)
+        {
+        	items[0] = null;
+        }
+    }
+
+    /**
+     * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
+     * fuel
+     */
+    private int getItemBurnTime(hi itemstack)
+    {
+    	if (itemstack == null)
+        {
+            return 0;
+        }
+
+        int i = itemstack.a().bd;
+
+        if (i == fg.aA.bd)
+        {
+            return 50;
+        }
+        // Values are ticks. One 800-tick fuel covers a quarter of the 3200-tick cycle, so four
+        // fuel items are needed per result.
+        if (i == mod_IndustrialCraft.akkuFull.bd)
+            return 800;
+        if (i == mod_IndustrialCraft.itemOneBattery.bd)
+            return 800; 
+        
+        return 0;
+    }
+
+    public boolean a_(fm entityplayer)
+    {
+        // Usable only while this object is still the one at its own position and the player is
+        // within 64 of the block centre by entityplayer.e.
+        if (d.b(e, f, g) != this)
+        {
+            return false;
+        }
+
+        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+    }
+
+    /**
+     * Neighbours are checked in the order above, below, +e, -e, +g, -g. The first hx found gets
+     * the only attempt, and its putInChest result is returned without trying the others.
+     */
+    public boolean tryDropInChest( hi m )
+    {    	        
+        if ( d.b(e, f+1, g) instanceof hx )
+        {
+            hx chest = (hx)d.b(e, f+1, g);
+            return mod_IndustrialCraft.putInChest( chest, m );
+        }
+        if ( d.b(e, f-1, g) instanceof hx )
+        {
+            hx chest = (hx)d.b(e, f-1, g);
+            return mod_IndustrialCraft.putInChest( chest, m );
+        }
+        if ( d.b(e+1, f, g) instanceof hx )
+        {
+            hx chest = (hx)d.b(e+1, f, g);
+            return mod_IndustrialCraft.putInChest( chest, m );
+        }
+        if ( d.b(e-1, f, g) instanceof hx )
+        {
+            hx chest = (hx)d.b(e-1, f, g);
+            return mod_IndustrialCraft.putInChest( chest, m );
+        }
+        if ( d.b(e, f, g+1) instanceof hx )
+        {
+            hx chest = (hx)d.b(e, f, g+1);
+            return mod_IndustrialCraft.putInChest( chest, m );
+        }
+        if ( d.b(e, f, g-1) instanceof hx )
+        {
+            hx chest = (hx)d.b(e, f, g-1);
+            return mod_IndustrialCraft.putInChest( chest, m );
+        }
+        
+        return false;
+    }
+}

@@ -1,0 +1,365 @@
+package unnamed;
+
+/**
+ * Sells energy. Coins from slot 1 are paid in until price is reached, then price coins go into the
+ * adjacent chest and 4000 energy is added.
+ */
+public class TileEntityEnergyomat extends ma
+implements jp
+{
+	
+	public boolean active;
+	
+	public int storedMoney;
+	
+	private hi items[];
+	
+    public int storedEnergy;
+    public int price;
+	
+	public TileEntityEnergyomat()
+    {
+		active=false;
+		storedMoney = 0;
+        items = new hi[3];
+        storedEnergy = 0;
+        price=0;
+    }
+
+    /**
+     * Returns the number of slots in the inventory.
+     */
+    public int a()
+    {
+        return 3;
+    }
+
+    /**
+     * Returns the stack in slot i
+     */
+    public hi c_(int i)
+    {
+        return items[i];
+    }
+
+    /**
+     * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
+     * stack.
+     */
+    public hi a(int i, int j)
+    {
+        if (items[i] != null)
+        {
+            if (items[i].a <= j)
+            {
+                hi itemstack = items[i];
+                items[i] = null;
+                return itemstack;
+            }
+
+            hi itemstack1 = items[i].a(j);
+
+            if (items[i].a == 0)
+            {
+                items[i] = null;
+            }
+
+            return itemstack1;
+        }
+		else
+        {
+            return null;
+        }
+    }
+
+    /**
+     * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
+     */
+    public void a(int i, hi itemstack)
+    {
+        items[i] = itemstack;
+
+        if (itemstack != null && itemstack.a > d())
+        {
+            itemstack.a = d();
+        }
+    }
+
+    /**
+     * Returns the name of the inventory.
+     */
+    public String c()
+    {
+        return "Energy-O-Mat";
+    }
+    
+    /**
+     * Reads a tile entity from NBT.
+     */
+    @Override
+    public void a(lg nbttagcompound)
+    {
+        super.a(nbttagcompound);
+        pd nbttaglist = nbttagcompound.l("Items");
+        items = new hi[a()];
+
+        for (int i = 0; i < nbttaglist.c(); i++)
+        {
+            lg nbttagcompound1 = (lg)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+
+            if (byte0 >= 0 && byte0 < items.length)
+            {
+                items[byte0] = new hi(nbttagcompound1);
+            }
+        }
+
+        // Energy and price reuse the BurnTime and CookTime keys, and both are saved as shorts.
+        storedEnergy = nbttagcompound.d("BurnTime");
+        price = nbttagcompound.d("CookTime");
+    }
+
+    /**
+     * Writes a tile entity to NBT.
+     */
+    @Override
+    public void b(lg nbttagcompound)
+    {
+        super.b(nbttagcompound);
+        nbttagcompound.a("BurnTime", (short)storedEnergy);
+        nbttagcompound.a("CookTime", (short)price);
+        pd nbttaglist = new pd();
+
+        for (int i = 0; i < items.length; i++)
+        {
+            if (items[i] != null)
+            {
+                lg nbttagcompound1 = new lg();
+                nbttagcompound1.a("Slot", (byte)i);
+                items[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    /**
+     * Returns the maximum stack size for a inventory slot.
+     */
+    public int d()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        return 0;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+    	return 0;
+    }
+
+    public boolean isBurning()
+    {
+        return true;
+    }
+	
+    /**
+     * Allows the entity to update its state. Overridden in most subclasses, e.g. the mob spawner uses this to count
+     * ticks and creates a new spawn inside its implementation.
+     */
+	
+	public void n_()
+    {
+		if (d != null && !d.t)
+        {
+			updateOffer();
+			
+			if( !hasOffer() ) return;
+			
+            // Buys only while 2000 or less is stored, so one trade leaves at most 6000.
+            if (storedEnergy <= 2000)
+            {
+            	// pay with coins (1 each) or coin stacks (9 each) until the price is reached
+            	while( storedMoney < price && items[1] != null )
+            	{
+        			// Only coin and coinstack are accepted. Anything else in slot 1 ends the loop.
+        			if( items[1].c == mod_IndustrialCraft.coin.bd )
+        			{
+        				items[1].a--;
+        				if( items[1].a <= 0 )
+        					items[1] = null;
+        				storedMoney++;
+        			}
+        			else if( items[1].c == mod_IndustrialCraft.coinstack.bd )
+        			{
+        				items[1].a--;
+        				if( items[1].a <= 0 )
+        					items[1] = null;
+        				storedMoney += 9;
+        			}
+        			else
+        				break;
+            	}
+			
+            	// Overpayment stays in storedMoney. For example, price 5 paid with one coinstack
+            	// leaves 4 after the trade.
+            	if( storedMoney >= price )
+            		tradeEnergy();
+            }
+
+        }
+		
+	}
+	
+	private boolean hasOffer()
+	{
+		updateOffer();
+		
+		// Always true once price is refreshed, so callers never stop here.
+		return true;
+	}
+
+    public void tradeEnergy()
+    {
+    	if( !hasOffer() ) return;
+    	
+    	// Money and energy change only when the chest has room for price coins. Otherwise the
+    	// payment stays in storedMoney.
+    	if( canAddCoinsToChest( price ) )
+		{
+			storedMoney -= price;
+			addCoinsToChest( price );
+			storedEnergy+=4000;
+		}
+    	
+    	updateOffer();
+    }
+	
+	public boolean canAddCoinsToChest( int number )
+	{
+		// A price of zero always counts as having room.
+		if( number <= 0 ) return true;
+		
+		hx chest = getChest();
+    	if( chest == null ) return false;
+    	
+    	// Only slots below the border are checked for room, so the trailing price slots are not
+    	// counted.
+    	int size = getChestBorder( chest );
+    		
+    	for( int i = 0; i < size; i++ )
+		{	
+    		hi cheststack = chest.c_(i);
+    		
+    		if( cheststack == null || ( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() ) )
+    			return true;
+		}
+    	
+    	return false;
+	}
+	
+	public void addCoinsToChest( int number )
+	{
+		if( number <= 0 ) return;
+		
+    	hx chest = getChest();
+    	
+    	// Callers must first pass canAddCoinsToChest, which returns false without a chest. This
+    	// scan covers every slot, and the first empty or fitting coin slot gets all the coins.
+    	for( int i = 0; i < chest.a(); i++ )
+		{	
+    		hi cheststack = chest.c_(i);
+    		if( cheststack == null )
+			{
+    			chest.a(i, new hi( mod_IndustrialCraft.coin, number ));
+				return;
+			}
+    		else if( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() )
+    		{
+    			cheststack.a += number;
+    			return;
+    		}
+		}
+	}
+	
+    public boolean a_(fm entityplayer)
+    {
+        if (d.b(e, f, g) != this)
+        {
+            return false;
+        }
+
+        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+    }
+	
+	public hx getChest()
+    {
+		if( d.b(e, f+1, g) instanceof hx )
+			return (hx)d.b(e, f+1, g);
+		if( d.b(e, f-1, g) instanceof hx )
+			return (hx)d.b(e, f-1, g);
+		if( d.b(e+1, f, g) instanceof hx )
+			return (hx)d.b(e+1, f, g);
+		if( d.b(e-1, f, g) instanceof hx )
+			return (hx)d.b(e-1, f, g);
+		if( d.b(e, f, g+1) instanceof hx )
+			return (hx)d.b(e, f, g+1);
+		if( d.b(e, f, g-1) instanceof hx )
+			return (hx)d.b(e, f, g-1);
+		
+    	return null;
+    }
+	
+	/**
+	 * Walks back from the last slot to the first one that is empty or holds neither coin type, and
+	 * returns one less than its index. For example, 27 slots with coins in 25 and 26 and slot 24
+	 * empty give 23. A chest full of coins gives 0.
+	 */
+	public int getChestBorder( hx chest )
+    {
+		for( int i = chest.a()-1; i >= 0; i-- )
+		{
+			hi cheststack = chest.c_(i);
+			if( cheststack == null || ( cheststack.c != mod_IndustrialCraft.coin.bd && cheststack.c != mod_IndustrialCraft.coinstack.bd ) )
+			{		
+				return i-1;
+			}
+		}
+		
+		return 0;
+		
+    }
+	
+	public void updateOffer()
+    {
+		if (d != null && !d.t)
+        {
+			hx chest = getChest();
+			
+			price=0;
+			if( chest == null ) return;
+			
+			price=0;
+			// the coins in the chest's last slots make up the price
+			int size = getChestBorder( chest ) + 2; 
+    		
+    		// The border plus 2 starts at the slot after the one that stopped the backward scan.
+    		// In the example above that is slot 25, so only the trailing coin slots are summed.
+    		for( int i = size; i < chest.a(); i++)
+    		{
+    			hi cheststack = chest.c_(i);
+    			
+    			if( cheststack != null && cheststack.c == mod_IndustrialCraft.coin.bd )
+    				price += cheststack.a;
+    			// Each coinstack counts as 9 coins.
+    			if( cheststack != null && cheststack.c == mod_IndustrialCraft.coinstack.bd )
+    				price += cheststack.a*9;
+    		}
+        }
+		
+    }
+}

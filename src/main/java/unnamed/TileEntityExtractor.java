@@ -1,0 +1,394 @@
+package unnamed;
+
+/**
+ * Same slot layout as the furnace: 0 input, 1 fuel, 2 output. Results come from ExtractorRecipes.
+ */
+public class TileEntityExtractor
+extends ma
+implements jp
+{
+	
+	/**
+	 * The threshold scales with energyDifficulty. At difficulty 1 it takes 313 points to earn 250
+	 * ticks, exactly one item's cook time.
+	 */
+	public int chargened=313*mod_IndustrialCraft.energyDifficulty;
+	public int chargegives=250;
+    public boolean currentPowered;
+	public int chargePoints;
+	
+    private hi items[];
+    
+	/**
+     * The number of ticks that a fresh copy of the currently-burning item would keep the furnace burning for
+     */
+    public int burnTime;
+    public int currentBurnTime;
+
+    /**
+     * The number of ticks that the current item has been cooking for
+     */
+    public int cookTime;
+
+	public TileEntityExtractor()
+    {
+		currentPowered=false;
+		chargePoints=0;
+        items = new hi[3];
+        burnTime = 0;
+        currentBurnTime = 0;
+        cookTime = 0;
+    }
+
+    /**
+     * Returns the number of slots in the inventory.
+     */
+    public int a()
+    {
+        return items.length;
+    }
+
+    /**
+     * Returns the stack in slot i
+     */
+    public hi c_(int i)
+    {
+        return items[i];
+    }
+
+    /**
+     * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
+     * stack.
+     */
+    public hi a(int i, int j)
+    {
+        if (items[i] != null)
+        {
+            if (items[i].a <= j)
+            {
+                hi itemstack = items[i];
+                items[i] = null;
+                return itemstack;
+            }
+
+            hi itemstack1 = items[i].a(j);
+
+            if (items[i].a == 0)
+            {
+                items[i] = null;
+            }
+
+            return itemstack1;
+        }
+		else
+        {
+            return null;
+        }
+    }
+
+    /**
+     * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
+     */
+    public void a(int i, hi itemstack)
+    {
+        items[i] = itemstack;
+
+        if (itemstack != null && itemstack.a > d())
+        {
+            itemstack.a = d();
+        }
+    }
+
+    /**
+     * Returns the name of the inventory.
+     */
+    public String c()
+    {
+        return "Extractor";
+    }
+    
+    /**
+     * Reads a tile entity from NBT.
+     */
+    @Override
+    public void a(lg nbttagcompound)
+    {
+        super.a(nbttagcompound);
+        pd nbttaglist = nbttagcompound.l("Items");
+        items = new hi[a()];
+
+        for (int i = 0; i < nbttaglist.c(); i++)
+        {
+            lg nbttagcompound1 = (lg)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+
+            if (byte0 >= 0 && byte0 < items.length)
+            {
+                items[byte0] = new hi(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        // After loading, currentBurnTime holds the undivided fuel value until the next refuel.
+        currentBurnTime = getItemBurnTime(items[1]);
+    }
+
+    /**
+     * Writes a tile entity to NBT.
+     */
+    @Override
+    public void b(lg nbttagcompound)
+    {
+        super.b(nbttagcompound);
+        // Timers are stored as shorts. An akku's 8000 ticks fits, but values above 32767 do not
+        // load back unchanged.
+        nbttagcompound.a("BurnTime", (short)burnTime);
+        nbttagcompound.a("CookTime", (short)cookTime);
+        pd nbttaglist = new pd();
+
+        for (int i = 0; i < items.length; i++)
+        {
+            if (items[i] != null)
+            {
+                lg nbttagcompound1 = new lg();
+                nbttagcompound1.a("Slot", (byte)i);
+                items[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    /**
+     * Returns the maximum stack size for a inventory slot.
+     */
+    public int d()
+    {
+        return 64;
+    }
+
+    /**
+     * Returns an integer between 0 and the passed value representing how close the current item is to being completely
+     * cooked
+     */
+    public int getCookProgressScaled(int i)
+    {
+        // 250 ticks per item. For example, cookTime 125 with i = 24 gives 12.
+        return (cookTime * i) / 250;
+    }
+
+    /**
+     * Returns an integer between 0 and the passed value representing how much burn time is left on the current fuel
+     * item, where 0 means that the item is exhausted and the passed value means that the item is fresh
+     */
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        if( currentPowered )
+            return i;
+        
+        if (currentBurnTime == 0)
+        {
+            // Guards the division below. The 250 written here stays in the field.
+            currentBurnTime = 250;
+        }
+
+        return (burnTime * i) / currentBurnTime;
+    }
+
+    /**
+     * Returns true if the furnace is currently burning
+     */
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+	
+    /**
+     * Allows the entity to update its state. Overridden in most subclasses, e.g. the mob spawner uses this to count
+     * ticks and creates a new spawn inside its implementation.
+     */
+	
+	public void n_()
+    {
+		if(chargePoints >= chargened)
+			currentPowered=true;
+		
+		boolean flag = burnTime > 0;
+        boolean flag1 = false;
+		
+		// Burn time only drains while there is something to extract.
+		if (burnTime > 0 && canSmelt())
+        {
+            burnTime--;
+        }
+        if (!this.d.t)
+        {
+
+            // Stored charge is tried first. If it applies, no fuel is taken below.
+            if( burnTime == 0 && canSmelt() )
+            {
+            	if( chargePoints >=chargened)
+            	{
+            		currentPowered = true;
+            		chargePoints = 0;
+            		currentBurnTime = burnTime = chargegives;
+            		
+            	}
+            }
+            if (burnTime == 0 && canSmelt())
+            {
+                // Fuel is divided by energyDifficulty. At difficulty 2, an akku's 8000 ticks
+                // becomes 4000, which is 16 items at 250 each.
+                currentBurnTime = burnTime = getItemBurnTime(items[1])/mod_IndustrialCraft.energyDifficulty;
+
+                if (burnTime > 0)
+                {
+                	currentPowered=false;
+                    flag1 = true;
+
+                    if (items[1] != null)
+                    {
+	            		  // Burning fuel discards any charge already gathered.
+	            		  chargePoints=0;
+	            		  
+                    	// A full akku becomes an empty one in place. Other fuel loses one from its
+                    	// stack.
+                    	if( items[1].a().bd == mod_IndustrialCraft.akkuFull.bd )
+                    		items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+	            		else
+	            			items[1].a--;
+            		  
+                        if (items[1].a == 0)
+                        {
+                            items[1] = null;
+                        }
+                        
+                    }
+                }
+            }
+
+            if (isBurning() && canSmelt() )
+            {
+                cookTime++;
+
+                if (cookTime == 250)
+                {
+                    cookTime = 0;
+                    smeltItem();
+                    flag1 = true;
+                }
+            }
+            else
+            {
+            	currentPowered=false;
+            	
+                // Progress is lost whenever extraction stops, even for a single tick.
+                cookTime = 0;
+            }
+
+            if (flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockExtractor.setState(burnTime > 0, d, e, f, g);
+            }
+            
+        }
+
+        if (flag1)
+        {
+            this.x_();
+        }
+		
+	}
+
+    /**
+     * Returns true if the furnace can smelt an item, i.e. has a source item, destination stack isn't full, etc.
+     */
+    public boolean canSmelt()
+    {
+        if (items[0] == null)
+        {
+            return false;
+        }
+
+        hi itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].a().bd);
+
+        if (itemstack == null)
+            return false;
+        if (items[2] == null)
+            return true;
+
+        if (!items[2].a(itemstack))
+            return false;
+        if (items[2].a < d() && items[2].a < items[2].c())
+            return true;
+        return items[2].a < itemstack.c();
+    }
+
+    /**
+     * Turn one item from the furnace source stack into the appropriate smelted item in the furnace result stack
+     */
+    public void smeltItem()
+    {
+        if (!canSmelt())
+        {
+            return;
+        }
+
+        hi itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].a().bd);
+        if (items[2] == null)
+		{
+			items[2] = itemstack.k();
+		}
+		else if (items[2].c == itemstack.c)
+		{
+			// Adds exactly one, whatever count the recipe result has.
+			items[2].a++;
+		}
+        items[0].a--;
+
+        if (items[0].a <= 0)
+        {
+        	items[0] = null;
+        }
+    }
+
+    /**
+     * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
+     * fuel
+     */
+    private int getItemBurnTime(hi itemstack)
+    {
+    	if (itemstack == null)
+        {
+            return 0;
+        }
+
+        int i = itemstack.a().bd;
+
+        if (i == fg.aA.bd)
+        {
+            // Ticks before the difficulty division: 500 is two items, and 8000 is 32 items at
+            // difficulty 1.
+            return 500;
+        }
+        if (i == mod_IndustrialCraft.akkuFull.bd)
+            return 2000*4;
+        if (i == mod_IndustrialCraft.itemOneBattery.bd)
+            return 2000*4; 
+        
+        return 0;
+    }
+
+    public boolean a_(fm entityplayer)
+    {
+        if (d.b(e, f, g) != this)
+        {
+            return false;
+        }
+
+        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+    }
+}

@@ -1,0 +1,565 @@
+package unnamed;
+
+import java.util.Random;
+
+public class TileEntityMiner extends TileEntity2 implements IInventory2
+{
+	/**
+	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
+	 * difficulty 3 needs 1500 charge points.
+	 */
+	int chargened = 500*mod_IndustrialCraft.energyDifficulty; //Charge needed for finishing
+	int chargegives = 100; //Charge points given
+	public boolean currentPowered = false; //fuel processing powered
+	//Ores mined around the pipe shaft
+	public static Block[] valuableOres = 
+		{
+			Block.oreIron,
+			Block.oreCoal,
+			Block.oreGold,
+			Block.oreDiamond,
+			Block.oreLapis,
+			Block.oreRedstoneGlowing,
+			Block.oreRedstone,
+			mod_IndustrialCraft.oreTin,
+			mod_IndustrialCraft.oreCopper,
+			mod_IndustrialCraft.oreUran
+		};
+	public boolean workStop = false;
+	public int pipeCount = 0;
+	public int chargePoints = 0; //Charge points
+	private ItemStack2[] inventory = new ItemStack2[3];
+    public int burnTime = 0;
+    public int burnMax = 0; 
+    public int miningTime = 0;
+    
+    public TileEntityMiner()
+    {
+    }
+    
+    public int getInventorySize()
+    {
+        return inventory.length;
+    }
+
+    public ItemStack2 getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    public ItemStack2 decrStackSize(int i, int j)
+    {
+        if (inventory[i] != null)
+        {
+            if (inventory[i].stackSize <= j)
+            {
+                ItemStack2 itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+
+            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+
+            if (inventory[i].stackSize == 0)
+            {
+                inventory[i] = null;
+            }
+
+            return itemstack1;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    {
+        inventory[i] = itemstack;
+
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        {
+            itemstack.stackSize = getInventoryStackLimit();
+        }
+    }
+
+    public String getInvName()
+    {
+        return "Miner";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        inventory = new ItemStack2[getInventorySize()];
+
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
+
+            if (byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack2(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.getShort("BurnTime");
+        miningTime = nbttagcompound.getShort("CookTime");
+        burnMax = getItemBurnTime(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)miningTime);
+        NBTTagList nbttaglist = new NBTTagList();
+
+        for (int i = 0; i < inventory.length; i++)
+        {
+            if (inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.setTag("Items", nbttaglist);
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getMiningProgressScaled(int i)
+    {
+    	if(inventory[0] != null)
+    	{
+    		if(inventory[0].itemID == mod_IndustrialCraft.blockDPipe.blockID) return (miningTime * i) / 50;
+    	}
+        return (miningTime * i) / 100;
+    }
+    
+    public int getBurnTimeRemainingScaled(int i)
+    {
+    	if(currentPowered)return i;
+    	if(burnMax == 0) burnMax = 100;
+        return (burnTime * i) / burnMax;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+    	if(chargePoints>=chargened) currentPowered = true; //activated when ready to use
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+
+        // Burn time stops running down once miningTime reaches 100, so a stalled miner waiting on
+        // a failed step spends no fuel.
+        if (burnTime > 0 && hasInput() && miningTime<100)
+        {
+            burnTime--;
+        }
+
+        if (!world.multiplayerWorld)
+        {
+            // Charge is tried before the fuel slot. A non-zero burnTime here keeps the fuel item
+            // from being used.
+            if(burnTime==0 && hasInput() && chargePoints>=chargened)
+            {
+            	currentPowered = true;
+            	chargePoints = 0;
+                burnMax = burnTime = chargegives;
+            }
+             //IF new fuel item can be used
+            if (burnTime == 0 && hasInput())
+            {
+                burnMax = burnTime = getItemBurnTime(inventory[1])/mod_IndustrialCraft.energyDifficulty;
+                if (burnTime > 0)
+                {
+                	currentPowered = false;
+                    flag1 = true;
+
+                    if (inventory[1] != null)
+                    {
+                    	chargePoints=0;
+                    	// A full akku becomes an empty akku instead of being used up. Other fuel
+                    	// loses one item.
+                    	if (inventory[1].getItem().shiftedIndex == mod_IndustrialCraft.akkuFull.shiftedIndex) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.shiftedIndex; } else
+                        { inventory[1].stackSize--; }
+                        if (inventory[1].stackSize == 0)
+                        {
+                            inventory[1] = null;
+                        }
+                    }
+                }
+            }
+            if (isBurning() && hasInput())
+            {
+            	// miningTime stops at 100. workStop marks that the miner is waiting on a step that
+            	// keeps failing.
+            	if(miningTime<100)
+            	{
+            		miningTime++;
+            		workStop = false;
+            	} else
+            	{
+            		workStop=true;
+            	}
+                // A diamond pipe finishes a step in 50 ticks instead of 100. This matches the
+                // divisor in getMiningProgressScaled.
+                if (miningTime>=100 || (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID && miningTime>=50))
+                {
+                    // miningTime is only reset when the step succeeds. A failed step is retried on
+                    // every tick while miningTime stays at or above the limit.
+                    if(smeltItem())
+                    {
+                    	miningTime = 0;
+                    	flag1 = true;
+                    }
+                }
+            }
+            else
+            {
+            	currentPowered = false;
+            	miningTime = 0;
+            }
+
+            if (flag != (burnTime > 0))
+            {
+                flag1 = true;
+                BlockMiner.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+            }
+        }
+
+        if (flag1)
+        {
+        	onInventoryChanged();
+        }
+    }
+
+    public boolean hasInput()
+    {
+    	if(inventory[0]==null) return false;
+        return true;
+    }
+    
+    public boolean smeltItem()
+    {
+        if (!hasInput())
+        {
+            return false;
+        }
+        
+        //pipes not normal blocks!
+        if(inventory[0].itemID==mod_IndustrialCraft.blockPipe.blockID || inventory[0].itemID==mod_IndustrialCraft.blockBoomPipe.blockID || inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID || inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID) return dig();
+        
+        // Any item other than a pipe in the input slot pulls the shaft back up.
+        return undig();
+    }
+
+    private int getItemBurnTime(ItemStack2 itemstack)
+    {
+        if (itemstack == null)
+        {
+            return 0;
+        }
+
+        int i = itemstack.getItem().shiftedIndex;
+
+        if (i == Item.redstone.shiftedIndex)
+        {
+            return 100;
+        }
+        
+        //filledakku
+        if (i == mod_IndustrialCraft.akkuFull.shiftedIndex) { return 2000; }
+        
+        //onebattery
+        if (i == mod_IndustrialCraft.itemOneBattery.shiftedIndex) { return 2000; }
+        
+        return 0;
+    }
+    
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+
+        return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+    }
+    
+   
+    /*
+     * WORK FUNCTIONS
+     */
+    
+   
+    public static boolean isPlaceableBlock(int i)
+    {
+    	// Only ids below 256 are looked up in Block.blocksList. Larger ids are never placed.
+    	if(i>=256) return false;
+        return Block.blocksList[i].isOpaqueCube();
+    }
+    
+    public boolean undig()
+    {
+    	int i = yCoord-1;
+    	pipeCount = 0;
+    	// This walks down through pipe blocks of every kind and ends one block below the lowest
+    	// pipe.
+    	while(world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	{
+    		pipeCount++;
+    		i--;
+    	}
+    	i++;
+    	// With no pipe directly under the machine, there is nothing to pull up.
+    	if(i==yCoord) return false;
+    	int oldID = world.getBlockId(xCoord, i, zCoord);
+    	Random rand = new Random();
+    	// The lowest pipe is replaced with the input block if that block is opaque, and with air
+    	// otherwise.
+    	if(isPlaceableBlock(inventory[0].itemID))
+    	{
+    		world.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
+    	} else world.setBlockWithNotify(xCoord, i, zCoord, 0);
+    	// nextInt(100) <= 33 covers 34 of 100 values. So a boom pipe at least two below the
+    	// machine spawns a TNT with zero fuse 34% of the time, and it is then dropped as a plain
+    	// pipe.
+    	if(oldID==mod_IndustrialCraft.blockBoomPipe.blockID && rand.nextInt(100)<=33 && i<=yCoord-2)
+    	{
+    		oldID=mod_IndustrialCraft.blockPipe.blockID;
+    		EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)xCoord + 0.5F, (float)i+ 0.5F, (float)zCoord + 0.5F);
+    		entitytntprimed.fuseTimer = 0;
+    		world.spawnEntityInWorld(entitytntprimed);
+    	}
+    	pipeCount--;
+    	if(!tryDropInChest(new ItemStack2(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord, i, zCoord));
+    	// The input is only used up when it was actually placed.
+    	if(isPlaceableBlock(inventory[0].itemID))
+    	{
+    		inventory[0].stackSize--;
+    		if(inventory[0].stackSize <= 0) inventory[0]=null;
+    	}
+    	return true;
+    }
+    
+    public boolean dig()
+    {
+    	int i = yCoord-1;
+    	pipeCount = 0;
+    	while(world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	{
+    		pipeCount++;
+    		i--;
+    	}
+    	// Every pipe except the boom pipe first mines one valuable ore beside the lowest pipe
+    	// level (i+1), and that counts as the whole step.
+    	if(inventory[0].itemID!=mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(i+1)) return true;
+    	// The block below the shaft must be air, in the drill's list (the diamond drill list for
+    	// diamond pipes), or liquid for a water pipe.
+    	if(!mineable(xCoord, i, zCoord, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
+
+		Random rand = new Random();
+		int blockID = world.getBlockId(xCoord, i, zCoord);
+		int metaData = world.getBlockMetadata(xCoord, i, zCoord);
+		// Flowing water or lava (metadata > 0) counts as air and drops nothing.
+		if((blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && metaData>0) blockID = 0;
+		// On source water or lava, a water pipe takes the liquid without laying pipe when
+		// nextInt(100) > 20, which is 79 of 100 values.
+		if(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID && (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && rand.nextInt(100)>20) {} else
+		{
+    		world.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
+    		pipeCount++;
+	    	inventory[0].stackSize--;
+			if(inventory[0].stackSize <= 0) inventory[0]=null;
+		}
+    	if(blockID!=0)
+    	{
+    		ItemStack2 dropstack = new ItemStack2(Block.blocksList[blockID].idDropped(1,rand),Block.blocksList[blockID].quantityDropped(rand),0);
+    		// Liquids give a single still-liquid stack in place of the block's normal drop.
+    		if(blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID) dropstack = new ItemStack2(Block.lavaStill.blockID, 1, 0);
+    		if(blockID==Block.waterMoving.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack2(Block.waterStill.blockID, 1, 0);
+	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord, i, zCoord));
+    	}
+    	return true;
+    }
+    
+    public boolean mineBlocks(int depth)
+    {
+    	// This scans a 5x5 area around the shaft, x outer and z inner. Only the first ore found in
+    	// that order is worked on.
+    	for(int xscan=-2;xscan<3;xscan++)
+    	{
+    		for(int zscan=-2;zscan<3;zscan++)
+    		{
+    	    	if(isValuableOre(world, xCoord+xscan,depth,zCoord+zscan,(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return tryMine(xscan,depth,zscan);
+    		}
+    	}
+    	return false;
+    }
+    
+    //Clears the way from the shaft first when the target is not yet connected to it
+    public boolean tryMine(int x, int y, int z)
+    {
+    	// Each call clears at most one block. If the target is not yet reachable, it recurses
+    	// toward the shaft along a fixed path. Corners go through x = ±1, cells at x = ±2 with z =
+    	// ±1 go through (±2, 0), cells at x = ±1 go to (0, z), and cells at x = 0 step z toward 0.
+    	if(x==-2 && z==-2 && !isConnected(-1,y,-2)) return tryMine(-1,y,-2);
+    	if(x==-2 && z==2  && !isConnected(-1,y,2 )) return tryMine(-1,y,2);
+    	if((x==-2 && z==-1 || x==-2  && z==1) && !isConnected(-2,y,0)) return tryMine(-2,y,0);
+    	if(x==-2 && z== 0 && !isConnected(-1,y,0)) return tryMine(-1,y,0);
+    	if(x==-1 && !isConnected(0,y,z)) return tryMine(0,y,z);
+    	if(x== 0 && z<0 && !isConnected(0,y,z+1)) return tryMine(0,y,z+1);
+    	if(x== 0 && z>0 && !isConnected(0,y,z-1)) return tryMine(0,y,z-1);
+    	// The centre column is the shaft itself and is never mined sideways.
+    	if(x== 0 && z== 0) return false;
+    	if(x== 1 && !isConnected(0,y,z)) return tryMine(0,y,z);
+    	if(x== 2 && z==-2 && !isConnected(1,y,-2)) return tryMine(1,y,-2);
+    	if(x== 2 && z== 2 && !isConnected(1,y,2 )) return tryMine(1,y,2);
+    	if((x== 2 && z==-1 || x== 2 && z== 1) && !isConnected(2,y,0)) return tryMine(2,y,0);
+    	if(x== 2 && z== 0 && !isConnected(1,y,0)) return tryMine(1,y,0);
+    	if(!mineable(xCoord+x, y, zCoord+z, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
+		int blockID = world.getBlockId(xCoord+x, y, zCoord+z);
+		int metaData = world.getBlockMetadata(xCoord+x, y, zCoord+z);
+		if((blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && metaData>0) blockID = 0;
+		if(blockID!=0)
+    	{
+			Random rand = new Random();
+    		ItemStack2 dropstack = new ItemStack2(Block.blocksList[blockID].idDropped(1,rand),Block.blocksList[blockID].quantityDropped(rand),0);
+    		if(blockID==Block.lavaStill.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack2(blockID, 1, 0);
+	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord+x, y, zCoord+z));
+    	}
+		Random rand = new Random();
+		// For a water pipe on source liquid, 79% of the time the block stays in place. The step
+		// still counts as done because the liquid was already collected.
+		if(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID && (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && rand.nextInt(100)>20) { return true; }
+    	world.setBlockWithNotify(xCoord+x, y, zCoord+z, 0);
+		return true;
+    }
+    
+    //Follows the free path from the given offset back to the shaft
+    public boolean isConnected(int x, int y, int z)
+    {
+    	// A cell is open if it holds air, a non-boom pipe or liquid. From an open cell, the same
+    	// path tryMine uses is followed back to the centre. A boom pipe blocks the path.
+    	if(world.getBlockId(xCoord+x, y, zCoord+z) == 0 || world.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockPipe.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockDPipe.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockWaterPipe.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.lavaMoving.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.lavaStill.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.waterMoving.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.waterStill.blockID)
+		{
+	    	if(x==-2 && z==-2) return isConnected(-1,y,-2);
+	    	if(x==-2 && z==2 ) return isConnected(-1,y,2 );
+	    	if(x==-2 && z==-1 || x==-2 && z==1) return isConnected(-2,y,0);
+	    	if(x==-2 && z==0) return isConnected(-1,y,0);
+	    	if(x==-1) return isConnected(0,y,z);
+	    	if(x==0 && z<0) return isConnected(0,y,z+1);
+	    	if(x==0 && z>0) return isConnected(0,y,z-1);
+	    	if(x==0 && z==0) return true;
+	    	if(x==1) return isConnected(0,y,z);
+	    	if(x==2 && z==-2) return isConnected(1,y,-2);
+	    	if(x==2 && z==2 ) return isConnected(1,y,2 );
+	    	if(x==2 && z==-1 || x==2 && z==1) return isConnected(2,y,0);
+	    	if(x==2 && z==0) return isConnected(1,y,0);
+	    	return false;
+		}
+    	return false;
+    }
+    
+    
+    
+    public static boolean isValuableOre(World2 world,int x, int y, int z, boolean pump)
+    {
+    	int blockID = world.getBlockId(x, y, z);
+    	if(pump) 
+    	{
+    		// In pump mode, only source water or lava counts, and ores are ignored.
+    		boolean returnvalue = (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && world.getBlockMetadata(x, y, z)<=0;
+    		return returnvalue;
+    	}
+    	for(int i=0;i<valuableOres.length;i++)
+    	{
+    		if(valuableOres[i].blockID==blockID) return true;
+    	}
+    	return false;
+    }
+    
+    public boolean mineable(int x, int y, int z, boolean diamond, boolean pump)
+    {
+    	int blockID = world.getBlockId(x, y, z);
+    	if(blockID==0) return true;
+    	if(pump && (blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID || blockID==Block.waterStill.blockID || blockID==Block.waterMoving.blockID)) return true;
+    	Block[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
+    	if(diamond) effectiveONTarr = ItemDDrill.blocksEffectiveAgainstDrill;
+    	for(int i=0;i<effectiveONTarr.length;i++)
+    	{
+    		if(effectiveONTarr[i].blockID==blockID) return true;
+    	}
+    	return false;
+    }
+    
+    
+    public boolean tryDropInChest(ItemStack2 itemstack)
+    {
+    	// Dye powder is stored as damage 4 dye, keeping the stack size.
+    	if(itemstack.itemID == Item.dyePowder.shiftedIndex)itemstack = new ItemStack2(Item.dyePowder,itemstack.stackSize,4);
+    	// Chests are checked above, below, +x, -x, +z, -z in that order. Only the first chest
+    	// found is tried, and its result is returned even if it is full.
+    	if( world.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
+		{
+			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+		}
+    	if( world.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
+		{
+			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+		}
+    	if( world.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
+		{
+			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+		}
+    	if( world.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
+		{
+			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+		}
+    	if( world.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
+		{
+			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+		}
+    	if( world.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
+		{
+			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord, zCoord-1);
+			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+		}
+    	// With no chest, liquids are reported as stored, so they are discarded instead of dropped.
+    	if(itemstack.itemID==Block.lavaStill.blockID || itemstack.itemID==Block.waterStill.blockID) return true;
+    	return false;
+    }
+    
+    public String getPipeDepth()
+    {
+    	if(pipeCount<=0) return "N/A";
+    	// For example, yCoord 64 with 10 pipes gives "10 [Lay:54]".
+    	return ""+pipeCount+" [Lay:"+(yCoord-pipeCount)+"]";
+    }
+    
+    public boolean isWorkStopped()
+    {
+    	return workStop;
+    }
+}

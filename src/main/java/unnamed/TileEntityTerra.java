@@ -1,0 +1,1004 @@
+package unnamed;
+
+import java.util.Random;
+
+public class TileEntityTerra extends TileEntity2 implements IInventory2
+{
+    public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
+    public int chargegives = 10;
+    public boolean currentPowered = false;
+    /**
+     * -1 in the first entry means no remembered target.
+     */
+    public int[] oldCoord = new int[]{-1, -1, -1};
+    public int oldCounter = 0;
+    public int chargePoints = 0;
+    private ItemStack2[] inventory;
+    public int burnTime;
+    public int burnMax;
+    public int cookTime;
+
+    public TileEntityTerra()
+    {
+        inventory = new ItemStack2[3];
+        burnTime = 0;
+        burnMax = 0;
+        cookTime = 0;
+    }
+
+    public int getSizeInventory()
+    {
+        return inventory.length;
+    }
+
+    public ItemStack2 getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    public ItemStack2 decrStackSize(int i, int j)
+    {
+        if(inventory[i] != null)
+        {
+            // If inventory[i].a is at most j, the stack itself is handed over and the slot
+            // emptied. Otherwise a(j) splits off a stack, and the slot is cleared if its a reaches
+            // 0.
+            if(inventory[i].a <= j)
+            {
+                ItemStack2 itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+            ItemStack2 itemstack1 = inventory[i].a(j);
+            if(inventory[i].a == 0)
+            {
+                inventory[i] = null;
+            }
+            return itemstack1;
+        } else
+        {
+            return null;
+        }
+    }
+
+    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    {
+        inventory[i] = itemstack;
+        // The passed stack itself is capped at 64.
+        if(itemstack != null && itemstack.a > getInventoryStackLimit())
+        {
+            itemstack.a = getInventoryStackLimit();
+        }
+    }
+
+    public String getName()
+    {
+        return "Terraformer";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        // Reading replaces the whole inventory, so slots missing from the tag end up null.
+        inventory = new ItemStack2[getSizeInventory()];
+        for(int i = 0; i < nbttaglist.c(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+            // Slot bytes outside 0..2 are dropped rather than indexing out of range.
+            if(byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack2(nbttagcompound1);
+            }
+        }
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        // burnMax is not stored; it is rebuilt from whatever sits in slot 1.
+        burnMax = getChargeValue(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        // Both are stored as shorts, so values above 32767 would wrap. The 10000 crystal value
+        // stays below that.
+        nbttagcompound.a("BurnTime", (short)burnTime);
+        nbttagcompound.a("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+        for(int i = 0; i < inventory.length; i++)
+        {
+            if(inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.a("Slot", (byte)i);
+                inventory[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getEnergyOutput(int output)
+    {
+        // Output passes through only while fuel remains and slot 0 holds one of the seven prints.
+        if(isBurning() && hasValidPrint())
+        {
+            return output;
+        }
+        return 0;
+    }
+
+    public int getBurnProgressScaled(int i)
+    {
+        // While powered from charge points the bar shows full.
+        if(currentPowered)
+        {
+            return i;
+        }
+        // burnMax 0 is replaced before dividing, to avoid division by zero. Example: burnTime
+        // 2500, i 14 and burnMax 10000 give 3.
+        if(burnMax == 0)
+        {
+            burnMax = 10000;
+        }
+        return (burnTime * i) / burnMax;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+        // Reaching chargened (40 per energyDifficulty step) marks the machine powered.
+        if(chargePoints >= chargened)
+        {
+            currentPowered = true;
+        }
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+        Random rand = new Random();
+        // The test passes for rand.nextInt(100) values 0..10, so burnTime drops on about 11 ticks
+        // in 100. Counting the extra drain below, each such tick costs 4 for printPlant, 2 for
+        // printHumid, 3 for printCompress and 6 for printHollow or printFlat.
+        if(burnTime > 0 && hasValidPrint() && 10 >= rand.nextInt(100))
+        {
+            burnTime--;
+            if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+            {
+                burnTime-=3;
+            }
+            if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+            {
+                burnTime-=1;
+            }
+            if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+            {
+                burnTime-=2;
+            }
+            if(inventory[0].c == mod_IndustrialCraft.printHollow.bd || inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+            {
+                burnTime-=5;
+            }
+            // The extra drain can overshoot. burnTime must not go negative, because isBurning
+            // tests > 0 and the refuel checks test == 0.
+            if(burnTime < 0) {burnTime = 0;}
+        }
+        // Refuelling, progress and the block-state switch happen only while world.t is false. The
+        // burn-down above runs either way.
+        if(!world.t)
+        {
+            // Charge points are tried before the crystal. This sets burnTime to chargegives (10),
+            // so the crystal refuel below is skipped on the same tick.
+            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargened)
+            {
+                this.currentPowered = true;
+                chargePoints = 0;
+                burnMax = burnTime = chargegives;
+            }
+            if(burnTime == 0 && hasValidPrint())
+            {
+                // One charged crystal gives 10000 with energyDifficulty 1, or 2500 with difficulty
+                // 4. Any other item in slot 1 gives 0, and nothing is taken.
+                burnMax = burnTime = getChargeValue(inventory[1]) / mod_IndustrialCraft.energyDifficulty;
+                if(burnTime > 0)
+                {
+                    this.currentPowered = false;
+                    flag1 = true;
+                    if(inventory[1] != null)
+                    {
+                        chargePoints = 0;
+                        // A charged crystal is switched to itemCrystal in place instead of being
+                        // decremented.
+                        if(inventory[1].a().bd == mod_IndustrialCraft.itemCrystalCharged.bd)
+                        {
+                            inventory[1].c = mod_IndustrialCraft.itemCrystal.bd;
+                        } else
+                        {
+                            inventory[1].a--;
+                        }
+                        if(inventory[1].a == 0)
+                        {
+                            inventory[1] = null;
+                        }
+                    }
+                }
+            }
+            if(isBurning() && hasValidPrint())
+            {
+                // cookTime gains 4 per tick, so an action fires after 25 ticks by default.
+                // printPlant and printCompress take 200 ticks, printHollow 13 (cookTime 52) and
+                // printFlat 19 (cookTime 76).
+                cookTime+=4;
+                int terratime = 100;
+                if(inventory[0].c == mod_IndustrialCraft.printPlant.bd || inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+                {
+                    terratime = 800;
+                }
+                if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+                {
+                    terratime = 50;
+                }
+                if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+                {
+                    terratime = 75;
+                }
+                if(cookTime >= terratime)
+                {
+                    cookTime = 0;
+                    terraform();
+                }
+            } else
+            {
+                this.currentPowered = false;
+            }
+            // The block state is swapped only when burning starts or stops, not on every tick.
+            if(flag != (burnTime > 0))
+            {
+                flag1 = true;
+                BlockTerra.setBlockState(burnTime > 0, world, xCoord, yCoord, zCoord);
+            }
+        }
+        // x_ is called when fuel was taken or the burning state changed.
+        if(flag1)
+        {
+            x_();
+        }
+    }
+    
+    private boolean hasValidPrint()
+    {
+        // An empty slot 0, or any item other than the seven prints, stops all burning and
+        // terraforming.
+        if(inventory[0] == null) 
+        {
+            return false;
+        }   
+        if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+        {
+            return true;
+        } 
+        if(inventory[0].c == mod_IndustrialCraft.printDry.bd)
+        {
+            return true;
+        }   
+        if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+        {
+            return true;
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printSnow.bd)
+        {
+            return true;
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+        {
+            return true;
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+        {
+            return true;
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    private int getChargeValue(ItemStack2 stack)
+    {
+        if(stack == null)
+        {
+            return 0;
+        }
+        int t = stack.a().bd;
+        if(t == mod_IndustrialCraft.itemCrystalCharged.bd)
+        {
+            return 10000;
+        } 
+        return 0;
+    }
+
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        // Refuses once the tile at this position is no longer this object.
+        if(world.b(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+        return entityplayer.e((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    }
+    
+    public void terraform()
+    {
+        if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+        {
+            terraformPlant();
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printDry.bd)
+        {
+            terraformDry();
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+        {
+            terraformHumid();
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printSnow.bd)
+        {
+            terraformSnow();
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+        {
+            terraformCompress();
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+        {
+            terraformHollow();
+        }
+        if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+        {
+            terraformFlat();
+        }
+    }
+    
+    public void terraformPlant() 
+    { 
+        // Offsets of 20, 15 and 10 keep the target within -45..+42 of the machine on x and z.
+        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 20, 15, 10);
+        int x = cord[0];
+        int y = cord[1];
+        int z = cord[2];
+        int id = world.a(x, y, z);
+        Random r = new Random();
+        if(id == Block.v.bl)
+        {
+            world.e(x, y, z, Block.u.bl);
+            return;
+        }
+        if(id == Block.E.bl)
+        {
+            cord = getLowestBlock(x, y, z, Block.E.bl);
+            x = cord[0];
+            y = cord[1];
+            z = cord[2];
+            // r.nextInt(100) <= 25 passes for 26 of 100 values.
+            if(r.nextInt(100) <= 25)
+            {
+                world.e(x, y, z, Block.v.bl); 
+            } 
+            return;
+        }        
+        if(id == Block.u.bl)
+        {
+            int newid = 0;
+            // Over the 20 possible values, 6 is chosen 5 times, 37, 38 and 60 three times each, 39
+            // and 40 twice each, and 83 and 86 once each.
+            int rand = r.nextInt(20);
+            switch(rand)
+            {
+                case 0:
+                    newid = 6;
+                    break;
+                case 1:
+                    newid = 6;
+                    break;
+                case 2:
+                    newid = 37;
+                    break;
+                case 3:
+                    newid = 37;
+                    break;
+                case 4:
+                    newid = 37;
+                    break;
+                case 5:
+                    newid = 38;
+                    break;
+                case 6:
+                    newid = 38;
+                    break;
+                case 7:
+                    newid = 38;
+                    break;
+                case 8:
+                    newid = 39;
+                    break;
+                case 9:
+                    newid = 39;
+                    break;
+                case 10:
+                    newid = 40;
+                    break;
+                case 11:
+                    newid = 40;
+                    break;
+                case 12:
+                    newid = 60;
+                    break;
+                case 13:
+                    newid = 60;
+                    break;
+                case 14:
+                    newid = 60;
+                    break;
+                case 15:
+                    newid = 83;
+                    break;
+                case 16:
+                    newid = 86;
+                    break;
+                case 17:
+                    newid = 6;
+                    break;
+                case 18:
+                    newid = 6;
+                    break;
+                case 19:
+                    newid = 6;
+                    break;
+                case 20:
+                    newid = 6;
+                    break;
+            }
+            // 60 changes the target block itself to Block.aA. Every other choice is placed one
+            // block above it.
+            if(newid == 60)
+            {
+                world.e(x, y, z, Block.aA.bl);
+                return;
+            }
+            y++;
+            // 39 and 40 are placed only where world.l above the target is 13 or less.
+            if((newid == 39 || newid == 40) && world.l(x, y, z) > 13)
+            {
+                return;
+            }
+            if(newid == 83 && !canPlaceReedAt(world, x, y, z))
+            {
+                return;
+            }
+            // Whatever already occupies the spot gets a_ called before it is overwritten.
+            if(world.a(x, y, z) != 0)
+            {
+                Block.m[world.a(x, y, z)].a_(world, x, y, z, world.e(x, y, z));
+            }
+            world.e(x, y, z, newid);
+            return;
+        } 
+        if(id == Block.aA.bl)
+        {
+            if(world.a(x, y + 1, z) == 0)
+            {
+                world.e(x, y + 1, z, Block.az.bl);
+            }
+            return;
+        }
+    }    
+
+    public void placeFeature(World2 w, int x, int y, int z, Random rand)
+    { 
+        // The spot is cleared first so the generator can use it. If generation fails, Block.y is
+        // put back.
+        w.b(x, y, z, 0);
+        WorldGenerator gen = new WorldGenShrub();
+        // One call in ten uses WorldGenBigTree, the rest WorldGenShrub.
+        if(rand.nextInt(10) == 0)
+        {
+            gen = new WorldGenBigTree();
+        }
+        if(!gen.a(w, rand, x, y, z))
+        {
+            w.b(x, y, z, Block.y.bl);
+        }
+    }    
+
+    // Checks against this tile's own world
+    public boolean canPlaceReedAt(World2 w, int x, int y, int z)
+    {
+        // A base of Block.aX always qualifies. Otherwise the base must be Block.u or Block.v, with
+        // Material2.f on one of its four horizontal sides.
+        int l = world.a(x, y - 1, z);
+        if(l == Block.aX.bl)
+        {
+            return true;
+        }
+        if(l != Block.u.bl && l != Block.v.bl)
+        {
+            return false;
+        }
+        if(world.f(x - 1, y - 1, z) == Material2.f)
+        {
+            return true;
+        }
+        if(world.f(x + 1, y - 1, z) == Material2.f)
+        {
+            return true;
+        }
+        if(world.f(x, y - 1, z - 1) == Material2.f)
+        {
+            return true;
+        } 
+        return world.f(x, y - 1, z + 1) == Material2.f;
+    }
+    
+    public void terraformDry() 
+    { 
+        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 30, 25, 20);
+        int x = cord[0];
+        int y = cord[1];
+        int z = cord[2];
+        int id = world.a(x, y, z);
+        Random r = new Random();
+        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
+                || id == Block.az.bl || id == Block.aS.bl || id == Block.aT.bl || id == Block.B.bl || id == Block.aU.bl
+                || id == Block.ba.bl) 
+        { 
+            world.e(x, y, z, 0);
+        }        
+        if(id == Block.J.bl)
+        {
+            // r.nextInt(600) <= 1 passes for 2 of 600 values, so 1 in 300.
+            if(r.nextInt(600) <= 1)
+            {
+                world.e(x, y, z, Block.ar.bl);
+            } else
+            {
+                world.e(x, y, z, 0);
+            }
+        }        
+        if(id == Block.aX.bl)
+        {
+            cord = getLowestBlock(x, y, z, Block.aX.bl);
+            x = cord[0];
+            y = cord[1];
+            z = cord[2];
+            world.e(x, y, z, 0);
+            return;
+        }        
+        if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl)
+        {
+            world.e(x, y, z, Block.E.bl);
+            return;
+        }        
+        if(id == Block.E.bl)
+        {
+            int y1 = y;
+            cord = getLowestBlock(x, y, z, Block.E.bl);
+            x = cord[0];
+            y = cord[1];
+            z = cord[2];
+            // A run of at least three Block.E gets a 1-in-100 chance of Block.aV above the block
+            // first hit. Shorter runs instead spread Block.E one layer down into Block.u or
+            // Block.v.
+            if(y <= y1-2)
+            {
+                if(r.nextInt(200) <= 1)
+                {
+                    world.e(x, y1+1, z, Block.aV.bl);
+                }
+                return;
+            } 
+            y--;
+            id = world.a(x, y, z);
+            if(id == Block.u.bl || id == Block.v.bl) 
+            {
+                world.e(x, y, z, Block.E.bl);
+            }
+            return;
+        } 
+    }
+    
+    public void terraformHumid() 
+    {
+        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 25, 20, 15); 
+        int x = cord[0];
+        int y = cord[1];
+        int z = cord[2];
+        int id = world.a(x, y, z);
+        Random r = new Random();
+        if(id == Block.E.bl)
+        {
+            cord = getLowestBlock(x, y, z, Block.E.bl);
+            x = cord[0];
+            y = cord[1];
+            z = cord[2];
+            world.e(x, y, z, Block.v.bl);
+            return;
+        } 
+        if(id == Block.J.bl) 
+        {
+            // Skipped once Block.K sits above, so the column grows only while that spot holds
+            // something else.
+            if(world.a(x, y + 1, z) != Block.K.bl) 
+            {
+                world.e(x, y + 1, z, Block.J.bl);
+                world.e(x, y + 2, z, Block.K.bl);
+                world.e(x, y + 3, z, Block.K.bl);
+                if(world.a(x + 1, y + 1, z) == 0)
+                {
+                    world.e(x + 1, y + 1, z, Block.K.bl);
+                }
+                if(world.a(x - 1, y + 1, z) == 0)
+                {
+                    world.e(x - 1, y + 1, z, Block.K.bl);
+                } 
+                if(world.a(x, y + 1, z + 1) == 0)
+                {
+                    world.e(x, y + 1, z + 1, Block.K.bl);
+                } 
+                if(world.a(x, y + 1, z - 1) == 0)
+                {
+                    world.e(x, y + 1, z - 1, Block.K.bl);
+                }
+            } 
+            return;
+        } 
+        if(id == Block.y.bl)
+        {
+            placeFeature(world, x, y, z, r);
+            return;
+        } 
+        if(id == Block.az.bl) 
+        { 
+            world.c(x, y, z, 7);
+            return;
+        }
+        if(id == Block.aX.bl) 
+        { 
+            if(world.a(x, y + 1, z) == 0)
+            {
+                world.e(x, y + 1, z, Block.aX.bl);
+            }
+            return;
+        } 
+        // For anything but Block.aS, the target moves to the space above the surface.
+        if(id != Block.aS.bl) 
+        {
+            y++;  
+        }
+        // The chance is 2 in 300, and the block is only placed below the machine's own y.
+        if(r.nextInt(300) <= 1)
+        {
+            if(y < yCoord)
+            {
+                world.e(x, y, z, Block.B.bl);
+                return;
+            }
+        }
+    }
+    
+    public void terraformSnow() 
+    { 
+        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 30, 25, 20);
+        int x = cord[0];
+        int y = cord[1];
+        int z = cord[2];
+        int id = world.a(x, y, z);
+        Random r = new Random();
+        if(id == Block.aS.bl) 
+        {
+            // Only freeze once the surrounding 5x5 area is covered
+            for(int i = -2; i < 3; i++)
+            {
+                for(int i2 = -2; i2 < 3; i2++)
+                {
+                    // The first non-Block.aS spot in scan order gets the placement attempt, one
+                    // per call. Scan order runs through x offsets -2..2, with z offsets inner.
+                    if(world.a(x + i, y, z + i2) != Block.aS.bl)
+                    {
+                        tryPlaceSnow(x + i, y, z + i2);
+                        return;
+                    }
+                }
+            }       
+            world.e(x, y, z, Block.aU.bl);
+            return;        
+        } 
+        if(world.f(x, y, z) == Material2.f)
+        {
+            world.e(x, y, z, Block.aT.bl);
+            return;
+        } 
+        y++;
+        // Climbs past a stack of Block.K so the attempt lands on top of it.
+        while(world.a(x, y, z) == Block.K.bl)
+        {
+            y++;
+        } 
+          
+        tryPlaceSnow(x, y, z);
+    } 
+    
+    public void tryPlaceSnow(int x, int y, int z) 
+    {
+        // The spot must be 0, and the block above it must be nonzero and not in the list below.
+        if(world.a(x, y, z) != 0)
+        {
+            return;
+        } 
+        int id = world.a(x, y + 1, z);
+        if(id == 0) 
+        {
+            return;
+        } 
+        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
+                || id == Block.ak.bl || id == Block.aj.bl || id == Block.aq.bl || id == Block.ar.bl || id == Block.at.bl
+                || id == Block.av.bl || id == Block.az.bl || id == Block.aD.bl || id == Block.aE.bl || id == Block.aF.bl
+                || id == Block.aG.bl || id == Block.aH.bl || id == Block.aI.bl || id == Block.aJ.bl || id == Block.aK.bl
+                || id == Block.aL.bl || id == Block.aM.bl || id == Block.aP.bl || id == Block.aQ.bl || id == Block.aR.bl
+                || id == Block.aS.bl || id == Block.aZ.bl || id == Block.bg.bl)
+        {
+            return;
+        } 
+        world.e(x, y, z, Block.aS.bl);
+    } 
+    
+    public void terraformCompress() 
+    { 
+        // The third radius is 0, so the offset spans -35..+33.
+        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 20, 15, 0); 
+        int x = cord[0];
+        int y = cord[1];
+        int z = cord[2];
+        Random r = new Random();
+        // Descends past Block.B and Block.A to the first block beneath them.
+        while(world.a(x, y, z) == Block.B.bl || world.a(x, y, z) == Block.A.bl)
+        {
+            y--;
+        } 
+        if(world.a(x, y, z) == Block.Q.bl || world.a(x, y, z) == Block.w.bl) 
+        {
+            // Two stacked Block.Q or Block.w merge: the top is cleared and the lower becomes
+            // Block.t.
+            if(world.a(x, y-1, z) == Block.Q.bl || world.a(x, y-1, z) == Block.w.bl) 
+            {
+                world.e(x, y, z, 0);
+                world.e(x, y - 1, z, Block.t.bl);
+                return;
+            } 
+            y--;
+        } 
+        int id = world.a(x, y, z);
+        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
+                || id == Block.az.bl || id == Block.aS.bl || id == Block.ba.bl)
+        { 
+            world.e(x, y, z, 0);
+            return;
+        } 
+        if(id == Block.aU.bl)
+        {
+            world.e(x, y, z, Block.aS.bl);
+            return;
+        }
+        // Up to three matching blocks in a column collapse into one Block.w at the lowest matching
+        // depth, with the ones above cleared. Example: matches at y, y-1 and y-2 leave 0 at y and
+        // y-1 and Block.w at y-2.
+        if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
+        { 
+            world.e(x, y, z, 0);
+            id = world.a(x, y - 1, z);
+            if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl) 
+            {
+                world.e(x, y - 1, z, 0);
+                id = world.a(x, y - 2, z);
+                if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl) 
+                {
+                    world.e(x, y - 2, z, Block.w.bl);
+                } else 
+                {
+                    world.e(x, y - 1, z, Block.w.bl);
+                } 
+            } else 
+            {
+                world.e(x, y, z, Block.w.bl);
+            } 
+            // Lets Block.Q or Block.w sitting above the cleared cells drop into them.
+            pullStoneDown(x, y + 1, z);
+            return;
+        } 
+        if(id == Block.E.bl)
+        {
+            world.e(x, y, z, 0);
+            id = world.a(x, y - 1, z);
+            if(id == Block.E.bl) 
+            {
+                world.e(x, y - 1, z, 0);
+                id = world.a(x, y - 2, z);
+                if(id == Block.E.bl) 
+                {
+                    world.e(x, y - 2, z, Block.Q.bl);
+                } else 
+                {
+                    world.e(x, y - 1, z, Block.Q.bl);
+                } 
+            } else 
+            {
+                world.e(x, y, z, Block.Q.bl);
+            } 
+            pullStoneDown(x, y + 1, z);
+        } 
+    } 
+    
+    public void pullStoneDown(int x, int y, int z) 
+    { 
+        if(world.a(x, y, z) == Block.Q.bl || world.a(x, y, z) == Block.w.bl) 
+        {
+            // Only Block.Q or Block.w move, one cell per step, until the cell below is nonzero.
+            while(world.a(x, y - 1, z) == 0)
+            {
+                world.e(x, y - 1, z, world.a(x, y, z));
+                world.e(x, y, z, 0);
+                y--;
+            } 
+        }
+    } 
+    
+    public void terraformHollow() 
+    { 
+        // Offsets of 3 and 3 keep the target within -6..+4 of the machine.
+        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 3, 3, 0);
+        int x = cord[0];
+        int y = cord[1];
+        int z = cord[2];
+        // Skips 0 and both machine blocks, so the terraformer never removes itself.
+        while(world.a(x, y, z) == 0 || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOn.bl || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOff.bl) 
+        {
+            y--;
+        } 
+        int id = world.a(x, y, z);
+        if(id != Block.z.bl)
+        {
+            world.e(x, y, z, 0);
+        }
+    } 
+    
+    public void terraformFlat() 
+    { 
+        // Only the radius 10 applies, giving -10..+9 on x and z.
+        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 10, 0, 0); 
+        int x = cord[0];
+        int y = cord[1];
+        int z = cord[2];
+        // Above the machine's height, one listed block is removed per call.
+        if(y > yCoord) 
+        {
+            int id = world.a(x, y, z);
+            if(id == Block.u.bl || id == Block.v.bl || id == Block.E.bl || id == Block.F.bl || id == Block.J.bl 
+                    || id == Block.K.bl || id == Block.Q.bl) 
+            {
+                world.e(x, y, z, 0);
+            } 
+            return;
+        } 
+        // Stops at the first block whose Block.m entry returns true from a(), or at y 1.
+        while((world.a(x, y, z) == 0 || !Block.m[world.a(x, y, z)].a()) && y != 1)
+        {
+            y--;
+        } 
+        y++;
+        // Below machine height, the spot is filled with Block.v when it is 0, Material2.f, or a
+        // block whose a() is false.
+        if(y < yCoord) 
+        {
+            int id = world.a(x, y, z);
+            if(id == 0 || world.f(x, y, z) == Material2.f || (id != 0 && !Block.m[id].a()))
+            {
+                world.e(x, y, z, Block.v.bl);
+            } 
+        } else 
+        {
+            // This column is done, so the next getRandomBlock call skips reuse and picks afresh.
+            oldCoord[0] = -1;
+        }
+    }    
+    
+    /**
+     * Follows a run of type straight down and returns its lowest block. Recursion depth equals the
+     * run length.
+     */
+    public int[] getLowestBlock(int x, int y, int z, int type)
+    {
+        if(world.a(x, y - 1, z) != type)
+        {
+            return new int[]{x, y, z};
+        }
+        return getLowestBlock(x, y - 1, z, type);
+    }
+    
+    public int[] getRandomBlock(int x, int y, int z, int rand1, int rand2, int rand3) 
+    { 
+        Random rand = new Random();
+        // Keep working near the previous target for a few calls
+        if(oldCoord[0] != -1) 
+        { 
+            // oldCounter counts reuse calls. Calls 1 to 7 reuse oldCoord; the 8th resets the
+            // counter and falls through to a fresh pick.
+            oldCounter++;
+            if(oldCounter < 8) 
+            {
+                // bc is the same array as oldCoord, so each jitter moves the stored target. Over
+                // the seven reuse calls the drift adds up instead of staying within 2 of the first
+                // pick.
+                int[] bc = oldCoord;
+                // rand.nextInt(4) - 2 yields -2..+1 on each axis.
+                bc[0] += rand.nextInt(4) - 2;
+                bc[2] += rand.nextInt(4) - 2;
+                x = bc[0];
+                z = bc[2];
+                for(y = 127; world.a(x, y, z) == 0 || world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
+                        || world.a(x, y, z) == 55 || world.a(x, y, z) == 63 || world.a(x, y, z) == 65 || world.a(x, y, z) == 66 
+                        || world.a(x, y, z) == 68 || world.a(x, y, z) == 69 || world.a(x, y, z) == 70 || world.a(x, y, z) == 72 
+                        || world.a(x, y, z) == 75 || world.a(x, y, z) == 76 || world.a(x, y, z) == 77 || world.a(x, y, z) == 85 
+                        || world.a(x, y, z) == 90 || world.a(x, y, z) == 92 || world.a(x, y, z) == 93 || world.a(x, y, z) == 94;y--)
+                { 
+                    
+                }
+                bc[1] = y;
+                return bc;
+            } else 
+            { 
+                oldCounter = 0;
+            } 
+        } 
+        // Each nonzero radius r adds rand.nextInt(2r) - r, i.e. -r..r-1, on each axis. With 20, 15
+        // and 10 the total spans -45..+42; with 30, 25 and 20 it spans -75..+72.
+        if(rand1 > 0) 
+        { 
+            x += rand.nextInt(rand1 * 2) - rand1;
+            z += rand.nextInt(rand1 * 2) - rand1;
+        } 
+        if(rand2 > 0) 
+        { 
+            x += rand.nextInt(rand2 * 2) - rand2;
+            z += rand.nextInt(rand2 * 2) - rand2;
+        } 
+        if(rand3 > 0) 
+        { 
+            x += rand.nextInt(rand3 * 2) - rand3;
+            z += rand.nextInt(rand3 * 2) - rand3;
+        } 
+        // Scan down from the top for the first block that is neither air nor one of the listed ids
+        for(y = 127; (world.a(x, y, z) == 0 || y <= 1 || (world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
+                || world.a(x, y, z) == 55 || world.a(x, y, z) == 63 || world.a(x, y, z) == 65 || world.a(x, y, z) == 66 
+                || world.a(x, y, z) == 68 || world.a(x, y, z) == 69 || world.a(x, y, z) == 70 || world.a(x, y, z) == 72 
+                || world.a(x, y, z) == 75 || world.a(x, y, z) == 76 || world.a(x, y, z) == 77 || world.a(x, y, z) == 85 
+                || world.a(x, y, z) == 90 || world.a(x, y, z) == 92 || world.a(x, y, z) == 93 || world.a(x, y, z) == 94));y--)  
+        { 
+            
+        }
+        // A fresh array is stored, so later calls reuse this column as long as oldCoord[0] is not
+        // -1.
+        oldCoord = new int[]{x, y, z};
+        return oldCoord;
+    } 
+ 
+}

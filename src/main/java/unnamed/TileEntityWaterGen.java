@@ -1,0 +1,359 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Builds burnTime from nearby water and water buckets. While burning, it either runs a
+ * ChargerRecipes result from slot 0 into slot 2 or sends charge.
+ */
+public class TileEntityWaterGen extends TileEntity2
+	implements IInventory2
+{
+
+	public TileEntityWaterGen() {
+
+		slots = new ItemStack2[3];
+		burnTime = 0;
+		maxBurnTime = 0;
+		progress = 0;
+	}
+
+	@Override
+	public int getSlotCount() {
+
+		return slots.length;
+	}
+
+	@Override
+	public ItemStack2 getStack(int i) {
+
+		return slots[i];
+	}
+
+	@Override
+	public ItemStack2 takeStack(int par1, int par2) {
+
+		if(slots[par1] != null)
+		{
+			if(slots[par1].stackSize <= par2)
+			{
+				ItemStack2 itemstack = slots[par1];
+				slots[par1] = null;
+				return itemstack;
+			}
+			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			if(slots[par1].stackSize == 0)
+			{
+				slots[par1] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	@Override
+	public void setStack(int i, ItemStack2 itemstack) {
+
+		slots[i] = itemstack;
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		{
+			itemstack.stackSize = getInventoryStackLimit();
+		}
+	}
+
+	@Override
+	public String getDeviceName() {
+
+		return "Water Mill";
+	}
+
+	@Override
+	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+
+		super.readFromNBT(nbttagcompound2);
+		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		slots = new ItemStack2[getSlotCount()];
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		{
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
+			if(byte0 >= 0 && byte0 < slots.length)
+			{
+				slots[byte0] = new ItemStack2(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound2.getShort("BurnTime");
+		progress = nbttagcompound2.getShort("CookTime");
+		maxBurnTime = getBurnTimeFor(slots[1]);
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+
+		super.writeToNBT(nbttagcompound1);
+		nbttagcompound1.setShort("BurnTime", (short) burnTime);
+		nbttagcompound1.setShort("CookTime", (short) progress);
+		NBTTagList nbttaglist = new NBTTagList();
+		for(int i = 0; i < slots.length; i++)
+		if(slots[i] != null)
+		{
+			NBTTagCompound nbttagcompound = new NBTTagCompound();
+			nbttagcompound.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(nbttagcompound);
+			nbttaglist.appendTag(nbttagcompound);
+		}
+
+		nbttagcompound1.setTag("Items", nbttaglist);
+	}
+
+	@Override
+	public int getInventoryStackLimit() {
+
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i) {
+
+		// One item takes 2100 ticks. For example, progress 1050 with i 24 gives 12.
+		return (progress * i) / 2100;
+	}
+
+	public int getBurnTimeScaled(int i) {
+
+		// 2100 stands in for 0 to avoid division by zero. This writes the field, so afterwards
+		// update's useWater test depends only on burnTime < 2100.
+		if(maxBurnTime == 0)
+		{
+			maxBurnTime = 2100;
+		}
+		return (burnTime * i) / maxBurnTime;
+	}
+
+	public boolean isBurning() {
+
+		return burnTime > 0;
+	}
+
+	@Override
+	public void update() {
+
+		boolean flag = burnTime > 0;
+		boolean flag1 = false;
+		// Runs on client and server alike. Everything below runs on the server only.
+		if(burnTime > 0)
+		{
+			burnTime--;
+		}
+		if(!worldObj.isRemote)
+		{
+			// Water sampling adds ticks while below the last refill amount, or when no refill has
+			// been recorded.
+			if(burnTime < maxBurnTime || maxBurnTime == 0) {
+				useWater();
+			}
+			// canSmelt can move a full akku out of slot 2 as a side effect, even here.
+			if(burnTime == 0 && canSmelt() || (burnTime == 0 && this.isConnected()))
+			{
+				// Only a water bucket gives 210. Anything else yields 0, and nothing is consumed.
+				maxBurnTime = burnTime = getBurnTimeFor(slots[1]);
+				if(burnTime > 0)
+				{
+					flag1 = true;
+					if(slots[1] != null)
+					{
+						if(slots[1].getItem().itemID == Item.bucketWater.itemID)
+						{
+							slots[1].stackSize--;
+							// Replacing the stack discards the decrement just made. The emptiness
+							// check then sees the new bucket.
+							slots[1] = new ItemStack2(Item.bucketEmpty);
+						} else
+						{
+							slots[1].stackSize--;
+						}
+						if(slots[1].stackSize == 0)
+						{
+							slots[1] = null;
+						}
+					}
+				}
+			}
+			if(isBurning() && canSmelt())
+			{
+				progress++;
+				if(progress == 2100)
+				{
+					progress = 0;
+					smeltItem();
+					flag1 = true;
+				}
+			} else
+			{
+			    // When no recipe runs, a burning, connected mill sends 4 per tick.
+			    if(this.isBurning() && this.isConnected()) {
+                    ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 4);
+                }
+				if(slots[0] == null)
+				{
+					progress = 0;
+				}
+				if(progress > 0)
+				{
+					// Decays by 3 per tick and can stop at -1 or -2. It stays there until
+					// processing resumes.
+					progress -= 3;
+				}
+			}
+			if(flag != burnTime > 0)
+			{
+				flag1 = true;
+				BlockWaterGen.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+			}
+		}
+		if(flag1) {
+			markDirty();
+		}
+	}
+
+	public boolean isConnected() {
+		return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
+	}
+
+	private boolean canSmelt()
+	{
+		if(slots[0] == null)
+		{
+			return false;
+		}
+		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+		if(itemstack == null) {
+			return false;
+		}
+        if(slots[2] == null) {
+			return true;
+		}
+		// A full akku in the output slot is moved to a chest or dropped and the slot cleared. This
+		// happens when the input is an empty akku or generatorDropAll is set. It can run several
+		// times per tick through update and smeltItem.
+		if((slots[2].itemID == mod_IndustrialCraft.akkuFull.itemID) && ((slots[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID) || mod_IndustrialCraft.generatorDropAll)) {
+	        if(!this.tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull))) {
+	            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+	            entityitem.delayBeforeCanPickup = 10;
+	            this.worldObj.spawnEntityInWorld(entityitem);
+	        }
+	        slots[2] = null;
+	        return true;
+	    }
+		if(!slots[2].isItemEqual(itemstack)) {
+			return false;
+		}
+		// The output needs room under both 64 and the stack's own maximum.
+		if(slots[2].stackSize < getInventoryStackLimit() && slots[2].stackSize < slots[2].getMaxStackSize()) {
+			return true;
+		}
+        return slots[2].stackSize < itemstack.getMaxStackSize();
+	}
+
+	public void smeltItem()
+	{
+		if(!canSmelt()) {
+			return;
+		}
+		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+        if(slots[2] == null) {
+			slots[2] = itemstack.copy();
+        } else if(slots[2].itemID == itemstack.itemID) {
+            slots[2].stackSize++;
+		}
+		slots[0].stackSize--;
+		if(slots[0].stackSize <= 0) {
+			slots[0] = null;
+		}
+	}
+
+	private int getBurnTimeFor(ItemStack2 itemstack)
+	{
+		if(itemstack == null)
+		{
+			return 0;
+		}
+		int i = itemstack.getItem().itemID;
+		if(i == Item.bucketWater.itemID)
+		{
+			return 210;
+		} else
+		{
+			return 0;
+		}
+	}
+
+	@Override
+	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+		{
+			return false;
+		}
+		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+	}
+
+	public boolean tryDropInChest(ItemStack2 itemstack)
+	{
+		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord) instanceof TileEntityChest) {
+			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord) instanceof TileEntityChest) {
+			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
+			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
+			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1) instanceof TileEntityChest) {
+			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1) instanceof TileEntityChest) {
+			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		return false;
+	}
+
+	public void useWater()
+	{
+		int watercount = 0;
+		for(int xmod = -1; xmod < 2; xmod++) {
+			for(int ymod = -1; ymod < 2; ymod++) {
+				for(int zmod = -1; zmod < 2; zmod++) {
+					if(this.worldObj.getBlockMaterial(this.xCoord + xmod, this.yCoord + ymod, this.zCoord + zmod) == Material2.water) {
+						watercount++;
+					}
+				}
+			}
+		}
+		// A fresh Random is created on every call.
+		Random random = new Random();
+		// The 27 cells include the mill's own position. The chance per tick is (watercount*14 +
+		// 1)/4000. For example, 26 water gives 365/4000, about 9%, and no water still gives
+		// 1/4000.
+		if(random.nextInt(4000) <= (watercount * 14)) {
+			burnTime++;
+		}
+	}
+
+	private ItemStack2 slots[];
+	public int burnTime;
+	public int maxBurnTime;
+	public int progress;
+
+}

@@ -1,0 +1,1904 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.Random;
+
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.input.Keyboard;
+
+public class mod_IndustrialCraft extends BaseModMp {
+
+    public static fm player = ModLoader.getMinecraftInstance().g;
+	public static ra blockAdvFurnaceOff,blockAdvFurnaceOn;
+	public static fg ingotAdvIron,akkuFull,akkuEmpty;
+	public static fg dustTin,dustCopper,dustIron,dustGold,dustCoal;
+	public static ra blockMachine;
+	public static fg partElecCircuit;
+	public static ra blockElecFurnaceOff,blockElecFurnaceOn;
+	public static ra oreTin,oreCopper;
+	public static fg ingotTin, ingotCopper;
+	public static ra blockCompressorOff,blockCompressorOn;
+	public static ra blockMaceratorOff,blockMaceratorOn;
+	public static ra copperWire;
+	public static fg copperCable;
+	public static ra blockExtractorOff,blockExtractorOn;
+	public static fg partRubber, itemTreetap;
+	public static ra blockGenOff,blockGenOn;
+	public static ra blockWaterGenOff,blockWaterGenOn;
+	public static ra blockLavaGenOff,blockLavaGenOn;
+	public static ra blockSolarGenOff,blockSolarGenOn;
+	public static fg partPlantball;
+	public static fg itemFuel,itemUFuel;
+	public static fg itemPlantFuel,itemUPlantFuel;
+	public static fg wetdustCoal;
+	/**
+	 * True means the file opened, not that every line parsed. Together with enableNano it decides
+	 * whether the nano set exists at all.
+	 */
+	public static boolean configLoaded=false;
+	public static boolean enableNano=false;
+	/**
+	 * 1 unless the config sets 2 or 4. AddFuel multiplies the partScrap value by it.
+	 */
+	public static int energyDifficulty=1;
+	public static boolean addPickaxe=false;
+	public static boolean disableLight3=false;
+	public static boolean disableEnergySaving=false;
+	public static boolean renderPipes=false;
+	public static boolean generatorDropAll=false;
+	public static boolean disableCableHiding=false;
+	public static boolean disableNuclear=false;
+	public static fg partComPlants,partComCoal;
+	public static fg pickaxeDrill,pickaxeDrillUncharged;
+	public static fg itemCharger;
+	public static fg pickaxeDDrill,pickaxeDDrillUncharged;
+	public static fg axeSaw,axeSawUncharged;
+	public static fg itemSuperFuel;
+	public static fg dustBronze, ingotBronze;
+	public static fg shovelBronze,axeBronze,pickaxeBronze,swordBronze,hoeBronze;
+	public static fg helmetBronze,plateBronze,legsBronze,bootsBronze;
+	public static fg tincan,tincanNew,tincanMeal;
+	public static ra blockCannerOff,blockCannerOn;
+	public static fg coalball,coalblock,coaldiamond,fakediamond;
+	public static fg helmetNano,plateNano,legsNano,bootsNano;
+	public static fg helmetNanoE,plateNanoE,legsNanoE,bootsNanoE;
+	public static fg helmetNanoA,plateNanoA,legsNanoA,bootsNanoA;
+	public static fg helmetNanoAE,plateNanoAE,legsNanoAE,bootsNanoAE;
+	public static fg carbonForm,carbon, partMixPlate, partAlloy;
+	public static ra blockAlloy,glassAlloy;
+	public static fg armorAlloy;
+	public static fg itemBatteryBox,itemOneBattery;
+	public static ra blockRecyclerOff,blockRecyclerOn;
+	public static fg partScrap,itemScrapBox;  
+	public static fg armorJetpackFull,armorJetpackEmpty;
+	public static ra oreUran;
+	public static fg itemUran,ingotUran;
+	public static ra blockReactorOff,blockReactorOn;
+	public static ra blockItnt,blockNtnt;
+	public static fg itemMiningLaser,itemMiningLaserE;
+	public static fg itemCrystal,itemCrystalCharged;
+	public static ra blockMinerOn,blockMinerOff;
+	public static ra blockPipe;
+	public static fg itemScanner,itemScannerE;
+	public static ra blockCryGenOn,blockCryGenOff;
+	public static ra blockTerraOn,blockTerraOff;
+	public static fg printEmpty,printPlant,printDry,printHumid,printSnow,printCompress,printHollow;
+	public static ra blockAdvMachine;
+	public static fg partAdvCircuit;
+	public static fg carbonForm2;
+	public static ra blockTransmitOn,blockTransmitOff;
+	public static fg itemCounter;
+	public static fg dustIronsmall;
+	public static ra copperWireRed;
+	public static ra blockWindGenOn,blockWindGenOff;
+	public static fg printFlat;
+	public static ra blockLight0,blockLight1,blockLight2,blockLight3;
+	public static fg doorStone;
+	public static ra blockDoorStone;
+	public static fg itemWrench;
+	public static ra blockTransformer;
+	public static fg itemCablePaint;
+	public static fg armorBatPackFull,armorBatPackEmpty;
+	public static ra blockTesla;
+	public static ra blockBoomPipe,blockDPipe,blockWaterPipe;
+	public static ra blockStorage;
+	public static fg itemElectroCart;
+	public static ra blockKeyChest;
+	public static fg adminWrench;
+	public static ra blockItemomat;
+	public static fg coin,coinstack;
+	public static ra blockSellomat;
+	public static ra blockEnergyomat,blockEnergyomatR;
+	
+	
+	/**
+	 * The index is the numeric ID and the value is the config name for it. With 32000 entries,
+	 * valid IDs are 0..31999.
+	 */
+	public static String[] IDlist = new String[32000];
+	
+	
+	
+	public static int spriteIronTop,spriteIronSide,spriteIronBottom,spriteBlueSide,spriteBlueBottom,spriteBlueHole,spriteBatOn,spriteBatOff,spritePressOn,spritePressOff,spriteGaugeEmpty,spriteGaugeRed,spriteMFE,spriteRStone,spritePipe1,spritePipe2;
+	/**
+	 * Changed only by loadConfig's seed and by updateWind.
+	 */
+	public static int windStrength;
+	
+
+    static {
+    	// This clears the value set by the field initializer, which ran first. player then stays
+    	// null until func_26507_HandleGUI stores it, and every method reading it checks for null.
+    	player=null;
+    	// Prefilling every slot means getId never meets null, and slots the config does not name
+    	// never match a real object name.
+    	for (int i=0;i<32000;i++)
+    		IDlist[i]="gg";
+    	// The config must be read before any getId call below, because getId depends on
+    	// configLoaded and IDlist. The getAppdata path is tried first, then the working directory.
+    	// If neither opens, every object takes its default ID and every option keeps its default.
+    	try
+    	{
+	    	System.out.println("[IndustrialCraft] Trying to open IndustrialCraftConfig.txt in the .minecraft/bin...");
+			BufferedReader reader = new BufferedReader(new FileReader(new File(getAppdata()+"/"+"IndustrialCraftConfig"+".txt")));
+			// configLoaded is set once the file opens and before parsing starts, so it stays true
+			// even when loadConfig stops early on a read error.
+			configLoaded=true;
+			System.out.println("[IndustrialCraft] Found a config file, reading.");
+			loadConfig(reader);
+    	}
+    	catch (Exception e)
+    	{
+	    	try
+	    	{
+		    	System.out.println("[IndustrialCraft] Trying to open IndustrialCraftConfig.txt via direct MCP-access...");
+	    		BufferedReader reader = new BufferedReader(new FileReader(new File("IndustrialCraftConfig.txt")));
+				configLoaded=true;
+				System.out.println("[IndustrialCraft] Found a config file, reading.");
+				loadConfig(reader);
+	    	}catch (Exception f)
+	    	{
+	    		System.out.println("[IndustrialCraft] Could not find/open IndustrialCraftConfig.txt, automatic use of standard configurations.");
+	    		configLoaded=false;
+	    	}
+    	}
+		
+    	
+    	// All shared and per-class sprite indexes are registered here, before any object below is
+    	// constructed.
+    	loadMoreTextures();
+    	BlockAdvFurnace.loadSprites();
+    	BlockElecFurnace.loadSprites();
+    	BlockCompressor.loadSprites();
+    	BlockMacerator.loadSprites();
+    	BlockExtractor.loadSprites();
+    	BlockGen.loadSprites();
+    	BlockWaterGen.loadSprites();
+    	BlockLavaGen.loadSprites();
+    	BlockSolarGen.loadSprites();
+    	BlockCanner.loadSprites();
+    	BlockRecycler.loadSprites();
+    	BlockReactor.loadSprites();
+    	BlockMiner.loadSprites();
+    	BlockCryGen.loadSprites();
+    	BlockTerra.loadSprites();
+    	BlockTransmit.loadSprites();
+    	BlockWindGen.loadSprites();
+    	BlockPipe.loadSprites();
+    	BlockTransformer.loadSprites();
+    	BlockIDoor.loadSprites();
+    	BlockTesla.loadSprites();
+    	BlockStorage.loadSprites();
+    	BlockItemomat.loadSprites();
+    	BlockSellomat.loadSprites();
+    	BlockEnergyomat.loadSprites();
+    	
+        // The second argument of getId is the default ID, used when the config has no entry
+    	blockAdvFurnaceOff=new BlockAdvFurnace(getId("blockAdvFurnaceOff",250),false).c(2.5F).a(ra.i).a("advFurnace");
+    	blockAdvFurnaceOn=new BlockAdvFurnace(getId("blockAdvFurnaceOn",249),true).c(2.5F).a(ra.i).a(0.8F).a("advFurnace");
+    	blockElecFurnaceOff=new BlockElecFurnace(getId("blockElecFurnaceOff",248),false).c(2.0F).a(ra.i).a("elecFurnace");
+    	blockElecFurnaceOn=new BlockElecFurnace(getId("blockElecFurnaceOn",247),true).c(2.0F).a(ra.i).a("elecFurnace");
+       	// Default item IDs count down from 30000 and default block IDs count down from 250, so the
+       	// two ranges stay far apart. The config can override any of them.
+       	ingotAdvIron = new fg(getId("ingotAdvIron",30000)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotAdvIron.png")).a("ingotAdvIron");
+       	akkuFull = new ItemAkku(getId("akkuFull",29999),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuon.png")).a("akkuFull");
+       	akkuEmpty = new ItemAkku(getId("akkuEmpty",29998),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuoff.png")).a("akkuEmpty");
+       	oreTin=new kk(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).c(3.0F).b(5.0F).a(ra.h).a("oreTin");
+       	oreCopper=new kk(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).c(3.0F).b(5.0F).a(ra.h).a("oreCopper");
+       	oreUran=new BlockOreUran(getId("oreUran",222),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreUran.png")).c(2.0F).b(4.0F).a(ra.h).a("oreUran");
+       	ingotTin = new fg(getId("ingotTin",29997)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotTin.png")).a("ingotTin");
+       	ingotCopper = new fg(getId("ingotCopper",29996)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotCopper.png")).a("ingotCopper");
+       	blockCompressorOff=new BlockCompressor(getId("blockCompressorOff",245),false).c(2.0F).a(ra.i).a("compressor");
+       	blockCompressorOn=new BlockCompressor(getId("blockCompressorOn",244),true).c(2.0F).a(ra.i).a(0.2F).a("compressor");
+       	blockMaceratorOff=new BlockMacerator(getId("blockMaceratorOff",243),false).c(2.0F).a(ra.i).a("macerator");
+       	blockMaceratorOn=new BlockMacerator(getId("blockMaceratorOn",242),true).c(2.0F).a(ra.i).a(0.6F).a("macerator");
+       	dustTin = new fg(getId("dustTin",29995)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustTin.png")).a("dustTin");
+       	dustCopper = new fg(getId("dustCopper",29994)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCopper.png")).a("dustCopper");
+       	dustIron = new fg(getId("dustIron",29993)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIron.png")).a("dustIron");
+       	dustGold = new fg(getId("dustGold",29992)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustGold.png")).a("dustGold");
+       	dustCoal = new fg(getId("dustCoal",29991)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCoal.png")).a("dustCoal");
+       	blockMachine = new ra(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),jh.e).c(2.0F).a(ra.i).a("machine");
+       	partElecCircuit = new fg(getId("partElecCircuit",29990)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"circuit.png")).a("elecCircuit");
+       	copperWire = new BlockCopperWire(getId("copperWire",240),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblock.png")).c(0.2F).a(ra.d).a("copperWire");
+       	copperCable = new ItemCopperCable(getId("copperCable",29953)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"cable.png")).a("copperCable");
+       	blockExtractorOff=new BlockExtractor(getId("blockExtractorOff",239),false).c(2.0F).a(ra.i).a("extractor");
+       	blockExtractorOn=new BlockExtractor(getId("blockExtractorOn",238),true).c(2.0F).a(ra.i).a(0.1F).a("extractor");
+       	partRubber = new fg(getId("partRubber",29989)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"rubberball.png")).a("rubber");
+       	itemTreetap = new fg(getId("itemTreetap",29987)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"treetap.png")).a("treetap");
+    	blockGenOff=new BlockGen(getId("blockGenOff",237),false).c(2.0F).a(ra.i).a("generator");
+       	blockGenOn=new BlockGen(getId("blockGenOn",236),true).c(2.0F).a(ra.i).a(0.6F).a("generator");
+    	blockWaterGenOff=new BlockWaterGen(getId("blockWaterGenOff",235),false).c(2.0F).a(ra.i).a("watergenerator");
+       	blockWaterGenOn=new BlockWaterGen(getId("blockWaterGenOn",234),true).c(2.0F).a(ra.i).a("watergenerator");
+    	blockLavaGenOff=new BlockLavaGen(getId("blockLavaGenOff",233),false).c(2.0F).a(ra.i).a("lavagenerator");
+       	blockLavaGenOn=new BlockLavaGen(getId("blockLavaGenOn",232),true).c(2.0F).a(ra.i).a(0.8F).a("lavagenerator");
+    	blockSolarGenOff=new BlockSolarGen(getId("blockSolarGenOff",231),false).c(0.8F).a(ra.j).a("solargenerator");
+       	blockSolarGenOn=new BlockSolarGen(getId("blockSolarGenOn",230),true).c(0.8F).a(ra.j).a("solargeneratorr");
+       	partPlantball = new fg(getId("partPlantball",29986)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantball.png")).a("plantball");
+       	itemUFuel = new fg(getId("itemUFuel",29985)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ufuel.png")).a("ufuel");
+       	itemFuel = new fg(getId("itemFuel",29984)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fuel.png")).a("fuel");
+       	itemPlantFuel = new fg(getId("itemPlantFuel",29983)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantfuel.png")).a("plantfuel");
+       	itemUPlantFuel = new fg(getId("itemUPlantFuel",29982)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"uplantfuel.png")).a("uplantfuel");
+       	wetdustCoal = new fg(getId("wetdustCoal",29981)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"wetdustCoal.png")).a("wetdustCoal");
+       	partComPlants= new fg(getId("partComPlants",29980)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"compressedplantball.png")).a("compressedplantball");
+       	partComCoal = new fg(getId("partComCoal",29979)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"compressedcoal.png")).a("compressedcoal");
+       	// The charged and uncharged drill share one sprite index. spriteDDrill, spriteChainsaw,
+       	// spriteJetpack and spriteLight are shared the same way.
+       	int spriteDrill=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"drill.png");
+       	pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978),bc.c).b(spriteDrill).a("pickaxeDrill");
+       	pickaxeDrillUncharged = new fg(getId("pickaxeDrillUncharged",29977)).b(spriteDrill).a("pickaxeDrillUncharged");
+       	itemCharger = new ItemCharger(getId("itemCharger",29976)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"charger.png")).a("charger");
+       	int spriteDDrill=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ddrill.png");
+       	pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975),bc.d).b(spriteDDrill).a("pickaxeDDrill");
+       	pickaxeDDrillUncharged = new fg(getId("pickaxeDDrillUncharged",29974)).b(spriteDDrill).a("pickaxeDDrillUncharged");
+       	int spriteChainsaw=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"chainsaw.png");
+       	axeSaw = new ItemSaw(getId("axeSaw",29973),bc.c).b(spriteChainsaw).a("chainsaw");
+       	axeSawUncharged = new fg(getId("axeSawUncharged",29972)).b(spriteChainsaw).a("chainsawlUncharged");
+       	itemSuperFuel = new fg(getId("itemSuperFuel",29971)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"superfuel.png")).a("superfuel");
+       	dustBronze = new fg(getId("dustBronze",29970)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustBronze.png")).a("dustBronze");
+       	ingotBronze = new fg(getId("ingotBronze",29969)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotBronze.png")).a("ingotBronze");
+       	shovelBronze=new ItemBronzeSpade(getId("shovelBronze",29968),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeShovel.png")).a("shovelBronze");
+       	pickaxeBronze=new ItemBronzePickaxe(getId("pickaxeBronze",29967),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzePickaxe.png")).a("pickaxeBronze");
+       	axeBronze=new ItemBronzeAxe(getId("axeBronze",29966),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeAxe.png")).a("hatchetBronze");
+       	swordBronze=new ItemBronzeSword(getId("swordBronze",29965),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeSword.png")).a("swordBronze");
+       	hoeBronze=new ItemBronzeHoe(getId("hoeBronze",29964),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeHoe.png")).a("hoeBronze");
+       	helmetBronze=new ItemBronzeArmor(getId("helmetBronze",29963),2,ModLoader.AddArmor("bronze"),0).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeHelmet.png")).a("helmetBronze");
+       	plateBronze=new ItemBronzeArmor(getId("plateBronze",29962),2,ModLoader.AddArmor("bronze"),1).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeArmor.png")).a("chestplateBronze");
+       	legsBronze=new ItemBronzeArmor(getId("legsBronze",29961),2,ModLoader.AddArmor("bronze"),2).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeLegs.png")).a("leggingsBronze");    
+       	bootsBronze=new ItemBronzeArmor(getId("bootsBronze",29960),2,ModLoader.AddArmor("bronze"),3).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeShoes.png")).a("bootsBronze");
+       	tincan = new fg(getId("tincan",29959)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincan.png")).a("tincan");
+       	tincanMeal=new ItemTinFood(getId("tincanMeal",29957),2).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanMeal.png")).a("tincanMeal");
+       	// tincanMeal must be built before this line, since its bd is passed here. Likewise
+       	// akkuFull must exist before itemBatteryBox.
+       	tincanNew=new ItemBox(getId("tincanNew",29958),tincanMeal.bd,1).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanNew.png")).a("tincanNew");
+       	blockCannerOff=new BlockCanner(getId("blockCannerOff",228),false).c(2.5F).a(ra.i).a("canner");
+       	blockCannerOn=new BlockCanner(getId("blockCannerOn",227),true).c(2.5F).a(ra.i).a("canner");
+       	coalball=new fg(getId("coalball",29956)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalball.png")).a("coalball");
+       	coalblock=new fg(getId("coalblock",29955)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalblock.png")).a("coalblock");
+       	coaldiamond=new fg(getId("coaldiamond",29954)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coaldiamond.png")).a("coaldiamond");
+       	fakediamond=new fg(getId("fakediamond",29952)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fakediamond.png")).a("fakediamond");
+       	// The nano set exists only when the config both loaded and enabled it; otherwise these
+       	// sixteen fields stay null. The constructor's names and AddRecipes' recipes test the same
+       	// condition and must keep matching it.
+       	if (enableNano && configLoaded)
+       	{
+       		helmetNano=new ItemNanoArmor(getId("helmetNano",29951),1,ModLoader.AddArmor("nanoc"),0,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmet.png")).a("helmetNano");
+       		plateNano=new ItemNanoArmor(getId("plateNano",29950),1,ModLoader.AddArmor("nanoc"),1,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmor.png")).a("chestplateNano");    
+       		legsNano=new ItemNanoArmor(getId("legsNano",29949),1,ModLoader.AddArmor("nanoc"),2,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegs.png")).a("leggingsNano");    
+       		bootsNano=new ItemNanoArmor(getId("bootsNano",29948),1,ModLoader.AddArmor("nanoc"),3,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoes.png")).a("bootsNano");
+       		helmetNanoE=new ItemNanoArmor(getId("helmetNanoE",29947),1,ModLoader.AddArmor("nano"),0,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmet1.png")).a("helmetNanoE");
+       		plateNanoE=new ItemNanoArmor(getId("plateNanoE",29946),1,ModLoader.AddArmor("nano"),1,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmor1.png")).a("chestplateNanoE");
+       		legsNanoE=new ItemNanoArmor(getId("legsNanoE",29945),1,ModLoader.AddArmor("nano"),2,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegs1.png")).a("leggingsNanoE");
+       		bootsNanoE=new ItemNanoArmor(getId("bootsNanoE",29944),1,ModLoader.AddArmor("nano"),3,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoes1.png")).a("bootsNanoE");
+       		helmetNanoA=new ItemNanoArmor(getId("helmetNanoA",29943),2,ModLoader.AddArmor("nanoac"),0,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmetA.png")).a("helmetNanoA");
+       		plateNanoA=new ItemNanoArmor(getId("plateNanoA",29942),2,ModLoader.AddArmor("nanoac"),1,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmorA.png")).a("chestplateNanoA");    
+       		legsNanoA=new ItemNanoArmor(getId("legsNanoA",29941),2,ModLoader.AddArmor("nanoac"),2,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegsA.png")).a("leggingsNanoA");    
+       		bootsNanoA=new ItemNanoArmor(getId("bootsNanoA",29940),2,ModLoader.AddArmor("nanoac"),3,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoesA.png")).a("bootsNanoA");
+       		helmetNanoAE=new ItemNanoArmor(getId("helmetNanoAE",29939),2,ModLoader.AddArmor("nanoa"),0,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmetA1.png")).a("helmetNanoAE");
+       		plateNanoAE=new ItemNanoArmor(getId("plateNanoAE",29938),2,ModLoader.AddArmor("nanoa"),1,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmorA1.png")).a("chestplateNanoAE");
+       		legsNanoAE=new ItemNanoArmor(getId("legsNanoAE",29937),2,ModLoader.AddArmor("nanoa"),2,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegsA1.png")).a("leggingsNanoAE");
+       		bootsNanoAE=new ItemNanoArmor(getId("bootsNanoAE",29936),2,ModLoader.AddArmor("nanoa"),3,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoesA1.png")).a("bootsNanoAE");
+       	}
+       	carbonForm=new fg(getId("carbonForm",29935)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm.png")).a("partCarbonForm");
+       	carbon=new fg(getId("carbon",29934)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbon.png")).a("partCarbon");
+        partMixPlate = new fg(getId("partMixPlate",29933)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partMixPlate.png")).a("partMixPlate");
+        partAlloy = new fg(getId("partAlloy",29932)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partAlloy.png")).a("partAlloy");
+        blockAlloy=new ra(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),jh.e).c(4.0F).b(100.0F).a(ra.i).a("blockAlloy");
+        glassAlloy=new ei(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),jh.o,false).c(1.0F).b(100.0F).a(ra.j).a("glassAlloy");
+        armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).a("armorAlloy");
+        itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.bd,6).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).a("itemBatteryBox");
+        itemOneBattery=new fg(getId("itemOneBattery",29929)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).a("itemOneBattery");
+        blockRecyclerOff=new BlockRecycler(getId("blockRecyclerOff",224),false).c(2.5F).a(ra.i).a("recycler");
+        blockRecyclerOn=new BlockRecycler(getId("blockRecyclerOn",223),true).c(2.5F).a(ra.i).a("recycler");
+        partScrap=new fg(getId("partScrap",29928)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partScrap.png")).a("partScrap");
+        itemScrapBox=new ItemScrapBox(getId("itemScrapBox",29927)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemScrapBox.png")).a("itemScrapBox");
+        int spriteJetpack=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorJetpack.png");
+        armorJetpackFull=new ItemJetpack(getId("armorJetpackFull",29926),ModLoader.AddArmor("jetpack"),true).b(spriteJetpack).a("armorJetpackFull");
+        armorJetpackEmpty=new ItemJetpack(getId("armorJetpackEmpty",29925),ModLoader.AddArmor("jetpackE"),false).b(spriteJetpack).a("armorJetpackEmpty");
+        itemUran=new fg(getId("itemUran",29924)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemUran.png")).a("itemUran");
+        ingotUran=new fg(getId("ingotUran",29923)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotUran.png")).a("ingotUran");
+        blockReactorOff=new BlockReactor(getId("blockReactorOff",221),false).c(5.0F).a(ra.i).a("blockReactorOff");
+        blockReactorOn=new BlockReactor(getId("blockReactorOn",220),true).c(5.0F).a(ra.i).a("blockReactorOn");
+        blockItnt=new BlockItnt(getId("blockItnt",219),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"itnt.png")).c(0.0F).a(ra.g).a("blockItnt");
+        blockNtnt=new BlockNtnt(getId("blockNtnt",218),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"nuketnt.png")).c(0.0F).a(ra.g).a("blockNtnt");
+        itemMiningLaser=new ItemMiningLaser(getId("itemMiningLaser",29922),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaser.png")).a("itemMiningLaser");
+        itemMiningLaserE=new ItemMiningLaser(getId("itemMiningLaserE",29921),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaserE.png")).a("itemMiningLaserE");
+        itemCrystal=new ItemAkku(getId("itemCrystal",29920),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystal.png")).a("itemCrystal");
+        itemCrystalCharged=new ItemAkku(getId("itemCrystalCharged",29919),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystalcharged.png")).a("itemCrystalCharged");
+        blockMinerOff=new BlockMiner(getId("blockMinerOff",217),false).c(5.0F).a(ra.i).a("blockMinerOff");
+        blockMinerOn=new BlockMiner(getId("blockMinerOn",216),true).c(5.0F).a(ra.i).a("blockMinerOn");
+        blockPipe=new BlockPipe(getId("blockPipe",215)).c(4.0F).b(100.0F).a(ra.i).a("blockPipe");
+        itemScanner=new ItemScanner(getId("itemScanner",29918),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scanner.png")).a("itemScanner");
+        itemScannerE=new ItemScanner(getId("itemScannerE",29917),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scannerE.png")).a("itemScannerE");
+        blockCryGenOff=new BlockCryGen(getId("blockCryGenOff",214),false).c(5.0F).a(ra.i).a("blockCryGenOff");
+        blockCryGenOn=new BlockCryGen(getId("blockCryGenOn",213),true).c(5.0F).a(ra.i).a("blockCryGenOn");
+        blockTerraOff=new BlockTerra(getId("blockTerraOff",212),false).c(6.0F).a(ra.i).a("blockTerraOff");
+        blockTerraOn=new BlockTerra(getId("blockTerraOn",211),true).c(6.0F).a(ra.i).a("blockTerraOn");
+        printEmpty=new fg(getId("printEmpty",29916)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"print.png")).a("printEmpty");
+        printPlant=new fg(getId("printPlant",29915)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printPlant.png")).a("printPlant");
+        printDry=new fg(getId("printDry",29914)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printDry.png")).a("printDry");
+        printHumid=new fg(getId("printHumid",29913)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHumid.png")).a("printHumid");
+        printSnow=new fg(getId("printSnow",29912)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printSnow.png")).a("printSnow");
+        printCompress=new fg(getId("printCompress",29911)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printCompress.png")).a("printCompress");
+        printHollow=new fg(getId("printHollow",29910)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHollow.png")).a("printHollow");
+        blockAdvMachine=new ra(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),jh.e).c(3.0F).a(ra.i).a("blockAdvMachine");
+        partAdvCircuit=new fg(getId("partAdvCircuit",29909)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"advcircuit.png")).a("partAdvCircuit");
+        carbonForm2=new fg(getId("carbonForm2",29908)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm2.png")).a("partCarbonForm2");
+        blockTransmitOff=new BlockTransmit(getId("blockTransmitOff",209),false).c(2.0F).a(ra.i).a("blockTransmitOff");
+        blockTransmitOn=new BlockTransmit(getId("blockTransmitOn",208),true).c(2.0F).a(ra.i).a("blockTransmitOn");
+        int spriteCounter=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"counter.png");
+        itemCounter=new ItemCounter(getId("itemCounter",29907)).b(spriteCounter).a("itemCounter");
+        dustIronsmall=new fg(getId("dustIronsmall",29906)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIronsmall.png")).a("dustIronsmall");
+        copperWireRed=new ra(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),jh.c).c(0.2F).a(ra.d).a("copperWireRed");
+        blockWindGenOff=new BlockWindGen(getId("blockWindGenOff",206),false).c(1.0F).a(ra.i).a("blockWindGenOff");
+        blockWindGenOn=new BlockWindGen(getId("blockWindGenOn",205),true).c(1.0F).a(ra.i).a("blockWindGenOn");
+        printFlat=new fg(getId("printFlat",29905)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printFlat.png")).a("printFlat");
+        int spriteLight=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockLight.png");
+        // The four lights share one sprite and differ only in the last a(float): 0, 5/8 = 0.625, 1
+        // and 1.
+        blockLight0=new BlockLight(getId("blockLight0",204),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight0").a(0.0F);
+        blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight1").a(5.0F/8.0F);
+        blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight2").a(1.0F);
+        blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight3").a(1.0F);
+        doorStone=new ItemIDoor(getId("doorStone",29904),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"doorStone.png")).a("doorStone");
+        blockDoorStone=new BlockIDoor(getId("blockdoorStone",200)).c(10.0F).b(100.0F).a(ra.i).a("doorStone");
+        itemWrench=new ItemWrench(getId("itemWrench",29903)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemWrench.png")).a("itemWrench");
+        blockTransformer=new BlockTransformer(getId("blockTransformer",199)).c(2.0F).a(ra.i).a("blockTransformer");
+       	// itemCablePaint reuses itemCounter's sprite index.
+       	itemCablePaint=new ItemCablePaint(getId("itemCablePaint",29902)).b(spriteCounter).a("itemCablePaint");
+       	armorBatPackFull=new ItemBatPack(getId("armorBatPackFull",29901),ModLoader.AddArmor("batpack"),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPack.png")).a("armorBatPackFull");
+       	armorBatPackEmpty=new ItemBatPack(getId("armorBatPackEmpty",29900),ModLoader.AddArmor("batpackE"),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPackE.png")).a("armorBatPackEmpty");
+       	blockTesla=new BlockTesla(getId("blockTesla",198)).c(4.0F).b(60.0F).a(ra.i).a("blockTesla");
+        blockBoomPipe=new BlockPipe(getId("blockBoomPipe",197)).c(4.0F).b(100.0F).a(ra.i).a("blockBoomPipe");
+        blockDPipe=new BlockPipe(getId("blockDPipe",196)).c(4.0F).b(100.0F).a(ra.i).a("blockDPipe");
+        blockWaterPipe=new BlockPipe(getId("blockWaterPipe",195)).c(4.0F).b(100.0F).a(ra.i).a("blockWaterPipe");
+        blockStorage=new BlockStorage(getId("blockStorage",194),true).c(2.0F).a(ra.i).a("blockStorage");
+        itemElectroCart=new ItemIndustrialCart(getId("itemElectroCart",29899),2).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemElectroCart.png")).a("minecartFurnace");
+        blockKeyChest=new BlockKeyChest(getId("blockKeyChest",193)).c(100.0F).b(1000.0F).a(ra.e).a("blockKeyChest");
+        adminWrench=new ItemAdminTool(getId("adminWrench",29898)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"adminWrench.png")).a("adminWrench");
+        blockItemomat=new BlockItemomat(getId("blockItemomat",192)).c(2.5F).a(ra.i).a("blockItemomat");
+        coin=new ItemCoin(getId("coin",29897)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coin.png")).a("coin");
+        coinstack=new ItemCoin(getId("coinstack",29896)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coinstack.png")).a("coinstack");
+        blockSellomat=new BlockSellomat(getId("blockSellomat",191)).c(2.5F).a(ra.i).a("blockSellomat");
+        blockEnergyomat=new BlockEnergyomat(getId("blockEnergyomat",190)).c(2.5F).a(ra.i).a("blockEnergyomat");
+        blockEnergyomatR=new BlockEnergyomat(getId("blockEnergyomatR",189)).c(2.5F).a(ra.i).a("blockEnergyomatR");
+        
+        
+       	
+    	
+        // addPickaxe is set by the config line addMineableOres=true.
+        if (addPickaxe)
+        	ak.addIndustrialBlocks();
+       	
+        // Runs only after every block and item field above has been assigned.
+        ElectricCurrent.registerConductors();
+
+        // Recipes come last because they reference nearly every field assigned above, and a field
+        // that is still null must not reach a recipe.
+        AddRecipes();
+    }
+
+    /**
+     * Registration only. Every object already exists, because the static block runs before any
+     * instance is made. Both the Off and On variant of each machine are registered and given the
+     * same name.
+     */
+    public mod_IndustrialCraft() {
+        // Enables the in-game tick, so OnTickInGame reaches MyOSDHook.
+        ModLoader.SetInGameHook(this, true, false);
+
+        ModLoader.RegisterBlock(blockAdvFurnaceOff);
+        ModLoader.RegisterBlock(blockAdvFurnaceOn);
+        ModLoader.AddName(blockAdvFurnaceOff, "Iron Furnace");
+        ModLoader.AddName(blockAdvFurnaceOn, "Iron Furnace");
+        ModLoader.AddName(ingotAdvIron, "Refined Iron");
+        ModLoader.RegisterBlock(blockElecFurnaceOff);
+        ModLoader.RegisterBlock(blockElecFurnaceOn);
+        ModLoader.AddName(blockElecFurnaceOff, "Electro Furnace");
+        ModLoader.AddName(blockElecFurnaceOn, "Electro Furnace");
+        ModLoader.AddName(akkuFull, "RE Battery (Charged)");
+        ModLoader.AddName(akkuEmpty, "RE Battery");
+        ModLoader.RegisterBlock(oreTin);
+        ModLoader.RegisterBlock(oreCopper);
+        ModLoader.AddName(oreTin, "Tin Ore");
+        ModLoader.AddName(oreCopper, "Copper Ore");
+        ModLoader.AddName(ingotTin, "Tin");
+        ModLoader.AddName(ingotCopper, "Copper");
+        ModLoader.RegisterBlock(blockCompressorOff);
+        ModLoader.RegisterBlock(blockCompressorOn);
+        ModLoader.RegisterBlock(blockMaceratorOff);
+        ModLoader.RegisterBlock(blockMaceratorOn);
+        ModLoader.AddName(blockCompressorOff,"Compressor");
+        ModLoader.AddName(blockCompressorOn,"Compressor");
+        ModLoader.AddName(blockMaceratorOff,"Macerator");
+        ModLoader.AddName(blockMaceratorOn,"Macerator");
+        ModLoader.AddName(dustTin,"Tin Dust");
+        ModLoader.AddName(dustIron,"Iron Dust");
+        ModLoader.AddName(dustCopper,"Copper Dust");
+        ModLoader.AddName(dustGold,"Gold Dust");
+        ModLoader.AddName(dustCoal,"Coal Dust");
+        ModLoader.RegisterBlock(blockMachine);
+        ModLoader.AddName(blockMachine,"Machine");
+        ModLoader.AddName(partElecCircuit,"Electronic Circuit");
+        ModLoader.RegisterBlock(copperWire);
+        ModLoader.AddName(copperWire,"Cable");
+        ModLoader.AddName(copperCable,"Cable");
+        ModLoader.RegisterBlock(blockExtractorOff);
+        ModLoader.RegisterBlock(blockExtractorOn);
+        ModLoader.AddName(blockExtractorOff,"Extractor");
+        ModLoader.AddName(blockExtractorOn,"Extractor");
+        ModLoader.AddName(partRubber,"Rubber");
+        ModLoader.AddName(itemTreetap,"Treetap");
+    	ModLoader.RegisterBlock(blockGenOff);
+        ModLoader.RegisterBlock(blockGenOn);
+        ModLoader.AddName(blockGenOff,"Generator");
+        ModLoader.AddName(blockGenOn,"Generator");
+        ModLoader.RegisterBlock(blockWaterGenOff);
+        ModLoader.RegisterBlock(blockWaterGenOn);
+        ModLoader.AddName(blockWaterGenOff,"Water Mill");
+        ModLoader.AddName(blockWaterGenOn,"Water Mill");
+        ModLoader.RegisterBlock(blockLavaGenOff);
+        ModLoader.RegisterBlock(blockLavaGenOn);
+        ModLoader.AddName(blockLavaGenOff,"Geothermal Generator");
+        ModLoader.AddName(blockLavaGenOn,"Geothermal Generator");
+        ModLoader.RegisterBlock(blockSolarGenOff);
+        ModLoader.RegisterBlock(blockSolarGenOn);
+        ModLoader.AddName(blockSolarGenOff,"Solar Collector");
+        ModLoader.AddName(blockSolarGenOn,"Solar Collector");
+        ModLoader.AddName(partPlantball,"Plantclump");
+        ModLoader.AddName(itemFuel,"Fuel");
+        ModLoader.AddName(itemUFuel,"Fuel (Clumpy)");
+        ModLoader.AddName(itemPlantFuel,"Bio Fuel");
+        ModLoader.AddName(itemUPlantFuel,"Bio Fuel (Clumpy)");
+        ModLoader.AddName(wetdustCoal,"Hydrated Coal Dust");
+        ModLoader.AddName(partComPlants,"Compressed Plantclump");
+        ModLoader.AddName(partComCoal,"Compressed hyd. Coalclump");
+        ModLoader.AddName(pickaxeDrill,"Mining Drill");
+        ModLoader.AddName(pickaxeDrillUncharged,"Mining Drill (Uncharged)");
+        ModLoader.AddName(itemCharger,"Mobile Charger");
+        ModLoader.AddName(pickaxeDDrill,"Diamond Drill");
+        ModLoader.AddName(pickaxeDDrillUncharged,"Diamond Drill (Uncharged)");
+        ModLoader.AddName(axeSaw,"Chainsaw");
+        ModLoader.AddName(axeSawUncharged,"Chainsaw (Uncharged)");
+        ModLoader.AddName(itemSuperFuel,"Super Fuel");
+        ModLoader.AddName(dustBronze,"Bronze Dust");
+        ModLoader.AddName(ingotBronze,"Bronze Ingot");
+        ModLoader.AddName(shovelBronze,"Bronze Shovel");
+        ModLoader.AddName(swordBronze,"Bronze Sword");
+        ModLoader.AddName(axeBronze,"Bronze Axe");
+        ModLoader.AddName(pickaxeBronze,"Bronze Pickaxe");
+        ModLoader.AddName(hoeBronze,"Bronze Hoe");
+        ModLoader.AddName(helmetBronze,"Bronze Helmet");
+        ModLoader.AddName(plateBronze,"Bronze Chestplate");
+        ModLoader.AddName(legsBronze,"Bronze Leggings");
+        ModLoader.AddName(bootsBronze,"Bronze Boots");
+        ModLoader.AddName(tincan,"Tin Can");
+        ModLoader.AddName(tincanNew,"Canned Food");
+        ModLoader.AddName(tincanMeal,"Canned Food (Opened)");
+        ModLoader.RegisterBlock(blockCannerOff);
+        ModLoader.RegisterBlock(blockCannerOn);
+        ModLoader.AddName(blockCannerOff,"Canning Machine");
+        ModLoader.AddName(blockCannerOn,"Canning Machine");
+        ModLoader.AddName(coalball,"Coal Ball");
+        ModLoader.AddName(coalblock,"Compressed Coal Ball");
+        ModLoader.AddName(coaldiamond,"Coal Chunk");
+        ModLoader.AddName(fakediamond,"Industrial Diamond");
+        // Same condition as where the nano fields are built; without it AddName would receive null
+        // fields.
+        if (enableNano && configLoaded)
+        {	ModLoader.AddName(helmetNano,"Nano-Helmet");
+        	ModLoader.AddName(plateNano,"Nano-Bodyarmor");
+        	ModLoader.AddName(legsNano,"Nano-Leggings");
+        	ModLoader.AddName(bootsNano,"Nano-Boots");
+        	ModLoader.AddName(helmetNanoE,"Nano-Helmet");
+        	ModLoader.AddName(plateNanoE,"Nano-Bodyarmor");
+        	ModLoader.AddName(legsNanoE,"Nano-Leggings");
+        	ModLoader.AddName(bootsNanoE,"Nano-Boots");
+        	ModLoader.AddName(helmetNanoA,"Advanced Nano-Helmet");
+        	ModLoader.AddName(plateNanoA,"Advanced Nano-Bodyarmor");
+        	ModLoader.AddName(legsNanoA,"Advanced Nano-Leggings");
+        	ModLoader.AddName(bootsNanoA,"Advanced Nano-Boots");
+        	ModLoader.AddName(helmetNanoAE,"Advanced Nano-Helmet");
+        	ModLoader.AddName(plateNanoAE,"Advanced Nano-Bodyarmor");
+        	ModLoader.AddName(legsNanoAE,"Advanced Nano-Leggings");
+        	ModLoader.AddName(bootsNanoAE,"Advanced Nano-Boots");
+        }
+        ModLoader.AddName(carbonForm,"Carbon Fibers");
+        ModLoader.AddName(carbon,"Carbon Plate");
+    	ModLoader.AddName(partMixPlate, "Metal Block");
+    	ModLoader.AddName(partAlloy, "Advanced Alloy");
+        ModLoader.RegisterBlock(blockAlloy);
+        ModLoader.AddName(blockAlloy, "Reinforced Stone");
+        ModLoader.RegisterBlock(glassAlloy);
+        ModLoader.AddName(glassAlloy, "Reinforced Glass");
+        ModLoader.AddName(armorAlloy, "Composite Armor Vest");
+        ModLoader.AddName(itemBatteryBox,"Battery Pack");
+        ModLoader.AddName(itemOneBattery,"Single-Use Battery");
+        ModLoader.RegisterBlock(blockRecyclerOff);
+        ModLoader.RegisterBlock(blockRecyclerOn);
+        ModLoader.AddName(blockRecyclerOff,"Recycler");
+        ModLoader.AddName(blockRecyclerOn,"Recycler");
+        ModLoader.AddName(partScrap,"Some random scrap");
+        ModLoader.AddName(itemScrapBox,"Scrap Box");
+        ModLoader.AddName(armorJetpackFull,"Jetpack");
+        ModLoader.AddName(armorJetpackEmpty,"Jetpack (Empty)");
+    	ModLoader.RegisterBlock(oreUran);
+    	ModLoader.AddName(oreUran,"Uranium Ore");
+        ModLoader.AddName(itemUran,"Uranium");
+        ModLoader.AddName(ingotUran,"Uranium Fuel Ingot");
+        ModLoader.RegisterBlock(blockReactorOff);
+        ModLoader.RegisterBlock(blockReactorOn);
+    	ModLoader.AddName(blockReactorOff,"Nuclear Reactor");
+    	ModLoader.AddName(blockReactorOn,"Nuclear Reactor");
+    	ModLoader.RegisterBlock(blockItnt);
+        ModLoader.RegisterBlock(blockNtnt);
+    	ModLoader.AddName(blockItnt,"Industrial TNT");
+    	ModLoader.AddName(blockNtnt,"Nuke");
+    	ModLoader.AddName(itemMiningLaser,"Mining Laser");
+    	ModLoader.AddName(itemMiningLaserE,"Mining Laser (Uncharged)");
+    	ModLoader.AddName(itemCrystal,"Energy Crystal");
+    	ModLoader.AddName(itemCrystalCharged,"Energy Crystal (Charged)");
+        ModLoader.RegisterBlock(blockMinerOn);
+        ModLoader.RegisterBlock(blockMinerOff);
+    	ModLoader.AddName(blockMinerOn,"Miner");
+    	ModLoader.AddName(blockMinerOff,"Miner");
+        ModLoader.RegisterBlock(blockPipe);
+    	ModLoader.AddName(blockPipe,"Mining Pipe");
+    	ModLoader.AddName(itemScanner,"ODE Device");
+    	ModLoader.AddName(itemScannerE,"ODE Device (Uncharged)");
+        ModLoader.RegisterBlock(blockCryGenOn);
+        ModLoader.RegisterBlock(blockCryGenOff);
+    	ModLoader.AddName(blockCryGenOn,"Crystal Charger");
+    	ModLoader.AddName(blockCryGenOff,"Crystal Charger");
+        ModLoader.RegisterBlock(blockTerraOn);
+        ModLoader.RegisterBlock(blockTerraOff);
+    	ModLoader.AddName(blockTerraOn,"Terraformer");
+    	ModLoader.AddName(blockTerraOff,"Terraformer");
+    	ModLoader.AddName(printEmpty,"Empty TFBP");
+    	ModLoader.AddName(printPlant,"TFBP - Cultivation");
+    	ModLoader.AddName(printDry,"TFBP - Desertification");
+    	ModLoader.AddName(printHumid,"TFBP - Irrigation");
+    	ModLoader.AddName(printSnow,"TFBP - Chilling");
+    	ModLoader.AddName(printCompress,"TFBP - Compression");
+    	ModLoader.AddName(printHollow,"TFBP - Miner");
+    	ModLoader.AddName(printFlat,"TFBP - Flatificator");
+        ModLoader.RegisterBlock(blockAdvMachine);
+    	ModLoader.AddName(blockAdvMachine,"Advanced Machine");
+        ModLoader.AddName(partAdvCircuit,"Advanced Circuit");
+        ModLoader.AddName(carbonForm2,"Combined Carbon Fiebers");
+        ModLoader.RegisterBlock(blockTransmitOn);
+        ModLoader.RegisterBlock(blockTransmitOff);
+    	ModLoader.AddName(blockTransmitOn,"MFE Transmitter");
+    	ModLoader.AddName(blockTransmitOff,"MFE Transmitter");
+    	ModLoader.AddName(itemCounter,"EC Manipulator");
+        ModLoader.AddName(dustIronsmall,"Iron Dust Heap");
+        ModLoader.RegisterBlock(copperWireRed);
+        ModLoader.AddName(copperWireRed,"Switch Cable");
+        ModLoader.RegisterBlock(blockWindGenOn);
+        ModLoader.RegisterBlock(blockWindGenOff);
+        ModLoader.AddName(blockWindGenOn,"Windmill");
+        ModLoader.AddName(blockWindGenOff,"Windmill");
+        ModLoader.RegisterBlock(blockLight0);
+        ModLoader.AddName(blockLight0,"Luminator");
+        ModLoader.RegisterBlock(blockLight1);
+        ModLoader.AddName(blockLight1,"Luminator");
+        ModLoader.RegisterBlock(blockLight2);
+        ModLoader.AddName(blockLight2,"Luminator");
+        ModLoader.RegisterBlock(blockLight3);
+        ModLoader.AddName(blockLight3,"Luminator");
+        ModLoader.RegisterBlock(blockDoorStone);
+        ModLoader.AddName(doorStone,"Reinforced Door");
+        ModLoader.AddName(itemWrench,"Wrench");
+        ModLoader.RegisterBlock(blockTransformer);
+        ModLoader.AddName(blockTransformer,"HV Transformer");
+        ModLoader.AddName(itemCablePaint,"Cable Obscurator");
+        ModLoader.AddName(armorBatPackFull,"Bat-Pack");
+        ModLoader.AddName(armorBatPackEmpty,"Bat-Pack (Empty)");
+        ModLoader.RegisterBlock(blockTesla);
+        ModLoader.AddName(blockTesla,"Tesla Coil");
+        ModLoader.RegisterBlock(blockBoomPipe);
+        ModLoader.AddName(blockBoomPipe,"ITNT Pipe");
+        ModLoader.RegisterBlock(blockDPipe);
+        ModLoader.AddName(blockDPipe,"Diamond-tipped Pipe");
+        ModLoader.RegisterBlock(blockWaterPipe);
+        ModLoader.AddName(blockWaterPipe,"Extractor Pipe");
+        ModLoader.RegisterBlock(blockStorage);
+        ModLoader.AddName(blockStorage,"MFS Unit");
+        ModLoader.AddName(itemElectroCart,"Electric Minecart");
+        ModLoader.RegisterBlock(blockKeyChest);
+        ModLoader.AddName(blockKeyChest,"Personal Chest");
+        ModLoader.AddName(adminWrench,"Admin-Tool of godlike Banhammor'ing +9001");
+        ModLoader.RegisterBlock(blockItemomat);
+        ModLoader.AddName(blockItemomat,"Item-O-Mat");
+        ModLoader.AddName(coin,"IC");
+        ModLoader.AddName(coinstack,"Stack of IC");
+        ModLoader.RegisterBlock(blockSellomat);
+        ModLoader.AddName(blockSellomat,"Sell-O-Mat");
+        ModLoader.RegisterBlock(blockEnergyomat);
+        ModLoader.AddName(blockEnergyomat,"Energy-O-Mat");
+        ModLoader.RegisterBlock(blockEnergyomatR);
+        ModLoader.AddName(blockEnergyomatR,"Energy-O-Mat");
+        
+
+
+        // Each string is the id its class is registered under. Keep the strings exactly as
+        // written, because entries saved under an id are matched by that string.
+        ModLoader.RegisterTileEntity(TileEntityAdvFurnace.class, "Iron Furnace");
+        ModLoader.RegisterTileEntity(TileEntityElecFurnace.class, "Electro Furnace");
+        ModLoader.RegisterTileEntity(TileEntityMacerator.class, "Macerator");
+        ModLoader.RegisterTileEntity(TileEntityExtractor.class, "Extractor");
+        ModLoader.RegisterTileEntity(TileEntityCompressor.class, "Compressor");
+        ModLoader.RegisterTileEntity(TileEntityGen.class, "Generator");
+        ModLoader.RegisterTileEntity(TileEntityWaterGen.class, "Water Mill");
+        ModLoader.RegisterTileEntity(TileEntityLavaGen.class, "Geothermal Generator");
+        ModLoader.RegisterTileEntity(TileEntitySolarGen.class, "Solar Collector");
+        ModLoader.RegisterTileEntity(TileEntityCharger.class, "Mobile Charger");
+        ModLoader.RegisterTileEntity(TileEntityCanner.class, "Canning Mechine");
+        ModLoader.RegisterTileEntity(TileEntityRecycler.class, "Recycler");
+        ModLoader.RegisterTileEntity(TileEntityReactor.class, "Reactor");
+        ModLoader.RegisterTileEntity(TileEntityMiner.class, "Miner");
+        ModLoader.RegisterTileEntity(TileEntityCryGen.class, "Crystal Charger");
+        ModLoader.RegisterTileEntity(TileEntityTerra.class, "Terraformer");
+        ModLoader.RegisterTileEntity(TileEntityTransmit.class, "MFE Trasmitter");
+        ModLoader.RegisterTileEntity(TileEntityWindGen.class, "Windmill");
+        ModLoader.RegisterTileEntity(TileEntityTransformer.class, "HV Tranformer");
+        ModLoader.RegisterTileEntity(TileEntityTesla.class, "Tesla");
+        ModLoader.RegisterTileEntity(TileEntityItemomat.class, "Item-O-Mat");
+        ModLoader.RegisterTileEntity(TileEntitySellomat.class, "Sell-O-Mat");
+        ModLoader.RegisterTileEntity(TileEntityKeyChest.class, "Personal Chest");
+        ModLoader.RegisterTileEntity(TileEntityEnergyomat.class, "Energy-O-Mat");
+
+        // fg.m smelts into ingotAdvIron, while dustIron smelts back into fg.m and dustGold into
+        // fg.n.
+        ModLoader.AddSmelting(fg.m.bd, new hi(ingotAdvIron,1));
+        ModLoader.AddSmelting(oreTin.bl, new hi(ingotTin,1));
+        ModLoader.AddSmelting(oreCopper.bl, new hi(ingotCopper,1));
+        ModLoader.AddSmelting(dustIron.bd, new hi(fg.m, 1));
+        ModLoader.AddSmelting(dustGold.bd, new hi(fg.n, 1));
+        ModLoader.AddSmelting(dustTin.bd, new hi(ingotTin, 1));
+        ModLoader.AddSmelting(dustCopper.bd, new hi(ingotCopper, 1));
+        ModLoader.AddSmelting(wetdustCoal.bd, new hi(dustCoal, 1));
+        ModLoader.AddSmelting(dustBronze.bd, new hi(ingotBronze, 1));
+        
+	
+        // Every screen ID registered here must have a branch in func_26507_HandleGUI, which
+        // handles 12 to 32. An ID without a branch gets null.
+        ModLoaderMp.RegisterGUI(this, 16);
+        ModLoaderMp.RegisterGUI(this, 17);
+        ModLoaderMp.RegisterGUI(this, 18);
+        ModLoaderMp.RegisterGUI(this, 19);
+        ModLoaderMp.RegisterGUI(this, 20);
+        ModLoaderMp.RegisterGUI(this, 21);
+        ModLoaderMp.RegisterGUI(this, 22);
+        ModLoaderMp.RegisterGUI(this, 23);
+        ModLoaderMp.RegisterGUI(this, 24);
+        ModLoaderMp.RegisterGUI(this, 25);
+        ModLoaderMp.RegisterGUI(this, 26);
+        ModLoaderMp.RegisterGUI(this, 27);
+        ModLoaderMp.RegisterGUI(this, 28);
+        ModLoaderMp.RegisterGUI(this, 29);
+        ModLoaderMp.RegisterGUI(this, 30);
+        ModLoaderMp.RegisterGUI(this, 31);
+        ModLoaderMp.RegisterGUI(this, 32);
+        ModLoaderMp.RegisterGUI(this, 15);
+        ModLoaderMp.RegisterGUI(this, 14);
+        ModLoaderMp.RegisterGUI(this, 13);
+        ModLoaderMp.RegisterGUI(this, 12);
+    }
+
+    
+    /**
+     * Delegates, so both entry points return the same screens.
+     */
+    public cf HandleGUI(int screenID)
+    {
+        return func_26507_HandleGUI(screenID);
+    }
+
+    /**
+     * Refreshes the static player used by MyOSDHook, useBatPack and drainBatPack. Each screen gets
+     * a new, unplaced tile entity of the matching class, paired with player.f. Returns null when
+     * there is no player or the ID is unknown.
+     */
+    public cf func_26507_HandleGUI(int screenID){
+    	player = ModLoader.getMinecraftInstance().g;
+    	if (player==null)return null;
+    	if (screenID==16){
+    		TileEntityAdvFurnace tileentitything = new TileEntityAdvFurnace();
+            return new GuiAdvFurnace(player.f, tileentitything);
+    	}
+    	if (screenID==17){
+    		TileEntityElecFurnace tileentitything = new TileEntityElecFurnace();
+            return new GuiElecFurnace(player.f, tileentitything);
+    	}
+    	if (screenID==18){
+    		TileEntityCompressor tileentitything = new TileEntityCompressor();
+            return new GuiCompressor(player.f, tileentitything);
+    	}
+    	if (screenID==19){
+    		TileEntityMacerator tileentitything = new TileEntityMacerator();
+            return new GuiMacerator(player.f, tileentitything);
+    	}
+    	if (screenID==20){
+    		TileEntityExtractor tileentitything = new TileEntityExtractor();
+            return new GuiExtractor(player.f, tileentitything);
+    	}
+    	if (screenID==21){
+    		TileEntityGen tileentitything = new TileEntityGen();
+            return new GuiGen(player.f, tileentitything);
+    	}
+    	if (screenID==22){
+    		TileEntityWaterGen tileentitything = new TileEntityWaterGen();
+            return new GuiWaterGen(player.f, tileentitything);
+    	}
+    	if (screenID==23){
+    		TileEntityLavaGen tileentitything = new TileEntityLavaGen();
+            return new GuiLavaGen(player.f, tileentitything);
+    	}
+    	if (screenID==24){
+    		TileEntitySolarGen tileentitything = new TileEntitySolarGen();
+            return new GuiSolarGen(player.f, tileentitything);
+    	}
+    	if (screenID==25){
+    		// The only tile entity here built with an argument, which is null.
+    		TileEntityCharger tileentitything = new TileEntityCharger(null);
+            return new GuiCharger(player.f, tileentitything);
+    	}
+    	if (screenID==26){
+    		TileEntityCanner tileentitything = new TileEntityCanner();
+            return new GuiCanner(player.f, tileentitything);
+    	}
+    	if (screenID==27){
+    		TileEntityRecycler tileentitything = new TileEntityRecycler();
+            return new GuiRecycler(player.f, tileentitything);
+    	}
+    	if (screenID==28){
+    		TileEntityReactor tileentitything = new TileEntityReactor();
+            return new GuiReactor(player.f, tileentitything);
+    	}
+    	if (screenID==29){
+    		TileEntityMiner tileentitything = new TileEntityMiner();
+            return new GuiMiner(player.f, tileentitything);
+    	}
+       	if (screenID==30){
+    		TileEntityCryGen tileentitything = new TileEntityCryGen();
+            return new GuiCryGen(player.f, tileentitything);
+    	}
+    	if (screenID==31){
+    		TileEntityTerra tileentitything = new TileEntityTerra();
+            return new GuiTerra(player.f, tileentitything);
+    	}
+    	if (screenID==32){
+    		TileEntityTransmit tileentitything = new TileEntityTransmit();
+            return new GuiTransmit(player.f, tileentitything);
+    	}
+    	if (screenID==15){
+    		TileEntityWindGen tileentitything = new TileEntityWindGen();
+            return new GuiWindGen(player.f, tileentitything);
+    	}
+    	if (screenID==14){
+    		TileEntityItemomat tileentitything = new TileEntityItemomat();
+            return new GuiItemomat(player.f, tileentitything);
+    	}
+    	if (screenID==13){
+    		TileEntitySellomat tileentitything = new TileEntitySellomat();
+            return new GuiSellomat(player.f, tileentitything);
+    	}
+    	if (screenID==12){
+    		TileEntityEnergyomat tileentitything = new TileEntityEnergyomat();
+            return new GuiEnergyomat(player.f, tileentitything);
+    	}
+    	return null;
+    }
+    /**
+     * Coin exchange: one fg.m gives 64 coin, 9 coin make one coinstack, and 9 coinstack make one
+     * fg.m. Buying back one fg.m therefore takes 81 coin, more than the 64 it gave.
+     */
+    public static void AddRecipes(){
+		ModLoader.AddRecipe(new hi(fg.m,1),new Object[]{
+			"###", "###", "###", '#', coinstack
+		});
+		ModLoader.AddRecipe(new hi(coinstack,1),new Object[]{
+			"###", "###", "###", '#', coin
+		});
+		ModLoader.AddRecipe(new hi(coin,9),new Object[]{
+			"#", '#', coinstack
+		});
+		ModLoader.AddRecipe(new hi(coin,64),new Object[]{
+			"#", '#', fg.m
+		});
+		// Item-O-Mat and Sell-O-Mat convert into each other one for one, and either can become an
+		// Energy-O-Mat with two cables.
+		ModLoader.AddRecipe(new hi(blockSellomat,1),new Object[]{
+			"#", '#', blockItemomat
+		});
+		ModLoader.AddRecipe(new hi(blockItemomat,1),new Object[]{
+			"#", '#', blockSellomat
+		});
+		ModLoader.AddRecipe(new hi(blockEnergyomat,1),new Object[]{
+			"C#C", '#', blockSellomat, 'C', copperCable
+		});
+		ModLoader.AddRecipe(new hi(blockEnergyomat,1),new Object[]{
+			"C#C", '#', blockItemomat, 'C', copperCable
+		});
+		ModLoader.AddRecipe(new hi(blockItemomat,3),new Object[]{
+			" I ", "IRI", "ICI", 'I', fg.m, 'C', ra.au, 'R', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(blockItemomat,1),new Object[]{
+			" I ", "IRI", "ICI", 'I', ingotTin, 'C', ra.au, 'R', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(blockKeyChest,1),new Object[]{
+			" I ", "ICI", " I ", 'I', fg.m, 'C', ra.au
+		});
+		ModLoader.AddRecipe(new hi(blockTesla,1),new Object[]{
+			" V ", "CMC", "CAC", 'A', partAdvCircuit, 'C', copperCable, 'V', blockTransformer, 'M', blockAdvMachine
+		});
+		ModLoader.AddRecipe(new hi(armorBatPackEmpty,1),new Object[]{
+			"BCB", "BTB", "BCB", 'B', akkuEmpty, 'T', ingotTin, 'C', copperCable
+		});
+		ModLoader.AddRecipe(new hi(armorBatPackFull,1),new Object[]{
+			"BCB", "BTB", "BCB", 'B', akkuFull, 'T', ingotTin, 'C', copperCable
+		});
+		ModLoader.AddRecipe(new hi(ra.aG,4),new Object[]{
+			"B B", "BSB", "B B", 'B', ingotBronze, 'S', fg.B
+		});
+		ModLoader.AddRecipe(new hi(itemCablePaint,1),new Object[]{
+			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fakediamond, 'A', partAdvCircuit, 'r', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(itemCablePaint,1),new Object[]{
+			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fg.l, 'A', partAdvCircuit, 'r', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(blockTransformer,1),new Object[]{
+			"CCC", "RMR", " c ", 'R', fg.aA, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit
+		});
+		ModLoader.AddRecipe(new hi(blockLight0,4),new Object[]{
+			"GRG", "CCC", "GRG", 'R', fg.aA, 'C', copperCable, 'G', ra.M
+		});
+		ModLoader.AddRecipe(new hi(fg.au,1),new Object[]{
+			"T T", " T ", 'T', ingotTin
+		});
+		// These four recipes put the ra.aJ on each of the four sides of the cable.
+		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+			" R ", "LcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+			" R ", "RcL", " R ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+			" L ", "RcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+			" R ", "RcR", " L ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(itemCounter,1),new Object[]{
+			" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', fg.aA
+		});
+		// Two checkerboards, 5 copper dust with 4 tin dust or 4 with 5, each give one heap. Two
+		// heaps side by side or stacked give one dustIron.
+		ModLoader.AddRecipe(new hi(dustIronsmall,1),new Object[]{
+			"CTC", "TCT", "CTC", 'C', dustCopper, 'T', dustTin
+		});
+		ModLoader.AddRecipe(new hi(dustIronsmall,1),new Object[]{
+			"TCT", "CTC", "TCT", 'C', dustCopper, 'T', dustTin
+		});
+		ModLoader.AddRecipe(new hi(dustIron,1),new Object[]{
+			"II", 'I', dustIronsmall
+		});
+		ModLoader.AddRecipe(new hi(dustIron,1),new Object[]{
+			"I", "I", 'I', dustIronsmall
+		});
+		ModLoader.AddRecipe(new hi(blockStorage,1),new Object[]{
+			"CCC", "CMC", "CCC", 'M', blockAdvMachine, 'C', itemCrystal
+		});
+		// Accepts charged or empty batteries alike and yields 2.
+		ModLoader.AddRecipe(new hi(blockTransmitOff,2),new Object[]{
+			"CBC", "BMB", "CBC", 'M', blockMachine, 'C', copperCable, 'B', akkuFull
+		});
+		ModLoader.AddRecipe(new hi(blockTransmitOff,2),new Object[]{
+			"CBC", "BMB", "CBC", 'M', blockMachine, 'C', copperCable, 'B', akkuEmpty
+		});
+		ModLoader.AddRecipe(new hi(blockAdvMachine,1),new Object[]{
+			"CAC", "AMA", "CAC", 'M', blockMachine, 'C', carbon, 'A', partAlloy
+		});
+		ModLoader.AddRecipe(new hi(partAdvCircuit,2),new Object[]{
+			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', fg.aA, 'G', fg.aR, 'L', ra.O
+		});
+		ModLoader.AddRecipe(new hi(printEmpty,1),new Object[]{
+			"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', fg.aA, 'G', fg.aR, 'T', ingotTin
+		});
+		ModLoader.AddRecipe(new hi(printPlant,1),new Object[]{
+			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', ra.ad, 'R', ra.ae, '.', fg.Q, 'S', ra.y, 'D', ra.v
+		});
+		ModLoader.AddRecipe(new hi(printDry,1),new Object[]{
+			"SCS", "S#S", "SCS", '#', printEmpty, 'C', ra.aV, 'S', ra.E
+		});
+		ModLoader.AddRecipe(new hi(printHumid,1),new Object[]{
+			" W ", "W#W", " W ", '#', printEmpty, 'W', fg.av
+		});
+		ModLoader.AddRecipe(new hi(printSnow,1),new Object[]{
+			"SSS", "S#S", "SSS", '#', printEmpty, 'S', fg.aB
+		});
+		ModLoader.AddRecipe(new hi(printCompress,1),new Object[]{
+			"CSC", "S#S", "CSC", '#', printEmpty, 'S', ra.t, 'C', ra.w
+		});
+		ModLoader.AddRecipe(new hi(printHollow,1),new Object[]{
+			"P P", "P#P", " P ", '#', printEmpty, 'P', fg.v
+		});
+		ModLoader.AddRecipe(new hi(printFlat,1),new Object[]{
+			" S ", " # ", "SSS", '#', printEmpty, 'S', fg.u
+		});
+		ModLoader.AddRecipe(new hi(blockTerraOff,1),new Object[]{
+			"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', ra.O, 'M', blockMachine, 'W', blockAdvMachine
+		});
+		ModLoader.AddRecipe(new hi(blockCryGenOff,1),new Object[]{
+			" g ", "GCG", " g ", 'G', blockGenOff, 'g', fg.aR, 'C', copperCable
+		});
+		// Accepts the drill charged or uncharged.
+		ModLoader.AddRecipe(new hi(blockMinerOff,1),new Object[]{
+			"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrill
+		});
+		ModLoader.AddRecipe(new hi(blockMinerOff,1),new Object[]{
+			"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrillUncharged
+		});
+		ModLoader.AddRecipe(new hi(blockPipe,2),new Object[]{
+			"I", "I", "R", 'I', fg.m, 'R', ingotAdvIron
+		});
+		ModLoader.AddRecipe(new hi(blockDPipe,4),new Object[]{
+			"P P", "P P", " D ", 'P', blockPipe, 'D', fakediamond
+		});
+		ModLoader.AddRecipe(new hi(blockDPipe,4),new Object[]{
+			"P P", "P P", " D ", 'P', blockPipe, 'D', fg.l
+		});
+		ModLoader.AddRecipe(new hi(blockBoomPipe,4),new Object[]{
+			"P P", "PIP", " I ", 'P', blockPipe, 'I', blockItnt
+		});
+		ModLoader.AddRecipe(new hi(blockWaterPipe,2),new Object[]{
+			"P", "T", "P", 'P', blockPipe, 'T', itemTreetap
+		});
+		ModLoader.AddRecipe(new hi(itemScanner,1),new Object[]{
+			" g ", "GKG", "CCC", 'G', dustGold, 'g', fg.aR, 'C', copperCable, 'K', partElecCircuit
+		});
+		ModLoader.AddRecipe(new hi(itemMiningLaser,1),new Object[]{
+			" IG", "IGC", "SIG", 'I', ingotAdvIron, 'G', fg.aR, 'C', itemCrystalCharged, 'S', fg.B
+		});
+		ModLoader.AddRecipe(new hi(itemCrystal,1),new Object[]{
+			"RRR", "RCR", "RRR", 'R', fg.aA, 'C', fakediamond
+		});
+		ModLoader.AddRecipe(new hi(itemCrystal,1),new Object[]{
+			"RRR", "RCR", "RRR", 'R', fg.aA, 'C', fg.l
+		});
+		ModLoader.AddRecipe(new hi(ra.aW,2),new Object[]{
+			" W ", "SGS", " S ", 'S', ra.E, 'G', ra.F, 'W', fg.av
+		});
+		ModLoader.AddRecipe(new hi(blockItnt,4),new Object[]{
+			"FFF", "TTT", "FFF", 'F', fg.an, 'T', ra.am
+		});
+		// disableNuclear removes only these three recipes. The ore, the uranium items and the
+		// reactor blocks are still built, named and generated.
+		if (!disableNuclear)
+		{
+			ModLoader.AddRecipe(new hi(blockNtnt,1),new Object[]{
+				"GNG", "NGN", "GNG", 'G', fg.K, 'N', ingotUran
+			});
+			ModLoader.AddRecipe(new hi(blockNtnt,2),new Object[]{
+				"GNG", "NGN", "GNG", 'G', fg.K, 'N', itemUran
+			});
+			ModLoader.AddRecipe(new hi(blockReactorOff,1),new Object[]{
+				"DAD", "AGA", "CAC", 'A', partAlloy, 'D', fg.aR, 'C', partElecCircuit, 'G', blockGenOff
+			});
+		}
+		ModLoader.AddRecipe(new hi(carbonForm,1),new Object[]{
+	    	"C","C","C",'C',dustCoal
+		});
+		ModLoader.AddRecipe(new hi(carbonForm2,1),new Object[]{
+	    	"CCC",'C',carbonForm
+		});
+		if (enableNano && configLoaded)
+		{
+			ModLoader.AddRecipe(new hi(plateNanoA,1),new Object[]{
+		    	"NCN","C#C","NCN",'#',plateNano,'N',carbon,'C',itemCrystalCharged
+			});
+			ModLoader.AddRecipe(new hi(bootsNanoA,1),new Object[]{
+		    	"FFF","N#N","CCC",'#',bootsNano,'N',carbon,'F',itemFuel,'C',ra.ab
+			});
+			ModLoader.AddRecipe(new hi(legsNanoA,1),new Object[]{
+		    	"NCN","G#G","g g",'#',legsNano,'N',carbon,'C',itemCrystalCharged,'G',fg.aR,'g',dustGold
+			});
+			ModLoader.AddRecipe(new hi(helmetNanoA,1),new Object[]{
+		    	"III","I#I","GGG",'#',helmetNano,'I',ingotAdvIron,'G',ra.M
+			});
+			ModLoader.AddRecipe(new hi(helmetNano,1),new Object[]{
+		    	"BDB","BGB",'B',carbon,'G',ra.M,'D',itemCrystalCharged
+			});
+			ModLoader.AddRecipe(new hi(legsNano,1),new Object[]{
+		    	"BDB","B B","B B",'B',carbon,'D',itemCrystalCharged
+			});
+			ModLoader.AddRecipe(new hi(bootsNano,1),new Object[]{
+		    	"B B","BDB",'B',carbon,'D',itemCrystalCharged
+			});
+			ModLoader.AddRecipe(new hi(plateNano,1),new Object[]{
+				"B B", "BDB", "BBB",'B',carbon,'D',itemCrystalCharged
+			});
+		}
+		// Each layout of fuel around the jetpack is its own shaped recipe: one super fuel above,
+		// two fuel in a line or at adjacent diagonal corners, or four bio fuel around it.
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			"F", "J",'J',armorJetpackEmpty,'F',itemSuperFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			"FJF",'J',armorJetpackEmpty,'F',itemFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			"F","J","F",'J',armorJetpackEmpty,'F',itemFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			" F","FJ",'J',armorJetpackEmpty,'F',itemFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			"F ","JF",'J',armorJetpackEmpty,'F',itemFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			"FJ"," F",'J',armorJetpackEmpty,'F',itemFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			"JF","F ",'J',armorJetpackEmpty,'F',itemFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+			" F ","FJF"," F ",'J',armorJetpackEmpty,'F',itemPlantFuel
+		});
+		ModLoader.AddRecipe(new hi(armorJetpackEmpty,1),new Object[]{
+			"ICI","ITI","IDI",'I',ingotAdvIron,'D',fg.aR,'C',partElecCircuit,'T',ingotTin
+		});
+		ModLoader.AddRecipe(new hi(fg.aR,1),new Object[]{
+	    	"RGR","GRG","RGR",'R',fg.aA,'G',dustGold
+		});
+		ModLoader.AddRecipe(new hi(fg.K,3),new Object[]{
+	    	"CRC","RCR","CRC",'R',fg.aA,'C',dustCoal
+		});
+		ModLoader.AddRecipe(new hi(itemScrapBox,1),new Object[]{
+			"###","###","###",'#',partScrap
+		});
+		ModLoader.AddRecipe(new hi(blockRecyclerOff,1),new Object[]{
+	    	" G ","DCD","IDI",'D',ra.v,'I',ingotAdvIron,'C',blockCompressorOff,'G',fg.aR
+		});
+		// Battery yield follows fuel strength: 10 from super fuel, 6 from fuel, 3 from bio fuel.
+		// This is the same order as AddFuel's 57600, 19200 and 12800.
+		ModLoader.AddRecipe(new hi(itemOneBattery,10),new Object[]{
+	    	"C","F","F",'F',itemSuperFuel,'C',copperCable
+		});
+		ModLoader.AddRecipe(new hi(itemOneBattery,6),new Object[]{
+	    	"C","F","F",'F',itemFuel,'C',copperCable
+		});
+		ModLoader.AddRecipe(new hi(itemOneBattery,3),new Object[]{
+	    	"C","F","F",'F',itemPlantFuel,'C',copperCable
+		});
+		// Six charged batteries plus any one of three metals in the middle column.
+		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
+	    	"BMB","BMB","BMB",'B',akkuFull,'M',fg.m
+		});
+		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
+	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotTin
+		});
+		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
+	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotCopper
+		});
+		ModLoader.AddRecipe(new hi(armorAlloy,1),new Object[]{
+	    	"A A", "ALA", "AIA",'L',fg.U,'I',fg.ac,'A',partAlloy
+		});
+		ModLoader.AddRecipe(new hi(armorAlloy,1),new Object[]{
+	    	"A A", "AIA", "ALA",'L',fg.U,'I',fg.ac,'A',partAlloy
+		});
+		ModLoader.AddRecipe(new hi(blockAlloy,8),new Object[]{
+	    	"SSS", "SAS", "SSS",'S',ra.t,'A',partAlloy
+		});
+		ModLoader.AddRecipe(new hi(doorStone,1),new Object[]{
+	    	"BB", "BB", "BB",'B',blockAlloy
+		});
+		ModLoader.AddRecipe(new hi(glassAlloy,6),new Object[]{
+	    	"GAG", "GAG", "GAG",'G',ra.M,'A',partAlloy
+		});
+		ModLoader.AddRecipe(new hi(partMixPlate,2),new Object[]{
+	    	"TTT", "BBB", "III",'I',ingotAdvIron,'T',ingotTin,'B',ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(itemWrench,1),new Object[]{
+			"B B", "BBB", " B ", 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(blockCannerOff,1),new Object[]{
+			" I ", "ITI", "ICI", 'I', fg.m,'T',itemTreetap,'C',partElecCircuit
+		});
+		ModLoader.AddRecipe(new hi(tincanMeal,1),new Object[]{
+			"T", 'T', tincanNew
+		});
+		ModLoader.AddRecipe(new hi(tincan,8),new Object[]{
+			"B B", "B B", "BBB", 'B', ingotTin
+		});
+		ModLoader.AddRecipe(new hi(helmetBronze,1),new Object[]{
+			"BBB", "B B", 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(legsBronze,1),new Object[]{
+			"BBB", "B B", "B B", 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(bootsBronze,1),new Object[]{
+			"B B", "B B", 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(plateBronze,1),new Object[]{
+			"B B", "BBB", "BBB", 'B', ingotBronze
+		});
+		// Four rotations of one tin dust with three copper dust, each giving 2 bronze dust.
+		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+			"BB", "TB", 'T', dustTin, 'B', dustCopper
+		});
+		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+			"BB", "BT", 'T', dustTin, 'B', dustCopper
+		});
+		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+			"TB", "BB", 'T', dustTin, 'B', dustCopper
+		});
+		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+			"BT", "BB", 'T', dustTin, 'B', dustCopper
+		});
+		ModLoader.AddRecipe(new hi(coalball,1),new Object[]{
+			"###", "#F#", "###", '#', dustCoal,'F',fg.an
+		});
+		// The centre accepts any of ra.ap, ra.ai or ra.al.
+		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
+			"###", "#O#", "###", '#', coalblock,'O',ra.ap 
+		});
+		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
+			"###", "#O#", "###", '#', coalblock,'O',ra.ai
+		});
+		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
+			"###", "#O#", "###", '#', coalblock,'O',ra.al
+		});
+		ModLoader.AddRecipe(new hi(pickaxeBronze,1),new Object[]{
+			"BBB", " S ", " S ", 'S', fg.B, 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(hoeBronze,1),new Object[]{
+			"BB ", " S ", " S ", 'S', fg.B, 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(shovelBronze,1),new Object[]{
+			"B", "S", "S", 'S', fg.B, 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(axeBronze,1),new Object[]{
+			"BB ", "BS ", " S ", 'S', fg.B, 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(swordBronze,1),new Object[]{
+			"B", "B", "S", 'S', fg.B, 'B', ingotBronze
+		});
+		ModLoader.AddRecipe(new hi(fg.z,1),new Object[]{
+			"FFF", " S ", " S ", 'S', fg.B, 'F', fakediamond
+		});
+		ModLoader.AddRecipe(new hi(fg.O,1),new Object[]{
+			"FF ", " S ", " S ", 'S', fg.B, 'F', fakediamond
+		});
+		ModLoader.AddRecipe(new hi(fg.y,1),new Object[]{
+			"F", "S", "S", 'S', fg.B, 'F', fakediamond
+		});
+		ModLoader.AddRecipe(new hi(fg.A,1),new Object[]{
+			"FF ", "FS ", " S ", 'S', fg.B, 'F', fakediamond
+		});
+		ModLoader.AddRecipe(new hi(fg.x,1),new Object[]{
+			"F", "F", "S", 'S', fg.B, 'F', fakediamond
+		});
+		ModLoader.AddRecipe(new hi(itemSuperFuel,1),new Object[]{
+			" A ", "BFB", " C ", 'F', itemFuel, 'A', fg.aR, 'B', fg.K, 'C', fg.aA
+		});
+		ModLoader.AddRecipe(new hi(wetdustCoal,1),new Object[]{
+			"#", "B", '#', dustCoal, 'B', fg.av
+		});
+		ModLoader.AddRecipe(new hi(wetdustCoal,8),new Object[]{
+			"###", "#B#", "###", '#', dustCoal, 'B', fg.av
+		});
+		// Five ingotTin plus three partComCoal in the middle column. The next three recipes let
+		// one partComPlants take any one of those three spots.
+		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+			" #T", "T#T", "T#T", '#', partComCoal, 'T', ingotTin
+		});
+		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+			" FT", "T#T", "T#T", '#', partComCoal, 'T', ingotTin, 'F', partComPlants
+		});
+		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+			" #T", "TFT", "T#T", '#', partComCoal, 'T', ingotTin, 'F', partComPlants
+		});
+		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+			" #T", "T#T", "TFT", '#', partComCoal, 'T', ingotTin, 'F', partComPlants
+		});
+		ModLoader.AddRecipe(new hi(itemUPlantFuel,1),new Object[]{
+			" FT", "TFT", "TFT",'T',ingotTin,'F',partComPlants
+		});
+		// A ring of eight of any one of the four inputs below gives one plantclump.
+		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+			"###", "# #", "###",'#',ra.y
+		});
+		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+			"###", "# #", "###",'#',ra.aV
+		});
+		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+			"###", "# #", "###",'#',fg.aH
+		});
+		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+			"###", "# #", "###",'#',fg.Q
+		});
+		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
+			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
+		});
+		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
+			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fg.l
+		});
+		ModLoader.AddRecipe(new hi(pickaxeDDrill,1),new Object[]{
+			" E ", "EDE",'D',pickaxeDrill,'E',fg.l
+		});
+		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
+			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
+		});
+		ModLoader.AddRecipe(new hi(pickaxeDDrill,1),new Object[]{
+			" E ", "EDE",'D',pickaxeDrill,'E',fakediamond
+		});
+		// Each electric tool has a pair of recipes: akkuEmpty gives the uncharged version and
+		// akkuFull the charged one.
+		ModLoader.AddRecipe(new hi(pickaxeDrillUncharged,1),new Object[]{
+			" I ", "IBI", "ICI", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuEmpty
+		});
+		ModLoader.AddRecipe(new hi(pickaxeDrill,1),new Object[]{
+			" I ", "IBI", "ICI", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuFull
+		});
+		ModLoader.AddRecipe(new hi(axeSawUncharged,1),new Object[]{
+			" II", "IBI", "CI ", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuEmpty
+		});
+		ModLoader.AddRecipe(new hi(axeSaw,1),new Object[]{
+			" II", "IBI", "CI ", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuFull
+		});
+		ModLoader.AddRecipe(new hi(itemCharger,1),new Object[]{
+			" I ", "ICI", " I ", 'I', copperCable, 'C', partElecCircuit
+		});
+		ModLoader.AddRecipe(new hi(blockWindGenOff,1),new Object[]{
+			"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', fg.m
+		});
+		ModLoader.AddRecipe(new hi(blockSolarGenOff,1),new Object[]{
+			"K#K", "#K#", "CGC", 'K', dustCoal, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
+		});
+		ModLoader.AddRecipe(new hi(blockSolarGenOff,1),new Object[]{
+			"#K#", "K#K", "CGC", 'K', dustCoal, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
+		});
+		ModLoader.AddRecipe(new hi(blockLavaGenOff,1),new Object[]{
+			"#C#", "#G#", "III", 'I', ingotAdvIron, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
+		});
+		ModLoader.AddRecipe(new hi(blockWaterGenOff,1),new Object[]{
+			"SWS", "WGW", "SWS", 'W', ra.x, 'G', blockGenOff, 'S', fg.B
+		});
+		// The generator accepts either battery state, built from a machine plus ra.aB or from
+		// ingotAdvIron plus an iron furnace.
+		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+			"B", "M", "F", 'B', akkuEmpty, 'M', blockMachine,'F',ra.aB
+		});
+		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+			"B", "M", "F", 'B', akkuFull, 'M', blockMachine,'F',ra.aB
+		});
+		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+			" B ", "III", " F ", 'B', akkuEmpty, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
+		});
+		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+			" B ", "III", " F ", 'B', akkuFull, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
+		});
+		ModLoader.AddRecipe(new hi(partRubber,1),new Object[]{
+			"###", " T ", '#', ra.J, 'T', itemTreetap
+		});
+		ModLoader.AddRecipe(new hi(itemTreetap,1),new Object[]{
+			" # ", "###", "#  ", '#', ra.x
+		});
+		ModLoader.AddRecipe(new hi(blockExtractorOff,1),new Object[]{
+			"TCT", "TMT", 'M', blockMachine, 'T', itemTreetap, 'C', partElecCircuit
+		});
+		ModLoader.AddRecipe(new hi(blockCompressorOff,1),new Object[]{
+			"SCS", "SMS", "S S", 'M', blockMachine, 'S', ra.t, 'C', partElecCircuit
+		});
+		ModLoader.AddRecipe(new hi(blockMaceratorOff,1),new Object[]{
+			" P ", "PMP", "C C", 'M', blockMachine, 'P', fg.v, 'C', partElecCircuit
+		});
+		ModLoader.AddRecipe(new hi(blockMachine,1),new Object[]{
+    		"###", "# #", "###", '#', ingotAdvIron
+		});
+		ModLoader.AddRecipe(new hi(partElecCircuit,1),new Object[]{
+    		"CCC", "RIR", "CCC", 'I', ingotAdvIron, 'R', fg.aA, 'C', copperCable
+		});
+    	ModLoader.AddRecipe(new hi(blockAdvFurnaceOff,1),new Object[]{
+    		"###", "# #", "###", '#', fg.m
+		});
+    	ModLoader.AddRecipe(new hi(blockAdvFurnaceOff,1),new Object[]{
+    		"###", "# #", "#F#", '#', fg.m, 'F', ra.aB
+		});
+    	ModLoader.AddRecipe(new hi(blockElecFurnaceOff,1),new Object[]{
+    		" C ", "#X#", '#', fg.aA, 'X', blockAdvFurnaceOff, 'C', partElecCircuit
+		});
+    	// Cable yield per recipe: 8 from ingotCopper, 12 from fg.n, 2 from fg.aA.
+    	ModLoader.AddRecipe(new hi(copperCable,8),new Object[]{
+    		"RCR", "RCR", "RCR", 'R', partRubber, 'C', ingotCopper
+		});
+    	ModLoader.AddRecipe(new hi(copperCable,12),new Object[]{
+    		"RGR", "RGR", "RGR", 'R', partRubber, 'G', fg.n
+		});
+    	ModLoader.AddRecipe(new hi(copperCable,2),new Object[]{
+    		" R ", "GRG", " R ", 'R', fg.aA, 'G', partRubber
+		});
+    	ModLoader.AddRecipe(new hi(akkuEmpty,1),new Object[]{
+    		"C C", "IRI", " I ", 'C', copperCable, 'R', fg.aA, 'I', ingotTin
+		});
+    }
+    
+    /**
+     * chunkX and chunkZ serve as the lowest x and z of a 16-wide area, and each try picks x and z
+     * inside it and a height from 0 up to the bound given. Tries per call: tin 25 below 45 plus 15
+     * below 25; copper 25 below 50 plus 20 below 30; oreUran 25 below 64. The second ej argument
+     * is 6, 8 or 3 as written. The order and number of random calls fix where everything lands for
+     * a given random, so reordering the loops moves every later placement.
+     */
+    public void GenerateSurface(eb world, Random random, int chunkX, int chunkZ)
+    {
+        for(int i = 0; i < 25; i++)
+        {
+            int x = chunkX + random.nextInt(16);
+            int y = random.nextInt(45);
+            int z = chunkZ + random.nextInt(16);
+            (new ej(oreTin.bl, 6)).a(world, random, x, y, z);
+        }
+        for(int i = 0; i < 25; i++)
+        {
+            int x = chunkX + random.nextInt(16);
+            int y = random.nextInt(50);
+            int z = chunkZ + random.nextInt(16);
+            (new ej(oreCopper.bl, 6)).a(world, random, x, y, z);
+        }
+        for(int i = 0; i < 15; i++)
+        {
+            int x = chunkX + random.nextInt(16);
+            int y = random.nextInt(25);
+            int z = chunkZ + random.nextInt(16);
+            (new ej(oreTin.bl, 8)).a(world, random, x, y, z);
+        }
+        for(int i = 0; i < 20; i++)
+        {
+            int x = chunkX + random.nextInt(16);
+            int y = random.nextInt(30);
+            int z = chunkZ + random.nextInt(16);
+            (new ej(oreCopper.bl, 8)).a(world, random, x, y, z);
+        }
+        for(int i = 0; i < 25; i++)
+        {
+            int x = chunkX + random.nextInt(16);
+            int y = random.nextInt(64);
+            int z = chunkZ + random.nextInt(16);
+            (new ej(oreUran.bl, 3)).a(world, random, x, y, z);
+        }
+    }
+    
+
+    /**
+     * Fills the shared sprite fields, which read 0 until this runs.
+     */
+    public static void loadMoreTextures(){
+    	spriteIronTop=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteIronTop.png");
+    	spriteIronSide=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteIronSide.png");
+    	spriteIronBottom=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteIronBottom.png");
+    	spriteBlueSide=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteBlueSide.png");
+    	spriteBlueBottom=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteBlueBottom.png");
+    	spriteBlueHole=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteBlueHole.png");
+    	spriteBatOn=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteBatOn.png");
+    	spriteBatOff=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"spriteBatOff.png");
+    	spritePressOn=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"Compressor_1.png");
+    	spritePressOff=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"Compressor_2.png");
+    	spriteGaugeEmpty=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"Extractor_2.png");
+    	spriteGaugeRed=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"Miner_2.png");
+    	spriteMFE=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"mfe.png");
+    	spritePipe1=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"pipe.png");
+    	spritePipe2=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"pipe2.png");
+    }
+    
+    public static void loadConfig(BufferedReader reader)
+    {
+    	String line=null;
+		try {
+			// A failure on the first read returns before any option is set.
+			line = reader.readLine();
+		} catch (Exception e) {
+			System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+			return;
+		}
+		// Each recognised branch reads the next line itself and continues. Unrecognised or failing
+		// lines reach the shared read at the bottom. A read error returns at once, which also
+		// skips the windStrength seed after the loop.
+		while (line!=null)
+		{
+			String saveline=line;
+			try{
+		    	// Lines starting with # are skipped silently. An empty line is not skipped and
+		    	// gets reported as unreadable.
+		    	if (line.startsWith("#"))
+		    	{
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	// After this normalisation an option matches only the exact text "name=true".
+		    	// "True" is accepted, but other spellings and any "=false" line fall through to
+		    	// the unreadable message and leave the default.
+		    	line=line.replaceAll(";", "=");
+		    	line=line.replaceAll(":", "=");
+		    	line=line.replaceAll(" ", "");
+		    	line=line.replaceAll("True","true");
+		    	if (line.equals("enableNano=true"))
+		    	{
+		    		enableNano=true;
+		    		System.out.println("[IndustrialCraft] Experimental NanoSuit enabled.");
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("addMineableOres=true"))
+		    	{
+		    		addPickaxe=true;
+		    		System.out.println("[IndustrialCraft] New ores added to basic pickaxe list");
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("disableLight3=true"))
+		    	{
+		    		disableLight3=true;
+		    		System.out.println("[IndustrialCraft] Light lvl3 disabled.");	
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("disableEnergySaving=true"))
+		    	{
+		    		disableEnergySaving=true;
+		    		System.out.println("[IndustrialCraft] Energy Hardcore Mode engaged!");	 
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	// doubleEnergyConsume and quadroubleEnergyConsume both set energyDifficulty, so
+		    	// whichever appears later in the file wins.
+		    	if (line.equals("doubleEnergyConsume=true"))
+		    	{
+		    		energyDifficulty=2;
+		    		System.out.println("[IndustrialCraft] Energy Hardcore Mode engaged!");	 
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("quadroubleEnergyConsume=true"))
+		    	{
+		    		energyDifficulty=4;
+		    		System.out.println("[IndustrialCraft] Energy Hardcore Mode engaged!");	
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("renderPipes=true"))
+		    	{
+		    		renderPipes=true;
+		    		System.out.println("[IndustrialCraft] Enabled Pipe rendering as fence");	
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("generatorDropAll=true"))
+		    	{
+		    		generatorDropAll=true;
+		    		System.out.println("[IndustrialCraft] Enabled Pipe rendering as fence");	
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("disableCableHiding=true"))
+		    	{
+		    		disableCableHiding=true;
+		    		System.out.println("[IndustrialCraft] Disabled Cable Obscuration.");	
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	if (line.equals("disableNuclear=true"))
+		    	{
+		    		disableNuclear=true;
+		    		System.out.println("[IndustrialCraft] Disabled crafting of nuclear devices.");	
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	// ID lines map a name to a number, e.g. "IDblockAdvFurnaceOff=250". "ID
+		    	// blockAdvFurnaceOff : 250" also works, because the separators were turned into
+		    	// '=' and spaces dropped above. replace removes every "ID" in the line, not just
+		    	// the prefix. The name must match getId's first argument exactly, e.g.
+		    	// "blockdoorStone" with a lowercase d.
+		    	if (line.startsWith("ID"))
+		    	{
+		    		line=line.replace("ID", "");
+		    		String[] components = line.split("=");
+		    		// The number must be 0..31999. Anything else, or a line without a part after
+		    		// '=', throws and is reported by the catch below as unreadable. A later line
+		    		// for the same number overwrites the earlier name.
+		    		IDlist[Integer.parseInt(components[1])]=components[0];
+		    		try {
+						line = reader.readLine();
+					} catch (Exception e) {
+						System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+						return;
+					}
+		    		continue;
+		    	}
+		    	System.out.println("[IndustrialCraft] Can't read '"+saveline+"' in the config file!");	 	
+			}catch (Exception e){
+		    	System.out.println("[IndustrialCraft] Can't read '"+saveline+"' in the config file!");
+			}
+			try {
+				line = reader.readLine();
+			} catch (Exception e) {
+				System.out.println("[IndustrialCraft] Couldn't read new line in config file.");
+				return;
+			}
+		}
+		
+		Random wrandom=new Random();
+		// Seeds windStrength with a value from 10 to 19. This is reached only when loadConfig runs
+		// to the end of the file, so without a readable config windStrength keeps its default 0
+		// until updateWind moves it.
+		windStrength=10+wrandom.nextInt(10);
+    }
+    
+    /**
+     * Returns the index of the first IDlist entry equal to item. Returns standardID when no config
+     * was loaded or when the name is absent. Each call scans up to 32000 strings. If a config
+     * gives one name two numbers, the lower number wins.
+     */
+    public static int getId(String item, int standardID)
+    {
+    	if (!configLoaded) return standardID;
+    	try {
+	    	for (int i=0;i<IDlist.length;i++)
+	    	{
+	    		if (IDlist[i].equals(item))
+	    		{
+	    			// Logs only when the config moves an object off its default.
+	    			if (i!=standardID)
+	    				System.out.println("[IndustrialCraft] New ID assigned to object "+item+": "+i);	
+	    			return i;
+	    		}
+	    	}
+    	}
+    	catch (Exception e)
+    	{
+        	System.out.println("[IndustrialCraft] Error while trying to access IDlist, config wasn't loaded properly!");
+        	return standardID;
+    	}
+    	// Also reached for any name the loaded config does not list, so a partial config mixes
+    	// configured and default IDs.
+    	System.out.println("[IndustrialCraft] ERROR! Couldn't find IDList entry for object "+item);
+    	return standardID;
+    }
+    
+    /**
+     * Runs on every hook call, both in game and inside a GUI. flag is true only on the GUI path;
+     * that blocks thrust but still ticks ElectricCurrent, the wind and the empty check. player is
+     * whatever func_26507_HandleGUI stored last, since this method never refreshes it.
+     */
+    public void MyOSDHook(Minecraft minecraft, boolean flag)
+    {
+        ElectricCurrent.downTimer();
+        updateWind();
+        if (player!=null && player.f.b[2]!=null && player.f.b[2].c==armorJetpackFull.bd)
+        {
+        	// 57 and 17 are LWJGL's key codes for space and W.
+        	if (Keyboard.isKeyDown(57) && !player.k_() && !flag)
+        	{
+        		// power is at most 1000 and at most the gap between armorJetpackFull.f() and the
+        		// worn stack's i(). Example: f() 30000 with i() 29500 gives 500.
+        		int power=1000;
+        		if (armorJetpackFull.f()-player.f.b[2].i()<1000)
+        			power=armorJetpackFull.f()-player.f.b[2].i();
+        		if (Keyboard.isKeyDown(17))
+        			{
+        			float moveForward=0;
+
+    					// The forward push uses power before the altitude scaling below, so height
+    					// never weakens it. With power 1000, forwardpower is 200 and moveForward
+    					// 0.01.
+    					int forwardpower=(int)(0.2*(power));
+    					moveForward=5.0000002E-05F*forwardpower;
+    				
+    				if (forwardpower>0)
+    					player.a(0.0F, moveForward,0.2F);
+    				player.f.b[2].a(1, player);
+        			}
+        		// Above 70 the lift shrinks linearly. y is clamped to 100, mapped to 0..90, and
+        		// power is scaled by (101-y)/100 in integer math, multiplying first. Example with
+        		// power 1000: height 71 gives 980, 90 gives 410, and 100 or more gives 110. The
+        		// largest product is 101000, far from int overflow.
+        		int y=(int)player.aK;
+        		if (y>70)
+        		{
+    	        	if (y>100)
+    	        		y=100;
+    	        	y=(y-70)*3;
+    	        	power=1*power*(101-y)/(100);
+        		}
+        		// Each tick adds 3.8E-05 per unit of power, which is 0.038 at full power, and the
+        		// total is capped at 0.6.
+        		player.aN+=3.8E-05F*power;
+        		if (player.aN>0.6f)
+        			player.aN=0.6f;
+        		player.f.b[2].a(1, player);
+        		if (player.aN>-0.4f)
+    	        	player.bg=0;
+        		
+        	}
+        	// This runs on every call, thrusting or not. Once the gap between f() and i() falls
+        	// below 100, the worn stack is swapped for a fresh armorJetpackEmpty.
+        	if (armorJetpackFull.f()-player.f.b[2].i()<100)
+        		player.f.b[2] = new hi(armorJetpackEmpty);
+        }
+    }
+    
+    public void OnTickInGUI(Minecraft minecraft, cf guiscreen) {
+       MyOSDHook(minecraft, true);
+    }
+
+    public void OnTickInGame(Minecraft minecraft) {
+       MyOSDHook(minecraft,false);
+    }
+
+    /**
+     * Random walk of windStrength, at most one step per call. The test nextInt(10000)<=chance
+     * passes with probability (chance+1)/10000, so at the neutral value of 10 each direction is 11
+     * in 10000. The rise is tried first, and the fall roll happens only when the rise fails.
+     */
+    public void updateWind(){
+    	int upChance=10;
+    	int downChance=10;
+    	Random random=new Random();
+    	// Above 20 the rise chance drops by one per point: 5 at 25, 0 at 30 (only a roll of 0
+    	// passes), and negative from 31. So the walk never climbs past 31.
+    	if (windStrength>20) //If too strong, the wind is more likely to drop than increase
+    		upChance+=20-windStrength;
+    	// Below 10 the fall chance equals windStrength itself: 5 at 5 and 0 at 0, and negative
+    	// from -1. So the walk never falls below -1.
+    	if (windStrength<10) //If too weak, the wind is more likely to increase than drop
+    		downChance-=10-windStrength;
+    	if (random.nextInt(10000)<=upChance)
+    	{
+    		windStrength++;
+    		return;
+    	}
+    	if (random.nextInt(10000)<=downChance)
+    	{
+    		windStrength--;
+    		return;
+    	}
+    }
+    
+	/**
+	 * Returns 0 for anything not listed. Only partScrap scales, with energyDifficulty: 160, 320 or
+	 * 640. itemFuel is 1.5 times itemPlantFuel, and itemSuperFuel is 3 times itemFuel.
+	 */
+	public int AddFuel(int i)
+	{
+		if (i==fg.aH.bd)
+			return 50;
+		if (i==ra.aV.bl)
+			return 50;
+		if (i==partScrap.bd)
+			return 160*energyDifficulty;
+		if (i==itemFuel.bd)
+			return 19200;
+		if (i==itemPlantFuel.bd)
+			return 12800;
+		if (i==itemSuperFuel.bd)
+			return 57600;
+		return 0;
+	}
+	
+	/**
+	 * Returns true when itemstack is null or its c is 0, and also for the two liquid cases, so
+	 * true does not always mean something was stored. Otherwise it merges into the first slot with
+	 * the same c whose a plus itemstack.a stays within cheststack.c(). Failing that, it places
+	 * itemstack into the first null slot, and returns false only when neither is possible.
+	 */
+	public static boolean putInChest(hx chest, hi itemstack)
+	{
+		if (itemstack==null || itemstack.c==0)
+		{
+			System.out.println("[IndustrialCraft] Store failed, due to null");
+			return true;
+		}
+		System.out.println("[IndustrialCraft] Store called");
+		if (itemstack.c==ra.D.bl || itemstack.c==ra.B.bl)
+		{
+			putLiquidInChest(chest,itemstack.c);
+			return true;
+		}
+		for (int i=0;i<chest.a();i++)
+		{
+			hi cheststack=chest.c_(i);
+			if (cheststack!=null && cheststack.c==itemstack.c && cheststack.a+itemstack.a<=cheststack.c())
+			{
+				cheststack.a+=itemstack.a;
+				return true;
+			}
+		}
+		for (int i=0;i<chest.a();i++)
+		{
+			if (chest.c_(i)==null)
+			{
+				chest.a(i, itemstack);
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	/**
+	 * Replaces only the first slot holding fg.au, with fg.aw or fg.av depending on liquidID. Any
+	 * other liquidID, or a chest without such a slot, changes nothing.
+	 */
+	public static void putLiquidInChest(hx chest, int liquidID)
+	{
+		for (int i=0;i<chest.a();i++)
+		{
+			hi cheststack=chest.c_(i);
+			if (cheststack!=null &&cheststack.c==fg.au.bd)
+			{
+				if (liquidID==ra.D.bl)
+					chest.a(i,new hi(fg.aw));
+				if (liquidID==ra.B.bl)
+					chest.a(i,new hi(fg.av));
+				return;
+			}
+		}
+	}
+	
+	/**
+	 * Charges one action to the worn pack, then tops up itemstack from it. Returns false without
+	 * charging when there is no player, no player.f, or b[2] does not hold armorBatPackFull. It
+	 * also returns false when the pack's remaining room, maxEnergy-damage, is smaller than
+	 * consume, and in that case it swaps in armorBatPackEmpty anyway.
+	 */
+	public static boolean useBatPack(hi itemstack,int consume)
+	{
+		if (player==null) return false;
+		if (player.f==null || player.f.b[2]==null || player.f.b[2].c!=armorBatPackFull.bd) return false;
+		int damage=player.f.b[2].h();
+		int maxEnergy=armorBatPackFull.f();
+		if (consume>maxEnergy-damage)
+		{
+			player.f.b[2] = new hi(armorBatPackEmpty);
+			return false;
+		}
+		// An exact fit takes the pack to its limit, so it becomes armorBatPackEmpty and nothing is
+		// left to move into itemstack.
+		if (damage+consume==maxEnergy)
+		{
+			player.f.b[2] = new hi(armorBatPackEmpty);
+			return true;
+		}
+		damage+=consume;
+		// From here on, consume is reused for the amount taken off itemstack.h(), capped at what
+		// the pack can still absorb. Example with maxEnergy 1000, damage 200, consume 50 and
+		// itemstack.h() 300: damage becomes 250, all 300 fit, damage ends at 550 and the new stack
+		// gets h() 0. With damage 900 instead: damage becomes 950, only 50 fit, damage reaches
+		// 1000, the pack empties and the stack keeps 250.
+		consume=itemstack.h();
+		if (consume>maxEnergy-damage)
+			consume=maxEnergy-damage;
+		damage+=consume;
+		// The slot at index player.f.c of player.f.a is overwritten with a new stack built from
+		// itemstack.c. This only gives the intended result when itemstack is what sits in that
+		// slot. The count argument is always 1.
+		player.f.a[player.f.c] = new hi(itemstack.c,1,itemstack.h()-consume);
+		if (damage==maxEnergy)
+			player.f.b[2] = new hi(armorBatPackEmpty);
+		else
+			player.f.b[2]= new hi(armorBatPackFull,1,damage);
+		return true;
+	}
+	
+	/**
+	 * Takes up to consume from the worn pack and returns how much was actually taken. Returns 0
+	 * when there is no player or b[2] does not hold armorBatPackFull. Example with maxEnergy 1000
+	 * and damage 950: consume 100 returns 50 and leaves armorBatPackEmpty, while consume 20
+	 * returns 20 and rebuilds the pack at damage 970.
+	 */
+	public static int drainBatPack(int consume)
+	{
+		if (player==null) return 0;
+		if (player.f==null || player.f.b[2]==null || player.f.b[2].c!=armorBatPackFull.bd) return 0;
+		int damage=player.f.b[2].h();
+		int maxEnergy=armorBatPackFull.f();
+		// The >= means that taking exactly the remainder also swaps in the empty pack, rather than
+		// leaving a full pack sitting at the limit.
+		if (consume>=maxEnergy-damage)
+		{
+			player.f.b[2] = new hi(armorBatPackEmpty);
+			return maxEnergy-damage;
+		}
+		player.f.b[2]= new hi(armorBatPackFull,1,damage+consume);
+		return consume;
+	}
+	
+    public String Version() {
+        return "6.37";
+    }
+
+	/**
+	 * Directory for the first config path tried; the file name is appended after a slash.
+	 */
+	private static String getAppdata() {
+	    return Minecraft.b().getPath();
+	}
+}
