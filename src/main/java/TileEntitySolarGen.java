@@ -1,4 +1,4 @@
-public class TileEntitySolarGen extends ih
+public class TileEntitySolarGen extends TileEntity
 	implements gu
 {
 	private fg items[];

@@ -1,4 +1,4 @@
-public class TileEntityWindGen extends ih implements gu {
+public class TileEntityWindGen extends TileEntity implements gu {
     private fg items[];
 
     public int burnTime;

@@ -37,7 +37,7 @@ public class ad extends bz {
     {
         xblocksEffectiveAgainst = new lq[]
         {
-            lq.w, lq.aj, lq.ak, lq.t, lq.Q, lq.ao, lq.H, lq.ai, lq.I, lq.ah, lq.G, lq.aw, lq.ax, lq.aT, lq.bb, lq.N, lq.O, lq.aO, lq.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+            lq.w, lq.aj, lq.ak, lq.t, lq.Q, lq.ao, lq.H, lq.ai, lq.I, lq.ah, lq.G, lq.aw, lq.ax, lq.aT, lq.bb, lq.N, lq.O, lq.aO, lq.aN, (lq)mod_IndustrialCraft.oreTin, (lq)mod_IndustrialCraft.oreCopper, (lq)mod_IndustrialCraft.oreUran
         }
         ;
     }

@@ -494,7 +494,7 @@ public class mod_IndustrialCraft extends BaseModMp
         blockEnergyomatR = new BlockEnergyomat(getId("blockEnergyomatR",189)).c(2.5F).a(Block.i).a("blockEnergyomatR");
 
         // addPickaxe is set only by the config line "addMineableOres=true".
-        if (addPickaxe) IndustrialPickaxe.addIndustrialBlocks();
+        if (addPickaxe) ad.addIndustrialBlocks();
         ElectricCurrent.registerConductors();
         AddRecipes();
     }
@@ -1228,7 +1228,7 @@ public class mod_IndustrialCraft extends BaseModMp
      * reported as handled without storing anything. Returns false only when neither a merge nor an
      * empty slot was found.
      */
-    public static boolean putInChest(TileEntityChest chest, ItemStack itemstack) {
+    public static boolean putInChest(TileEntityChest chest, fg itemstack) {
         if(itemstack == null || itemstack.c == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
         System.out.println("[IndustrialCraft] Store called");    
         // The two liquid IDs are routed to putLiquidInChest. True is returned even if the chest

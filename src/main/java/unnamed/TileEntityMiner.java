@@ -12,7 +12,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 	int chargegives = 100; //Charge points given
 	public boolean currentPowered = false; //fuel processing powered
 	//Ores mined around the pipe shaft
-	public static Block[] valuableOres = 
+	public static ra[] valuableOres = 
 		{
 			Block.oreIron,
 			Block.oreCoal,
@@ -500,7 +500,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	int blockID = world.getBlockId(x, y, z);
     	if(blockID==0) return true;
     	if(pump && (blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID || blockID==Block.waterStill.blockID || blockID==Block.waterMoving.blockID)) return true;
-    	Block[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
+    	ra[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
     	if(diamond) effectiveONTarr = ItemDDrill.blocksEffectiveAgainstDrill;
     	for(int i=0;i<effectiveONTarr.length;i++)
     	{

@@ -1770,7 +1770,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 * the same c whose a plus itemstack.a stays within cheststack.c(). Failing that, it places
 	 * itemstack into the first null slot, and returns false only when neither is possible.
 	 */
-	public static boolean putInChest(hx chest, hi itemstack)
+	public static boolean putInChest(hx chest, ItemStack2 itemstack)
 	{
 		if (itemstack==null || itemstack.c==0)
 		{

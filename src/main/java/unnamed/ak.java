@@ -1,3 +1,5 @@
+package unnamed;
+
 public class ak extends cv {
     protected ak(int i, bc enumtoolmaterial) {
         super(i, 2, enumtoolmaterial, xblocksEffectiveAgainst);

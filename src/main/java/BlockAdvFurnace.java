@@ -1,0 +1,225 @@
+import java.util.Random;
+
+public class BlockAdvFurnace extends jw
+{
+	private final boolean active;
+	public static int[] sprites;
+
+	protected BlockAdvFurnace(int i, boolean isActive)
+	{
+		super(i, go.d);
+		active = isActive;
+		// loadSprites must run before any instance is built, or sprites is still null here.
+		bk = sprites[0];
+	}
+
+	public static void loadSprites()
+	{
+		// Index layout: 0 side, 1 top, 2 idle front, 3 active front, 4 bottom.
+		sprites = new int[5];
+		sprites[0] = mod_IndustrialCraft.spriteIronSide;
+		sprites[1] = mod_IndustrialCraft.spriteIronTop;
+		sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "AdvFurnace_2.png");
+		sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "AdvFurnace_1.png");
+		sprites[4] = mod_IndustrialCraft.spriteIronBottom;
+	}
+
+	public int a(int i, Random rand)
+	{
+			// Both variants return the host furnace it is built from, not this block's own off id,
+			// and the arguments are ignored.
+			return Block.aB.bl;
+	}
+
+	@Override
+	public void e(cw world, int i, int j, int k)
+	{
+		super.e(world, i, j, k);
+		updateFacing(world, i, j, k);
+	}
+
+	// Picks the front side from the solid blocks around it
+	private void updateFacing(cw world, int i, int j, int k)
+	{
+		int l = world.a(i, j, k - 1);
+		int i1 = world.a(i, j, k + 1);
+		int j1 = world.a(i - 1, j, k);
+		int k1 = world.a(i + 1, j, k);
+
+		byte byte0 = 3;
+
+		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
+		// axis. With no one-sided match the value stays 3.
+		if (lq.o[l] && !lq.o[i1])
+		{
+			byte0 = 3;
+		}
+
+		if (lq.o[i1] && !lq.o[l])
+		{
+			byte0 = 2;
+		}
+
+		if (lq.o[j1] && !lq.o[k1])
+		{
+			byte0 = 5;
+		}
+
+		if (lq.o[k1] && !lq.o[j1])
+		{
+			byte0 = 4;
+		}
+		world.c(i, j, k, byte0);
+	}
+
+	public int getBlockTexture(nn iblockaccess, int i, int j, int k, int l)
+	{
+		// Top and bottom are checked first, so they never show a front face.
+		if (l == 1)
+		{
+			return sprites[1];
+		}
+
+		if (l == 0)
+		{
+			return sprites[4];
+		}
+
+		int i1 = iblockaccess.b(i, j, k);
+
+		// Only the side equal to the stored value shows the front sprite.
+		if (l != i1)
+		{
+			return sprites[0];
+		}
+
+		if (active)
+		{
+			return sprites[3];
+		}
+		else
+		{
+			return sprites[2];
+		}
+	}
+
+	public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+	{
+	}
+
+	public int a(int i)
+	{
+		if (i == 1)
+		{
+			return sprites[1];
+		}
+
+		if (i == 0)
+		{
+			return sprites[4];
+		}
+
+		if (i == 3)
+		{
+			return sprites[2];
+		}
+		else
+		{
+			return sprites[0];
+		}
+	}
+
+	public boolean a(cw world, int i, int j, int k, dx entityplayer)
+	{
+		// This runs before the world.t check, but dropMachine itself returns early when world.t is
+		// set.
+		if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd) {
+			entityplayer.A().a(10, entityplayer);
+			this.dropMachine(world, i, j, k, this.bl, 0.95f);
+			world.e(i, j, k, 0);
+			return true;
+		}
+
+		if (world.t) {
+			return true;
+		}
+		// A tile entity of another type at this spot throws ClassCastException.
+		TileEntityAdvFurnace tileentityAdvFurnace = (TileEntityAdvFurnace)world.m(i, j, k);
+		ModLoader.OpenGUI(entityplayer, 16, tileentityAdvFurnace, new CraftingInventoryAdvFurnaceCB(entityplayer.i, tileentityAdvFurnace));
+
+		return true;
+	}
+	
+	public void dropMachine(cw world, int x, int y, int z, int id, float chance) {
+		if(world.t) return;
+		int dropId = mod_IndustrialCraft.blockAdvFurnaceOff.bl;
+		
+		// A draw above chance swaps the drop to the host furnace. With 0.95, only draws above 0.95
+		// do so.
+		if(world.k.nextFloat() > chance) {
+			dropId = Block.aB.bl;
+		}
+        if (dropId > 0)
+        {
+                float spread = 0.7F;
+                // For a draw r in [0,1), the offset is r * 0.7 + 0.15, which keeps the item
+                // between 0.15 and 0.85 inside the block.
+                double offsetX = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetY = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetZ = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                ej entityItem = new ej(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.b(id)));
+                entityItem.c = 10;
+                world.a(entityItem);
+        }
+	}
+
+	// Swaps between the on and off block while keeping metadata and tile entity
+	public static void setActiveState(boolean isActive, cw world, int i, int j, int k)
+	{
+		// Both values are read before the block id changes so they can be written back afterwards.
+		int l = world.b(i, j, k);
+		ih tileentity = world.m(i, j, k);
+
+		if (isActive) {
+			world.e(i, j, k, mod_IndustrialCraft.blockAdvFurnaceOn.bl);
+		} else {
+			world.e(i, j, k, mod_IndustrialCraft.blockAdvFurnaceOff.bl);
+		}
+
+		world.c(i, j, k, l);
+		world.a(i, j, k, tileentity);
+	}
+
+	protected ih a_()
+	{
+		return new TileEntityAdvFurnace();
+	}
+
+	public void a(cw world, int i, int j, int k, gq entityLiving)
+	{
+		// The & 3 keeps the index in 0..3, even for negative values. For example, aQ of 90 gives
+		// 1.5 before ez.b.
+		int l = ez.b((double)(entityLiving.aQ * 4F / 360F) + 0.5D) & 3;
+
+		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
+		if (l == 0)
+		{
+			world.c(i, j, k, 2);
+		}
+
+		if (l == 1)
+		{
+			world.c(i, j, k, 5);
+		}
+
+		if (l == 2)
+		{
+			world.c(i, j, k, 3);
+		}
+
+		if (l == 3)
+		{
+			world.c(i, j, k, 4);
+		}
+	}
+}

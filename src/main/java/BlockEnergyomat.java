@@ -1,0 +1,250 @@
+import java.util.Random;
+
+/**
+ * Machine block that faces one of four horizontal sides. Its metadata holds the facing side (2 to
+ * 5), which is the side that shows the front sprite.
+ */
+public class BlockEnergyomat extends BlockContainer
+{
+   public static int[] sprites;
+    
+    private final boolean active;
+    
+    protected BlockEnergyomat(int i)
+    {
+        // loadSprites must run before any instance is built, because sprites[0] is read here.
+        super(i, Material.d);
+        active = true;
+        blockIndexInTexture = sprites[0];
+    }
+    
+    public static void loadSprites()
+    {
+    	sprites = new int[5];
+    	
+    	sprites[0] = mod_IndustrialCraft.spriteMFE;
+    	sprites[1] = mod_IndustrialCraft.spriteIronTop;
+    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Energyomat.png").toString());
+    	sprites[3] = sprites[2];
+    	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
+    }
+    
+    public int getDropId(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockEnergyomat.blockID;
+    }
+
+    @Override
+    public void onBlockAdded(World world, int i, int j, int k)
+    {
+        super.onBlockAdded(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+
+    // Turns the front towards a side whose neighbour is not opaque
+    private void updateFacing(World world, int i, int j, int k)
+    {
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
+        // The later checks override the earlier ones, so an east/west result beats a north/south
+        // one. With opaque blocks at k-1 and i-1 and clear ones at k+1 and i+1, the facing ends as
+        // 5. With no one-sided opaque pair, it stays 3.
+        byte byte0 = 3;
+        if (Block.opaque[l] && !Block.opaque[i1])
+        {
+            byte0 = 3;
+        }
+        if (Block.opaque[i1] && !Block.opaque[l])
+        {
+            byte0 = 2;
+        }
+        if (Block.opaque[j1] && !Block.opaque[k1])
+        {
+            byte0 = 5;
+        }
+        if (Block.opaque[k1] && !Block.opaque[j1])
+        {
+            byte0 = 4;
+        }
+        
+        world.setBlockMetadata(i, j, k, byte0);
+    }
+    
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    {
+    	// Side 1 is the top and side 0 the bottom. No facing value can match them, so they return
+    	// before metadata is read.
+    	if (l == 1)
+            return sprites[1];
+    	else if (l == 0)
+            return sprites[4];
+    	
+        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        
+        if (l != i1)
+        {
+            return sprites[0];
+        }
+        
+        // Both branches give the same sprite, since loadSprites sets sprites[3] to sprites[2].
+        if (active)
+            return sprites[3];
+        else
+        	return sprites[2];
+    }
+
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    {
+    }
+
+    public int getSideTexture(int i)
+    {
+        if (i == 1)
+            return sprites[1];
+        if (i == 0)
+            return sprites[1];
+        
+        // Side 3 shows the front, matching the default facing of 3 chosen by updateFacing.
+        if (i == 3)
+            return sprites[2];
+        
+        return sprites[0];
+    }
+
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    {
+        // The wrench check runs first and on both sides. The block is cleared everywhere, but
+        // dropMachine only spawns the item where world is not remote.
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        {
+            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            dropMachine(world, i, j, k, blockID, 1F);
+            world.setBlockId(i, j, k, 0);
+            return true;
+        }
+        
+        if (world.isRemote)
+        {
+            return true;
+        }
+        else
+        {
+            // The cast assumes createTileEntity's type is still at this position.
+            TileEntityEnergyomat tileentityfurnace = (TileEntityEnergyomat)world.getBlockTileEntity(i, j, k);
+            ModLoader.OpenGUI(entityplayer, 12, tileentityfurnace, new CraftingInventoryEnergyomatCB(entityplayer.inventory, tileentityfurnace));
+            return true;
+        }
+    }
+    
+    public void dropMachine(World world, int i, int j, int k, int meta, float a)
+    {
+        if (world.isRemote)
+        {
+            return;
+        }
+        
+        int id = mod_IndustrialCraft.blockEnergyomat.blockID;
+        
+        if (id > 0)
+        {           
+            float f = 0.7F;            
+            // nextFloat() * 0.7 + 0.15 keeps each offset in [0.15, 0.85), so the item spawns
+            // inside the block space.
+            double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            
+            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+            entityitem.delayBeforeCanPickup = 10;
+            
+            world.spawnEntityInWorld(entityitem);
+        }
+    }
+    
+    public void onNeighborBlockChange(World world, int i, int j, int k, int l)
+    {
+    }
+
+    // Swaps between the idle and the powered block, keeping metadata and tile entity
+    public static void setState(boolean flag, World world, int i, int j, int k)
+    {
+        // Metadata and the tile entity are read before the block id changes and written back
+        // after. The new block then keeps the same facing and the same tile entity object.
+        int l = world.getBlockMetadata(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntityEnergyomat energyomat = (TileEntityEnergyomat)tileentity;
+        
+        if (energyomat.enabled)
+        {
+            world.setBlockId(i, j, k, mod_IndustrialCraft.blockEnergyomatR.blockID);
+        }
+        else
+        {
+            world.setBlockId(i, j, k, mod_IndustrialCraft.blockEnergyomat.blockID);
+        }
+        
+        world.setBlockMetadata(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
+        
+        // Covers the 3x3x3 cube around the block, 27 positions including itself. isPoweredBlock
+        // depends on blockID, so surrounding blocks must re-check power after the swap.
+        for (int i2 = -1; i2 < 2; i2++)
+        {
+        	for (int j2 = -1; j2 < 2; j2++)
+            {
+            	for (int k2 = -1; k2 < 2; k2++)
+            	{
+            		world.notifyBlocksOfNeighborChange(i + i2, j + j2, k + k2, mod_IndustrialCraft.blockEnergyomat.blockID);
+            	}
+            }
+        }
+    }
+    
+    public boolean a()
+    {
+        return true;
+    }
+    
+    public boolean isPoweredBlock(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    {
+        return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
+    }
+    
+    public boolean isIndirectlyPoweredBlock(World world, int i, int j, int k, int l)
+    {
+        return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
+    }
+
+    protected TileEntity createTileEntity()
+    {
+        return new TileEntityEnergyomat();
+    }
+    
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    {
+        // Maps yaw to a quarter turn. Yaw 90 gives floor(1.5) = 1, so the facing is 5. Yaw -90
+        // gives floor(-0.5) = -1, and -1 & 3 = 3, so the facing is 4.
+        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        if (l == 0)
+        {
+            world.setBlockMetadata(i, j, k, 2);
+        }
+        
+        if (l == 1)
+        {
+            world.setBlockMetadata(i, j, k, 5);
+        }
+        
+        if (l == 2)
+        {
+            world.setBlockMetadata(i, j, k, 3);
+        }
+        
+        if (l == 3)
+        {
+            world.setBlockMetadata(i, j, k, 4);
+        }
+    }
+}

@@ -1,0 +1,217 @@
+import java.util.Random;
+
+/**
+ * On and off variants are separate blocks sharing this class; the active flag only picks sprites.
+ */
+public class BlockExtractor extends jw
+{
+    public static int[] sprites;
+    
+    private final boolean active;
+    
+    protected BlockExtractor(int i, boolean flag)
+    {
+        // loadSprites must run first, because sprites[0] is read here.
+        super(i, go.d);
+        active = flag;
+        bk = sprites[0];
+    }
+    
+    public static void loadSprites()
+    {
+    	sprites = new int[6];
+    	
+    	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+    	sprites[1] = mod_IndustrialCraft.spriteBlueHole;
+    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_1.png").toString());
+    	sprites[3] = mod_IndustrialCraft.spriteGaugeEmpty;
+    	sprites[4] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_3.png").toString());
+    	sprites[5] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_4.png").toString());
+    }
+    
+    public int a(int i, Random random)
+    {
+        // Breaking it normally yields the plain machine block, not the extractor.
+        return mod_IndustrialCraft.blockMachine.bl;
+    }
+
+    @Override
+    public void e(cw world, int i, int j, int k)
+    {
+        super.e(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+
+    // Turns the front towards a side whose neighbour is not opaque
+    private void updateFacing(cw world, int i, int j, int k)
+    {
+        int l = world.a(i, j, k - 1);
+        int i1 = world.a(i, j, k + 1);
+        int j1 = world.a(i - 1, j, k);
+        int k1 = world.a(i + 1, j, k);
+        // The later checks win, so an east/west result beats a north/south one; 3 is the fallback.
+        byte byte0 = 3;
+        if (lq.o[l] && !lq.o[i1])
+        {
+            byte0 = 3;
+        }
+        if (lq.o[i1] && !lq.o[l])
+        {
+            byte0 = 2;
+        }
+        if (lq.o[j1] && !lq.o[k1])
+        {
+            byte0 = 5;
+        }
+        if (lq.o[k1] && !lq.o[j1])
+        {
+            byte0 = 4;
+        }
+        
+        world.c(i, j, k, byte0);
+    }
+    
+    public int getBlockTexture(nn iblockaccess, int i, int j, int k, int l)
+    {
+    	if (l == 1)
+            return sprites[1];
+    	else if (l == 0)
+            return sprites[0];
+    	
+        int i1 = iblockaccess.b(i, j, k);
+        
+        // Every horizontal side except the front shows the gauge sprite for the current state.
+        if (l != i1)
+        {
+        	if (active)
+        		return sprites[2];
+            else
+            	return sprites[3];
+        }
+        
+        if (active)
+            return sprites[4];
+        else
+        	return sprites[5];
+    }
+
+    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    {
+    }
+
+    public int a(int i)
+    {
+        if (i == 1)
+            return sprites[1];
+        if (i == 0)
+            return sprites[0];
+        
+        // Side 3 is the front under the default facing of 3.
+        if (i == 3)
+            return sprites[5];
+        
+        return sprites[3];
+    }
+    
+    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    {
+        if (entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        {
+            entityplayer.A().a(10, entityplayer);
+            // With 0.95, about one wrench removal in twenty drops the plain machine block instead
+            // of the extractor.
+            dropMachine(world, i, j, k, bl, 0.95F);
+            world.e(i, j, k, 0);
+            return true;
+        }
+        
+        if (world.t)
+        {
+            return true;
+        }
+        else
+        {
+            TileEntityExtractor tileentityfurnace = (TileEntityExtractor)world.m(i, j, k);
+            ModLoader.OpenGUI(entityplayer, 20, tileentityfurnace, new CraftingInventoryExtractorCB(entityplayer.i, tileentityfurnace));
+            return true;
+        }
+    }
+    
+    public void dropMachine(cw world, int i, int j, int k, int meta, float a)
+    {
+        if (world.t)
+        {
+            return;
+        }
+        
+        int id = mod_IndustrialCraft.blockExtractorOff.bl;
+        
+        // Beyond the given chance only the plain machine block drops
+        if (world.k.nextFloat() > a)
+        {
+            id = mod_IndustrialCraft.blockMachine.bl;
+        }
+        
+        if (id > 0)
+        {           
+            float f = 0.7F;            
+            // Each offset lies in [0.15, 0.85) of the block space.
+            double d0 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d1 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d2 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
+            
+            ej entityitem = new ej(world, i + d0, j + d1, k + d2, new fg(id, 1, b(meta)));
+            entityitem.c = 10;
+            
+            world.a(entityitem);
+        }
+    }
+
+    // Swaps between the on and off block, keeping metadata and tile entity
+    public static void setState(boolean flag, cw world, int i, int j, int k)
+    {
+        // Read before the id swap and restored after, so the facing and the tile entity object
+        // carry over to the other variant.
+        int l = world.b(i, j, k);
+        ih tileentity = world.m(i, j, k);
+        
+        if (flag)
+        {
+            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOn.bl);
+        }
+        else
+        {
+            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOff.bl);
+        }
+        
+        world.c(i, j, k, l);
+        world.a(i, j, k, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityExtractor();
+    }
+    
+    public void a(cw world, int i, int j, int k, gq entityliving)
+    {
+        // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
+        int l = ez.b((entityliving.aQ * 4F) / 360F + 0.5D) & 3;
+        if (l == 0)
+        {
+            world.c(i, j, k, 2);
+        }
+        if (l == 1)
+        {
+            world.c(i, j, k, 5);
+        }
+        if (l == 2)
+        {
+            world.c(i, j, k, 3);
+        }
+        if (l == 3)
+        {
+            world.c(i, j, k, 4);
+        }
+    }
+}

@@ -1,0 +1,196 @@
+import java.util.Random;
+
+/**
+ * Generator block with an active and an inactive variant. updateBlockState swaps one for the
+ * other.
+ */
+public class BlockGen extends jw
+{
+    private final boolean active;
+    public static int[] sprites;
+
+    /**
+     * loadSprites must run first, because sprites is null until then.
+     */
+    protected BlockGen(int blockID, boolean isActive)
+    {
+        super(blockID, go.d);
+        active = isActive;
+        bk = sprites[0];
+    }
+
+    public static void loadSprites() {
+    	sprites = new int[6];
+    	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+    	sprites[1] = mod_IndustrialCraft.spriteBlueSide;
+    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Generator_1.png").toString());
+    	sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Generator_2.png").toString());
+    	sprites[4] = mod_IndustrialCraft.spriteBatOn;
+    	sprites[5] = mod_IndustrialCraft.spriteBatOff;
+    }
+    
+    /**
+     * Both the active and the inactive variant return the same id here.
+     */
+    public int a(int i, Random random)
+    {
+        return mod_IndustrialCraft.blockMachine.bl;
+  
+    }
+
+    @Override
+    public void e(cw world, int x, int y, int z)
+    {
+        super.e(world, x, y, z);
+        setDefaultFacing(world, x, y, z);
+    }
+
+    /**
+     * The last matching rule wins, so east-west neighbours override north-south ones. The default
+     * facing is 3.
+     */
+    private void setDefaultFacing(cw world, int x, int y, int z)
+    {
+        int northID = world.a(x, y, z - 1);
+        int southID = world.a(x, y, z + 1);
+        int westID = world.a(x - 1, y, z);
+        int eastID = world.a(x + 1, y, z);
+        byte facing = 3;
+        if (lq.o[northID] && !lq.o[southID])
+            facing = 3;
+        if (lq.o[southID] && !lq.o[northID])
+            facing = 2;
+        if (lq.o[westID] && !lq.o[eastID])
+            facing = 5;
+        if (lq.o[eastID] && !lq.o[westID])
+            facing = 4;
+        // Facings 2 to 5 are stored as metadata, which getBlockTexture compares directly with
+        // side.
+        world.c(x, y, z, facing);
+    }
+
+    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    {
+        if (side == 1){
+            if(active){
+            	return sprites[4];
+            }else{
+            	return sprites[5];
+            }
+        }
+        if (side == 0){
+            return sprites[0];
+        }
+        // Only the face equal to the stored facing shows the front. Both the front and the top
+        // follow active.
+        int metadata = blockAccess.b(x, y, z);
+        if (side != metadata){
+            return sprites[1];
+        } else {
+        	if(active){
+        		return sprites[2];
+        	}else{
+        		return sprites[3];
+        	}
+        }
+    }
+
+    public void randomDisplayTick(cw world, int x, int y, int z, Random random)
+    {
+    }
+
+    /**
+     * The side-only variant always shows the inactive top and front, with side 3 as the front.
+     */
+    public int a(int side)
+    {
+        if (side == 1){
+            return sprites[5];
+        }
+        if (side == 0){
+            return sprites[0];
+        }
+        if (side == 3) {
+            return sprites[3];
+        } 
+        return sprites[1];
+    }
+
+    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    {
+        // The wrench check comes before the world.t check, so the block is set to 0 in both cases.
+        // dropMachine itself returns early when world.t is set.
+        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
+			entityplayer.A().a(10, entityplayer);
+            dropMachine(world, x, y, z, bl, 0.95F);
+            world.e(x, y, z, 0);
+            return true;
+        }
+        if (world.t)
+        { 
+            return true;
+        }
+        TileEntityGen tileentityfurnace = (TileEntityGen)world.m(x, y, z);
+        ModLoader.OpenGUI(entityplayer, 21, tileentityfurnace, new CraftingInventoryGenCB(entityplayer.i, tileentityfurnace));
+        return true;
+    }
+    
+    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    {
+        if (world.t)
+            return;
+        // The generator comes back when nextFloat is at most chance, so 0.95 returns it about 19
+        // times in 20.
+        int dropID = mod_IndustrialCraft.blockGenOff.bl;
+        // on a failed roll only the machine block is returned
+        if (world.k.nextFloat() > chance)
+            dropID = mod_IndustrialCraft.blockMachine.bl;
+        if (dropID > 0)
+        {
+            float f = 0.7F;
+            // Each coordinate lands in [0.15, 0.85) of the block.
+            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            entityitem.c = 10;
+            world.a(entityitem);
+        }
+    }
+    
+    /**
+     * Metadata and tile entity are read before the id changes and written back afterwards, so the
+     * swapped variant keeps its facing and tile entity.
+     */
+    public static void updateBlockState(boolean isActive, cw world, int x, int y, int z)
+    {
+        int metadata = world.b(x, y, z);
+        ih tileentity = world.m(x, y, z);
+        if (isActive)
+            world.e(x, y, z, mod_IndustrialCraft.blockGenOn.bl);
+        else
+            world.e(x, y, z, mod_IndustrialCraft.blockGenOff.bl);
+        world.c(x, y, z, metadata);
+        world.a(x, y, z, tileentity);
+    }
+
+    protected ih a_()
+    {
+        return new TileEntityGen();
+    }
+
+    public void a(cw world, int x, int y, int z, gq entityliving)
+    {
+        // Yaw is scaled to quarter turns, shifted by 0.5 and masked with &3 to 0..3. Those four
+        // values map to facings 2, 5, 3 and 4; yaw 90 scales to 1.0 before the shift.
+        int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        if (facing == 0)
+            world.c(x, y, z, 2);
+        if (facing == 1)
+            world.c(x, y, z, 5);
+        if (facing == 2)
+            world.c(x, y, z, 3);
+        if (facing == 3)
+            world.c(x, y, z, 4);
+    }
+}

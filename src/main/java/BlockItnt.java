@@ -1,0 +1,114 @@
+import java.util.Random;
+
+/**
+ * Explosive block that drops nothing when broken normally; only the wrench returns it as an item.
+ */
+public class BlockItnt extends Block
+{
+
+	public BlockItnt(int id, int texture)
+	{
+		super(id, texture, Material.explosive);
+	}
+
+	public int getSideTexture(int side)
+	{
+		// 10 and 9 are raw texture indices for the bottom and top.
+		if(side == 0)
+		{
+			return 10;
+		}
+		if(side == 1)
+		{
+			return 9;
+		} else
+		{
+			return blockIndexInTexture;
+		}
+	}
+
+	public void onNeighborBlockChange(World world, int i, int j, int k, int l)
+	{
+		// Ids of 0 or below are skipped before Block.m is indexed.
+		if(l <= 0)
+		{
+			return;
+		}
+		// Only a change from an opaque neighbour, while power reaches this block, primes it. The
+		// block is then removed so it cannot prime twice.
+		if(Block.m[l].a() && world.isBlockIndirectlyPowered(i, j, k))
+		{
+			primeTnt(world, i, j, k, 0);
+			world.setBlockId(i, j, k, 0);
+		}
+	}
+
+	@Override
+	public int a(Random random)
+	{
+		return 0;
+	}
+
+	@Override
+	public void onBlockDestroyedByExplosion(World world, int i, int j, int k)
+	{
+		// If fuse is 80, the new fuse is nextInt(20) + 10, so 10 to 29 ticks. A value below 4
+		// gives nextInt a bound of 0, which throws IllegalArgumentException.
+		EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
+		// Chained explosions get a shorter, randomized fuse
+		entitytntprimed.fuse = world.rand.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
+		world.spawnEntityInWorld(entitytntprimed);
+	}
+
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	{
+		// The wrench costs 5 durability here, half the machines' 10.
+		if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		{
+			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
+			dropMachine(world, i, j, k, blockID, 1.0F);
+			world.setBlockId(i, j, k, 0);
+			return true;
+		}
+		return false;
+	}
+	
+	public void dropMachine(World world, int i, int j, int k, int meta, float a)
+	{
+		if (world.isRemote)
+		{
+			return;
+		}
+		
+		int id = mod_IndustrialCraft.blockItnt.blockID;
+		
+		if (id > 0)
+		{
+			// Each offset lies in [0.15, 0.85) of the block space.
+			float f = 0.7F;
+			double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+			double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+			double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+			
+			EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+			entityitem.delayBeforeCanPickup = 10;
+			
+			world.spawnEntityInWorld(entityitem);
+		}
+	}
+
+	public void primeTnt(World world, int i, int j, int k, int meta)
+	{
+		// The primed entity and its sound are created only where world is not remote.
+		if(world.isRemote)
+		{
+			return;
+		} else
+		{
+			EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
+			world.spawnEntityInWorld(entitytntprimed);
+			world.a(entitytntprimed, "random.fuse", 1.0F, 1.0F);
+			return;
+		}
+	}
+}

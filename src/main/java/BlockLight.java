@@ -1,0 +1,49 @@
+import java.util.Random;
+
+/**
+ * Lamp fed through ElectricCurrent.luminateCharge, which turns it into blockLight1, 2 or 3 with
+ * metadata 6. While the metadata is above 1 the lamp draws nothing and the charge passes on. Each
+ * scheduled tick lowers the metadata by one, and a lit lamp left at 0 goes dark as blockLight0.
+ * For example, a lamp lit once and then cut off draws again after five of its ticks and goes
+ * dark on the seventh.
+ */
+public class BlockLight extends lq
+{
+	public BlockLight(int id, int i, Material material, boolean flag)
+	{
+		super(id, i, material);
+		enabled = flag;
+	}
+	
+	@Override
+	public void e(cw world, int i, int j, int k)
+	{
+		super.e(world, i, j, k);
+		world.scheduleBlockUpdate(i, j, k, bl, tickRate());
+	}
+	
+	public void updateTick(cw world, int i, int j, int k, Random random)
+	{
+		int l = world.b(i, j, k);
+		if(l > 0)
+		{
+			world.d(i, j, k, l - 1);
+			world.scheduleBlockUpdate(i, j, k, bl, tickRate());
+		} else
+		if(bl != mod_IndustrialCraft.blockLight0.bl)
+		{
+			world.e(i, j, k, mod_IndustrialCraft.blockLight0.bl);
+		}
+	}
+	
+	/**
+	 * Every lamp, lit or not, drops the plain blockLight0.
+	 */
+	@Override
+	public int a(int i, Random random)
+	{
+		return mod_IndustrialCraft.blockLight0.bl;
+	}
+	
+	private final boolean enabled;
+}

@@ -1,0 +1,23 @@
+import java.util.Random;
+
+public class BlockOreUran extends BlockOre {
+
+	public BlockOreUran(int i, int j) {
+		super(i, j);
+	}
+
+	/**
+	 * Mining drops one uranium item, not the ore block itself.
+	 */
+	public int getDropId(int i, Random random) {
+		return mod_IndustrialCraft.itemUran.id;
+	}
+
+	public int a(Random random) {
+		return 1;
+	}
+
+	protected int damageDropped(int meta) {
+		return blockID != Block.stone.blockID ? 0 : 4;
+	}
+}

@@ -1,0 +1,243 @@
+import java.util.Random;
+
+public class BlockReactor extends BlockContainer
+{
+
+  public static int[] sprites;
+	private final boolean isActive;
+
+	protected BlockReactor(int i, boolean flag)
+	{
+		super(i, Material.d);
+		isActive = flag;
+		// Requires loadSprites first; sprites[0] is read here.
+		blockIndexInTexture = sprites[0];
+	}
+	
+	  public static void loadSprites() 
+	  {
+		  sprites = new int[5];
+		  sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+		  sprites[1] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Reactor_1.png");
+		  sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Reactor_2.png");
+		  sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Reactor_3.png");
+		  sprites[4] = mod_IndustrialCraft.spriteGaugeRed;
+	  }
+
+	public int getDropId(int i, Random random)
+	{
+		return mod_IndustrialCraft.blockMachine.blockID;
+	}
+
+	public void onBlockAdded(World world, int i, int j, int k)
+	{
+		super.onBlockAdded(world, i, j, k);
+		setFacingByNeighbors(world, i, j, k);
+	}
+
+	/**
+	 * Later checks win, so an east-west wall overrides north-south; facing stays 3 when no axis
+	 * has exactly one opaque side.
+	 */
+	private void setFacingByNeighbors(World world, int i, int j, int k)
+	{
+		int idNorth = world.getBlockId(i, j, k - 1);
+		int idSouth = world.getBlockId(i, j, k + 1);
+		int idWest = world.getBlockId(i - 1, j, k);
+		int idEast = world.getBlockId(i + 1, j, k);
+		byte facing = 3;
+
+		if (Block.opaque[idNorth] && !Block.opaque[idSouth])
+		{
+			facing = 3;
+		}
+
+		if (Block.opaque[idSouth] && !Block.opaque[idNorth])
+		{
+			facing = 2;
+		}
+
+		if (Block.opaque[idWest] && !Block.opaque[idEast])
+		{
+			facing = 5;
+		}
+
+		if (Block.opaque[idEast] && !Block.opaque[idWest])
+		{
+			facing = 4;
+		}
+
+		world.setBlockMetadata(i, j, k, facing);
+	}
+
+	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  {
+		if (side == 1) {
+			return sprites[1];
+		}
+		if (side == 0) {
+			return sprites[0];
+		}
+		
+			// Metadata holds the front side index, 2 to 5, matched directly against side.
+			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			if (side != facing) {
+				return sprites[4];
+			} else {
+				if (isActive) {
+					return sprites[2];
+				} else {
+					return sprites[3];
+				}
+			}
+	  }
+	  
+	  
+	  public void randomDisplayTick(World world, int i, int j, int k, Random random) {
+			// The chance per random tick is (int)boom + 1 in 5184000, and the 3x3x3 scan counts
+			// the reactor's own cell. With no Material.f it is 301; two matches give 300*0.81 =
+			// 243, so 244.
+			float boom = 300F;  
+			int watercount = 0;
+			for (int xmod = -1; xmod < 2; xmod++) {
+				for (int ymod = -1; ymod < 2; ymod++) {
+					for (int zmod = -1; zmod < 2; zmod++) {
+						if (world.c(i + xmod, j + ymod, k + zmod) == Material.f) {
+							watercount++;
+						} 
+					}
+				}
+			}
+			// each surrounding water block lowers the chance of an explosion
+			while (watercount > 0) {
+				boom *= 0.9;
+				watercount--;
+			}
+		// The roll happens in both states, but only the active reactor spawns the blast.
+		if (random.nextInt(5184000) <= (int)boom) {
+			if (this.isActive) {
+			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
+			entitytntprimed.fuse = 0;
+			world.spawnEntityInWorld(entitytntprimed);
+			}
+		}
+	}
+
+	  public int getSideTexture(int side) 
+	  {
+		if (side == 1) {
+			return sprites[1];
+		}
+		if (side == 0) {
+			return sprites[0];
+		}
+		if (side == 3) {
+			return sprites[3];
+		} else {
+			return sprites[4];
+		}
+	  }
+
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	{
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		{
+			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+			dropMachine(world, i, j, k, blockID, 0.95F);
+			world.setBlockId(i, j, k, 0);
+			return true;
+		}
+		
+		if (world.isRemote) {
+			return true;
+		}
+		TileEntityReactor tileentityfurnace = (TileEntityReactor)world.getBlockTileEntity(i, j, k);
+		ModLoader.OpenGUI(entityplayer, 28, tileentityfurnace, new CraftingInventoryReactorCB(entityplayer.inventory, tileentityfurnace));
+		return true;
+	}
+
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	{
+		if (world.isRemote)
+		{
+			return;
+		}
+		else
+		{
+			int dropItemId = mod_IndustrialCraft.blockReactorOff.blockID;
+		// At chance 0.95, about one wrench removal in twenty returns a blockMachine instead of the
+		// off reactor.
+		if (world.rand.nextFloat() > chance) {
+			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
+		}
+			
+			if (dropItemId > 0)
+			{
+
+				float f1 = 0.7F;
+				// Each offset is nextFloat*0.7 + 0.15, keeping the drop within 0.15 to 0.85 of the
+				// cell.
+				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				entityitem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityitem);
+			}
+			return;
+		}
+	}
+
+	public static void updateBlockState(boolean active, World world, int i, int j, int k)
+	{
+		// Replacing the id can reset metadata and the tile entity, so both are read first and
+		// written back after.
+		int meta = world.getBlockMetadata(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+
+		if (active)
+		{
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOn.blockID);
+		}
+		else
+		{
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOff.blockID);
+		}
+
+		world.setBlockMetadata(i, j, k, meta);
+		world.setBlockTileEntity(i, j, k, tileentity);
+	}
+
+	protected TileEntity createTileEntity()
+	{
+		return new TileEntityReactor();
+	}
+
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	{
+		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
+		// -1, then 3, so meta 4. Yaw 90 gives meta 5.
+		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+
+		if (facing == 0)
+		{
+			world.setBlockMetadata(i, j, k, 2);
+		}
+
+		if (facing == 1)
+		{
+			world.setBlockMetadata(i, j, k, 5);
+		}
+
+		if (facing == 2)
+		{
+			world.setBlockMetadata(i, j, k, 3);
+		}
+
+		if (facing == 3)
+		{
+			world.setBlockMetadata(i, j, k, 4);
+		}
+	}
+
+}

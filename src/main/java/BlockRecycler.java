@@ -1,0 +1,217 @@
+import java.util.Random;
+
+public class BlockRecycler extends jw
+{
+
+  public static int[] sprites;
+	private final boolean isActive;
+
+	protected BlockRecycler(int i, boolean flag)
+	{
+		super(i, go.d);
+		isActive = flag;
+		// loadSprites must be called before constructing; sprites[0] is read here.
+		bk = sprites[0];
+	}
+	
+	  public static void loadSprites() 
+	  {
+		  sprites = new int[5];
+		  sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+		  sprites[1] = mod_IndustrialCraft.spritePressOn;
+		  sprites[2] = mod_IndustrialCraft.spritePressOff;
+		  sprites[3] = mod_IndustrialCraft.spriteBlueSide;
+		  sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Recycler_1.png");
+	  }
+
+	public int a(int i, Random random)
+	{
+		return mod_IndustrialCraft.blockMachine.bl;
+	}
+
+	public void e(cw world, int i, int j, int k)
+	{
+		super.e(world, i, j, k);
+		setFacingByNeighbors(world, i, j, k);
+	}
+
+	/**
+	 * Each later test overrides earlier ones, so east-west beats north-south; the default is 3 if
+	 * no axis has one opaque side alone.
+	 */
+	private void setFacingByNeighbors(cw world, int i, int j, int k)
+	{
+		int idNorth = world.a(i, j, k - 1);
+		int idSouth = world.a(i, j, k + 1);
+		int idWest = world.a(i - 1, j, k);
+		int idEast = world.a(i + 1, j, k);
+		byte facing = 3;
+
+		if (lq.o[idNorth] && !lq.o[idSouth])
+		{
+			facing = 3;
+		}
+
+		if (lq.o[idSouth] && !lq.o[idNorth])
+		{
+			facing = 2;
+		}
+
+		if (lq.o[idWest] && !lq.o[idEast])
+		{
+			facing = 5;
+		}
+
+		if (lq.o[idEast] && !lq.o[idWest])
+		{
+			facing = 4;
+		}
+
+		world.c(i, j, k, facing);
+	}
+
+	  public int getBlockTexture(nn iblockaccess, int x, int y, int z, int side) 
+	  {
+		if (side == 1) {
+			return sprites[4];
+		}
+		if (side == 0) {
+			return sprites[0];
+		}
+		
+			// The front is the side whose index equals metadata, 2 to 5; it alone shows the on or
+			// off sprite.
+			int facing = iblockaccess.b(x, y, z);
+			if (side != facing) {
+				return sprites[3];
+			} else {
+				if (isActive) {
+					return sprites[1];
+				} else {
+					return sprites[2];
+				}
+			}
+	  }
+	  
+	  
+	  public void randomDisplayTick(cw world, int i, int j, int k, Random random) {
+	  }
+
+
+	  public int a(int side) 
+	  {
+		if (side == 1) {
+			return sprites[4];
+		}
+		if (side == 0) {
+			return sprites[0];
+		}
+		// Inventory rendering treats side 3 as the front, drawn in the off state.
+		if (side == 3) {
+			return sprites[2];
+		} else {
+			return sprites[3];
+		}
+	  }
+
+	public boolean a(cw world, int i, int j, int k, dx entityplayer)
+	{
+		if ((entityplayer.A() != null) && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+		{
+			entityplayer.A().a(10, entityplayer);
+			dropMachine(world, i, j, k, bl, 0.95F);
+			world.e(i, j, k, 0);
+			return true;
+		}
+		
+		if (world.t) {
+			return true;
+		}
+		TileEntityRecycler tileentityfurnace = (TileEntityRecycler)world.m(i, j, k);
+		ModLoader.OpenGUI(entityplayer, 27, tileentityfurnace, new CraftingInventoryRecyclerCB(entityplayer.i, tileentityfurnace));
+		return true;
+	}
+
+	public void dropMachine(cw world, int i, int j, int k, int x, float chance)
+	{
+		if (world.t)
+		{
+			return;
+		}
+		else
+		{
+			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.bl;
+		// At chance 0.95, roughly 5% of wrench removals yield blockMachine; the off variant drops
+		// even from an active recycler.
+		if (world.k.nextFloat() > chance) {
+			dropItemId = mod_IndustrialCraft.blockMachine.bl;
+		}
+			
+			if (dropItemId > 0)
+			{
+
+				float f1 = 0.7F;
+				// Offsets fall in 0.15 to 0.85, keeping the item inside the cell.
+				double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(dropItemId, 1, b(x)));
+				entityitem.c = 10;
+				world.a(entityitem);
+			}
+			return;
+		}
+	}
+
+	public static void updateBlockState(boolean active, cw world, int i, int j, int k)
+	{
+		// Captured before the id swap, which can clear metadata and the tile entity, then restored.
+		int meta = world.b(i, j, k);
+		ih tileentity = world.m(i, j, k);
+
+		if (active)
+		{
+			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOn.bl);
+		}
+		else
+		{
+			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOff.bl);
+		}
+
+		world.c(i, j, k, meta);
+		world.a(i, j, k, tileentity);
+	}
+
+	protected ih a_()
+	{
+		return new TileEntityRecycler();
+	}
+
+	public void a(cw world, int i, int j, int k, gq entityliving)
+	{
+		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
+		// so meta 3.
+		int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+
+		if (facing == 0)
+		{
+			world.c(i, j, k, 2);
+		}
+
+		if (facing == 1)
+		{
+			world.c(i, j, k, 5);
+		}
+
+		if (facing == 2)
+		{
+			world.c(i, j, k, 3);
+		}
+
+		if (facing == 3)
+		{
+			world.c(i, j, k, 4);
+		}
+	}
+
+}

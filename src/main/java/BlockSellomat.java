@@ -1,0 +1,209 @@
+import java.util.Random;
+
+public class BlockSellomat extends BlockContainer
+{
+
+  public static int[] sprites;
+	private final boolean isActive;
+
+	protected BlockSellomat(int i)
+	{
+		super(i, Material.d);
+		// Always true, so the front always shows sprites[3], which loadSprites makes equal to
+		// sprites[2].
+		isActive = true;
+		// Needs loadSprites to have run; sprites[0] is read here.
+		blockIndexInTexture = sprites[0];
+	}
+	
+	  public static void loadSprites() 
+	  {
+		  sprites = new int[5];
+		  sprites[0] = mod_IndustrialCraft.spriteIronSide;
+		  sprites[1] = mod_IndustrialCraft.spriteIronTop;
+		  sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Sellomat.png");
+		  sprites[3] = sprites[2];
+		  sprites[4] = mod_IndustrialCraft.spriteIronBottom;
+	  }
+
+	public int getDropId(int i, Random random)
+	{
+		return mod_IndustrialCraft.blockSellomat.blockID;
+	}
+
+	public void onBlockAdded(World world, int i, int j, int k)
+	{
+		super.onBlockAdded(world, i, j, k);
+		setFacingByNeighbors(world, i, j, k);
+	}
+
+	/**
+	 * East-west results override north-south; facing defaults to 3 when no axis has exactly one
+	 * opaque neighbor.
+	 */
+	private void setFacingByNeighbors(World world, int i, int j, int k)
+	{
+		int idNorth = world.getBlockId(i, j, k - 1);
+		int idSouth = world.getBlockId(i, j, k + 1);
+		int idWest = world.getBlockId(i - 1, j, k);
+		int idEast = world.getBlockId(i + 1, j, k);
+		byte facing = 3;
+
+		if (Block.opaque[idNorth] && !Block.opaque[idSouth])
+		{
+			facing = 3;
+		}
+
+		if (Block.opaque[idSouth] && !Block.opaque[idNorth])
+		{
+			facing = 2;
+		}
+
+		if (Block.opaque[idWest] && !Block.opaque[idEast])
+		{
+			facing = 5;
+		}
+
+		if (Block.opaque[idEast] && !Block.opaque[idWest])
+		{
+			facing = 4;
+		}
+
+		world.setBlockMetadata(i, j, k, facing);
+	}
+
+	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  {
+		if (side == 1) {
+			return sprites[1];
+		}
+		if (side == 0) {
+			return sprites[4];
+		}
+		
+			// Metadata is the front side index and is compared directly with side.
+			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			if (side != facing) {
+				return sprites[0];
+			} else {
+				if (isActive) {
+					return sprites[3];
+				} else {
+					return sprites[2];
+				}
+			}
+
+	  }
+	  
+	  
+	  public void randomDisplayTick(World world, int i, int j, int k, Random random) {
+	  }
+
+
+	  public int getSideTexture(int side) 
+	  {
+		if (side == 1) {
+			return sprites[1];
+		}
+		if (side == 0) {
+			return sprites[1];
+		}
+		if (side == 3) {
+			return sprites[2];
+		} else {
+			return sprites[0];
+		}
+	  }
+
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	{
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		{
+			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+			// Wrench removal always returns the sellomat; dropMachine ignores chance here.
+			dropMachine(world, i, j, k, blockID, 1.0F);
+			world.setBlockId(i, j, k, 0);
+			return true;
+		}
+		
+		if (world.isRemote) {
+			return true;
+		}
+		TileEntitySellomat tileentityfurnace = (TileEntitySellomat)world.getBlockTileEntity(i, j, k);
+		ModLoader.OpenGUI(entityplayer, 13, tileentityfurnace, new CraftingInventorySellomatCB(entityplayer.inventory, tileentityfurnace));
+		return true;
+	}
+
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	{
+		if (world.isRemote)
+		{
+			return;
+		}
+		else
+		{
+			int dropItemId = mod_IndustrialCraft.blockSellomat.blockID;
+			
+			if (dropItemId > 0)
+			{
+				float f1 = 0.7F;
+				// Each offset lies in 0.15 to 0.85, so the item spawns inside the cell.
+				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				entityitem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityitem);
+			}
+			return;
+		}
+	}
+
+	/**
+	 * Rewrites the same sellomat id. Metadata and tile entity are read first and restored after,
+	 * since setBlockId can reset them.
+	 */
+	public static void setState(boolean active, World world, int i, int j, int k)
+	{
+		int meta = world.getBlockMetadata(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+
+		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockID);
+
+		world.setBlockMetadata(i, j, k, meta);
+		world.setBlockTileEntity(i, j, k, tileentity);
+	}
+
+	protected TileEntity createTileEntity()
+	{
+		return new TileEntitySellomat();
+	}
+
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	{
+		// Yaw 0 gives 0.5, floored to 0, so meta 2; yaw 270 gives 3.5, so 3, meta 4. &3 also wraps
+		// negative yaw.
+		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+
+		if (facing == 0)
+		{
+			world.setBlockMetadata(i, j, k, 2);
+		}
+
+		if (facing == 1)
+		{
+			world.setBlockMetadata(i, j, k, 5);
+		}
+
+		if (facing == 2)
+		{
+			world.setBlockMetadata(i, j, k, 3);
+		}
+
+		if (facing == 3)
+		{
+			world.setBlockMetadata(i, j, k, 4);
+		}
+	}
+	
+}

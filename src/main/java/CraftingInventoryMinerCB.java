@@ -1,0 +1,111 @@
+public class CraftingInventoryMinerCB extends Container
+{
+
+    private TileEntityMiner tileEntity;
+    private int lastCookTime;
+    private int lastBurnTime;
+    private int lastBurnTimeTotal;
+    private int lastPipeCount;
+    private boolean lastCurrentPowered;
+
+    public CraftingInventoryMinerCB(IInventory iinventory, TileEntityMiner tileentityminer)
+    {
+        lastCookTime = 0;
+        lastBurnTime = 0;
+        lastBurnTimeTotal = 0;
+        lastPipeCount = 0;
+        lastCurrentPowered = false;
+        tileEntity = tileentityminer;
+        // Slot 0 holds the pipe (or the block that refills the shaft), slot 1 the fuel below the
+        // burn gauge and slot 2 sits right of the progress arrow.
+        addSlot(new Slot(tileentityminer, 0, 56, 17));
+        addSlot(new Slot(tileentityminer, 1, 56, 53));
+        addSlot(new Slot(tileentityminer, 2, 116, 35));
+        for(int i = 0; i < 3; i++)
+        {
+            for(int k = 0; k < 9; k++)
+            {
+                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+            }
+
+        }
+
+        for(int j = 0; j < 9; j++)
+        {
+            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+        }
+
+    }
+
+    @Override
+    public void detectAndSendChanges()
+    {
+        super.detectAndSendChanges();
+        // Channel ids 0 to 4 must match the cases in func_20112_a. The pipe depth and the charge
+        // flag are sent too, as the window shows both.
+        for(int i = 0; i < crafters.size(); i++)
+        {
+            ICrafting icrafting = (ICrafting)crafters.get(i);
+            if(lastCookTime != tileEntity.cookTime)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
+            }
+            if(lastBurnTime != tileEntity.burnTime)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
+            }
+            if(lastBurnTimeTotal != tileEntity.burnTimeTotal)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.burnTimeTotal);
+            }
+            if(lastPipeCount != tileEntity.pipeCount)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 3, tileEntity.pipeCount);
+            }
+            if(lastCurrentPowered != tileEntity.currentPowered)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 4, tileEntity.currentPowered ? 1 : 0);
+            }
+        }
+
+        lastCookTime = tileEntity.cookTime;
+        lastBurnTime = tileEntity.burnTime;
+        lastBurnTimeTotal = tileEntity.burnTimeTotal;
+        lastPipeCount = tileEntity.pipeCount;
+        lastCurrentPowered = tileEntity.currentPowered;
+    }
+
+    /**
+     * Applies a value received from the channel ids sent in detectAndSendChanges.
+     */
+    public void func_20112_a(int i, int j)
+    {
+        if(i == 0)
+        {
+            tileEntity.cookTime = j;
+        }
+        if(i == 1)
+        {
+            tileEntity.burnTime = j;
+        }
+        if(i == 2)
+        {
+            tileEntity.burnTimeTotal = j;
+        }
+        if(i == 3)
+        {
+            tileEntity.pipeCount = j;
+        }
+        if(i == 4)
+        {
+            tileEntity.currentPowered = j != 0;
+        }
+    }
+
+    @Override
+    public boolean canInteractWith(EntityPlayer entityplayer)
+    {
+        return tileEntity.isUseableByPlayer(entityplayer);
+    }
+
+}

@@ -1,0 +1,88 @@
+public class CraftingInventoryTransmitCB extends Container
+{
+
+    private TileEntityTransmit tileEntity;
+    private int field_20126_b;
+    private int field_20129_c;
+    private int field_20128_h;
+
+    public CraftingInventoryTransmitCB(IInventory iinventory, TileEntityTransmit tileentitytransmit)
+    {
+        field_20126_b = 0;
+        field_20129_c = 0;
+        field_20128_h = 0;
+        tileEntity = tileentitytransmit;
+        // Slot 0 above the gauge charges items and slot 1 below it takes energy in. Slot 2 has no
+        // place in the window, whose right side shows the power figures.
+        addSlot(new Slot(tileentitytransmit, 0, 56, 17));
+        addSlot(new Slot(tileentitytransmit, 1, 56, 53));
+        for(int i = 0; i < 3; i++)
+        {
+            for(int k = 0; k < 9; k++)
+            {
+                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+            }
+
+        }
+
+        for(int j = 0; j < 9; j++)
+        {
+            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+        }
+
+    }
+
+    @Override
+    public void detectAndSendChanges()
+    {
+        super.detectAndSendChanges();
+        // Channel ids must match the cases in func_20112_a. The capacity is sent too, as the
+        // window's gauge is scaled by it.
+        for(int i = 0; i < crafters.size(); i++)
+        {
+            ICrafting icrafting = (ICrafting)crafters.get(i);
+            if(field_20126_b != tileEntity.energy)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.energy);
+            }
+            if(field_20129_c != tileEntity.outputRate)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.outputRate);
+            }
+            if(field_20128_h != tileEntity.powerStorage)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.powerStorage);
+            }
+        }
+
+        field_20126_b = tileEntity.energy;
+        field_20129_c = tileEntity.outputRate;
+        field_20128_h = tileEntity.powerStorage;
+    }
+
+    /**
+     * Applies a value received from the channel ids sent in detectAndSendChanges.
+     */
+    public void func_20112_a(int i, int j)
+    {
+        if(i == 0)
+        {
+            tileEntity.energy = j;
+        }
+        if(i == 1)
+        {
+            tileEntity.outputRate = j;
+        }
+        if(i == 2)
+        {
+            tileEntity.powerStorage = j;
+        }
+    }
+
+    @Override
+    public boolean canInteractWith(EntityPlayer entityplayer)
+    {
+        return tileEntity.isUseableByPlayer(entityplayer);
+    }
+
+}

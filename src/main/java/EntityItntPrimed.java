@@ -1,0 +1,34 @@
+/**
+ * Lit industrial TNT. It stays where it was lit, centred in the block it came from, and counts its
+ * fuse down by one each tick. When the fuse has run out it is removed and blows up there through the
+ * world's explosion with power (5.5). BlockItnt lights it with the full 80-tick fuse, or a shortened
+ * one when caught in another blast; the Miner's boom pipe and an overloaded machine
+ * (ElectricCurrent) set fuse to 0, so it goes off on its first tick.
+ */
+public class EntityItntPrimed extends Entity
+{
+
+	public EntityItntPrimed(World world, double x, double y, double z)
+	{
+		super(world);
+		setPosition(x, y, z);
+		fuse = 80;
+	}
+
+	public void onUpdate()
+	{
+		// A fuse of 0 or below goes off on this tick.
+		if(fuse-- <= 0)
+		{
+			setDead();
+			// Only a world that is not remote makes the blast.
+			if(!worldObj.isRemote)
+			{
+				worldObj.createExplosion(this, posX, posY, posZ, power);
+			}
+		}
+	}
+
+	public int fuse;
+	public static final float power = 5.5F;
+}

@@ -1,0 +1,35 @@
+import java.util.HashMap;
+import java.util.Map;
+
+public class ExtractorRecipes
+{
+
+    private ExtractorRecipes()
+    {
+        recipes = new HashMap();
+        // Rubber from wood, as the crafting grid makes it with a treetap.
+        addRecipe(Block.J.bl, new ItemStack(mod_IndustrialCraft.partRubber));
+    }
+
+    public void addRecipe(int i, ItemStack itemstack)
+    {
+        recipes.put(Integer.valueOf(i), itemstack);
+    }
+
+    /**
+     * Returns null for an id with no entry.
+     */
+    public ItemStack a(int i)
+    {
+        return (ItemStack)recipes.get(Integer.valueOf(i));
+    }
+
+    public static final ExtractorRecipes smelting()
+    {
+        return instance;
+    }
+
+    private static final ExtractorRecipes instance = new ExtractorRecipes();
+    private Map recipes;
+
+}

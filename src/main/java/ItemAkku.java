@@ -1,0 +1,17 @@
+public class ItemAkku extends Item
+{
+	private boolean ischarged;
+	
+	/**
+	 * The charged form takes maxStackSize 1 and the uncharged form takes 16; the flag changes
+	 * nothing else shown.
+	 */
+	public ItemAkku(int i, boolean charge)
+	{
+		super(i);
+		setMaxDamage(64);
+		maxStackSize = 1;
+		ischarged = charge;
+		if(!charge) maxStackSize = 16;
+	}
+}

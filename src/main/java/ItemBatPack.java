@@ -1,0 +1,33 @@
+public class ItemBatPack extends ItemArmor
+{
+
+	public ItemBatPack(int i, int j, boolean charged)
+	{
+		super(i, 2, j, 1);
+		renderIndex = 2;
+		armorSlot = 1;
+		armorType = j;
+		damageReduction = 1;
+		setMaxDamage(720);
+		// Uncharged packs overwrite the 720 with 0.
+		if (!charged) setMaxDamage(0);
+		maxStackSize = 1;
+		this.charged = charged;
+	}
+	
+	@Override
+	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	{
+		// Right-click only records the player on mod_IndustrialCraft; the stack comes back
+		// unchanged.
+		mod_IndustrialCraft.thePlayer = entityplayer;
+		System.out.println("[IndustrialCraft] Registered Player");
+		return itemstack;
+	}
+	
+	public final boolean charged;
+	public final int renderIndex;
+	public final int armorSlot;
+	public final int damageReduction;
+	public final int armorType;
+}

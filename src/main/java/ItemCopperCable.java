@@ -1,0 +1,51 @@
+public class ItemCopperCable extends Item
+{
+	
+	public ItemCopperCable( int i )
+	{
+		super(i);
+	}
+	
+	/**
+	 * Lays one copperWire block against the clicked face l: 0 below, 1 above, 2 and 3 at k - 1
+	 * and k + 1, 4 and 5 at i - 1 and i + 1. Only an empty position takes it.
+	 */
+	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
+	{
+		if( l == 0 )
+		{
+			j--;
+		}
+		if( l == 1 )
+		{
+			j++;
+		}
+		if( l == 2 )
+		{
+			k--;
+		}
+		if( l == 3 )
+		{
+			k++;
+		}
+		if( l == 4 )
+		{
+			i--;
+		}
+		if( l == 5 )
+		{
+			i++;
+		}
+		if( itemstack.a == 0 || world.a(i, j, k) != 0 )
+		{
+			return false;
+		}
+		Block block = mod_IndustrialCraft.copperWire;
+		world.a( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.bu.c(), ( block.bu.b() + 1.0F ) / 2.0F, block.bu.a() * 0.8F );
+		world.e( i, j, k, block.bl );
+		// One cable item makes one block of wire.
+		itemstack.a--;
+		return true;
+	}
+	
+}

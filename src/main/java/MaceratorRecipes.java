@@ -1,0 +1,56 @@
+import java.util.HashMap;
+import java.util.Map;
+
+public class MaceratorRecipes
+{
+	/**
+	 * The instance is built when the class loads, so the mod's items must already exist when this
+	 * class is first used.
+	 */
+	private static final MaceratorRecipes instance = new MaceratorRecipes();
+	
+	public static final MaceratorRecipes smelting()
+	{
+		return instance;
+	}
+	
+    private MaceratorRecipes()
+    {
+    	// recipes must be created before the first addRecipe, because the field has no
+    	// initializer.
+    	recipes = new HashMap();
+        // Ores yield two dust each. Ingots and the single items below yield one.
+        addRecipe(Block.H.bl, new ItemStack(mod_IndustrialCraft.dustIron, 2));
+        addRecipe(Block.G.bl, new ItemStack(mod_IndustrialCraft.dustGold, 2));
+        addRecipe(mod_IndustrialCraft.oreTin.bl, new ItemStack(mod_IndustrialCraft.dustTin, 2));
+        addRecipe(mod_IndustrialCraft.oreCopper.bl, new ItemStack(mod_IndustrialCraft.dustCopper, 2));
+        
+        addRecipe(Item.k.bd, new ItemStack(mod_IndustrialCraft.dustCoal));
+        addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(mod_IndustrialCraft.ingotTin.bd, new ItemStack(mod_IndustrialCraft.dustTin));
+        addRecipe(mod_IndustrialCraft.ingotCopper.bd, new ItemStack(mod_IndustrialCraft.dustCopper));
+        addRecipe(Item.m.bd, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(Item.n.bd, new ItemStack(mod_IndustrialCraft.dustGold));
+        addRecipe(Block.ab.bl, new ItemStack(Item.I));
+        addRecipe(Block.F.bl, new ItemStack(Item.an));
+        addRecipe(Block.t.bl, new ItemStack(Block.w));
+        addRecipe(Block.w.bl, new ItemStack(Block.E));
+        addRecipe(Block.Q.bl, new ItemStack(Block.E));
+    }
+
+    public void addRecipe(int i, ItemStack itemstack)
+    {
+        // Adding a recipe for an id that already has one replaces the earlier recipe.
+        recipes.put(Integer.valueOf(i), itemstack);
+    }
+
+    public ItemStack getResult(int i)
+    {
+        // Returns null for an id with no recipe, and otherwise returns the stored stack itself
+        // rather than a copy.
+        return (ItemStack)recipes.get(Integer.valueOf(i));
+    }
+
+    private Map recipes;
+    
+}

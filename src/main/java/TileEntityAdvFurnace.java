@@ -1,0 +1,308 @@
+/**
+ * Same layout as the other machines: slot 0 input, slot 1 fuel, slot 2 output. It burns furnace
+ * fuel and uses furnace recipes at 160 ticks per item.
+ */
+public class TileEntityAdvFurnace extends TileEntity
+	implements IInventory
+{
+
+	public TileEntityAdvFurnace() 
+	{
+		
+	}
+	
+	
+    private ItemStack inventory[] = new ItemStack[3];
+    public int burnTime = 0;
+    public int maxBurnTime = 0;
+    public int cookTime = 0;
+
+    
+    @Override
+    public int getSizeInventory()
+    {
+        return inventory.length;
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    @Override
+    public ItemStack decrStackSize(int i, int j)
+    {
+        if (inventory[i] != null)
+        {
+            if (inventory[i].a <= j)
+            {
+                ItemStack itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+
+            ItemStack itemstack1 = inventory[i].a(j);
+
+            if (inventory[i].a == 0)
+            {
+                inventory[i] = null;
+            }
+
+            return itemstack1;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public void setInventorySlotContents(int i, ItemStack itemstack)
+    {
+        inventory[i] = itemstack;
+
+        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        {
+            itemstack.a = getInventoryStackLimit();
+        }
+    }
+
+    @Override
+    public String getInvName()
+    {
+        return "Iron Furnace";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        inventory = new ItemStack[getSizeInventory()];
+
+        for (int i = 0; i < nbttaglist.c(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+            byte byte0 = nbttagcompound1.c("Slot");
+
+            if (byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.d("BurnTime");
+        cookTime = nbttagcompound.d("CookTime");
+        // maxBurnTime is not saved, so it is rebuilt from slot 1.
+        maxBurnTime = getItemBurnTime(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.a("BurnTime", (short)burnTime);
+        nbttagcompound.a("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+
+        for (int i = 0; i < inventory.length; i++)
+        {
+            if (inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.a("Slot", (byte)i);
+                inventory[i].a(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.a("Items", nbttaglist);
+    }
+
+    @Override
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        // One item takes 160 ticks; for example cookTime 80 with i = 24 gives 12.
+        return (cookTime * i) / 160;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        // A zero maxBurnTime would divide by zero, so 160 is used in its place.
+        if(maxBurnTime == 0)
+        {
+            maxBurnTime = 160;
+        }
+
+        return (burnTime * i) / maxBurnTime;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+        
+        // Fuel burns down on every tick once lit, like the host furnace.
+        if (burnTime > 0)
+        {
+            burnTime--;
+        }
+        
+        if (!world.t)
+        {
+            if (burnTime == 0 && canSmelt())
+            {
+                // The full fuel value, with no energyDifficulty division: coal gives 1600 ticks,
+                // ten items. A result of 0 consumes nothing.
+                maxBurnTime = burnTime = getItemBurnTime(inventory[1]);
+
+                if (burnTime > 0)
+                {
+                    flag1 = true;
+
+                    if (inventory[1] != null)
+                    {
+                        inventory[1].a--;
+
+                        if (inventory[1].a == 0)
+                        {
+                            inventory[1] = null;
+                        }
+                    }
+                }
+            }
+            
+
+            if (isBurning() && canSmelt())
+            {
+                cookTime++;
+
+                if (cookTime == 160)
+                {
+                    cookTime = 0;
+                    smeltItem();
+                    flag1 = true;
+                }
+            }
+            else
+            {
+                // Progress is lost whenever burning stops or the input cannot be smelted.
+                cookTime = 0;
+            }
+
+            // The block state is changed only when burning starts or stops.
+            if (flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockAdvFurnace.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+            }
+        }
+
+        if (flag1)
+        {
+            i();
+        }
+    }
+
+    public boolean canSmelt()
+    {
+        if (inventory[0] == null)
+        {
+            return false;
+        }
+
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+
+        if (itemstack == null)
+        {
+            return false;
+        }
+
+        if (inventory[2] == null)
+        {
+            return true;
+        }
+
+        if (!inventory[2].a(itemstack))
+        {
+            return false;
+        }
+
+        if (inventory[2].a < getInventoryStackLimit() && inventory[2].a < inventory[2].b())
+        {
+            return true;
+        }
+        if (inventory[2].a < itemstack.b())
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    public void smeltItem()
+    {
+        if (!canSmelt())
+        {
+            return;
+        }
+
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+        if (inventory[2] == null)
+        {
+        	inventory[2] = itemstack.j();
+        }
+        else if (inventory[2].c == itemstack.c)
+        {
+        	inventory[2].a += itemstack.a;
+        }
+        inventory[0].a--;
+
+        if (inventory[0].a <= 0)
+        {
+            inventory[0] = null;
+        }
+    }
+
+    // Burns what the host furnace burns: coal, and every fuel the mods list through AddFuel.
+    private int getItemBurnTime(ItemStack itemstack)
+    {
+        if (itemstack == null)
+        {
+            return 0;
+        }
+
+        int i = itemstack.a().bd;
+
+        if(i == Item.k.bd)
+        {
+        	return 1600;
+        }
+
+        return ModLoader.AddAllFuel(i);
+    }
+
+    @Override
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        if (world.m(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+
+        return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    }
+}

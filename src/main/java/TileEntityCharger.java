@@ -1,0 +1,298 @@
+/**
+ * The Mobile Charger. It has no block: ItemCharger builds one on every use and adds it to the
+ * world's ticked tile entities. Slot 0 takes a chargeable item, slot 1 the power and slot 2 gets
+ * the ChargeableRecipes result. One charge takes 400 ticks of burn time, which a battery gives in
+ * full and redstone a sixteenth of.
+ */
+public class TileEntityCharger extends TileEntity
+    implements IInventory
+{
+
+    /**
+     * Used by the tile-entity registry, which builds a charger without a world.
+     */
+    public TileEntityCharger()
+    {
+        this(null);
+    }
+
+    public TileEntityCharger(World world)
+    {
+        worldObj = world;
+        inventory = new ItemStack[3];
+        burnTime = 0;
+        maxBurnTime = 0;
+        cookTime = 0;
+    }
+
+    public int getSizeInventory()
+    {
+        return inventory.length;
+    }
+
+    public ItemStack getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    public ItemStack decrStackSize(int i, int j)
+    {
+        if(inventory[i] != null)
+        {
+            if(inventory[i].count <= j)
+            {
+                ItemStack itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+            ItemStack itemstack1 = inventory[i].splitStack(j);
+            if(inventory[i].count == 0)
+            {
+                inventory[i] = null;
+            }
+            return itemstack1;
+        } else
+        {
+            return null;
+        }
+    }
+
+    public void setInventorySlotContents(int i, ItemStack itemstack)
+    {
+        inventory[i] = itemstack;
+        if(itemstack != null && itemstack.count > getInventoryStackLimit())
+        {
+            itemstack.count = getInventoryStackLimit();
+        }
+    }
+
+    public String getInvName()
+    {
+        return "Mobile Charger";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        inventory = new ItemStack[getSizeInventory()];
+        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
+            if(byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        // maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
+        maxBurnTime = getItemBurnTime(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+        for(int i = 0; i < inventory.length; i++)
+        {
+            if(inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.setTag("Items", nbttaglist);
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        // For example, cookTime 200 with i = 24 gives 12.
+        return (cookTime * i) / 400;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        // A zero maxBurnTime would divide by zero, so 400 is used in its place.
+        if(maxBurnTime == 0)
+        {
+            maxBurnTime = 400;
+        }
+        return (burnTime * i) / maxBurnTime;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+        // Burn time runs down only while an item can be charged, so power is not spent idle.
+        if(burnTime > 0 && canCharge())
+        {
+            burnTime--;
+        }
+        if(!worldObj.isRemote)
+        {
+            if(burnTime == 0 && canCharge())
+            {
+                maxBurnTime = burnTime = getItemBurnTime(inventory[1]);
+                if(burnTime > 0 && inventory[1] != null)
+                {
+                    // A full akku is swapped for an empty one in place; other power loses one
+                    // from its stack.
+                    if(inventory[1].itemID == mod_IndustrialCraft.akkuFull.id)
+                    {
+                        inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
+                    } else
+                    {
+                        inventory[1].count--;
+                    }
+                    if(inventory[1].count == 0)
+                    {
+                        inventory[1] = null;
+                    }
+                }
+            }
+            if(isBurning() && canCharge())
+            {
+                cookTime++;
+                if(cookTime == 400)
+                {
+                    cookTime = 0;
+                    chargeItem();
+                }
+            } else
+            {
+                // Progress is lost whenever charging stops.
+                cookTime = 0;
+            }
+        }
+    }
+
+    private boolean canCharge()
+    {
+        if(inventory[0] == null)
+        {
+            return false;
+        }
+        ItemStack itemstack = ChargeableRecipes.smelting().getResult(inventory[0].itemID);
+        if(itemstack == null)
+        {
+            return false;
+        }
+        if(inventory[2] == null)
+        {
+            return true;
+        }
+        if(!inventory[2].isItemEqual(itemstack))
+        {
+            return false;
+        }
+        // The output must stay below both 64 and its own max stack size, so a charged tool
+        // has to be taken out before the next one is done.
+        if(inventory[2].count < getInventoryStackLimit() && inventory[2].count < inventory[2].getMaxStackSize())
+        {
+            return true;
+        } else
+        {
+            return inventory[2].count < itemstack.getMaxStackSize();
+        }
+    }
+
+    public void chargeItem()
+    {
+        if(!canCharge())
+        {
+            return;
+        }
+        ItemStack itemstack = ChargeableRecipes.smelting().getResult(inventory[0].itemID);
+        if(inventory[2] == null)
+        {
+            inventory[2] = itemstack.copy();
+        } else
+        if(inventory[2].itemID == itemstack.itemID)
+        {
+            inventory[2].count++;
+        }
+        inventory[0].count--;
+        if(inventory[0].count <= 0)
+        {
+            inventory[0] = null;
+        }
+    }
+
+    private int getItemBurnTime(ItemStack itemstack)
+    {
+        if(itemstack == null)
+        {
+            return 0;
+        }
+        int i = itemstack.getItem().id;
+        if(i == Item.aA.id)
+        {
+            return 25;
+        }
+        if(i == mod_IndustrialCraft.akkuFull.id)
+        {
+            return 400;
+        }
+        if(i == mod_IndustrialCraft.itemOneBattery.id)
+        {
+            return 400;
+        }
+        return 0;
+    }
+
+    /**
+     * There is no block to stand near, so the window stays usable until it is closed.
+     */
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        return true;
+    }
+
+    /**
+     * Runs when the window closes. The charger keeps nothing, so every stack is dropped at the
+     * player and the charger leaves the ticked list. A charger without a world, as a
+     * multiplayer client builds for the window, drops nothing; the server does that.
+     */
+    public void dropAll(EntityPlayer entityplayer)
+    {
+        if(worldObj == null || worldObj.isRemote)
+        {
+            return;
+        }
+        for(int i = 0; i < inventory.length; i++)
+        {
+            if(inventory[i] != null)
+            {
+                EntityItem entityitem = new EntityItem(worldObj, entityplayer.posX, entityplayer.posY, entityplayer.posZ, inventory[i]);
+                entityitem.delayBeforeCanPickup = 10;
+                worldObj.spawnEntityInWorld(entityitem);
+                inventory[i] = null;
+            }
+        }
+        worldObj.c.remove(this);
+    }
+
+    private ItemStack inventory[];
+    public int burnTime;
+    public int maxBurnTime;
+    public int cookTime;
+}

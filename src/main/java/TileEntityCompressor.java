@@ -1,0 +1,302 @@
+public class TileEntityCompressor extends TileEntity
+implements IInventory{
+	
+	public int chargened=625*mod_IndustrialCraft.energyDifficulty;
+	public int chargegives=320; // burn time granted once enough charge is stored
+	public boolean currentPowered=false;
+	public int chargePoints=0;	
+	
+	private ItemStack items[];
+	public int burnTime;
+	public int burnTimeTotal;
+	public int cookTime;
+
+	public TileEntityCompressor()
+	{
+		items = new ItemStack[3];
+		burnTime = 0;
+		burnTimeTotal = 0;
+		cookTime = 0;
+	}
+
+	public int getSizeInventory()
+	{
+		return items.length;
+	}
+
+	public ItemStack getStackInSlot(int i)
+	{
+		return items[i];
+	}
+
+	public ItemStack decrStackSize(int i, int j)
+	{
+		if(items[i] != null)
+		{
+			if(items[i].a <= j)
+			{
+				ItemStack itemstack = items[i];
+				items[i] = null;
+				return itemstack;
+			}
+			ItemStack itemstack1 = items[i].a(j);
+			if(items[i].a == 0)
+			{
+				items[i] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	public void setInventorySlotContents(int i, ItemStack itemstack)
+	{
+		items[i] = itemstack;
+		// Stacks above 64 are clamped when inserted.
+		if(itemstack != null && itemstack.a > getInventoryStackLimit())
+		{
+			itemstack.a = getInventoryStackLimit();
+		}
+	}
+
+	public String getInvName()
+	{
+		return "Compressor";
+	}
+
+	@Override
+	public void readFromNBT(NBTTagCompound nbttagcompound)
+	{
+		super.readFromNBT(nbttagcompound);
+		NBTTagList nbttaglist = nbttagcompound.l("Items");
+		items = new ItemStack[getSizeInventory()];
+		for(int i = 0; i < nbttaglist.c(); i++)
+		{
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
+			byte byte0 = nbttagcompound1.c("Slot");
+			// Slot bytes outside 0..2 are dropped silently.
+			if(byte0 >= 0 && byte0 < items.length)
+			{
+				items[byte0] = new ItemStack(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound.d("BurnTime");
+		cookTime = nbttagcompound.d("CookTime");
+		burnTimeTotal = getItemBurnTime(items[1]);
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound nbttagcompound)
+	{
+		super.writeToNBT(nbttagcompound);
+		nbttagcompound.a("BurnTime", (short)burnTime);
+		nbttagcompound.a("CookTime", (short)cookTime);
+		NBTTagList nbttaglist = new NBTTagList();
+		for(int i = 0; i < items.length; i++)
+		{
+			if(items[i] != null)
+			{
+				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				nbttagcompound1.a("Slot", (byte)i);
+				items[i].a(nbttagcompound1);
+				nbttaglist.a(nbttagcompound1);
+			}
+		}
+
+		nbttagcompound.a("Items", nbttaglist);
+	}
+
+	public int getInventoryStackLimit()
+	{
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i)
+	{
+		return (cookTime * i) / 320;
+	}
+
+	public int getBurnTimeRemainingScaled(int i)
+	{
+		if(currentPowered)
+			return i;
+
+		// Falls back to 320 so the division below cannot be by zero, for example after loading
+		// with slot 1 empty.
+		if(burnTimeTotal == 0)
+		{
+			burnTimeTotal = 320;
+		}
+		return (burnTime * i) / burnTimeTotal;
+	}
+
+	public boolean isBurning()
+	{
+		return burnTime > 0;
+	}
+
+	public void updateEntity()
+	{
+		if(this.chargePoints>=this.chargened){
+			this.currentPowered=true;
+		}
+
+		boolean flag = burnTime > 0;
+		boolean flag1 = false;
+		if(burnTime > 0 && canSmelt())
+		{
+			// Burn time only drains while a recipe can run, so an idle machine keeps what is left.
+			burnTime--;
+		}
+		if(!d.t)
+		{
+			if(burnTime == 0 && canSmelt() && this.chargePoints>=this.chargened)
+			{
+				this.currentPowered=true;
+				this.chargePoints=0;
+				// Stored charge is tried before fuel. Setting burnTime here makes the fuel check
+				// below fail, so slot 1 is only used when charge is short.
+				burnTimeTotal = burnTime = chargegives;
+			}
+			if(burnTime == 0 && canSmelt())
+			{
+				// Integer division by energyDifficulty. For example, 5120 with difficulty 2 gives
+				// 2560 ticks, which is eight 320-tick items. A result of 0 leaves the fuel stack
+				// untouched.
+				burnTimeTotal = burnTime = getItemBurnTime(items[1])/mod_IndustrialCraft.energyDifficulty;
+				if(burnTime > 0)
+				{
+					this.currentPowered=false;
+					flag1 = true;
+					if(items[1] != null)
+					{
+						this.chargePoints=0;
+						// akkuFull keeps its count and gets akkuEmpty's id instead, so it stays in
+						// slot 1.
+						if(items[1].a().bd==mod_IndustrialCraft.akkuFull.bd){
+							items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+						}else{
+							items[1].a--;
+						}
+						if(items[1].a == 0)
+						{
+							items[1] = null;
+						}
+					}
+				}
+			}
+			if(isBurning() && canSmelt())
+			{
+				cookTime++;
+				// 320 must match chargegives and the divisor in getCookProgressScaled.
+				if(cookTime == 320)
+				{
+					cookTime = 0;
+					smeltItem();
+					flag1 = true;
+				}
+			} else
+			{
+				// Partial progress is lost whenever smelting cannot continue for a tick.
+				this.currentPowered=false;
+				cookTime = 0;
+			}
+			// The block state is only refreshed when burning starts or stops.
+			if(flag != burnTime > 0)
+			{
+				flag1 = true;
+				BlockCompressor.setActiveState(burnTime > 0, d, e, f, g);
+			}
+		}
+		if(flag1)
+		{
+			i();
+		}
+	}
+
+	public boolean canSmelt()
+	{
+		if(items[0] == null)
+		{
+			return false;
+		}
+		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].a().bd);
+		if(itemstack == null)
+		{
+			return false;
+		}
+		if(items[2] == null)
+		{
+			return true;
+		}
+		if (!items[2].a(itemstack))
+		{
+			return false;
+		}
+		if (items[2].a < getInventoryStackLimit() && items[2].a < items[2].b())
+		{
+			return true;
+		}
+		return (items[2].a < itemstack.b());
+	}
+
+	public void smeltItem()
+	{
+		if(!canSmelt())
+		{
+			return;
+		}
+		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].a().bd);
+		if(items[2] == null)
+		{
+			items[2] = itemstack.j();
+		}
+		else if(items[2].c == itemstack.c)
+		{
+			items[2].a += itemstack.a; // results may have multiple items
+		}
+		items[0].a--;
+		if(items[0].a <= 0)
+		{
+			items[0] = null;
+		}
+	}
+
+	private int getItemBurnTime(ItemStack itemstack)
+	{
+		if(itemstack == null)
+		{
+			return 0;
+		}
+		int i = itemstack.a().bd;
+		
+		if(i == Item.aA.bd)
+		{
+			return 320;
+		}
+		if(i==mod_IndustrialCraft.akkuFull.bd){
+			return 5120;
+		}
+		if(i==mod_IndustrialCraft.itemOneBattery.bd){
+			return 5120;
+		}
+		
+		else
+		{
+			return 0;
+		}
+	}
+
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	{
+		if(d.m(e, f, g) != this)
+		{
+			return false;
+		}
+		return entityplayer.d((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+	}
+
+}

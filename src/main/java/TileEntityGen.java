@@ -1,0 +1,328 @@
+/**
+ * Burns furnace fuel from slot 1. While burning, it either runs a ChargerRecipes result from
+ * slot 0 into slot 2 or sends charge.
+ */
+public class TileEntityGen extends ih
+	implements gu
+{
+	private fg items[];
+	public int burnTime;
+	public int maxBurnTime;
+	public int cookTime;
+
+	public TileEntityGen()
+	{
+		items = new fg[3];
+		burnTime = 0;
+		maxBurnTime = 0;
+		cookTime = 0;
+	}
+
+	public int q_()
+	{
+		return items.length;
+	}
+
+	public fg c_(int i)
+	{
+		return items[i];
+	}
+
+	public fg a(int i, int j)
+	{
+		if(items[i] != null)
+		{
+			if(items[i].a <= j)
+			{
+				fg itemstack = items[i];
+				items[i] = null;
+				return itemstack;
+			}
+			fg itemstack1 = items[i].a(j);
+			if(items[i].a == 0)
+			{
+				items[i] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	public void a(int i, fg itemstack)
+	{
+		items[i] = itemstack;
+		if(itemstack != null && itemstack.a > r_())
+		{
+			itemstack.a = r_();
+		}
+	}
+
+	public String c()
+	{
+		return "Generator";
+	}
+
+	@Override
+	public void a(hu nbttagcompound)
+	{
+		super.a(nbttagcompound);
+		kk nbttaglist = nbttagcompound.l("Items");
+		items = new fg[q_()];
+		for(int i = 0; i < nbttaglist.c(); i++)
+		{
+			hu nbttagcompound1 = (hu)nbttaglist.a(i);
+			byte byte0 = nbttagcompound1.c("Slot");
+			if(byte0 >= 0 && byte0 < items.length)
+			{
+				items[byte0] = new fg(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound.d("BurnTime");
+		cookTime = nbttagcompound.d("CookTime");
+		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
+		maxBurnTime = getItemBurnTime(items[1]);
+	}
+
+	@Override
+	public void b(hu nbttagcompound)
+	{
+		super.b(nbttagcompound);
+		nbttagcompound.a("BurnTime", (short)burnTime);
+		nbttagcompound.a("CookTime", (short)cookTime);
+		kk nbttaglist = new kk();
+		for(int i = 0; i < items.length; i++)
+		{
+			if(items[i] != null)
+			{
+				hu nbttagcompound1 = new hu();
+				nbttagcompound1.a("Slot", (byte)i);
+				items[i].a(nbttagcompound1);
+				nbttaglist.a(nbttagcompound1);
+			}
+		}
+
+		nbttagcompound.a("Items", nbttaglist);
+	}
+
+	public int r_()
+	{
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i)
+	{
+		// One item takes 1000 ticks; with i = 24, cookTime 500 gives 12.
+		return (cookTime * i) / 1000;
+	}
+
+	public int getBurnTimeRemainingScaled(int i)
+	{
+		if(maxBurnTime == 0)
+		{
+			// Guards the division below, for example after loading with slot 1 empty.
+			maxBurnTime = 1600;
+		}
+		return (burnTime * i) / maxBurnTime;
+	}
+
+	public boolean isBurning()
+	{
+		return burnTime > 0;
+	}
+
+	public void i_()
+	{
+		boolean flag = burnTime > 0;
+		boolean flag1 = false;
+		// Fuel burns down on every tick once lit, like a furnace.
+		if(burnTime > 0)
+		{
+			burnTime--;
+		}
+		if(!d.t)
+		{
+			// A new fuel item is lit only when there is an item to charge or a cable to feed.
+			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
+			{
+				maxBurnTime = burnTime = getItemBurnTime(items[1]);
+				if(burnTime > 0)
+				{
+					flag1 = true;
+					if(items[1] != null)
+					{
+						items[1].a--;
+						if(items[1].a == 0)
+						{
+							items[1] = null;
+						}
+					}
+				}
+			}
+			if(isBurning() && canSmelt())
+			{
+				cookTime++;
+				if(cookTime == 1000)
+				{
+					cookTime = 0;
+					smeltItem();
+					flag1 = true;
+				}
+			}
+			else
+			{
+				// When no recipe runs, a burning, connected generator sends 10 per tick.
+				if(isBurning() && isConnected())
+				{
+					ElectricCurrent.sendCharge(d, e, f, g, 10);
+				}
+				if(items[0] == null)
+				{
+					cookTime = 0;
+				}
+			}
+			if(flag != burnTime > 0)
+			{
+				flag1 = true;
+				BlockGen.updateBlockState(burnTime > 0, d, e, f, g);
+			}
+		}
+		if(flag1)
+		{
+			i();
+		}
+	}
+
+	public boolean isConnected()
+	{
+		return ElectricCurrent.isBlockConnected(d, e, f, g);
+	}
+
+	private boolean canSmelt()
+	{
+		if(items[0] == null)
+		{
+			return false;
+		}
+		fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+		if(itemstack == null)
+		{
+			return false;
+		}
+		if(items[2] == null)
+		{
+			return true;
+		}
+		// A full akku in slot 2 is moved out, to a chest first or else dropped into the world,
+		// and the slot is emptied.
+		if(items[2].c == mod_IndustrialCraft.akkuFull.bd && (items[0].c == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
+		{
+			if(tryDropInChest(new fg(mod_IndustrialCraft.akkuFull)))
+			{
+				items[2] = null;
+				return true;
+			}
+			ej entityitem = new ej(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+			entityitem.c = 10;
+			d.a(entityitem);
+			items[2] = null;
+			return true;
+		}
+		if(!items[2].a(itemstack))
+		{
+			return false;
+		}
+		if(items[2].a < r_() && items[2].a < items[2].b())
+		{
+			return true;
+		}
+		return items[2].a < itemstack.b();
+	}
+
+	public void smeltItem()
+	{
+		if(!canSmelt())
+		{
+			return;
+		}
+		fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+		if(items[2] == null)
+		{
+			items[2] = itemstack.j();
+		}
+		else if(items[2].c == itemstack.c)
+		{
+			items[2].a++;
+		}
+		items[0].a--;
+		if(items[0].a <= 0)
+		{
+			items[0] = null;
+		}
+	}
+
+	// Burns what the furnace burns: coal, and every fuel the mods list through AddFuel.
+	private int getItemBurnTime(fg itemstack)
+	{
+		if(itemstack == null)
+		{
+			return 0;
+		}
+		int i = itemstack.c;
+		if(i == Item.k.bd)
+		{
+			return 1600;
+		}
+		return ModLoader.AddAllFuel(i);
+	}
+
+	public boolean a_(dx entityplayer)
+	{
+		if(d.m(e, f, g) != this)
+		{
+			return false;
+		}
+		return entityplayer.d((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+	}
+
+	/**
+	 * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
+	 * decides, even if it has no room.
+	 */
+	public boolean tryDropInChest(fg itemstack)
+	{
+		if(d.m(e, f + 1, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f + 1, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e, f - 1, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f - 1, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e + 1, f, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e + 1, f, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e - 1, f, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e - 1, f, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e, f, g + 1) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f, g + 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e, f, g - 1) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f, g - 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		return false;
+	}
+}

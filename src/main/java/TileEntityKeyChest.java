@@ -1,0 +1,34 @@
+/**
+ * Inventory of the personal chest: a chest that also remembers its owner's name. "0987654321"
+ * marks a chest nobody has claimed yet; BlockKeyChest hands it to the first player who uses it.
+ * Being a chest, it also serves the machines that store into or trade from an adjacent chest.
+ */
+public class TileEntityKeyChest extends TileEntityChest
+{
+    private String owner = "0987654321";
+
+    public String getOwner()
+    {
+        return owner;
+    }
+
+    public void setOwner(String s)
+    {
+        owner = s;
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        // Interned, so an unclaimed chest still matches the == test in BlockKeyChest after loading.
+        owner = nbttagcompound.getString("Owner").intern();
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.setString("Owner", owner);
+    }
+}

@@ -1,0 +1,202 @@
+import java.util.List;
+
+/**
+ * Holds energy up to powerStorage and zaps living entities near the block. Nothing in this class
+ * adds energy; it only clamps, spends and persists it.
+ */
+public class TileEntityTesla extends TileEntity
+	implements IInventory
+{
+
+	public TileEntityTesla() {
+
+		powerStorage = 5000;
+		slots = new ItemStack[3];
+		energy = 0;
+		reserve = 0;
+		zapTimer = 0;
+	}
+
+	@Override
+	public int getSizeInventory() {
+
+		return slots.length;
+	}
+
+	@Override
+	public ItemStack getStackInSlot(int i) {
+
+		return slots[i];
+	}
+
+	@Override
+	public ItemStack decrStackSize(int par1, int par2) {
+
+		if(slots[par1] != null)
+		{
+			if(slots[par1].count <= par2)
+			{
+				ItemStack itemstack = slots[par1];
+				slots[par1] = null;
+				return itemstack;
+			}
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
+			if(slots[par1].count == 0)
+			{
+				slots[par1] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	@Override
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
+
+		slots[i] = itemstack;
+		if(itemstack != null && itemstack.count > getInventoryStackLimit())
+		{
+			itemstack.count = getInventoryStackLimit();
+		}
+	}
+
+	@Override
+	public String getInvName() {
+
+		return "Tesla Coil";
+	}
+
+	@Override
+	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+
+		super.readFromNBT(nbttagcompound2);
+		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		slots = new ItemStack[getSizeInventory()];
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		{
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
+			if(byte0 >= 0 && byte0 < slots.length)
+			{
+				slots[byte0] = new ItemStack(nbttagcompound1);
+			}
+		}
+
+		// Energy and timer reuse the keys "BurnTime" and "CookTime" and are stored as shorts. A
+		// capacity of 5000 fits easily.
+		energy = nbttagcompound2.getShort("BurnTime");
+		zapTimer = nbttagcompound2.getShort("CookTime");
+		// reserve is never written to NBT, so it is 0 after every load.
+		reserve = 0;
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+
+		super.writeToNBT(nbttagcompound1);
+		nbttagcompound1.setShort("BurnTime", (short) energy);
+		nbttagcompound1.setShort("CookTime", (short) zapTimer);
+		NBTTagList nbttaglist = new NBTTagList();
+		for(int i = 0; i < slots.length; i++)
+		if(slots[i] != null)
+		{
+			NBTTagCompound nbttagcompound = new NBTTagCompound();
+			nbttagcompound.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(nbttagcompound);
+			nbttaglist.appendTag(nbttagcompound);
+		}
+
+		nbttagcompound1.setTag("Items", nbttaglist);
+	}
+
+	@Override
+	public int getInventoryStackLimit() {
+
+		return 64;
+	}
+
+	public int getPowerStorage() {
+
+		// The getter also clamps the stored energy to capacity as a side effect.
+		if(energy > powerStorage) {
+			energy = powerStorage;
+		}
+		return energy;
+	}
+
+	public boolean hasEnergy() {
+		return this.energy > 0;
+	}
+
+	@Override
+	public void updateEntity() {
+
+		boolean flag = energy > 0;
+		boolean flag1 = false;
+		if(!worldObj.isRemote)
+		{
+			if(energy > powerStorage) {
+				energy = powerStorage;
+			}
+			// Counts up every server tick. Only a hit inside tryZap resets it.
+			zapTimer++;
+
+			// Zaps only when powered by redstone, fully charged and the timer has run
+			if(worldObj.isBlockIndirectlyPowered(this.xCoord, this.yCoord, this.zCoord) && this.energy == this.powerStorage && this.zapTimer >= 100)
+			{
+				tryZap();
+			}
+
+		}
+	}
+
+	@Override
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+		{
+			return false;
+		}
+		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+	}
+
+	public void tryZap()
+	{
+		// The 2 is spent on every attempt, even when nobody is in reach. The coil then drops below
+		// powerStorage, and update stops calling tryZap until energy is back at exactly full.
+		this.energy -= 2;
+
+		AxisAlignedBB axisalignedbb = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);
+        List list1 = worldObj.getEntitiesWithinAABBExcludingEntity(null, axisalignedbb.addCoord(xCoord, yCoord, zCoord).expand(6, 6, 6));
+        for(int l = 0; l < list1.size(); l++)
+        {
+            Entity ent = (Entity)list1.get(l);
+            if(!(ent instanceof EntityLivingBase)) {
+                continue;
+            }
+			double ex = ent.posX;
+			double ey = ent.posY;
+			double ez = ent.posZ;
+			// The entity list is only a candidate set; this test is the actual reach. It spans 4
+			// blocks below each coordinate to 5 above on x and z, and 6 above on y, measured from
+			// the block corner.
+			if(ex >= this.xCoord - 4 && ex <= this.xCoord + 5 && ey >= this.yCoord - 4 && ey <= this.yCoord + 6 && ez >= this.zCoord - 4 && ez <= this.zCoord + 5)
+			{
+				// Zeroing energy does not end the loop, so every living entity in reach is hit in
+				// the same call.
+				this.zapTimer = 0;
+				this.energy = 0;
+				ent.attackEntityFrom(null, 20);
+			}
+        }
+	}
+
+	private ItemStack slots[];
+	public int energy;
+	public int reserve;
+	public int powerStorage;
+	public int zapTimer;
+
+}

@@ -1,0 +1,376 @@
+import java.util.Random;
+
+/**
+ * Builds burnTime from nearby water and water buckets. While burning, it either runs a
+ * ChargerRecipes result from slot 0 into slot 2 or sends charge.
+ */
+public class TileEntityWaterGen extends ih
+	implements gu
+{
+
+	public TileEntityWaterGen()
+	{
+		slots = new fg[3];
+		burnTime = 0;
+		maxBurnTime = 0;
+		progress = 0;
+	}
+
+	public int q_()
+	{
+		return slots.length;
+	}
+
+	public fg c_(int i)
+	{
+		return slots[i];
+	}
+
+	public fg a(int i, int j)
+	{
+		if(slots[i] != null)
+		{
+			if(slots[i].a <= j)
+			{
+				fg itemstack = slots[i];
+				slots[i] = null;
+				return itemstack;
+			}
+			fg itemstack1 = slots[i].a(j);
+			if(slots[i].a == 0)
+			{
+				slots[i] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	public void a(int i, fg itemstack)
+	{
+		slots[i] = itemstack;
+		if(itemstack != null && itemstack.a > r_())
+		{
+			itemstack.a = r_();
+		}
+	}
+
+	public String c()
+	{
+		return "Water Mill";
+	}
+
+	@Override
+	public void a(hu nbttagcompound)
+	{
+		super.a(nbttagcompound);
+		kk nbttaglist = nbttagcompound.l("Items");
+		slots = new fg[q_()];
+		for(int i = 0; i < nbttaglist.c(); i++)
+		{
+			hu nbttagcompound1 = (hu)nbttaglist.a(i);
+			byte byte0 = nbttagcompound1.c("Slot");
+			if(byte0 >= 0 && byte0 < slots.length)
+			{
+				slots[byte0] = new fg(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound.d("BurnTime");
+		progress = nbttagcompound.d("CookTime");
+		maxBurnTime = getBurnTimeFor(slots[1]);
+	}
+
+	@Override
+	public void b(hu nbttagcompound)
+	{
+		super.b(nbttagcompound);
+		nbttagcompound.a("BurnTime", (short)burnTime);
+		nbttagcompound.a("CookTime", (short)progress);
+		kk nbttaglist = new kk();
+		for(int i = 0; i < slots.length; i++)
+		{
+			if(slots[i] != null)
+			{
+				hu nbttagcompound1 = new hu();
+				nbttagcompound1.a("Slot", (byte)i);
+				slots[i].a(nbttagcompound1);
+				nbttaglist.a(nbttagcompound1);
+			}
+		}
+
+		nbttagcompound.a("Items", nbttaglist);
+	}
+
+	public int r_()
+	{
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i)
+	{
+		// One item takes 2100 ticks. For example, progress 1050 with i 24 gives 12.
+		return (progress * i) / 2100;
+	}
+
+	public int getBurnTimeScaled(int i)
+	{
+		// 2100 stands in for 0 to avoid division by zero. This writes the field, so afterwards
+		// i_'s useWater test depends only on burnTime < 2100.
+		if(maxBurnTime == 0)
+		{
+			maxBurnTime = 2100;
+		}
+		return (burnTime * i) / maxBurnTime;
+	}
+
+	public boolean isBurning()
+	{
+		return burnTime > 0;
+	}
+
+	public void i_()
+	{
+		boolean flag = burnTime > 0;
+		boolean flag1 = false;
+		// Runs on client and server alike. Everything below runs on the server only.
+		if(burnTime > 0)
+		{
+			burnTime--;
+		}
+		if(!d.t)
+		{
+			// Water sampling adds ticks while below the last refill amount, or when no refill has
+			// been recorded.
+			if(burnTime < maxBurnTime || maxBurnTime == 0)
+			{
+				useWater();
+			}
+			// canSmelt can move a full akku out of slot 2 as a side effect, even here.
+			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
+			{
+				// Only a water bucket gives 210. Anything else yields 0, and nothing is consumed.
+				maxBurnTime = burnTime = getBurnTimeFor(slots[1]);
+				if(burnTime > 0)
+				{
+					flag1 = true;
+					if(slots[1] != null)
+					{
+						if(slots[1].a().bd == Item.av.bd)
+						{
+							slots[1].a--;
+							// Replacing the stack discards the decrement just made. The emptiness
+							// check then sees the new bucket.
+							slots[1] = new fg(Item.au);
+						} else
+						{
+							slots[1].a--;
+						}
+						if(slots[1].a == 0)
+						{
+							slots[1] = null;
+						}
+					}
+				}
+			}
+			if(isBurning() && canSmelt())
+			{
+				progress++;
+				if(progress == 2100)
+				{
+					progress = 0;
+					smeltItem();
+					flag1 = true;
+				}
+			} else
+			{
+				// When no recipe runs, a burning, connected mill sends 4 per tick.
+				if(isBurning() && isConnected())
+				{
+					ElectricCurrent.sendCharge(d, e, f, g, 4);
+				}
+				if(slots[0] == null)
+				{
+					progress = 0;
+				}
+				if(progress > 0)
+				{
+					// Decays by 3 per tick and can stop at -1 or -2. It stays there until
+					// processing resumes.
+					progress -= 3;
+				}
+			}
+			if(flag != burnTime > 0)
+			{
+				flag1 = true;
+				BlockWaterGen.updateBlockState(burnTime > 0, d, e, f, g);
+			}
+		}
+		if(flag1)
+		{
+			i();
+		}
+	}
+
+	public boolean isConnected()
+	{
+		return ElectricCurrent.isBlockConnected(d, e, f, g);
+	}
+
+	private boolean canSmelt()
+	{
+		if(slots[0] == null)
+		{
+			return false;
+		}
+		fg itemstack = ChargerRecipes.smelting().getResult(slots[0].a().bd);
+		if(itemstack == null)
+		{
+			return false;
+		}
+		if(slots[2] == null)
+		{
+			return true;
+		}
+		// A full akku in the output slot is moved to a chest or dropped and the slot cleared. This
+		// happens when the input is an empty akku or generatorDropAll is set. It can run several
+		// times per tick through i_ and smeltItem.
+		if(slots[2].c == mod_IndustrialCraft.akkuFull.bd && (slots[0].c == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
+		{
+			if(!tryDropInChest(new fg(mod_IndustrialCraft.akkuFull)))
+			{
+				ej entityitem = new ej(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+				entityitem.c = 10;
+				d.a(entityitem);
+			}
+			slots[2] = null;
+			return true;
+		}
+		if(!slots[2].a(itemstack))
+		{
+			return false;
+		}
+		// The output needs room under both 64 and the stack's own maximum.
+		if(slots[2].a < r_() && slots[2].a < slots[2].b())
+		{
+			return true;
+		}
+		return slots[2].a < itemstack.b();
+	}
+
+	public void smeltItem()
+	{
+		if(!canSmelt())
+		{
+			return;
+		}
+		fg itemstack = ChargerRecipes.smelting().getResult(slots[0].a().bd);
+		if(slots[2] == null)
+		{
+			slots[2] = itemstack.j();
+		} else if(slots[2].c == itemstack.c)
+		{
+			slots[2].a++;
+		}
+		slots[0].a--;
+		if(slots[0].a <= 0)
+		{
+			slots[0] = null;
+		}
+	}
+
+	private int getBurnTimeFor(fg itemstack)
+	{
+		if(itemstack == null)
+		{
+			return 0;
+		}
+		int i = itemstack.a().bd;
+		if(i == Item.av.bd)
+		{
+			return 210;
+		} else
+		{
+			return 0;
+		}
+	}
+
+	public boolean a_(dx entityplayer)
+	{
+		if(d.m(e, f, g) != this)
+		{
+			return false;
+		}
+		return entityplayer.d((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+	}
+
+	public boolean tryDropInChest(fg itemstack)
+	{
+		if(d.m(e, f + 1, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f + 1, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e, f - 1, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f - 1, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e + 1, f, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e + 1, f, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e - 1, f, g) instanceof fp)
+		{
+			fp chest = (fp)d.m(e - 1, f, g);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e, f, g + 1) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f, g + 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(d.m(e, f, g - 1) instanceof fp)
+		{
+			fp chest = (fp)d.m(e, f, g - 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		return false;
+	}
+
+	public void useWater()
+	{
+		int watercount = 0;
+		for(int xmod = -1; xmod < 2; xmod++)
+		{
+			for(int ymod = -1; ymod < 2; ymod++)
+			{
+				for(int zmod = -1; zmod < 2; zmod++)
+				{
+					if(d.c(e + xmod, f + ymod, g + zmod) == Material.f)
+					{
+						watercount++;
+					}
+				}
+			}
+		}
+		// A fresh Random is created on every call.
+		Random random = new Random();
+		// The 27 cells include the mill's own position. The chance per tick is (watercount*14 +
+		// 1)/4000. For example, 26 water gives 365/4000, about 9%, and no water still gives
+		// 1/4000.
+		if(random.nextInt(4000) <= watercount * 14)
+		{
+			burnTime++;
+		}
+	}
+
+	private fg slots[];
+	public int burnTime;
+	public int maxBurnTime;
+	public int progress;
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BlockCopperWire extends ra
+{
+	public BlockCopperWire(int id, int i)
+	{
+		super(id, i, jh.c);
+	}
+	
+	/**
+	 * Returns the copperCable item id, and both arguments are ignored.
+	 */
+	@Override
+	public int idDropped(int i, Random random)
+	{
+		return mod_IndustrialCraft.copperCable.bd;
+	}
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BlockElecFurnace extends BlockContainer
+{
+	private final boolean active;
+	public static int[] sprites;
+
+	protected BlockElecFurnace(int i, boolean isActive)
+	{
+		super(i, Material2.iron);
+		active = isActive;
+		// loadSprites must run before any instance is built, or sprites is still null here.
+		textureIndex = sprites[0];
+	}
+
+	public static void loadSprites()
+	{
+		// Index layout: 0 side, 1 top, 2 idle front, 3 active front, 4 bottom.
+		sprites = new int[5];
+		sprites[0] = mod_IndustrialCraft.spriteIronSide;
+		sprites[1] = mod_IndustrialCraft.spriteIronTop;
+		sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "ElecFurnace_2.png");
+		sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "ElecFurnace_1.png");
+		sprites[4] = mod_IndustrialCraft.spriteIronBottom;
+	}
+
+	public int idDropped(int i, Random rand)
+	{
+			// Both variants return the blockAdvFurnaceOff id, not this block's own off id, and the
+			// arguments are ignored.
+			return mod_IndustrialCraft.blockAdvFurnaceOff.blockID;
+	}
+
+	@Override
+	public void onBlockAdded(World2 world, int i, int j, int k)
+	{
+		super.onBlockAdded(world, i, j, k);
+		updateFacing(world, i, j, k);
+	}
+
+	// Picks the front side from the solid blocks around it
+	private void updateFacing(World2 world, int i, int j, int k)
+	{
+		int l = world.getBlockId(i, j, k - 1);
+		int i1 = world.getBlockId(i, j, k + 1);
+		int j1 = world.getBlockId(i - 1, j, k);
+		int k1 = world.getBlockId(i + 1, j, k);
+
+		byte byte0 = 3;
+
+		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
+		// axis. With no one-sided match the value stays 3.
+		if (Block.opaqueCube[l] && !Block.opaqueCube[i1])
+		{
+			byte0 = 3;
+		}
+
+		if (Block.opaqueCube[i1] && !Block.opaqueCube[l])
+		{
+			byte0 = 2;
+		}
+
+		if (Block.opaqueCube[j1] && !Block.opaqueCube[k1])
+		{
+			byte0 = 5;
+		}
+
+		if (Block.opaqueCube[k1] && !Block.opaqueCube[j1])
+		{
+			byte0 = 4;
+		}
+		world.setBlockMetadataWithNotify(i, j, k, byte0);
+	}
+
+	public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+	{
+		// Top and bottom are checked first, so they never show a front face.
+		if (l == 1)
+		{
+			return sprites[1];
+		}
+
+		if (l == 0)
+		{
+			return sprites[4];
+		}
+
+		int i1 = iblockaccess.getBlockMetadata(i, j, k);
+
+		// Only the side equal to the stored value shows the front sprite.
+		if (l != i1)
+		{
+			return sprites[0];
+		}
+
+		if (active)
+		{
+			return sprites[3];
+		}
+		else
+		{
+			return sprites[2];
+		}
+	}
+
+	public void randomDisplayTick(World2 world, int i, int j, int k, Random random)
+	{
+	}
+
+	public int getTextureForMeta(int i)
+	{
+		if (i == 1)
+		{
+			return sprites[1];
+		}
+
+		if (i == 0)
+		{
+			return sprites[1];
+		}
+
+		if (i == 3)
+		{
+			return sprites[2];
+		}
+		else
+		{
+			return sprites[0];
+		}
+	}
+
+	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	{
+		// This runs before the world.isRemote check, but dropMachine itself returns early when
+		// world.isRemote is set.
+		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID) {
+			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+			this.dropMachine(world, i, j, k, this.blockID, 0.95f);
+			world.setBlockWithNotify(i, j, k, 0);
+			return true;
+		}
+
+		if (world.isRemote) {
+			return true;
+		}
+		// A tile entity of another type at this spot throws ClassCastException.
+		TileEntityElecFurnace tileentityElecFurnace = (TileEntityElecFurnace)world.getBlockTileEntity(i, j, k);
+		ModLoader.OpenGUI(entityplayer, new GuiElecFurnace(entityplayer.inventory, tileentityElecFurnace));
+
+		return true;
+	}
+	
+	public void dropMachine(World2 world, int x, int y, int z, int id, float chance) {
+		if(world.isRemote) return;
+		int dropId = mod_IndustrialCraft.blockElecFurnaceOff.blockID;
+		
+		// A draw above chance swaps the drop to blockAdvFurnaceOff. With 0.95, only draws above
+		// 0.95 do so.
+		if(world.rand.nextFloat() > chance) {
+			dropId = mod_IndustrialCraft.blockAdvFurnaceOff.blockID;
+		}
+        if (dropId > 0)
+        {
+                float spread = 0.7F;
+                // For a draw r in [0,1), the offset is r * 0.7 + 0.15, which keeps the item
+                // between 0.15 and 0.85 inside the block.
+                double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(dropId, 1, this.damageDropped(id)));
+                entityItem.pickupDelay = 10;
+                world.spawnEntityInWorld(entityItem);
+        }
+	}
+
+	// Swaps between the on and off block while keeping metadata and tile entity
+	public static void setState(boolean isActive, World2 world, int i, int j, int k)
+	{
+		// Both values are read before the block id changes so they can be written back afterwards.
+		int l = world.getBlockMetadata(i, j, k);
+		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+
+		if (isActive) {
+			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockElecFurnaceOn.blockID);
+		} else {
+			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockElecFurnaceOff.blockID);
+		}
+
+		world.setBlockMetadataWithNotify(i, j, k, l);
+		world.setBlockTileEntity(i, j, k, tileentity);
+	}
+
+	protected TileEntity2 createTileEntity()
+	{
+		return new TileEntityElecFurnace();
+	}
+
+	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityLiving)
+	{
+		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90
+		// gives 1.5 before MathHelper.floor.
+		int l = MathHelper.floor((double)(entityLiving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+
+		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
+		if (l == 0)
+		{
+			world.setBlockMetadataWithNotify(i, j, k, 2);
+		}
+
+		if (l == 1)
+		{
+			world.setBlockMetadataWithNotify(i, j, k, 5);
+		}
+
+		if (l == 2)
+		{
+			world.setBlockMetadataWithNotify(i, j, k, 3);
+		}
+
+		if (l == 3)
+		{
+			world.setBlockMetadataWithNotify(i, j, k, 4);
+		}
+	}
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Wind generator block. The active flag picks the top sprite, and the metadata holds the facing
+ * side (2 to 5), which gets the front sprite.
+ */
+public class BlockWindGen extends BlockContainer
+{
+    private final boolean active;
+    public static int sprites[];
+
+    protected BlockWindGen(int i, boolean flag)
+    {
+        super(i, Material2.wood);
+        active = flag;
+        // sprites is read here, so loadSprites must run before any instance is built or this
+        // throws a NullPointerException.
+        blockIndexInTexture = sprites[0];
+    }
+
+    public static void loadSprites()
+    {
+      // Index roles used by the texture methods: 0 bottom, 1 top when off, 2 top when on, 3 front,
+      // 4 the other sides.
+      sprites = new int[5];
+      sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
+      sprites[1] = mod_IndustrialCraft.spriteBatOff;
+      sprites[2] = mod_IndustrialCraft.spriteBatOn;
+      sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("WindGenerator_1.png").toString());
+      sprites[4] = mod_IndustrialCraft.spriteBlueSide;
+    }
+    /**
+     * Breaking the block always drops the basic machine block, not the generator itself.
+     */
+    public int idDropped(int i, Random random)
+    {
+      return mod_IndustrialCraft.blockMachine.blockID;
+    }
+    @Override
+    public void onBlockAdded(World2 world, int i, int j, int k)
+    {
+        super.onBlockAdded(world, i, j, k);
+        updateFacing(world, i, j, k);
+    }
+    /**
+     * Turns the front away from a single opaque neighbour. Later checks override earlier ones, so
+     * the x axis wins over z. With no opaque neighbour, or both sides opaque on an axis, it keeps
+     * the default 3.
+     */
+    private void updateFacing(World2 world, int i, int j, int k)
+    {
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
+        byte byte0 = 3;
+        if(Block.opaqueCube[l] && !Block.opaqueCube[i1])
+        {
+            byte0 = 3;
+        }
+        if(Block.opaqueCube[i1] && !Block.opaqueCube[l])
+        {
+            byte0 = 2;
+        }
+        if(Block.opaqueCube[j1] && !Block.opaqueCube[k1])
+        {
+            byte0 = 5;
+        }
+        if(Block.opaqueCube[k1] && !Block.opaqueCube[j1])
+        {
+            byte0 = 4;
+        }
+        world.setBlockMetadata(i, j, k, byte0);
+    }    
+    /**
+     * Side 1 is the top and 0 the bottom. The side equal to the stored metadata gets the front
+     * sprite.
+     */
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l) {
+      if(l == 1)
+      {
+        if(active)
+        {
+          return sprites[2];
+        }
+        return sprites[1];
+      }
+      if(l == 0)
+      {
+        return sprites[0];
+      }
+      int i1 = iblockaccess.getBlockMetadata(i,j,k);
+      if(l != i1)
+      {
+        return sprites[4];
+      }
+      return sprites[3];
+    }    
+    public void randomDisplayTick(World2 world, int i, int j, int k, Random random)
+    {
+    }
+
+    /**
+     * Needs no world metadata; side 3 is always drawn as the front.
+     */
+    public int getBlockTextureFromSide(int i)
+    {
+      if(i == 1)
+      {
+        return sprites[1];
+      }
+      if(i == 0)
+      {
+        return sprites[0];
+      }
+      if(i == 3)
+      {
+        return sprites[3];
+      }
+      return sprites[4];
+    }
+  
+    /**
+     * Using a wrench costs it 10 damage and removes the block on both sides. The drop itself only
+     * spawns off the remote side.
+     */
+    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    {
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+        {
+            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            dropMachine(world, i, j, k, blockID, 0.95F);
+			world.setBlockWithNotify(i, j, k, 0);
+            return true;
+        }
+        else if(world.isRemote)
+        {
+            return true;
+        }
+        else
+        {
+            TileEntityWindGen tileentitywindgen = (TileEntityWindGen)world.getBlockTileEntity(i, j, k);
+            ModLoader.OpenGUI(entityplayer, new GuiWindGen(entityplayer.inventory, tileentitywindgen));
+            return true;
+        }
+    }
+
+  
+    /**
+     * With chance f the drop is the off-state generator, otherwise the basic machine block.
+     */
+    public void dropMachine(World2 world, int i, int j, int k, int l, float f)
+    {
+        if (world.isRemote)
+        {
+            return;
+        }
+        int i1 = mod_IndustrialCraft.blockWindGenOff.blockID;
+        if (world.rand.nextFloat() > f)
+        {
+            i1 = mod_IndustrialCraft.blockMachine.blockID;
+        }
+        if (i1 > 0)
+        {
+            float f1 = 0.7F;
+            // Each offset lies in [0.15, 0.85): 0.15 from (1 - 0.7) * 0.5, plus up to 0.7.
+            double d = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
+            double d1 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
+            double d2 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
+            EntityItem entityitem = new EntityItem(world, (double)i + d, (double)j + d1, (double)k + d2, new ItemStack2(i1, 1, damageDropped(l)));
+            entityitem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityitem);
+        }
+    }
+
+ 
+    /**
+     * Swapping the block id would replace the facing metadata and the tile entity, so both are
+     * read first and restored afterwards.
+     */
+    public static void setActive(boolean flag, World2 world, int i, int j, int k)
+    {
+        int l = world.getBlockMetadata(i, j, k);
+        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        if (flag)
+        {
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOn.blockID);
+        }
+        else
+        {
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOff.blockID);
+        }
+        world.setBlockMetadata(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
+    }
+
+  
+    protected TileEntity2 createTileEntity()
+    {
+        return new TileEntityWindGen();
+    }
+    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    {
+      // Yaw is mapped to quarter turns 0 to 3. For example, 90 * 4 / 360 + 0.5 = 1.5, which floors
+      // to 1 and gives metadata 5.
+      int l = MathHelper.floor(entityliving.rotationYaw * 4F / 360F + 0.5D) & 3;
+      if(l == 0)
+      {
+        world.setBlockMetadata(i, j, k, 2);
+      }
+      if(l == 1)
+      {
+        world.setBlockMetadata(i, j, k, 5);
+      }
+      if(l == 2)
+      {
+          world.setBlockMetadata(i, j, k, 3);
+      }
+      if(l == 3)
+      {
+          world.setBlockMetadata(i, j, k, 4);
+      }
+
+    }
+}

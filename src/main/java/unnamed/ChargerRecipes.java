@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ChargerRecipes
+{
+
+    private ChargerRecipes()
+    {
+        recipes = new HashMap();
+        addRecipe(mod_IndustrialCraft.akkuEmpty.itemID, new ItemStack2(mod_IndustrialCraft.akkuFull));
+    }
+
+    public void addRecipe(int i, ItemStack2 itemstack)
+    {
+        recipes.put(Integer.valueOf(i), itemstack);
+    }
+
+    /**
+     * Own entries take precedence; otherwise it falls back to ChargeableRecipes. The result is
+     * null if neither has the id.
+     */
+    public ItemStack2 getResult(int i)
+    {
+        if((ItemStack2)recipes.get(Integer.valueOf(i)) == null){
+        return ChargeableRecipes.smelting().getResult(i);
+        }else{
+        return (ItemStack2)recipes.get(Integer.valueOf(i));
+        }
+    }
+
+    public static final ChargerRecipes smelting()
+    {
+        return instance;
+    }
+
+    private static final ChargerRecipes instance = new ChargerRecipes();
+    private Map recipes;
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+public class CraftingInventoryEnergyomatCB extends Container
+{
+
+    private TileEntityEnergyomat tileEntity;
+    private int field_20126_b;
+    private int field_20129_c;
+    private int field_20128_h;
+
+    public CraftingInventoryEnergyomatCB(IInventory2 iinventory, TileEntityEnergyomat tileentityenergyomat)
+    {
+        field_20126_b = 0;
+        field_20129_c = 0;
+        field_20128_h = 0;
+        tileEntity = tileentityenergyomat;
+        // Slots 0 and 2 sit at (400, 400), far outside the area the other slots occupy. Only slot
+        // 1 is placed where the player slots are.
+        addSlot(new Slot(tileentityenergyomat, 0, 400, 400));
+        addSlot(new Slot(tileentityenergyomat, 1, 56, 53));
+        addSlot(new Slot(tileentityenergyomat, 2, 400, 400));
+        for(int i = 0; i < 3; i++)
+        {
+            for(int k = 0; k < 9; k++)
+            {
+                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+            }
+
+        }
+
+        for(int j = 0; j < 9; j++)
+        {
+            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+        }
+
+    }
+
+    @Override
+    public void detectAndSendChanges()
+    {
+        super.detectAndSendChanges();
+        for(int i = 0; i < crafters.size(); i++)
+        {
+            ICrafting icrafting = (ICrafting)crafters.get(i);
+            // Channels 0 and 2 both carry price. Channel 1 carries storedEnergy.
+            if(field_20126_b != tileEntity.price)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.price);
+            }
+            if(field_20129_c != tileEntity.storedEnergy)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.storedEnergy);
+            }
+            if(field_20128_h != tileEntity.price)
+            {
+                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.price);
+            }
+        }
+
+        field_20126_b = tileEntity.price;
+        field_20129_c = tileEntity.storedEnergy;
+        field_20128_h = tileEntity.price;
+    }
+
+    /**
+     * The ids must match those sent in detectAndSendChanges. Ids 0 and 2 both write price.
+     */
+    public void func_20112_a(int i, int j)
+    {
+        if(i == 0)
+        {
+            tileEntity.price = j;
+        }
+        if(i == 1)
+        {
+            tileEntity.storedEnergy = j;
+        }
+        if(i == 2)
+        {
+            tileEntity.price = j;
+        }
+    }
+
+    @Override
+    public boolean canInteractWith(EntityPlayer entityplayer)
+    {
+        return tileEntity.a_(entityplayer);
+    }
+
+}

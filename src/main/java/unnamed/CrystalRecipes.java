@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What the Crystal Charger makes: an energy crystal comes out charged.
+ */
+public class CrystalRecipes
+{
+
+    private CrystalRecipes()
+    {
+        recipes = new HashMap();
+        addRecipe(mod_IndustrialCraft.itemCrystal.bd, new hi(mod_IndustrialCraft.itemCrystalCharged));
+    }
+
+    public void addRecipe(int i, hi itemstack)
+    {
+        recipes.put(Integer.valueOf(i), itemstack);
+    }
+
+    /**
+     * Returns null for an id with no entry.
+     */
+    public hi getRecipe(int i)
+    {
+        return (hi)recipes.get(Integer.valueOf(i));
+    }
+
+    public static final CrystalRecipes smelting()
+    {
+        return instance;
+    }
+
+    private static final CrystalRecipes instance = new CrystalRecipes();
+    private Map recipes;
+
+}

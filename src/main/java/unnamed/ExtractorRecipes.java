@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ExtractorRecipes
+{
+	private static final ExtractorRecipes instance = new ExtractorRecipes();
+	
+	public static final ExtractorRecipes smelting()
+	{
+		return instance;
+	}
+	
+    private ExtractorRecipes()
+    {
+    	recipes = new HashMap();
+        // Rubber from wood, as the crafting grid makes it with a treetap.
+        addRecipe(ra.J.bl, new hi(mod_IndustrialCraft.partRubber));
+    }
+
+    public void addRecipe(int i, hi itemstack)
+    {
+        recipes.put(Integer.valueOf(i), itemstack);
+    }
+
+    public hi getSmeltingResult(int i)
+    {
+        // Returns null for an id with no recipe.
+        return (hi)recipes.get(Integer.valueOf(i));
+    }
+
+    private Map recipes;
+    
+}

@@ -1,0 +1,295 @@
+package unnamed;
+
+/**
+ * The Mobile Charger. It has no block: ItemCharger builds one on every use and adds it to the
+ * world's ticked tile entities. Slot 0 takes a chargeable item, slot 1 the power and slot 2 gets
+ * the ChargeableRecipes result. One charge takes 400 ticks of burn time, which a battery gives in
+ * full and redstone a sixteenth of.
+ */
+public class TileEntityCharger extends TileEntity2
+	implements IInventory2
+{
+
+	/**
+	 * Used by the tile-entity registry, which builds a charger without a world.
+	 */
+	public TileEntityCharger() {
+
+		this(null);
+	}
+
+	public TileEntityCharger(eb world) {
+
+		worldObj = world;
+		slots = new ItemStack2[3];
+		burnTime = 0;
+		maxBurnTime = 0;
+		cookTime = 0;
+	}
+
+	@Override
+	public int getSlotCount() {
+
+		return slots.length;
+	}
+
+	@Override
+	public ItemStack2 getStack(int i) {
+
+		return slots[i];
+	}
+
+	@Override
+	public ItemStack2 takeStack(int par1, int par2) {
+
+		if(slots[par1] != null)
+		{
+			if(slots[par1].stackSize <= par2)
+			{
+				ItemStack2 itemstack = slots[par1];
+				slots[par1] = null;
+				return itemstack;
+			}
+			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			if(slots[par1].stackSize == 0)
+			{
+				slots[par1] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	@Override
+	public void setStack(int i, ItemStack2 itemstack) {
+
+		slots[i] = itemstack;
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		{
+			itemstack.stackSize = getInventoryStackLimit();
+		}
+	}
+
+	@Override
+	public String getDeviceName() {
+
+		return "Mobile Charger";
+	}
+
+	@Override
+	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+
+		super.readFromNBT(nbttagcompound2);
+		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		slots = new ItemStack2[getSlotCount()];
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		{
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
+			if(byte0 >= 0 && byte0 < slots.length)
+			{
+				slots[byte0] = new ItemStack2(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound2.getShort("BurnTime");
+		cookTime = nbttagcompound2.getShort("CookTime");
+		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
+		maxBurnTime = getBurnTimeFor(slots[1]);
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+
+		super.writeToNBT(nbttagcompound1);
+		nbttagcompound1.setShort("BurnTime", (short) burnTime);
+		nbttagcompound1.setShort("CookTime", (short) cookTime);
+		NBTTagList nbttaglist = new NBTTagList();
+		for(int i = 0; i < slots.length; i++)
+		if(slots[i] != null)
+		{
+			NBTTagCompound nbttagcompound = new NBTTagCompound();
+			nbttagcompound.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(nbttagcompound);
+			nbttaglist.appendTag(nbttagcompound);
+		}
+
+		nbttagcompound1.setTag("Items", nbttaglist);
+	}
+
+	@Override
+	public int getInventoryStackLimit() {
+
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i) {
+
+		// For example, cookTime 200 with i 24 gives 12.
+		return (cookTime * i) / 400;
+	}
+
+	public int getBurnTimeRemainingScaled(int i) {
+
+		// A zero maxBurnTime would divide by zero, so 400 is used in its place.
+		if(maxBurnTime == 0)
+		{
+			maxBurnTime = 400;
+		}
+		return (burnTime * i) / maxBurnTime;
+	}
+
+	public boolean isBurning() {
+
+		return burnTime > 0;
+	}
+
+	@Override
+	public void update() {
+
+		// Burn time runs down only while an item can be charged, so power is not spent idle.
+		if(burnTime > 0 && canCharge())
+		{
+			burnTime--;
+		}
+		if(!worldObj.isRemote)
+		{
+			if(burnTime == 0 && canCharge())
+			{
+				maxBurnTime = burnTime = getBurnTimeFor(slots[1]);
+				if(burnTime > 0 && slots[1] != null)
+				{
+					// A full akku is swapped for an empty one in place; other power loses one
+					// from its stack.
+					if(slots[1].itemID == mod_IndustrialCraft.akkuFull.itemID)
+					{
+						slots[1].itemID = mod_IndustrialCraft.akkuEmpty.itemID;
+					} else
+					{
+						slots[1].stackSize--;
+					}
+					if(slots[1].stackSize == 0)
+					{
+						slots[1] = null;
+					}
+				}
+			}
+			if(isBurning() && canCharge())
+			{
+				cookTime++;
+				if(cookTime == 400)
+				{
+					cookTime = 0;
+					chargeItem();
+				}
+			} else
+			{
+				// Progress is lost whenever charging stops.
+				cookTime = 0;
+			}
+		}
+	}
+
+	private boolean canCharge()
+	{
+		if(slots[0] == null)
+		{
+			return false;
+		}
+		ItemStack2 itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		if(itemstack == null) {
+			return false;
+		}
+		if(slots[2] == null) {
+			return true;
+		}
+		if(!slots[2].isItemEqual(itemstack)) {
+			return false;
+		}
+		// The output must stay below both 64 and its own max stack size, so a charged tool has to
+		// be taken out before the next one is done.
+		if(slots[2].stackSize < getInventoryStackLimit() && slots[2].stackSize < slots[2].getMaxStackSize()) {
+			return true;
+		}
+		return slots[2].stackSize < itemstack.getMaxStackSize();
+	}
+
+	public void chargeItem()
+	{
+		if(!canCharge()) {
+			return;
+		}
+		ItemStack2 itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		if(slots[2] == null) {
+			slots[2] = itemstack.copy();
+		} else if(slots[2].itemID == itemstack.itemID) {
+			slots[2].stackSize++;
+		}
+		slots[0].stackSize--;
+		if(slots[0].stackSize <= 0) {
+			slots[0] = null;
+		}
+	}
+
+	private int getBurnTimeFor(ItemStack2 itemstack)
+	{
+		if(itemstack == null)
+		{
+			return 0;
+		}
+		int i = itemstack.getItem().itemID;
+		if(i == Item.aA.itemID)
+		{
+			return 25;
+		}
+		if(i == mod_IndustrialCraft.akkuFull.itemID)
+		{
+			return 400;
+		}
+		if(i == mod_IndustrialCraft.itemOneBattery.itemID)
+		{
+			return 400;
+		}
+		return 0;
+	}
+
+	/**
+	 * There is no block to stand near, so the window stays usable until it is closed.
+	 */
+	@Override
+	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+
+		return true;
+	}
+
+	/**
+	 * Runs when the window closes. The charger keeps nothing, so every stack is dropped at the
+	 * player and the charger leaves the ticked list. A charger without a world, as a multiplayer
+	 * client builds for the window, drops nothing; the server does that.
+	 */
+	public void dropAll(EntityPlayer entityplayer) {
+
+		if(worldObj == null || worldObj.isRemote) {
+			return;
+		}
+		for(int i = 0; i < slots.length; i++)
+		{
+			if(slots[i] != null)
+			{
+				EntityItem entityitem = new EntityItem(worldObj, entityplayer.posX, entityplayer.posY, entityplayer.posZ, slots[i]);
+				entityitem.delayBeforeCanPickup = 10;
+				worldObj.spawnEntityInWorld(entityitem);
+				slots[i] = null;
+			}
+		}
+		worldObj.c.remove(this);
+	}
+
+	private ItemStack2 slots[];
+	public int burnTime;
+	public int maxBurnTime;
+	public int cookTime;
+
+}

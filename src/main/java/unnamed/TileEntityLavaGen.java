@@ -1,0 +1,378 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Builds burnTime from nearby lava and lava buckets. While burning, it either runs a
+ * ChargerRecipes result from slot 0 into slot 2 or sends charge.
+ */
+public class TileEntityLavaGen extends TileEntity2
+	implements IInventory2
+{
+
+	public TileEntityLavaGen()
+	{
+		slots = new ItemStack2[3];
+		burnTime = 0;
+		maxBurnTime = 0;
+		progress = 0;
+	}
+
+	public int getSlotCount()
+	{
+		return slots.length;
+	}
+
+	public ItemStack2 getStack(int i)
+	{
+		return slots[i];
+	}
+
+	public ItemStack2 takeStack(int i, int j)
+	{
+		if(slots[i] != null)
+		{
+			if(slots[i].stackSize <= j)
+			{
+				ItemStack2 itemstack = slots[i];
+				slots[i] = null;
+				return itemstack;
+			}
+			ItemStack2 itemstack1 = slots[i].splitStack(j);
+			if(slots[i].stackSize == 0)
+			{
+				slots[i] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	public void setStack(int i, ItemStack2 itemstack)
+	{
+		slots[i] = itemstack;
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		{
+			itemstack.stackSize = getInventoryStackLimit();
+		}
+	}
+
+	public String getDeviceName()
+	{
+		return "Geothermal Generator";
+	}
+
+	@Override
+	public void readFromNBT(NBTTagCompound nbttagcompound)
+	{
+		super.readFromNBT(nbttagcompound);
+		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		slots = new ItemStack2[getSlotCount()];
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		{
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
+			if(byte0 >= 0 && byte0 < slots.length)
+			{
+				slots[byte0] = new ItemStack2(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound.getShort("BurnTime");
+		progress = nbttagcompound.getShort("CookTime");
+		maxBurnTime = getBurnTimeFor(slots[1]);
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound nbttagcompound)
+	{
+		super.writeToNBT(nbttagcompound);
+		nbttagcompound.setShort("BurnTime", (short)burnTime);
+		nbttagcompound.setShort("CookTime", (short)progress);
+		NBTTagList nbttaglist = new NBTTagList();
+		for(int i = 0; i < slots.length; i++)
+		{
+			if(slots[i] != null)
+			{
+				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				nbttagcompound1.setByte("Slot", (byte)i);
+				slots[i].writeToNBT(nbttagcompound1);
+				nbttaglist.appendTag(nbttagcompound1);
+			}
+		}
+
+		nbttagcompound.setTag("Items", nbttaglist);
+	}
+
+	public int getInventoryStackLimit()
+	{
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i)
+	{
+		// One item takes 1000 ticks. For example, progress 500 with i 24 gives 12.
+		return (progress * i) / 1000;
+	}
+
+	public int getBurnTimeRemainingScaled(int i)
+	{
+		// 1000 stands in for 0 to avoid division by zero. This writes the field, so afterwards
+		// update's useLava test depends only on burnTime < 1000.
+		if(maxBurnTime == 0)
+		{
+			maxBurnTime = 1000;
+		}
+		return (burnTime * i) / maxBurnTime;
+	}
+
+	public boolean isBurning()
+	{
+		return burnTime > 0;
+	}
+
+	public void update()
+	{
+		boolean flag = burnTime > 0;
+		boolean flag1 = false;
+		// Runs on client and server alike. Everything below runs on the server only.
+		if(burnTime > 0)
+		{
+			burnTime--;
+		}
+		if(!worldObj.isRemote)
+		{
+			// Lava sampling adds ticks while below the last refill amount, or when no refill has
+			// been recorded.
+			if(burnTime < maxBurnTime || maxBurnTime == 0)
+			{
+				useLava();
+			}
+			// canSmelt can move a full akku out of slot 2 as a side effect, even here.
+			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
+			{
+				// Only a lava bucket gives 1000. Anything else yields 0, and nothing is consumed.
+				maxBurnTime = burnTime = getBurnTimeFor(slots[1]);
+				if(burnTime > 0)
+				{
+					flag1 = true;
+					if(slots[1] != null)
+					{
+						if(slots[1].getItem().itemID == Item.bucketLava.itemID)
+						{
+							slots[1].stackSize--;
+							// Replacing the stack discards the decrement just made. The emptiness
+							// check then sees the new bucket.
+							slots[1] = new ItemStack2(Item.bucketEmpty);
+						} else
+						{
+							slots[1].stackSize--;
+						}
+						if(slots[1].stackSize == 0)
+						{
+							slots[1] = null;
+						}
+					}
+				}
+			}
+			if(isBurning() && canSmelt())
+			{
+				progress++;
+				if(progress == 1000)
+				{
+					progress = 0;
+					smeltItem();
+					flag1 = true;
+				}
+			} else
+			{
+				// When no recipe runs, a burning, connected generator sends 10 per tick.
+				if(isBurning() && isConnected())
+				{
+					ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 10);
+				}
+				if(slots[0] == null)
+				{
+					progress = 0;
+				}
+				if(progress > 0)
+				{
+					// Decays by 3 per tick and can stop at -1 or -2. It stays there until
+					// processing resumes.
+					progress -= 3;
+				}
+			}
+			if(flag != burnTime > 0)
+			{
+				flag1 = true;
+				BlockLavaGen.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+			}
+		}
+		if(flag1)
+		{
+			markDirty();
+		}
+	}
+
+	public boolean isConnected()
+	{
+		return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
+	}
+
+	private boolean canSmelt()
+	{
+		if(slots[0] == null)
+		{
+			return false;
+		}
+		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+		if(itemstack == null)
+		{
+			return false;
+		}
+		if(slots[2] == null)
+		{
+			return true;
+		}
+		// A full akku in the output slot is moved to a chest or dropped and the slot cleared. This
+		// happens when the input is an empty akku or generatorDropAll is set. It can run several
+		// times per tick through update and smeltItem.
+		if(slots[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (slots[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+		{
+			if(!tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull)))
+			{
+				EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+				entityitem.delayBeforeCanPickup = 10;
+				worldObj.spawnEntityInWorld(entityitem);
+			}
+			slots[2] = null;
+			return true;
+		}
+		if(!slots[2].isItemEqual(itemstack))
+		{
+			return false;
+		}
+		// The output needs room under both 64 and the stack's own maximum.
+		if(slots[2].stackSize < getInventoryStackLimit() && slots[2].stackSize < slots[2].getMaxStackSize())
+		{
+			return true;
+		}
+		return slots[2].stackSize < itemstack.getMaxStackSize();
+	}
+
+	public void smeltItem()
+	{
+		if(!canSmelt())
+		{
+			return;
+		}
+		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+		if(slots[2] == null)
+		{
+			slots[2] = itemstack.copy();
+		} else if(slots[2].itemID == itemstack.itemID)
+		{
+			slots[2].stackSize++;
+		}
+		slots[0].stackSize--;
+		if(slots[0].stackSize <= 0)
+		{
+			slots[0] = null;
+		}
+	}
+
+	private int getBurnTimeFor(ItemStack2 itemstack)
+	{
+		if(itemstack == null)
+		{
+			return 0;
+		}
+		int i = itemstack.getItem().itemID;
+		if(i == Item.bucketLava.itemID)
+		{
+			return 1000;
+		} else
+		{
+			return 0;
+		}
+	}
+
+	public boolean isUsableByPlayer(EntityPlayer entityplayer)
+	{
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+		{
+			return false;
+		}
+		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+	}
+
+	public boolean tryDropInChest(ItemStack2 itemstack)
+	{
+		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
+		{
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
+			return mod_IndustrialCraft.putInChest(chest, itemstack);
+		}
+		return false;
+	}
+
+	public void useLava()
+	{
+		int lavacount = 0;
+		for(int xmod = -1; xmod < 2; xmod++)
+		{
+			for(int ymod = -1; ymod < 2; ymod++)
+			{
+				for(int zmod = -1; zmod < 2; zmod++)
+				{
+					if(worldObj.getBlockMaterial(xCoord + xmod, yCoord + ymod, zCoord + zmod) == Material2.lava)
+					{
+						lavacount++;
+					}
+				}
+			}
+		}
+		// A fresh Random is created on every call.
+		Random random = new Random();
+		// The 27 cells include the generator's own position. The chance per tick is
+		// (lavacount*14 + 1)/4000. For example, 26 lava gives 365/4000, about 9%, and no lava still
+		// gives 1/4000.
+		if(random.nextInt(4000) <= lavacount * 14)
+		{
+			burnTime++;
+		}
+	}
+
+	private ItemStack2 slots[];
+	public int burnTime;
+	public int maxBurnTime;
+	public int progress;
+
+}

@@ -1,0 +1,419 @@
+package unnamed;
+
+/**
+ * Three-slot machine: slot 0 holds the input, slot 1 the fuel and slot 2 the output. Uranium in
+ * slot 0 yields four uranium ingots, and an empty battery yields a full battery.
+ */
+public class TileEntityReactor extends TileEntity2
+    implements IInventory2
+{
+
+    public boolean isPowered;
+
+    public TileEntityReactor()
+    {
+        inventory = new ItemStack2[3];
+        burnTime = 0;
+        maxBurnTime = 0;
+        cookTime = 0;
+        isPowered = false;
+    }
+
+    public int getSlotCount()
+    {
+        return inventory.length;
+    }
+
+    public ItemStack2 getStack(int i)
+    {
+        return inventory[i];
+    }
+
+    public ItemStack2 takeStack(int i, int j)
+    {
+        if(inventory[i] != null)
+        {
+            if(inventory[i].stackSize <= j)
+            {
+                ItemStack2 itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            if(inventory[i].stackSize == 0)
+            {
+                inventory[i] = null;
+            }
+            return itemstack1;
+        } else
+        {
+            return null;
+        }
+    }
+
+    public void setStack(int i, ItemStack2 itemstack)
+    {
+        inventory[i] = itemstack;
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        {
+            itemstack.stackSize = getInventoryStackLimit();
+        }
+    }
+
+    public String getDeviceName()
+    {
+        return "Nuclear Reactor";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        inventory = new ItemStack2[getSlotCount()];
+        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
+            // Slot bytes outside 0 to 2 are skipped, so an unexpected slot index in the tag causes
+            // no array error.
+            if(byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack2(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        // maxBurnTime is not saved. It is recomputed from slot 1 with whatever isPowered holds at
+        // load time, so it can differ from the value before saving.
+        maxBurnTime = getItemBurnTime(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        // Both times are saved as shorts. The largest burn time here is 2000 and the longest cycle
+        // 5000, so both fit.
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+        for(int i = 0; i < inventory.length; i++)
+        {
+            if(inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.setTag("Items", nbttaglist);
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+        // A cycle lasts 500 ticks when powered and 5000 otherwise. For example, cookTime 250 with
+        // i = 24 gives 12 when powered and 1 when not.
+        if(isPowered)
+        {
+            return (cookTime * i) / 500;
+        }
+        else
+        {
+            return (cookTime * i) / 5000;
+        }
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        // A zero maxBurnTime is replaced before the division, so it never divides by zero.
+        if(maxBurnTime == 0)
+        {
+            if(isPowered)
+            {
+                maxBurnTime = 500;
+            }
+            maxBurnTime = 5000;
+        }
+        return (burnTime * i) / maxBurnTime;
+    }
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void update()
+    {
+        // The reactor counts as powered when charging an empty battery. It also counts as powered
+        // when connected to a current, unless slot 0 holds uranium.
+        if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+        {
+            isPowered = true;
+        }
+        else
+        {
+            isPowered = false;
+            if (isConnected())
+            {
+                isPowered = true;
+            }
+            
+            if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            {
+                isPowered = false;
+            }
+        }
+        
+        // flag records whether the reactor was burning before this tick, so the block state only
+        // changes when that flips.
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+        if(burnTime > 0)
+        {
+            burnTime--;
+        }
+        if(!worldObj.isRemote)
+        {
+            // A connection alone also starts a new burn, so the reactor can keep running with
+            // nothing to process.
+            if(burnTime == 0 && canProcess() || burnTime == 0 && isConnected())
+            {
+                maxBurnTime = burnTime = getItemBurnTime(inventory[1]);
+                // A fuel item is only used up when it gave a positive burn time. The 1-tick burn
+                // from an empty, unpowered fuel slot consumes nothing.
+                if(burnTime > 0)
+                {
+                    flag1 = true;
+                    if(inventory[1] != null)
+                    {
+                        inventory[1].stackSize--;
+                        if(inventory[1].stackSize == 0)
+                        {
+                            inventory[1] = null;
+                        }
+                    }
+                }
+            }
+            if(isBurning() && canProcess())
+            {
+                cookTime++;
+                if(cookTime == 5000 && !isPowered || cookTime == 500 && isPowered)
+                {
+                    cookTime = 0;
+                    processItem();
+                    flag1 = true;
+                }
+            } else
+            {
+                // When nothing can be processed, a burning, powered and connected reactor sends 20
+                // units of charge per tick.
+                if(isBurning() && isPowered && isConnected())
+                {
+                    ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 20);
+                }
+                // Progress survives idle ticks only while slot 0 is filled and the machine is
+                // powered.
+                if(inventory[0] == null || !isPowered)
+                {
+                    cookTime = 0;
+                }
+            }
+            if(flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockReactor.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+            }
+        }
+        if(flag1)
+        {
+            markDirty();
+        }
+    }
+    public boolean isConnected()
+    {
+        return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
+    }
+
+    /**
+     * This check also changes state. A full battery in slot 2 is moved to an adjacent chest or
+     * dropped at the block, and the slot is cleared. update calls it more than once per
+     * tick.
+     */
+    private boolean canProcess()
+    {
+        if(inventory[0] == null)
+        {
+            return false;
+        }
+        ItemStack2 itemstack = null;
+        {
+            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            {
+                itemstack = new ItemStack2(mod_IndustrialCraft.ingotUran, 4);
+            }
+        }
+        {
+            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+            {
+                itemstack = new ItemStack2(mod_IndustrialCraft.akkuFull);
+            }
+        }
+        if(itemstack == null)
+        {
+            return false;
+        }
+        if(inventory[2] == null)
+        {
+            return true;
+        }
+        // With generatorDropAll set, the full battery is also cleared while uranium is the input.
+        if(inventory[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+        {
+        	if (tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull)))
+        	{
+        		inventory[2] = null;
+        		return true;
+        	}
+            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+			// The 10-tick pickup delay keeps the dropped battery from being collected at once.
+			entityitem.delayBeforeCanPickup = 10;
+			worldObj.spawnEntityInWorld(entityitem);
+            inventory[2] = null;
+            return true;
+        }
+        if(!inventory[2].isItemEqual(itemstack))
+        {
+            return false;
+        }
+        // The output must match the product and stay below both 64 and its own max stack size.
+        if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
+        {
+            return true;
+        } else
+        {
+            return inventory[2].stackSize < itemstack.getMaxStackSize();
+        }
+    }
+
+    public void processItem()
+    {
+        if(!canProcess())
+        {
+            return;
+        }
+        ItemStack2 itemstack = null;
+        {
+            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            {
+                itemstack = new ItemStack2(mod_IndustrialCraft.ingotUran, 4);
+            }
+        }
+        {
+            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+            {
+                itemstack = new ItemStack2(mod_IndustrialCraft.akkuFull);
+            }
+        }
+        if(inventory[2] == null)
+        {
+            inventory[2] = itemstack.copy();
+        } else
+        if(inventory[2].itemID == itemstack.itemID)
+        {
+            // Adds the product's full count, so each uranium item adds four ingots.
+            inventory[2].stackSize += itemstack.stackSize;
+        }
+        inventory[0].stackSize--;
+        if(inventory[0].stackSize <= 0)
+        {
+            inventory[0] = null;
+        }
+    }
+
+   /**
+    * Fuel only counts while powered, where a uranium ingot gives 2000 ticks. Unpowered, an empty
+    * fuel slot gives a 1-tick burn and a filled one gives nothing.
+    */
+   private int getItemBurnTime(ItemStack2 itemstack)
+    {
+        if(itemstack == null && isPowered || itemstack != null && !isPowered)
+        {
+            return 0;
+        }
+        if(itemstack == null && !isPowered)
+        {
+            return 1;
+        }
+        int i = itemstack.getItem().itemID;
+        {
+            if(i == mod_IndustrialCraft.ingotUran.itemID)
+            {
+                return 2000;
+            }
+        }
+        return 0;
+    }
+
+    public boolean isUsableByPlayer(EntityPlayer entityplayer)
+    {
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+        // 64 is 8 squared, so the player must be within eight blocks of the block centre.
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    }
+
+    /**
+     * Checks the neighbours in the order above, below, +x, -x, +z and -z. The first chest found
+     * decides the result, even if it has no room.
+     */
+    public boolean tryDropInChest(ItemStack2 itemstack)
+    {
+        if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
+        {
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
+        {
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
+        {
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
+        {
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
+        {
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
+        {
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
+            return mod_IndustrialCraft.putInChest(chest, itemstack);
+        }
+        return false;
+    }
+    
+    private ItemStack2 inventory[];
+    public int burnTime;
+    public int maxBurnTime;
+    public int cookTime;
+}

@@ -1,0 +1,319 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Slot 0 is recycled, slot 1 holds fuel and slot 2 collects scrap. Each item takes 35 ticks.
+ */
+public class TileEntityRecycler extends TileEntity2  
+	implements IInventory2
+{
+
+	/**
+	 * Stored charge needed for one 35-tick cycle without fuel. It scales with energyDifficulty,
+	 * for example 70 at difficulty 2.
+	 */
+	int chargened = 35 * mod_IndustrialCraft.energyDifficulty;
+	int chargegives = 35;
+	public boolean currentPowered;
+	public int chargePoints;
+	
+    public TileEntityRecycler()
+    {
+    	currentPowered = false;
+    	chargePoints = 0; 
+        inventory = new ItemStack2[3];
+        burnTime = 0;
+        maxBurnTime = 0;
+        cookTime = 0;
+    }
+
+    public int getSizeInventory()
+    {
+        return inventory.length;
+    }
+
+    public ItemStack2 getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    public ItemStack2 decrStackSize(int i, int j)
+    {
+        if(inventory[i] != null)
+        {
+            if(inventory[i].stackSize <= j)
+            {
+                ItemStack2 itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            if(inventory[i].stackSize == 0)
+            {
+                inventory[i] = null;
+            }
+            return itemstack1;
+        } else
+        {
+            return null;
+        }
+    }
+
+    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    {
+        inventory[i] = itemstack;
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        {
+            itemstack.stackSize = getInventoryStackLimit();
+        }
+    }
+
+    public String getInvName()
+    {
+        return "Recycler";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        inventory = new ItemStack2[getSizeInventory()];
+        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
+            if(byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack2(nbttagcompound1);
+            }
+        }
+
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        maxBurnTime = getItemBurnTime(inventory[1]);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+        for(int i = 0; i < inventory.length; i++)
+        {
+            if(inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.setTag("Items", nbttaglist);
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+    	return (cookTime * i) / 35;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+    	if (currentPowered)
+    	{
+    		// While running on stored charge the fuel bar is shown full.
+    		return i;
+    	}
+        if(maxBurnTime == 0)
+        {
+        	maxBurnTime = 35;
+        }
+        return (burnTime * i) / maxBurnTime;
+    }
+    
+
+    public boolean isBurning()
+    {
+        return burnTime > 0;
+    }
+
+    public void updateEntity()
+    {
+      	if (chargePoints >= chargened)
+    	{
+    		currentPowered = true;
+    	}
+    	
+        boolean flag = burnTime > 0;
+        boolean flag1 = false;
+        // The burn timer only counts down while there is work, so fuel is not spent when idle.
+        if(burnTime > 0 && canProcess())
+        {
+            burnTime--;
+        }
+        if(!worldObj.isRemote)
+        {
+
+            // Stored charge is tried before fuel. The 35 ticks it grants make the next check fail,
+            // so no fuel item is taken in the same tick.
+            if(burnTime == 0 && canProcess() && chargePoints >= chargened)
+            {
+            	currentPowered = true;
+            	chargePoints = 0;
+                maxBurnTime = burnTime = chargegives;
+            }
+            if(burnTime == 0 && canProcess())
+            {
+                // Fuel time is divided by energyDifficulty. At difficulty 2 a full battery gives
+                // 8960 / 2 = 4480 ticks.
+                maxBurnTime = burnTime = getItemBurnTime(inventory[1]) / mod_IndustrialCraft.energyDifficulty;
+                if(burnTime > 0)
+                {
+                	currentPowered = false;
+                    flag1 = true;
+                    if(inventory[1] != null)
+                    {
+                    	chargePoints = 0;
+                    	// A full battery is not used up but turned into an empty one in the same
+                    	// slot.
+                    	if (inventory[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
+                    	{
+                    		inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
+                    	}
+                    	else
+                    	{
+                    		inventory[1].stackSize--;
+                    	}
+                        if(inventory[1].stackSize == 0)
+                        {
+                            inventory[1] = null;
+                        }
+                    }
+                }
+            }
+            if(isBurning() && canProcess())
+            {
+                cookTime++;
+                if(cookTime == 35)
+                {
+                    cookTime = 0;
+                    processItem();
+                    flag1 = true;
+                }
+            } else
+            {
+            	// Any pause resets progress, so a partly recycled item starts over.
+            	currentPowered = false;
+                cookTime = 0;
+            }
+            if(flag != burnTime > 0)
+            {
+                flag1 = true;
+                BlockRecycler.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+            }
+        }
+        if(flag1)
+        {
+            markDirty();
+        }
+    }
+
+    public boolean canProcess()
+    {
+        if(inventory[0] == null)
+        {
+            return false;
+        }
+        if(inventory[2] == null)
+        {
+            return true;
+        }
+        ItemStack2 itemstack = new ItemStack2(mod_IndustrialCraft.partScrap);
+        if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
+        {
+            return true;
+        } else
+        {
+            return inventory[2].stackSize < 64;
+        }
+    }
+
+    public void processItem()
+    {
+        if(!canProcess())
+        {
+            return;
+        }
+        Random random = new Random();
+        // Only one roll in seven yields scrap. The input item is used up either way.
+        if(random.nextInt(7) != 5)
+        {
+        	inventory[0].stackSize--;
+            if(inventory[0].stackSize <= 0)
+            {
+                inventory[0] = null;
+            }
+            return;
+        }
+        ItemStack2 itemstack = new ItemStack2(mod_IndustrialCraft.partScrap);
+        if(inventory[2] == null)
+        {
+            inventory[2] = itemstack.copy();
+        } else
+        if(inventory[2].itemID == itemstack.itemID)
+        {
+            inventory[2].stackSize++;
+        }
+        inventory[0].stackSize--;
+        if(inventory[0].stackSize <= 0)
+        {
+            inventory[0] = null;
+        }
+    }
+
+    private int getItemBurnTime(ItemStack2 itemstack)
+    {
+        if(itemstack == null)
+        {
+            return 0;
+        }
+        int i = itemstack.getItem().id;
+        if(i == Item.aA.id)
+        {
+            // Burn times carry a 40% bonus, so 800 becomes 1120 and 6400 becomes 8960.
+            return 800 + (int) (800d * 0.4d);
+        }
+        if (i == mod_IndustrialCraft.akkuFull.id)
+        {
+        	return 6400 + (int) (6400d * 0.4d);
+        }
+        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        {
+        	return 6400 + (int) (6400d * 0.4d);
+        }
+        return 0;
+    }
+
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    }
+    
+    private ItemStack2 inventory[];
+    public int burnTime;
+    public int maxBurnTime;
+    public int cookTime;
+}

@@ -1,0 +1,556 @@
+package unnamed;
+
+/**
+ * Buys items from players for coins. Slot 0 shows the offer read from an adjacent chest, slot 1
+ * takes the item being sold and slot 2 pays out coins. A coin stack counts as 9 coins.
+ */
+public class TileEntitySellomat extends TileEntity2  
+	implements IInventory2
+{
+
+	public int price;
+	
+    public TileEntitySellomat()
+    {
+        inventory = new ItemStack2[3];
+        storedMoney = 0;
+        fuelTime = 0;
+        cookTime = 0;
+    }
+
+    public int getSizeInventory()
+    {
+        return 3;
+    }
+    
+    public ItemStack2 getStackInSlot(int i)
+    {
+        return inventory[i];
+    }
+
+    public ItemStack2 decrStackSize(int i, int j)
+    {
+        if(inventory[i] != null)
+        {
+            if(inventory[i].stackSize <= j)
+            {
+                ItemStack2 itemstack = inventory[i];
+                inventory[i] = null;
+                return itemstack;
+            }
+            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            if(inventory[i].stackSize == 0)
+            {
+                inventory[i] = null;
+            }
+            return itemstack1;
+        } else
+        {
+            return null;
+        }
+    }
+
+    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    {
+        inventory[i] = itemstack;
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        {
+            itemstack.stackSize = getInventoryStackLimit();
+        }
+    }
+
+    public String getInvName()
+    {
+        return "Sell-O-Mat";
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbttagcompound)
+    {
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        inventory = new ItemStack2[getSizeInventory()];
+        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
+            if(byte0 >= 0 && byte0 < inventory.length)
+            {
+                inventory[byte0] = new ItemStack2(nbttagcompound1);
+            }
+        }
+
+        // Stored money reuses the BurnTime key and is saved as a short, so only values below 32768
+        // load back unchanged. fuelTime is not saved.
+        storedMoney = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        fuelTime = 0;
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.setShort("BurnTime", (short)storedMoney);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
+        for(int i = 0; i < inventory.length; i++)
+        {
+            if(inventory[i] != null)
+            {
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
+            }
+        }
+
+        nbttagcompound.setTag("Items", nbttaglist);
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public int getCookProgressScaled(int i)
+    {
+    	// There is no real progress, so the bar is always shown full.
+    	return i;
+    }
+
+    public int getBurnTimeRemainingScaled(int i)
+    {
+        return 0;
+    }
+
+  
+    public boolean isBurning()
+    {
+        return true;
+    }
+
+    public void updateEntity()
+    {
+    	if (worldObj == null)
+    	{
+    		
+    	}
+    	else if (!worldObj.isRemote )
+    	{
+    		// Money still owed is paid into slot 2 before a new offer is considered.
+    		if (storedMoney > 0)
+    		{
+    			fillOutput();
+    		}
+    		
+    		updateOffer();
+    		
+    		if (!hasOffer())
+    		{
+    			return;
+    		}
+    		
+    		// Only the offer's item id is accepted here. Damage is checked in tradeItem.
+    		if (inventory[1] == null || inventory[1].itemID != inventory[0].itemID)
+    		{
+    			return;
+    		}
+    		tradeItem();
+    	}
+    }
+
+
+    /**
+     * Structure of the buy system:
+     * -Take the first non-coin item of the chest as offer (slot 0 of the inventory)
+     * -Count the price by adding up the coins behind the border
+     * -Take the offered item from slot 1
+     * -Accept it only if there is space in the storage-chest and enough money.
+     */
+
+    private boolean hasOffer()
+    {
+    	updateOffer();
+    	
+    	if (inventory[0] == null || price < 1)
+    	{
+    		return false;
+    	}
+    	return true;
+    }
+
+    /**
+     * Buys the offered item if there is enough space in the storage-chest and
+     * enough money in the payment-chest.
+     */
+    public void tradeItem()
+    {
+    	if (!hasOffer())
+    	{
+    		return;
+    	}
+    	
+    	// Unstackable items with any damage are refused.
+    	if (inventory[1].getMaxStackSize() == 1 && inventory[1].getItemDamage() > 0)
+    	{
+    		return;
+    	}
+    	
+    	// The price is credited to storedMoney before coins leave the chest. fillOutput turns it
+    	// into coins in slot 2.
+    	if (canAddItemToChest() && canEjectCoins(price))
+    	{
+    		storedMoney += price;
+    		removeCoins(price);
+	   		addItemToChest();
+    		removeItemFromSlot();
+    	}
+    	
+    	updateOffer();
+    }
+    
+    
+    /**
+     * Returns true if there is enough space in the storage-chest to add the item.
+     */
+    public boolean canAddItemToChest()
+    {
+    	TileEntityChest chest = getChest();
+    	if (chest == null) { return false; }
+    	// Only slots before the border count as space, so the price coins behind it are never
+    	// treated as room.
+    	int size =  getChestBorder(chest);
+		//Top-Down
+    	for(int i = 0; i < size; i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
+			{
+				return true;
+			}
+		}
+		return false;
+    }
+    
+    /**
+     * Returns true if there is enough money in the payment-chest.
+     */
+    public boolean canEjectCoins(int number)
+    {
+		// Refuses while slot 2 cannot take all money still owed.
+		if (!fillOutput())
+		{
+			return false;
+		}
+
+    	TileEntityChest chest = getChest();
+    	int size =  getChestBorder(chest);
+		// Funds are counted before the border, with coin stacks worth 9. For example, 2 stacks and
+		// 3 coins cover a price of 21.
+		for(int i = 0; i < size; i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			{
+				number -= cheststack.stackSize;
+			}
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			{
+				number -= (cheststack.stackSize * 9);
+			}
+		}
+		
+		if (number <= 0)
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+    }
+    
+    /**
+     * All stored money from tradeItem() gets converted to coins and placed in slot
+     * two, if there is enough space for this.
+     */
+    public boolean fillOutput()
+    {
+    	// Pays one coin per unit of storedMoney and stops when the coin stack in slot 2 is full.
+    	// Returns true only when nothing is left owed.
+    	if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.shiftedIndex && inventory[2].stackSize >= inventory[2].getMaxStackSize())
+    	{
+    		return false;
+    	}
+    	
+    	while(storedMoney > 0)
+    	{
+			if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.shiftedIndex && inventory[2].stackSize >= inventory[2].getMaxStackSize())
+			{
+				return false;
+			}
+			
+			storedMoney--;
+			
+			if (inventory[2] == null)
+			{
+				inventory[2] = new ItemStack2(mod_IndustrialCraft.coin);
+			}
+			else
+			{
+				inventory[2].stackSize++;
+			}
+    	}
+		
+    	return true;
+    }
+    
+    /**
+     * Removes the payment from the payment-chest.
+     */
+    public void removeCoins(int number)
+    {
+    	TileEntityChest chest = getChest();
+
+    	
+    	//Coin stacks
+    	for(int i = 0; i < chest.getSizeInventory() && number >= 9; i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack == null) 
+			{
+				continue;
+			}
+
+			if(cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			{
+				while (number >= 9 && cheststack.stackSize > 0)
+				{
+					cheststack.stackSize--;
+					number -= 9;
+					if(cheststack.stackSize <= 0)
+					{
+						chest.setInventorySlotContents(i, (ItemStack2)null);
+					}
+				}
+			}
+		}
+    	
+    	
+    	//Single coins
+    	for(int i = 0; i < chest.getSizeInventory() && number >= 1; i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack == null) 
+			{
+				continue;
+			}
+
+			if(cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			{
+				while (number >= 1 && cheststack.stackSize > 0)
+				{
+					cheststack.stackSize--;
+					number--;
+					if(cheststack.stackSize <= 0)
+					{
+						chest.setInventorySlotContents(i, (ItemStack2)null);
+					}
+				}
+			}
+		}
+		
+		
+    }
+    
+    /**
+     * Puts the offered item into the storage-chest.
+     */
+    public void addItemToChest()
+    {
+    	TileEntityChest chest = getChest();
+
+    	
+    	//Top-Down
+    	for(int i = 0; i < chest.getSizeInventory(); i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack == null)
+			{
+				// The chest receives a single undamaged item of the sold id.
+				chest.setInventorySlotContents(i, new ItemStack2(inventory[1].itemID,1,0));
+				return;
+			}
+			else if(cheststack.itemID == inventory[1].itemID && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
+			{
+				cheststack.stackSize++;
+				return;
+			}
+		}
+		
+    }
+    
+    /**
+     * Removes the offered item from the sellomat
+     */
+    public void removeItemFromSlot()
+    {
+		inventory[1].stackSize--;
+		if(inventory[1].stackSize <= 0)
+		{
+			inventory[1] = null;
+		}
+    }
+
+   
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+    }
+    
+    /**
+	 * Returns a chest standing on any face of the sellomat, or null if there is none.
+     */
+    public TileEntityChest getChest()
+    {
+        // Faces are checked in the order above, below, +x, -x, +z and -z. The first chest found is
+        // used.
+        if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
+        {
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
+        }
+        if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
+        {
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
+        }
+        if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
+        {
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
+        }
+        if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
+        {
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
+        }
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
+        {
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
+        }
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
+        {	
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
+        }
+        return null;
+    }
+    
+    /**
+     * Returns the border between the goods and the price coins in the chest: one less than
+     * the last slot that is empty or holds neither a coin nor a coin stack, or 0 if there is none.
+     */
+    public int getChestBorder(TileEntityChest chest)
+    {
+    	// In a 27-slot chest where slots 24 to 26 hold coins and slot 23 does not, this returns
+    	// 22. Prices are then read from slot 24, and goods and funds from slots 0 to 21.
+    	for(int i = chest.getSizeInventory() - 1; i >= 0; i--)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			{
+				return i - 1;
+			}
+		}
+    	return 0;
+    }
+    
+    /**
+     * Updates the current offer on the Sellomat from the chest which is
+     * adjacent to the Sellomat.
+     */
+    public void updateOffer()
+    {
+    	// Clients return early, so the offer and price are only computed on the server.
+    	if (worldObj == null || worldObj.isRemote )
+    	{
+    		return;
+    	}
+    	
+    	TileEntityChest chest = getChest();
+    	
+    	// Cleared first, so a missing chest leaves no old offer or price behind.
+    	inventory[0] = null;
+    	price = 0;
+    	
+    	if (chest == null)
+    	{
+    		return;
+    	}
+    	
+    	// Adding 2 skips the border slot and the non-coin slot after it, so counting starts at the
+    	// first price coin.
+    	int size =  getChestBorder(chest) + 2;
+		
+		//Price coins behind the border
+		for(int i = size; i < chest.getSizeInventory(); i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			{
+				price += cheststack.stackSize;
+			}
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			{
+				price += (cheststack.stackSize * 9);
+			}
+		}
+		
+		// The offer is the first non-coin stack anywhere in the chest. The chest's own stack
+		// object is placed in slot 0.
+		for(int i = 0; i < chest.getSizeInventory(); i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			{
+				inventory[0] = cheststack;
+				break;
+			}
+		}
+		
+		// Damaged items cannot be offered.
+		if (inventory[0] != null && inventory[0].getItemDamage() != 0)
+		{
+			inventory[0] = null;
+		}
+    }
+    
+    /**
+     * Returns the name of the item which is offered in this Sellomat.
+     */
+    public String getOfferName()
+    {
+    	if (inventory[0] == null || !hasOffer())
+    	{
+    		return "N/A";
+    	}
+    	return inventory[0].toString();
+    }
+    
+    public String getOfferPrice()
+    {
+    	if (price < 1 || !hasOffer())
+    	{
+    		return "N/A";
+    	}
+    	return price + "";
+    }
+
+    private ItemStack2 inventory[];
+    public int storedMoney;
+    public int fuelTime;
+    public int cookTime;
+
+	
+}

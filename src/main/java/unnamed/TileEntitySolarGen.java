@@ -1,0 +1,347 @@
+package unnamed;
+
+public class TileEntitySolarGen extends TileEntity2
+	implements IInventory2
+{
+	private ItemStack2 items[];
+	public int burnTime;
+	public int maxBurnTime;
+	public int cookTime;
+	
+	public TileEntitySolarGen()
+	{
+		items = new ItemStack2[3];
+		burnTime = 0;
+		maxBurnTime = 0;
+		cookTime = 0;
+	}
+
+	public int getSlotCount()
+	{
+		return items.length;
+	}
+
+	public ItemStack2 getStack(int i)
+	{
+		return items[i];
+	}
+
+	public ItemStack2 takeStack(int i, int j)
+	{
+		if(items[i] != null)
+		{
+			if(items[i].stackSize <= j)
+			{
+				ItemStack2 itemstack = items[i];
+				items[i] = null;
+				return itemstack;
+			}
+			ItemStack2 itemstack1 = items[i].splitStack(j);
+			if(items[i].stackSize == 0)
+			{
+				items[i] = null;
+			}
+			return itemstack1;
+		} else
+		{
+			return null;
+		}
+	}
+
+	public void setStack(int i, ItemStack2 itemstack)
+	{
+		items[i] = itemstack;
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		{
+			itemstack.stackSize = getInventoryStackLimit();
+		}
+	}
+
+	public String getDeviceName()
+	{
+		return "Solar Collector";
+	}
+
+	@Override
+	public void readFromNBT(NBTTagCompound nbttagcompound)
+	{
+		super.readFromNBT(nbttagcompound);
+		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		items = new ItemStack2[getSlotCount()];
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		{
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
+			// Entries whose slot index is out of range are ignored.
+			if(byte0 >= 0 && byte0 < items.length)
+			{
+				items[byte0] = new ItemStack2(nbttagcompound1);
+			}
+		}
+
+		burnTime = nbttagcompound.getShort("BurnTime");
+		cookTime = nbttagcompound.getShort("CookTime");
+		// Matches the largest burn time getItemBurnTime can return, so the scaled gauge stays
+		// within range after loading.
+		maxBurnTime = 1;
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound nbttagcompound)
+	{
+		super.writeToNBT(nbttagcompound);
+		// Saved as shorts; cookTime peaks at 10000, which fits.
+		nbttagcompound.setShort("BurnTime", (short)burnTime);
+		nbttagcompound.setShort("CookTime", (short)cookTime);
+		NBTTagList nbttaglist = new NBTTagList();
+		for(int i = 0; i < items.length; i++)
+		{
+			if(items[i] != null)
+			{
+				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				nbttagcompound1.setByte("Slot", (byte)i);
+				items[i].writeToNBT(nbttagcompound1);
+				nbttaglist.appendTag(nbttagcompound1);
+			}
+		}
+
+		nbttagcompound.setTag("Items", nbttaglist);
+	}
+
+	public int getInventoryStackLimit()
+	{
+		return 64;
+	}
+
+	public int getCookProgressScaled(int i)
+	{
+		// cookTime runs from 0 to 10000; with i = 24, cookTime 5000 gives 12.
+		return (cookTime * i) / 10000;
+	}
+
+	public int getBurnTimeRemainingScaled(int i)
+	{
+		if(maxBurnTime == 0)
+		{
+			// Guards the division below against zero before any burn has started.
+			maxBurnTime = 10000;
+		}
+		return (burnTime * i) / maxBurnTime;
+	}
+
+	public boolean isBurning()
+	{
+		return burnTime > 0;
+	}
+
+	public void update()
+	{
+		// Records the burning state before this tick so a change can update the block's
+		// appearance.
+		boolean flag = burnTime > 0;
+		boolean flag1 = false;
+		if(burnTime > 0)
+		{
+			burnTime--;
+		}
+		if(!worldObj.isRemote)
+		{
+			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
+			{
+				burnTime = getItemBurnTime(items[1]);
+				maxBurnTime = burnTime;
+				if(burnTime > 0)
+				{
+					flag1 = true;
+					if(items[1] != null)
+					{
+						if(items[1].getItem().itemID == mod_IndustrialCraft.akkuFull.itemID)
+						{
+							items[1].itemID = 30254;
+						}
+						else
+						{
+							items[1].stackSize--;
+						}
+						if(items[1].stackSize == 0)
+						{
+							items[1] = null;
+						}
+					}
+				}
+			}
+			if(isBurning() && canSmelt())
+			{
+				cookTime++;
+				if(cookTime == 10000)
+				{
+					cookTime = 0;
+					smeltItem();
+					flag1 = true;
+				}
+			} 
+			else
+			{
+				if(isBurning() && isConnected())
+				{
+					// Charge is sent only on ticks when nothing is being smelted.
+					ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 1);
+				}
+				if(items[0] == null)
+				{
+					cookTime = 0;
+				}
+			}
+			if(flag != burnTime > 0)
+			{
+				flag1 = true;
+				BlockSolarGen.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+			}
+		}
+		if(flag1)
+		{
+			markDirty();
+		}
+	}
+    public boolean isConnected()
+    {
+        return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
+    }
+	private boolean canSmelt()
+	{
+		if(items[0] == null)
+		{
+			return false;
+		}
+		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		if(itemstack == null)
+		{
+			return false;
+		}
+		if(items[2] == null)
+		{
+			return true;
+		}
+		// This check has a side effect: a full akku in slot 2 is moved out, to a chest first or
+		// else dropped into the world, and the slot is emptied.
+		if(items[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+		{
+			if (tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull))) {items[2] = null; return true;}
+            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, 
+                    zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+            entityitem.delayBeforeCanPickup = 10;
+        	worldObj.spawnEntityInWorld(entityitem);
+        	items[2] = null;
+        	return true;
+		}
+		if(!items[2].isItemEqual(itemstack))
+		{
+			return false;
+		}
+        // Room is left while the stack is under both 64 and its own limit.
+        if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
+        {
+        	return true;        	
+        }
+        return items[2].stackSize < itemstack.getMaxStackSize();
+	}
+
+	public void smeltItem()
+	{
+		if(!canSmelt())
+		{
+			return;
+		}
+		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		if(items[2] == null)
+		{
+			items[2] = itemstack.copy();
+		} 
+		else if(items[2].itemID == itemstack.itemID)
+		{
+			items[2].stackSize++;
+		}
+		items[0].stackSize--;
+		if(items[0].stackSize <= 0)
+		{
+			items[0] = null;
+		}
+	}
+
+	// Produces energy only while the slot is empty, it is daytime and the sky above is clear.
+	private int getItemBurnTime(ItemStack2 itemstack)
+	{
+		if(itemstack != null)
+		{
+			return 0;
+		}
+		// Only the values 0 and 1 come back, so a burn lasts a single tick and is re-checked on
+		// every tick.
+		if(this.worldObj.isDaytime() && unobstructed(this.xCoord,this.yCoord,this.zCoord)){
+			return 1;
+		}
+		return 0;
+	}
+	
+	// Scans upward; only air and the allowed see-through blocks may lie above.
+    public boolean unobstructed(int i, int j, int k)
+    {
+		// Checks every block from j+1 up to 128; a block at height 64 checks 65 through 128.
+		while (j < 128){
+			j++;
+			if((worldObj.getBlockId(i, j, k) == 0) || (worldObj.getBlockId(i, j, k) == Block.M.bl) || (worldObj.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
+				
+			} else {
+				return false;
+			}
+		}
+		return true;
+    }
+    
+	public boolean isUsableByPlayer(EntityPlayer entityplayer)
+	{
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+		{
+			return false;
+		}
+		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+	}
+    /**
+     * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
+     * decides, even if it has no room.
+     */
+    public boolean tryDropInChest(ItemStack2 itemstack)
+    {
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
+    	{
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
+    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    	}
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
+    	{
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
+    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    	}
+    	if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
+    	{
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
+    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    	}
+    	if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
+    	{
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
+    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    	}
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
+    	{
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
+    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    	}
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
+    	{
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
+    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    	}
+    	return false;
+    }
+}

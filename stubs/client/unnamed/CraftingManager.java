@@ -1,0 +1,161 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The crafting recipes ModLoader.AddRecipe and AddShapelessRecipe add, and the matching of a
+ * crafting grid against them. A shaped recipe matches when its pattern, as written (not mirrored),
+ * sits anywhere in the grid with every other cell empty. An item or block in a recipe matches a
+ * stack of it with any damage (so a charged tool counts); a stack in a recipe needs its damage too.
+ */
+public class CraftingManager
+{
+    private static final List<Object[]> recipes = new ArrayList<Object[]>();
+
+    /** Adds a shaped recipe: rows of the pattern, then pairs of character and item, block or stack. */
+    public static void addRecipe(ItemStack2 result, Object[] spec)
+    {
+        List<String> rows = new ArrayList<String>();
+        int k = 0;
+        if (spec[0] instanceof String[])
+        {
+            for (String r : (String[])spec[k++])
+            {
+                rows.add(r);
+            }
+        }
+        else
+        {
+            while (k < spec.length && spec[k] instanceof String)
+            {
+                rows.add((String)spec[k++]);
+            }
+        }
+        Map<Character, Object> key = new HashMap<Character, Object>();
+        for (; k + 1 < spec.length; k += 2)
+        {
+            key.put((Character)spec[k], spec[k + 1]);
+        }
+        int w = 0;
+        for (String r : rows)
+        {
+            w = Math.max(w, r.length());
+        }
+        Object[] cells = new Object[w * rows.size()];
+        for (int y = 0; y < rows.size(); y++)
+        {
+            String r = rows.get(y);
+            for (int x = 0; x < r.length(); x++)
+            {
+                char ch = r.charAt(x);
+                if (ch != ' ')
+                {
+                    if (!key.containsKey(ch))
+                    {
+                        throw new IllegalArgumentException("Recipe for " + result + " uses '" + ch + "' with no ingredient");
+                    }
+                    cells[y * w + x] = key.get(ch);
+                }
+            }
+        }
+        recipes.add(new Object[] {result, w, rows.size(), cells});
+    }
+
+    /** Adds a shapeless recipe: the ingredients, in any cells. */
+    public static void addShapelessRecipe(ItemStack2 result, Object[] ingredients)
+    {
+        recipes.add(new Object[] {result, -1, ingredients.length, ingredients.clone()});
+    }
+
+    /** What a 3 by 3 grid (row by row, nulls empty) crafts into, as a new stack, or null. */
+    public static hi findMatchingRecipe(ItemStack2[] grid)
+    {
+        for (Object[] r : recipes)
+        {
+            int w = (Integer)r[1];
+            boolean ok = w < 0 ? matchesShapeless((Object[])r[3], grid) : matchesShaped(w, (Integer)r[2], (Object[])r[3], grid);
+            if (ok)
+            {
+                return hi.of(((ItemStack2)r[0]).copy());
+            }
+        }
+        return null;
+    }
+
+    private static boolean matchesShaped(int w, int h, Object[] cells, ItemStack2[] grid)
+    {
+        for (int ox = 0; ox + w <= 3; ox++)
+        {
+            for (int oy = 0; oy + h <= 3; oy++)
+            {
+                boolean ok = true;
+                for (int x = 0; x < 3 && ok; x++)
+                {
+                    for (int y = 0; y < 3 && ok; y++)
+                    {
+                        int rx = x - ox, ry = y - oy;
+                        Object want = rx >= 0 && ry >= 0 && rx < w && ry < h ? cells[ry * w + rx] : null;
+                        ok = matches(want, grid[y * 3 + x]);
+                    }
+                }
+                if (ok)
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean matchesShapeless(Object[] ingredients, ItemStack2[] grid)
+    {
+        List<Object> left = new ArrayList<Object>();
+        for (Object o1 : ingredients)
+        {
+            left.add(o1);
+        }
+        for (ItemStack2 s : grid)
+        {
+            if (s == null)
+            {
+                continue;
+            }
+            boolean found = false;
+            for (int k = 0; k < left.size() && !found; k++)
+            {
+                if (matches(left.get(k), s))
+                {
+                    left.remove(k);
+                    found = true;
+                }
+            }
+            if (!found)
+            {
+                return false;
+            }
+        }
+        return left.isEmpty();
+    }
+
+    private static boolean matches(Object want, ItemStack2 have)
+    {
+        if (want == null || have == null)
+        {
+            return want == null && have == null;
+        }
+        if (want instanceof ra)
+        {
+            return have.id() == ((ra)want).bl;
+        }
+        if (want instanceof Item)
+        {
+            return have.id() == ((Item)want).bd;
+        }
+        ItemStack2 s = (ItemStack2)want;
+        return have.id() == s.id() && (s.damage() == -1 || have.damage() == s.damage());
+    }
+}

@@ -1,0 +1,209 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+import java.util.List;
+
+/**
+ * An entity under its readable name (pb is its short name and subclass). The position, motion
+ * and fall distance each have a field per name (posX/aJ, posY/aK, posZ/aL, motionX/aM,
+ * motionY/aN, motionZ/aO, fallDistance/bg); sync() takes up whichever the mod wrote last before
+ * the host moves the entity. Its box is width wide and height tall, standing at its position.
+ */
+public class Entity2
+{
+    public World2 worldObj;
+    public double posX, posY, posZ;
+    public double aJ, aK, aL;
+    public double motionX, motionY, motionZ;
+    public double aM, aN, aO;
+    public float fallDistance;
+    public float bg;
+    public float rotationYaw;
+    public float rotationPitch;
+    public boolean onGround;
+    public boolean isDead;
+    public float width = 0.6F;
+    public float height = 1.8F;
+    private final double[] last = new double[7];
+
+    public Entity2(World2 world)
+    {
+        worldObj = world;
+    }
+
+    void setWorld(World2 world)
+    {
+        worldObj = world;
+    }
+
+    /** Takes up whichever name of each moving field the mod changed since the host last looked. */
+    public final void sync()
+    {
+        posX = pick(posX, aJ, 0);
+        posY = pick(posY, aK, 1);
+        posZ = pick(posZ, aL, 2);
+        motionX = pick(motionX, aM, 3);
+        motionY = pick(motionY, aN, 4);
+        motionZ = pick(motionZ, aO, 5);
+        fallDistance = (float)pick(fallDistance, bg, 6);
+        store();
+    }
+
+    private double pick(double readable, double shortName, int i)
+    {
+        return shortName != last[i] ? shortName : readable;
+    }
+
+    private void store()
+    {
+        aJ = last[0] = posX;
+        aK = last[1] = posY;
+        aL = last[2] = posZ;
+        aM = last[3] = motionX;
+        aN = last[4] = motionY;
+        aO = last[5] = motionZ;
+        bg = fallDistance;
+        last[6] = bg;
+    }
+
+    public void setPosition(double x, double y, double z)
+    {
+        sync();
+        posX = x;
+        posY = y;
+        posZ = z;
+        store();
+    }
+
+    public void setVelocity(double x, double y, double z)
+    {
+        sync();
+        motionX = x;
+        motionY = y;
+        motionZ = z;
+        store();
+    }
+
+    public AxisAlignedBB getBoundingBox()
+    {
+        sync();
+        double w = width / 2.0D;
+        return AxisAlignedBB.getBoundingBox(posX - w, posY, posZ - w, posX + w, posY + height, posZ + w);
+    }
+
+    public double getDistanceSq(double x, double y, double z)
+    {
+        sync();
+        double dx = posX - x, dy = posY - y, dz = posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** Distance squared (short name). */
+    public double e(double x, double y, double z)
+    {
+        return getDistanceSq(x, y, z);
+    }
+
+    public float getEyeHeight()
+    {
+        return height * 0.85F;
+    }
+
+    public void setDead()
+    {
+        isDead = true;
+    }
+
+    /** Hurt by a source; returns whether it took the damage. */
+    public boolean attackEntityFrom(Entity2 source, int damage)
+    {
+        return false;
+    }
+
+    /** One tick; the base only moves by its motion. */
+    public void onUpdate()
+    {
+        moveEntity(motionX, motionY, motionZ);
+    }
+
+    /**
+     * Moves by the given amounts, one axis at a time, stopping against blocks that fill their
+     * cell; landing sets onGround, and the fall distance grows while falling and resets on the ground.
+     */
+    public void moveEntity(double dx, double dy, double dz)
+    {
+        sync();
+        double w = width / 2.0D - 0.001D;
+        double ny = posY + dy;
+        if (dy < 0 && blocked(posX, ny, posZ, w))
+        {
+            ny = Math.floor(ny) + 1.0D;
+            motionY = 0.0D;
+            onGround = true;
+        }
+        else if (dy > 0 && blocked(posX, ny + height, posZ, w))
+        {
+            ny = posY;
+            motionY = 0.0D;
+            onGround = false;
+        }
+        else
+        {
+            onGround = dy == 0 && blocked(posX, posY - 0.01D, posZ, w);
+        }
+        if (ny < posY)
+        {
+            fallDistance += (float)(posY - ny);
+        }
+        if (onGround)
+        {
+            fallDistance = 0.0F;
+        }
+        posY = ny;
+        if (!blocked(posX + dx, posY + 0.01D, posZ, w) && !blocked(posX + dx, posY + height - 0.01D, posZ, w))
+        {
+            posX += dx;
+        }
+        else
+        {
+            motionX = 0.0D;
+        }
+        if (!blocked(posX, posY + 0.01D, posZ + dz, w) && !blocked(posX, posY + height - 0.01D, posZ + dz, w))
+        {
+            posZ += dz;
+        }
+        else
+        {
+            motionZ = 0.0D;
+        }
+        store();
+    }
+
+    /** Whether a cell filled by a block meets the horizontal square of half-width w at height y. */
+    private boolean blocked(double x, double y, double z, double w)
+    {
+        if (worldObj == null)
+        {
+            return false;
+        }
+        int by = MathHelper.floor(y);
+        for (int bx = MathHelper.floor(x - w); bx <= MathHelper.floor(x + w); bx++)
+        {
+            for (int bz = MathHelper.floor(z - w); bz <= MathHelper.floor(z + w); bz++)
+            {
+                int id = worldObj.getBlockId(bx, by, bz);
+                if (id != 0 && ra.m[id] != null && ra.m[id].bw.a())
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Every other entity whose box meets this one's grown by the given margin. */
+    public List nearby(double margin)
+    {
+        return worldObj.getEntitiesWithinAABBExcludingEntity(this, getBoundingBox().expand(margin, margin, margin));
+    }
+}

@@ -1,0 +1,76 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * A living entity under its readable name (jm, its short name, is the subclass): it has health,
+ * falls under gravity with drag, and dies at 0 health.
+ */
+public class EntityLivingBase2 extends pb
+{
+    public int health = 20;
+    public int maxHealth = 20;
+    public int lastDamage;
+
+    public EntityLivingBase2(World2 world)
+    {
+        super(world);
+    }
+
+    public void heal(int n)
+    {
+        health = Math.min(maxHealth, health + n);
+    }
+
+    public boolean attackEntityFrom(Entity2 source, int damage)
+    {
+        if (worldObj != null && worldObj.remote())
+        {
+            return false;
+        }
+        lastDamage = damage;
+        health -= damage;
+        if (health <= 0)
+        {
+            setDead();
+        }
+        return true;
+    }
+
+    /**
+     * Pushes along the way it faces: strafe sideways, forward ahead, scaled so their sum is at
+     * most speed.
+     */
+    public void a(float strafe, float forward, float speed)
+    {
+        sync();
+        float f1 = strafe * strafe + forward * forward;
+        if (f1 < 1.0E-4F)
+        {
+            return;
+        }
+        f1 = (float)Math.sqrt(f1);
+        if (f1 < 1.0F)
+        {
+            f1 = 1.0F;
+        }
+        f1 = speed / f1;
+        strafe *= f1;
+        forward *= f1;
+        double sin = Math.sin(Math.toRadians(rotationYaw));
+        double cos = Math.cos(Math.toRadians(rotationYaw));
+        setVelocity(motionX + strafe * cos - forward * sin, motionY, motionZ + forward * cos + strafe * sin);
+    }
+
+    /** One tick: moves by its motion, then gravity (0.08) and drag (0.98, 0.91 sideways) act. */
+    public void onUpdate()
+    {
+        sync();
+        moveEntity(motionX, motionY, motionZ);
+        double friction = onGround ? 0.546D : 0.91D;
+        setVelocity(motionX * friction, (motionY - 0.08D) * 0.98D, motionZ * friction);
+        if (posY < -64.0D)
+        {
+            setDead();
+        }
+    }
+}

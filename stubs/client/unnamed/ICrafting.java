@@ -1,0 +1,17 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * Who watches a container: the server side's player, who passes each change on to the client's
+ * open window.
+ */
+public interface ICrafting
+{
+    /** A progress value (id, value) of a container. */
+    void updateCraftingInventoryInfo(Container container, int id, int value);
+
+    /** The stack now in a slot of a container. */
+    default void updateCraftingInventorySlot(Container container, int slot, ItemStack2 stack)
+    {
+    }
+}

@@ -1,0 +1,42 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * The item of a block (its id is the block id): used on a face it places the block against that
+ * face, with the stack's damage as metadata, and lets the block turn to its placer.
+ */
+public class ItemBlock extends fg
+{
+    private final int blockID;
+
+    public ItemBlock(int i1)
+    {
+        super(i1);
+        blockID = i1 + 256;
+    }
+
+    protected boolean useBase(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
+    {
+        if (world.a(x1, y1, z1) != 0 && !ra.m[world.a(x1, y1, z1)].bw.isReplaceable())
+        {
+            if (side == 0) y1--;
+            if (side == 1) y1++;
+            if (side == 2) z1--;
+            if (side == 3) z1++;
+            if (side == 4) x1--;
+            if (side == 5) x1++;
+        }
+        ra block = ra.m[blockID];
+        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World2.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
+        {
+            return false;
+        }
+        if (world.setBlockAndMetadataWithNotify(x1, y1, z1, blockID, itemstack.damage()))
+        {
+            block.onBlockPlacedBy(world, x1, y1, z1, entityplayer);
+            world.a(x1 + 0.5F, y1 + 0.5F, z1 + 0.5F, block.bu.d(), (block.bu.b() + 1.0F) / 2.0F, block.bu.c() * 0.8F);
+            itemstack.setSize(itemstack.size() - 1);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Textures (Minecraft.o): a(path) gives the texture number of an image path (the same number for
+ * the same path; no image is read), b(number) binds it.
+ */
+public class RenderEngine
+{
+    private final Map<String, Integer> numbers = new HashMap<String, Integer>();
+    private final List<String> paths = new ArrayList<String>();
+    /** The path bound last. */
+    public String bound;
+
+    public int a(String path)
+    {
+        Integer n = numbers.get(path);
+        if (n == null)
+        {
+            paths.add(path);
+            n = paths.size();
+            numbers.put(path, n);
+        }
+        return n;
+    }
+
+    public void b(int number)
+    {
+        bound = number > 0 && number <= paths.size() ? paths.get(number - 1) : null;
+        if (Minecraft.displayCreated())
+        {
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, number);
+        }
+    }
+
+}

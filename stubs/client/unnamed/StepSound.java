@@ -1,0 +1,32 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/** A block's step sound (ra.bu): d() the name played on placing, b() its volume, c() its pitch. */
+public class StepSound
+{
+    private final String name;
+    private final float volume;
+    private final float pitch;
+
+    public StepSound(String name, float volume, float pitch)
+    {
+        this.name = name;
+        this.volume = volume;
+        this.pitch = pitch;
+    }
+
+    public String d()
+    {
+        return "step." + name;
+    }
+
+    public float b()
+    {
+        return volume;
+    }
+
+    public float c()
+    {
+        return pitch;
+    }
+}

@@ -1,0 +1,154 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * The host's furnace (the tile entity of ra.aB): slot 0 input, 1 fuel, 2 output. A fuel item burns
+ * for its burn time (the host's own fuels, else what the mods' AddFuel give it); an input with a
+ * smelting result (dx) is done after 200 burning ticks.
+ */
+public class TileEntityFurnace extends ma implements jp
+{
+    private hi[] slots = new hi[3];
+    public int furnaceBurnTime;
+    public int currentItemBurnTime;
+    public int furnaceCookTime;
+
+    /** Ticks a stack of fuel burns for. */
+    public static int getItemBurnTime(ItemStack2 stack)
+    {
+        if (stack == null)
+        {
+            return 0;
+        }
+        int id = stack.id();
+        if (id < ra.MAX_ID && ra.m[id] != null && ra.m[id].bw == Material2.wood)
+        {
+            return 300;
+        }
+        if (id == Item.B.bd)
+        {
+            return 100;
+        }
+        if (id == Item.k.bd)
+        {
+            return 1600;
+        }
+        if (id == Item.aw.bd)
+        {
+            return 20000;
+        }
+        return ModLoader.AddAllFuel(id);
+    }
+
+    public int a()
+    {
+        return slots.length;
+    }
+
+    public hi c_(int i)
+    {
+        return slots[i];
+    }
+
+    public hi a(int i, int n)
+    {
+        if (slots[i] == null)
+        {
+            return null;
+        }
+        hi stack = slots[i].size() <= n ? slots[i] : slots[i].a(n);
+        if (stack == slots[i] || slots[i].size() == 0)
+        {
+            slots[i] = null;
+        }
+        return stack;
+    }
+
+    public void a(int i, hi stack)
+    {
+        slots[i] = stack;
+    }
+
+    public String c()
+    {
+        return "Furnace";
+    }
+
+    public int d()
+    {
+        return 64;
+    }
+
+    public boolean a_(fm entityplayer)
+    {
+        return worldIn().getBlockTileEntity(xCoord, yCoord, zCoord) == this
+            && entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+    }
+
+    private boolean canSmelt()
+    {
+        if (slots[0] == null)
+        {
+            return false;
+        }
+        hi result = dx.a().a(slots[0].id());
+        if (result == null)
+        {
+            return false;
+        }
+        if (slots[2] == null)
+        {
+            return true;
+        }
+        return slots[2].isItemEqual(result) && slots[2].size() + result.size() <= Math.min(d(), slots[2].getMaxStackSize());
+    }
+
+    protected void tickBase()
+    {
+        if (furnaceBurnTime > 0)
+        {
+            furnaceBurnTime--;
+        }
+        if (worldIn().remote())
+        {
+            return;
+        }
+        if (furnaceBurnTime == 0 && canSmelt())
+        {
+            currentItemBurnTime = furnaceBurnTime = getItemBurnTime(slots[1]);
+            if (furnaceBurnTime > 0 && slots[1] != null)
+            {
+                slots[1].setSize(slots[1].size() - 1);
+                if (slots[1].size() == 0)
+                {
+                    slots[1] = null;
+                }
+            }
+        }
+        if (furnaceBurnTime > 0 && canSmelt())
+        {
+            if (++furnaceCookTime == 200)
+            {
+                furnaceCookTime = 0;
+                hi result = dx.a().a(slots[0].id());
+                if (slots[2] == null)
+                {
+                    slots[2] = result.k();
+                }
+                else
+                {
+                    slots[2].setSize(slots[2].size() + result.size());
+                }
+                slots[0].setSize(slots[0].size() - 1);
+                if (slots[0].size() <= 0)
+                {
+                    slots[0] = null;
+                }
+            }
+        }
+        else
+        {
+            furnaceCookTime = 0;
+        }
+    }
+}

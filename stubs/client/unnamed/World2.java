@@ -1,0 +1,564 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeSet;
+
+/**
+ * The world under its readable name; eb, the short name, is its subclass and the only kind the
+ * host makes. It keeps a block id and metadata per position (128 layers, columns made as they
+ * are first written), the tile entities by position (set, got and ticked), the spawned entities
+ * (ticked, the dead removed), scheduled block ticks, the time of day and a Random. isRemote,
+ * multiplayerWorld and t are the same flag: true on a multiplayer client, where the server does
+ * the work.
+ */
+public class World2 implements IBlockAccess
+{
+    public static final int HEIGHT = 128;
+
+    public boolean isRemote;
+    public boolean multiplayerWorld;
+    public boolean t;
+    public final Random rand;
+    public final Random k;
+    /** The ticked tile entities, also under the short name c. */
+    public final List loadedTileEntityList = new ArrayList();
+    public final List c = loadedTileEntityList;
+    public final List loadedEntityList = new ArrayList();
+    public long worldTime;
+    public final long seed;
+    private final Map<Long, short[]> ids = new HashMap<Long, short[]>();
+    private final Map<Long, byte[]> metas = new HashMap<Long, byte[]>();
+    private final Map<Long, TileEntity2> tileEntities = new HashMap<Long, TileEntity2>();
+    private final TreeSet<long[]> scheduled = new TreeSet<long[]>((p, q) -> p[0] != q[0] ? Long.compare(p[0], q[0]) : Long.compare(p[1], q[1]));
+    private long scheduleCount;
+    /** Positions whose tile entity said its contents changed since the last save. */
+    public final List<int[]> changed = new ArrayList<int[]>();
+    /** Sounds played, as "name@x,y,z", newest last. */
+    public final List<String> sounds = new ArrayList<String>();
+    /** Explosions made, each {x, y, z, power}. */
+    public final List<double[]> explosions = new ArrayList<double[]>();
+
+    public World2(boolean remote, long seed)
+    {
+        this.seed = seed;
+        rand = k = new Random(seed);
+        setRemote(remote);
+    }
+
+    /** Sets the multiplayer-client flag under all its names. */
+    public void setRemote(boolean remote)
+    {
+        isRemote = multiplayerWorld = t = remote;
+    }
+
+    /** The multiplayer-client flag, whichever of its names was written last. */
+    public boolean remote()
+    {
+        return isRemote || multiplayerWorld || t;
+    }
+
+    private static long column(int x, int z)
+    {
+        return ((long)(x >> 4) << 32) ^ ((z >> 4) & 0xffffffffL);
+    }
+
+    private static int index(int x, int y, int z)
+    {
+        return ((x & 15) << 11) | ((z & 15) << 7) | y;
+    }
+
+    private static long pos(int x, int y, int z)
+    {
+        return ((long)x & 0x3ffffff) << 38 | ((long)z & 0x3ffffff) << 12 | (y & 0xfff);
+    }
+
+    // Block ids.
+    public int getBlockId(int x, int y, int z)
+    {
+        if (y < 0 || y >= HEIGHT)
+        {
+            return 0;
+        }
+        short[] col = ids.get(column(x, z));
+        return col == null ? 0 : col[index(x, y, z)];
+    }
+
+    public int a(int x, int y, int z)
+    {
+        return getBlockId(x, y, z);
+    }
+
+    public boolean isAirBlock(int x, int y, int z)
+    {
+        return getBlockId(x, y, z) == 0;
+    }
+
+    public int getBlockMetadata(int x, int y, int z)
+    {
+        if (y < 0 || y >= HEIGHT)
+        {
+            return 0;
+        }
+        byte[] col = metas.get(column(x, z));
+        return col == null ? 0 : col[index(x, y, z)] & 15;
+    }
+
+    /** Metadata (short name). */
+    public int e(int x, int y, int z)
+    {
+        return getBlockMetadata(x, y, z);
+    }
+
+    /** The material at a position; air where there is no block. */
+    public Material2 getBlockMaterial(int x, int y, int z)
+    {
+        return f(x, y, z);
+    }
+
+    public jh f(int x, int y, int z)
+    {
+        int id = getBlockId(x, y, z);
+        return id == 0 || ra.m[id] == null ? Material2.air : ra.m[id].bw;
+    }
+
+    /**
+     * Stores an id and metadata, tells the old block it went (breakBlock) and the new one it came
+     * (onBlockAdded). Returns false when nothing changed or the position is outside the layers.
+     */
+    public boolean setBlockAndMetadata(int x, int y, int z, int id, int meta)
+    {
+        if (y < 0 || y >= HEIGHT)
+        {
+            return false;
+        }
+        long key = column(x, z);
+        short[] col = ids.get(key);
+        if (col == null)
+        {
+            if (id == 0)
+            {
+                return false;
+            }
+            col = new short[16 * 16 * HEIGHT];
+            ids.put(key, col);
+            metas.put(key, new byte[16 * 16 * HEIGHT]);
+        }
+        int i = index(x, y, z);
+        int old = col[i];
+        byte[] mcol = metas.get(key);
+        if (old == id && (mcol[i] & 15) == (meta & 15))
+        {
+            return false;
+        }
+        col[i] = (short)id;
+        mcol[i] = (byte)(meta & 15);
+        if (old != 0 && old != id && ra.m[old] != null)
+        {
+            ra.m[old].breakBlock(this, x, y, z);
+        }
+        if (id != 0 && old != id && ra.m[id] != null)
+        {
+            ra.m[id].onBlockAdded(this, x, y, z);
+        }
+        return true;
+    }
+
+    public boolean setBlock(int x, int y, int z, int id)
+    {
+        return setBlockAndMetadata(x, y, z, id, 0);
+    }
+
+    /** Sets a block without telling its neighbours (short name). */
+    public boolean b(int x, int y, int z, int id)
+    {
+        return setBlock(x, y, z, id);
+    }
+
+    public boolean setBlockId(int x, int y, int z, int id)
+    {
+        return setBlock(x, y, z, id);
+    }
+
+    public boolean setBlockWithNotify(int x, int y, int z, int id)
+    {
+        if (setBlock(x, y, z, id))
+        {
+            notifyBlockChange(x, y, z, id);
+            return true;
+        }
+        return false;
+    }
+
+    /** Sets a block and tells its neighbours (short name). */
+    public boolean e(int x, int y, int z, int id)
+    {
+        return setBlockWithNotify(x, y, z, id);
+    }
+
+    public boolean setBlockAndMetadataWithNotify(int x, int y, int z, int id, int meta)
+    {
+        if (setBlockAndMetadata(x, y, z, id, meta))
+        {
+            notifyBlockChange(x, y, z, id);
+            return true;
+        }
+        return false;
+    }
+
+    public void setBlockMetadata(int x, int y, int z, int meta)
+    {
+        if (y < 0 || y >= HEIGHT)
+        {
+            return;
+        }
+        byte[] col = metas.get(column(x, z));
+        if (col != null)
+        {
+            col[index(x, y, z)] = (byte)(meta & 15);
+        }
+    }
+
+    public void setBlockMetadataWithNotify(int x, int y, int z, int meta)
+    {
+        setBlockMetadata(x, y, z, meta);
+        notifyBlockChange(x, y, z, getBlockId(x, y, z));
+    }
+
+    /** Sets metadata and tells the neighbours (short name). */
+    public void c(int x, int y, int z, int meta)
+    {
+        setBlockMetadataWithNotify(x, y, z, meta);
+    }
+
+    public void notifyBlockChange(int x, int y, int z, int id)
+    {
+        notifyBlocksOfNeighborChange(x, y, z, id);
+    }
+
+    /** Tells the six neighbours of a position that the block there changed to id. */
+    public void notifyBlocksOfNeighborChange(int x, int y, int z, int id)
+    {
+        notifyBlockOfNeighborChange(x - 1, y, z, id);
+        notifyBlockOfNeighborChange(x + 1, y, z, id);
+        notifyBlockOfNeighborChange(x, y - 1, z, id);
+        notifyBlockOfNeighborChange(x, y + 1, z, id);
+        notifyBlockOfNeighborChange(x, y, z - 1, id);
+        notifyBlockOfNeighborChange(x, y, z + 1, id);
+    }
+
+    private void notifyBlockOfNeighborChange(int x, int y, int z, int id)
+    {
+        int here = getBlockId(x, y, z);
+        if (here != 0 && ra.m[here] != null)
+        {
+            ra.m[here].onNeighborBlockChange(this, x, y, z, id);
+        }
+    }
+
+    // Tile entities.
+    public TileEntity2 getBlockTileEntity(int x, int y, int z)
+    {
+        return tileEntities.get(pos(x, y, z));
+    }
+
+    /** The tile entity at a position (short name). */
+    public TileEntity2 b(int x, int y, int z)
+    {
+        return getBlockTileEntity(x, y, z);
+    }
+
+    /** Puts a tile entity at a position, in place of any there, and ticks it from now on. */
+    public void setBlockTileEntity(int x, int y, int z, TileEntity2 te)
+    {
+        if (te == null)
+        {
+            return;
+        }
+        TileEntity2 old = tileEntities.get(pos(x, y, z));
+        if (old != null && old != te)
+        {
+            old.invalidate();
+            loadedTileEntityList.remove(old);
+        }
+        te.place(this, x, y, z);
+        tileEntities.put(pos(x, y, z), te);
+        if (!loadedTileEntityList.contains(te))
+        {
+            loadedTileEntityList.add(te);
+        }
+    }
+
+    public void removeBlockTileEntity(int x, int y, int z)
+    {
+        TileEntity2 old = tileEntities.remove(pos(x, y, z));
+        if (old != null)
+        {
+            old.invalidate();
+            loadedTileEntityList.remove(old);
+        }
+    }
+
+    void markChanged(int x, int y, int z)
+    {
+        changed.add(new int[] {x, y, z});
+    }
+
+    /**
+     * Saves every tile entity placed in the world into a list of compounds (what a chunk save
+     * keeps of them).
+     */
+    public pd saveTileEntities()
+    {
+        pd list = new pd();
+        for (TileEntity2 te : tileEntities.values())
+        {
+            lg tag = new lg();
+            te.b(tag);
+            list.a(tag);
+        }
+        return list;
+    }
+
+    /** Loads tile entities saved by saveTileEntities and places each at its saved position. */
+    public void loadTileEntities(NBTTagList list)
+    {
+        for (int i = 0; i < list.tagCount(); i++)
+        {
+            TileEntity2 te = TileEntity2.createAndLoadEntity((NBTTagCompound)list.tagAt(i));
+            if (te != null)
+            {
+                setBlockTileEntity(te.xCoord, te.yCoord, te.zCoord, te);
+            }
+        }
+    }
+
+    // Entities.
+    public boolean spawnEntityInWorld(Entity2 entity)
+    {
+        entity.setWorld(this);
+        loadedEntityList.add(entity);
+        return true;
+    }
+
+    /** Spawns an entity (short name). */
+    public boolean a(Entity2 entity)
+    {
+        return spawnEntityInWorld(entity);
+    }
+
+    /** Every entity but one whose box meets the given box. */
+    public List getEntitiesWithinAABBExcludingEntity(Entity2 except, AxisAlignedBB box)
+    {
+        List found = new ArrayList();
+        for (Object o1 : loadedEntityList)
+        {
+            Entity2 e1 = (Entity2)o1;
+            if (e1 != except && !e1.isDead && e1.getBoundingBox().intersectsWith(box))
+            {
+                found.add(e1);
+            }
+        }
+        return found;
+    }
+
+    // Sounds and effects: the stand-in keeps the names of sounds played.
+    public void a(double x, double y, double z, String sound, float volume, float pitch)
+    {
+        sounds.add(sound + "@" + x + "," + y + "," + z);
+    }
+
+    public void playSoundAtEntity(Entity2 entity, String sound, float volume, float pitch)
+    {
+        a(entity.posX, entity.posY, entity.posZ, sound, volume, pitch);
+    }
+
+    /** Plays a sound at an entity (short name). */
+    public void a(Entity2 entity, String sound, float volume, float pitch)
+    {
+        playSoundAtEntity(entity, sound, volume, pitch);
+    }
+
+    public void spawnParticle(String name, double x, double y, double z, double vx, double vy, double vz)
+    {
+    }
+
+    /**
+     * An explosion of the given power at a point: blocks within reach whose resistance the blast
+     * overcomes are removed (a block that reacts to explosions is told, the others may drop as
+     * items), and entities within twice the power are hurt. Returns the removed positions.
+     */
+    public List<int[]> createExplosion(Entity2 source, double x, double y, double z, float power)
+    {
+        explosions.add(new double[] {x, y, z, power});
+        List<int[]> removed = new ArrayList<int[]>();
+        int r = (int)Math.ceil(power);
+        for (int dx = -r; dx <= r; dx++)
+        {
+            for (int dy = -r; dy <= r; dy++)
+            {
+                for (int dz = -r; dz <= r; dz++)
+                {
+                    double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
+                    int bx = (int)Math.floor(x) + dx, by = (int)Math.floor(y) + dy, bz = (int)Math.floor(z) + dz;
+                    int id = getBlockId(bx, by, bz);
+                    if (id == 0 || ra.m[id] == null || dist > power)
+                    {
+                        continue;
+                    }
+                    float strength = (power - (float)dist) * (0.7F + rand.nextFloat() * 0.6F) * 3.0F;
+                    if (ra.m[id].resistance < 0 || ra.m[id].resistance / 5.0F >= strength)
+                    {
+                        continue;
+                    }
+                    int meta = getBlockMetadata(bx, by, bz);
+                    ra block = ra.m[id];
+                    setBlockWithNotify(bx, by, bz, 0);
+                    removed.add(new int[] {bx, by, bz, id});
+                    block.onBlockDestroyedByExplosion(this, bx, by, bz);
+                    if (rand.nextFloat() < 0.3F)
+                    {
+                        block.dropBlockAsItem(this, bx, by, bz, meta);
+                    }
+                }
+            }
+        }
+        AxisAlignedBB box = AxisAlignedBB.getBoundingBox(x - power * 2, y - power * 2, z - power * 2, x + power * 2, y + power * 2, z + power * 2);
+        for (Object o1 : getEntitiesWithinAABBExcludingEntity(source, box))
+        {
+            Entity2 e1 = (Entity2)o1;
+            double dist = Math.sqrt(e1.getDistanceSq(x, y, z)) / (power * 2);
+            if (dist <= 1.0D)
+            {
+                e1.attackEntityFrom(source, (int)((1.0D - dist) * (1.0D - dist) * 8.0D * power + 1.0D));
+            }
+        }
+        return removed;
+    }
+
+    // Redstone.
+    /** Whether a neighbour gives power straight into this position. */
+    public boolean isBlockPowered(int x, int y, int z)
+    {
+        return poweringTo(x, y - 1, z, 0) || poweringTo(x, y + 1, z, 1) || poweringTo(x, y, z - 1, 2)
+            || poweringTo(x, y, z + 1, 3) || poweringTo(x - 1, y, z, 4) || poweringTo(x + 1, y, z, 5);
+    }
+
+    private boolean poweringTo(int x, int y, int z, int side)
+    {
+        int id = getBlockId(x, y, z);
+        return id != 0 && ra.m[id] != null && (ra.m[id].isPoweredBlock(this, x, y, z, side) || ra.m[id].isIndirectlyPoweredBlock(this, x, y, z, side));
+    }
+
+    /** Powered directly, or through a neighbour that fills its cell and is itself powered. */
+    public boolean isBlockIndirectlyGettingPowered(int x, int y, int z)
+    {
+        if (isBlockPowered(x, y, z))
+        {
+            return true;
+        }
+        int[][] n = {{x, y - 1, z}, {x, y + 1, z}, {x, y, z - 1}, {x, y, z + 1}, {x - 1, y, z}, {x + 1, y, z}};
+        for (int[] p : n)
+        {
+            int id = getBlockId(p[0], p[1], p[2]);
+            if (id != 0 && ra.opaqueCube[id] && isBlockPowered(p[0], p[1], p[2]))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Sky, light and time.
+    public boolean canBlockSeeTheSky(int x, int y, int z)
+    {
+        for (int y1 = y; y1 < HEIGHT; y1++)
+        {
+            int id = getBlockId(x, y1, z);
+            if (id != 0 && ra.opaqueCube[id])
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isDaytime()
+    {
+        return worldTime % 24000L < 12000L;
+    }
+
+    /** Light at a position, 0 to 15: daylight under open sky, and what glowing blocks beside it give. */
+    public int getBlockLightValue(int x, int y, int z)
+    {
+        int light = canBlockSeeTheSky(x, y, z) ? (isDaytime() ? 15 : 4) : 0;
+        int[][] n = {{x, y, z}, {x, y - 1, z}, {x, y + 1, z}, {x, y, z - 1}, {x, y, z + 1}, {x - 1, y, z}, {x + 1, y, z}};
+        for (int[] p : n)
+        {
+            int id = getBlockId(p[0], p[1], p[2]);
+            if (id != 0 && ra.m[id] != null)
+            {
+                light = Math.max(light, (int)(ra.m[id].lightValue * 15.0F) - (p == n[0] ? 0 : 1));
+            }
+        }
+        return light;
+    }
+
+    /** Light at a position (short name). */
+    public int l(int x, int y, int z)
+    {
+        return getBlockLightValue(x, y, z);
+    }
+
+    // Scheduled block ticks.
+    public void scheduleBlockUpdate(int x, int y, int z, int id, int delay)
+    {
+        scheduled.add(new long[] {worldTime + delay, scheduleCount++, x, y, z, id});
+    }
+
+    /**
+     * One world tick: the time moves on, due scheduled block ticks run, every live entity is
+     * updated (the dead are removed), then every tile entity still placed is ticked.
+     */
+    public void tick()
+    {
+        worldTime++;
+        while (!scheduled.isEmpty() && scheduled.first()[0] <= worldTime)
+        {
+            long[] s = scheduled.pollFirst();
+            int x = (int)s[2], y = (int)s[3], z = (int)s[4], id = (int)s[5];
+            if (getBlockId(x, y, z) == id && ra.m[id] != null)
+            {
+                ra.m[id].updateTick(this, x, y, z, rand);
+            }
+        }
+        for (Object o1 : new ArrayList(loadedEntityList))
+        {
+            Entity2 e1 = (Entity2)o1;
+            if (!e1.isDead)
+            {
+                e1.onUpdate();
+            }
+        }
+        for (Iterator it = loadedEntityList.iterator(); it.hasNext();)
+        {
+            if (((Entity2)it.next()).isDead)
+            {
+                it.remove();
+            }
+        }
+        for (Object o1 : new ArrayList(loadedTileEntityList))
+        {
+            TileEntity2 te = (TileEntity2)o1;
+            if (!te.isInvalid() && loadedTileEntityList.contains(te))
+            {
+                te.n_();
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * A tree on grass or dirt: a trunk of log (ra.J) 4 to 6 high under a crown of leaves (ra.K).
+ * Nothing is built where the ground is wrong or the space is taken.
+ */
+public class WorldGenShrub extends WorldGenerator
+{
+    protected int minHeight = 4;
+    protected int extraHeight = 3;
+    protected int crown = 2;
+
+    public boolean a(World2 world, Random random, int x, int y, int z)
+    {
+        int h = minHeight + random.nextInt(extraHeight);
+        if (y < 1 || y + h + 1 >= World2.HEIGHT)
+        {
+            return false;
+        }
+        int below = world.getBlockId(x, y - 1, z);
+        if (below != ra.u.bl && below != ra.v.bl)
+        {
+            return false;
+        }
+        for (int dy = 0; dy <= h + 1; dy++)
+        {
+            int r = dy < h - crown ? 0 : crown;
+            for (int dx = -r; dx <= r; dx++)
+            {
+                for (int dz = -r; dz <= r; dz++)
+                {
+                    int id = world.getBlockId(x + dx, y + dy, z + dz);
+                    if (id != 0 && id != ra.K.bl && id != ra.y.bl)
+                    {
+                        return false;
+                    }
+                }
+            }
+        }
+        world.setBlock(x, y - 1, z, ra.v.bl);
+        for (int dy = h - crown - 1; dy <= h + 1; dy++)
+        {
+            int r = dy > h ? crown - 1 : crown;
+            for (int dx = -r; dx <= r; dx++)
+            {
+                for (int dz = -r; dz <= r; dz++)
+                {
+                    if (Math.abs(dx) + Math.abs(dz) <= r + 1 && world.getBlockId(x + dx, y + dy, z + dz) == 0)
+                    {
+                        world.setBlock(x + dx, y + dy, z + dz, ra.K.bl);
+                    }
+                }
+            }
+        }
+        for (int dy = 0; dy < h; dy++)
+        {
+            world.setBlock(x, y + dy, z, ra.J.bl);
+        }
+        return true;
+    }
+}

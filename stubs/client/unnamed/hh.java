@@ -1,0 +1,119 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * The player's inventory (short name; EntityPlayer.inventory and fm.f). a holds the 36 main slots
+ * (0 to 8 the hotbar), b the four armour slots (b[3 - armour slot]: b[2] is the chest piece), c the
+ * hotbar slot in hand. As an inventory (for Slots) slots 0 to 35 are a and 36 to 39 are b.
+ */
+public class hh implements jp
+{
+    public hi[] a = new hi[36];
+    public hi[] b = new hi[4];
+    public int c;
+    public final fm player;
+
+    public hh(fm player)
+    {
+        this.player = player;
+    }
+
+    public hi getCurrentItem()
+    {
+        return c >= 0 && c < 9 ? a[c] : null;
+    }
+
+    /**
+     * Puts a stack in: first onto stacks of the same item and damage with room, then into the first
+     * empty main slot. The stack given shrinks by what went in; returns whether all of it did.
+     */
+    public boolean addItemStackToInventory(ItemStack2 stack)
+    {
+        if (stack == null || stack.size() <= 0)
+        {
+            return true;
+        }
+        for (int i = 0; i < a.length && stack.size() > 0; i++)
+        {
+            hi here = a[i];
+            if (here != null && here.isItemEqual(stack) && stack.isStackable())
+            {
+                int room = Math.min(here.getMaxStackSize(), d()) - here.size();
+                int n = Math.min(room, stack.size());
+                if (n > 0)
+                {
+                    here.setSize(here.size() + n);
+                    stack.setSize(stack.size() - n);
+                }
+            }
+        }
+        for (int i = 0; i < a.length && stack.size() > 0; i++)
+        {
+            if (a[i] == null)
+            {
+                a[i] = new hi(stack.id(), stack.size(), stack.damage());
+                stack.setSize(0);
+            }
+        }
+        return stack.size() <= 0;
+    }
+
+    public int a()
+    {
+        return a.length + b.length;
+    }
+
+    public hi c_(int i)
+    {
+        return i < a.length ? a[i] : b[i - a.length];
+    }
+
+    public hi a(int i, int n)
+    {
+        hi[] arr = i < a.length ? a : b;
+        int k = i < a.length ? i : i - a.length;
+        if (arr[k] == null)
+        {
+            return null;
+        }
+        if (arr[k].size() <= n)
+        {
+            hi stack = arr[k];
+            arr[k] = null;
+            return stack;
+        }
+        hi stack = arr[k].a(n);
+        if (arr[k].size() == 0)
+        {
+            arr[k] = null;
+        }
+        return stack;
+    }
+
+    public void a(int i, hi stack)
+    {
+        if (i < a.length)
+        {
+            a[i] = stack;
+        }
+        else
+        {
+            b[i - a.length] = stack;
+        }
+    }
+
+    public String c()
+    {
+        return "Inventory";
+    }
+
+    public int d()
+    {
+        return 64;
+    }
+
+    public boolean a_(fm entityplayer)
+    {
+        return !player.isDead && entityplayer.getDistanceSq(player.posX, player.posY, player.posZ) <= 64D;
+    }
+}

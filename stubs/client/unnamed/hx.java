@@ -1,0 +1,105 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * The chest's tile entity under its short name: 27 slots, saved with its contents. The host's
+ * chest block (ra.au) makes TileEntityChest, its readable-named subclass.
+ */
+public class hx extends ma implements jp
+{
+    private hi[] contents = new hi[27];
+
+    public int a()
+    {
+        return contents.length;
+    }
+
+    public hi c_(int i)
+    {
+        return contents[i];
+    }
+
+    public hi a(int i, int n)
+    {
+        if (contents[i] == null)
+        {
+            return null;
+        }
+        if (contents[i].size() <= n)
+        {
+            hi stack = contents[i];
+            contents[i] = null;
+            x_();
+            return stack;
+        }
+        hi stack = contents[i].a(n);
+        if (contents[i].size() == 0)
+        {
+            contents[i] = null;
+        }
+        x_();
+        return stack;
+    }
+
+    public void a(int i, hi stack)
+    {
+        contents[i] = stack;
+        if (stack != null && stack.size() > d())
+        {
+            stack.setSize(d());
+        }
+        x_();
+    }
+
+    public String c()
+    {
+        return "Chest";
+    }
+
+    public int d()
+    {
+        return 64;
+    }
+
+    public boolean a_(fm entityplayer)
+    {
+        if (worldIn().getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        {
+            return false;
+        }
+        return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+    }
+
+    protected void readBase(lg nbttagcompound)
+    {
+        super.readBase(nbttagcompound);
+        pd list = nbttagcompound.l("Items");
+        contents = new hi[a()];
+        for (int k = 0; k < list.c(); k++)
+        {
+            lg item = (lg)list.a(k);
+            int slot = item.c("Slot") & 0xff;
+            if (slot < contents.length)
+            {
+                contents[slot] = new hi(item);
+            }
+        }
+    }
+
+    protected void writeBase(lg nbttagcompound)
+    {
+        super.writeBase(nbttagcompound);
+        pd list = new pd();
+        for (int k = 0; k < contents.length; k++)
+        {
+            if (contents[k] != null)
+            {
+                lg item = new lg();
+                item.a("Slot", (byte)k);
+                contents[k].a(item);
+                list.a(item);
+            }
+        }
+        nbttagcompound.a("Items", list);
+    }
+}

@@ -1,0 +1,105 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * An inventory under its short name: a() slots, c_(i) stack in slot, a(i, n) take n from slot,
+ * a(i, stack) put, c() name, d() stack limit, a_(player) usable by. Its readable names lead to
+ * these, so a jp serves wherever an IInventory2 is asked for (Slots).
+ */
+public interface jp extends IInventory2
+{
+    int a();
+
+    hi c_(int i);
+
+    hi a(int i, int n);
+
+    void a(int i, hi stack);
+
+    /** Puts a stack given under its readable type. */
+    default void a(int i, ItemStack2 stack)
+    {
+        a(i, hi.of(stack));
+    }
+
+    String c();
+
+    int d();
+
+    boolean a_(fm entityplayer);
+
+    default int getSizeInventory()
+    {
+        return a();
+    }
+
+    default int getInventorySize()
+    {
+        return a();
+    }
+
+    default int getSlotCount()
+    {
+        return a();
+    }
+
+    default ItemStack2 getStackInSlot(int i)
+    {
+        return c_(i);
+    }
+
+    default ItemStack2 getStack(int i)
+    {
+        return c_(i);
+    }
+
+    default ItemStack2 decrStackSize(int i, int n)
+    {
+        return a(i, n);
+    }
+
+    default ItemStack2 takeStack(int i, int n)
+    {
+        return a(i, n);
+    }
+
+    default void setInventorySlotContents(int i, ItemStack2 stack)
+    {
+        a(i, hi.of(stack));
+    }
+
+    default void setStack(int i, ItemStack2 stack)
+    {
+        a(i, hi.of(stack));
+    }
+
+    default String getInvName()
+    {
+        return c();
+    }
+
+    default String getDeviceName()
+    {
+        return c();
+    }
+
+    default String getName()
+    {
+        return c();
+    }
+
+    default int getInventoryStackLimit()
+    {
+        return d();
+    }
+
+    default boolean isUseableByPlayer(EntityPlayer entityplayer)
+    {
+        return a_((fm)entityplayer);
+    }
+
+    default boolean isUsableByPlayer(EntityPlayer entityplayer)
+    {
+        return a_((fm)entityplayer);
+    }
+}

@@ -1,0 +1,501 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * The host's block (short name). It holds every block member under every name the mod's files use;
+ * Block is its subclass, so a ra field can hold a BlockContainer, a BlockPipe or a plain ra.
+ * Where files override one behaviour under several names, each name's default passes the call on
+ * round the ring of names (at most once round), so whichever a class overrides is what runs.
+ */
+public class ra
+{
+    public static final int MAX_ID = 256;
+    /** The registry by id: ra.m and Block.blocksList are one array. */
+    public static final ra[] m = new ra[MAX_ID];
+    public static final ra[] blocksList = m;
+    /** Whether the block with an id fills its cell: the mod reads it under three names. */
+    public static final boolean[] opaqueCube = new boolean[MAX_ID];
+    public static final boolean[] opaqueCubeLookup = opaqueCube;
+    public static final boolean[] opaqueBlocks = opaqueCube;
+    public static final boolean[] opaqueArray = opaqueCube;
+    public static final boolean[] o = opaqueCube;
+
+    // Step sounds: the name played, its volume and pitch.
+    public static final StepSound d = new StepSound("cloth", 1.0F, 1.0F);
+    public static final StepSound e = new StepSound("wood", 1.0F, 1.0F);
+    public static final StepSound f = new StepSound("gravel", 1.0F, 1.0F);
+    public static final StepSound g = new StepSound("grass", 1.0F, 1.0F);
+    public static final StepSound h = new StepSound("stone", 1.0F, 1.0F);
+    public static final StepSound i = new StepSound("stone", 1.0F, 1.5F);
+    public static final StepSound j = new StepSound("stone", 1.0F, 1.0F);
+
+    // The host's own blocks, numbered in the order of their names. What each is, is read from the
+    // mod's uses (see the notes): t stone, u grass, v dirt, w cobblestone, E sand, B/A still and
+    // flowing water, D/C still and flowing lava, au the chest, aA farmland, aG rail ...
+    public static Block t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z;
+    public static Block aa, ab, ac, ad, ae, af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, ay, az;
+    public static Block aA, aB, aC, aD, aE, aF, aG, aH, aI, aJ, aK, aL, aM, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aY, aZ;
+    public static Block ba, bb, bc, bd, be, bf, bg;
+    // The readable names the mod uses for some of them.
+    public static Block stoneBlock, waterMoving, waterStill, lavaMoving, lavaStill, oreGold, oreIron, oreCoal, oreLapis,
+            oreDiamond, oreRedstone, oreRedstoneGlowing, sand, sandStone;
+    // Host blocks the mod names only by readable name, after the lettered ones.
+    public static Block glowStone, ice;
+
+    public final int bl;
+    public final int blockID;
+    public final int blockId;
+    public int textureIndex;
+    public int blockIndexInTexture;
+    private final int texture0;
+    public final jh bw;
+    public final Material2 blockMaterial;
+    public StepSound bu = j;
+    public float hardness;
+    public float resistance;
+    public float lightValue;
+    public String blockName;
+    /** Lets a default pass a call round its ring of names only once. */
+    private int hopSolid, hopSide, hopTex, hopDrop, hopDropItem, hopPlace, hopTick;
+
+    protected ra(int id, Material2 material)
+    {
+        this(id, 0, material);
+    }
+
+    public ra(int id, int texture, Material2 material)
+    {
+        if (id <= 0 || id >= MAX_ID)
+        {
+            throw new IllegalArgumentException("Block id " + id + " is outside 1.." + (MAX_ID - 1));
+        }
+        if (m[id] != null)
+        {
+            throw new IllegalArgumentException("Slot " + id + " is already occupied by " + m[id] + " when adding " + this);
+        }
+        bl = blockID = blockId = id;
+        textureIndex = blockIndexInTexture = texture0 = texture;
+        bw = (jh)material;
+        blockMaterial = material;
+        m[id] = this;
+        opaqueCube[id] = isOpaqueCube();
+    }
+
+    /** The sprite the block was given, whichever of its two names a constructor wrote. */
+    public int sprite()
+    {
+        return textureIndex != texture0 ? textureIndex : blockIndexInTexture;
+    }
+
+    // Builders, as the mod chains them after new.
+    /** Hardness. */
+    public ra c(float f1)
+    {
+        hardness = f1;
+        if (resistance < f1 * 5.0F)
+        {
+            resistance = f1 * 5.0F;
+        }
+        return this;
+    }
+
+    /** Explosion resistance. */
+    public ra b(float f1)
+    {
+        resistance = f1 * 3.0F;
+        return this;
+    }
+
+    /** Step sound. */
+    public ra a(StepSound sound)
+    {
+        bu = sound;
+        return this;
+    }
+
+    /** Light given off, 0 to 1. */
+    public ra a(float f1)
+    {
+        lightValue = f1;
+        return this;
+    }
+
+    /** Name key. */
+    public ra a(String s)
+    {
+        blockName = "tile." + s;
+        return this;
+    }
+
+    public String toString()
+    {
+        return getClass().getSimpleName() + "#" + bl + (blockName == null ? "" : "(" + blockName + ")");
+    }
+
+    // Whether the block fills its cell: isOpaqueCube, isOpaque, isSolid and a() are one question.
+    public boolean isOpaqueCube()
+    {
+        if (hopSolid++ < 3) try { return isOpaque(); } finally { hopSolid--; }
+        hopSolid--;
+        return opaqueBase();
+    }
+
+    public boolean isOpaque()
+    {
+        if (hopSolid++ < 3) try { return isSolid(); } finally { hopSolid--; }
+        hopSolid--;
+        return opaqueBase();
+    }
+
+    public boolean isSolid()
+    {
+        if (hopSolid++ < 3) try { return a(); } finally { hopSolid--; }
+        hopSolid--;
+        return opaqueBase();
+    }
+
+    public boolean a()
+    {
+        if (hopSolid++ < 3) try { return isOpaqueCube(); } finally { hopSolid--; }
+        hopSolid--;
+        return opaqueBase();
+    }
+
+    /** Whether the block fills its cell when no class says otherwise. */
+    protected boolean opaqueBase()
+    {
+        return true;
+    }
+
+    /** Whether it is drawn as a plain cube. */
+    public boolean isSolidRender()
+    {
+        return true;
+    }
+
+    public int getRenderType()
+    {
+        return 0;
+    }
+
+    // The sprite of a side in the world: getBlockTexture and getSideTexture are one question.
+    public int getBlockTexture(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    {
+        if (hopSide++ < 1) try { return getSideTexture(iblockaccess, x1, y1, z1, side); } finally { hopSide--; }
+        hopSide--;
+        return getTextureForMeta(side, iblockaccess.getBlockMetadata(x1, y1, z1));
+    }
+
+    public int getSideTexture(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    {
+        if (hopSide++ < 1) try { return getBlockTexture(iblockaccess, x1, y1, z1, side); } finally { hopSide--; }
+        hopSide--;
+        return getTextureForMeta(side, iblockaccess.getBlockMetadata(x1, y1, z1));
+    }
+
+    /** The sprite of a side for a metadata value, as an item or in the world. */
+    public int getTextureForMeta(int side, int meta)
+    {
+        return getTextureForMeta(side);
+    }
+
+    // The sprite of a side: getTextureForMeta, getTexture and getSpriteForSide are one question.
+    public int getTextureForMeta(int side)
+    {
+        if (hopTex++ < 2) try { return getTexture(side); } finally { hopTex--; }
+        hopTex--;
+        return sprite();
+    }
+
+    public int getTexture(int side)
+    {
+        if (hopTex++ < 2) try { return getSpriteForSide(side); } finally { hopTex--; }
+        hopTex--;
+        return sprite();
+    }
+
+    public int getSpriteForSide(int side)
+    {
+        if (hopTex++ < 2) try { return getTextureForMeta(side); } finally { hopTex--; }
+        hopTex--;
+        return sprite();
+    }
+
+    public boolean shouldSideBeRendered(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    {
+        int id = iblockaccess.getBlockId(x1, y1, z1);
+        return id <= 0 || id >= MAX_ID || !opaqueCube[id];
+    }
+
+    // Drops: idDropped and getItemDropped are one question.
+    public int idDropped(int meta, Random random)
+    {
+        if (hopDrop++ < 1) try { return getItemDropped(meta, random); } finally { hopDrop--; }
+        hopDrop--;
+        return bl;
+    }
+
+    public int getItemDropped(int meta, Random random)
+    {
+        if (hopDrop++ < 1) try { return idDropped(meta, random); } finally { hopDrop--; }
+        hopDrop--;
+        return bl;
+    }
+
+    public int quantityDropped(Random random)
+    {
+        return 1;
+    }
+
+    protected int damageDropped(int meta)
+    {
+        return 0;
+    }
+
+    // Throws what the block drops for this metadata into the world as item entities:
+    // dropBlockAsItem and a_ are one call.
+    public void a_(World2 world, int x1, int y1, int z1, int meta)
+    {
+        if (hopDropItem++ < 1) try { dropBlockAsItem(world, x1, y1, z1, meta); return; } finally { hopDropItem--; }
+        hopDropItem--;
+        dropItems(world, x1, y1, z1, meta);
+    }
+
+    public void dropBlockAsItem(World2 world, int x1, int y1, int z1, int meta)
+    {
+        if (hopDropItem++ < 1) try { a_(world, x1, y1, z1, meta); return; } finally { hopDropItem--; }
+        hopDropItem--;
+        dropItems(world, x1, y1, z1, meta);
+    }
+
+    private void dropItems(World2 world, int x1, int y1, int z1, int meta)
+    {
+        if (world.remote())
+        {
+            return;
+        }
+        int n = quantityDropped(world.rand);
+        for (int k = 0; k < n; k++)
+        {
+            int id = idDropped(meta, world.rand);
+            if (id > 0)
+            {
+                float spread = 0.7F;
+                double ox = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double oy = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double oz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                EntityItem item = new gb(world, x1 + ox, y1 + oy, z1 + oz, new hi(id, 1, damageDropped(meta)));
+                item.setPickupDelay(10);
+                world.spawnEntityInWorld(item);
+            }
+        }
+    }
+
+    public boolean onBlockActivated(World2 world, int x1, int y1, int z1, EntityPlayer entityplayer)
+    {
+        return false;
+    }
+
+    public void onBlockAdded(World2 world, int x1, int y1, int z1)
+    {
+    }
+
+    public void onBlockPlacedBy(World2 world, int x1, int y1, int z1, EntityLivingBase2 entityliving)
+    {
+    }
+
+    /** Called when the block at a position is replaced or removed. */
+    public void breakBlock(World2 world, int x1, int y1, int z1)
+    {
+    }
+
+    public void onBlockDestroyedByExplosion(World2 world, int x1, int y1, int z1)
+    {
+    }
+
+    public void onNeighborBlockChange(World2 world, int x1, int y1, int z1, int id)
+    {
+    }
+
+    // Whether a block may be placed here: canPlaceAt, canPlaceChest and canPlaceBlockAt are one question.
+    public boolean canPlaceBlockAt(World2 world, int x1, int y1, int z1)
+    {
+        if (hopPlace++ < 2) try { return canPlaceAt(world, x1, y1, z1); } finally { hopPlace--; }
+        hopPlace--;
+        int id = world.getBlockId(x1, y1, z1);
+        return id == 0 || m[id] != null && m[id].bw.isReplaceable();
+    }
+
+    public boolean canPlaceAt(World2 world, int x1, int y1, int z1)
+    {
+        if (hopPlace++ < 2) try { return canPlaceChest(world, x1, y1, z1); } finally { hopPlace--; }
+        hopPlace--;
+        int id = world.getBlockId(x1, y1, z1);
+        return id == 0 || m[id] != null && m[id].bw.isReplaceable();
+    }
+
+    public boolean canPlaceChest(World2 world, int x1, int y1, int z1)
+    {
+        if (hopPlace++ < 2) try { return canPlaceBlockAt(world, x1, y1, z1); } finally { hopPlace--; }
+        hopPlace--;
+        int id = world.getBlockId(x1, y1, z1);
+        return id == 0 || m[id] != null && m[id].bw.isReplaceable();
+    }
+
+    // Scheduled and random ticks: updateTick and randomTick are one call.
+    public void updateTick(World2 world, int x1, int y1, int z1, Random random)
+    {
+        if (hopTick++ < 1) try { randomTick(world, x1, y1, z1, random); return; } finally { hopTick--; }
+        hopTick--;
+    }
+
+    public void randomTick(World2 world, int x1, int y1, int z1, Random random)
+    {
+        if (hopTick++ < 1) try { updateTick(world, x1, y1, z1, random); return; } finally { hopTick--; }
+        hopTick--;
+    }
+
+    /** Client-side effects only (smoke, flames); the stand-in draws none. */
+    public void randomDisplayTick(World2 world, int x1, int y1, int z1, Random random)
+    {
+    }
+
+    /** Whether the block gives redstone power to the side given. */
+    public boolean isPoweredBlock(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    {
+        return false;
+    }
+
+    /** Whether the block gives power through the block it sits against. */
+    public boolean isIndirectlyPoweredBlock(World2 world, int x1, int y1, int z1, int side)
+    {
+        return false;
+    }
+
+    /** Ticks between scheduled updates of this block. */
+    public int tickRate()
+    {
+        return 10;
+    }
+
+    public boolean canProvidePower()
+    {
+        return false;
+    }
+
+    static
+    {
+        String[] names = {"t", "u", "v", "w", "x", "y", "z", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",
+            "aa", "ab", "ac", "ad", "ae", "af", "ag", "ah", "ai", "aj", "ak", "al", "am", "an", "ao", "ap", "aq", "ar", "as", "at", "au", "av", "aw", "ax", "ay", "az",
+            "aA", "aB", "aC", "aD", "aE", "aF", "aG", "aH", "aI", "aJ", "aK", "aL", "aM", "aN", "aO", "aP", "aQ", "aR", "aS", "aT", "aU", "aV", "aW", "aX", "aY", "aZ",
+            "ba", "bb", "bc", "bd", "be", "bf", "bg"};
+        Block[] all = new Block[names.length];
+        // Material by name (every other block is rock); farmland (aA), rail (aG) and what is not
+        // solid, glass or leaves do not fill their cell.
+        String ground = " u v aA ", sandy = " E F ", wood = " x J an at az aB aD aF ", plants = " y ad ae af ag aX aV ",
+            leaves = " K ", water = " A B ", lava = " C D ", glass = " M ", cloth = " ab ", circuits = " aq av aJ aG aK aL aM ",
+            iron = " ah ai ax ", fire = " ar ", snow = " aS aU ", explosive = " am ";
+        for (int k = 0; k < names.length; k++)
+        {
+            String key = " " + names[k] + " ";
+            Material2 mat = Material2.stone;
+            if (ground.contains(key)) mat = Material2.ground;
+            else if (sandy.contains(key)) mat = Material2.sand;
+            else if (wood.contains(key)) mat = Material2.wood;
+            else if (plants.contains(key)) mat = Material2.plants;
+            else if (leaves.contains(key)) mat = Material2.leaves;
+            else if (water.contains(key)) mat = Material2.water;
+            else if (lava.contains(key)) mat = Material2.lava;
+            else if (glass.contains(key)) mat = Material2.o;
+            else if (cloth.contains(key)) mat = Material2.cloth;
+            else if (circuits.contains(key)) mat = Material2.c;
+            else if (iron.contains(key)) mat = Material2.iron;
+            else if (fire.contains(key)) mat = Material2.fire;
+            else if (snow.contains(key)) mat = Material2.snow;
+            else if (explosive.contains(key)) mat = Material2.explosive;
+            final boolean fills = mat.a() && mat != Material2.o && mat != Material2.leaves;
+            int id = k + 1;
+            if (names[k].equals("au"))
+            {
+                all[k] = new BlockContainer(id, mat)
+                {
+                    protected TileEntity2 createTileEntity()
+                    {
+                        return new TileEntityChest();
+                    }
+
+                    public boolean onBlockActivated(World2 world, int x1, int y1, int z1, EntityPlayer entityplayer)
+                    {
+                        TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
+                        if (!world.remote() && te instanceof TileEntityChest)
+                        {
+                            entityplayer.displayGUIChest((TileEntityChest)te);
+                        }
+                        return true;
+                    }
+                };
+            }
+            else if (names[k].equals("aB"))
+            {
+                all[k] = new BlockContainer(id, mat)
+                {
+                    protected TileEntity2 createTileEntity()
+                    {
+                        return new TileEntityFurnace();
+                    }
+                };
+            }
+            else if (!fills || names[k].equals("aA") || names[k].equals("aG"))
+            {
+                all[k] = new Block(id, k, mat)
+                {
+                    protected boolean opaqueBase()
+                    {
+                        return false;
+                    }
+                };
+            }
+            else
+            {
+                all[k] = new Block(id, k, mat);
+            }
+            all[k].a(names[k]);
+            try
+            {
+                ra.class.getField(names[k]).set(null, all[k]);
+            }
+            catch (ReflectiveOperationException ex)
+            {
+                throw new IllegalStateException(ex);
+            }
+        }
+        stoneBlock = t;
+        waterMoving = A;
+        waterStill = B;
+        lavaMoving = C;
+        lavaStill = D;
+        oreGold = G;
+        oreIron = H;
+        oreCoal = I;
+        oreLapis = N;
+        oreDiamond = aw;
+        oreRedstone = aN;
+        oreRedstoneGlowing = aO;
+        sand = E;
+        sandStone = Q;
+        glowStone = (Block)new Block(names.length + 1, names.length, Material2.o).a(1.0F).a("lightgem");
+        ice = (Block)new Block(names.length + 2, names.length + 1, Material2.o)
+        {
+            protected boolean opaqueBase()
+            {
+                return false;
+            }
+        }.a("ice");
+        // Hardness where the mod's tools and machines look at it.
+        t.c(1.5F).b(10.0F);
+        z.c(-1.0F).b(6000000.0F);
+        ap.c(10.0F).b(2000.0F);
+    }
+}

@@ -1,0 +1,39 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/**
+ * Armour: made with (id, render index, armour material index from ModLoader.AddArmor, slot).
+ * Slot 0 helmet, 1 chest, 2 legs, 3 boots; worn in the player's armour array at b[3 - slot], so
+ * a chest piece (jetpack, bat-pack) sits in b[2].
+ */
+public class sc extends fg
+{
+    private static final int[] reduction = {3, 8, 6, 3};
+    private static final int[] durability = {11, 16, 15, 13};
+
+    public final int armorSlotIndex;
+    public final int renderIndexOfArmor;
+    public final int damageReduceOfArmor;
+
+    public sc(int i1, int materialLevel, int render, int slot)
+    {
+        super(i1);
+        armorSlotIndex = slot;
+        renderIndexOfArmor = render;
+        damageReduceOfArmor = reduction[slot];
+        d(durability[slot] * 3 << materialLevel);
+        be = 1;
+    }
+
+    /** Right click puts the piece on when its armour slot is free. */
+    protected hi rightClickBase(hi itemstack, eb world, fm entityplayer)
+    {
+        int k1 = 3 - armorSlotIndex;
+        if (entityplayer.f.b[k1] == null)
+        {
+            entityplayer.f.b[k1] = itemstack.k();
+            itemstack.a = 0;
+        }
+        return itemstack;
+    }
+}

@@ -1,0 +1,24 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/** Food: eating one heals the given amount. */
+public class uo extends fg
+{
+    private final int healAmount;
+    private final boolean wolfsFavourite;
+
+    public uo(int i1, int heal, boolean flag)
+    {
+        super(i1);
+        healAmount = heal;
+        wolfsFavourite = flag;
+        be = 1;
+    }
+
+    protected hi rightClickBase(hi itemstack, eb world, fm entityplayer)
+    {
+        itemstack.a--;
+        entityplayer.c(healAmount);
+        return itemstack;
+    }
+}

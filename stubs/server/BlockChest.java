@@ -1,0 +1,47 @@
+/**
+ * Plain stand-in for the absent host: the chest block (Block.au). It keeps an fp; using it opens
+ * the chest's window, and breaking it spills the contents.
+ */
+public class BlockChest extends BlockContainer
+{
+    protected BlockChest(int id)
+    {
+        super(id, id, Material.c);
+    }
+
+    @Override
+    protected TileEntity createTileEntity()
+    {
+        return new fp();
+    }
+
+    @Override
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
+    {
+        if (!world.t)
+            player.a((gu)world.m(x, y, z));
+        return true;
+    }
+
+    @Override
+    public void onBlockRemoval(World world, int x, int y, int z)
+    {
+        ih chest = world.m(x, y, z);
+        if (chest instanceof TileEntityChest && !world.t)
+        {
+            TileEntityChest c = (TileEntityChest)chest;
+            for (int n = 0; n < c.getSizeInventory(); n++)
+            {
+                ItemStack s = c.getStackInSlot(n);
+                if (s != null)
+                {
+                    EntityItem item = new EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, s);
+                    item.setPickupDelay(10);
+                    world.a(item);
+                    c.setInventorySlotContents(n, null);
+                }
+            }
+        }
+        super.onBlockRemoval(world, x, y, z);
+    }
+}

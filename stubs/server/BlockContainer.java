@@ -1,0 +1,43 @@
+/**
+ * Plain stand-in for the absent host: a block that carries a tile entity, under its readable
+ * name; jw is the short name. When the block is set the tile entity from a_() (or, for a block
+ * written with readable names, createTileEntity()) is put at its place; when the block goes, the
+ * tile entity goes too.
+ */
+public class BlockContainer extends lq
+{
+    protected BlockContainer(int id, go material)
+    {
+        super(id, material);
+    }
+
+    protected BlockContainer(int id, int textureIndex, go material)
+    {
+        super(id, textureIndex, material);
+    }
+
+    /** getBlockEntity: the tile entity for a newly set block. */
+    protected ih a_()
+    {
+        return createTileEntity();
+    }
+
+    protected TileEntity createTileEntity()
+    {
+        return null;
+    }
+
+    @Override
+    public void onBlockAdded(World world, int x, int y, int z)
+    {
+        super.onBlockAdded(world, x, y, z);
+        world.a(x, y, z, a_());
+    }
+
+    @Override
+    public void onBlockRemoval(World world, int x, int y, int z)
+    {
+        super.onBlockRemoval(world, x, y, z);
+        world.removeBlockTileEntity(x, y, z);
+    }
+}

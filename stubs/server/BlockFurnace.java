@@ -1,0 +1,17 @@
+/**
+ * Plain stand-in for the absent host: the furnace block (Block.aB), which keeps a
+ * TileEntityFurnace.
+ */
+public class BlockFurnace extends BlockContainer
+{
+    protected BlockFurnace(int id)
+    {
+        super(id, id, Material.e);
+    }
+
+    @Override
+    protected TileEntity createTileEntity()
+    {
+        return new TileEntityFurnace();
+    }
+}

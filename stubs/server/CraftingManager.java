@@ -1,0 +1,158 @@
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plain stand-in for the absent host: the crafting recipes. A shaped recipe is pattern rows
+ * followed by character and ingredient pairs (an Item, a Block or an ItemStack; a space is an
+ * empty cell); it matches a grid where the pattern sits anywhere, every pattern cell holds its
+ * ingredient and every other cell is empty. An Item or Block ingredient takes any damage, an
+ * ItemStack ingredient only its own. A shapeless recipe matches a grid holding exactly its
+ * ingredients, anywhere.
+ */
+public class CraftingManager
+{
+    private static final CraftingManager instance = new CraftingManager();
+    private final List<Recipe> recipes = new ArrayList<Recipe>();
+
+    public static CraftingManager getInstance()
+    {
+        return instance;
+    }
+
+    private static fg ingredient(Object o)
+    {
+        if (o instanceof Item)
+            return new fg(((Item)o).bd, 1, -1);
+        if (o instanceof Block)
+            return new fg(((Block)o).bl, 1, -1);
+        if (o instanceof fg)
+            return (fg)o;
+        throw new IllegalArgumentException("Not an ingredient: " + o);
+    }
+
+    private static boolean accepts(fg want, fg have)
+    {
+        if (want == null || have == null)
+            return want == null && have == null;
+        return want.id() == have.id() && (want.g() == -1 || want.g() == have.g());
+    }
+
+    public void addRecipe(ItemStack result, Object... pattern)
+    {
+        List<String> rows = new ArrayList<String>();
+        int n = 0;
+        while (n < pattern.length && pattern[n] instanceof String)
+            rows.add((String)pattern[n++]);
+        int width = 0;
+        for (String row : rows)
+            width = Math.max(width, row.length());
+        fg[] cells = new fg[width * rows.size()];
+        for (; n + 1 < pattern.length; n += 2)
+        {
+            char key = ((Character)pattern[n]).charValue();
+            fg want = ingredient(pattern[n + 1]);
+            for (int r = 0; r < rows.size(); r++)
+                for (int c = 0; c < rows.get(r).length(); c++)
+                    if (rows.get(r).charAt(c) == key)
+                        cells[r * width + c] = want;
+        }
+        for (int r = 0; r < rows.size(); r++)
+            for (int c = 0; c < rows.get(r).length(); c++)
+                if (rows.get(r).charAt(c) != ' ' && cells[r * width + c] == null)
+                    throw new IllegalArgumentException("No ingredient for '" + rows.get(r).charAt(c) + "' in a recipe for " + result);
+        recipes.add(new Recipe(result, width, rows.size(), cells, false));
+    }
+
+    public void addShapelessRecipe(ItemStack result, Object... ingredients)
+    {
+        fg[] cells = new fg[ingredients.length];
+        for (int n = 0; n < ingredients.length; n++)
+            cells[n] = ingredient(ingredients[n]);
+        recipes.add(new Recipe(result, 0, 0, cells, true));
+    }
+
+    /**
+     * The result for a square grid (4 cells for 2x2, 9 for 3x3, row by row), as a new stack; null
+     * when no recipe matches.
+     */
+    public ItemStack findMatchingRecipe(fg[] grid)
+    {
+        int size = (int)Math.round(Math.sqrt(grid.length));
+        for (Recipe recipe : recipes)
+        {
+            if (recipe.matches(grid, size))
+                return recipe.result.j();
+        }
+        return null;
+    }
+
+    private static class Recipe
+    {
+        final ItemStack result;
+        final int width;
+        final int height;
+        final fg[] cells;
+        final boolean shapeless;
+
+        Recipe(ItemStack result, int width, int height, fg[] cells, boolean shapeless)
+        {
+            this.result = result;
+            this.width = width;
+            this.height = height;
+            this.cells = cells;
+            this.shapeless = shapeless;
+        }
+
+        boolean matches(fg[] grid, int size)
+        {
+            if (shapeless)
+                return matchesShapeless(grid);
+            for (int x = 0; x + width <= size; x++)
+                for (int y = 0; y + height <= size; y++)
+                    if (matchesAt(grid, size, x, y))
+                        return true;
+            return false;
+        }
+
+        private boolean matchesAt(fg[] grid, int size, int ox, int oy)
+        {
+            for (int r = 0; r < size; r++)
+                for (int c = 0; c < size; c++)
+                {
+                    int pr = r - oy;
+                    int pc = c - ox;
+                    fg want = pr >= 0 && pc >= 0 && pr < height && pc < width ? cells[pr * width + pc] : null;
+                    fg have = grid[r * size + c];
+                    if (have != null && have.size() <= 0)
+                        have = null;
+                    if (!accepts(want, have))
+                        return false;
+                }
+            return true;
+        }
+
+        private boolean matchesShapeless(fg[] grid)
+        {
+            List<fg> left = new ArrayList<fg>();
+            for (fg want : cells)
+                left.add(want);
+            for (fg have : grid)
+            {
+                if (have == null || have.size() <= 0)
+                    continue;
+                boolean found = false;
+                for (int n = 0; n < left.size() && !found; n++)
+                {
+                    if (accepts(left.get(n), have))
+                    {
+                        left.remove(n);
+                        found = true;
+                    }
+                }
+                if (!found)
+                    return false;
+            }
+            return left.isEmpty();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+/**
+ * Plain stand-in for the absent host: the readable name of an inventory (see gu). The name is
+ * asked as getInvName or getInventoryName; an inventory gives one and the other follows.
+ */
+public interface IInventory extends gu
+{
+    int getSizeInventory();
+
+    ItemStack getStackInSlot(int slot);
+
+    ItemStack decrStackSize(int slot, int n);
+
+    void setInventorySlotContents(int slot, ItemStack stack);
+
+    int getInventoryStackLimit();
+
+    boolean isUseableByPlayer(EntityPlayer player);
+
+    default String getInvName()
+    {
+        return getInventoryName();
+    }
+
+    default String getInventoryName()
+    {
+        return getInvName();
+    }
+
+    default int q_()
+    {
+        return getSizeInventory();
+    }
+
+    default fg c_(int slot)
+    {
+        return getStackInSlot(slot);
+    }
+
+    default fg a(int slot, int n)
+    {
+        return decrStackSize(slot, n);
+    }
+
+    default void a(int slot, fg stack)
+    {
+        setInventorySlotContents(slot, ItemStack.of(stack));
+    }
+
+    default String c()
+    {
+        return getInvName();
+    }
+
+    default int r_()
+    {
+        return getInventoryStackLimit();
+    }
+
+    default boolean a_(dx player)
+    {
+        return isUseableByPlayer((EntityPlayer)player);
+    }
+}

@@ -1,0 +1,112 @@
+/**
+ * Plain stand-in for the absent host: a player's inventory. a holds the 36 main slots (0 to 8 the
+ * hotbar), b the 4 armour slots (b[3 - armorType]: helmet 3, chest 2, legs 1, boots 0), c the
+ * hotbar slot in the hand. As an inventory its slots 0 to 35 are a and 36 to 39 are b.
+ */
+public class InventoryPlayer implements IInventory
+{
+    /** mainInventory */
+    public ItemStack[] a = new ItemStack[36];
+    /** armorInventory */
+    public ItemStack[] b = new ItemStack[4];
+    /** currentItem */
+    public int c;
+    public final dx player;
+
+    public InventoryPlayer(dx player)
+    {
+        this.player = player;
+    }
+
+    public ItemStack getCurrentItem()
+    {
+        if (c < 0 || c >= 9)
+            return null;
+        if (a[c] != null && a[c].size() <= 0)
+            a[c] = null;
+        return a[c];
+    }
+
+    /**
+     * Puts the stack into the inventory: first onto stacks of the same kind, then into empty main
+     * slots. The stack keeps what did not fit; true when all of it went in.
+     */
+    public boolean addItemStackToInventory(fg stack)
+    {
+        for (int n = 0; n < a.length && stack.size() > 0; n++)
+        {
+            if (a[n] != null && a[n].a(stack))
+            {
+                int room = Math.min(a[n].b(), getInventoryStackLimit()) - a[n].size();
+                int move = Math.min(room, stack.size());
+                if (move > 0)
+                {
+                    a[n].setSize(a[n].size() + move);
+                    stack.setSize(stack.size() - move);
+                }
+            }
+        }
+        for (int n = 0; n < a.length && stack.size() > 0; n++)
+        {
+            if (a[n] == null)
+            {
+                a[n] = ItemStack.of(stack.j());
+                stack.setSize(0);
+            }
+        }
+        return stack.size() <= 0;
+    }
+
+    public int getSizeInventory()
+    {
+        return a.length + b.length;
+    }
+
+    public ItemStack getStackInSlot(int n)
+    {
+        ItemStack s = n < a.length ? a[n] : b[n - a.length];
+        if (s != null)
+            s.sync();
+        return s;
+    }
+
+    public ItemStack decrStackSize(int n, int count)
+    {
+        ItemStack s = getStackInSlot(n);
+        if (s == null)
+            return null;
+        if (s.size() <= count)
+        {
+            setInventorySlotContents(n, null);
+            return s;
+        }
+        return s.a(count);
+    }
+
+    public void setInventorySlotContents(int n, ItemStack stack)
+    {
+        if (n < a.length)
+            a[n] = stack;
+        else
+            b[n - a.length] = stack;
+    }
+
+    public String getInvName()
+    {
+        return "Inventory";
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public boolean isUseableByPlayer(EntityPlayer player)
+    {
+        return !player.isDead;
+    }
+
+    public void onInventoryChanged()
+    {
+    }
+}

@@ -1,0 +1,196 @@
+import java.util.Random;
+
+/**
+ * Plain stand-in for the absent host: an item type, registered by id. new Item(i) takes id
+ * 256 + i (the mod's default 29998 for akkuEmpty is the 30254 TileEntitySolarGen writes); ids
+ * below 256 belong to blocks, whose items the host makes when first asked (forId). bd and id are
+ * the short and readable names of the id.
+ *
+ * The host's own items the mod names follow the order of the short names, one id up per name
+ * (Item.d is 256): Item.au, av and aw are the empty, water and lava bucket the mod's
+ * putLiquidInChest swaps, Item.m and Item.n the iron and gold ingots its dusts smelt to. The
+ * stone and diamond pickaxes are the host's pickaxe class ad.
+ */
+public class Item
+{
+    /** itemRand */
+    public static final Random b = new Random();
+    public static final Item[] itemsList = new Item[32256];
+
+    public static final Item h = new Item(4);                                   // apple
+    public static final Item k = new Item(7);                                   // coal (damage 1: charcoal)
+    public static final Item l = new Item(8);                                   // diamond
+    public static final Item m = new Item(9);                                   // iron ingot
+    public static final Item n = new Item(10);                                  // gold ingot
+    public static final Item u = tool(17, EnumToolMaterial.b);                  // stone shovel
+    public static final Item v = new ad(18, EnumToolMaterial.b);                // stone pickaxe
+    public static final Item x = tool(20, EnumToolMaterial.d);                  // diamond sword
+    public static final Item y = tool(21, EnumToolMaterial.d);                  // diamond shovel
+    public static final Item z = new ad(22, EnumToolMaterial.d);                // diamond pickaxe
+    public static final Item A = tool(23, EnumToolMaterial.d);                  // diamond axe
+    public static final Item B = new Item(24);                                  // stick
+    public static final Item D = new ItemFood(26, 10, false).stack(1);          // mushroom stew
+    public static final Item I = new Item(31);                                  // string
+    public static final Item K = new Item(33);                                  // gunpowder
+    public static final Item L = tool(34, EnumToolMaterial.a);                  // wooden hoe
+    public static final Item O = tool(37, EnumToolMaterial.d);                  // diamond hoe
+    public static final Item Q = new Item(39);                                  // seeds
+    public static final Item S = new ItemFood(41, 5, false);                    // bread
+    public static final Item U = new ItemArmor(43, 0, 0, 1);                    // leather tunic
+    public static final Item ac = new ItemArmor(51, 2, 2, 1);                   // iron chestplate
+    public static final Item aj = new ItemArmor(58, 4, 4, 0);                   // gold helmet
+    public static final Item an = new Item(62);                                 // flint
+    public static final Item ao = new ItemFood(63, 3, true);                    // raw porkchop
+    public static final Item ap = new ItemFood(64, 8, true);                    // cooked porkchop
+    public static final Item ar = new ItemFood(66, 42, false);                  // golden apple
+    public static final Item as = new Item(67).stack(1);                        // sign
+    public static final Item au = new Item(69).stack(1);                        // bucket
+    public static final Item av = new Item(70).stack(1);                        // water bucket
+    public static final Item aw = new Item(71).stack(1);                        // lava bucket
+    public static final Item ax = new Item(72).stack(1);                        // minecart
+    public static final Item aA = new Item(75);                                 // redstone
+    public static final Item aB = new Item(76).stack(16);                       // snowball
+    public static final Item aD = new Item(78);                                 // leather
+    public static final Item aH = new Item(82);                                 // reed
+    public static final Item aK = new Item(85);                                 // slimeball
+    public static final Item aR = new Item(92);                                 // glowstone dust
+    public static final Item aS = new ItemFood(93, 2, false);                   // raw fish
+    public static final Item aT = new ItemFood(94, 5, false);                   // cooked fish
+    public static final Item aU = new Item(95);                                 // dye (damage 4: lapis)
+    public static final Item aX = new Item(98).stack(1);                        // cake
+    public static final Item ba = new ItemFood(101, 1, false).stack(8);         // cookie
+
+    public static final Item appleRed = h;
+    public static final Item bread = S;
+    public static final Item porkRaw = ao;
+    public static final Item porkCooked = ap;
+    public static final Item appleGold = ar;
+    public static final Item fishRaw = aS;
+    public static final Item fishCooked = aT;
+    public static final Item bowlSoup = D;
+    public static final Item cookie = ba;
+    public static final Item lightStoneDust = aR;
+    public static final Item snowball = aB;
+
+    public final int bd;
+    public final int id;
+    public int maxStackSize = 64;
+    private int maxDamage;
+    public int iconIndex;
+    public String name;
+
+    public Item(int i)
+    {
+        bd = id = 256 + i;
+        itemsList[bd] = this;
+    }
+
+    private static Item tool(int i, as material)
+    {
+        return new Item(i).stack(1).setMaxDamage(material.a());
+    }
+
+    Item stack(int n)
+    {
+        maxStackSize = n;
+        return this;
+    }
+
+    /** The item of an id; for a block id without one, the block's item is made now. */
+    public static Item forId(int id)
+    {
+        if (id <= 0 || id >= itemsList.length)
+            return null;
+        if (itemsList[id] == null && id < Block.m.length && Block.m[id] != null)
+            new ItemBlock(id);
+        return itemsList[id];
+    }
+
+    /** setIconIndex */
+    public Item b(int icon)
+    {
+        iconIndex = icon;
+        return this;
+    }
+
+    /** setItemName */
+    public Item a(String s)
+    {
+        name = "item." + s;
+        return this;
+    }
+
+    public Item setMaxDamage(int n)
+    {
+        maxDamage = n;
+        return this;
+    }
+
+    public int getMaxDamage()
+    {
+        return maxDamage;
+    }
+
+    /** getMaxDamage */
+    public int d()
+    {
+        return getMaxDamage();
+    }
+
+    // What the host does with an item. Each is called under the name given here.
+
+    /** Right-click with the item on the block at x, y, z; true when it did something. */
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
+    {
+        return false;
+    }
+
+    /** Right-click with the item in the air; the stack returned takes the hand's place. */
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
+    {
+        return stack;
+    }
+
+    public float getStrVsBlock(ItemStack stack, Block block)
+    {
+        return 1.0F;
+    }
+
+    public boolean canHarvestBlock(Block block)
+    {
+        return false;
+    }
+
+    /** The item hit target in attacker's hand. */
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
+    {
+        return false;
+    }
+
+    /** onBlockDestroyed: the item mined the block id at x, y, z in the hand of the entity. */
+    public boolean func_25008_a(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
+    {
+        return false;
+    }
+
+    /** getDamageVsEntity */
+    public int a(Entity entity)
+    {
+        return getDamageVsEntity(entity);
+    }
+
+    public int getDamageVsEntity(Entity entity)
+    {
+        return 1;
+    }
+
+    public boolean isFull3D()
+    {
+        return false;
+    }
+
+    public String toString()
+    {
+        return (name != null ? name : getClass().getName()) + "#" + bd;
+    }
+}

@@ -1,0 +1,23 @@
+/**
+ * Plain stand-in for the absent host: food. Eating (right-click) takes one from the stack and
+ * heals the player by healAmount.
+ */
+public class ItemFood extends Item
+{
+    private final int healAmount;
+
+    public ItemFood(int i, int healAmount, boolean wolfsFavoriteMeat)
+    {
+        super(i);
+        this.healAmount = healAmount;
+        maxStackSize = 1;
+    }
+
+    @Override
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
+    {
+        stack.setSize(stack.size() - 1);
+        player.b(healAmount);
+        return stack;
+    }
+}

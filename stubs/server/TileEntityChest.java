@@ -1,0 +1,100 @@
+/**
+ * Plain stand-in for the absent host: a chest's 27 slots, under its readable name (fp is the
+ * short one, and the host's chests are fp). The machines store into an adjacent chest and the
+ * shops trade from one.
+ */
+public class TileEntityChest extends TileEntity implements IInventory
+{
+    private ItemStack[] contents = new ItemStack[27];
+
+    public int getSizeInventory()
+    {
+        return contents.length;
+    }
+
+    public ItemStack getStackInSlot(int slot)
+    {
+        if (contents[slot] != null)
+            contents[slot].sync();
+        return contents[slot];
+    }
+
+    public ItemStack decrStackSize(int slot, int n)
+    {
+        ItemStack s = getStackInSlot(slot);
+        if (s == null)
+            return null;
+        if (s.size() <= n)
+        {
+            contents[slot] = null;
+            return s;
+        }
+        ItemStack part = s.a(n);
+        if (s.size() == 0)
+            contents[slot] = null;
+        return part;
+    }
+
+    public void setInventorySlotContents(int slot, ItemStack stack)
+    {
+        contents[slot] = stack;
+        if (stack != null && stack.size() > getInventoryStackLimit())
+            stack.setSize(getInventoryStackLimit());
+    }
+
+    /** A plain fg is stored as an ItemStack copy. */
+    public void setInventorySlotContents(int slot, fg stack)
+    {
+        setInventorySlotContents(slot, ItemStack.of(stack));
+    }
+
+    public String getInvName()
+    {
+        return "Chest";
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public boolean isUseableByPlayer(EntityPlayer player)
+    {
+        if (worldObj.m(xCoord, yCoord, zCoord) != this)
+            return false;
+        return player.d(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound nbt)
+    {
+        super.readFromNBT(nbt);
+        NBTTagList list = nbt.getTagList("Items");
+        contents = new ItemStack[getSizeInventory()];
+        for (int n = 0; n < list.tagCount(); n++)
+        {
+            NBTTagCompound tag = (NBTTagCompound)list.tagAt(n);
+            int slot = tag.getByte("Slot") & 255;
+            if (slot < contents.length)
+                contents[slot] = new ItemStack(tag);
+        }
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound nbt)
+    {
+        super.writeToNBT(nbt);
+        NBTTagList list = new NBTTagList();
+        for (int n = 0; n < contents.length; n++)
+        {
+            if (contents[n] != null)
+            {
+                NBTTagCompound tag = new NBTTagCompound();
+                tag.setByte("Slot", (byte)n);
+                contents[n].writeToNBT(tag);
+                list.appendTag(tag);
+            }
+        }
+        nbt.setTag("Items", list);
+    }
+}

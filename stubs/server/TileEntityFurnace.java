@@ -1,0 +1,127 @@
+/**
+ * Plain stand-in for the absent host: the furnace (Block.aB). Slot 0 takes what is smelted, slot
+ * 1 the fuel, slot 2 the result. An item takes 200 ticks; the result comes from the smelting
+ * list (FurnaceRecipes, filled through ModLoader.AddSmelting), the burn time of a fuel from the
+ * host's own fuels and then from the loaded mods' AddFuel.
+ */
+public class TileEntityFurnace extends TileEntity implements IInventory
+{
+    private ItemStack[] slots = new ItemStack[3];
+    public int furnaceBurnTime;
+    public int currentItemBurnTime;
+    public int furnaceCookTime;
+
+    public int getSizeInventory()
+    {
+        return slots.length;
+    }
+
+    public ItemStack getStackInSlot(int slot)
+    {
+        if (slots[slot] != null)
+            slots[slot].sync();
+        return slots[slot];
+    }
+
+    public ItemStack decrStackSize(int slot, int n)
+    {
+        ItemStack s = getStackInSlot(slot);
+        if (s == null)
+            return null;
+        if (s.size() <= n)
+        {
+            slots[slot] = null;
+            return s;
+        }
+        return s.a(n);
+    }
+
+    public void setInventorySlotContents(int slot, ItemStack stack)
+    {
+        slots[slot] = stack;
+    }
+
+    public String getInvName()
+    {
+        return "Furnace";
+    }
+
+    public int getInventoryStackLimit()
+    {
+        return 64;
+    }
+
+    public boolean isUseableByPlayer(EntityPlayer player)
+    {
+        return worldObj.m(xCoord, yCoord, zCoord) == this && player.d(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+    }
+
+    /** Ticks a fuel item burns; 0 for what does not burn. */
+    public static int getItemBurnTime(fg stack)
+    {
+        if (stack == null)
+            return 0;
+        int id = stack.id();
+        if (id < Block.m.length && Block.m[id] != null && Block.m[id].bw == Material.c)
+            return 300;
+        if (id == Item.B.bd || id == Block.y.bl)
+            return 100;
+        if (id == Item.k.bd)
+            return 1600;
+        if (id == Item.aw.bd)
+            return 20000;
+        return ModLoader.AddAllFuel(id);
+    }
+
+    private boolean canSmelt()
+    {
+        if (slots[0] == null)
+            return false;
+        ItemStack result = FurnaceRecipes.a().a(slots[0].id());
+        if (result == null)
+            return false;
+        if (slots[2] == null)
+            return true;
+        if (!slots[2].a(result))
+            return false;
+        return slots[2].size() + result.size() <= Math.min(getInventoryStackLimit(), slots[2].b());
+    }
+
+    @Override
+    public void updateEntity()
+    {
+        if (furnaceBurnTime > 0)
+            furnaceBurnTime--;
+        if (worldObj.t)
+            return;
+        if (furnaceBurnTime == 0 && canSmelt())
+        {
+            currentItemBurnTime = furnaceBurnTime = getItemBurnTime(slots[1]);
+            if (furnaceBurnTime > 0)
+            {
+                slots[1].setSize(slots[1].size() - 1);
+                if (slots[1].size() == 0)
+                    slots[1] = slots[1].c == Item.aw.bd ? new ItemStack(Item.au) : null;
+            }
+        }
+        if (furnaceBurnTime > 0 && canSmelt())
+        {
+            if (++furnaceCookTime == 200)
+            {
+                furnaceCookTime = 0;
+                ItemStack result = FurnaceRecipes.a().a(slots[0].id());
+                if (slots[2] == null)
+                    slots[2] = result.j();
+                else
+                    slots[2].setSize(slots[2].size() + result.size());
+                slots[0].setSize(slots[0].size() - 1);
+                if (slots[0].size() <= 0)
+                    slots[0] = null;
+            }
+        }
+        else
+        {
+            furnaceCookTime = 0;
+        }
+    }
+}

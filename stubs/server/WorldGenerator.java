@@ -1,0 +1,10 @@
+import java.util.Random;
+
+/**
+ * Plain stand-in for the absent host: something that grows or places a feature at x, y, z; a(...)
+ * tells whether it did.
+ */
+public abstract class WorldGenerator
+{
+    public abstract boolean a(cw world, Random random, int x, int y, int z);
+}

@@ -1,0 +1,87 @@
+/**
+ * Plain stand-in for the absent host: a tool under its short name; ItemTool is the readable name,
+ * a subclass. a is its material. It mines the blocks it is made for at the material's speed and
+ * every other block at 1.0, and harvests none by itself: a(lq) (canHarvestBlock) and a(fg, lq)
+ * (getStrVsBlock) are what the host's pickaxe ad overrides, and the readable names call them.
+ */
+public class bz extends Item
+{
+    /** toolMaterial */
+    protected as a;
+    private final Block[] effectiveBlocks;
+    private final float efficiency;
+    private final int damageVsEntity;
+
+    protected bz(int i, int baseDamage, as material, Block[] blocks)
+    {
+        super(i);
+        a = material;
+        effectiveBlocks = blocks;
+        efficiency = material.b();
+        damageVsEntity = baseDamage + material.c();
+        maxStackSize = 1;
+        setMaxDamage(material.a());
+    }
+
+    /** canHarvestBlock */
+    public boolean a(lq block)
+    {
+        return false;
+    }
+
+    /** getStrVsBlock */
+    public float a(fg stack, lq block)
+    {
+        return strength(block);
+    }
+
+    private float strength(Block block)
+    {
+        if (effectiveBlocks == null)
+            return 1.0F;
+        for (int i = 0; i < effectiveBlocks.length; i++)
+        {
+            if (effectiveBlocks[i] == block)
+                return efficiency;
+        }
+        return 1.0F;
+    }
+
+    @Override
+    public boolean canHarvestBlock(Block block)
+    {
+        return block instanceof lq && a((lq)block);
+    }
+
+    @Override
+    public float getStrVsBlock(ItemStack stack, Block block)
+    {
+        return block instanceof lq ? a(stack, (lq)block) : strength(block);
+    }
+
+    @Override
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
+    {
+        stack.a(2, attacker);
+        return true;
+    }
+
+    @Override
+    public boolean func_25008_a(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
+    {
+        stack.a(1, entity);
+        return true;
+    }
+
+    @Override
+    public int getDamageVsEntity(Entity entity)
+    {
+        return damageVsEntity;
+    }
+
+    @Override
+    public boolean isFull3D()
+    {
+        return true;
+    }
+}

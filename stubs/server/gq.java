@@ -1,0 +1,39 @@
+/**
+ * Plain stand-in for the absent host: a living entity under its short name (EntityLivingBase is
+ * the readable one). It has health; damage lowers it and at 0 it dies.
+ */
+public class gq extends Entity
+{
+    public int health = 20;
+
+    public gq(World world)
+    {
+        super(world);
+    }
+
+    @Override
+    public boolean attackEntityFrom(Entity source, int damage)
+    {
+        if (isDead || worldObj != null && worldObj.t)
+            return false;
+        health -= damage;
+        if (health <= 0)
+        {
+            health = 0;
+            setDead();
+        }
+        return true;
+    }
+
+    public void heal(int amount)
+    {
+        if (health > 0)
+            health = Math.min(20, health + amount);
+    }
+
+    @Override
+    public float getEyeHeight()
+    {
+        return height * 0.85F;
+    }
+}

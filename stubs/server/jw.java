@@ -1,0 +1,15 @@
+/**
+ * Plain stand-in for the absent host: the short name of BlockContainer.
+ */
+public class jw extends BlockContainer
+{
+    protected jw(int id, go material)
+    {
+        super(id, material);
+    }
+
+    protected jw(int id, int textureIndex, go material)
+    {
+        super(id, textureIndex, material);
+    }
+}
