@@ -140,4 +140,15 @@ public class EntityPlayer extends dx implements ICrafting
         if (harvest)
             block.a_(world, x, y, z, meta);
     }
+
+    /** Hits the entity with the held item: the item's damage against it; the item is told it hit it. */
+    public void attackTargetEntityWithCurrentItem(Entity target)
+    {
+        ItemStack stack = getCurrentEquippedItem();
+        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.a().a(target)) || stack == null || !(target instanceof EntityLivingBase))
+            return;
+        stack.a().hitEntity(stack, (EntityLivingBase)target, this);
+        if (stack.size() <= 0)
+            destroyEmptied(stack);
+    }
 }

@@ -46,6 +46,25 @@ public class dx extends EntityLivingBase
         }
     }
 
+    /**
+     * Hurt through the armour worn: each armour point takes a 25th of the damage off (25 points,
+     * the nano A set's sum, block it all), and each piece worn wears by one per hit.
+     */
+    @Override
+    public boolean attackEntityFrom(Entity source, int damage)
+    {
+        int points = 0;
+        for (int n = 0; n < i.b.length; n++)
+            if (i.b[n] != null && i.b[n].a() instanceof ItemArmor)
+                points += ((ItemArmor)i.b[n].a()).damageReduceAmount;
+        if (!super.attackEntityFrom(source, damage * (25 - Math.min(points, 25)) / 25))
+            return false;
+        for (int n = 0; n < i.b.length; n++)
+            if (i.b[n] != null && i.b[n].a() instanceof ItemArmor)
+                i.b[n].a(1, this);
+        return true;
+    }
+
     /** displayGUIChest: opens a chest's window on the player. */
     public void a(gu inventory)
     {

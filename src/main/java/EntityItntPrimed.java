@@ -1,9 +1,10 @@
 /**
  * Lit industrial TNT. It stays where it was lit, centred in the block it came from, and counts its
  * fuse down by one each tick. When the fuse has run out it is removed and blows up there through the
- * world's explosion with power (5.5). BlockItnt lights it with the full 80-tick fuse, or a shortened
- * one when caught in another blast; the Miner's boom pipe and an overloaded machine
- * (ElectricCurrent) set fuse to 0, so it goes off on its first tick.
+ * world's explosion with power (4, the blast of the host's TNT it is crafted from: no file says it
+ * is stronger). BlockItnt lights it with the full 80-tick fuse, or a shortened one when caught in
+ * another blast; the Miner's boom pipe and an overloaded machine (ElectricCurrent) set fuse to 0,
+ * so it goes off on its first tick.
  */
 public class EntityItntPrimed extends Entity
 {
@@ -30,5 +31,5 @@ public class EntityItntPrimed extends Entity
 	}
 
 	public int fuse;
-	public static final float power = 5.5F;
+	public static final float power = 4.0F;
 }

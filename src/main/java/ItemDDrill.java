@@ -65,10 +65,10 @@ public class ItemDDrill extends ItemTool
 	 */
 	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1)
 	{
-		if (!(entityLiving instanceof EntityPlayer)) {
+		if (!(entityLiving1 instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving;
+		EntityPlayer player = (EntityPlayer) entityLiving1;
 		int score = itemstack.h();
 		score -= mod_IndustrialCraft.drainBatPack(score);
 			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);

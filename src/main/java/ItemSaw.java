@@ -43,10 +43,10 @@ public class ItemSaw extends ItemSword
 	 */
 	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1)
 	{
-		if (!(entityLiving instanceof EntityPlayer)) {
+		if (!(entityLiving1 instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving;
+		EntityPlayer player = (EntityPlayer) entityLiving1;
 		int i1 = 1;
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
 			i1 = 2;

@@ -1,5 +1,5 @@
 /**
- * Burns furnace fuel from slot 1. While burning, it either runs a ChargerRecipes result from
+ * Burns the mod's fuels from slot 1. While burning, it either runs a ChargerRecipes result from
  * slot 0 into slot 2 or sends charge.
  */
 public class TileEntityGen extends ih
@@ -80,7 +80,7 @@ public class TileEntityGen extends ih
 			}
 		}
 
-		burnTime = nbttagcompound.d("BurnTime");
+		burnTime = nbttagcompound.getInteger("BurnTime");
 		cookTime = nbttagcompound.d("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
 		maxBurnTime = getItemBurnTime(items[1]);
@@ -90,7 +90,8 @@ public class TileEntityGen extends ih
 	public void b(hu nbttagcompound)
 	{
 		super.b(nbttagcompound);
-		nbttagcompound.a("BurnTime", (short)burnTime);
+		// An int: super fuel's 57600 ticks do not fit a short.
+		nbttagcompound.setInteger("BurnTime", burnTime);
 		nbttagcompound.a("CookTime", (short)cookTime);
 		kk nbttaglist = new kk();
 		for(int i = 0; i < items.length; i++)
@@ -114,8 +115,8 @@ public class TileEntityGen extends ih
 
 	public int getCookProgressScaled(int i)
 	{
-		// One item takes 1000 ticks; with i = 24, cookTime 500 gives 12.
-		return (cookTime * i) / 1000;
+		// One item takes 10000 ticks; with i = 24, cookTime 5000 gives 12.
+		return (cookTime * i) / 10000;
 	}
 
 	public int getBurnTimeRemainingScaled(int i)
@@ -123,7 +124,7 @@ public class TileEntityGen extends ih
 		if(maxBurnTime == 0)
 		{
 			// Guards the division below, for example after loading with slot 1 empty.
-			maxBurnTime = 1600;
+			maxBurnTime = 10000;
 		}
 		return (burnTime * i) / maxBurnTime;
 	}
@@ -164,7 +165,7 @@ public class TileEntityGen extends ih
 			if(isBurning() && canSmelt())
 			{
 				cookTime++;
-				if(cookTime == 1000)
+				if(cookTime == 10000)
 				{
 					cookTime = 0;
 					smeltItem();
@@ -173,10 +174,10 @@ public class TileEntityGen extends ih
 			}
 			else
 			{
-				// When no recipe runs, a burning, connected generator sends 10 per tick.
+				// When no recipe runs, a burning, connected generator sends 1 per tick.
 				if(isBurning() && isConnected())
 				{
-					ElectricCurrent.sendCharge(d, e, f, g, 10);
+					ElectricCurrent.sendCharge(d, e, f, g, 1);
 				}
 				if(items[0] == null)
 				{
@@ -263,7 +264,7 @@ public class TileEntityGen extends ih
 		}
 	}
 
-	// Burns what the furnace burns: coal, and every fuel the mods list through AddFuel.
+	// Burns every fuel the mods list through AddFuel, for the ticks it gives there.
 	private int getItemBurnTime(fg itemstack)
 	{
 		if(itemstack == null)
@@ -271,10 +272,6 @@ public class TileEntityGen extends ih
 			return 0;
 		}
 		int i = itemstack.c;
-		if(i == Item.k.bd)
-		{
-			return 1600;
-		}
 		return ModLoader.AddAllFuel(i);
 	}
 

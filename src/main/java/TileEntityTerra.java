@@ -907,8 +907,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 	    while (true) 
 	    {
 	    	int id = worldObj.a(x,y,z);
-	    	if(id == 0 || 
-        		y <= 1 ||
+	    	if(y > 1 && (id == 0 || 
     	    	id == 18 || 
         		id == 50 || 
         		id == 51 ||
@@ -927,7 +926,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
         		id == 90 ||
         		id == 92 ||
         		id == 93 ||
-        		id == 94){y--;}else{break;}
+        		id == 94)){y--;}else{break;}
 	    }
 
 		// The pick is stored as the starting point for the random walk.

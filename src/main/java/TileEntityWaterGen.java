@@ -158,7 +158,7 @@ public class TileEntityWaterGen extends ih
 					flag1 = true;
 					if(slots[1] != null)
 					{
-						if(slots[1].a().bd == Item.av.bd)
+						if(slots[1].a().bd == bucket.bd)
 						{
 							slots[1].a--;
 							// Replacing the stack discards the decrement just made. The emptiness
@@ -205,7 +205,7 @@ public class TileEntityWaterGen extends ih
 			if(flag != burnTime > 0)
 			{
 				flag1 = true;
-				BlockWaterGen.updateBlockState(burnTime > 0, d, e, f, g);
+				updateBlockState(burnTime > 0);
 			}
 		}
 		if(flag1)
@@ -288,7 +288,7 @@ public class TileEntityWaterGen extends ih
 			return 0;
 		}
 		int i = itemstack.a().bd;
-		if(i == Item.av.bd)
+		if(i == bucket.bd)
 		{
 			return 210;
 		} else
@@ -350,7 +350,7 @@ public class TileEntityWaterGen extends ih
 			{
 				for(int zmod = -1; zmod < 2; zmod++)
 				{
-					if(d.c(e + xmod, f + ymod, g + zmod) == Material.f)
+					if(d.c(e + xmod, f + ymod, g + zmod) == liquid)
 					{
 						watercount++;
 					}
@@ -368,6 +368,18 @@ public class TileEntityWaterGen extends ih
 		}
 	}
 
+	/**
+	 * Swaps the On and Off block. TileEntityLavaGen swaps the geothermal generator's instead.
+	 */
+	protected void updateBlockState(boolean flag)
+	{
+		BlockWaterGen.updateBlockState(flag, d, e, f, g);
+	}
+
+	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen
+	// sets lava and the lava bucket.
+	protected Item bucket = Item.av;
+	protected Material liquid = Material.f;
 	private fg slots[];
 	public int burnTime;
 	public int maxBurnTime;

@@ -143,7 +143,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
                     cookTime++;
                 }
 
-                if (cookTime == 10000) {
+                if (cookTime >= 10000) {
                     cookTime = 0;
                     smeltItem();
                     flag1 = true;

@@ -71,6 +71,12 @@ public class CraftingManager
         recipes.add(new Object[] {result, -1, ingredients.length, ingredients.clone()});
     }
 
+    /** The recipes added so far, each {result, width (-1: shapeless), height, cells row by row}. */
+    public static List<Object[]> getRecipeList()
+    {
+        return recipes;
+    }
+
     /** What a 3 by 3 grid (row by row, nulls empty) crafts into, as a new stack, or null. */
     public static hi findMatchingRecipe(ItemStack2[] grid)
     {

@@ -229,7 +229,9 @@ public class Item
             "aA", "aB", "aC", "aD", "aE", "aF", "aG", "aH", "aI", "aJ", "aK", "aL", "aM", "aN", "aO", "aP", "aQ", "aR", "aS", "aT", "aU", "aV", "aW", "aX", "aY", "aZ"};
         for (int k1 = 0; k1 < names.length; k1++)
         {
-            fg item = new fg(k1).a(names[k1]);
+            // v and z are the host's pickaxes (the mod's recipes lay them out as pickaxes): its
+            // pickaxe class ak, of stone and of diamond.
+            fg item = (names[k1].equals("v") ? new ak(k1, bc.b) : names[k1].equals("z") ? new ak(k1, bc.d) : new fg(k1)).a(names[k1]);
             try
             {
                 Item.class.getField(names[k1]).set(null, item);

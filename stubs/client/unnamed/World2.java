@@ -20,6 +20,8 @@ import java.util.TreeSet;
 public class World2 implements IBlockAccess
 {
     public static final int HEIGHT = 128;
+    /** Random block ticks per chunk column and tick (BlockReactor's overheating). */
+    public static final int RANDOM_TICKS = 80;
 
     public boolean isRemote;
     public boolean multiplayerWorld;
@@ -37,6 +39,8 @@ public class World2 implements IBlockAccess
     private final Map<Long, TileEntity2> tileEntities = new HashMap<Long, TileEntity2>();
     private final TreeSet<long[]> scheduled = new TreeSet<long[]>((p, q) -> p[0] != q[0] ? Long.compare(p[0], q[0]) : Long.compare(p[1], q[1]));
     private long scheduleCount;
+    /** Picks the random-ticked places apart from rand, so rand's draws stay as they were. */
+    private final Random randomTicks = new Random();
     /** Positions whose tile entity said its contents changed since the last save. */
     public final List<int[]> changed = new ArrayList<int[]>();
     /** Sounds played, as "name@x,y,z", newest last. */
@@ -522,8 +526,9 @@ public class World2 implements IBlockAccess
     }
 
     /**
-     * One world tick: the time moves on, due scheduled block ticks run, every live entity is
-     * updated (the dead are removed), then every tile entity still placed is ticked.
+     * One world tick: the time moves on, due scheduled block ticks run, RANDOM_TICKS random
+     * places in each chunk column get a random tick (randomTick), every live entity is updated
+     * (the dead are removed), then every tile entity still placed is ticked.
      */
     public void tick()
     {
@@ -535,6 +540,20 @@ public class World2 implements IBlockAccess
             if (getBlockId(x, y, z) == id && ra.m[id] != null)
             {
                 ra.m[id].updateTick(this, x, y, z, rand);
+            }
+        }
+        for (Long key : new ArrayList<Long>(ids.keySet()))
+        {
+            for (int n = 0; n < RANDOM_TICKS; n++)
+            {
+                int x = (int)(key >> 32) * 16 + randomTicks.nextInt(16);
+                int y = randomTicks.nextInt(HEIGHT);
+                int z = (int)(long)key * 16 + randomTicks.nextInt(16);
+                ra block = ra.m[getBlockId(x, y, z)];
+                if (block != null)
+                {
+                    block.randomTickOnly(this, x, y, z, randomTicks);
+                }
             }
         }
         for (Object o1 : new ArrayList(loadedEntityList))

@@ -28,6 +28,90 @@ public class fm extends jm
         return inventory.getCurrentItem();
     }
 
+    /** How fast the held item breaks a block (1 with an empty hand). */
+    public float getCurrentPlayerStrVsBlock(ra block)
+    {
+        hi stack = inventory.getCurrentItem();
+        return stack == null ? 1.0F : stack.a().a(stack, block);
+    }
+
+    /**
+     * Breaks the block at x, y, z with the held item, which is told it broke it (and may wear
+     * out). Rock and iron drop only for an item that can harvest them; other blocks always drop.
+     */
+    public void breakBlock(int x, int y, int z)
+    {
+        int id = worldObj.getBlockId(x, y, z);
+        ra block = ra.m[id];
+        if (block == null)
+        {
+            return;
+        }
+        int meta = worldObj.getBlockMetadata(x, y, z);
+        hi stack = inventory.getCurrentItem();
+        boolean harvest = block.bw != jh.d && block.bw != jh.e || stack != null && stack.a().a(block);
+        if (stack != null)
+        {
+            stack.a().a(stack, x, y, z, id, this);
+            if (stack.size() <= 0)
+            {
+                inventory.a[inventory.c] = null;
+            }
+        }
+        worldObj.setBlockWithNotify(x, y, z, 0);
+        if (harvest)
+        {
+            block.a_(worldObj, x, y, z, meta);
+        }
+    }
+
+    /** Hits a living entity with the held item: the item's damage against it; the item is told it hit it. */
+    public void attackTargetEntityWithCurrentItem(jm target)
+    {
+        hi stack = inventory.getCurrentItem();
+        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.a().a(target)) || stack == null)
+        {
+            return;
+        }
+        stack.a().a(stack, target, this);
+        if (stack.size() <= 0)
+        {
+            inventory.a[inventory.c] = null;
+        }
+    }
+
+    /**
+     * Hurt through the armour worn: each armour point takes a 25th of the damage off (25 points,
+     * the nano A set's sum, block it all), and each piece worn wears by one per hit.
+     */
+    public boolean attackEntityFrom(Entity2 source, int damage)
+    {
+        int points = 0;
+        for (hi piece : f.b)
+        {
+            if (piece != null && piece.a() instanceof sc)
+            {
+                points += ((sc)piece.a()).damageReduceOfArmor;
+            }
+        }
+        if (!super.attackEntityFrom(source, damage * (25 - Math.min(points, 25)) / 25))
+        {
+            return false;
+        }
+        for (int n = 0; n < f.b.length; n++)
+        {
+            if (f.b[n] != null && f.b[n].a() instanceof sc)
+            {
+                f.b[n].a(1, this);
+                if (f.b[n].size() <= 0)
+                {
+                    f.b[n] = null;
+                }
+            }
+        }
+        return true;
+    }
+
     /** Opens a chest's window on this player's screen. */
     public void displayGUIChest(IInventory2 chest)
     {

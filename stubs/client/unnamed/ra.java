@@ -315,7 +315,13 @@ public class ra
     {
     }
 
+    /** A neighbour changed to id; BlockNtnt names this hook detonateOnNeighborUpdate. */
     public void onNeighborBlockChange(World2 world, int x1, int y1, int z1, int id)
+    {
+        detonateOnNeighborUpdate(world, x1, y1, z1, id);
+    }
+
+    public void detonateOnNeighborUpdate(World2 world, int x1, int y1, int z1, int id)
     {
     }
 
@@ -357,21 +363,28 @@ public class ra
         hopTick--;
     }
 
+    /** A random tick from World2.tick: reaches a block's randomTick but not, round the ring, its updateTick. */
+    void randomTickOnly(World2 world, int x1, int y1, int z1, Random random)
+    {
+        hopTick++;
+        try { randomTick(world, x1, y1, z1, random); } finally { hopTick--; }
+    }
+
     /** Client-side effects only (smoke, flames); the stand-in draws none. */
     public void randomDisplayTick(World2 world, int x1, int y1, int z1, Random random)
     {
     }
 
-    /** Whether the block gives redstone power to the side given. */
+    /** Whether the block gives redstone power to the side given: the lever (aJ) while bit 8 of its metadata is set. */
     public boolean isPoweredBlock(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
     {
-        return false;
+        return this == aJ && (iblockaccess.getBlockMetadata(x1, y1, z1) & 8) != 0;
     }
 
     /** Whether the block gives power through the block it sits against. */
     public boolean isIndirectlyPoweredBlock(World2 world, int x1, int y1, int z1, int side)
     {
-        return false;
+        return this == aJ && (world.getBlockMetadata(x1, y1, z1) & 8) != 0;
     }
 
     /** Ticks between scheduled updates of this block. */
@@ -382,7 +395,7 @@ public class ra
 
     public boolean canProvidePower()
     {
-        return false;
+        return this == aJ;
     }
 
     static
@@ -395,7 +408,7 @@ public class ra
         // Material by name (every other block is rock); farmland (aA), rail (aG) and what is not
         // solid, glass or leaves do not fill their cell.
         String ground = " u v aA ", sandy = " E F ", wood = " x J an at az aB aD aF ", plants = " y ad ae af ag aX aV ",
-            leaves = " K ", water = " A B ", lava = " C D ", glass = " M ", cloth = " ab ", circuits = " aq av aJ aG aK aL aM ",
+            leaves = " K ", water = " A B ", lava = " C D ", glass = " M aT ", cloth = " ab ", circuits = " aq av aJ aG aK aL aM ",
             iron = " ah ai ax ", fire = " ar ", snow = " aS aU ", explosive = " am ";
         for (int k = 0; k < names.length; k++)
         {
@@ -485,14 +498,10 @@ public class ra
         oreRedstoneGlowing = aO;
         sand = E;
         sandStone = Q;
-        glowStone = (Block)new Block(names.length + 1, names.length, Material2.o).a(1.0F).a("lightgem");
-        ice = (Block)new Block(names.length + 2, names.length + 1, Material2.o)
-        {
-            protected boolean opaqueBase()
-            {
-                return false;
-            }
-        }.a("ice");
+        // The host's glowstone and ice (the server half's ids: 89 and 79), so what the mod makes of
+        // them is the same block in both halves.
+        glowStone = (Block)bd.a(1.0F);
+        ice = aT;
         // Hardness where the mod's tools and machines look at it.
         t.c(1.5F).b(10.0F);
         z.c(-1.0F).b(6000000.0F);

@@ -1,88 +1,13 @@
 package unnamed;
 
-public class CraftingInventoryLavaGenCB extends Container
+/**
+ * The water mill's container: the same slots and progress channels.
+ */
+public class CraftingInventoryLavaGenCB extends CraftingInventoryWaterGenCB
 {
-
-    private TileEntityLavaGen tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
-    private int field_20128_h;
 
     public CraftingInventoryLavaGenCB(IInventory2 iinventory, TileEntityLavaGen tileentity)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
-        field_20128_h = 0;
-        tileEntity = tileentity;
-        // Slot 0 is the input, slot 1 the fuel and slot 2 the output, as in the furnace.
-        addSlot(new Slot(tileentity, 0, 56, 17));
-        addSlot(new Slot(tileentity, 1, 56, 53));
-        addSlot(new Slot(tileentity, 2, 116, 35));
-        for(int i = 0; i < 3; i++)
-        {
-            for(int k = 0; k < 9; k++)
-            {
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
-            }
-
-        }
-
-        for(int j = 0; j < 9; j++)
-        {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
-        }
-
-    }
-
-    @Override
-    public void detectAndSendChanges()
-    {
-        super.detectAndSendChanges();
-        // Channel ids must match the cases in func_20112_a.
-        for(int i = 0; i < crafters.size(); i++)
-        {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.progress)
-            {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.progress);
-            }
-            if(field_20129_c != tileEntity.burnTime)
-            {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
-            }
-            if(field_20128_h != tileEntity.maxBurnTime)
-            {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.maxBurnTime);
-            }
-        }
-
-        field_20126_b = tileEntity.progress;
-        field_20129_c = tileEntity.burnTime;
-        field_20128_h = tileEntity.maxBurnTime;
-    }
-
-    /**
-     * Applies a value received from the channel ids sent in detectAndSendChanges.
-     */
-    public void func_20112_a(int i, int j)
-    {
-        if(i == 0)
-        {
-            tileEntity.progress = j;
-        }
-        if(i == 1)
-        {
-            tileEntity.burnTime = j;
-        }
-        if(i == 2)
-        {
-            tileEntity.maxBurnTime = j;
-        }
-    }
-
-    @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
-    {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        super(iinventory, tileentity);
     }
 }

@@ -736,12 +736,16 @@ public class ElectricCurrent
         if (time == 4) currentTimer*=2;
     }
     /**
-     * The reading ends when the count reaches exactly 0.
+     * The reading ends when the count reaches exactly 0, and its sum goes to the chat line.
      */
     public static void downTimer()
     {
         currentTimer--;
-        if(currentTimer == 0) getCur = false;
+        if(currentTimer == 0)
+        {
+            getCur = false;
+            ModLoader.getMinecraftInstance().u.a("Measured current: " + currentStrength + " EU");
+        }
     }
     
     /**

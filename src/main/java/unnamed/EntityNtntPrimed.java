@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The lit nuke. Like EntityItntPrimed it stays where it was lit and counts its fuse down by one each
  * tick, then is removed and blows up there through the world's explosion, with the far greater
- * power (35). BlockNtnt lights it with the full 80-tick fuse, or a shortened one when caught in
- * another blast; a reactor that melts down (BlockReactor) sets fuseTimer to 0, so it goes off on its
- * first tick.
+ * power (40, ten industrial TNTs). BlockNtnt lights it with the full 80-tick fuse, or a shortened
+ * one when caught in another blast; a reactor that melts down (BlockReactor) sets fuseTimer to 0, so
+ * it goes off on its first tick.
  */
 public class EntityNtntPrimed extends Entity2
 {
@@ -32,5 +32,5 @@ public class EntityNtntPrimed extends Entity2
 	}
 
 	public int fuseTimer;
-	public static final float power = 35.0F;
+	public static final float power = 40.0F;
 }

@@ -66,9 +66,9 @@ public class ItemDDrill extends cv
     @Override
     public boolean a(hi itemstack, jm entityliving, jm entityliving1)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving1 instanceof fm))
         {
-            fm player = (fm) entityliving;
+            fm player = (fm) entityliving1;
             // Attacking adds no base cost and never swaps to the uncharged item.
             int k1 = 0;
             k1 +=itemstack.i();

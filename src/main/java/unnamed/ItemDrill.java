@@ -104,9 +104,9 @@ public class ItemDrill extends cv
     @Override
     public boolean a(hi itemstack, jm entityliving, jm entityliving1)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving1 instanceof fm))
         {
-            fm player = (fm) entityliving;
+            fm player = (fm) entityliving1;
             // Hitting a mob adds no base cost and never swaps to the uncharged drill.
             int k1 = 0;
             k1 +=itemstack.i();

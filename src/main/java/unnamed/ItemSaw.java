@@ -48,9 +48,9 @@ public class ItemSaw extends pm
     @Override
     public boolean a(hi itemstack, jm entityliving, jm entityliving1)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving1 instanceof fm))
         {
-            fm player = (fm) entityliving;
+            fm player = (fm) entityliving1;
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {

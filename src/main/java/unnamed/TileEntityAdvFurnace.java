@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Same layout as the other machines: slot 0 input, slot 1 fuel, slot 2 output. It burns furnace
- * fuel and uses furnace recipes at 160 ticks per item.
+ * fuel and uses furnace recipes at 140 ticks per item.
  */
 public class TileEntityAdvFurnace extends TileEntity2
 	implements IInventory2
@@ -124,16 +124,16 @@ public class TileEntityAdvFurnace extends TileEntity2
 
     public int getCookProgressScaled(int i)
     {
-        // One item takes 160 ticks; for example cookTime 80 with i = 24 gives 12.
-        return (cookTime * i) / 160;
+        // One item takes 140 ticks; for example cookTime 70 with i = 24 gives 12.
+        return (cookTime * i) / 140;
     }
 
     public int getBurnTimeRemainingScaled(int i)
     {
-        // A zero maxBurnTime would divide by zero, so 160 is used in its place.
+        // A zero maxBurnTime would divide by zero, so 140 is used in its place.
         if(maxBurnTime == 0)
         {
-            maxBurnTime = 160;
+            maxBurnTime = 140;
         }
 
         return (burnTime * i) / maxBurnTime;
@@ -160,7 +160,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             if (burnTime == 0 && canSmelt())
             {
                 // The full fuel value, with no energyDifficulty division: coal gives 1600 ticks,
-                // ten items. A result of 0 consumes nothing.
+                // eleven items. A result of 0 consumes nothing.
                 maxBurnTime = burnTime = getItemBurnTime(inventory[1]);
 
                 if (burnTime > 0)
@@ -184,7 +184,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             {
                 cookTime++;
 
-                if (cookTime == 160)
+                if (cookTime == 140)
                 {
                     cookTime = 0;
                     smeltItem();

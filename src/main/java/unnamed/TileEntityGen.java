@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Burns furnace fuel from slot 1. While burning, it either runs a ChargerRecipes result from
+ * Burns the mod's fuels from slot 1. While burning, it either runs a ChargerRecipes result from
  * slot 0 into slot 2 or sends charge.
  */
 public class TileEntityGen extends TileEntity2
@@ -82,7 +82,7 @@ public class TileEntityGen extends TileEntity2
 			}
 		}
 
-		burnTime = nbttagcompound.getShort("BurnTime");
+		burnTime = nbttagcompound.getInteger("BurnTime");
 		cookTime = nbttagcompound.getShort("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
 		maxBurnTime = getItemBurnTime(items[1]);
@@ -92,7 +92,8 @@ public class TileEntityGen extends TileEntity2
 	public void writeToNBT(NBTTagCompound nbttagcompound)
 	{
 		super.writeToNBT(nbttagcompound);
-		nbttagcompound.setShort("BurnTime", (short)burnTime);
+		// An int: super fuel's 57600 ticks do not fit a short.
+		nbttagcompound.setInteger("BurnTime", burnTime);
 		nbttagcompound.setShort("CookTime", (short)cookTime);
 		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
@@ -116,8 +117,8 @@ public class TileEntityGen extends TileEntity2
 
 	public int getCookProgressScaled(int i)
 	{
-		// One item takes 1000 ticks; with i = 24, cookTime 500 gives 12.
-		return (cookTime * i) / 1000;
+		// One item takes 10000 ticks; with i = 24, cookTime 5000 gives 12.
+		return (cookTime * i) / 10000;
 	}
 
 	public int getBurnTimeRemainingScaled(int i)
@@ -125,7 +126,7 @@ public class TileEntityGen extends TileEntity2
 		if(maxBurnTime == 0)
 		{
 			// Guards the division below, for example after loading with slot 1 empty.
-			maxBurnTime = 1600;
+			maxBurnTime = 10000;
 		}
 		return (burnTime * i) / maxBurnTime;
 	}
@@ -166,7 +167,7 @@ public class TileEntityGen extends TileEntity2
 			if(isBurning() && canSmelt())
 			{
 				cookTime++;
-				if(cookTime == 1000)
+				if(cookTime == 10000)
 				{
 					cookTime = 0;
 					smeltItem();
@@ -175,10 +176,10 @@ public class TileEntityGen extends TileEntity2
 			}
 			else
 			{
-				// When no recipe runs, a burning, connected generator sends 10 per tick.
+				// When no recipe runs, a burning, connected generator sends 1 per tick.
 				if(isBurning() && isConnected())
 				{
-					ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 10);
+					ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 1);
 				}
 				if(items[0] == null)
 				{
@@ -265,7 +266,7 @@ public class TileEntityGen extends TileEntity2
 		}
 	}
 
-	// Burns what the furnace burns: coal, and every fuel the mods list through AddFuel.
+	// Burns every fuel the mods list through AddFuel, for the ticks it gives there.
 	private int getItemBurnTime(ItemStack2 itemstack)
 	{
 		if(itemstack == null)
@@ -273,10 +274,6 @@ public class TileEntityGen extends TileEntity2
 			return 0;
 		}
 		int i = itemstack.itemID;
-		if(i == Item.coal.itemID)
-		{
-			return 1600;
-		}
 		return ModLoader.AddAllFuel(i);
 	}
 

@@ -987,7 +987,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             z += rand.nextInt(rand3 * 2) - rand3;
         } 
         // Scan down from the top for the first block that is neither air nor one of the listed ids
-        for(y = 127; (world.a(x, y, z) == 0 || y <= 1 || (world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
+        for(y = 127; y > 1 && (world.a(x, y, z) == 0 || (world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
                 || world.a(x, y, z) == 55 || world.a(x, y, z) == 63 || world.a(x, y, z) == 65 || world.a(x, y, z) == 66 
                 || world.a(x, y, z) == 68 || world.a(x, y, z) == 69 || world.a(x, y, z) == 70 || world.a(x, y, z) == 72 
                 || world.a(x, y, z) == 75 || world.a(x, y, z) == 76 || world.a(x, y, z) == 77 || world.a(x, y, z) == 85 

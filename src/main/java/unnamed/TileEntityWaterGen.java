@@ -164,7 +164,7 @@ public class TileEntityWaterGen extends TileEntity2
 					flag1 = true;
 					if(slots[1] != null)
 					{
-						if(slots[1].getItem().itemID == Item.bucketWater.itemID)
+						if(slots[1].getItem().itemID == bucket.itemID)
 						{
 							slots[1].stackSize--;
 							// Replacing the stack discards the decrement just made. The emptiness
@@ -210,7 +210,7 @@ public class TileEntityWaterGen extends TileEntity2
 			if(flag != burnTime > 0)
 			{
 				flag1 = true;
-				BlockWaterGen.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+				setBlockState(burnTime > 0);
 			}
 		}
 		if(flag1) {
@@ -281,7 +281,7 @@ public class TileEntityWaterGen extends TileEntity2
 			return 0;
 		}
 		int i = itemstack.getItem().itemID;
-		if(i == Item.bucketWater.itemID)
+		if(i == bucket.itemID)
 		{
 			return 210;
 		} else
@@ -335,7 +335,7 @@ public class TileEntityWaterGen extends TileEntity2
 		for(int xmod = -1; xmod < 2; xmod++) {
 			for(int ymod = -1; ymod < 2; ymod++) {
 				for(int zmod = -1; zmod < 2; zmod++) {
-					if(this.worldObj.getBlockMaterial(this.xCoord + xmod, this.yCoord + ymod, this.zCoord + zmod) == Material2.water) {
+					if(this.worldObj.getBlockMaterial(this.xCoord + xmod, this.yCoord + ymod, this.zCoord + zmod) == liquid) {
 						watercount++;
 					}
 				}
@@ -351,6 +351,18 @@ public class TileEntityWaterGen extends TileEntity2
 		}
 	}
 
+	/**
+	 * Swaps the On and Off block. TileEntityLavaGen swaps the geothermal generator's instead.
+	 */
+	protected void setBlockState(boolean flag) {
+
+		BlockWaterGen.setBlockState(flag, worldObj, xCoord, yCoord, zCoord);
+	}
+
+	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen
+	// sets lava and the lava bucket.
+	protected fg bucket = Item.bucketWater;
+	protected Material2 liquid = Material2.water;
 	private ItemStack2 slots[];
 	public int burnTime;
 	public int maxBurnTime;

@@ -117,7 +117,7 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 		    burnTime -= 1000;
 		    cookTime++;
 		}
-		if (cookTime == 10000) {
+		if (cookTime >= 10000) {
 		    cookTime = 0;
 		    smeltItem();
 		    flag1 = true;

@@ -1,0 +1,93 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 10 and 11: the Compressor (window 18) and the Macerator (window 19). */
+class CompressorMaceratorTest
+{
+    final G1aFixture f = new G1aFixture();
+
+    @Test
+    void compressorPressesSandIntoSandstoneOnRedstone()
+    {
+        TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, 18, CraftingInventoryCompressorCB.class);
+        te.setInventorySlotContents(0, new ItemStack(Block.E, 2));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        f.tick(319);
+        assertEquals(mod_IndustrialCraft.blockCompressorOn.bl, f.id());
+        assertEquals(Integer.valueOf(320), f.p.windowValues.get(2));
+        f.tick(1);
+        assertEquals(Block.Q.bl, te.getStackInSlot(2).c);
+        f.tick(1);
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        assertEquals(1, te.getStackInSlot(0).a);
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.wrench());
+    }
+
+    @Test
+    void maceratorGrindsIronOreIntoTwoDust()
+    {
+        TileEntityMacerator te = f.open(mod_IndustrialCraft.blockMaceratorOff, 19, CraftingInventoryMaceratorCB.class);
+        te.setInventorySlotContents(0, new ItemStack(Block.H, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        f.tick(100);
+        assertEquals(mod_IndustrialCraft.blockMaceratorOn.bl, f.id());
+        TileEntityMacerator copy = f.reload();
+        assertEquals(100, copy.cookTime);
+        assertEquals(Block.H.bl, copy.getStackInSlot(0).c);
+        f.tick(220);
+        assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).c);
+        assertEquals(2, te.getStackInSlot(2).a);
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.wrench());
+    }
+
+    @Test
+    void maceratorGrindsCoalButLeavesCharcoalAndWhatHasNoRecipe()
+    {
+        TileEntityMacerator te = f.open(mod_IndustrialCraft.blockMaceratorOff, 19, CraftingInventoryMaceratorCB.class);
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.k, 1, 1));
+        f.tick(5);
+        te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
+        f.tick(5);
+        assertEquals(1, te.getStackInSlot(1).a);
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.id());
+        te.setInventorySlotContents(0, new ItemStack(Item.k, 1));
+        f.tick(320);
+        assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).c);
+        // Host blocks and items in the server port of the recipes.
+        assertEquals(Item.I.bd, MaceratorRecipes.smelting().getResult(Block.ab.bl).c);
+        assertEquals(Block.E.bl, MaceratorRecipes.smelting().getResult(Block.Q.bl).c);
+    }
+
+    @Test
+    void compressorLeavesWhatHasNoRecipeAndStopsWhenTheOutputIsFull()
+    {
+        TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, 18, CraftingInventoryCompressorCB.class);
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
+        f.tick(5);
+        te.setInventorySlotContents(0, new ItemStack(Block.E, 1));
+        te.setInventorySlotContents(2, new ItemStack(Block.Q, 64));
+        f.tick(5);
+        assertEquals(1, te.getStackInSlot(1).a);
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        te.setInventorySlotContents(0, new ItemStack(Item.aB, 1));
+        te.setInventorySlotContents(2, null);
+        f.tick(320);
+        assertEquals(Block.aT.bl, te.getStackInSlot(2).c);
+        assertEquals(Block.bd.bl, CompressorRecipes.smelting().getResult(Item.aR.bd).c);
+    }
+
+    @Test
+    void brokenMachinesGiveBackTheMachineBlock()
+    {
+        int machine = mod_IndustrialCraft.blockMachine.bl;
+        assertEquals(machine, f.placeAndBreak(mod_IndustrialCraft.blockCompressorOff));
+        ((BlockCompressor)mod_IndustrialCraft.blockCompressorOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
+        assertEquals(machine, (int)f.drops().get(1));
+        assertEquals(machine, f.placeAndBreak(mod_IndustrialCraft.blockMaceratorOff));
+        ((BlockMacerator)mod_IndustrialCraft.blockMaceratorOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
+        assertEquals(machine, (int)f.drops().get(3));
+    }
+}

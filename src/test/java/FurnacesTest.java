@@ -1,0 +1,109 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 8 and 9: the Iron Furnace (window 16) and the Electric Furnace (window 17). */
+class FurnacesTest
+{
+    final G1aFixture f = new G1aFixture();
+
+    @Test
+    void ironFurnaceSmeltsIronIntoRefinedIronOnCoal()
+    {
+        TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, 16, CraftingInventoryAdvFurnaceCB.class);
+        te.setInventorySlotContents(0, new ItemStack(Item.m, 2));
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
+        f.tick(139);
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.bl, f.id());
+        assertEquals(5, f.w.b(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
+        assertNull(te.getStackInSlot(2));
+        assertEquals(Integer.valueOf(1600), f.p.windowValues.get(2));
+        f.tick(1);
+        assertEquals(mod_IndustrialCraft.ingotAdvIron.bd, te.getStackInSlot(2).c);
+        assertNull(te.getStackInSlot(1));
+        f.tick(70);
+        TileEntityAdvFurnace copy = f.reload();
+        assertEquals(70, copy.cookTime);
+        assertEquals(1, copy.getStackInSlot(0).a);
+        assertEquals(1, copy.getStackInSlot(2).a);
+        // The coal burns out even once nothing is left to smelt; then the furnace goes Off.
+        f.tick(1391);
+        assertEquals(2, te.getStackInSlot(2).a);
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.wrench());
+    }
+
+    @Test
+    void electricFurnaceSmeltsOnRedstone()
+    {
+        TileEntityElecFurnace te = f.open(mod_IndustrialCraft.blockElecFurnaceOff, 17, CraftingInventoryElecFurnaceCB.class);
+        te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.dustIron, 3));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        f.tick(139);
+        assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.bl, f.id());
+        assertEquals(Integer.valueOf(280), f.p.windowValues.get(2));
+        f.tick(1);
+        assertEquals(Item.m.bd, te.getStackInSlot(2).c);
+        // One redstone is two items; the furnace goes Off when it runs out with input left.
+        f.tick(141);
+        assertEquals(2, te.getStackInSlot(2).a);
+        assertEquals(1, te.getStackInSlot(0).a);
+        assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.bl, f.wrench());
+    }
+
+    @Test
+    void ironFurnaceTakesOnlyWhatItCanUse()
+    {
+        TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, 16, CraftingInventoryAdvFurnaceCB.class);
+        // No furnace recipe: neither the input nor the coal is used.
+        te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
+        f.tick(5);
+        assertEquals(1, te.getStackInSlot(1).a);
+        // What is no fuel does not burn.
+        te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
+        te.setInventorySlotContents(1, new ItemStack(Block.v, 1));
+        f.tick(5);
+        assertEquals(0, te.burnTime);
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.id());
+        // A fuel the mod lists through AddFuel burns; another item in the output stops smelting.
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel, 1));
+        f.tick(1);
+        assertEquals(16 * 1200, te.maxBurnTime);
+        assertNull(te.getStackInSlot(1));
+        te.setInventorySlotContents(2, new ItemStack(Item.k, 1));
+        f.tick(200);
+        assertEquals(0, te.cookTime);
+        assertEquals(Item.m.bd, te.getStackInSlot(0).c);
+    }
+
+    @Test
+    void electricFurnaceRunsOnChargeBeforeFuelThenEmptiesAFullBattery()
+    {
+        TileEntityElecFurnace te = f.open(mod_IndustrialCraft.blockElecFurnaceOff, 17, CraftingInventoryElecFurnaceCB.class);
+        te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.dustGold, 2));
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull, 1));
+        for (int i = 0; i < 4; i++)
+            ElectricCurrent.giveCharge(f.w, G1aFixture.X, G1aFixture.Y, G1aFixture.Z, 80, 80, null, null);
+        f.tick(140);
+        assertEquals(Item.n.bd, te.getStackInSlot(2).c);
+        assertEquals(0, te.chargePoints);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, te.getStackInSlot(1).c);
+        f.tick(1);
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).c);
+        assertEquals(4480, te.maxBurnTime);
+    }
+
+    @Test
+    void brokenFurnacesGiveBackWhatTheyAreBuiltFrom()
+    {
+        // Plain breaking, then a failed wrench roll (chance 0).
+        assertEquals(Block.aB.bl, f.placeAndBreak(mod_IndustrialCraft.blockAdvFurnaceOff));
+        ((BlockAdvFurnace)mod_IndustrialCraft.blockAdvFurnaceOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
+        assertEquals(Block.aB.bl, (int)f.drops().get(1));
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.placeAndBreak(mod_IndustrialCraft.blockElecFurnaceOff));
+        ((BlockElecFurnace)mod_IndustrialCraft.blockElecFurnaceOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, (int)f.drops().get(3));
+    }
+}

@@ -1,0 +1,81 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Shared setup of the G4 tests (Miner, Terraformer, shops): the mod loaded, a world, a player. */
+class G4Fixture
+{
+    final World w = new World();
+    final EntityPlayer p;
+
+    G4Fixture()
+    {
+        ModLoader.loadMod("mod_IndustrialCraft");
+        p = player("player");
+    }
+
+    EntityPlayer player(String name)
+    {
+        EntityPlayer q = new EntityPlayer(w, name);
+        q.setPosition(0.5, 64, 2.5);
+        w.a(q);
+        return q;
+    }
+
+    /** Bedrock, stone from y 1 up, the surface block at top, over x0 - r to x0 + r and z -r to r. */
+    void ground(int x0, int r, int top, Block surface)
+    {
+        for (int x = x0 - r; x <= x0 + r; x++)
+            for (int z = -r; z <= r; z++)
+            {
+                w.e(x, 0, z, Block.z.bl);
+                for (int y = 1; y <= top; y++)
+                    w.e(x, y, z, y == top ? surface.bl : Block.t.bl);
+            }
+    }
+
+    /** Places the block, right-clicks it with an empty hand and checks the window it opens. */
+    <T> T open(Block block, int x, int y, int z, int window, Class<?> container)
+    {
+        w.e(x, y, z, block.bl);
+        hold(null);
+        assertTrue(p.clickBlock(w, x, y, z, 1));
+        assertEquals(window, p.openWindowId);
+        assertTrue(container.isInstance(p.openContainer));
+        return (T)w.m(x, y, z);
+    }
+
+    void hold(ItemStack stack)
+    {
+        p.inventory.a[0] = stack;
+        p.inventory.c = 0;
+    }
+
+    void tick(int n)
+    {
+        for (int i = 0; i < n; i++)
+            w.tick();
+    }
+
+    /** Saves the tile entity at x, y, z and loads it again by its registered name. */
+    <T> T reload(int x, int y, int z)
+    {
+        NBTTagCompound tag = new NBTTagCompound();
+        w.m(x, y, z).b(tag);
+        return (T)ih.createAndLoadEntity(tag);
+    }
+
+    static int size(IInventory inv, int slot)
+    {
+        ItemStack s = inv.getStackInSlot(slot);
+        return s == null ? 0 : s.size();
+    }
+
+    /** How many items of this id the inventory holds. */
+    static int count(IInventory inv, int id)
+    {
+        int n = 0;
+        for (int i = 0; i < inv.getSizeInventory(); i++)
+            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).id() == id)
+                n += size(inv, i);
+        return n;
+    }
+}

@@ -1,0 +1,85 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+/** A world with the mod loaded and a player on the grass at 8, 64, 8 (yaw 0: blocks placed face 2). */
+class GeneratorsFixture
+{
+    static final BaseModMp MOD = ModLoader.loadMod("mod_IndustrialCraft");
+    final World w = new World();
+    final EntityPlayer p = new EntityPlayer(w, "p");
+
+    GeneratorsFixture()
+    {
+        w.generateChunk(0, 0);
+        p.setPosition(8.5, 64, 8.5);
+        w.a(p);
+    }
+
+    void tick(int n)
+    {
+        for (int i = 0; i < n; i++)
+            w.tick();
+    }
+
+    void hold(ItemStack stack)
+    {
+        p.inventory.a[0] = stack;
+        p.inventory.c = 0;
+    }
+
+    /** Places the block by hand on top of the block below x, y, z; returns its tile entity. */
+    <T> T place(Block b, int x, int y, int z)
+    {
+        if (w.a(x, y - 1, z) == 0)
+            w.e(x, y - 1, z, Block.t.bl);
+        hold(new ItemStack(b));
+        p.clickBlock(w, x, y - 1, z, 1);
+        assertEquals(b.bl, w.a(x, y, z));
+        return (T)w.m(x, y, z);
+    }
+
+    /** Copper wire from x+1 to a macerator at x+len+1; returns the macerator. */
+    TileEntityMacerator wire(int x, int y, int z, int len)
+    {
+        for (int i = 1; i <= len; i++)
+            w.e(x + i, y, z, mod_IndustrialCraft.copperWire.bl);
+        w.e(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.bl);
+        return (TileEntityMacerator)w.m(x + len + 1, y, z);
+    }
+
+    static int id(fg stack)
+    {
+        return stack == null ? 0 : ItemStack.of(stack).id();
+    }
+
+    /**
+     * What every generator block does: faces the placer, opens its window with its container,
+     * keeps its slots and burn time through a save, and the wrench drops it.
+     */
+    void machine(int x, int y, int z, Block off, int window, Class<?> container, String burnKey)
+    {
+        assertEquals(2, w.b(x, y, z));
+        hold(null);
+        assertTrue(p.clickBlock(w, x, y, z, 1));
+        assertEquals(window, p.openWindowId);
+        assertEquals(container, p.openContainer.getClass());
+        p.closeScreen();
+        ih te = w.m(x, y, z);
+        NBTTagCompound tag = new NBTTagCompound();
+        te.b(tag);
+        gu copy = (gu)ih.createAndLoadEntity(tag);
+        assertEquals(te.getClass(), copy.getClass());
+        for (int i = 0; i < 3; i++)
+            assertEquals(id(((gu)te).c_(i)), id(copy.c_(i)));
+        NBTTagCompound again = new NBTTagCompound();
+        ((ih)copy).b(again);
+        assertEquals(tag.getInteger(burnKey), again.getInteger(burnKey));
+        int before = w.loadedEntityList.size();
+        hold(new ItemStack(mod_IndustrialCraft.itemWrench));
+        assertTrue(p.clickBlock(w, x, y, z, 1));
+        assertEquals(0, w.a(x, y, z));
+        assertEquals(10, p.inventory.a[0].getItemDamage());
+        ej drop = (ej)w.loadedEntityList.get(before);
+        int dropped = drop.item.id();
+        assertTrue(dropped == off.bl || dropped == mod_IndustrialCraft.blockMachine.bl, "drop " + dropped);
+    }
+}

@@ -1,0 +1,211 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Random;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 15 to 21 in the server half: each generator charges a battery, feeds cable, opens, saves, drops. */
+class GeneratorsTest
+{
+    final GeneratorsFixture f = new GeneratorsFixture();
+    final World w = f.w;
+
+    EntityPlayer p()
+    {
+        return f.p;
+    }
+
+    static ItemStack stack(Item item, int n)
+    {
+        return new ItemStack(item, n);
+    }
+
+    @Test
+    void generatorBurnsModFuelIntoBatteryThenCable()
+    {
+        TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
+        gen.a(1, stack(mod_IndustrialCraft.itemFuel, 2));
+        gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        f.tick(1);
+        assertEquals(mod_IndustrialCraft.blockGenOn.bl, w.a(4, 64, 4));
+        assertSame(gen, w.m(4, 64, 4));
+        assertEquals(19200, gen.burnTime);
+        f.tick(9999);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.c_(2)));
+        TileEntityMacerator mac = f.wire(4, 64, 4, 3);
+        f.tick(10);
+        assertEquals(10, mac.chargePoints);
+        p().clickBlock(w, 4, 64, 4, 1);
+        f.tick(1);
+        assertEquals(gen.burnTime, p().windowValues.get(1));
+        f.machine(4, 64, 4, mod_IndustrialCraft.blockGenOff, 21, CraftingInventoryGenCB.class, "BurnTime");
+    }
+
+    @Test
+    void generatorFuelIsWhatAddFuelGivesAndIsLitOnlyWhenUseful()
+    {
+        TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
+        gen.a(1, stack(Item.aH, 3));
+        f.tick(20);
+        assertEquals(0, gen.burnTime, "nothing to charge and no cable");
+        gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        f.tick(1);
+        assertEquals(50, gen.burnTime);
+        assertEquals(2, gen.c_(1).size());
+        gen.a(1, stack(Item.k, 1));
+        f.tick(60);
+        assertEquals(0, gen.burnTime, "coal is not in AddFuel");
+        assertEquals(1, gen.c_(1).size());
+        gen.a(1, stack(mod_IndustrialCraft.itemSuperFuel, 1));
+        f.tick(1);
+        NBTTagCompound tag = new NBTTagCompound();
+        gen.b(tag);
+        assertEquals(57600, ((TileEntityGen)ih.createAndLoadEntity(tag)).burnTime);
+    }
+
+    /** Water mill and geothermal generator: one code, each with its own liquid, bucket and block. */
+    void liquidGenerator(Block off, Block on, Block liquid, Item bucket, Item otherBucket, int window, Class<?> container)
+    {
+        TileEntityWaterGen wet = f.place(off, 20, 64, 4);
+        for (int x = 19; x < 22; x++)
+            for (int y = 63; y < 66; y++)
+                for (int z = 3; z < 6; z++)
+                    if (w.a(x, y, z) != off.bl)
+                        w.e(x, y, z, liquid.bl);
+        TileEntityMacerator wetMac = f.wire(20, 64, 4, 2);
+        TileEntityWaterGen dry = f.place(off, 4, 64, 12);
+        TileEntityMacerator dryMac = f.wire(4, 64, 12, 2);
+        f.tick(2000);
+        assertTrue(wetMac.chargePoints > 200, "wet " + wetMac.chargePoints);
+        assertTrue(dryMac.chargePoints < 40, "dry " + dryMac.chargePoints);
+        TileEntityWaterGen gen = f.place(off, 4, 64, 4);
+        gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        gen.a(1, stack(otherBucket, 1));
+        f.tick(2);
+        assertEquals(0, gen.burnTime);
+        for (int i = 0; i < 10; i++)
+        {
+            gen.a(1, stack(bucket, 1));
+            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.c_(1)) == bucket.bd; t++)
+                f.tick(1);
+            assertEquals(Item.au.bd, GeneratorsFixture.id(gen.c_(1)));
+            assertEquals(on.bl, w.a(4, 64, 4));
+        }
+        f.tick(209);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.c_(2)));
+        f.tick(5);
+        assertEquals(off.bl, w.a(4, 64, 4));
+        f.machine(4, 64, 4, off, window, container, "BurnTime");
+    }
+
+    @Test
+    void waterMill()
+    {
+        liquidGenerator(mod_IndustrialCraft.blockWaterGenOff, mod_IndustrialCraft.blockWaterGenOn, Block.B, Item.av, Item.aw, 22, CraftingInventoryWaterGenCB.class);
+    }
+
+    @Test
+    void geothermalGenerator()
+    {
+        liquidGenerator(mod_IndustrialCraft.blockLavaGenOff, mod_IndustrialCraft.blockLavaGenOn, Block.D, Item.aw, Item.av, 23, CraftingInventoryLavaGenCB.class);
+    }
+
+    @Test
+    void solarCollectorNeedsDayAndOpenSky()
+    {
+        TileEntitySolarGen sun = f.place(mod_IndustrialCraft.blockSolarGenOff, 4, 64, 4);
+        sun.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        f.tick(10000);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(sun.c_(2)));
+        TileEntityMacerator mac = f.wire(4, 64, 4, 2);
+        w.e(4, 70, 4, Block.M.bl);
+        f.tick(20);
+        assertEquals(20, mac.chargePoints, "glass lets the sun through");
+        w.e(4, 90, 4, Block.t.bl);
+        f.tick(20);
+        w.e(4, 90, 4, 0);
+        w.worldTime = 12000;
+        f.tick(20);
+        assertEquals(20, mac.chargePoints, "no charge under stone or at night");
+        f.machine(4, 64, 4, mod_IndustrialCraft.blockSolarGenOff, 24, CraftingInventorySolarGenCB.class, "BurnTime");
+    }
+
+    @Test
+    void windmillFollowsWindAndHeight()
+    {
+        TileEntityWindGen mill = f.place(mod_IndustrialCraft.blockWindGenOff, 4, 100, 4);
+        mod_IndustrialCraft.windStrength = 0;
+        TileEntityMacerator mac = f.wire(4, 100, 4, 2);
+        f.tick(100);
+        assertEquals(0, mac.chargePoints, "no wind");
+        int obscured = mill.calculateObscuration();
+        mod_IndustrialCraft.windStrength = 15;
+        assertEquals(10 * (100 - obscured), mill.calculatePower());
+        mod_IndustrialCraft.windStrength = 30;
+        assertEquals(20 * (100 - obscured), mill.calculatePower());
+        f.tick(100);
+        assertTrue(mac.chargePoints >= 190, "charge " + mac.chargePoints);
+        mill.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        f.tick(10000 * 1000 / mill.calculatePower() + 1);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(mill.c_(2)));
+        f.machine(4, 100, 4, mod_IndustrialCraft.blockWindGenOff, 15, CraftingInventoryWindGenCB.class, "BurnTime");
+    }
+
+    @Test
+    void reactorBurnsUraniumIngotsAndBreedsUranium()
+    {
+        TileEntityReactor r = f.place(mod_IndustrialCraft.blockReactorOff, 4, 64, 4);
+        r.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        r.a(1, stack(mod_IndustrialCraft.ingotUran, 1));
+        f.tick(500);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(r.c_(2)));
+        assertEquals(mod_IndustrialCraft.blockReactorOn.bl, w.a(4, 64, 4));
+        TileEntityMacerator mac = f.wire(4, 64, 4, 2);
+        f.tick(10);
+        assertEquals(200, mac.chargePoints);
+        f.machine(4, 64, 4, mod_IndustrialCraft.blockReactorOff, 28, CraftingInventoryReactorCB.class, "BurnTime");
+        TileEntityReactor breeder = f.place(mod_IndustrialCraft.blockReactorOff, 12, 64, 4);
+        breeder.a(0, stack(mod_IndustrialCraft.itemUran, 1));
+        f.tick(5001);
+        assertEquals(4, breeder.c_(2).size());
+        assertEquals(mod_IndustrialCraft.ingotUran.bd, GeneratorsFixture.id(breeder.c_(2)));
+    }
+
+    @Test
+    void reactorOverheatsWhenActiveLessWithWaterAround()
+    {
+        Random roll = new Random()
+        {
+            public int nextInt(int n)
+            {
+                return 244;
+            }
+        };
+        Block on = mod_IndustrialCraft.blockReactorOn;
+        w.e(4, 64, 4, mod_IndustrialCraft.blockReactorOff.bl);
+        Block.m[w.a(4, 64, 4)].randomDisplayTick(w, 4, 64, 4, roll);
+        w.e(4, 64, 4, on.bl);
+        w.e(5, 64, 4, Block.B.bl);
+        w.e(3, 64, 4, Block.B.bl);
+        on.randomDisplayTick(w, 4, 64, 4, roll);
+        assertTrue(w.loadedEntityList.stream().noneMatch(e -> e instanceof EntityNtntPrimed));
+        w.e(3, 64, 4, 0);
+        on.randomDisplayTick(w, 4, 64, 4, roll);
+        assertTrue(w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityNtntPrimed));
+    }
+
+    @Test
+    void crystalChargerRunsOnBatteriesOrOnCharge()
+    {
+        TileEntityCryGen cry = f.place(mod_IndustrialCraft.blockCryGenOff, 4, 64, 4);
+        cry.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemCrystal, 2));
+        cry.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemOneBattery, 4));
+        f.tick(3200);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, GeneratorsFixture.id(cry.c_(2)));
+        assertNull(cry.c_(1));
+        f.place(mod_IndustrialCraft.blockSolarGenOff, 3, 64, 4);
+        f.tick(126);
+        assertTrue(cry.currentPowered);
+        assertTrue(cry.burnTime > 0);
+        f.machine(4, 64, 4, mod_IndustrialCraft.blockCryGenOff, 30, CraftingInventoryCryGenCB.class, "BurnTime");
+    }
+}

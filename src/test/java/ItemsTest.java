@@ -1,0 +1,339 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 37 to 48 on the server: electric tools, bronze and alloy gear, packs, batteries, laser, wrench, cart, explosives, door, uranium. */
+class ItemsTest
+{
+    static final mod_IndustrialCraft ic = (mod_IndustrialCraft)ModLoader.loadMod("mod_IndustrialCraft");
+    World w = new World();
+    EntityPlayer p = new EntityPlayer(w, "p");
+
+    @BeforeEach
+    void setUp()
+    {
+        w.a(p);
+        mod_IndustrialCraft.thePlayer = null;
+    }
+
+    ItemStack hold(Item item, int damage)
+    {
+        p.inventory.c = 0;
+        return p.inventory.a[0] = new ItemStack(item, 1, damage);
+    }
+
+    ItemStack held()
+    {
+        return p.getCurrentEquippedItem();
+    }
+
+    List<Integer> drops()
+    {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (Entity e : w.loadedEntityList)
+            if (e instanceof EntityItem && !e.isDead)
+                ids.add(((EntityItem)e).item.id());
+        return ids;
+    }
+
+    void ticks(int n)
+    {
+        for (int t = 0; t < n; t++)
+            w.tick();
+    }
+
+    @Test
+    void drillsAndChainsawDigAtTheirSpeedAndSpendCharge()
+    {
+        hold(mod_IndustrialCraft.pickaxeDrill, 118);
+        assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(Block.t));
+        assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
+        w.e(0, 10, 0, Block.H.bl);
+        p.breakBlock(w, 0, 10, 0);
+        assertEquals(Arrays.asList(Block.H.bl), drops());
+        assertEquals(119, held().g());
+        w.e(0, 10, 0, Block.t.bl);
+        p.breakBlock(w, 0, 10, 0);
+        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().id());
+
+        hold(mod_IndustrialCraft.pickaxeDDrill, 0);
+        assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
+        w.e(1, 10, 0, Block.ap.bl);
+        p.breakBlock(w, 1, 10, 0);
+        assertTrue(drops().contains(Block.ap.bl));
+        assertEquals(1, held().g());
+
+        hold(mod_IndustrialCraft.axeSaw, 98);
+        assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
+        assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
+        w.e(2, 10, 0, Block.J.bl);
+        p.breakBlock(w, 2, 10, 0);
+        assertEquals(99, held().g());
+        EntityLivingBase mob = new EntityLivingBase(w);
+        w.a(mob);
+        p.attackTargetEntityWithCurrentItem(mob);
+        assertEquals(10, 20 - mob.health);
+        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().id());
+    }
+
+    @Test
+    void batPackPaysForToolsOnceAPackRegistersThePlayer()
+    {
+        p.inventory.b[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
+        hold(mod_IndustrialCraft.pickaxeDrill, 5);
+        w.e(0, 10, 0, Block.t.bl);
+        p.breakBlock(w, 0, 10, 0);
+        assertEquals(6, held().g(), "without a registered player the drill pays itself");
+        p.inventory.a[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
+        p.inventory.c = 1;
+        p.useCurrentItem(w);
+        assertSame(p, mod_IndustrialCraft.thePlayer);
+        p.inventory.c = 0;
+        w.e(0, 10, 0, Block.t.bl);
+        p.breakBlock(w, 0, 10, 0);
+        // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
+        assertEquals(0, held().g());
+        assertEquals(707, p.inventory.b[2].g());
+
+        // useBatPack moves charge from the pack into the held item, up to what the pack holds.
+        hold(mod_IndustrialCraft.pickaxeDrill, 25);
+        assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
+        assertEquals(15, held().g());
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.b[2].id());
+        assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
+        assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
+    }
+
+    @Test
+    void bronzeToolsAndArmourAreMadeAndUsed()
+    {
+        fg[] pick = {new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze),
+            null, new ItemStack(Item.B), null, null, new ItemStack(Item.B), null};
+        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.getInstance().findMatchingRecipe(pick).id());
+        hold(mod_IndustrialCraft.pickaxeBronze, 0);
+        assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
+        w.e(0, 10, 0, Block.H.bl);
+        p.breakBlock(w, 0, 10, 0);
+        assertEquals(Arrays.asList(Block.H.bl), drops());
+        assertEquals(1, held().g());
+
+        hold(mod_IndustrialCraft.swordBronze, 0);
+        EntityLivingBase mob = new EntityLivingBase(w);
+        p.attackTargetEntityWithCurrentItem(mob);
+        assertTrue(mob.health < 20);
+        assertEquals(1, held().g());
+
+        fg b = new ItemStack(mod_IndustrialCraft.ingotBronze);
+        p.inventory.b[2] = CraftingManager.getInstance().findMatchingRecipe(new fg[] {b, null, b, b, b, b, b, b, b});
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.b[2].id());
+        p.attackEntityFrom(null, 10);
+        assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
+        assertEquals(1, p.inventory.b[2].g());
+    }
+
+    @Test
+    void nanoSuitIsAbsentWithoutTheSwitch()
+    {
+        assertNull(mod_IndustrialCraft.helmetNano);
+        assertNull(mod_IndustrialCraft.plateNanoAE);
+    }
+
+    @Test
+    void alloyBlockAndGlassStandAnIndustrialTntBlast()
+    {
+        fg s = new ItemStack(Block.t);
+        fg[] grid = {s, s, s, s, new ItemStack(mod_IndustrialCraft.partAlloy), s, s, s, s};
+        ItemStack made = CraftingManager.getInstance().findMatchingRecipe(grid);
+        assertEquals(mod_IndustrialCraft.blockAlloy.bl, made.id());
+        assertEquals(8, made.size());
+        w.e(2, 10, 0, mod_IndustrialCraft.blockAlloy.bl);
+        w.e(0, 10, 2, mod_IndustrialCraft.glassAlloy.bl);
+        w.e(-2, 10, 0, Block.t.bl);
+        EntityItntPrimed tnt = new EntityItntPrimed(w, 0.5D, 10.5D, 0.5D);
+        tnt.fuse = 0;
+        w.a(tnt);
+        w.tick();
+        assertEquals(0, w.a(-2, 10, 0));
+        assertEquals(mod_IndustrialCraft.blockAlloy.bl, w.a(2, 10, 0));
+        assertEquals(mod_IndustrialCraft.glassAlloy.bl, w.a(0, 10, 2));
+    }
+
+    @Test
+    void batteriesAndCrystalsChargeAndDischargeAndTheBatteryBoxOpens()
+    {
+        w.e(0, 10, 0, mod_IndustrialCraft.blockGenOff.bl);
+        gu gen = (gu)w.m(0, 10, 0);
+        gen.a(0, new ItemStack(mod_IndustrialCraft.akkuEmpty));
+        gen.a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
+        w.e(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.bl);
+        gu cry = (gu)w.m(2, 10, 0);
+        cry.a(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
+        cry.a(1, new ItemStack(mod_IndustrialCraft.akkuFull));
+        w.tick();
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.c_(1).id());
+        cry.a(1, new ItemStack(Item.aA, 64));
+        ticks(10000);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.c_(2).id());
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.c_(2).id());
+
+        hold(mod_IndustrialCraft.itemBatteryBox, 0).setSize(2);
+        p.useCurrentItem(w);
+        assertEquals(1, held().size());
+        int full = 0;
+        for (ItemStack s : p.inventory.a)
+            if (s != null && s.id() == mod_IndustrialCraft.akkuFull.bd)
+                full += s.size();
+        assertEquals(6, full);
+
+        hold(mod_IndustrialCraft.itemScrapBox, 0).setSize(2);
+        p.inventory.a[1] = null;
+        p.inventory.a[2] = null;
+        p.useCurrentItem(w);
+        assertEquals(1, held().size());
+        assertNotNull(p.inventory.a[1]);
+    }
+
+    @Test
+    void tinCanMealFeedsAndLeavesTheCan()
+    {
+        hold(mod_IndustrialCraft.tincanNew, 0);
+        p.useCurrentItem(w);
+        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.a[1].id());
+        p.health = 10;
+        p.inventory.c = 1;
+        p.useCurrentItem(w);
+        assertEquals(12, p.health);
+        assertNull(p.inventory.a[1]);
+        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.a[0].id());
+    }
+
+    @Test
+    void miningLaserSpendsAShotAndBoresThroughWhatTheDiamondDrillMines()
+    {
+        for (int x = 1; x <= 25; x++)
+        {
+            w.b(x, 10, 0, x == 3 ? Block.H.bl : Block.t.bl);
+            w.b(x, 10, 1, x == 3 ? Block.z.bl : Block.t.bl);
+        }
+        p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 0.5D);
+        p.setRotation(-90.0F, 0.0F);
+        hold(mod_IndustrialCraft.itemMiningLaser, 94);
+        p.useCurrentItem(w);
+        assertEquals(95, held().g());
+        ticks(12);
+        for (int x = 1; x <= 20; x++)
+            assertEquals(0, w.a(x, 10, 0), "x " + x);
+        assertEquals(Block.t.bl, w.a(21, 10, 0), "range 20");
+        assertTrue(drops().contains(Block.H.bl));
+        p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
+        p.useCurrentItem(w);
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+        ticks(12);
+        assertEquals(0, w.a(2, 10, 1));
+        assertEquals(Block.t.bl, w.a(4, 10, 1), "bedrock ends the shot");
+        p.useCurrentItem(w);
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+    }
+
+    @Test
+    void wrenchDismantlesMachinesAndExplosives()
+    {
+        w.e(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.bl);
+        w.e(1, 10, 0, mod_IndustrialCraft.blockItnt.bl);
+        hold(mod_IndustrialCraft.itemWrench, 0);
+        p.clickBlock(w, 0, 10, 0, 1);
+        p.clickBlock(w, 1, 10, 0, 1);
+        assertEquals(0, w.a(0, 10, 0));
+        assertEquals(0, w.a(1, 10, 0));
+        assertEquals(15, held().g());
+        assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.bl));
+        assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
+    }
+
+    @Test
+    void electricCartGoesOnRailsOnly()
+    {
+        w.e(0, 10, 0, Block.aG.bl);
+        w.e(1, 10, 0, Block.t.bl);
+        hold(mod_IndustrialCraft.itemElectroCart, 0);
+        assertFalse(p.clickBlock(w, 1, 10, 0, 1));
+        assertTrue(p.clickBlock(w, 0, 10, 0, 1));
+        assertNull(held());
+        EntityIndustrialCart cart = (EntityIndustrialCart)w.loadedEntityList.get(1);
+        assertEquals(2, cart.minecartType);
+        assertEquals(0.5D, cart.posX);
+        assertEquals(10.5D, cart.posY);
+    }
+
+    @Test
+    void industrialTntAndNukeGoOffWithTheirPower()
+    {
+        int itnt = mod_IndustrialCraft.blockItnt.bl;
+        w.e(0, 10, 0, itnt);
+        w.e(0, 10, 3, itnt);
+        w.b(1, 10, 0, Block.aJ.bl, 8);
+        assertEquals(itnt, w.a(0, 10, 0), "a lever beside it does not prime it");
+        w.e(0, 11, 0, Block.t.bl);
+        assertEquals(0, w.a(0, 10, 0));
+        ticks(80);
+        assertTrue(w.explosions.isEmpty());
+        w.tick();
+        assertEquals(4.0D, w.explosions.get(0)[3]);
+        assertEquals(0, w.a(0, 10, 3), "the blast lights the industrial TNT beside it");
+        ticks(30);
+        assertEquals(2, w.explosions.size());
+
+        int nuke = mod_IndustrialCraft.blockNtnt.bl;
+        w.e(20, 10, 0, nuke);
+        w.b(21, 10, 0, Block.aJ.bl, 0);
+        w.c(21, 10, 0, 8);
+        assertEquals(0, w.a(20, 10, 0));
+        ticks(81);
+        assertEquals(40.0D, w.explosions.get(2)[3]);
+    }
+
+    @Test
+    void reinforcedDoorStandsOpensAndShuts()
+    {
+        w.e(0, 10, 0, Block.t.bl);
+        hold(mod_IndustrialCraft.doorStone, 0);
+        assertFalse(p.clickBlock(w, 0, 10, 0, 2));
+        assertTrue(p.clickBlock(w, 0, 10, 0, 1));
+        int door = mod_IndustrialCraft.blockDoorStone.bl;
+        assertEquals(door, w.a(0, 11, 0));
+        assertEquals(door, w.a(0, 12, 0));
+        assertEquals(8, w.b(0, 12, 0) & 8);
+        assertNull(held());
+        p.clickBlock(w, 0, 12, 0, 2);
+        assertEquals(4, w.b(0, 11, 0) & 4);
+        p.clickBlock(w, 0, 11, 0, 2);
+        assertEquals(0, w.b(0, 11, 0) & 4);
+        w.e(0, 12, 0, 0);
+        assertEquals(0, w.a(0, 11, 0));
+        assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.bd), drops());
+    }
+
+    @Test
+    void uraniumOreGeneratesAndDropsUranium()
+    {
+        int found = 0;
+        for (int c = 0; c < 8 && found == 0; c++)
+        {
+            w.generateChunk(c, 0);
+            for (int x = c * 16; x < c * 16 + 16; x++)
+                for (int y = 0; y < 64; y++)
+                    for (int z = 0; z < 16; z++)
+                        if (w.a(x, y, z) == mod_IndustrialCraft.oreUran.bl)
+                            found++;
+        }
+        assertTrue(found > 0);
+        w.e(0, 100, 0, mod_IndustrialCraft.oreUran.bl);
+        hold(mod_IndustrialCraft.pickaxeBronze, 0);
+        p.breakBlock(w, 0, 100, 0);
+        assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.bd), drops());
+    }
+}

@@ -1,0 +1,150 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.time.Duration;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 29 to 31 (server): the Miner (window 29) with its pipes, the Terraformer (31) with its prints, the scanner. */
+class MinerTerraScannerTest
+{
+    final G4Fixture f = new G4Fixture();
+
+    /** A miner at x, 4, 0 over stone to y 3, a chest on it, pipes of this kind and redstone in its slots. */
+    TileEntityMiner miner(int x, Block pipe)
+    {
+        f.ground(x, 2, 3, Block.t);
+        f.w.e(x, 4, 0, mod_IndustrialCraft.blockMinerOff.bl);
+        f.w.e(x, 5, 0, Block.au.bl);
+        TileEntityMiner m = (TileEntityMiner)f.w.m(x, 4, 0);
+        m.setInventorySlotContents(0, new ItemStack(pipe, 5));
+        m.setInventorySlotContents(1, new ItemStack(Item.aA, 8));
+        return m;
+    }
+
+    @Test
+    void minerLaysPipeToBedrockStoresWhatItMinesAndPullsThePipeBack()
+    {
+        f.ground(0, 3, 20, Block.t);
+        f.w.e(1, 15, 0, Block.H.bl);
+        f.w.e(0, 22, 0, Block.au.bl);
+        f.p.setPosition(0.5, 22, 2.5);
+        TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, 29, CraftingInventoryMinerCB.class);
+        m.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.blockPipe, 25));
+        m.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
+        f.tick(2250);
+        for (int y = 1; y <= 20; y++)
+            assertEquals(mod_IndustrialCraft.blockPipe.bl, f.w.a(0, y, 0));
+        assertEquals(Block.z.bl, f.w.a(0, 0, 0));
+        assertEquals(0, f.w.a(1, 15, 0));
+        TileEntityChest chest = (TileEntityChest)f.w.m(0, 22, 0);
+        assertEquals(1, G4Fixture.count(chest, Block.H.bl));
+        assertEquals(20, G4Fixture.count(chest, Block.w.bl));
+        assertEquals(5, G4Fixture.size(m, 0));
+        assertTrue(m.getWorkStop());
+        assertEquals("20 [Lay:1]", m.getPipeDepth());
+        assertEquals(Integer.valueOf(20), f.p.windowValues.get(3));
+        assertEquals(mod_IndustrialCraft.blockMinerOn.bl, f.w.a(0, 21, 0));
+        TileEntityMiner copy = f.reload(0, 21, 0);
+        assertEquals(100, copy.cookTime);
+        assertEquals(5, G4Fixture.size(copy, 0));
+        // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
+        m.setInventorySlotContents(0, new ItemStack(Block.w, 3));
+        f.tick(1);
+        assertEquals(Block.w.bl, f.w.a(0, 1, 0));
+        assertEquals(1, G4Fixture.count(chest, mod_IndustrialCraft.blockPipe.bl));
+        assertEquals(2, G4Fixture.size(m, 0));
+    }
+
+    @Test
+    void eachPipeKindDigsAsTheMinerAsks()
+    {
+        TileEntityMiner plain = miner(0, mod_IndustrialCraft.blockPipe);
+        miner(10, mod_IndustrialCraft.blockDPipe);
+        miner(20, mod_IndustrialCraft.blockBoomPipe);
+        miner(30, mod_IndustrialCraft.blockWaterPipe);
+        f.w.e(0, 2, 0, Block.ap.bl);
+        f.w.e(10, 2, 0, Block.ap.bl);
+        f.w.e(21, 3, 0, Block.H.bl);
+        f.w.e(30, 3, 0, Block.B.bl);
+        ((TileEntityChest)f.w.m(30, 5, 0)).setInventorySlotContents(0, new ItemStack(Item.au));
+        f.tick(100);
+        // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
+        assertEquals(mod_IndustrialCraft.blockDPipe.bl, f.w.a(10, 2, 0));
+        assertEquals(1, G4Fixture.count((TileEntityChest)f.w.m(10, 5, 0), Block.ap.bl));
+        // The water pipe pumps still water into the chest's bucket.
+        assertEquals(Item.av.bd, ((TileEntityChest)f.w.m(30, 5, 0)).getStackInSlot(0).id());
+        f.tick(300);
+        assertEquals(Block.ap.bl, f.w.a(0, 2, 0));
+        assertTrue(plain.getWorkStop());
+        // The boom pipe leaves the ore beside the shaft.
+        assertEquals(mod_IndustrialCraft.blockBoomPipe.bl, f.w.a(20, 1, 0));
+        assertEquals(Block.H.bl, f.w.a(21, 3, 0));
+    }
+
+    /** A Terraformer at 0, 4, 0 over grass at y 2 out to r, a print and a charged crystal in its slots. */
+    TileEntityTerra terra(Item print, int r)
+    {
+        f.ground(0, r, 2, Block.u);
+        f.w.e(0, 3, 0, Block.t.bl);
+        f.p.setPosition(0.5, 3, 2.5);
+        TileEntityTerra t = f.open(mod_IndustrialCraft.blockTerraOff, 0, 4, 0, 31, CraftingInventoryTerraCB.class);
+        t.setInventorySlotContents(0, new ItemStack(print));
+        t.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
+        return t;
+    }
+
+    @Test
+    void terraformerOnACrystalFillsTheGroundUpToItsFeet()
+    {
+        TileEntityTerra t = terra(mod_IndustrialCraft.printFlat, 30);
+        f.tick(2000);
+        int dirt = 0;
+        for (int x = -30; x <= 30; x++)
+            for (int z = -30; z <= 30; z++)
+            {
+                dirt += f.w.a(x, 3, z) == Block.v.bl ? 1 : 0;
+                assertEquals(0, f.w.a(x, 4, z) == Block.v.bl ? 1 : 0);
+            }
+        assertTrue(dirt > 30, "dirt " + dirt);
+        assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.blockTerraOn.bl, f.w.a(0, 4, 0));
+        assertEquals(Integer.valueOf(t.burnTime), f.p.windowValues.get(1));
+        TileEntityTerra copy = f.reload(0, 4, 0);
+        assertEquals(t.burnTime, copy.burnTime);
+        assertEquals(mod_IndustrialCraft.printFlat.bd, copy.getStackInSlot(0).id());
+    }
+
+    @Test
+    void terraformerRunsOnlyWithAPrintAndItsHollowPrintStopsAtBedrock()
+    {
+        TileEntityTerra t = terra(mod_IndustrialCraft.printEmpty, 25);
+        f.tick(50);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, t.getStackInSlot(1).id());
+        assertEquals(0, t.burnTime);
+        t.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.printHollow));
+        // Columns dug down to bedrock must not hang the next pick.
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> f.tick(6000));
+        int dug = 0;
+        for (int x = -20; x <= 20; x++)
+            for (int z = -20; z <= 20; z++)
+            {
+                assertEquals(Block.z.bl, f.w.a(x, 0, z));
+                dug += f.w.a(x, 1, z) == 0 ? 1 : 0;
+            }
+        assertTrue(dug > 0);
+    }
+
+    @Test
+    void scannerSpendsOneChargePerScanUntilItIsEmpty()
+    {
+        // The server has no chat line: the scan's density is shown by the client half.
+        f.hold(new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62));
+        f.p.useCurrentItem(f.w);
+        assertEquals(mod_IndustrialCraft.itemScanner.bd, f.p.inventory.a[0].id());
+        assertEquals(63, f.p.inventory.a[0].getItemDamage());
+        f.p.useCurrentItem(f.w);
+        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.a[0].id());
+        f.p.useCurrentItem(f.w);
+        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.a[0].id());
+        assertEquals(0, f.p.inventory.a[0].getItemDamage());
+    }
+}

@@ -1,0 +1,62 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Job 3 (GenerateSurface) and job 6 without addMineableOres (the host's pickaxe ad) of the server half. */
+public class OreGenerationTest
+{
+    @BeforeAll
+    static void load()
+    {
+        ModLoader.loadMod("mod_IndustrialCraft");
+    }
+
+    @Test
+    void aNewChunkGetsTinCopperAndUraniumVeinsAtTheirDepths()
+    {
+        World w = new World(7L, false);
+        w.generateChunk(0, 0);
+        int[] count = new int[Block.m.length], top = new int[Block.m.length];
+        for (int x = -8; x < 24; x++)
+            for (int y = 0; y < cw.HEIGHT; y++)
+                for (int z = -8; z < 24; z++)
+                {
+                    count[w.a(x, y, z)]++;
+                    top[w.a(x, y, z)] = Math.max(top[w.a(x, y, z)], y);
+                }
+        assertTrue(count[mod_IndustrialCraft.oreTin.bl] > 50);
+        assertTrue(count[mod_IndustrialCraft.oreCopper.bl] > 50);
+        assertTrue(count[mod_IndustrialCraft.oreUran.bl] > 10);
+        // Veins start below y 45 (tin) and 50 (copper) and reach at most 5 blocks further.
+        assertTrue(top[mod_IndustrialCraft.oreTin.bl] < 50);
+        assertTrue(top[mod_IndustrialCraft.oreCopper.bl] < 55);
+    }
+
+    @Test
+    void withoutAddMineableOresAPickaxeDigsTheNewOresAtHandSpeedButHarvestsThemByItsLevel()
+    {
+        World world = new World();
+        EntityPlayer player = new EntityPlayer(world, "miner");
+        player.inventory.a[0] = new ItemStack(Item.v);
+        assertEquals(1.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
+        assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(Block.H));
+        world.e(0, 80, 0, mod_IndustrialCraft.oreTin.bl);
+        world.e(1, 80, 0, mod_IndustrialCraft.oreUran.bl);
+        player.breakBlock(world, 0, 80, 0);
+        player.breakBlock(world, 1, 80, 0);
+        player.inventory.a[0] = new ItemStack(Item.z);
+        world.e(2, 80, 0, mod_IndustrialCraft.oreUran.bl);
+        player.breakBlock(world, 2, 80, 0);
+        int tin = 0, uranium = 0;
+        for (Entity e : world.loadedEntityList)
+            if (e instanceof ej)
+            {
+                int id = ((ej)e).item.id();
+                tin += id == mod_IndustrialCraft.oreTin.bl ? 1 : 0;
+                uranium += id == mod_IndustrialCraft.itemUran.bd ? 1 : 0;
+            }
+        assertEquals(1, tin);
+        assertEquals(1, uranium, "a stone pickaxe cannot harvest uranium, a diamond one can");
+    }
+}

@@ -1,0 +1,200 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Jobs 32 to 36 (server): Item-O-Mat (window 14), Sell-O-Mat (13), Energy-O-Mat (12), the personal
+ * chest with the admin wrench, coins and coin stacks.
+ */
+class ShopsTest
+{
+    final G4Fixture f = new G4Fixture();
+    final Item coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
+
+    /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
+    TileEntityChest chest(Block block, int price, ItemStack... goods)
+    {
+        f.w.e(0, 65, 0, block.bl);
+        TileEntityChest c = (TileEntityChest)f.w.m(0, 65, 0);
+        for (int i = 0; i < goods.length; i++)
+            c.setInventorySlotContents(i, goods[i]);
+        c.setInventorySlotContents(26, new ItemStack(coin, price));
+        return c;
+    }
+
+    @Test
+    void itemomatSellsTheOwnersGoodsForThePriceInCoins()
+    {
+        TileEntityChest c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.l, 3));
+        // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
+        assertTrue(f.player("owner").clickBlock(f.w, 0, 65, 0, 1));
+        assertFalse(f.p.clickBlock(f.w, 0, 65, 0, 1));
+        TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, 14, CraftingInventoryItemomatCB.class);
+        // A coin stack counts 9: one diamond, 4 left paid in.
+        te.setInventorySlotContents(1, new ItemStack(stack, 1));
+        f.tick(1);
+        assertEquals(Item.l.bd, te.getStackInSlot(2).id());
+        assertEquals(4, te.storedMoney);
+        assertEquals(2, G4Fixture.count(c, Item.l.bd));
+        assertEquals(10, G4Fixture.count(c, coin.bd));
+        assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
+        assertEquals(Integer.valueOf(4), f.p.windowValues.get(1));
+        assertEquals(4, ((TileEntityItemomat)f.reload(0, 64, 0)).storedMoney);
+        // Too little paid in buys nothing; the next coin completes the price.
+        f.tick(5);
+        assertEquals(1, G4Fixture.size(te, 2));
+        te.setInventorySlotContents(1, new ItemStack(coin, 1));
+        f.tick(1);
+        assertEquals(2, G4Fixture.size(te, 2));
+        assertEquals(0, te.storedMoney);
+        assertEquals(15, G4Fixture.count(c, coin.bd));
+    }
+
+    @Test
+    void itemomatKeepsThePaymentWhenItCannotDeliver()
+    {
+        TileEntityChest c = chest(Block.au, 2, new ItemStack(Item.l, 3));
+        TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, 14, CraftingInventoryItemomatCB.class);
+        te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(1, new ItemStack(coin, 2));
+        f.tick(2);
+        assertEquals(2, te.storedMoney);
+        assertEquals(3, G4Fixture.count(c, Item.l.bd));
+        // A chest with no room before the price for the payment.
+        te.setInventorySlotContents(2, null);
+        for (int i = 1; i < 25; i++)
+            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
+        f.tick(2);
+        assertNull(te.getStackInSlot(2));
+        // With no goods in the chest the buyer's coins stay in the slot.
+        for (int i = 0; i < 25; i++)
+            c.setInventorySlotContents(i, null);
+        te.setInventorySlotContents(1, new ItemStack(coin, 3));
+        f.tick(2);
+        assertEquals(3, G4Fixture.size(te, 1));
+        assertEquals(2, te.storedMoney);
+    }
+
+    @Test
+    void sellomatBuysTheRequestedItemWithTheOwnersFunds()
+    {
+        TileEntityChest c = chest(Block.au, 5, new ItemStack(Block.w, 1), new ItemStack(coin, 12));
+        TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, 13, CraftingInventorySellomatCB.class);
+        te.setInventorySlotContents(1, new ItemStack(Block.v, 2));
+        f.tick(2);
+        assertEquals(2, G4Fixture.size(te, 1));
+        te.setInventorySlotContents(1, new ItemStack(Block.w, 3));
+        f.tick(3);
+        // Two bought for 5 each; the 2 coins left cannot pay a third.
+        assertEquals(1, G4Fixture.size(te, 1));
+        assertEquals(10, G4Fixture.size(te, 2));
+        assertEquals(3, G4Fixture.count(c, Block.w.bl));
+        assertEquals(2 + 5, G4Fixture.count(c, coin.bd));
+        assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
+        assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
+    }
+
+    /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
+    TileEntityMiner line()
+    {
+        f.w.e(-1, 64, 0, mod_IndustrialCraft.blockGenOff.bl);
+        ((gu)f.w.m(-1, 64, 0)).a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
+        f.w.e(1, 64, 0, mod_IndustrialCraft.copperWire.bl);
+        f.w.e(2, 64, 0, mod_IndustrialCraft.blockMinerOff.bl);
+        return (TileEntityMiner)f.w.m(2, 64, 0);
+    }
+
+    @Test
+    void energyomatSellsChargeIntoTheCableForCoins()
+    {
+        TileEntityChest c = chest(Block.au, 3);
+        TileEntityMiner m = line();
+        TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, 12, CraftingInventoryEnergyomatCB.class);
+        te.setInventorySlotContents(1, new ItemStack(coin, 6));
+        f.tick(100);
+        assertEquals(3, G4Fixture.size(te, 1));
+        assertEquals(6, G4Fixture.count(c, coin.bd));
+        assertEquals(4000, te.storedEnergy + m.chargePoints);
+        assertTrue(m.chargePoints > 0);
+        assertEquals(mod_IndustrialCraft.blockEnergyomatR.bl, f.w.a(0, 64, 0));
+        assertEquals(Integer.valueOf(3), f.p.windowValues.get(0));
+        assertEquals(Integer.valueOf(te.storedEnergy), f.p.windowValues.get(1));
+        assertEquals(te.storedEnergy, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedEnergy);
+        // It buys again only once 2000 or less is left.
+        int before;
+        do
+        {
+            before = te.storedEnergy;
+            f.tick(1);
+        }
+        while (te.getStackInSlot(1) != null && f.w.worldTime < 30000);
+        assertTrue(before > 2000 && te.storedEnergy <= 6000, before + " " + te.storedEnergy);
+        assertEquals(8000, te.storedEnergy + m.chargePoints);
+    }
+
+    @Test
+    void energyomatPassesNoChargeWithoutPaidEnergy()
+    {
+        TileEntityChest c = chest(Block.au, 5);
+        TileEntityMiner m = line();
+        TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, 12, CraftingInventoryEnergyomatCB.class);
+        te.setInventorySlotContents(1, new ItemStack(coin, 4));
+        f.tick(20);
+        assertEquals(4, te.storedMoney);
+        assertEquals(0, te.storedEnergy + m.chargePoints);
+        assertEquals(mod_IndustrialCraft.blockEnergyomat.bl, f.w.a(0, 64, 0));
+        // Paid in full, but the chest has no room for the payment.
+        for (int i = 0; i < 25; i++)
+            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
+        te.setInventorySlotContents(1, new ItemStack(coin, 1));
+        f.tick(20);
+        assertEquals(5, te.storedMoney);
+        assertEquals(0, te.storedEnergy + m.chargePoints);
+    }
+
+    @Test
+    void personalChestOpensForItsOwnerAndTheAdminWrenchOnly()
+    {
+        f.w.e(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
+        TileEntityKeyChest c = (TileEntityKeyChest)f.w.m(0, 64, 0);
+        assertTrue(f.p.clickBlock(f.w, 0, 64, 0, 1));
+        assertSame(c, f.p.openInventory);
+        c.setInventorySlotContents(0, new ItemStack(Item.l, 2));
+        EntityPlayer other = f.player("other");
+        assertFalse(other.clickBlock(f.w, 0, 64, 0, 1));
+        assertNull(other.openInventory);
+        other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        assertFalse(other.clickBlock(f.w, 0, 64, 0, 1));
+        assertEquals(mod_IndustrialCraft.blockKeyChest.bl, f.w.a(0, 64, 0));
+        other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
+        assertTrue(other.clickBlock(f.w, 0, 64, 0, 1));
+        assertSame(c, other.openInventory);
+        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.ap));
+        assertEquals("player", ((TileEntityKeyChest)f.reload(0, 64, 0)).getOwner());
+        // Only its owner takes it down with the wrench; it drops with what it holds.
+        f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
+        assertTrue(f.p.clickBlock(f.w, 0, 64, 0, 1));
+        assertEquals(0, f.w.a(0, 64, 0));
+        assertEquals(5, f.p.inventory.a[0].getItemDamage());
+        java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
+        for (Entity e : f.w.loadedEntityList)
+            if (e instanceof ej)
+                drops.add(((ej)e).item.id());
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.bl) && drops.contains(Item.l.bd), "" + drops);
+    }
+
+    @Test
+    void coinsAndCoinStacksChangeByTheirRecipes()
+    {
+        CraftingManager cm = CraftingManager.getInstance();
+        ItemStack ingot = new ItemStack(Item.m), c = new ItemStack(coin), s = new ItemStack(stack);
+        ItemStack coins = cm.findMatchingRecipe(new fg[] {ingot, null, null, null});
+        assertEquals(coin.bd, coins.id());
+        assertEquals(64, coins.size());
+        assertEquals(64, coins.getMaxStackSize());
+        assertEquals(stack.bd, cm.findMatchingRecipe(new fg[] {c, c, c, c, c, c, c, c, c}).id());
+        assertEquals(9, cm.findMatchingRecipe(new fg[] {s, null, null, null}).size());
+        assertEquals(Item.m.bd, cm.findMatchingRecipe(new fg[] {s, s, s, s, s, s, s, s, s}).id());
+        assertNull(cm.findMatchingRecipe(new fg[] {c, c, c, c, c, c, c, c, null}));
+    }
+}

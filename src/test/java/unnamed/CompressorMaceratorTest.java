@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 10 and 11: the Compressor (window 18) and the Macerator (window 19). */
+class CompressorMaceratorTest
+{
+    final G1aFixture f = new G1aFixture();
+
+    @Test
+    void compressorPressesSandIntoSandstoneOnRedstone()
+    {
+        TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, GuiCompressor.class);
+        te.setInventorySlotContents(0, new ItemStack2(ra.E, 2));
+        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        f.tick(319);
+        assertEquals(mod_IndustrialCraft.blockCompressorOn.bl, f.id());
+        f.tick(1);
+        assertEquals(ra.Q.bl, te.getStackInSlot(2).id());
+        f.tick(1);
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        assertEquals(1, te.getStackInSlot(0).size());
+        TileEntityCompressor copy = f.reload();
+        assertEquals(ra.Q.bl, copy.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.wrench());
+    }
+
+    @Test
+    void maceratorGrindsIronOreIntoTwoDust()
+    {
+        TileEntityMacerator te = f.open(mod_IndustrialCraft.blockMaceratorOff, GuiMacerator.class);
+        te.setInventorySlotContents(0, new ItemStack2(ra.H, 1));
+        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        f.tick(100);
+        assertEquals(mod_IndustrialCraft.blockMaceratorOn.bl, f.id());
+        TileEntityMacerator copy = f.reload();
+        assertEquals(100, copy.cookTime);
+        assertEquals(ra.H.bl, copy.getStackInSlot(0).id());
+        f.tick(220);
+        assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).id());
+        assertEquals(2, te.getStackInSlot(2).size());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.wrench());
+    }
+
+    @Test
+    void maceratorGrindsCoalButLeavesCharcoalAndWhatHasNoRecipe()
+    {
+        TileEntityMacerator te = f.open(mod_IndustrialCraft.blockMaceratorOff, GuiMacerator.class);
+        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack2(fg.k, 1, 1));
+        f.tick(5);
+        te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
+        f.tick(5);
+        assertEquals(1, te.getStackInSlot(1).size());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.id());
+        te.setInventorySlotContents(0, new ItemStack2(fg.k, 1));
+        f.tick(320);
+        assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).id());
+    }
+
+    @Test
+    void compressorLeavesWhatHasNoRecipeAndStopsWhenTheOutputIsFull()
+    {
+        TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, GuiCompressor.class);
+        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
+        f.tick(5);
+        te.setInventorySlotContents(0, new ItemStack2(ra.E, 1));
+        te.setInventorySlotContents(2, new ItemStack2(ra.Q, 64));
+        f.tick(5);
+        assertEquals(1, te.getStackInSlot(1).size());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        te.setInventorySlotContents(0, new ItemStack2(fg.aB, 1));
+        te.setInventorySlotContents(2, null);
+        f.tick(320);
+        assertEquals(ra.aT.bl, te.getStackInSlot(2).id());
+        // Host blocks and items in the client port of the recipes.
+        assertEquals(ra.bd.bl, CompressorRecipes.smelting().getResult(fg.aR.bd).id());
+    }
+
+    @Test
+    void brokenMachinesGiveBackTheMachineBlock()
+    {
+        int machine = mod_IndustrialCraft.blockMachine.bl;
+        assertEquals(machine, f.placeAndBreak(mod_IndustrialCraft.blockCompressorOff));
+        ((BlockCompressor)mod_IndustrialCraft.blockCompressorOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
+        assertEquals(machine, (int)f.drops().get(1));
+        assertEquals(machine, f.placeAndBreak(mod_IndustrialCraft.blockMaceratorOff));
+        ((BlockMacerator)mod_IndustrialCraft.blockMaceratorOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
+        assertEquals(machine, (int)f.drops().get(3));
+    }
+
+    @Test
+    void serverWindowsShowTitleAndProgress()
+    {
+        f.screen(18, "Compressor", 320);
+        f.screen(19, "Macerator", 320);
+    }
+}

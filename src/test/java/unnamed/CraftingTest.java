@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.*;
+
+/** Jobs 2 (crafting and smelting) and 4 (fuel) in the client half, the mod loaded without a config. */
+class CraftingTest
+{
+    static Minecraft mc = new Minecraft(false);
+
+    static hi stack(Object o)
+    {
+        return o instanceof ra ? new hi((ra)o) : o instanceof Item ? new hi((Item)o) : o == null ? null : hi.of(((ItemStack2)o).copy());
+    }
+
+    @Test
+    void everyRecipeOfTheModIsMadeInTheCraftingGrid()
+    {
+        assertEquals(158, CraftingManager.getRecipeList().size());
+        for (Object[] r : CraftingManager.getRecipeList())
+        {
+            Object[] cells = (Object[])r[3];
+            int w = (Integer)r[1];
+            ItemStack2[] grid = new ItemStack2[9];
+            for (int k = 0; k < cells.length; k++)
+            {
+                grid[w < 0 ? k : k / w * 3 + k % w] = stack(cells[k]);
+            }
+            hi made = CraftingManager.findMatchingRecipe(grid);
+            ItemStack2 result = (ItemStack2)r[0];
+            assertNotNull(made, "nothing made for " + result);
+            assertEquals(result.id() + "x" + result.size(), made.c + "x" + made.a, "made instead of " + result);
+        }
+    }
+
+    @Test
+    void everySmeltingOfTheModIsMadeInTheHostFurnaceBurningModFuel()
+    {
+        eb world = new eb(false, 1L);
+        mc.loadWorld(world);
+        Object[] in = {fg.m, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.dustIron, mod_IndustrialCraft.dustGold,
+            mod_IndustrialCraft.dustTin, mod_IndustrialCraft.dustCopper, mod_IndustrialCraft.wetdustCoal, mod_IndustrialCraft.dustBronze};
+        Item[] out = {mod_IndustrialCraft.ingotAdvIron, mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, fg.m, fg.n,
+            mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, mod_IndustrialCraft.dustCoal, mod_IndustrialCraft.ingotBronze};
+        for (int k = 0; k < in.length; k++)
+        {
+            world.setBlockWithNotify(k, 64, 0, ra.aB.bl);
+            TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(k, 64, 0);
+            furnace.a(0, stack(in[k]));
+            furnace.a(1, new hi(mod_IndustrialCraft.itemPlantFuel));
+        }
+        for (int t = 0; t < 200; t++)
+        {
+            world.tick();
+        }
+        for (int k = 0; k < in.length; k++)
+        {
+            hi made = ((TileEntityFurnace)world.getBlockTileEntity(k, 64, 0)).c_(2);
+            assertEquals(out[k].bd, made == null ? 0 : made.c, "smelting " + in[k]);
+        }
+    }
+
+    @Test
+    void fuelValuesOfTheModReachTheHostFurnace()
+    {
+        Object[] fuels = {fg.aH, ra.aV, mod_IndustrialCraft.partScrap, mod_IndustrialCraft.itemFuel, mod_IndustrialCraft.itemPlantFuel,
+            mod_IndustrialCraft.itemSuperFuel, mod_IndustrialCraft.ingotTin};
+        int[] ticks = {50, 50, 160, 19200, 12800, 57600, 0};
+        for (int k = 0; k < fuels.length; k++)
+        {
+            assertEquals(ticks[k], TileEntityFurnace.getItemBurnTime(stack(fuels[k])), "burn time of " + fuels[k]);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.Assumptions;
+import net.minecraft.client.Minecraft;
+
+/** Shared setup of the processing-machine tests: the client with the mod, a world, a player beside a machine. */
+class G1aFixture
+{
+    static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
+    static final int X = 0, Y = 64, Z = 0;
+    final eb w = new eb(false, 1L);
+    final fm p = MC.loadWorld(w);
+
+    G1aFixture()
+    {
+        p.setPosition(X + 0.5, Y, Z + 3.5);
+    }
+
+    /** Builds the machine beside stone (it faces away, side 5), right-clicks it and checks its screen. */
+    <T> T open(ra off, Class<?> screen)
+    {
+        w.setBlockWithNotify(X - 1, Y, Z, ra.t.bl);
+        w.setBlockWithNotify(X, Y, Z, off.bl);
+        assertEquals(5, w.getBlockMetadata(X, Y, Z));
+        assertTrue(ra.m[off.bl].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
+        assertTrue(screen.isInstance(MC.currentScreen));
+        return (T)w.getBlockTileEntity(X, Y, Z);
+    }
+
+    int id()
+    {
+        return w.getBlockId(X, Y, Z);
+    }
+
+    void tick(int n)
+    {
+        for (int i = 0; i < n; i++)
+            MC.runTick();
+    }
+
+    /** Saves the machine's tile entity and loads it again by its registered name. */
+    <T> T reload()
+    {
+        NBTTagCompound tag = new NBTTagCompound();
+        w.getBlockTileEntity(X, Y, Z).writeToNBT(tag);
+        return (T)TileEntity2.createAndLoadEntity(tag);
+    }
+
+    /** The ids of the items lying in the world. */
+    List<Integer> drops()
+    {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (Object e : w.loadedEntityList)
+            if (e instanceof EntityItem)
+                ids.add(((EntityItem)e).item.id());
+        return ids;
+    }
+
+    /**
+     * A player looking along yaw 90 places the machine on stone (it turns to face him: side 5),
+     * then breaks it with a pickaxe; returns the id of what drops.
+     */
+    int placeAndBreak(ra off)
+    {
+        w.setBlockWithNotify(X, Y - 1, Z + 5, ra.t.bl);
+        p.rotationYaw = 90;
+        hi stack = new hi(off);
+        stack.a().a(stack, p, w, X, Y - 1, Z + 5, 1);
+        assertEquals(off.bl, w.getBlockId(X, Y, Z + 5));
+        assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
+        p.inventory.a[0] = new hi(Item.v);
+        p.inventory.c = 0;
+        p.breakBlock(X, Y, Z + 5);
+        return drops().get(drops().size() - 1);
+    }
+
+    /**
+     * The screen a server's window number opens on a multiplayer client: the server's values
+     * (cook time 70, burn 6 of 12) reach it, and it draws its title, flame and arrow.
+     */
+    void screen(int window, String title, int cookTicks)
+    {
+        Assumptions.assumeTrue(Minecraft.canCreateDisplay());
+        cf screen = ModLoaderMp.HandleGUI(window);
+        assertSame(screen, MC.currentScreen);
+        ModLoaderMp.HandleProgress(0, 70);
+        ModLoaderMp.HandleProgress(1, 6);
+        ModLoaderMp.HandleProgress(2, 12);
+        MC.drawFrame();
+        assertEquals(title, screen.drawnStrings().get(0));
+        List<Drawn> rects = screen.drawnRects();
+        assertEquals(3, rects.size());
+        assertEquals(6 + 2, rects.get(1).h);
+        assertEquals(70 * 24 / cookTicks + 1, rects.get(2).w);
+    }
+
+    /** Uses the wrench on the machine: it is gone, the wrench worn by 10, one item dropped. */
+    int wrench()
+    {
+        p.inventory.a[0] = new hi(mod_IndustrialCraft.itemWrench);
+        p.inventory.c = 0;
+        ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
+        assertEquals(0, id());
+        assertEquals(10, p.inventory.a[0].getItemDamage());
+        assertEquals(1, drops().size());
+        return drops().get(0);
+    }
+}

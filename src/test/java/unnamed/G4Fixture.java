@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.client.Minecraft;
+
+/** Shared setup of the G4 tests (Miner, Terraformer, shops) in the client half: a world and its player. */
+class G4Fixture
+{
+    static final Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
+    final eb w = new eb(false, 1L);
+    final fm p = mc.loadWorld(w);
+
+    G4Fixture()
+    {
+        mc.displayGuiScreen(null);
+    }
+
+    /** Bedrock, stone from y 1 up, the surface block at top, over x0 - r to x0 + r and z -r to r. */
+    void ground(int x0, int r, int top, ra surface)
+    {
+        for (int x = x0 - r; x <= x0 + r; x++)
+            for (int z = -r; z <= r; z++)
+            {
+                w.setBlock(x, 0, z, ra.z.bl);
+                for (int y = 1; y <= top; y++)
+                    w.setBlock(x, y, z, y == top ? surface.bl : ra.t.bl);
+            }
+    }
+
+    /** Places the block, right-clicks it with an empty hand and checks the screen it shows. */
+    <T> T open(ra block, int x, int y, int z, Class<?> screen)
+    {
+        w.setBlockWithNotify(x, y, z, block.bl);
+        hold(null);
+        assertTrue(ra.m[block.bl].onBlockActivated(w, x, y, z, (EntityPlayer)p));
+        assertTrue(screen.isInstance(mc.currentScreen));
+        return (T)w.getBlockTileEntity(x, y, z);
+    }
+
+    void hold(ItemStack2 stack)
+    {
+        p.f.a[0] = stack == null ? null : hi.of(stack);
+        p.f.c = 0;
+    }
+
+    void tick(int n)
+    {
+        for (int i = 0; i < n; i++)
+            w.tick();
+    }
+
+    /** Saves the tile entity at x, y, z and loads it again by its registered name. */
+    <T> T reload(int x, int y, int z)
+    {
+        lg tag = new lg();
+        w.getBlockTileEntity(x, y, z).b(tag);
+        return (T)TileEntity2.createAndLoadEntity(tag);
+    }
+
+    /** Draws the open screen (with the display) and returns what text it drew. */
+    static String drawn()
+    {
+        mc.drawFrame();
+        return mc.currentScreen.drawnStrings().toString();
+    }
+
+    static int size(IInventory2 inv, int slot)
+    {
+        ItemStack2 s = inv.getStackInSlot(slot);
+        return s == null ? 0 : s.size();
+    }
+
+    /** How many items of this id the inventory holds. */
+    static int count(IInventory2 inv, int id)
+    {
+        int n = 0;
+        for (int i = 0; i < inv.getSizeInventory(); i++)
+            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).id() == id)
+                n += size(inv, i);
+        return n;
+    }
+}

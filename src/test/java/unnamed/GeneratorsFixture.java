@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.client.Minecraft;
+
+/** The client with the mod loaded, a world and the player at 0, 64, 0 (yaw 0: blocks placed face 2). */
+class GeneratorsFixture
+{
+    static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
+    final eb w = new eb(false, 1L);
+    final fm p;
+
+    GeneratorsFixture()
+    {
+        w.generateChunk(0, 0);
+        p = MC.loadWorld(w);
+    }
+
+    void tick(int n)
+    {
+        for (int i = 0; i < n; i++)
+            w.tick();
+    }
+
+    void hold(hi stack)
+    {
+        p.f.a[0] = stack;
+        p.f.c = 0;
+    }
+
+    static int id(ItemStack2 stack)
+    {
+        return stack == null ? 0 : stack.id();
+    }
+
+    /** Places the block through its item on top of the block below x, y, z; returns its tile entity. */
+    <T> T place(ra b, int x, int y, int z)
+    {
+        if (w.getBlockId(x, y - 1, z) == 0)
+            w.setBlockWithNotify(x, y - 1, z, ra.t.bl);
+        hi stack = new hi(b);
+        stack.a().a(stack, p, w, x, y - 1, z, 1);
+        assertEquals(b.bl, w.getBlockId(x, y, z));
+        return (T)w.getBlockTileEntity(x, y, z);
+    }
+
+    /** Copper wire from x+1 to a macerator at x+len+1; returns the macerator. */
+    TileEntityMacerator wire(int x, int y, int z, int len)
+    {
+        for (int i = 1; i <= len; i++)
+            w.setBlockWithNotify(x + i, y, z, mod_IndustrialCraft.copperWire.bl);
+        w.setBlockWithNotify(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.bl);
+        return (TileEntityMacerator)w.getBlockTileEntity(x + len + 1, y, z);
+    }
+
+    boolean use(int x, int y, int z)
+    {
+        return ra.m[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
+    }
+
+    /**
+     * What every generator block does: faces the placer, opens its screen in single player (and
+     * HandleGUI builds it for a server's window), keeps its slots and burn time through a save,
+     * and the wrench drops it.
+     */
+    void machine(int x, int y, int z, ra off, int window, Class<?> screen, String burnKey)
+    {
+        assertEquals(2, w.getBlockMetadata(x, y, z));
+        hold(null);
+        assertTrue(use(x, y, z));
+        assertEquals(screen, MC.currentScreen.getClass());
+        assertEquals(screen, ModLoaderMp.HandleGUI(window).getClass());
+        MC.displayGuiScreen(null);
+        TileEntity2 te = w.getBlockTileEntity(x, y, z);
+        NBTTagCompound tag = new NBTTagCompound();
+        te.writeToNBT(tag);
+        IInventory2 copy = (IInventory2)TileEntity2.createAndLoadEntity(tag);
+        assertEquals(te.getClass(), copy.getClass());
+        for (int i = 0; i < 3; i++)
+            assertEquals(id(((IInventory2)te).getStackInSlot(i)), id(copy.getStackInSlot(i)));
+        NBTTagCompound again = new NBTTagCompound();
+        ((TileEntity2)copy).writeToNBT(again);
+        assertEquals(tag.getInteger(burnKey), again.getInteger(burnKey));
+        int before = w.loadedEntityList.size();
+        hold(new hi(mod_IndustrialCraft.itemWrench));
+        assertTrue(use(x, y, z));
+        assertEquals(0, w.getBlockId(x, y, z));
+        assertEquals(10, p.f.a[0].getItemDamage());
+        int dropped = ((EntityItem)w.loadedEntityList.get(before)).item.id();
+        assertTrue(dropped == off.bl || dropped == mod_IndustrialCraft.blockMachine.bl, "drop " + dropped);
+    }
+}

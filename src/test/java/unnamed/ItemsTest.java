@@ -1,0 +1,357 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 37 to 48 on the client: electric tools, bronze and alloy gear, packs, batteries, laser, wrench, cart, explosives, door, uranium. */
+class ItemsTest
+{
+    static final Minecraft mc = new Minecraft(false);
+    eb w = new eb(false, 1L);
+    fm p;
+
+    @BeforeEach
+    void setUp()
+    {
+        p = mc.loadWorld(w);
+        mod_IndustrialCraft.player = null;
+    }
+
+    hi hold(fg item, int damage)
+    {
+        p.f.c = 0;
+        return p.f.a[0] = new hi(item, 1, damage);
+    }
+
+    hi held()
+    {
+        return p.f.getCurrentItem();
+    }
+
+    /** Right-click in the air with the held item, as the host does. */
+    void use()
+    {
+        hi result = held().a().a(held(), w, p);
+        p.f.a[p.f.c] = result == null || result.size() <= 0 ? null : result;
+    }
+
+    boolean useOn(int x, int y, int z, int side)
+    {
+        return held().a().a(held(), p, w, x, y, z, side);
+    }
+
+    void activate(int x, int y, int z)
+    {
+        ra.m[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
+    }
+
+    List<Integer> drops()
+    {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (Object e : w.loadedEntityList)
+            if (e instanceof EntityItem && !((EntityItem)e).isDead)
+                ids.add(((EntityItem)e).item.id());
+        return ids;
+    }
+
+    void ticks(int n)
+    {
+        for (int t = 0; t < n; t++)
+            w.tick();
+    }
+
+    @Test
+    void drillsAndChainsawDigAtTheirSpeedAndSpendCharge()
+    {
+        hold(mod_IndustrialCraft.pickaxeDrill, 118);
+        assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(ra.t));
+        assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(ra.ap));
+        w.setBlockWithNotify(0, 10, 0, ra.H.bl);
+        p.breakBlock(0, 10, 0);
+        assertEquals(Arrays.asList(ra.H.bl), drops());
+        assertEquals(119, held().i());
+        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        p.breakBlock(0, 10, 0);
+        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().id());
+
+        hold(mod_IndustrialCraft.pickaxeDDrill, 0);
+        assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(ra.ap));
+        w.setBlockWithNotify(1, 10, 0, ra.ap.bl);
+        p.breakBlock(1, 10, 0);
+        assertTrue(drops().contains(ra.ap.bl));
+        assertEquals(1, held().i());
+
+        hold(mod_IndustrialCraft.axeSaw, 98);
+        assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(ra.J));
+        w.setBlockWithNotify(2, 10, 0, ra.J.bl);
+        p.breakBlock(2, 10, 0);
+        assertEquals(99, held().i());
+        jm mob = new jm(w);
+        p.attackTargetEntityWithCurrentItem(mob);
+        assertEquals(10, 20 - mob.health);
+        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().id());
+    }
+
+    @Test
+    void batPackPaysForToolsOnceAPackRegistersThePlayer()
+    {
+        p.f.b[2] = new hi(mod_IndustrialCraft.armorBatPackFull, 1, 700);
+        hold(mod_IndustrialCraft.pickaxeDrill, 5);
+        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        p.breakBlock(0, 10, 0);
+        assertEquals(6, held().i(), "without a registered player the drill pays itself");
+        p.f.a[1] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, 0);
+        p.f.c = 1;
+        use();
+        assertSame(p, mod_IndustrialCraft.player);
+        p.f.c = 0;
+        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        p.breakBlock(0, 10, 0);
+        // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
+        assertEquals(0, held().i());
+        assertEquals(707, p.f.b[2].i());
+
+        hold(mod_IndustrialCraft.pickaxeDrill, 25);
+        assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
+        assertEquals(15, held().i());
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.f.b[2].id());
+        assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
+        assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
+    }
+
+    @Test
+    void bronzeToolsAndArmourAreMadeAndUsed()
+    {
+        hi b = new hi(mod_IndustrialCraft.ingotBronze), s = new hi(fg.B);
+        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.findMatchingRecipe(new hi[] {b, b, b, null, s, null, null, s, null}).id());
+        hold(mod_IndustrialCraft.pickaxeBronze, 0);
+        assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
+        w.setBlockWithNotify(0, 10, 0, ra.H.bl);
+        p.breakBlock(0, 10, 0);
+        assertEquals(Arrays.asList(ra.H.bl), drops());
+        assertEquals(1, held().i());
+
+        hold(mod_IndustrialCraft.swordBronze, 0);
+        jm mob = new jm(w);
+        p.attackTargetEntityWithCurrentItem(mob);
+        assertTrue(mob.health < 20);
+        assertEquals(1, held().i());
+
+        hi plate = CraftingManager.findMatchingRecipe(new hi[] {b, null, b, b, b, b, b, b, b});
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, plate.id());
+        p.f.a[0] = plate;
+        use();
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.f.b[2].id());
+        p.attackEntityFrom(null, 10);
+        assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
+        assertEquals(1, p.f.b[2].i());
+    }
+
+    @Test
+    void nanoSuitIsAbsentWithoutTheSwitch()
+    {
+        assertNull(mod_IndustrialCraft.helmetNano);
+        assertNull(mod_IndustrialCraft.plateNanoAE);
+    }
+
+    @Test
+    void alloyBlockAndGlassStandAnIndustrialTntBlast()
+    {
+        hi s = new hi(ra.t);
+        hi made = CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, new hi(mod_IndustrialCraft.partAlloy), s, s, s, s});
+        assertEquals(mod_IndustrialCraft.blockAlloy.bl, made.id());
+        assertEquals(8, made.size());
+        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockAlloy.bl);
+        w.setBlockWithNotify(0, 10, 2, mod_IndustrialCraft.glassAlloy.bl);
+        w.setBlockWithNotify(-2, 10, 0, ra.t.bl);
+        EntityItntPrimed tnt = new EntityItntPrimed(w, 0.5D, 10.5D, 0.5D);
+        tnt.fuseTimer = 0;
+        w.spawnEntityInWorld(tnt);
+        w.tick();
+        assertEquals(0, w.getBlockId(-2, 10, 0));
+        assertEquals(mod_IndustrialCraft.blockAlloy.bl, w.getBlockId(2, 10, 0));
+        assertEquals(mod_IndustrialCraft.glassAlloy.bl, w.getBlockId(0, 10, 2));
+    }
+
+    @Test
+    void batteriesAndCrystalsChargeAndDischargeAndTheBatteryBoxOpens()
+    {
+        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockGenOff.bl);
+        IInventory2 gen = (IInventory2)w.getBlockTileEntity(0, 10, 0);
+        gen.setInventorySlotContents(0, new hi(mod_IndustrialCraft.akkuEmpty));
+        gen.setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemFuel));
+        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.bl);
+        IInventory2 cry = (IInventory2)w.getBlockTileEntity(2, 10, 0);
+        cry.setInventorySlotContents(0, new hi(mod_IndustrialCraft.itemCrystal));
+        cry.setInventorySlotContents(1, new hi(mod_IndustrialCraft.akkuFull));
+        w.tick();
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.getStackInSlot(1).id());
+        cry.setInventorySlotContents(1, new hi(fg.aA, 64));
+        ticks(10000);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.getStackInSlot(2).id());
+
+        hold(mod_IndustrialCraft.itemBatteryBox, 0).a = 2;
+        use();
+        assertEquals(1, held().size());
+        int full = 0;
+        for (hi s : p.f.a)
+            if (s != null && s.id() == mod_IndustrialCraft.akkuFull.bd)
+                full += s.size();
+        assertEquals(6, full);
+
+        hold(mod_IndustrialCraft.itemScrapBox, 0).a = 2;
+        p.f.a[1] = null;
+        p.f.a[2] = null;
+        use();
+        assertEquals(1, held().size());
+        assertNotNull(p.f.a[1]);
+    }
+
+    @Test
+    void tinCanMealFeedsAndLeavesTheCan()
+    {
+        hold(mod_IndustrialCraft.tincanNew, 0);
+        use();
+        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.f.a[1].id());
+        p.health = 10;
+        p.f.c = 1;
+        use();
+        assertEquals(12, p.health);
+        assertNull(p.f.a[1]);
+        assertEquals(mod_IndustrialCraft.tincan.bd, p.f.a[0].id());
+    }
+
+    @Test
+    void miningLaserSpendsAShotAndBoresThroughWhatTheDiamondDrillMines()
+    {
+        for (int x = 1; x <= 25; x++)
+        {
+            w.setBlock(x, 10, 0, x == 3 ? ra.H.bl : ra.t.bl);
+            w.setBlock(x, 10, 1, x == 3 ? ra.z.bl : ra.t.bl);
+        }
+        p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 0.5D);
+        p.rotationYaw = -90.0F;
+        p.rotationPitch = 0.0F;
+        hold(mod_IndustrialCraft.itemMiningLaser, 94);
+        use();
+        assertEquals(95, held().i());
+        ticks(12);
+        for (int x = 1; x <= 20; x++)
+            assertEquals(0, w.getBlockId(x, 10, 0), "x " + x);
+        assertEquals(ra.t.bl, w.getBlockId(21, 10, 0), "range 20");
+        assertTrue(drops().contains(ra.H.bl));
+        p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
+        use();
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+        ticks(12);
+        assertEquals(0, w.getBlockId(2, 10, 1));
+        assertEquals(ra.t.bl, w.getBlockId(4, 10, 1), "bedrock ends the shot");
+        use();
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+    }
+
+    @Test
+    void wrenchDismantlesMachinesAndExplosives()
+    {
+        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.bl);
+        w.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.blockItnt.bl);
+        hold(mod_IndustrialCraft.itemWrench, 0);
+        activate(0, 10, 0);
+        activate(1, 10, 0);
+        assertEquals(0, w.getBlockId(0, 10, 0));
+        assertEquals(0, w.getBlockId(1, 10, 0));
+        assertEquals(15, held().i());
+        assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.bl));
+        assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(ra.t));
+    }
+
+    @Test
+    void electricCartGoesOnRailsOnly()
+    {
+        w.setBlockWithNotify(0, 10, 0, ra.aG.bl);
+        w.setBlockWithNotify(1, 10, 0, ra.t.bl);
+        hold(mod_IndustrialCraft.itemElectroCart, 0);
+        assertFalse(useOn(1, 10, 0, 1));
+        assertTrue(useOn(0, 10, 0, 1));
+        assertEquals(0, p.f.a[0].size());
+        EntityIndustrialCart cart = (EntityIndustrialCart)w.loadedEntityList.get(1);
+        assertEquals(2, cart.minecartType);
+        assertEquals(0.5D, cart.posX);
+        assertEquals(10.5D, cart.posY);
+    }
+
+    @Test
+    void industrialTntAndNukeGoOffWithTheirPower()
+    {
+        int itnt = mod_IndustrialCraft.blockItnt.bl;
+        w.setBlockWithNotify(0, 10, 0, itnt);
+        w.setBlockWithNotify(0, 10, 3, itnt);
+        w.setBlockAndMetadataWithNotify(1, 10, 0, ra.aJ.bl, 8);
+        assertEquals(itnt, w.getBlockId(0, 10, 0), "a lever beside it does not prime it");
+        w.setBlockWithNotify(0, 11, 0, ra.t.bl);
+        assertEquals(0, w.getBlockId(0, 10, 0));
+        ticks(80);
+        assertTrue(w.explosions.isEmpty());
+        w.tick();
+        assertEquals(4.0D, w.explosions.get(0)[3]);
+        assertEquals(0, w.getBlockId(0, 10, 3), "the blast lights the industrial TNT beside it");
+        ticks(30);
+        assertEquals(2, w.explosions.size());
+
+        int nuke = mod_IndustrialCraft.blockNtnt.bl;
+        w.setBlockWithNotify(20, 10, 0, nuke);
+        w.setBlockAndMetadata(21, 10, 0, ra.aJ.bl, 0);
+        w.setBlockMetadataWithNotify(21, 10, 0, 8);
+        assertEquals(0, w.getBlockId(20, 10, 0));
+        ticks(81);
+        assertEquals(40.0D, w.explosions.get(2)[3]);
+    }
+
+    @Test
+    void reinforcedDoorStandsOpensAndShuts()
+    {
+        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        hold(mod_IndustrialCraft.doorStone, 0);
+        assertFalse(useOn(0, 10, 0, 2));
+        assertTrue(useOn(0, 10, 0, 1));
+        int door = mod_IndustrialCraft.blockDoorStone.bl;
+        assertEquals(door, w.getBlockId(0, 11, 0));
+        assertEquals(door, w.getBlockId(0, 12, 0));
+        assertEquals(8, w.getBlockMetadata(0, 12, 0) & 8);
+        assertEquals(0, held().size());
+        activate(0, 12, 0);
+        assertEquals(4, w.getBlockMetadata(0, 11, 0) & 4);
+        activate(0, 11, 0);
+        assertEquals(0, w.getBlockMetadata(0, 11, 0) & 4);
+        w.setBlockWithNotify(0, 12, 0, 0);
+        assertEquals(0, w.getBlockId(0, 11, 0));
+        assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.bd), drops());
+    }
+
+    @Test
+    void uraniumOreGeneratesAndDropsUranium()
+    {
+        int found = 0;
+        for (int c = 0; c < 8 && found == 0; c++)
+        {
+            w.generateChunk(c, 0);
+            for (int x = c * 16; x < c * 16 + 16; x++)
+                for (int y = 0; y < 64; y++)
+                    for (int z = 0; z < 16; z++)
+                        if (w.getBlockId(x, y, z) == mod_IndustrialCraft.oreUran.bl)
+                            found++;
+        }
+        assertTrue(found > 0);
+        w.setBlockWithNotify(0, 100, 0, mod_IndustrialCraft.oreUran.bl);
+        hold(mod_IndustrialCraft.pickaxeBronze, 0);
+        p.breakBlock(0, 100, 0);
+        assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.bd), drops());
+    }
+}

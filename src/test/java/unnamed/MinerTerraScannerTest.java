@@ -1,0 +1,174 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.time.Duration;
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 29 to 31 (client): the Miner (window 29) with its pipes, the Terraformer (31) with its prints, the scanner. */
+class MinerTerraScannerTest
+{
+    final G4Fixture f = new G4Fixture();
+
+    /** A miner at x, 4, 0 over stone to y 3, a chest on it, pipes of this kind and redstone in its slots. */
+    TileEntityMiner miner(int x, ra pipe)
+    {
+        f.ground(x, 2, 3, ra.t);
+        f.w.setBlockWithNotify(x, 4, 0, mod_IndustrialCraft.blockMinerOff.bl);
+        f.w.setBlockWithNotify(x, 5, 0, ra.au.bl);
+        TileEntityMiner m = (TileEntityMiner)f.w.getBlockTileEntity(x, 4, 0);
+        m.setInventorySlotContents(0, new hi(pipe, 5));
+        m.setInventorySlotContents(1, new hi(fg.aA, 8));
+        return m;
+    }
+
+    IInventory2 chest(int x, int y)
+    {
+        return (IInventory2)f.w.getBlockTileEntity(x, y, 0);
+    }
+
+    @Test
+    void minerLaysPipeToBedrockStoresWhatItMinesAndPullsThePipeBack()
+    {
+        f.ground(0, 3, 20, ra.t);
+        f.w.setBlockWithNotify(1, 15, 0, ra.H.bl);
+        f.w.setBlockWithNotify(0, 22, 0, ra.au.bl);
+        TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, GuiMiner.class);
+        m.setInventorySlotContents(0, new hi(mod_IndustrialCraft.blockPipe, 25));
+        m.setInventorySlotContents(1, new hi(fg.aA, 64));
+        f.tick(2250);
+        for (int y = 1; y <= 20; y++)
+            assertEquals(mod_IndustrialCraft.blockPipe.bl, f.w.getBlockId(0, y, 0));
+        assertEquals(ra.z.bl, f.w.getBlockId(0, 0, 0));
+        assertEquals(0, f.w.getBlockId(1, 15, 0));
+        assertEquals(1, G4Fixture.count(chest(0, 22), ra.H.bl));
+        assertEquals(20, G4Fixture.count(chest(0, 22), ra.t.idDropped(0, f.w.rand)));
+        assertEquals(5, G4Fixture.size(m, 0));
+        assertTrue(m.isWorkStopped());
+        assertEquals(mod_IndustrialCraft.blockMinerOn.bl, f.w.getBlockId(0, 21, 0));
+        if (Minecraft.canCreateDisplay())
+            assertTrue(G4Fixture.drawn().contains("20 [Lay:1]"));
+        TileEntityMiner copy = f.reload(0, 21, 0);
+        assertEquals(100, copy.miningTime);
+        assertEquals(5, G4Fixture.size(copy, 0));
+        // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
+        m.setInventorySlotContents(0, new hi(ra.w, 3));
+        f.tick(1);
+        assertEquals(ra.w.bl, f.w.getBlockId(0, 1, 0));
+        assertEquals(1, G4Fixture.count(chest(0, 22), mod_IndustrialCraft.blockPipe.bl));
+        assertEquals(2, G4Fixture.size(m, 0));
+    }
+
+    @Test
+    void eachPipeKindDigsAsTheMinerAsks()
+    {
+        TileEntityMiner plain = miner(0, mod_IndustrialCraft.blockPipe);
+        miner(10, mod_IndustrialCraft.blockDPipe);
+        miner(20, mod_IndustrialCraft.blockBoomPipe);
+        miner(30, mod_IndustrialCraft.blockWaterPipe);
+        f.w.setBlockWithNotify(0, 2, 0, ra.ap.bl);
+        f.w.setBlockWithNotify(10, 2, 0, ra.ap.bl);
+        f.w.setBlockWithNotify(21, 3, 0, ra.H.bl);
+        f.w.setBlockWithNotify(30, 3, 0, ra.B.bl);
+        chest(30, 5).setInventorySlotContents(0, new hi(fg.au));
+        f.tick(100);
+        // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
+        assertEquals(mod_IndustrialCraft.blockDPipe.bl, f.w.getBlockId(10, 2, 0));
+        assertEquals(1, G4Fixture.count(chest(10, 5), ra.ap.bl));
+        // The water pipe pumps still water into the chest's bucket.
+        assertEquals(fg.av.bd, chest(30, 5).getStackInSlot(0).id());
+        f.tick(300);
+        assertEquals(ra.ap.bl, f.w.getBlockId(0, 2, 0));
+        assertTrue(plain.isWorkStopped());
+        // The boom pipe leaves the ore beside the shaft.
+        assertEquals(mod_IndustrialCraft.blockBoomPipe.bl, f.w.getBlockId(20, 1, 0));
+        assertEquals(ra.H.bl, f.w.getBlockId(21, 3, 0));
+    }
+
+    /** A Terraformer at 0, 4, 0 over grass at y 2 out to r, a print and a charged crystal in its slots. */
+    TileEntityTerra terra(fg print, int r)
+    {
+        f.ground(0, r, 2, ra.u);
+        f.w.setBlockWithNotify(0, 3, 0, ra.t.bl);
+        TileEntityTerra t = f.open(mod_IndustrialCraft.blockTerraOff, 0, 4, 0, GuiTerra.class);
+        t.setInventorySlotContents(0, new hi(print));
+        t.setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemCrystalCharged));
+        return t;
+    }
+
+    @Test
+    void terraformerOnACrystalFillsTheGroundUpToItsFeet()
+    {
+        TileEntityTerra t = terra(mod_IndustrialCraft.printFlat, 30);
+        f.tick(2000);
+        int dirt = 0;
+        for (int x = -30; x <= 30; x++)
+            for (int z = -30; z <= 30; z++)
+            {
+                dirt += f.w.getBlockId(x, 3, z) == ra.v.bl ? 1 : 0;
+                assertNotEquals(ra.v.bl, f.w.getBlockId(x, 4, z));
+            }
+        assertTrue(dirt > 30, "dirt " + dirt);
+        assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.blockTerraOn.bl, f.w.getBlockId(0, 4, 0));
+        if (Minecraft.canCreateDisplay())
+            assertTrue(G4Fixture.drawn().contains("Terraformer"));
+        TileEntityTerra copy = f.reload(0, 4, 0);
+        assertEquals(t.burnTime, copy.burnTime);
+        assertEquals(mod_IndustrialCraft.printFlat.bd, copy.getStackInSlot(0).id());
+    }
+
+    @Test
+    void terraformerRunsOnlyWithAPrintAndItsHollowPrintStopsAtBedrock()
+    {
+        TileEntityTerra t = terra(mod_IndustrialCraft.printEmpty, 25);
+        f.tick(50);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, t.getStackInSlot(1).id());
+        assertEquals(0, t.burnTime);
+        t.setInventorySlotContents(0, new hi(mod_IndustrialCraft.printHollow));
+        // Columns dug down to bedrock must not hang the next pick.
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> f.tick(6000));
+        int dug = 0;
+        for (int x = -20; x <= 20; x++)
+            for (int z = -20; z <= 20; z++)
+            {
+                assertEquals(ra.z.bl, f.w.getBlockId(x, 0, z));
+                dug += f.w.getBlockId(x, 1, z) == 0 ? 1 : 0;
+            }
+        assertTrue(dug > 0);
+    }
+
+    /** The server's window values reach a screen HandleGUI builds on a multiplayer client. */
+    @Test
+    void serverWindowsShowTheMinersValues()
+    {
+        assertTrue(ModLoaderMp.HandleGUI(29) instanceof GuiMiner);
+        ModLoaderMp.HandleProgress(3, 7);
+        ModLoaderMp.HandleProgress(0, 50);
+        Assumptions.assumeTrue(Minecraft.canCreateDisplay());
+        assertTrue(G4Fixture.drawn().contains("7 [Lay:"));
+        assertTrue(G4Fixture.mc.currentScreen.drawnRects().stream().anyMatch(r -> r.w == 13 && r.h == 16));
+    }
+
+    @Test
+    void scannerTellsTheOreDensityBelowThePlayerAndEmpties()
+    {
+        f.ground(0, 2, 20, ra.t);
+        for (int x = -2; x <= 2; x++)
+            f.w.setBlockWithNotify(x, 10, 0, ra.G.bl);
+        f.w.setBlockWithNotify(5, 10, 0, ra.G.bl);
+        f.p.setPosition(0.5, 21, 0.5);
+        hi scanner = new hi(mod_IndustrialCraft.itemScanner, 1, 62);
+        scanner = scanner.a().a(scanner, f.w, f.p);
+        // 5 ores in 20 layers of 25 blocks: 10 per thousand.
+        assertEquals("SCAN RESULT: Ore density in this area is 10.0", G4Fixture.mc.u.chatLines.get(0));
+        assertEquals(63, scanner.getItemDamage());
+        scanner = scanner.a().a(scanner, f.w, f.p);
+        assertEquals(mod_IndustrialCraft.itemScannerE.bd, scanner.id());
+        assertEquals(2, G4Fixture.mc.u.chatLines.size());
+        scanner.a().a(scanner, f.w, f.p);
+        assertEquals(2, G4Fixture.mc.u.chatLines.size());
+    }
+}

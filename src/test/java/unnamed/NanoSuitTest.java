@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Job 39 on the client: with enableNano=true in the config the nano suit is built, crafted, upgraded and worn. */
+class NanoSuitTest
+{
+    @BeforeAll
+    static void loadWithNano() throws Exception
+    {
+        Minecraft.minecraftDir = Files.createTempDirectory("nano").toFile();
+        Files.write(new File(Minecraft.minecraftDir, "IndustrialCraftConfig.txt").toPath(), "enableNano = True\n".getBytes());
+        new Minecraft(false);
+    }
+
+    @Test
+    void nanoSuitIsCraftedUpgradedAndWorn()
+    {
+        hi c = new hi(mod_IndustrialCraft.carbon), d = new hi(mod_IndustrialCraft.itemCrystalCharged);
+        hi plate = CraftingManager.findMatchingRecipe(new hi[] {c, null, c, c, d, c, c, c, c});
+        assertEquals(mod_IndustrialCraft.plateNano.bd, plate.id());
+        hi upgraded = CraftingManager.findMatchingRecipe(new hi[] {c, d, c, d, plate, d, c, d, c});
+        assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.id());
+        assertEquals(1280, upgraded.a().f());
+        assertEquals(448, mod_IndustrialCraft.plateNano.f());
+        assertEquals(9, ItemNanoArmor.getArmorValue(0, upgraded));
+        eb w = new eb(false, 1L);
+        fm p = Minecraft.getInstance().loadWorld(w);
+        upgraded.a().a(upgraded, w, p);
+        assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.f.b[2].id());
+    }
+}

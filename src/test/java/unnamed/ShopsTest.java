@@ -1,0 +1,216 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Jobs 32 to 36 (client): Item-O-Mat (window 14), Sell-O-Mat (13), Energy-O-Mat (12), the personal
+ * chest with the admin wrench, coins and coin stacks.
+ */
+class ShopsTest
+{
+    final G4Fixture f = new G4Fixture();
+    final fg coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
+
+    /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
+    IInventory2 chest(ra block, int price, hi... goods)
+    {
+        f.w.setBlockWithNotify(0, 65, 0, block.bl);
+        IInventory2 c = (IInventory2)f.w.getBlockTileEntity(0, 65, 0);
+        for (int i = 0; i < goods.length; i++)
+            c.setInventorySlotContents(i, goods[i]);
+        c.setInventorySlotContents(26, new hi(coin, price));
+        return c;
+    }
+
+    boolean click(fm player, int y)
+    {
+        return ra.m[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, (EntityPlayer)player);
+    }
+
+    fm player(String name)
+    {
+        fm q = new EntityPlayer(f.w);
+        q.username = name;
+        q.setPosition(0.5, 64, 2.5);
+        return q;
+    }
+
+    @Test
+    void itemomatSellsTheOwnersGoodsForThePriceInCoins()
+    {
+        IInventory2 c = chest(mod_IndustrialCraft.blockKeyChest, 5, new hi(fg.l, 3));
+        // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
+        assertTrue(click(player("owner"), 65));
+        assertFalse(click(f.p, 65));
+        TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
+        // A coin stack counts 9: one diamond, 4 left paid in.
+        te.setInventorySlotContents(1, new hi(stack, 1));
+        f.tick(1);
+        assertEquals(fg.l.bd, te.getStackInSlot(2).id());
+        assertEquals(4, te.storedMoney);
+        assertEquals(2, G4Fixture.count(c, fg.l.bd));
+        assertEquals(10, G4Fixture.count(c, coin.bd));
+        if (Minecraft.canCreateDisplay())
+            assertTrue(G4Fixture.drawn().contains("Price: 5, Money: 4"));
+        assertEquals(4, ((TileEntityItemomat)f.reload(0, 64, 0)).storedMoney);
+        // Too little paid in buys nothing; the next coin completes the price.
+        f.tick(5);
+        assertEquals(1, G4Fixture.size(te, 2));
+        te.setInventorySlotContents(1, new hi(coin, 1));
+        f.tick(1);
+        assertEquals(2, G4Fixture.size(te, 2));
+        assertEquals(0, te.storedMoney);
+        assertEquals(15, G4Fixture.count(c, coin.bd));
+    }
+
+    @Test
+    void itemomatKeepsThePaymentWhenItCannotDeliver()
+    {
+        IInventory2 c = chest(ra.au, 2, new hi(fg.l, 3));
+        TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
+        te.setInventorySlotContents(2, new hi(ra.w, 1));
+        te.setInventorySlotContents(1, new hi(coin, 2));
+        f.tick(2);
+        assertEquals(2, te.storedMoney);
+        assertEquals(3, G4Fixture.count(c, fg.l.bd));
+        // A chest with no room before the price for the payment.
+        te.setInventorySlotContents(2, null);
+        for (int i = 1; i < 25; i++)
+            c.setInventorySlotContents(i, new hi(ra.w, 64));
+        f.tick(2);
+        assertNull(te.getStackInSlot(2));
+        // With no goods in the chest the buyer's coins stay in the slot.
+        for (int i = 0; i < 25; i++)
+            c.setInventorySlotContents(i, null);
+        te.setInventorySlotContents(1, new hi(coin, 3));
+        f.tick(2);
+        assertEquals(3, G4Fixture.size(te, 1));
+        assertEquals(2, te.storedMoney);
+    }
+
+    @Test
+    void sellomatBuysTheRequestedItemWithTheOwnersFunds()
+    {
+        IInventory2 c = chest(ra.au, 5, new hi(ra.w, 1), new hi(coin, 12));
+        TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
+        te.setInventorySlotContents(1, new hi(ra.v, 2));
+        f.tick(2);
+        assertEquals(2, G4Fixture.size(te, 1));
+        te.setInventorySlotContents(1, new hi(ra.w, 3));
+        f.tick(3);
+        // Two bought for 5 each; the 2 coins left cannot pay a third.
+        assertEquals(1, G4Fixture.size(te, 1));
+        assertEquals(10, G4Fixture.size(te, 2));
+        assertEquals(3, G4Fixture.count(c, ra.w.bl));
+        assertEquals(2 + 5, G4Fixture.count(c, coin.bd));
+        if (Minecraft.canCreateDisplay())
+            assertTrue(G4Fixture.drawn().contains("Payment: 5"));
+        assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
+    }
+
+    /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
+    TileEntityMiner line()
+    {
+        f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.bl);
+        ((IInventory2)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemFuel));
+        f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.bl);
+        f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.bl);
+        return (TileEntityMiner)f.w.getBlockTileEntity(2, 64, 0);
+    }
+
+    @Test
+    void energyomatSellsChargeIntoTheCableForCoins()
+    {
+        IInventory2 c = chest(ra.au, 3);
+        TileEntityMiner m = line();
+        TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
+        te.setInventorySlotContents(1, new hi(coin, 6));
+        f.tick(100);
+        assertEquals(3, G4Fixture.size(te, 1));
+        assertEquals(6, G4Fixture.count(c, coin.bd));
+        assertEquals(4000, te.storedEnergy + m.chargePoints);
+        assertTrue(m.chargePoints > 0);
+        assertEquals(mod_IndustrialCraft.blockEnergyomatR.bl, f.w.getBlockId(0, 64, 0));
+        if (Minecraft.canCreateDisplay())
+            assertTrue(G4Fixture.drawn().contains("Price: 3, Energy: " + te.storedEnergy));
+        assertEquals(te.storedEnergy, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedEnergy);
+        // It buys again only once 2000 or less is left.
+        int before;
+        do
+        {
+            before = te.storedEnergy;
+            f.tick(1);
+        }
+        while (te.getStackInSlot(1) != null && f.w.worldTime < 30000);
+        assertTrue(before > 2000 && te.storedEnergy <= 6000, before + " " + te.storedEnergy);
+        assertEquals(8000, te.storedEnergy + m.chargePoints);
+    }
+
+    @Test
+    void energyomatPassesNoChargeWithoutPaidEnergy()
+    {
+        IInventory2 c = chest(ra.au, 5);
+        TileEntityMiner m = line();
+        TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
+        te.setInventorySlotContents(1, new hi(coin, 4));
+        f.tick(20);
+        assertEquals(4, te.storedMoney);
+        assertEquals(0, te.storedEnergy + m.chargePoints);
+        assertEquals(mod_IndustrialCraft.blockEnergyomat.bl, f.w.getBlockId(0, 64, 0));
+        // Paid in full, but the chest has no room for the payment.
+        for (int i = 0; i < 25; i++)
+            c.setInventorySlotContents(i, new hi(ra.w, 64));
+        te.setInventorySlotContents(1, new hi(coin, 1));
+        f.tick(20);
+        assertEquals(5, te.storedMoney);
+        assertEquals(0, te.storedEnergy + m.chargePoints);
+    }
+
+    @Test
+    void personalChestOpensForItsOwnerAndTheAdminWrenchOnly()
+    {
+        f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
+        TileEntityKeyChest c = (TileEntityKeyChest)f.w.getBlockTileEntity(0, 64, 0);
+        assertTrue(click(f.p, 64));
+        assertSame(c, f.p.openedChest);
+        c.setInventorySlotContents(0, new hi(fg.l, 2));
+        fm other = player("other");
+        assertFalse(click(other, 64));
+        assertNull(other.openedChest);
+        other.f.a[0] = new hi(mod_IndustrialCraft.itemWrench);
+        assertFalse(click(other, 64));
+        assertEquals(mod_IndustrialCraft.blockKeyChest.bl, f.w.getBlockId(0, 64, 0));
+        other.f.a[0] = new hi(mod_IndustrialCraft.adminWrench);
+        assertTrue(click(other, 64));
+        assertSame(c, other.openedChest);
+        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(ra.ap));
+        assertEquals("Player", ((TileEntityKeyChest)f.reload(0, 64, 0)).getOwner());
+        // Only its owner takes it down with the wrench; it drops with what it holds.
+        f.hold(new hi(mod_IndustrialCraft.itemWrench));
+        assertTrue(click(f.p, 64));
+        assertEquals(0, f.w.getBlockId(0, 64, 0));
+        assertEquals(5, f.p.f.a[0].getItemDamage());
+        java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
+        for (Object e : f.w.loadedEntityList)
+            if (e instanceof EntityItem)
+                drops.add(((EntityItem)e).item.id());
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.bl) && drops.contains(fg.l.bd), "" + drops);
+    }
+
+    @Test
+    void coinsAndCoinStacksChangeByTheirRecipes()
+    {
+        hi ingot = new hi(fg.m), c = new hi(coin), s = new hi(stack);
+        hi coins = CraftingManager.findMatchingRecipe(new hi[] {ingot, null, null, null, null, null, null, null, null});
+        assertEquals(coin.bd, coins.id());
+        assertEquals(64, coins.size());
+        assertEquals(64, coins.c());
+        assertEquals(stack.bd, CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, c}).id());
+        assertEquals(9, CraftingManager.findMatchingRecipe(new hi[] {s, null, null, null, null, null, null, null, null}).size());
+        assertEquals(fg.m.bd, CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, s, s, s, s, s}).id());
+        assertNull(CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, null}));
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.*;
+
+/** Job 5 in the client half: the in-game tick hook (wind, current reading, jetpack on real keys). */
+class TickHookTest
+{
+    static Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
+    static eb world = new eb(false, 1L);
+    static fm player;
+
+    @BeforeAll
+    static void start()
+    {
+        world.generateChunk(0, 0);
+        player = mc.loadWorld(world);
+    }
+
+    @Test
+    void theHookEndsTheCurrentReadingAndDriftsTheWind()
+    {
+        ElectricCurrent.getCurrent(1, 2, 3, 4);
+        for (int t = 0; t < 3; t++)
+        {
+            mc.runTick();
+        }
+        assertTrue(ElectricCurrent.getCur);
+        mc.runTick();
+        assertFalse(ElectricCurrent.getCur);
+        Set<Integer> winds = new HashSet<Integer>();
+        for (int t = 0; t < 10000; t++)
+        {
+            mc.runTick();
+            winds.add(mod_IndustrialCraft.windStrength);
+        }
+        assertTrue(winds.size() > 1, "wind " + winds);
+    }
+
+    static void keys(String action, String... keys) throws Exception
+    {
+        for (String key : keys)
+        {
+            Process p = new ProcessBuilder("xdotool", "search", "--name", Minecraft.TITLE, action, "--window", "%1", key).start();
+            assertEquals(0, p.waitFor(), "xdotool " + action + " " + key);
+        }
+        Thread.sleep(100);
+    }
+
+    static double fly(int ticks, String... keys) throws Exception
+    {
+        double y = player.posY;
+        keys("keydown", keys);
+        try
+        {
+            for (int t = 0; t < ticks; t++)
+            {
+                mc.runTick();
+            }
+        }
+        finally
+        {
+            keys("keyup", keys);
+        }
+        return player.posY - y;
+    }
+
+    @Test
+    void aChargedJetpackLiftsThePlayerWhileSpaceIsHeldDown() throws Exception
+    {
+        assumeTrue(Minecraft.canCreateDisplay());
+        hi pack = new hi(mod_IndustrialCraft.armorJetpackFull);
+        pack.a().a(pack, world, player);
+        player.f.b[2] = pack;
+        try
+        {
+            fly(20, "Shift_L", "space");
+            int used = player.f.b[2].i();
+            assertTrue(used <= 3, "charge used crouching " + used);
+            assertTrue(fly(40, "space") > 10, "rose " + player.posY);
+            used = player.f.b[2].i() - used;
+            assertTrue(used > 60 && used <= 120, "charge used " + used);
+            used = player.f.b[2].i();
+            double z = player.posZ;
+            fly(20, "space", "w");
+            assertTrue(player.posZ - z > 0.3, "pushed " + (player.posZ - z));
+            assertTrue(player.f.b[2].i() - used > 60, "charge used with W " + player.f.b[2].i());
+            player.f.b[2] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.f() - 99);
+            mc.runTick();
+            assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.f.b[2].c);
+        }
+        finally
+        {
+            player.f.b[2] = null;
+        }
+    }
+}
