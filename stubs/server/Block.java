@@ -117,7 +117,6 @@ public class Block
     private int texture;
     public final go bw;
     public StepSound bu = h;
-    public float hardness;
     public float resistance;
     public String name;
     private int dropId;
@@ -151,7 +150,6 @@ public class Block
 
     private static lq hard(lq block, float hardness)
     {
-        block.hardness = hardness;
         block.resistance = hardness < 0.0F ? 6000000.0F : hardness * 5.0F;
         return block;
     }
@@ -195,9 +193,9 @@ public class Block
 
     // Settings chained by the mod when it builds a block.
 
+    /** setHardness: raises the resistance to five times the hardness. */
     public Block c(float f)
     {
-        hardness = f;
         if (resistance < f * 5.0F)
             resistance = f * 5.0F;
         return this;

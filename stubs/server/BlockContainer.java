@@ -38,6 +38,6 @@ public class BlockContainer extends lq
     public void onBlockRemoval(World world, int x, int y, int z)
     {
         super.onBlockRemoval(world, x, y, z);
-        world.removeBlockTileEntity(x, y, z);
+        world.a(x, y, z, null);
     }
 }

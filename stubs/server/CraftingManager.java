@@ -6,8 +6,7 @@ import java.util.List;
  * followed by character and ingredient pairs (an Item, a Block or an ItemStack; a space is an
  * empty cell); it matches a grid where the pattern sits anywhere, every pattern cell holds its
  * ingredient and every other cell is empty. An Item or Block ingredient takes any damage, an
- * ItemStack ingredient only its own. A shapeless recipe matches a grid holding exactly its
- * ingredients, anywhere.
+ * ItemStack ingredient only its own.
  */
 public class CraftingManager
 {
@@ -60,15 +59,7 @@ public class CraftingManager
             for (int c = 0; c < rows.get(r).length(); c++)
                 if (rows.get(r).charAt(c) != ' ' && cells[r * width + c] == null)
                     throw new IllegalArgumentException("No ingredient for '" + rows.get(r).charAt(c) + "' in a recipe for " + result);
-        recipes.add(new Recipe(result, width, rows.size(), cells, false));
-    }
-
-    public void addShapelessRecipe(ItemStack result, Object... ingredients)
-    {
-        fg[] cells = new fg[ingredients.length];
-        for (int n = 0; n < ingredients.length; n++)
-            cells[n] = ingredient(ingredients[n]);
-        recipes.add(new Recipe(result, 0, 0, cells, true));
+        recipes.add(new Recipe(result, width, rows.size(), cells));
     }
 
     /**
@@ -92,21 +83,17 @@ public class CraftingManager
         final int width;
         final int height;
         final fg[] cells;
-        final boolean shapeless;
 
-        Recipe(ItemStack result, int width, int height, fg[] cells, boolean shapeless)
+        Recipe(ItemStack result, int width, int height, fg[] cells)
         {
             this.result = result;
             this.width = width;
             this.height = height;
             this.cells = cells;
-            this.shapeless = shapeless;
         }
 
         boolean matches(fg[] grid, int size)
         {
-            if (shapeless)
-                return matchesShapeless(grid);
             for (int x = 0; x + width <= size; x++)
                 for (int y = 0; y + height <= size; y++)
                     if (matchesAt(grid, size, x, y))
@@ -129,30 +116,6 @@ public class CraftingManager
                         return false;
                 }
             return true;
-        }
-
-        private boolean matchesShapeless(fg[] grid)
-        {
-            List<fg> left = new ArrayList<fg>();
-            for (fg want : cells)
-                left.add(want);
-            for (fg have : grid)
-            {
-                if (have == null || have.size() <= 0)
-                    continue;
-                boolean found = false;
-                for (int n = 0; n < left.size() && !found; n++)
-                {
-                    if (accepts(left.get(n), have))
-                    {
-                        left.remove(n);
-                        found = true;
-                    }
-                }
-                if (!found)
-                    return false;
-            }
-            return left.isEmpty();
         }
     }
 }

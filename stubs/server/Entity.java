@@ -33,11 +33,6 @@ public class Entity
         worldObj = world;
     }
 
-    void setWorld(World world)
-    {
-        worldObj = world;
-    }
-
     /** Brings each short and readable field pair together after the mod wrote one of them. */
     void syncFields()
     {

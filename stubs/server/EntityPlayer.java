@@ -14,7 +14,6 @@ import java.util.Map;
 public class EntityPlayer extends dx implements ICrafting
 {
     public final InventoryPlayer inventory = i;
-    public final String username = r;
     public Container openContainer;
     public gu openInventory;
     public int openWindowId = -1;

@@ -8,11 +8,24 @@ public interface IInventory extends gu
 
     ItemStack getStackInSlot(int slot);
 
-    ItemStack decrStackSize(int slot, int n);
+    /** Takes up to n from a slot. */
+    default ItemStack decrStackSize(int slot, int n)
+    {
+        ItemStack s = getStackInSlot(slot);
+        if (s == null || s.size() <= n)
+        {
+            setInventorySlotContents(slot, null);
+            return s;
+        }
+        return s.a(n);
+    }
 
     void setInventorySlotContents(int slot, ItemStack stack);
 
-    int getInventoryStackLimit();
+    default int getInventoryStackLimit()
+    {
+        return 64;
+    }
 
     boolean isUseableByPlayer(EntityPlayer player);
 

@@ -11,12 +11,6 @@ public class InventoryPlayer implements IInventory
     public ItemStack[] b = new ItemStack[4];
     /** currentItem */
     public int c;
-    public final dx player;
-
-    public InventoryPlayer(dx player)
-    {
-        this.player = player;
-    }
 
     public ItemStack getCurrentItem()
     {
@@ -70,19 +64,6 @@ public class InventoryPlayer implements IInventory
         return s;
     }
 
-    public ItemStack decrStackSize(int n, int count)
-    {
-        ItemStack s = getStackInSlot(n);
-        if (s == null)
-            return null;
-        if (s.size() <= count)
-        {
-            setInventorySlotContents(n, null);
-            return s;
-        }
-        return s.a(count);
-    }
-
     public void setInventorySlotContents(int n, ItemStack stack)
     {
         if (n < a.length)
@@ -96,17 +77,8 @@ public class InventoryPlayer implements IInventory
         return "Inventory";
     }
 
-    public int getInventoryStackLimit()
-    {
-        return 64;
-    }
-
     public boolean isUseableByPlayer(EntityPlayer player)
     {
         return !player.isDead;
-    }
-
-    public void onInventoryChanged()
-    {
     }
 }

@@ -76,7 +76,6 @@ public class Item
     public final int id;
     public int maxStackSize = 64;
     private int maxDamage;
-    public int iconIndex;
     public String name;
 
     public Item(int i)
@@ -106,10 +105,9 @@ public class Item
         return itemsList[id];
     }
 
-    /** setIconIndex */
+    /** setIconIndex; a server draws no icons. */
     public Item b(int icon)
     {
-        iconIndex = icon;
         return this;
     }
 

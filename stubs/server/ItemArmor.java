@@ -1,7 +1,7 @@
 /**
  * Plain stand-in for the absent host: a piece of armour. armorType 0 helmet, 1 chest, 2 legs,
  * 3 boots; it is worn in the player's armour slot 3 - armorType (a chest piece such as the
- * jetpack in slot 2). renderIndex is the index ModLoader.AddArmor gave its texture.
+ * jetpack in slot 2).
  */
 public class ItemArmor extends Item
 {
@@ -10,13 +10,11 @@ public class ItemArmor extends Item
 
     public final int armorType;
     public final int damageReduceAmount;
-    public final int renderIndex;
 
     public ItemArmor(int i, int material, int renderIndex, int armorType)
     {
         super(i);
         this.armorType = armorType;
-        this.renderIndex = renderIndex;
         damageReduceAmount = reduction[armorType];
         setMaxDamage(durability[armorType] * 5 * (material + 1));
         maxStackSize = 1;

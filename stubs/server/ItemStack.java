@@ -14,19 +14,13 @@ public class ItemStack extends fg
 
     public ItemStack(Block block)
     {
-        super(block);
+        super(block.bl, 1, 0);
         synced();
     }
 
     public ItemStack(Block block, int count)
     {
-        super(block, count);
-        synced();
-    }
-
-    public ItemStack(Block block, int count, int damage)
-    {
-        super(block, count, damage);
+        super(block.bl, count, 0);
         synced();
     }
 
@@ -38,13 +32,13 @@ public class ItemStack extends fg
 
     public ItemStack(Item item, int count)
     {
-        super(item, count);
+        super(item.bd, count, 0);
         synced();
     }
 
     public ItemStack(Item item, int count, int damage)
     {
-        super(item, count, damage);
+        super(item.bd, count, damage);
         synced();
     }
 
@@ -133,11 +127,6 @@ public class ItemStack extends fg
     public int getItemDamage()
     {
         return g();
-    }
-
-    public int getMaxDamage()
-    {
-        return d();
     }
 
     public NBTTagCompound writeToNBT(NBTTagCompound nbt)

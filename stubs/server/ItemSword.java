@@ -39,10 +39,4 @@ public class ItemSword extends Item
     {
         return weaponDamage;
     }
-
-    @Override
-    public boolean isFull3D()
-    {
-        return true;
-    }
 }

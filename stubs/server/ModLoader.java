@@ -17,14 +17,14 @@ public class ModLoader
 {
     private static final List<BaseModMp> mods = new ArrayList<BaseModMp>();
     private static final Set<BaseModMp> inGameHooks = new LinkedHashSet<BaseModMp>();
-    /** Sprite overrides by sheet: index to the image put there. */
-    public static final Map<String, Map<Integer, String>> overrides = new HashMap<String, Map<Integer, String>>();
+    /** The next free sprite index of each sheet. */
     private static final Map<String, Integer> nextSprite = new HashMap<String, Integer>();
     /** Armour texture names by render index; the host's own five come first. */
     public static final List<String> armor = new ArrayList<String>();
 
     static
     {
+        MinecraftServer.modTick = ModLoader::OnTick;
         armor.add("cloth");
         armor.add("chain");
         armor.add("iron");
@@ -58,17 +58,14 @@ public class ModLoader
 
     /**
      * Gives an image a free sprite index on a sheet ("/terrain.png" for blocks, "/gui/items.png"
-     * for items) and returns it. The host's own sprites hold 0 to 255 of each sheet.
+     * for items) and returns it. The host's own sprites hold 0 to 255 of each sheet; the image is
+     * only drawn by a client.
      */
     public static int addOverride(String sheet, String image)
     {
         Integer next = nextSprite.get(sheet);
         int index = next == null ? 256 : next.intValue();
         nextSprite.put(sheet, Integer.valueOf(index + 1));
-        Map<Integer, String> sheetOverrides = overrides.get(sheet);
-        if (sheetOverrides == null)
-            overrides.put(sheet, sheetOverrides = new HashMap<Integer, String>());
-        sheetOverrides.put(Integer.valueOf(index), image);
         return index;
     }
 
@@ -99,11 +96,6 @@ public class ModLoader
     public static void AddRecipe(ItemStack result, Object... pattern)
     {
         CraftingManager.getInstance().addRecipe(result, pattern);
-    }
-
-    public static void AddShapelessRecipe(ItemStack result, Object... ingredients)
-    {
-        CraftingManager.getInstance().addShapelessRecipe(result, ingredients);
     }
 
     public static void AddSmelting(int id, ItemStack result)

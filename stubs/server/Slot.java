@@ -1,20 +1,16 @@
 /**
- * Plain stand-in for the absent host: one slot of a window, showing slot index of an inventory at
- * x, y on screen.
+ * Plain stand-in for the absent host: one slot of a window, showing slot index of an inventory;
+ * x, y (its place on the client's screen) are not kept on the server.
  */
 public class Slot
 {
     public final gu inventory;
     public final int slotIndex;
-    public final int xDisplayPosition;
-    public final int yDisplayPosition;
 
     public Slot(gu inventory, int slotIndex, int x, int y)
     {
         this.inventory = inventory;
         this.slotIndex = slotIndex;
-        xDisplayPosition = x;
-        yDisplayPosition = y;
     }
 
     public fg getStack()

@@ -19,22 +19,6 @@ public class TileEntityChest extends TileEntity implements IInventory
         return contents[slot];
     }
 
-    public ItemStack decrStackSize(int slot, int n)
-    {
-        ItemStack s = getStackInSlot(slot);
-        if (s == null)
-            return null;
-        if (s.size() <= n)
-        {
-            contents[slot] = null;
-            return s;
-        }
-        ItemStack part = s.a(n);
-        if (s.size() == 0)
-            contents[slot] = null;
-        return part;
-    }
-
     public void setInventorySlotContents(int slot, ItemStack stack)
     {
         contents[slot] = stack;
@@ -51,11 +35,6 @@ public class TileEntityChest extends TileEntity implements IInventory
     public String getInvName()
     {
         return "Chest";
-    }
-
-    public int getInventoryStackLimit()
-    {
-        return 64;
     }
 
     public boolean isUseableByPlayer(EntityPlayer player)

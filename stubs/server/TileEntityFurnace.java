@@ -4,17 +4,12 @@
  * list (FurnaceRecipes, filled through ModLoader.AddSmelting), the burn time of a fuel from the
  * host's own fuels and then from the loaded mods' AddFuel.
  */
-public class TileEntityFurnace extends TileEntity implements IInventory
+public class TileEntityFurnace extends TileEntity
 {
     private ItemStack[] slots = new ItemStack[3];
     public int furnaceBurnTime;
     public int currentItemBurnTime;
     public int furnaceCookTime;
-
-    public int getSizeInventory()
-    {
-        return slots.length;
-    }
 
     public ItemStack getStackInSlot(int slot)
     {
@@ -23,37 +18,9 @@ public class TileEntityFurnace extends TileEntity implements IInventory
         return slots[slot];
     }
 
-    public ItemStack decrStackSize(int slot, int n)
-    {
-        ItemStack s = getStackInSlot(slot);
-        if (s == null)
-            return null;
-        if (s.size() <= n)
-        {
-            slots[slot] = null;
-            return s;
-        }
-        return s.a(n);
-    }
-
     public void setInventorySlotContents(int slot, ItemStack stack)
     {
         slots[slot] = stack;
-    }
-
-    public String getInvName()
-    {
-        return "Furnace";
-    }
-
-    public int getInventoryStackLimit()
-    {
-        return 64;
-    }
-
-    public boolean isUseableByPlayer(EntityPlayer player)
-    {
-        return worldObj.m(xCoord, yCoord, zCoord) == this && player.d(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     /** Ticks a fuel item burns; 0 for what does not burn. */
@@ -84,7 +51,7 @@ public class TileEntityFurnace extends TileEntity implements IInventory
             return true;
         if (!slots[2].a(result))
             return false;
-        return slots[2].size() + result.size() <= Math.min(getInventoryStackLimit(), slots[2].b());
+        return slots[2].size() + result.size() <= Math.min(64, slots[2].b());
     }
 
     @Override

@@ -22,16 +22,6 @@ public class World extends cw
         super(seed, remote);
     }
 
-    public int getBlockId(int x, int y, int z)
-    {
-        return a(x, y, z);
-    }
-
-    public int getBlockMetadata(int x, int y, int z)
-    {
-        return b(x, y, z);
-    }
-
     public boolean isAirBlock(int x, int y, int z)
     {
         return a(x, y, z) == 0;

@@ -1,7 +1,7 @@
 /**
  * Plain stand-in for the absent host: a tool material under its short name; EnumToolMaterial is
  * the readable name, and every material is one. a wood, b stone, c iron (the mod's bronze tools
- * and drill), d diamond (the diamond drill), e gold.
+ * and drill), d diamond (the diamond drill).
  */
 public class as
 {
@@ -9,7 +9,6 @@ public class as
     public static final EnumToolMaterial b = new EnumToolMaterial(1, 131, 4.0F, 1);
     public static final EnumToolMaterial c = new EnumToolMaterial(2, 250, 6.0F, 2);
     public static final EnumToolMaterial d = new EnumToolMaterial(3, 1561, 8.0F, 3);
-    public static final EnumToolMaterial e = new EnumToolMaterial(0, 32, 12.0F, 0);
 
     private final int harvestLevel;
     private final int maxUses;

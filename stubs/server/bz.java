@@ -9,7 +9,6 @@ public class bz extends Item
     /** toolMaterial */
     protected as a;
     private final Block[] effectiveBlocks;
-    private final float efficiency;
     private final int damageVsEntity;
 
     protected bz(int i, int baseDamage, as material, Block[] blocks)
@@ -17,7 +16,6 @@ public class bz extends Item
         super(i);
         a = material;
         effectiveBlocks = blocks;
-        efficiency = material.b();
         damageVsEntity = baseDamage + material.c();
         maxStackSize = 1;
         setMaxDamage(material.a());
@@ -42,7 +40,7 @@ public class bz extends Item
         for (int i = 0; i < effectiveBlocks.length; i++)
         {
             if (effectiveBlocks[i] == block)
-                return efficiency;
+                return a.b();
         }
         return 1.0F;
     }
@@ -77,11 +75,5 @@ public class bz extends Item
     public int getDamageVsEntity(Entity entity)
     {
         return damageVsEntity;
-    }
-
-    @Override
-    public boolean isFull3D()
-    {
-        return true;
     }
 }

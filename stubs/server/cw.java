@@ -12,7 +12,7 @@ import java.util.Set;
  * readable name, a subclass), which adds the readable members. It keeps a block id and metadata
  * per position (y 0 to 127), the tile entities by position and in the ticked list c, the spawned
  * entities, the blocks' scheduled ticks, a Random, the multiplayer flag t, the time of day, sky
- * and block light, and what explosions and sounds happened.
+ * and block light, and what explosions happened.
  *
  * tick() runs one game tick: time, scheduled block ticks, random block ticks (RANDOM_TICKS places
  * per chunk, whose block gets randomDisplayTick), every tile entity in c, every entity.
@@ -31,8 +31,6 @@ public abstract class cw implements IBlockAccess
     public final List<Entity> loadedEntityList = new ArrayList<Entity>();
     public long worldTime;
     public final long seed;
-    /** Sounds played, as "name x y z". */
-    public final List<String> sounds = new ArrayList<String>();
     /** Explosions made, as {x, y, z, power}. */
     public final List<double[]> explosions = new ArrayList<double[]>();
 
@@ -149,10 +147,7 @@ public abstract class cw implements IBlockAccess
     /** setBlockWithNotify */
     public boolean e(int x, int y, int z, int id)
     {
-        if (!put(x, y, z, id, 0))
-            return false;
-        notifyBlocksOfNeighborChange(x, y, z, id);
-        return true;
+        return b(x, y, z, id, 0);
     }
 
     /** setBlockAndMetadataWithNotify */
@@ -233,17 +228,12 @@ public abstract class cw implements IBlockAccess
             c.add(tileentity);
     }
 
-    public void removeBlockTileEntity(int x, int y, int z)
-    {
-        a(x, y, z, null);
-    }
-
     // Entities.
 
     /** spawnEntityInWorld */
     public boolean a(Entity entity)
     {
-        entity.setWorld((World)this);
+        entity.worldObj = (World)this;
         if (!loadedEntityList.contains(entity))
             loadedEntityList.add(entity);
         return true;
@@ -262,25 +252,10 @@ public abstract class cw implements IBlockAccess
 
     // Light, sky and time.
 
-    public int skylightSubtracted()
-    {
-        return d() ? 0 : 11;
-    }
-
     /** isDaytime: the first half of each 24000-tick day. */
     public boolean d()
     {
         return worldTime % 24000L < 12000L;
-    }
-
-    public boolean canBlockSeeTheSky(int x, int y, int z)
-    {
-        for (int j = y + 1; j < HEIGHT; j++)
-        {
-            if (Block.o[a(x, j, z)])
-                return false;
-        }
-        return true;
     }
 
     /**
@@ -289,7 +264,12 @@ public abstract class cw implements IBlockAccess
      */
     public int j(int x, int y, int z)
     {
-        int light = canBlockSeeTheSky(x, y, z) ? 15 - skylightSubtracted() : 0;
+        int light = d() ? 15 : 4;
+        for (int j = y + 1; j < HEIGHT && light > 0; j++)
+        {
+            if (Block.o[a(x, j, z)])
+                light = 0;
+        }
         for (int[] p : lightSources.values())
         {
             int l = Block.lightValue[a(p[0], p[1], p[2])] - Math.abs(p[0] - x) - Math.abs(p[1] - y) - Math.abs(p[2] - z);
@@ -339,18 +319,16 @@ public abstract class cw implements IBlockAccess
         return false;
     }
 
-    // Sounds.
+    // Sounds are only heard on a client; the server plays none.
 
     /** playSoundEffect */
     public void a(double x, double y, double z, String name, float volume, float pitch)
     {
-        sounds.add(name + " " + x + " " + y + " " + z);
     }
 
     /** playSoundAtEntity */
     public void a(Entity entity, String name, float volume, float pitch)
     {
-        a(entity.posX, entity.posY, entity.posZ, name, volume, pitch);
     }
 
     /**

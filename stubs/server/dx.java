@@ -5,7 +5,7 @@
 public class dx extends EntityLivingBase
 {
     /** inventory */
-    public final InventoryPlayer i = new InventoryPlayer(this);
+    public final InventoryPlayer i = new InventoryPlayer();
     /** username */
     public final String r;
 
@@ -30,7 +30,8 @@ public class dx extends EntityLivingBase
     /** heal */
     public void b(int amount)
     {
-        heal(amount);
+        if (health > 0)
+            health = Math.min(20, health + amount);
     }
 
     /** Gives the player a stack; what the inventory cannot take is dropped at the player's feet. */

@@ -37,11 +37,6 @@ public class ej extends Entity
         c = delayBeforeCanPickup = shadowDelay = ticks;
     }
 
-    public ItemStack getEntityItem()
-    {
-        return item;
-    }
-
     @Override
     public void onUpdate()
     {

@@ -11,34 +11,9 @@ public class fg
     public int c;
     private int damage;
 
-    public fg(Block block)
-    {
-        this(block.bl, 1, 0);
-    }
-
-    public fg(Block block, int count)
-    {
-        this(block.bl, count, 0);
-    }
-
-    public fg(Block block, int count, int damage)
-    {
-        this(block.bl, count, damage);
-    }
-
     public fg(Item item)
     {
         this(item.bd, 1, 0);
-    }
-
-    public fg(Item item, int count)
-    {
-        this(item.bd, count, 0);
-    }
-
-    public fg(Item item, int count, int damage)
-    {
-        this(item.bd, count, damage);
     }
 
     public fg(int id, int count, int damage)

@@ -23,8 +23,6 @@ public class go
     public static final Material o = new Material(true, false);
     public static final Material wood = c;
     public static final Material stone = e;
-    public static final Material water = f;
-    public static final Material lava = g;
 
     private final boolean solid;
     private final boolean liquid;

@@ -25,12 +25,6 @@ public class gq extends Entity
         return true;
     }
 
-    public void heal(int amount)
-    {
-        if (health > 0)
-            health = Math.min(20, health + amount);
-    }
-
     @Override
     public float getEyeHeight()
     {

@@ -28,18 +28,22 @@ public class hu extends NBTBase
         values.put(key, list);
     }
 
+    private Number number(String key)
+    {
+        Object o = values.get(key);
+        return o instanceof Number ? (Number)o : Integer.valueOf(0);
+    }
+
     /** getByte */
     public byte c(String key)
     {
-        Object o = values.get(key);
-        return o instanceof Number ? ((Number)o).byteValue() : 0;
+        return number(key).byteValue();
     }
 
     /** getShort */
     public short d(String key)
     {
-        Object o = values.get(key);
-        return o instanceof Number ? ((Number)o).shortValue() : 0;
+        return number(key).shortValue();
     }
 
     /** getTagList */
@@ -56,8 +60,7 @@ public class hu extends NBTBase
 
     public int getInteger(String key)
     {
-        Object o = values.get(key);
-        return o instanceof Number ? ((Number)o).intValue() : 0;
+        return number(key).intValue();
     }
 
     public void setString(String key, String value)

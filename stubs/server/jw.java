@@ -7,9 +7,4 @@ public class jw extends BlockContainer
     {
         super(id, material);
     }
-
-    protected jw(int id, int textureIndex, go material)
-    {
-        super(id, textureIndex, material);
-    }
 }

@@ -43,9 +43,4 @@ public class AxisAlignedBB
     {
         return o.maxX > minX && o.minX < maxX && o.maxY > minY && o.minY < maxY && o.maxZ > minZ && o.minZ < maxZ;
     }
-
-    public String toString()
-    {
-        return "box[" + minX + ", " + minY + ", " + minZ + " -> " + maxX + ", " + maxY + ", " + maxZ + "]";
-    }
 }

@@ -14,11 +14,6 @@ public abstract class BlockContainer extends Block
         super(id, material);
     }
 
-    protected BlockContainer(int id, int texture, Material2 material)
-    {
-        super(id, texture, material);
-    }
-
     // The new tile entity: createTileEntity and createNewTileEntity are one question.
     protected TileEntity2 createTileEntity()
     {

@@ -18,11 +18,6 @@ public class BlockDoor extends Block
         return false;
     }
 
-    public boolean isSolidRender()
-    {
-        return false;
-    }
-
     public int getRenderType()
     {
         return 7;

@@ -5,46 +5,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The slots a window shows and the crafters that watch it. detectAndSendChanges sends every
- * slot whose stack changed to each crafter (a subclass adds its progress values through
- * ICrafting.updateCraftingInventoryInfo); a container on the receiving side applies such a value
- * through func_20112_a(id, value).
+ * A window's container: the slots it shows and
+ * the crafters that watch it (a subclass sends its progress values to them through
+ * ICrafting.updateCraftingInventoryInfo; the client's windows have none); a container on the
+ * receiving side applies such a value through func_20112_a(id, value).
  */
 public class Container
 {
-    public final List inventorySlots = new ArrayList();
     public final List crafters = new ArrayList();
-    private final List<ItemStack2> lastStacks = new ArrayList<ItemStack2>();
-    public int windowId;
+    public final List inventorySlots = new ArrayList();
 
     protected Slot addSlot(Slot slot)
     {
-        slot.slotNumber = inventorySlots.size();
         inventorySlots.add(slot);
-        lastStacks.add(null);
         return slot;
     }
 
-    public Slot getSlot(int i)
-    {
-        return (Slot)inventorySlots.get(i);
-    }
-
+    /** Sends what changed to the crafters: a subclass sends its progress values. */
     public void detectAndSendChanges()
     {
-        for (int i = 0; i < inventorySlots.size(); i++)
-        {
-            ItemStack2 now = getSlot(i).getStack();
-            ItemStack2 before = lastStacks.get(i);
-            if (now == null ? before != null : before == null || !now.isItemEqual(before) || now.size() != before.size())
-            {
-                lastStacks.set(i, now == null ? null : now.copy());
-                for (Object c1 : crafters)
-                {
-                    ((ICrafting)c1).updateCraftingInventorySlot(this, i, now);
-                }
-            }
-        }
     }
 
     /** Applies a value sent as id; each container knows its own ids. */
@@ -57,7 +36,7 @@ public class Container
         return true;
     }
 
-    /** The window closes: what the player held on the cursor goes back to the player. */
+    /** The window closes; a subclass adds what its machine does then. */
     public void onContainerClosed(EntityPlayer entityplayer)
     {
     }

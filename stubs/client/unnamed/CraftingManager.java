@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The crafting recipes ModLoader.AddRecipe and AddShapelessRecipe add, and the matching of a
+ * The crafting recipes ModLoader.AddRecipe adds, and the matching of a
  * crafting grid against them. A shaped recipe matches when its pattern, as written (not mirrored),
  * sits anywhere in the grid with every other cell empty. An item or block in a recipe matches a
  * stack of it with any damage (so a charged tool counts); a stack in a recipe needs its damage too.
@@ -65,13 +65,7 @@ public class CraftingManager
         recipes.add(new Object[] {result, w, rows.size(), cells});
     }
 
-    /** Adds a shapeless recipe: the ingredients, in any cells. */
-    public static void addShapelessRecipe(ItemStack2 result, Object[] ingredients)
-    {
-        recipes.add(new Object[] {result, -1, ingredients.length, ingredients.clone()});
-    }
-
-    /** The recipes added so far, each {result, width (-1: shapeless), height, cells row by row}. */
+    /** The recipes added so far, each {result, width, height, cells row by row}. */
     public static List<Object[]> getRecipeList()
     {
         return recipes;
@@ -82,9 +76,7 @@ public class CraftingManager
     {
         for (Object[] r : recipes)
         {
-            int w = (Integer)r[1];
-            boolean ok = w < 0 ? matchesShapeless((Object[])r[3], grid) : matchesShaped(w, (Integer)r[2], (Object[])r[3], grid);
-            if (ok)
+            if (matchesShaped((Integer)r[1], (Integer)r[2], (Object[])r[3], grid))
             {
                 return hi.of(((ItemStack2)r[0]).copy());
             }
@@ -115,36 +107,6 @@ public class CraftingManager
             }
         }
         return false;
-    }
-
-    private static boolean matchesShapeless(Object[] ingredients, ItemStack2[] grid)
-    {
-        List<Object> left = new ArrayList<Object>();
-        for (Object o1 : ingredients)
-        {
-            left.add(o1);
-        }
-        for (ItemStack2 s : grid)
-        {
-            if (s == null)
-            {
-                continue;
-            }
-            boolean found = false;
-            for (int k = 0; k < left.size() && !found; k++)
-            {
-                if (matches(left.get(k), s))
-                {
-                    left.remove(k);
-                    found = true;
-                }
-            }
-            if (!found)
-            {
-                return false;
-            }
-        }
-        return left.isEmpty();
     }
 
     private static boolean matches(Object want, ItemStack2 have)

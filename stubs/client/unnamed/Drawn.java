@@ -25,11 +25,6 @@ public class Drawn
         this.color = color;
     }
 
-    public boolean isText()
-    {
-        return text != null;
-    }
-
     public String toString()
     {
         return text != null ? "text '" + text + "' at " + x + "," + y + " colour " + Integer.toHexString(color)

@@ -1,8 +1,6 @@
 // Plain stand-in for the absent client host, written from how the mod calls it.
 package unnamed;
 
-import java.util.List;
-
 /**
  * An entity under its readable name (pb is its short name and subclass). The position, motion
  * and fall distance each have a field per name (posX/aJ, posY/aK, posZ/aL, motionX/aM,
@@ -27,11 +25,6 @@ public class Entity2
     private final double[] last = new double[7];
 
     public Entity2(World2 world)
-    {
-        worldObj = world;
-    }
-
-    void setWorld(World2 world)
     {
         worldObj = world;
     }
@@ -199,11 +192,5 @@ public class Entity2
             }
         }
         return false;
-    }
-
-    /** Every other entity whose box meets this one's grown by the given margin. */
-    public List nearby(double margin)
-    {
-        return worldObj.getEntitiesWithinAABBExcludingEntity(this, getBoundingBox().expand(margin, margin, margin));
     }
 }

@@ -9,16 +9,10 @@ public class EntityLivingBase2 extends pb
 {
     public int health = 20;
     public int maxHealth = 20;
-    public int lastDamage;
 
     public EntityLivingBase2(World2 world)
     {
         super(world);
-    }
-
-    public void heal(int n)
-    {
-        health = Math.min(maxHealth, health + n);
     }
 
     public boolean attackEntityFrom(Entity2 source, int damage)
@@ -27,7 +21,6 @@ public class EntityLivingBase2 extends pb
         {
             return false;
         }
-        lastDamage = damage;
         health -= damage;
         if (health <= 0)
         {

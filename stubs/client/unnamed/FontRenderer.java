@@ -1,28 +1,19 @@
 // Plain stand-in for the absent client host, written from how the mod calls it.
 package unnamed;
 
-import java.util.List;
-
 /** The screens' font (cf.g): b(text, x, y, colour) draws a string; the stand-in records it. */
 public class FontRenderer
 {
-    /** Where the screen being drawn collects what it draws. */
-    List<Drawn> target;
-    /** The offset the screen has translated to (a container screen draws its labels relative to its corner). */
-    int offsetX, offsetY;
+    /** The screen being drawn: what is drawn goes into its drawn list, moved by its offset. */
+    cf target;
 
     public void b(String text, int x, int y, int color)
     {
         if (target != null)
         {
-            target.add(new Drawn(text, null, x + offsetX, y + offsetY, 0, 0, getStringWidth(text), 8, color));
+            // six pixels a character wide, as the stand-in draws no glyphs
+            target.drawn.add(new Drawn(text, null, x + target.offsetX, y + target.offsetY, 0, 0, (text == null ? 0 : text.length() * 6), 8, color));
         }
-    }
-
-    /** Width in pixels: six for each character, as the stand-in draws no glyphs. */
-    public int getStringWidth(String text)
-    {
-        return text == null ? 0 : text.length() * 6;
     }
 
 }

@@ -7,10 +7,6 @@ final class HostRing
     static final int SIZE = 0, GET = 1, DECR = 2, SET = 3, NAME = 4, USE = 5;
     static final int[] hop = new int[6];
 
-    private HostRing()
-    {
-    }
-
     /** Whether a default may pass the call on once more round a ring of n names. */
     static boolean pass(int ring, int n)
     {

@@ -9,6 +9,4 @@ public interface IBlockAccess
     int getBlockMetadata(int x, int y, int z);
 
     TileEntity2 getBlockTileEntity(int x, int y, int z);
-
-    Material2 getBlockMaterial(int x, int y, int z);
 }

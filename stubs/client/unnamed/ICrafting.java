@@ -9,9 +9,4 @@ public interface ICrafting
 {
     /** A progress value (id, value) of a container. */
     void updateCraftingInventoryInfo(Container container, int id, int value);
-
-    /** The stack now in a slot of a container. */
-    default void updateCraftingInventorySlot(Container container, int slot, ItemStack2 stack)
-    {
-    }
 }

@@ -16,13 +16,14 @@ public class Item
     /** The random source items share (ItemMiningLaser's pitch). */
     protected static Random b = new Random();
 
-    // The host's own items, numbered in the order of their names after the block ids. What each
-    // is, is read from the mod's uses (see the notes): m iron ingot, n gold ingot, l diamond,
-    // k coal, aA redstone, B stick, au/av/aw empty, water and lava bucket ...
-    public static fg a, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z;
-    public static fg A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z;
-    public static fg aa, ab, ac, ad, ae, af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, ay, az;
-    public static fg aA, aB, aC, aD, aE, aF, aG, aH, aI, aJ, aK, aL, aM, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aY, aZ;
+    // The host's own items, numbered in the order of their names (below) after the block ids; a
+    // field for each the mod names. What each is, is read from the mod's uses (see the notes):
+    // m iron ingot, n gold ingot, l diamond, k coal, aA redstone, B stick, au/av/aw empty, water
+    // and lava bucket ...
+    public static fg h, k, l, m, n, u, v, x, y, z;
+    public static fg A, B, I, K, L, O, Q, S, U;
+    public static fg ac, aj, an, ap, as, au, av, aw, ax;
+    public static fg aA, aB, aD, aH, aK, aR, aU, aX;
     // Readable names the mod uses for some of them.
     public static fg coal, redstone, dyePowder, bucketEmpty, bucketWater, bucketLava, lightStoneDust, snowball;
     // Host foods the mod names only by readable name, after the lettered items.
@@ -35,10 +36,10 @@ public class Item
     /** The largest stack. */
     public int be = 64;
     private int maxDamage;
-    public int iconIndex;
     public String itemName;
-    private boolean hasSubtypes;
-    private int hopUse, hopRight, hopHit, hopDamage;
+    /** Whether damage values name kinds (dye colours, coal) instead of wear. */
+    boolean hasSubtypes;
+    private int hopHit, hopDamage;
 
     protected Item(int i1)
     {
@@ -60,16 +61,9 @@ public class Item
         return getClass().getSimpleName() + "#" + bd + (itemName == null ? "" : "(" + itemName + ")");
     }
 
-    /** The largest stack. */
-    public int maxStack()
-    {
-        return be;
-    }
-
-    /** Sets the icon index (a sprite from ModLoader.addOverride). */
+    /** Sets the icon index (a sprite from ModLoader.addOverride); the stand-in draws no items. */
     public fg b(int i1)
     {
-        iconIndex = i1;
         return (fg)this;
     }
 
@@ -91,13 +85,6 @@ public class Item
     public int f()
     {
         return maxDamage;
-    }
-
-    /** Whether damage values name kinds (dye colours, coal) instead of wear. */
-    public fg setHasSubtypes(boolean flag)
-    {
-        hasSubtypes = flag;
-        return (fg)this;
     }
 
     /** Whether a stack of it wears out with use. */
@@ -124,68 +111,31 @@ public class Item
         return false;
     }
 
-    // Use on a block face: a(hi, fm, eb, ...) and onItemUse are one call.
+    /** Use on a block face: nothing when no class changes it. */
     public boolean a(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
-    {
-        if (hopUse++ < 1) try { return onItemUse(itemstack, (EntityPlayer)entityplayer, world, x1, y1, z1, side); } finally { hopUse--; }
-        hopUse--;
-        return useBase(itemstack, entityplayer, world, x1, y1, z1, side);
-    }
-
-    public boolean onItemUse(ItemStack2 itemstack, EntityPlayer entityplayer, World2 world, int x1, int y1, int z1, int side)
-    {
-        if (hopUse++ < 1) try { return a(hi.of(itemstack), (fm)entityplayer, (eb)world, x1, y1, z1, side); } finally { hopUse--; }
-        hopUse--;
-        return useBase(hi.of(itemstack), entityplayer, (eb)world, x1, y1, z1, side);
-    }
-
-    /** What using it on a block face does when no class changes it: nothing. */
-    protected boolean useBase(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
     {
         return false;
     }
 
-    // Right click in the air: a(hi, eb, fm) and onItemRightClick are one call.
+    /** Right click in the air: nothing when no class changes it. */
     public hi a(hi itemstack, eb world, fm entityplayer)
-    {
-        if (hopRight++ < 1) try { return hi.of(onItemRightClick(itemstack, world, (EntityPlayer)entityplayer)); } finally { hopRight--; }
-        hopRight--;
-        return rightClickBase(itemstack, world, entityplayer);
-    }
-
-    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World2 world, EntityPlayer entityplayer)
-    {
-        if (hopRight++ < 1) try { return a(hi.of(itemstack), (eb)world, (fm)entityplayer); } finally { hopRight--; }
-        hopRight--;
-        return rightClickBase(hi.of(itemstack), (eb)world, entityplayer);
-    }
-
-    /** What right clicking does when no class changes it: nothing. */
-    protected hi rightClickBase(hi itemstack, eb world, fm entityplayer)
     {
         return itemstack;
     }
 
-    // A block broken with it: a(hi, x, y, z, id, jm), hitBlock and onBlockDestroyed are one call.
+    // A block broken with it: a(hi, x, y, z, id, jm) and hitBlock are one call.
     public boolean a(hi itemstack, int x1, int y1, int z1, int id1, jm entityliving)
     {
-        if (hopHit++ < 2) try { return hitBlock(itemstack, x1, y1, z1, id1, entityliving); } finally { hopHit--; }
+        if (hopHit++ < 1) try { return hitBlock(itemstack, x1, y1, z1, id1, entityliving); } finally { hopHit--; }
         hopHit--;
         return blockDestroyedBase(itemstack, entityliving);
     }
 
     public boolean hitBlock(hi itemstack, int x1, int y1, int z1, int id1, jm entityliving)
     {
-        if (hopHit++ < 2) try { return onBlockDestroyed(itemstack, x1, y1, z1, id1, entityliving); } finally { hopHit--; }
+        if (hopHit++ < 1) try { return a(itemstack, x1, y1, z1, id1, entityliving); } finally { hopHit--; }
         hopHit--;
         return blockDestroyedBase(itemstack, entityliving);
-    }
-
-    public boolean onBlockDestroyed(ItemStack2 itemstack, int x1, int y1, int z1, int id1, EntityLivingBase2 entityliving)
-    {
-        if (hopHit++ < 2) try { return a(hi.of(itemstack), x1, y1, z1, id1, (jm)entityliving); } finally { hopHit--; }
-        hopHit--;
-        return blockDestroyedBase(hi.of(itemstack), entityliving);
     }
 
     /** What breaking a block with it does when no class changes it: nothing. */
@@ -238,15 +188,14 @@ public class Item
             }
             catch (ReflectiveOperationException ex)
             {
-                throw new IllegalStateException(ex);
+                // no field: the mod does not name this item
             }
         }
         // A filled bucket is one to a slot (putLiquidInChest swaps a bucket stack for one).
         av.be = 1;
         aw.be = 1;
         au.be = 16;
-        aU.setHasSubtypes(true);
-        k.setHasSubtypes(true);
+        aU.hasSubtypes = k.hasSubtypes = true;
         coal = k;
         redstone = aA;
         dyePowder = aU;

@@ -15,7 +15,7 @@ public class ItemBlock extends fg
         blockID = i1 + 256;
     }
 
-    protected boolean useBase(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
+    public boolean a(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
     {
         if (world.a(x1, y1, z1) != 0 && !ra.m[world.a(x1, y1, z1)].bw.isReplaceable())
         {
@@ -27,14 +27,13 @@ public class ItemBlock extends fg
             if (side == 5) x1++;
         }
         ra block = ra.m[blockID];
-        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World2.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
+        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World2.HEIGHT || !block.canPlaceAt(world, x1, y1, z1))
         {
             return false;
         }
         if (world.setBlockAndMetadataWithNotify(x1, y1, z1, blockID, itemstack.damage()))
         {
             block.onBlockPlacedBy(world, x1, y1, z1, entityplayer);
-            world.a(x1 + 0.5F, y1 + 0.5F, z1 + 0.5F, block.bu.d(), (block.bu.b() + 1.0F) / 2.0F, block.bu.c() * 0.8F);
             itemstack.setSize(itemstack.size() - 1);
         }
         return true;

@@ -24,12 +24,7 @@ public class ItemStack2
 
     public ItemStack2(ra block, int size)
     {
-        this(block, size, 0);
-    }
-
-    public ItemStack2(ra block, int size, int damage)
-    {
-        this(block.bl, size, damage);
+        this(block.bl, size, 0);
     }
 
     public ItemStack2(Item item)
@@ -68,10 +63,7 @@ public class ItemStack2
     /** Takes up whichever name of each field the mod changed since the host last looked. */
     public final ItemStack2 sync()
     {
-        int size = a != size0 ? a : stackSize;
-        int id = c != id0 ? c : itemID;
-        int damage = itemDamage;
-        set(id, size, damage);
+        set(c != id0 ? c : itemID, a != size0 ? a : stackSize, itemDamage);
         return this;
     }
 
@@ -94,12 +86,6 @@ public class ItemStack2
     public int damage()
     {
         return sync().itemDamage;
-    }
-
-    public void setDamage(int damage)
-    {
-        sync();
-        set(itemID, stackSize, damage);
     }
 
     /** The item, for a block the item that places it. */
@@ -148,7 +134,7 @@ public class ItemStack2
     public int getMaxStackSize()
     {
         Item item = getItem();
-        return item == null ? 64 : item.maxStack();
+        return item == null ? 64 : item.be;
     }
 
     /** The largest stack. */

@@ -4,143 +4,76 @@ package unnamed;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Enumeration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import net.minecraft.client.Minecraft;
 
 /**
  * The stand-in mod loader. init finds the classes named mod_* beside it (in package unnamed) and
  * makes one of each, as the loader does at start. It hands out sprite indices for overrides and
- * armour indices, keeps names, registers blocks and tile entities, passes recipes and smelting to
+ * armour indices, registers blocks and tile entities, passes recipes and smelting to
  * the crafting manager and furnace, asks the mods for fuel values, runs the in-game hooks every
  * frame, opens screens and lets the mods populate new chunks.
  */
 public class ModLoader
 {
-    private static Minecraft instance;
     private static final List<BaseModMp> mods = new ArrayList<BaseModMp>();
     private static final List<BaseModMp> inGameHooks = new ArrayList<BaseModMp>();
     private static final List<BaseModMp> inGUIHooks = new ArrayList<BaseModMp>();
     private static final Map<String, TreeSet<Integer>> freeSprites = new HashMap<String, TreeSet<Integer>>();
-    /** Every override asked for: sprite index by image path, per atlas. */
-    public static final Map<String, Map<String, Integer>> overrides = new HashMap<String, Map<String, Integer>>();
-    public static final List<String> armorNames = new ArrayList<String>();
-    private static final Map<String, String> names = new LinkedHashMap<String, String>();
+    public static final List<String> armorNames = new ArrayList<String>(Arrays.asList("cloth", "chain", "iron", "diamond", "gold"));
 
     static
     {
         // Sprites the host's own blocks and items do not use, free for overrides.
-        TreeSet<Integer> terrain = new TreeSet<Integer>();
-        for (int k = 96; k < 256; k++)
+        for (String atlas : new String[] {"/terrain.png", "/gui/items.png"})
         {
-            terrain.add(k);
-        }
-        freeSprites.put("/terrain.png", terrain);
-        TreeSet<Integer> items = new TreeSet<Integer>();
-        for (int k = 96; k < 256; k++)
-        {
-            items.add(k);
-        }
-        freeSprites.put("/gui/items.png", items);
-        for (String s : new String[] {"cloth", "chain", "iron", "diamond", "gold"})
-        {
-            armorNames.add(s);
+            TreeSet<Integer> free = new TreeSet<Integer>();
+            for (int k = 96; k < 256; k++)
+            {
+                free.add(k);
+            }
+            freeSprites.put(atlas, free);
         }
     }
 
-    /** Starts the loader for a game: remembers it and loads every mod_* class found. */
-    public static void init(Minecraft minecraft)
+    /** Starts the loader: makes one of each mod_* class found beside it, once. */
+    public static void init()
     {
-        instance = minecraft;
         if (!mods.isEmpty())
         {
             return;
         }
-        for (String name : findModClasses())
-        {
-            loadMod(name);
-        }
-        for (BaseModMp mod : mods)
-        {
-            mod.ModsLoaded();
-        }
-    }
-
-    /** Makes one of a mod class, as init does for each mod_* it finds. */
-    public static BaseModMp loadMod(String className)
-    {
-        for (BaseModMp mod : mods)
-        {
-            if (mod.getClass().getName().equals(className))
-            {
-                return mod;
-            }
-        }
         try
         {
-            Class<?> type = Class.forName(className);
-            BaseModMp mod = (BaseModMp)type.getDeclaredConstructor().newInstance();
-            mods.add(mod);
-            System.out.println("[ModLoader] Mod Loaded: " + mod);
-            return mod;
-        }
-        catch (ReflectiveOperationException ex)
-        {
-            throw new IllegalStateException("Cannot load mod " + className, ex);
-        }
-    }
-
-    private static List<String> findModClasses()
-    {
-        List<String> found = new ArrayList<String>();
-        try
-        {
-            String here = ModLoader.class.getName().replace('.', '/') + ".class";
-            Enumeration<URL> roots = ModLoader.class.getClassLoader().getResources("unnamed");
-            while (roots.hasMoreElements())
+            for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("unnamed")))
             {
-                URL url = roots.nextElement();
-                if (url.getProtocol().equals("file"))
+                String[] files = url.getProtocol().equals("file") ? new File(url.toURI()).list() : null;
+                for (String f : files == null ? new String[0] : files)
                 {
-                    String[] files = new File(url.toURI()).list();
-                    for (String f : files == null ? new String[0] : files)
+                    if (f.startsWith("mod_") && f.endsWith(".class") && !f.contains("$"))
                     {
-                        if (f.startsWith("mod_") && f.endsWith(".class") && !f.contains("$"))
-                        {
-                            found.add("unnamed." + f.substring(0, f.length() - 6));
-                        }
-                    }
-                }
-                else if (url.getProtocol().equals("jar"))
-                {
-                    String path = url.getPath();
-                    try (JarFile jar = new JarFile(new File(new URL(path.substring(0, path.indexOf('!'))).toURI())))
-                    {
-                        for (Enumeration<JarEntry> en = jar.entries(); en.hasMoreElements();)
-                        {
-                            String n = en.nextElement().getName();
-                            if (n.startsWith("unnamed/mod_") && n.endsWith(".class") && !n.contains("$"))
-                            {
-                                found.add(n.substring(0, n.length() - 6).replace('/', '.'));
-                            }
-                        }
+                        BaseModMp mod = (BaseModMp)Class.forName("unnamed." + f.substring(0, f.length() - 6)).getDeclaredConstructor().newInstance();
+                        mods.add(mod);
+                        System.out.println("[ModLoader] Mod Loaded: " + mod);
                     }
                 }
             }
         }
         catch (Exception ex)
         {
-            throw new IllegalStateException("Cannot look for mods", ex);
+            throw new IllegalStateException("Cannot load the mods", ex);
         }
-        return found;
+        for (BaseModMp mod : mods)
+        {
+            mod.ModsLoaded();
+        }
     }
 
     public static List<BaseModMp> getLoadedMods()
@@ -150,7 +83,7 @@ public class ModLoader
 
     public static Minecraft getMinecraftInstance()
     {
-        return instance != null ? instance : Minecraft.getInstance();
+        return Minecraft.getInstance();
     }
 
     /** A free sprite index in an atlas ("/terrain.png" or "/gui/items.png") for an image. */
@@ -165,15 +98,7 @@ public class ModLoader
         {
             throw new IllegalStateException("No more empty sprites in " + atlas + " for " + image);
         }
-        int index = free.pollFirst();
-        Map<String, Integer> byImage = overrides.get(atlas);
-        if (byImage == null)
-        {
-            byImage = new LinkedHashMap<String, Integer>();
-            overrides.put(atlas, byImage);
-        }
-        byImage.put(image, index);
-        return index;
+        return free.pollFirst();
     }
 
     /** The armour index of a name, added the first time it is asked for. */
@@ -188,34 +113,9 @@ public class ModLoader
         return k;
     }
 
+    /** A display name for a block, item or stack; the stand-in shows no names. */
     public static void AddName(Object thing, String name)
     {
-        names.put(key(thing), name);
-    }
-
-    /** The name given to a block, item or stack, or null. */
-    public static String getName(Object thing)
-    {
-        return names.get(key(thing));
-    }
-
-    private static String key(Object thing)
-    {
-        if (thing instanceof ra)
-        {
-            return ((ra)thing).blockName + ".name";
-        }
-        if (thing instanceof Item)
-        {
-            return ((Item)thing).itemName + ".name";
-        }
-        if (thing instanceof ItemStack2)
-        {
-            ItemStack2 s = (ItemStack2)thing;
-            Item item = s.getItem();
-            return (item == null ? "?" : item.itemName) + "." + s.damage() + ".name";
-        }
-        throw new IllegalArgumentException("Cannot name " + thing);
     }
 
     /** Registers a block: it gets the item that places it. */
@@ -235,11 +135,6 @@ public class ModLoader
     public static void AddRecipe(ItemStack2 result, Object[] spec)
     {
         CraftingManager.addRecipe(result, spec);
-    }
-
-    public static void AddShapelessRecipe(ItemStack2 result, Object[] ingredients)
-    {
-        CraftingManager.addShapelessRecipe(result, ingredients);
     }
 
     public static void AddSmelting(int input, ItemStack2 result)

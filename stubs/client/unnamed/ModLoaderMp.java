@@ -53,16 +53,4 @@ public class ModLoaderMp
             ((gp)screen).inventorySlots.func_20112_a(id, value);
         }
     }
-
-    /** A crafter that passes every value a container sends on to the client's open window. */
-    public static ICrafting clientCrafter()
-    {
-        return new ICrafting()
-        {
-            public void updateCraftingInventoryInfo(Container container, int id, int value)
-            {
-                HandleProgress(id, value);
-            }
-        };
-    }
 }

@@ -92,22 +92,7 @@ public class NBTTagCompound
         setShort(name, value);
     }
 
-    public void a(String name, int value)
-    {
-        setInteger(name, value);
-    }
-
-    public void a(String name, String value)
-    {
-        setString(name, value);
-    }
-
     public void a(String name, NBTTagList tag)
-    {
-        setTag(name, tag);
-    }
-
-    public void a(String name, NBTTagCompound tag)
     {
         setTag(name, tag);
     }
@@ -120,11 +105,6 @@ public class NBTTagCompound
     public short d(String name)
     {
         return getShort(name);
-    }
-
-    public int e(String name)
-    {
-        return getInteger(name);
     }
 
     /** The list stored under a name, as a pd sharing its entries. */
@@ -142,10 +122,5 @@ public class NBTTagCompound
             return list;
         }
         return new pd();
-    }
-
-    public String toString()
-    {
-        return tags.toString();
     }
 }

@@ -45,9 +45,9 @@ public class NBTTagList
     public Object a(int i)
     {
         Object o1 = list.get(i);
-        if (o1 instanceof NBTTagCompound && !(o1 instanceof lg))
+        if (o1 instanceof NBTTagCompound)
         {
-            o1 = new lg(((NBTTagCompound)o1).tags);
+            o1 = lg.of((NBTTagCompound)o1);
             list.set(i, o1);
         }
         return o1;
@@ -56,10 +56,5 @@ public class NBTTagList
     public int c()
     {
         return tagCount();
-    }
-
-    public String toString()
-    {
-        return list.toString();
     }
 }

@@ -2,9 +2,7 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
@@ -15,21 +13,17 @@ import org.lwjgl.opengl.GL11;
  */
 public class RenderEngine
 {
-    private final Map<String, Integer> numbers = new HashMap<String, Integer>();
     private final List<String> paths = new ArrayList<String>();
     /** The path bound last. */
     public String bound;
 
     public int a(String path)
     {
-        Integer n = numbers.get(path);
-        if (n == null)
+        if (!paths.contains(path))
         {
             paths.add(path);
-            n = paths.size();
-            numbers.put(path, n);
         }
-        return n;
+        return paths.indexOf(path) + 1;
     }
 
     public void b(int number)

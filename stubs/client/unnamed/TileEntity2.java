@@ -40,11 +40,6 @@ public class TileEntity2
         classToName.put(type, name);
     }
 
-    public static String nameOf(Class<?> type)
-    {
-        return classToName.get(type);
-    }
-
     /** Makes the tile entity a saved compound names and loads it; null for an unknown id. */
     public static TileEntity2 createAndLoadEntity(NBTTagCompound nbttagcompound)
     {
@@ -63,7 +58,7 @@ public class TileEntity2
         {
             throw new IllegalStateException("Cannot make tile entity " + type, ex);
         }
-        te.a(nbttagcompound instanceof lg ? (lg)nbttagcompound : new lg(nbttagcompound.tags));
+        te.a(lg.of(nbttagcompound));
         return te;
     }
 
@@ -84,14 +79,11 @@ public class TileEntity2
         return d != null ? d : worldObj != null ? worldObj : world;
     }
 
-    public boolean isInvalid()
+    /** Whether a player is within 8 blocks of it while it is still the tile entity at its place. */
+    final boolean usableBy(fm player)
     {
-        return tileEntityInvalid;
-    }
-
-    public void invalidate()
-    {
-        tileEntityInvalid = true;
+        return worldIn().getBlockTileEntity(xCoord, yCoord, zCoord) == this
+            && player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     // One tick: n_(), update() and updateEntity() are one call.
@@ -131,9 +123,9 @@ public class TileEntity2
 
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        if (hopRead++ < 1) try { a(nbttagcompound instanceof lg ? (lg)nbttagcompound : new lg(nbttagcompound.tags)); return; } finally { hopRead--; }
+        if (hopRead++ < 1) try { a(lg.of(nbttagcompound)); return; } finally { hopRead--; }
         hopRead--;
-        readBase(nbttagcompound instanceof lg ? (lg)nbttagcompound : new lg(nbttagcompound.tags));
+        readBase(lg.of(nbttagcompound));
     }
 
     /** What loading reads when no class adds to it: the position. */
@@ -154,9 +146,9 @@ public class TileEntity2
 
     public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        if (hopWrite++ < 1) try { b(nbttagcompound instanceof lg ? (lg)nbttagcompound : new lg(nbttagcompound.tags)); return; } finally { hopWrite--; }
+        if (hopWrite++ < 1) try { b(lg.of(nbttagcompound)); return; } finally { hopWrite--; }
         hopWrite--;
-        writeBase(nbttagcompound instanceof lg ? (lg)nbttagcompound : new lg(nbttagcompound.tags));
+        writeBase(lg.of(nbttagcompound));
     }
 
     /** What saving writes when no class adds to it: the registered id and the position. */
@@ -173,41 +165,23 @@ public class TileEntity2
         nbttagcompound.setInteger("z", zCoord);
     }
 
-    // Contents changed: x_(), onInventoryChanged() and markDirty() are one call; the world is told
-    // the chunk needs saving.
+    // Contents changed: x_(), onInventoryChanged() and markDirty() are one call; the stand-in
+    // saves no chunks, so by default it does nothing.
     public void x_()
     {
         if (hopChanged++ < 2) try { onInventoryChanged(); return; } finally { hopChanged--; }
         hopChanged--;
-        changed();
     }
 
     public void onInventoryChanged()
     {
         if (hopChanged++ < 2) try { markDirty(); return; } finally { hopChanged--; }
         hopChanged--;
-        changed();
     }
 
     public void markDirty()
     {
         if (hopChanged++ < 2) try { x_(); return; } finally { hopChanged--; }
         hopChanged--;
-        changed();
-    }
-
-    private void changed()
-    {
-        World2 w = worldIn();
-        if (w != null)
-        {
-            w.markChanged(xCoord, yCoord, zCoord);
-        }
-    }
-
-    /** The metadata of its block. */
-    public int getBlockMetadata()
-    {
-        return worldIn().getBlockMetadata(xCoord, yCoord, zCoord);
     }
 }

@@ -10,7 +10,6 @@ public class TileEntityFurnace extends ma implements jp
 {
     private hi[] slots = new hi[3];
     public int furnaceBurnTime;
-    public int currentItemBurnTime;
     public int furnaceCookTime;
 
     /** Ticks a stack of fuel burns for. */
@@ -52,16 +51,7 @@ public class TileEntityFurnace extends ma implements jp
 
     public hi a(int i, int n)
     {
-        if (slots[i] == null)
-        {
-            return null;
-        }
-        hi stack = slots[i].size() <= n ? slots[i] : slots[i].a(n);
-        if (stack == slots[i] || slots[i].size() == 0)
-        {
-            slots[i] = null;
-        }
-        return stack;
+        return hi.take(slots, i, n);
     }
 
     public void a(int i, hi stack)
@@ -81,8 +71,7 @@ public class TileEntityFurnace extends ma implements jp
 
     public boolean a_(fm entityplayer)
     {
-        return worldIn().getBlockTileEntity(xCoord, yCoord, zCoord) == this
-            && entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+        return usableBy(entityplayer);
     }
 
     private boolean canSmelt()
@@ -115,7 +104,7 @@ public class TileEntityFurnace extends ma implements jp
         }
         if (furnaceBurnTime == 0 && canSmelt())
         {
-            currentItemBurnTime = furnaceBurnTime = getItemBurnTime(slots[1]);
+            furnaceBurnTime = getItemBurnTime(slots[1]);
             if (furnaceBurnTime > 0 && slots[1] != null)
             {
                 slots[1].setSize(slots[1].size() - 1);

@@ -41,10 +41,6 @@ public class World2 implements IBlockAccess
     private long scheduleCount;
     /** Picks the random-ticked places apart from rand, so rand's draws stay as they were. */
     private final Random randomTicks = new Random();
-    /** Positions whose tile entity said its contents changed since the last save. */
-    public final List<int[]> changed = new ArrayList<int[]>();
-    /** Sounds played, as "name@x,y,z", newest last. */
-    public final List<String> sounds = new ArrayList<String>();
     /** Explosions made, each {x, y, z, power}. */
     public final List<double[]> explosions = new ArrayList<double[]>();
 
@@ -52,12 +48,6 @@ public class World2 implements IBlockAccess
     {
         this.seed = seed;
         rand = k = new Random(seed);
-        setRemote(remote);
-    }
-
-    /** Sets the multiplayer-client flag under all its names. */
-    public void setRemote(boolean remote)
-    {
         isRemote = multiplayerWorld = t = remote;
     }
 
@@ -193,7 +183,7 @@ public class World2 implements IBlockAccess
     {
         if (setBlock(x, y, z, id))
         {
-            notifyBlockChange(x, y, z, id);
+            notifyBlocksOfNeighborChange(x, y, z, id);
             return true;
         }
         return false;
@@ -209,7 +199,7 @@ public class World2 implements IBlockAccess
     {
         if (setBlockAndMetadata(x, y, z, id, meta))
         {
-            notifyBlockChange(x, y, z, id);
+            notifyBlocksOfNeighborChange(x, y, z, id);
             return true;
         }
         return false;
@@ -231,18 +221,13 @@ public class World2 implements IBlockAccess
     public void setBlockMetadataWithNotify(int x, int y, int z, int meta)
     {
         setBlockMetadata(x, y, z, meta);
-        notifyBlockChange(x, y, z, getBlockId(x, y, z));
+        notifyBlocksOfNeighborChange(x, y, z, getBlockId(x, y, z));
     }
 
     /** Sets metadata and tells the neighbours (short name). */
     public void c(int x, int y, int z, int meta)
     {
         setBlockMetadataWithNotify(x, y, z, meta);
-    }
-
-    public void notifyBlockChange(int x, int y, int z, int id)
-    {
-        notifyBlocksOfNeighborChange(x, y, z, id);
     }
 
     /** Tells the six neighbours of a position that the block there changed to id. */
@@ -287,7 +272,7 @@ public class World2 implements IBlockAccess
         TileEntity2 old = tileEntities.get(pos(x, y, z));
         if (old != null && old != te)
         {
-            old.invalidate();
+            old.tileEntityInvalid = true;
             loadedTileEntityList.remove(old);
         }
         te.place(this, x, y, z);
@@ -303,49 +288,15 @@ public class World2 implements IBlockAccess
         TileEntity2 old = tileEntities.remove(pos(x, y, z));
         if (old != null)
         {
-            old.invalidate();
+            old.tileEntityInvalid = true;
             loadedTileEntityList.remove(old);
-        }
-    }
-
-    void markChanged(int x, int y, int z)
-    {
-        changed.add(new int[] {x, y, z});
-    }
-
-    /**
-     * Saves every tile entity placed in the world into a list of compounds (what a chunk save
-     * keeps of them).
-     */
-    public pd saveTileEntities()
-    {
-        pd list = new pd();
-        for (TileEntity2 te : tileEntities.values())
-        {
-            lg tag = new lg();
-            te.b(tag);
-            list.a(tag);
-        }
-        return list;
-    }
-
-    /** Loads tile entities saved by saveTileEntities and places each at its saved position. */
-    public void loadTileEntities(NBTTagList list)
-    {
-        for (int i = 0; i < list.tagCount(); i++)
-        {
-            TileEntity2 te = TileEntity2.createAndLoadEntity((NBTTagCompound)list.tagAt(i));
-            if (te != null)
-            {
-                setBlockTileEntity(te.xCoord, te.yCoord, te.zCoord, te);
-            }
         }
     }
 
     // Entities.
     public boolean spawnEntityInWorld(Entity2 entity)
     {
-        entity.setWorld(this);
+        entity.worldObj = this;
         loadedEntityList.add(entity);
         return true;
     }
@@ -371,21 +322,18 @@ public class World2 implements IBlockAccess
         return found;
     }
 
-    // Sounds and effects: the stand-in keeps the names of sounds played.
+    // Sounds and effects: the stand-in plays and shows none.
     public void a(double x, double y, double z, String sound, float volume, float pitch)
     {
-        sounds.add(sound + "@" + x + "," + y + "," + z);
     }
 
     public void playSoundAtEntity(Entity2 entity, String sound, float volume, float pitch)
     {
-        a(entity.posX, entity.posY, entity.posZ, sound, volume, pitch);
     }
 
     /** Plays a sound at an entity (short name). */
     public void a(Entity2 entity, String sound, float volume, float pitch)
     {
-        playSoundAtEntity(entity, sound, volume, pitch);
     }
 
     public void spawnParticle(String name, double x, double y, double z, double vx, double vy, double vz)
@@ -395,12 +343,11 @@ public class World2 implements IBlockAccess
     /**
      * An explosion of the given power at a point: blocks within reach whose resistance the blast
      * overcomes are removed (a block that reacts to explosions is told, the others may drop as
-     * items), and entities within twice the power are hurt. Returns the removed positions.
+     * items), and entities within twice the power are hurt.
      */
-    public List<int[]> createExplosion(Entity2 source, double x, double y, double z, float power)
+    public void createExplosion(Entity2 source, double x, double y, double z, float power)
     {
         explosions.add(new double[] {x, y, z, power});
-        List<int[]> removed = new ArrayList<int[]>();
         int r = (int)Math.ceil(power);
         for (int dx = -r; dx <= r; dx++)
         {
@@ -423,7 +370,6 @@ public class World2 implements IBlockAccess
                     int meta = getBlockMetadata(bx, by, bz);
                     ra block = ra.m[id];
                     setBlockWithNotify(bx, by, bz, 0);
-                    removed.add(new int[] {bx, by, bz, id});
                     block.onBlockDestroyedByExplosion(this, bx, by, bz);
                     if (rand.nextFloat() < 0.3F)
                     {
@@ -442,7 +388,6 @@ public class World2 implements IBlockAccess
                 e1.attackEntityFrom(source, (int)((1.0D - dist) * (1.0D - dist) * 8.0D * power + 1.0D));
             }
         }
-        return removed;
     }
 
     // Redstone.
@@ -497,8 +442,8 @@ public class World2 implements IBlockAccess
         return worldTime % 24000L < 12000L;
     }
 
-    /** Light at a position, 0 to 15: daylight under open sky, and what glowing blocks beside it give. */
-    public int getBlockLightValue(int x, int y, int z)
+    /** Light at a position, 0 to 15 (short name): daylight under open sky, and what glowing blocks beside it give. */
+    public int l(int x, int y, int z)
     {
         int light = canBlockSeeTheSky(x, y, z) ? (isDaytime() ? 15 : 4) : 0;
         int[][] n = {{x, y, z}, {x, y - 1, z}, {x, y + 1, z}, {x, y, z - 1}, {x, y, z + 1}, {x - 1, y, z}, {x + 1, y, z}};
@@ -511,12 +456,6 @@ public class World2 implements IBlockAccess
             }
         }
         return light;
-    }
-
-    /** Light at a position (short name). */
-    public int l(int x, int y, int z)
-    {
-        return getBlockLightValue(x, y, z);
     }
 
     // Scheduled block ticks.
@@ -574,7 +513,7 @@ public class World2 implements IBlockAccess
         for (Object o1 : new ArrayList(loadedTileEntityList))
         {
             TileEntity2 te = (TileEntity2)o1;
-            if (!te.isInvalid() && loadedTileEntityList.contains(te))
+            if (!te.tileEntityInvalid && loadedTileEntityList.contains(te))
             {
                 te.n_();
             }

@@ -8,11 +8,9 @@ package unnamed;
  */
 public class bc
 {
-    public static final bc a = new bc(60, 2.0F, 0, 0);
     public static final bc b = new bc(130, 4.0F, 1, 1);
     public static final bc c = new bc(250, 6.0F, 2, 2);
     public static final bc d = new bc(1560, 8.0F, 3, 3);
-    public static final bc e = new bc(32, 12.0F, 0, 0);
 
     private final int uses;
     private final float speed;

@@ -20,6 +20,7 @@ public class cf
     public FontRenderer g;
     /** What the last drawScreen drew, in order. */
     public final List<Drawn> drawn = new ArrayList<Drawn>();
+    /** Where drawing is translated to (a container screen draws its labels relative to its corner). */
     int offsetX, offsetY;
 
     /** Gives the screen its game and size; the game calls this when it shows the screen. */
@@ -62,7 +63,7 @@ public class cf
         List<String> out = new ArrayList<String>();
         for (Drawn dr : drawn)
         {
-            if (dr.isText())
+            if (dr.text != null)
             {
                 out.add(dr.text);
             }
@@ -76,7 +77,7 @@ public class cf
         List<Drawn> out = new ArrayList<Drawn>();
         for (Drawn dr : drawn)
         {
-            if (!dr.isText())
+            if (dr.text == null)
             {
                 out.add(dr);
             }

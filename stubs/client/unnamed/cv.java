@@ -3,7 +3,7 @@ package unnamed;
 
 /**
  * A tool (pickaxe, shovel, axe): faster on its list of blocks, worn by one per block broken and
- * two per hit, held like a tool. The field a is its material.
+ * two per hit. The field a is its material.
  */
 public class cv extends fg
 {
@@ -53,10 +53,5 @@ public class cv extends fg
     protected int damageVsEntityBase()
     {
         return damageVsEntity;
-    }
-
-    public boolean b()
-    {
-        return true;
     }
 }

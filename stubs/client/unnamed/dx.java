@@ -28,11 +28,6 @@ public class dx
         return instance;
     }
 
-    public static dx smelting()
-    {
-        return instance;
-    }
-
     public void addSmelting(int id, hi result)
     {
         results.put(id, result);
@@ -42,10 +37,5 @@ public class dx
     public hi a(int id)
     {
         return results.get(id);
-    }
-
-    public hi getSmeltingResult(int id)
-    {
-        return a(id);
     }
 }

@@ -15,11 +15,6 @@ public class eb extends World2
         super(remote, seed);
     }
 
-    public eb()
-    {
-        this(false, 0L);
-    }
-
     public void generateChunk(int chunkX, int chunkZ)
     {
         for (int x = chunkX * 16; x < chunkX * 16 + 16; x++)

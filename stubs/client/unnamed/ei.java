@@ -5,16 +5,13 @@ import java.util.Random;
 
 /**
  * A see-through block such as glass (the mod's reinforced glass): it does not fill its cell and,
- * like glass, drops nothing when broken. The flag says whether faces against the same block are drawn.
+ * like glass, drops nothing when broken.
  */
 public class ei extends Block
 {
-    private final boolean drawInnerFaces;
-
     public ei(int id, int texture, Material2 material, boolean flag)
     {
         super(id, texture, material);
-        drawInnerFaces = flag;
     }
 
     protected boolean opaqueBase()
@@ -25,14 +22,5 @@ public class ei extends Block
     public int quantityDropped(Random random)
     {
         return 0;
-    }
-
-    public boolean shouldSideBeRendered(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
-    {
-        if (!drawInnerFaces && iblockaccess.getBlockId(x1, y1, z1) == bl)
-        {
-            return false;
-        }
-        return super.shouldSideBeRendered(iblockaccess, x1, y1, z1, side);
     }
 }

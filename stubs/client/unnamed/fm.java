@@ -116,7 +116,7 @@ public class fm extends jm
     public void displayGUIChest(IInventory2 chest)
     {
         openedChest = chest;
-        Minecraft.openScreenFor((EntityPlayer)this, new gp(new ContainerChest(inventory, chest)));
+        Minecraft.openScreenFor((EntityPlayer)this, new gp(new Container()));
     }
 
     /** Whether it is crouching. */
@@ -128,7 +128,7 @@ public class fm extends jm
     /** Heals (short name). */
     public void c(int n)
     {
-        heal(n);
+        health = Math.min(maxHealth, health + n);
     }
 
     /** Gives a stack: into the inventory, or thrown at its feet when there is no room. */
@@ -159,7 +159,7 @@ public class fm extends jm
         {
             return;
         }
-        for (Object o1 : nearby(1.0D))
+        for (Object o1 : worldObj.getEntitiesWithinAABBExcludingEntity(this, getBoundingBox().expand(1.0D, 1.0D, 1.0D)))
         {
             if (o1 instanceof EntityItem)
             {

@@ -23,7 +23,7 @@ public class gp extends cf
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         super.drawScreen(mouseX, mouseY, partialTicks);
-        g.target = drawn;
+        g.target = this;
         try
         {
             a(partialTicks);
@@ -34,16 +34,16 @@ public class gp extends cf
                 GL11.glPushMatrix();
                 GL11.glTranslatef(left, top, 0.0F);
             }
-            offsetX = g.offsetX = left;
-            offsetY = g.offsetY = top;
+            offsetX = left;
+            offsetY = top;
             try
             {
                 j();
             }
             finally
             {
-                offsetX = g.offsetX = 0;
-                offsetY = g.offsetY = 0;
+                offsetX = 0;
+                offsetY = 0;
                 if (Minecraft.displayCreated())
                 {
                     GL11.glPopMatrix();

@@ -70,24 +70,7 @@ public class hh implements jp
 
     public hi a(int i, int n)
     {
-        hi[] arr = i < a.length ? a : b;
-        int k = i < a.length ? i : i - a.length;
-        if (arr[k] == null)
-        {
-            return null;
-        }
-        if (arr[k].size() <= n)
-        {
-            hi stack = arr[k];
-            arr[k] = null;
-            return stack;
-        }
-        hi stack = arr[k].a(n);
-        if (arr[k].size() == 0)
-        {
-            arr[k] = null;
-        }
-        return stack;
+        return i < a.length ? hi.take(a, i, n) : hi.take(b, i - a.length, n);
     }
 
     public void a(int i, hi stack)

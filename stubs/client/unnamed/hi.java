@@ -14,11 +14,6 @@ public class hi extends ItemStack2
         super(block, size);
     }
 
-    public hi(ra block, int size, int damage)
-    {
-        super(block, size, damage);
-    }
-
     public hi(Item item)
     {
         super(item);
@@ -53,5 +48,20 @@ public class hi extends ItemStack2
         }
         stack.sync();
         return new hi(stack.itemID, stack.stackSize, stack.itemDamage);
+    }
+
+    /** Takes n off the stack in slots[i] (all of it when it holds no more), emptying the slot when none is left. */
+    static hi take(hi[] slots, int i, int n)
+    {
+        hi stack = slots[i];
+        if (stack != null && stack.size() > n)
+        {
+            stack = stack.a(n);
+        }
+        if (stack == slots[i] || slots[i].size() == 0)
+        {
+            slots[i] = null;
+        }
+        return stack;
     }
 }

@@ -21,23 +21,11 @@ public class hx extends ma implements jp
 
     public hi a(int i, int n)
     {
-        if (contents[i] == null)
+        hi stack = hi.take(contents, i, n);
+        if (stack != null)
         {
-            return null;
-        }
-        if (contents[i].size() <= n)
-        {
-            hi stack = contents[i];
-            contents[i] = null;
             x_();
-            return stack;
         }
-        hi stack = contents[i].a(n);
-        if (contents[i].size() == 0)
-        {
-            contents[i] = null;
-        }
-        x_();
         return stack;
     }
 
@@ -63,11 +51,7 @@ public class hx extends ma implements jp
 
     public boolean a_(fm entityplayer)
     {
-        if (worldIn().getBlockTileEntity(xCoord, yCoord, zCoord) != this)
-        {
-            return false;
-        }
-        return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+        return usableBy(entityplayer);
     }
 
     protected void readBase(lg nbttagcompound)

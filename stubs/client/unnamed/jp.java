@@ -3,8 +3,9 @@ package unnamed;
 
 /**
  * An inventory under its short name: a() slots, c_(i) stack in slot, a(i, n) take n from slot,
- * a(i, stack) put, c() name, d() stack limit, a_(player) usable by. Its readable names lead to
- * these, so a jp serves wherever an IInventory2 is asked for (Slots).
+ * a(i, stack) put, c() name, d() stack limit, a_(player) usable by. One readable name of each
+ * ring leads to these (IInventory2's rings lead the others there), so a jp serves wherever an
+ * IInventory2 is asked for (Slots).
  */
 public interface jp extends IInventory2
 {
@@ -33,22 +34,7 @@ public interface jp extends IInventory2
         return a();
     }
 
-    default int getInventorySize()
-    {
-        return a();
-    }
-
-    default int getSlotCount()
-    {
-        return a();
-    }
-
     default ItemStack2 getStackInSlot(int i)
-    {
-        return c_(i);
-    }
-
-    default ItemStack2 getStack(int i)
     {
         return c_(i);
     }
@@ -58,17 +44,7 @@ public interface jp extends IInventory2
         return a(i, n);
     }
 
-    default ItemStack2 takeStack(int i, int n)
-    {
-        return a(i, n);
-    }
-
     default void setInventorySlotContents(int i, ItemStack2 stack)
-    {
-        a(i, hi.of(stack));
-    }
-
-    default void setStack(int i, ItemStack2 stack)
     {
         a(i, hi.of(stack));
     }
@@ -78,27 +54,7 @@ public interface jp extends IInventory2
         return c();
     }
 
-    default String getDeviceName()
-    {
-        return c();
-    }
-
-    default String getName()
-    {
-        return c();
-    }
-
-    default int getInventoryStackLimit()
-    {
-        return d();
-    }
-
     default boolean isUseableByPlayer(EntityPlayer entityplayer)
-    {
-        return a_((fm)entityplayer);
-    }
-
-    default boolean isUsableByPlayer(EntityPlayer entityplayer)
     {
         return a_((fm)entityplayer);
     }

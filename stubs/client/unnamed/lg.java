@@ -14,4 +14,10 @@ public class lg extends NBTTagCompound
     {
         super(tags);
     }
+
+    /** The same compound as an lg: itself when it is one, otherwise an lg sharing its entries. */
+    static lg of(NBTTagCompound tag)
+    {
+        return tag instanceof lg ? (lg)tag : new lg(tag.tags);
+    }
 }

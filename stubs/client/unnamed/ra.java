@@ -20,24 +20,23 @@ public class ra
     public static final boolean[] opaqueCubeLookup = opaqueCube;
     public static final boolean[] opaqueBlocks = opaqueCube;
     public static final boolean[] opaqueArray = opaqueCube;
-    public static final boolean[] o = opaqueCube;
 
     // Step sounds: the name played, its volume and pitch.
     public static final StepSound d = new StepSound("cloth", 1.0F, 1.0F);
     public static final StepSound e = new StepSound("wood", 1.0F, 1.0F);
-    public static final StepSound f = new StepSound("gravel", 1.0F, 1.0F);
     public static final StepSound g = new StepSound("grass", 1.0F, 1.0F);
     public static final StepSound h = new StepSound("stone", 1.0F, 1.0F);
     public static final StepSound i = new StepSound("stone", 1.0F, 1.5F);
     public static final StepSound j = new StepSound("stone", 1.0F, 1.0F);
 
-    // The host's own blocks, numbered in the order of their names. What each is, is read from the
-    // mod's uses (see the notes): t stone, u grass, v dirt, w cobblestone, E sand, B/A still and
-    // flowing water, D/C still and flowing lava, au the chest, aA farmland, aG rail ...
-    public static Block t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z;
-    public static Block aa, ab, ac, ad, ae, af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, ay, az;
-    public static Block aA, aB, aC, aD, aE, aF, aG, aH, aI, aJ, aK, aL, aM, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aY, aZ;
-    public static Block ba, bb, bc, bd, be, bf, bg;
+    // The host's own blocks, numbered in the order of their names (below); a field for each the mod
+    // names. What each is, is read from the mod's uses (see the notes): t stone, u grass, v dirt,
+    // w cobblestone, E sand, B/A still and flowing water, D/C still and flowing lava, au the chest,
+    // aA farmland, aG rail ...
+    public static Block t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, M, N, O, Q;
+    public static Block ab, ad, ae, af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, az;
+    public static Block aA, aB, aD, aE, aF, aG, aH, aI, aJ, aK, aL, aM, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aZ;
+    public static Block ba, bb, bc, bd, bg;
     // The readable names the mod uses for some of them.
     public static Block stoneBlock, waterMoving, waterStill, lavaMoving, lavaStill, oreGold, oreIron, oreCoal, oreLapis,
             oreDiamond, oreRedstone, oreRedstoneGlowing, sand, sandStone;
@@ -51,9 +50,7 @@ public class ra
     public int blockIndexInTexture;
     private final int texture0;
     public final jh bw;
-    public final Material2 blockMaterial;
     public StepSound bu = j;
-    public float hardness;
     public float resistance;
     public float lightValue;
     public String blockName;
@@ -78,7 +75,6 @@ public class ra
         bl = blockID = blockId = id;
         textureIndex = blockIndexInTexture = texture0 = texture;
         bw = (jh)material;
-        blockMaterial = material;
         m[id] = this;
         opaqueCube[id] = isOpaqueCube();
     }
@@ -90,10 +86,9 @@ public class ra
     }
 
     // Builders, as the mod chains them after new.
-    /** Hardness. */
+    /** Hardness: the explosion resistance is at least five times it. */
     public ra c(float f1)
     {
-        hardness = f1;
         if (resistance < f1 * 5.0F)
         {
             resistance = f1 * 5.0F;
@@ -325,27 +320,24 @@ public class ra
     {
     }
 
-    // Whether a block may be placed here: canPlaceAt, canPlaceChest and canPlaceBlockAt are one question.
-    public boolean canPlaceBlockAt(World2 world, int x1, int y1, int z1)
-    {
-        if (hopPlace++ < 2) try { return canPlaceAt(world, x1, y1, z1); } finally { hopPlace--; }
-        hopPlace--;
-        int id = world.getBlockId(x1, y1, z1);
-        return id == 0 || m[id] != null && m[id].bw.isReplaceable();
-    }
-
+    // Whether a block may be placed here: canPlaceAt and canPlaceChest are one question.
     public boolean canPlaceAt(World2 world, int x1, int y1, int z1)
     {
-        if (hopPlace++ < 2) try { return canPlaceChest(world, x1, y1, z1); } finally { hopPlace--; }
+        if (hopPlace++ < 1) try { return canPlaceChest(world, x1, y1, z1); } finally { hopPlace--; }
         hopPlace--;
-        int id = world.getBlockId(x1, y1, z1);
-        return id == 0 || m[id] != null && m[id].bw.isReplaceable();
+        return placeBase(world, x1, y1, z1);
     }
 
     public boolean canPlaceChest(World2 world, int x1, int y1, int z1)
     {
-        if (hopPlace++ < 2) try { return canPlaceBlockAt(world, x1, y1, z1); } finally { hopPlace--; }
+        if (hopPlace++ < 1) try { return canPlaceAt(world, x1, y1, z1); } finally { hopPlace--; }
         hopPlace--;
+        return placeBase(world, x1, y1, z1);
+    }
+
+    /** Whether the cell is empty or of a material a block may replace. */
+    private boolean placeBase(World2 world, int x1, int y1, int z1)
+    {
         int id = world.getBlockId(x1, y1, z1);
         return id == 0 || m[id] != null && m[id].bw.isReplaceable();
     }
@@ -481,7 +473,7 @@ public class ra
             }
             catch (ReflectiveOperationException ex)
             {
-                throw new IllegalStateException(ex);
+                // no field: the mod does not name this block
             }
         }
         stoneBlock = t;
@@ -502,9 +494,9 @@ public class ra
         // them is the same block in both halves.
         glowStone = (Block)bd.a(1.0F);
         ice = aT;
-        // Hardness where the mod's tools and machines look at it.
-        t.c(1.5F).b(10.0F);
-        z.c(-1.0F).b(6000000.0F);
-        ap.c(10.0F).b(2000.0F);
+        // Explosion resistance where the mod's explosions look at it.
+        t.b(10.0F);
+        z.b(6000000.0F);
+        ap.b(2000.0F);
     }
 }

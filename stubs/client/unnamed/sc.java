@@ -12,21 +12,19 @@ public class sc extends fg
     private static final int[] durability = {11, 16, 15, 13};
 
     public final int armorSlotIndex;
-    public final int renderIndexOfArmor;
     public final int damageReduceOfArmor;
 
     public sc(int i1, int materialLevel, int render, int slot)
     {
         super(i1);
         armorSlotIndex = slot;
-        renderIndexOfArmor = render;
         damageReduceOfArmor = reduction[slot];
         d(durability[slot] * 3 << materialLevel);
         be = 1;
     }
 
     /** Right click puts the piece on when its armour slot is free. */
-    protected hi rightClickBase(hi itemstack, eb world, fm entityplayer)
+    public hi a(hi itemstack, eb world, fm entityplayer)
     {
         int k1 = 3 - armorSlotIndex;
         if (entityplayer.f.b[k1] == null)

@@ -5,17 +5,15 @@ package unnamed;
 public class uo extends fg
 {
     private final int healAmount;
-    private final boolean wolfsFavourite;
 
     public uo(int i1, int heal, boolean flag)
     {
         super(i1);
         healAmount = heal;
-        wolfsFavourite = flag;
         be = 1;
     }
 
-    protected hi rightClickBase(hi itemstack, eb world, fm entityplayer)
+    public hi a(hi itemstack, eb world, fm entityplayer)
     {
         itemstack.a--;
         entityplayer.c(healAmount);

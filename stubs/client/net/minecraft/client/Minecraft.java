@@ -70,7 +70,7 @@ public class Minecraft
             }
         }
         hasDisplay = withDisplay;
-        ModLoader.init(this);
+        ModLoader.init();
     }
 
     /** Whether this machine can make an LWJGL display (Linux natives and an X display); asked once. */

@@ -2,14 +2,17 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Plain stand-in for the absent Minecraft server. tick() runs one game tick: each world added
  * with addWorld, then the mods' in-game hooks (ModLoader.OnTick). ModLoader lives in the unnamed
- * package, which a named package cannot import, so it is reached by name.
+ * package, which a named package cannot import, so ModLoader hands its OnTick in as modTick when
+ * it starts; before that no mod is hooked.
  */
 public class MinecraftServer
 {
+    public static Consumer<MinecraftServer> modTick;
     private final List<Runnable> worlds = new ArrayList<Runnable>();
     public int tickCounter;
 
@@ -24,20 +27,7 @@ public class MinecraftServer
         tickCounter++;
         for (Runnable world : worlds)
             world.run();
-        try
-        {
-            Class.forName("ModLoader").getMethod("OnTick", MinecraftServer.class).invoke(null, this);
-        }
-        catch (java.lang.reflect.InvocationTargetException e)
-        {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException)
-                throw (RuntimeException)cause;
-            throw new RuntimeException(cause);
-        }
-        catch (ReflectiveOperationException e)
-        {
-            throw new IllegalStateException("The host's ModLoader is missing", e);
-        }
+        if (modTick != null)
+            modTick.accept(this);
     }
 }
