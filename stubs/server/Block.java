@@ -137,6 +137,13 @@ public class Block
         o[id] = a();
     }
 
+    /** A block of the material given that no registry holds (see lq(go)). */
+    Block(go material)
+    {
+        bl = blockID = blockId = 0;
+        bw = material;
+    }
+
     protected Block(int id, int textureIndex, go material)
     {
         this(id, material);

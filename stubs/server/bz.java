@@ -2,7 +2,8 @@
  * Plain stand-in for the absent host: a tool under its short name; ItemTool is the readable name,
  * a subclass. a is its material. It mines the blocks it is made for at the material's speed and
  * every other block at 1.0, and harvests none by itself: a(lq) (canHarvestBlock) and a(fg, lq)
- * (getStrVsBlock) are what the host's pickaxe ad overrides, and the readable names call them.
+ * (getStrVsBlock) are what the host's pickaxe ad overrides, and the readable names call them. A
+ * plain Block the mod made, which no rule names, is judged by its material, as any other block.
  */
 public class bz extends Item
 {
@@ -48,7 +49,7 @@ public class bz extends Item
     @Override
     public boolean canHarvestBlock(Block block)
     {
-        return block instanceof lq && a((lq)block);
+        return a(block instanceof lq ? (lq)block : new lq(block.bw));
     }
 
     @Override

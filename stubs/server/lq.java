@@ -10,6 +10,12 @@ public class lq extends Block
         super(id, material);
     }
 
+    /** A block of the material given in no registry: how a tool's rule judges a plain Block. */
+    lq(go material)
+    {
+        super(material);
+    }
+
     protected lq(int id, int textureIndex, go material)
     {
         super(id, textureIndex, material);

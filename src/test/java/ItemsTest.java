@@ -160,6 +160,9 @@ class ItemsTest
         assertEquals(0, w.a(-2, 10, 0));
         assertEquals(mod_IndustrialCraft.blockAlloy.bl, w.a(2, 10, 0));
         assertEquals(mod_IndustrialCraft.glassAlloy.bl, w.a(0, 10, 2));
+        hold(Item.z, 0);
+        p.breakBlock(w, 2, 10, 0);
+        assertTrue(drops().contains(mod_IndustrialCraft.blockAlloy.bl), "the host's diamond pickaxe harvests it");
     }
 
     @Test

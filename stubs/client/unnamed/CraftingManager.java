@@ -71,12 +71,13 @@ public class CraftingManager
         return recipes;
     }
 
-    /** What a 3 by 3 grid (row by row, nulls empty) crafts into, as a new stack, or null. */
+    /** What a square grid (4 cells for 2 by 2, 9 for 3 by 3, row by row, nulls empty) crafts into, or null. */
     public static hi findMatchingRecipe(ItemStack2[] grid)
     {
+        int size = (int)Math.round(Math.sqrt(grid.length));
         for (Object[] r : recipes)
         {
-            if (matchesShaped((Integer)r[1], (Integer)r[2], (Object[])r[3], grid))
+            if (matchesShaped((Integer)r[1], (Integer)r[2], (Object[])r[3], grid, size))
             {
                 return hi.of(((ItemStack2)r[0]).copy());
             }
@@ -84,20 +85,20 @@ public class CraftingManager
         return null;
     }
 
-    private static boolean matchesShaped(int w, int h, Object[] cells, ItemStack2[] grid)
+    private static boolean matchesShaped(int w, int h, Object[] cells, ItemStack2[] grid, int size)
     {
-        for (int ox = 0; ox + w <= 3; ox++)
+        for (int ox = 0; ox + w <= size; ox++)
         {
-            for (int oy = 0; oy + h <= 3; oy++)
+            for (int oy = 0; oy + h <= size; oy++)
             {
                 boolean ok = true;
-                for (int x = 0; x < 3 && ok; x++)
+                for (int x = 0; x < size && ok; x++)
                 {
-                    for (int y = 0; y < 3 && ok; y++)
+                    for (int y = 0; y < size && ok; y++)
                     {
                         int rx = x - ox, ry = y - oy;
                         Object want = rx >= 0 && ry >= 0 && rx < w && ry < h ? cells[ry * w + rx] : null;
-                        ok = matches(want, grid[y * 3 + x]);
+                        ok = matches(want, grid[y * size + x]);
                     }
                 }
                 if (ok)

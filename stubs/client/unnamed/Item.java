@@ -26,7 +26,7 @@ public class Item
     public static fg aA, aB, aD, aH, aK, aR, aU, aX;
     // Readable names the mod uses for some of them.
     public static fg coal, redstone, dyePowder, bucketEmpty, bucketWater, bucketLava, lightStoneDust, snowball;
-    // Host foods the mod names only by readable name, after the lettered items.
+    // Host foods by readable name: each is the lettered item of its place (appleRed is h, bread S ...).
     public static uo appleRed, appleGold, bread, porkRaw, porkCooked, fishRaw, fishCooked, bowlSoup, cookie;
 
     public final int bd;
@@ -176,14 +176,23 @@ public class Item
         String[] names = {"a", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z",
             "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",
             "aa", "ab", "ac", "ad", "ae", "af", "ag", "ah", "ai", "aj", "ak", "al", "am", "an", "ao", "ap", "aq", "ar", "as", "at", "au", "av", "aw", "ax", "ay", "az",
-            "aA", "aB", "aC", "aD", "aE", "aF", "aG", "aH", "aI", "aJ", "aK", "aL", "aM", "aN", "aO", "aP", "aQ", "aR", "aS", "aT", "aU", "aV", "aW", "aX", "aY", "aZ"};
+            "aA", "aB", "aC", "aD", "aE", "aF", "aG", "aH", "aI", "aJ", "aK", "aL", "aM", "aN", "aO", "aP", "aQ", "aR", "aS", "aT", "aU", "aV", "aW", "aX", "aY", "aZ", "ba"};
+        // The foods: each letter, then the readable name of the same item.
+        java.util.List<String> foods = java.util.Arrays.asList("h", "appleRed", "ar", "appleGold", "S", "bread", "ao", "porkRaw",
+            "ap", "porkCooked", "aS", "fishRaw", "aT", "fishCooked", "D", "bowlSoup", "ba", "cookie");
         for (int k1 = 0; k1 < names.length; k1++)
         {
             // v and z are the host's pickaxes (the mod's recipes lay them out as pickaxes): its
             // pickaxe class ak, of stone and of diamond.
-            fg item = (names[k1].equals("v") ? new ak(k1, bc.b) : names[k1].equals("z") ? new ak(k1, bc.d) : new fg(k1)).a(names[k1]);
+            int food = foods.indexOf(names[k1]);
+            fg item = (names[k1].equals("v") ? new ak(k1, bc.b) : names[k1].equals("z") ? new ak(k1, bc.d)
+                : food >= 0 ? new uo(k1, 4, false) : new fg(k1)).a(names[k1]);
             try
             {
+                if (food >= 0)
+                {
+                    Item.class.getField(foods.get(food + 1)).set(null, item);
+                }
                 Item.class.getField(names[k1]).set(null, item);
             }
             catch (ReflectiveOperationException ex)
@@ -204,18 +213,5 @@ public class Item
         bucketLava = aw;
         lightStoneDust = aR;
         snowball = aB;
-        String[] foods = {"appleRed", "appleGold", "bread", "porkRaw", "porkCooked", "fishRaw", "fishCooked", "bowlSoup", "cookie"};
-        for (int k1 = 0; k1 < foods.length; k1++)
-        {
-            uo food = (uo)new uo(names.length + k1, 4, false).a(foods[k1]);
-            try
-            {
-                Item.class.getField(foods[k1]).set(null, food);
-            }
-            catch (ReflectiveOperationException ex)
-            {
-                throw new IllegalStateException(ex);
-            }
-        }
     }
 }

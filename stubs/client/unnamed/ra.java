@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.Random;
+import java.util.function.IntSupplier;
 
 /**
  * The host's block (short name). It holds every block member under every name the mod's files use;
@@ -56,6 +57,9 @@ public class ra
     public String blockName;
     /** Lets a default pass a call round its ring of names only once. */
     private int hopSolid, hopSide, hopTex, hopDrop, hopDropItem, hopPlace, hopTick;
+    /** What a host block drops (see drops); with no id set a block drops itself. */
+    private IntSupplier dropId;
+    private int dropDamage, dropMin = 1, dropExtra, dropOneIn = 1;
 
     protected ra(int id, Material2 material)
     {
@@ -229,24 +233,53 @@ public class ra
     {
         if (hopDrop++ < 1) try { return getItemDropped(meta, random); } finally { hopDrop--; }
         hopDrop--;
-        return bl;
+        return dropBase();
     }
 
     public int getItemDropped(int meta, Random random)
     {
         if (hopDrop++ < 1) try { return idDropped(meta, random); } finally { hopDrop--; }
         hopDrop--;
-        return bl;
+        return dropBase();
+    }
+
+    /** What the block drops when no class says otherwise. */
+    private int dropBase()
+    {
+        return dropId == null ? bl : dropId.getAsInt();
     }
 
     public int quantityDropped(Random random)
     {
-        return 1;
+        if (dropOneIn != 1)
+        {
+            return dropOneIn > 1 && random.nextInt(dropOneIn) == 0 ? 1 : 0;
+        }
+        return dropMin + (dropExtra > 0 ? random.nextInt(dropExtra) : 0);
     }
 
     protected int damageDropped(int meta)
     {
-        return 0;
+        return dropDamage;
+    }
+
+    /**
+     * Sets what a host block drops: the id (asked when it drops, as the items are made after the
+     * blocks) with its damage, min of it and at random up to extra - 1 more, or one once in oneIn
+     * breaks (never when oneIn is 0).
+     */
+    private static void drops(ra block, IntSupplier id, int damage, int min, int extra, int oneIn)
+    {
+        block.dropId = id;
+        block.dropDamage = damage;
+        block.dropMin = min;
+        block.dropExtra = extra;
+        block.dropOneIn = oneIn;
+    }
+
+    private static void drops(ra block, IntSupplier id)
+    {
+        drops(block, id, 0, 1, 0, 1);
     }
 
     // Throws what the block drops for this metadata into the world as item entities:
@@ -440,6 +473,28 @@ public class ra
                         }
                         return true;
                     }
+
+                    /** Breaking the chest spills what it holds. */
+                    public void breakBlock(World2 world, int x1, int y1, int z1)
+                    {
+                        TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
+                        if (!world.remote() && te instanceof TileEntityChest)
+                        {
+                            TileEntityChest chest = (TileEntityChest)te;
+                            for (int n = 0; n < chest.getSizeInventory(); n++)
+                            {
+                                ItemStack2 stack = chest.getStackInSlot(n);
+                                if (stack != null)
+                                {
+                                    EntityItem item = new gb(world, x1 + 0.5D, y1 + 0.5D, z1 + 0.5D, stack);
+                                    item.setPickupDelay(10);
+                                    world.spawnEntityInWorld(item);
+                                    chest.setInventorySlotContents(n, null);
+                                }
+                            }
+                        }
+                        super.breakBlock(world, x1, y1, z1);
+                    }
                 };
             }
             else if (names[k].equals("aB"))
@@ -494,6 +549,30 @@ public class ra
         // them is the same block in both halves.
         glowStone = (Block)bd.a(1.0F);
         ice = aT;
+        // What the host's blocks drop, as in the server half; water, lava, fire, glass, the spawner,
+        // ice and cake drop nothing.
+        drops(t, () -> w.bl);
+        drops(u, () -> v.bl);
+        drops(aA, () -> v.bl);
+        drops(I, () -> Item.k.bd);
+        drops(K, () -> y.bl, 0, 1, 0, 20);
+        drops(N, () -> Item.aU.bd, 4, 4, 5, 1);
+        drops(av, () -> Item.aA.bd);
+        drops(aw, () -> Item.l.bd);
+        drops(az, () -> Item.Q.bd);
+        drops(aD, () -> Item.as.bd);
+        drops(aI, () -> Item.as.bd);
+        drops(aN, () -> Item.aA.bd, 0, 4, 2, 1);
+        drops(aO, () -> Item.aA.bd, 0, 4, 2, 1);
+        drops(aP, () -> aQ.bl);
+        drops(aS, () -> Item.aB.bd);
+        drops(aU, () -> Item.aB.bd, 0, 4, 1, 1);
+        drops(aX, () -> Item.aH.bd);
+        drops(bd, () -> Item.aR.bd, 0, 2, 3, 1);
+        for (ra none : new ra[] {A, B, C, D, M, ar, as, aT, bg})
+        {
+            drops(none, () -> 0, 0, 1, 0, 0);
+        }
         // Explosion resistance where the mod's explosions look at it.
         t.b(10.0F);
         z.b(6000000.0F);

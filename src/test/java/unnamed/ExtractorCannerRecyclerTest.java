@@ -119,7 +119,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(mod_IndustrialCraft.tincan.bd, cans.id());
         assertEquals(8, cans.size());
         IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new hi(Item.appleRed, 2));
+        te.setInventorySlotContents(0, new hi(fg.h, 2));
         te.setInventorySlotContents(1, cans);
         tick(199);
         assertEquals(mod_IndustrialCraft.blockCannerOn.bl, id());

@@ -34,17 +34,19 @@ class MinerTerraScannerTest
     {
         f.ground(0, 3, 20, ra.t);
         f.w.setBlockWithNotify(1, 15, 0, ra.H.bl);
+        f.w.setBlockWithNotify(-1, 10, 0, ra.I.bl);
         f.w.setBlockWithNotify(0, 22, 0, ra.au.bl);
         TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, GuiMiner.class);
         m.setInventorySlotContents(0, new hi(mod_IndustrialCraft.blockPipe, 25));
         m.setInventorySlotContents(1, new hi(fg.aA, 64));
-        f.tick(2250);
+        f.tick(2400);
         for (int y = 1; y <= 20; y++)
             assertEquals(mod_IndustrialCraft.blockPipe.bl, f.w.getBlockId(0, y, 0));
         assertEquals(ra.z.bl, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
         assertEquals(1, G4Fixture.count(chest(0, 22), ra.H.bl));
-        assertEquals(20, G4Fixture.count(chest(0, 22), ra.t.idDropped(0, f.w.rand)));
+        assertEquals(1, G4Fixture.count(chest(0, 22), fg.k.bd));
+        assertEquals(20, G4Fixture.count(chest(0, 22), ra.w.bl));
         assertEquals(5, G4Fixture.size(m, 0));
         assertTrue(m.isWorkStopped());
         assertEquals(mod_IndustrialCraft.blockMinerOn.bl, f.w.getBlockId(0, 21, 0));
@@ -59,6 +61,9 @@ class MinerTerraScannerTest
         assertEquals(ra.w.bl, f.w.getBlockId(0, 1, 0));
         assertEquals(1, G4Fixture.count(chest(0, 22), mod_IndustrialCraft.blockPipe.bl));
         assertEquals(2, G4Fixture.size(m, 0));
+        // A broken chest spills what it holds.
+        f.w.setBlockWithNotify(0, 22, 0, 0);
+        assertTrue(f.w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItem && ((EntityItem)e).item.id() == ra.H.bl));
     }
 
     @Test

@@ -204,7 +204,7 @@ class ShopsTest
     void coinsAndCoinStacksChangeByTheirRecipes()
     {
         hi ingot = new hi(fg.m), c = new hi(coin), s = new hi(stack);
-        hi coins = CraftingManager.findMatchingRecipe(new hi[] {ingot, null, null, null, null, null, null, null, null});
+        hi coins = CraftingManager.findMatchingRecipe(new hi[] {ingot, null, null, null});
         assertEquals(coin.bd, coins.id());
         assertEquals(64, coins.size());
         assertEquals(64, coins.c());
