@@ -277,8 +277,9 @@ public class TileEntityAdvFurnace extends TileEntity
         }
     }
 
-    // Burns what the host furnace burns: coal, and every fuel the mods list through AddFuel.
-    private int getItemBurnTime(ItemStack itemstack)
+    // Burns what the host furnace burns: wooden blocks, sticks and saplings, coal and lava buckets,
+    // then every fuel the mods list through AddFuel. The Generator burns the same.
+    static int getItemBurnTime(fg itemstack)
     {
         if (itemstack == null)
         {
@@ -287,9 +288,21 @@ public class TileEntityAdvFurnace extends TileEntity
 
         int i = itemstack.a().bd;
 
+        if(i < Block.m.length && Block.m[i] != null && Block.m[i].bw == Material.c)
+        {
+        	return 300;
+        }
+        if(i == Item.B.bd || i == Block.y.bl)
+        {
+        	return 100;
+        }
         if(i == Item.k.bd)
         {
         	return 1600;
+        }
+        if(i == Item.aw.bd)
+        {
+        	return 20000;
         }
 
         return ModLoader.AddAllFuel(i);

@@ -83,7 +83,7 @@ public class TileEntityGen extends ih
 		burnTime = nbttagcompound.getInteger("BurnTime");
 		cookTime = nbttagcompound.d("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
-		maxBurnTime = getItemBurnTime(items[1]);
+		maxBurnTime = TileEntityAdvFurnace.getItemBurnTime(items[1]);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class TileEntityGen extends ih
 			// A new fuel item is lit only when there is an item to charge or a cable to feed.
 			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
 			{
-				maxBurnTime = burnTime = getItemBurnTime(items[1]);
+				maxBurnTime = burnTime = TileEntityAdvFurnace.getItemBurnTime(items[1]);
 				if(burnTime > 0)
 				{
 					flag1 = true;
@@ -262,17 +262,6 @@ public class TileEntityGen extends ih
 		{
 			items[0] = null;
 		}
-	}
-
-	// Burns every fuel the mods list through AddFuel, for the ticks it gives there.
-	private int getItemBurnTime(fg itemstack)
-	{
-		if(itemstack == null)
-		{
-			return 0;
-		}
-		int i = itemstack.c;
-		return ModLoader.AddAllFuel(i);
 	}
 
 	public boolean a_(dx entityplayer)

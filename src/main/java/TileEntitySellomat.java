@@ -310,10 +310,11 @@ public class TileEntitySellomat extends TileEntity
     public void removeCoins(int number)
     {
     	TileEntityChest chest = getChest();
-
+    	// Only the funds before the border pay, as canEjectCoins counted them.
+    	int size =  getChestBorder(chest);
     	
     	//Coin stacks
-    	for(int i = 0; i < chest.getSizeInventory() && number >= 9; i++)
+    	for(int i = 0; i < size && number >= 9; i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null) 
@@ -337,7 +338,7 @@ public class TileEntitySellomat extends TileEntity
     	
     	
     	//Single coins
-    	for(int i = 0; i < chest.getSizeInventory() && number >= 1; i++)
+    	for(int i = 0; i < size && number >= 1; i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null) 
@@ -355,6 +356,35 @@ public class TileEntitySellomat extends TileEntity
 					{
 						chest.setInventorySlotContents(i, (ItemStack)null);
 					}
+				}
+			}
+		}
+
+    	// Single coins ran short: one coin stack is broken and the change stays before the border,
+    	// in its first empty slot, or is dropped at the Sell-O-Mat when there is none.
+    	for(int i = 0; i < size && number >= 1; i++)
+		{
+			ItemStack cheststack = chest.getStackInSlot(i);
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
+			{
+				cheststack.count--;
+				if(cheststack.count <= 0)
+				{
+					chest.setInventorySlotContents(i, (ItemStack)null);
+				}
+				ItemStack change = new ItemStack(mod_IndustrialCraft.coin, 9 - number);
+				number = 0;
+				for(int j = 0; j < size && change != null; j++)
+				{
+					if(chest.getStackInSlot(j) == null)
+					{
+						chest.setInventorySlotContents(j, change);
+						change = null;
+					}
+				}
+				if(change != null)
+				{
+					worldObj.spawnEntityInWorld(new EntityItem(worldObj, xCoord + 0.5D, yCoord + 1.5D, zCoord + 0.5D, change));
 				}
 			}
 		}

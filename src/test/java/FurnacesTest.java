@@ -30,6 +30,12 @@ class FurnacesTest
         f.tick(1391);
         assertEquals(2, te.getStackInSlot(2).a);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.id());
+        // The host furnace's fuels burn in it too: a plank for 300 ticks.
+        te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
+        te.setInventorySlotContents(1, new ItemStack(Block.x, 1));
+        f.tick(1);
+        assertEquals(300, te.maxBurnTime);
+        assertNull(te.getStackInSlot(1));
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.wrench());
     }
 

@@ -53,8 +53,9 @@ class GeneratorsTest
         assertEquals(2, gen.c_(1).size());
         gen.a(1, stack(Item.k, 1));
         f.tick(60);
-        assertEquals(0, gen.burnTime, "coal is not in AddFuel");
-        assertEquals(1, gen.c_(1).size());
+        assertEquals(1600, gen.maxBurnTime, "coal burns as in the host furnace");
+        assertNull(gen.c_(1));
+        f.tick(1600);
         gen.a(1, stack(mod_IndustrialCraft.itemSuperFuel, 1));
         f.tick(1);
         NBTTagCompound tag = new NBTTagCompound();

@@ -24,7 +24,7 @@ public class TileEntityFurnace extends ma implements jp
         {
             return 300;
         }
-        if (id == Item.B.bd)
+        if (id == Item.B.bd || id == ra.y.bl)
         {
             return 100;
         }

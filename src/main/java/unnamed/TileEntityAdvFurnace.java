@@ -273,8 +273,9 @@ public class TileEntityAdvFurnace extends TileEntity2
         }
     }
 
-    // Burns what the host furnace burns: coal, and every fuel the mods list through AddFuel.
-    private int getItemBurnTime(ItemStack2 itemstack)
+    // Burns what the host furnace burns: wooden blocks, sticks and saplings, coal and lava buckets,
+    // then every fuel the mods list through AddFuel. The Generator burns the same.
+    static int getItemBurnTime(ItemStack2 itemstack)
     {
         if (itemstack == null)
         {
@@ -283,9 +284,21 @@ public class TileEntityAdvFurnace extends TileEntity2
 
         int i = itemstack.getItem().shiftedIndex;
 
+        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].bw == Material2.wood)
+        {
+        	return 300;
+        }
+        if(i == Item.B.shiftedIndex || i == Block.y.bl)
+        {
+        	return 100;
+        }
         if(i == Item.coal.shiftedIndex)
         {
         	return 1600;
+        }
+        if(i == Item.bucketLava.shiftedIndex)
+        {
+        	return 20000;
         }
 
         return ModLoader.AddAllFuel(i);

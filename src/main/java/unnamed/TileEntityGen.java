@@ -85,7 +85,7 @@ public class TileEntityGen extends TileEntity2
 		burnTime = nbttagcompound.getInteger("BurnTime");
 		cookTime = nbttagcompound.getShort("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
-		maxBurnTime = getItemBurnTime(items[1]);
+		maxBurnTime = TileEntityAdvFurnace.getItemBurnTime(items[1]);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class TileEntityGen extends TileEntity2
 			// A new fuel item is lit only when there is an item to charge or a cable to feed.
 			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
 			{
-				maxBurnTime = burnTime = getItemBurnTime(items[1]);
+				maxBurnTime = burnTime = TileEntityAdvFurnace.getItemBurnTime(items[1]);
 				if(burnTime > 0)
 				{
 					flag1 = true;
@@ -264,17 +264,6 @@ public class TileEntityGen extends TileEntity2
 		{
 			items[0] = null;
 		}
-	}
-
-	// Burns every fuel the mods list through AddFuel, for the ticks it gives there.
-	private int getItemBurnTime(ItemStack2 itemstack)
-	{
-		if(itemstack == null)
-		{
-			return 0;
-		}
-		int i = itemstack.itemID;
-		return ModLoader.AddAllFuel(i);
 	}
 
 	public boolean isUsableByPlayer(EntityPlayer entityplayer)

@@ -312,10 +312,11 @@ public class TileEntitySellomat extends TileEntity2
     public void removeCoins(int number)
     {
     	TileEntityChest chest = getChest();
-
+    	// Only the funds before the border pay, as canEjectCoins counted them.
+    	int size =  getChestBorder(chest);
     	
     	//Coin stacks
-    	for(int i = 0; i < chest.getSizeInventory() && number >= 9; i++)
+    	for(int i = 0; i < size && number >= 9; i++)
 		{
 			ItemStack2 cheststack = chest.getStackInSlot(i);
 			if(cheststack == null) 
@@ -339,7 +340,7 @@ public class TileEntitySellomat extends TileEntity2
     	
     	
     	//Single coins
-    	for(int i = 0; i < chest.getSizeInventory() && number >= 1; i++)
+    	for(int i = 0; i < size && number >= 1; i++)
 		{
 			ItemStack2 cheststack = chest.getStackInSlot(i);
 			if(cheststack == null) 
@@ -357,6 +358,35 @@ public class TileEntitySellomat extends TileEntity2
 					{
 						chest.setInventorySlotContents(i, (ItemStack2)null);
 					}
+				}
+			}
+		}
+
+    	// Single coins ran short: one coin stack is broken and the change stays before the border,
+    	// in its first empty slot, or is dropped at the Sell-O-Mat when there is none.
+    	for(int i = 0; i < size && number >= 1; i++)
+		{
+			ItemStack2 cheststack = chest.getStackInSlot(i);
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			{
+				cheststack.stackSize--;
+				if(cheststack.stackSize <= 0)
+				{
+					chest.setInventorySlotContents(i, (ItemStack2)null);
+				}
+				ItemStack2 change = new ItemStack2(mod_IndustrialCraft.coin, 9 - number);
+				number = 0;
+				for(int j = 0; j < size && change != null; j++)
+				{
+					if(chest.getStackInSlot(j) == null)
+					{
+						chest.setInventorySlotContents(j, change);
+						change = null;
+					}
+				}
+				if(change != null)
+				{
+					worldObj.spawnEntityInWorld(new EntityItem(worldObj, xCoord + 0.5D, yCoord + 1.5D, zCoord + 0.5D, change));
 				}
 			}
 		}

@@ -31,6 +31,12 @@ class FurnacesTest
         f.tick(1391);
         assertEquals(2, te.getStackInSlot(2).size());
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.id());
+        // The host furnace's fuels burn in it too: a plank for 300 ticks.
+        te.setInventorySlotContents(0, new ItemStack2(fg.m, 1));
+        te.setInventorySlotContents(1, new ItemStack2(ra.x, 1));
+        f.tick(1);
+        assertEquals(300, te.maxBurnTime);
+        assertNull(te.getStackInSlot(1));
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.wrench());
     }
 

@@ -54,7 +54,9 @@ class GeneratorsTest
         assertEquals(2, gen.getStack(1).size());
         gen.setStack(1, stack(Item.coal, 1));
         f.tick(60);
-        assertEquals(0, gen.burnTime, "coal is not in AddFuel");
+        assertEquals(1600, gen.maxBurnTime, "coal burns as in the host furnace");
+        assertNull(gen.getStack(1));
+        f.tick(1600);
         gen.setStack(1, stack(mod_IndustrialCraft.itemSuperFuel, 1));
         f.tick(1);
         NBTTagCompound tag = new NBTTagCompound();

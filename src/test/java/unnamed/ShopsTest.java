@@ -109,6 +109,13 @@ class ShopsTest
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Payment: 5"));
         assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
+        // Funds in coin stacks pay a price in single coins: one stack breaks, its change stays.
+        c.setInventorySlotContents(1, new hi(stack, 2));
+        f.tick(2);
+        assertNull(te.getStackInSlot(1));
+        assertEquals(15, G4Fixture.size(te, 2));
+        assertEquals(1, G4Fixture.count(c, stack.bd));
+        assertEquals(4 + 5, G4Fixture.count(c, coin.bd));
     }
 
     /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
