@@ -41,7 +41,7 @@ class GeneratorsTest
     }
 
     @Test
-    void generatorFuelIsWhatAddFuelGivesAndIsLitOnlyWhenUseful()
+    void generatorBurnsFurnaceAndAddFuelFuelsAndIsLitOnlyWhenUseful()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
         gen.a(1, stack(Item.aH, 3));

@@ -42,7 +42,7 @@ class GeneratorsTest
     }
 
     @Test
-    void generatorFuelIsWhatAddFuelGivesAndIsLitOnlyWhenUseful()
+    void generatorBurnsFurnaceAndAddFuelFuelsAndIsLitOnlyWhenUseful()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
         gen.setStack(1, stack(fg.aH, 3));
