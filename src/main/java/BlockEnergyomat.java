@@ -104,7 +104,7 @@ public class BlockEnergyomat extends BlockContainer
         if (i == 1)
             return sprites[1];
         if (i == 0)
-            return sprites[1];
+            return sprites[4];
         
         // Side 3 shows the front, matching the default facing of 3 chosen by updateFacing.
         if (i == 3)

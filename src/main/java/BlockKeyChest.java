@@ -202,7 +202,7 @@ public class BlockKeyChest extends jw
     {
         TileEntityKeyChest chest = (TileEntityKeyChest)world.m(x, y, z);
         // an unclaimed chest goes to the first player who uses it
-        if(chest.getOwner() == "0987654321") chest.setOwner(entityplayer.r);
+        if("0987654321".equals(chest.getOwner())) chest.setOwner(entityplayer.r);
         boolean canOpen = false;
         // The admin wrench only grants opening. Dismantling below still requires ownership.
         if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.adminWrench.bd)

@@ -87,6 +87,7 @@ public class TileEntityEnergyomat extends TileEntity
         // storedEnergy up only at 2000 or below, to at most 6000, which fits a short.
         storedEnergy = nbttagcompound.d("BurnTime");
         price = nbttagcompound.d("CookTime");
+        storedMoney = nbttagcompound.d("Money");
     }
 
     @Override
@@ -95,6 +96,7 @@ public class TileEntityEnergyomat extends TileEntity
         super.writeToNBT(nbttagcompound);
         nbttagcompound.a("BurnTime", (short)storedEnergy);
         nbttagcompound.a("CookTime", (short)price);
+        nbttagcompound.a("Money", (short)storedMoney);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
@@ -232,7 +234,12 @@ public class TileEntityEnergyomat extends TileEntity
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
 			
-			if (cheststack == null)
+			if (cheststack == null && number > chest.getInventoryStackLimit())
+			{
+				// An empty slot takes one full stack; the rest of a larger payment needs more room.
+				number -= chest.getInventoryStackLimit();
+			}
+			else if (cheststack == null)
 			{
 				return true;
 			}
@@ -246,7 +253,7 @@ public class TileEntityEnergyomat extends TileEntity
     
     /**
      * Must follow canAddCoinsToChest: getChest is not null-checked here. The same scan order makes
-     * the first fitting slot the one that check found.
+     * the slots filled the ones that check found.
      */
     public void addCoinsToChest(int number)
     {
@@ -264,8 +271,12 @@ public class TileEntityEnergyomat extends TileEntity
 			
 			if (cheststack == null)
 			{
-				chest.setInventorySlotContents(i,new ItemStack(mod_IndustrialCraft.coin, number));
-				return;
+				chest.setInventorySlotContents(i,new ItemStack(mod_IndustrialCraft.coin, Math.min(number, chest.getInventoryStackLimit())));
+				number -= chest.getInventoryStackLimit();
+				if (number <= 0)
+				{
+					return;
+				}
 			}
 			else if (cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.b())
 			{

@@ -257,7 +257,12 @@ public class TileEntityItemomat extends TileEntity
     	for(int i = 0; i < size; i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.count + number <= cheststack.getMaxStackSize())
+			if(cheststack == null && number > chest.getInventoryStackLimit())
+			{
+				// An empty slot takes one full stack; the rest of a larger payment needs more room.
+				number -= chest.getInventoryStackLimit();
+			}
+			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.count + number <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -284,8 +289,12 @@ public class TileEntityItemomat extends TileEntity
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null)
 			{
-				chest.setInventorySlotContents(i, new ItemStack(mod_IndustrialCraft.coin.id, number, 0));
-				return;
+				chest.setInventorySlotContents(i, new ItemStack(mod_IndustrialCraft.coin.id, Math.min(number, chest.getInventoryStackLimit()), 0));
+				number -= chest.getInventoryStackLimit();
+				if(number <= 0)
+				{
+					return;
+				}
 			}
 			else if(cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.count + number <= cheststack.getMaxStackSize())
 			{

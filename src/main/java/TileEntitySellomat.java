@@ -189,8 +189,8 @@ public class TileEntitySellomat extends TileEntity
     		return;
     	}
     	
-    	// Unstackable items with any damage are refused.
-    	if (inventory[1].getMaxStackSize() == 1 && inventory[1].getItemDamage() > 0)
+    	// Only the offered variant is bought: a worn tool or another variant of the id is refused.
+    	if (inventory[1].getItemDamage() != inventory[0].getItemDamage())
     	{
     		return;
     	}
@@ -223,7 +223,7 @@ public class TileEntitySellomat extends TileEntity
     	for(int i = 0; i < size; i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.count + 1 <= cheststack.getMaxStackSize())
+			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.getItemDamage() == inventory[0].getItemDamage() && cheststack.count + 1 <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -410,7 +410,7 @@ public class TileEntitySellomat extends TileEntity
 				chest.setInventorySlotContents(i, new ItemStack(inventory[1].itemID,1,0));
 				return;
 			}
-			else if(cheststack.itemID == inventory[1].itemID && cheststack.count + 1 <= cheststack.getMaxStackSize())
+			else if(cheststack.itemID == inventory[1].itemID && cheststack.getItemDamage() == inventory[1].getItemDamage() && cheststack.count + 1 <= cheststack.getMaxStackSize())
 			{
 				cheststack.count++;
 				return;

@@ -102,6 +102,23 @@ class ShopsTest
         assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
     }
 
+    @Test
+    void sellomatBuysOnlyTheOfferedVariant()
+    {
+        // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
+        TileEntityChest c = chest(Block.au, 2, new ItemStack(Item.k, 64), new ItemStack(Item.k, 1, 1), new ItemStack(coin, 9));
+        TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, 13, CraftingInventorySellomatCB.class);
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1, 1));
+        f.tick(2);
+        assertEquals(1, G4Fixture.size(te, 1));
+        assertNull(te.getStackInSlot(2));
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
+        f.tick(2);
+        assertNull(te.getStackInSlot(1));
+        assertEquals(1, G4Fixture.size(c, 1));
+        assertEquals(0, c.getStackInSlot(3).getItemDamage());
+    }
+
     /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
     TileEntityMiner line()
     {
@@ -158,6 +175,24 @@ class ShopsTest
         f.tick(20);
         assertEquals(5, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
+        assertEquals(5, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedMoney);
+    }
+
+    @Test
+    void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
+    {
+        TileEntityChest c = chest(Block.au, 64, new ItemStack(Item.l, 1));
+        c.setInventorySlotContents(25, new ItemStack(coin, 64));
+        TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, 14, CraftingInventoryItemomatCB.class);
+        it.setInventorySlotContents(1, new ItemStack(stack, 15));
+        f.tick(1);
+        assertEquals(1, G4Fixture.size(it, 2));
+        assertEquals(128 + 128, G4Fixture.count(c, coin.bd));
+        TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, 12, CraftingInventoryEnergyomatCB.class);
+        te.setInventorySlotContents(1, new ItemStack(stack, 15));
+        f.tick(1);
+        assertEquals(7, te.storedMoney);
+        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.bd));
     }
 
     @Test
@@ -165,6 +200,11 @@ class ShopsTest
     {
         f.w.e(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.m(0, 64, 0);
+        // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
+        NBTTagCompound tag = new NBTTagCompound();
+        c.b(tag);
+        tag.setString("Owner", new String(c.getOwner()));
+        c.a(tag);
         assertTrue(f.p.clickBlock(f.w, 0, 64, 0, 1));
         assertSame(c, f.p.openInventory);
         c.setInventorySlotContents(0, new ItemStack(Item.l, 2));

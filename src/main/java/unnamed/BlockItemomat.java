@@ -101,7 +101,7 @@ public class BlockItemomat extends BlockContainer
         if (i == 1)
             return sprites[1];
         if (i == 0)
-            return sprites[1];
+            return sprites[4];
         
         if (i == 3)
             return sprites[2];

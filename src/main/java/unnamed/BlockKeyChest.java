@@ -254,7 +254,7 @@ public class BlockKeyChest extends BlockContainer
         TileEntityKeyChest chest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // A chest still holding its initial owner value is claimed by the first player who
         // activates it.
-        if (chest.getOwner() == "0987654321")
+        if ("0987654321".equals(chest.getOwner()))
         {
             chest.setOwner(entityplayer.username);
         }

@@ -108,7 +108,7 @@ public class BlockSellomat extends BlockContainer
 			return sprites[1];
 		}
 		if (side == 0) {
-			return sprites[1];
+			return sprites[4];
 		}
 		if (side == 3) {
 			return sprites[2];

@@ -117,6 +117,7 @@ implements jp
         // Energy and price reuse the BurnTime and CookTime keys, and both are saved as shorts.
         storedEnergy = nbttagcompound.d("BurnTime");
         price = nbttagcompound.d("CookTime");
+        storedMoney = nbttagcompound.d("Money");
     }
 
     /**
@@ -128,6 +129,7 @@ implements jp
         super.b(nbttagcompound);
         nbttagcompound.a("BurnTime", (short)storedEnergy);
         nbttagcompound.a("CookTime", (short)price);
+        nbttagcompound.a("Money", (short)storedMoney);
         pd nbttaglist = new pd();
 
         for (int i = 0; i < items.length; i++)
@@ -255,7 +257,10 @@ implements jp
 		{	
     		hi cheststack = chest.c_(i);
     		
-    		if( cheststack == null || ( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() ) )
+    		// An empty slot takes one full stack; the rest of a larger payment needs more room.
+    		if( cheststack == null && number > chest.d() )
+    			number -= chest.d();
+    		else if( cheststack == null || ( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() ) )
     			return true;
 		}
     	
@@ -269,14 +274,16 @@ implements jp
     	hx chest = getChest();
     	
     	// Callers must first pass canAddCoinsToChest, which returns false without a chest. This
-    	// scan covers every slot, and the first empty or fitting coin slot gets all the coins.
+    	// scan covers every slot: an empty slot gets up to a full stack and the rest goes on, a
+    	// fitting coin slot gets all that is left.
     	for( int i = 0; i < chest.a(); i++ )
 		{	
     		hi cheststack = chest.c_(i);
     		if( cheststack == null )
 			{
-    			chest.a(i, new hi( mod_IndustrialCraft.coin, number ));
-				return;
+    			chest.a(i, new hi( mod_IndustrialCraft.coin, Math.min( number, chest.d() ) ));
+    			number -= chest.d();
+    			if( number <= 0 ) return;
 			}
     		else if( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() )
     		{

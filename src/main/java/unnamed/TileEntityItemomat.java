@@ -259,7 +259,12 @@ public class TileEntityItemomat extends TileEntity2
     	for(int i = 0; i < size; i++)
 		{
 			ItemStack2 cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex && cheststack.stackSize + number <= cheststack.getMaxStackSize())
+			if(cheststack == null && number > chest.getInventoryStackLimit())
+			{
+				// An empty slot takes one full stack; the rest of a larger payment needs more room.
+				number -= chest.getInventoryStackLimit();
+			}
+			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -286,8 +291,12 @@ public class TileEntityItemomat extends TileEntity2
 			ItemStack2 cheststack = chest.getStackInSlot(i);
 			if(cheststack == null)
 			{
-				chest.setInventorySlotContents(i, new ItemStack2(mod_IndustrialCraft.coin.shiftedIndex, number, 0));
-				return;
+				chest.setInventorySlotContents(i, new ItemStack2(mod_IndustrialCraft.coin.shiftedIndex, Math.min(number, chest.getInventoryStackLimit()), 0));
+				number -= chest.getInventoryStackLimit();
+				if(number <= 0)
+				{
+					return;
+				}
 			}
 			else if(cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{

@@ -23,8 +23,7 @@ public class TileEntityKeyChest extends TileEntityChest
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
         super.readFromNBT(nbttagcompound);
-        // Interned, so an unclaimed chest still matches the == test in BlockKeyChest after loading.
-        owner = nbttagcompound.getString("Owner").intern();
+        owner = nbttagcompound.getString("Owner");
     }
 
     @Override

@@ -191,8 +191,8 @@ public class TileEntitySellomat extends TileEntity2
     		return;
     	}
     	
-    	// Unstackable items with any damage are refused.
-    	if (inventory[1].getMaxStackSize() == 1 && inventory[1].getItemDamage() > 0)
+    	// Only the offered variant is bought: a worn tool or another variant of the id is refused.
+    	if (inventory[1].getItemDamage() != inventory[0].getItemDamage())
     	{
     		return;
     	}
@@ -225,7 +225,7 @@ public class TileEntitySellomat extends TileEntity2
     	for(int i = 0; i < size; i++)
 		{
 			ItemStack2 cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
+			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.getItemDamage() == inventory[0].getItemDamage() && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -412,7 +412,7 @@ public class TileEntitySellomat extends TileEntity2
 				chest.setInventorySlotContents(i, new ItemStack2(inventory[1].itemID,1,0));
 				return;
 			}
-			else if(cheststack.itemID == inventory[1].itemID && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
+			else if(cheststack.itemID == inventory[1].itemID && cheststack.getItemDamage() == inventory[1].getItemDamage() && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
 			{
 				cheststack.stackSize++;
 				return;

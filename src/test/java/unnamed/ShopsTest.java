@@ -118,6 +118,23 @@ class ShopsTest
         assertEquals(4 + 5, G4Fixture.count(c, coin.bd));
     }
 
+    @Test
+    void sellomatBuysOnlyTheOfferedVariant()
+    {
+        // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
+        IInventory2 c = chest(ra.au, 2, new hi(fg.k, 64), new hi(fg.k, 1, 1), new hi(coin, 9));
+        TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
+        te.setInventorySlotContents(1, new hi(fg.k, 1, 1));
+        f.tick(2);
+        assertEquals(1, G4Fixture.size(te, 1));
+        assertNull(te.getStackInSlot(2));
+        te.setInventorySlotContents(1, new hi(fg.k, 1));
+        f.tick(2);
+        assertNull(te.getStackInSlot(1));
+        assertEquals(1, G4Fixture.size(c, 1));
+        assertEquals(0, c.getStackInSlot(3).getItemDamage());
+    }
+
     /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
     TileEntityMiner line()
     {
@@ -174,6 +191,24 @@ class ShopsTest
         f.tick(20);
         assertEquals(5, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
+        assertEquals(5, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedMoney);
+    }
+
+    @Test
+    void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
+    {
+        IInventory2 c = chest(ra.au, 64, new hi(fg.l, 1));
+        c.setInventorySlotContents(25, new hi(coin, 64));
+        TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
+        it.setInventorySlotContents(1, new hi(stack, 15));
+        f.tick(1);
+        assertEquals(1, G4Fixture.size(it, 2));
+        assertEquals(128 + 128, G4Fixture.count(c, coin.bd));
+        TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
+        te.setInventorySlotContents(1, new hi(stack, 15));
+        f.tick(1);
+        assertEquals(7, te.storedMoney);
+        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.bd));
     }
 
     @Test
@@ -181,6 +216,11 @@ class ShopsTest
     {
         f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.getBlockTileEntity(0, 64, 0);
+        // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
+        lg tag = new lg();
+        c.b(tag);
+        tag.setString("Owner", new String(c.getOwner()));
+        c.a(tag);
         assertTrue(click(f.p, 64));
         assertSame(c, f.p.openedChest);
         c.setInventorySlotContents(0, new hi(fg.l, 2));
