@@ -50,7 +50,7 @@ public class ItemScanner extends Item
 		}
 		// This is integer division before widening to double, so 3 ores in 250 positions gives
 		// 12.0, not 12.
-		double ratio = 1000*orecount/stonecount;
+		double ratio = stonecount == 0 ? 0 : 1000*orecount/stonecount;
 	}
 	
 	public boolean charged;

@@ -89,7 +89,8 @@ implements IInventory{
 
 		burnTime = nbttagcompound.d("BurnTime");
 		cookTime = nbttagcompound.d("CookTime");
-		burnTimeTotal = getItemBurnTime(items[1]);
+		burnTimeTotal = nbttagcompound.d("BurnTimeTotal");
+		chargePoints = nbttagcompound.getInteger("ChargePoints");
 	}
 
 	@Override
@@ -98,6 +99,8 @@ implements IInventory{
 		super.writeToNBT(nbttagcompound);
 		nbttagcompound.a("BurnTime", (short)burnTime);
 		nbttagcompound.a("CookTime", (short)cookTime);
+		nbttagcompound.a("BurnTimeTotal", (short)burnTimeTotal);
+		nbttagcompound.setInteger("ChargePoints", chargePoints);
 		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
@@ -404,7 +407,7 @@ implements IInventory{
 			if (mine==Block.A.bl || mine==Block.B.bl) dropstack=new ItemStack(Block.B.bl, 1, 0);
 
 			if(!tryDropInChest(dropstack)) {
-				Block.m[mine].a_(d, e, f, g, d.b(e, depth, g));
+				Block.m[mine].a_(d, e, f, g, meta);
 			}
 		}
 		return true;

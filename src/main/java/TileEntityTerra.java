@@ -102,9 +102,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        // burnTimeTotal is not saved. It is rebuilt from slot 1 as 0 or 10000, without the
-        // energyDifficulty divisor.
-        burnTimeTotal = getChargeValue(slots[1]);
+        burnTimeTotal = nbttagcompound.d("BurnTimeTotal");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
     @Override
@@ -115,6 +114,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
         // value set here, 10000, fits.
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.a("BurnTimeTotal", (short)burnTimeTotal);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < slots.length; i++)
         {
@@ -617,7 +618,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     {
 		// Snow only goes into an empty spot.
 		if(worldObj.a(x , y, z) != 0){return;}
-		int id = worldObj.a(x , y+1, z);
+		int id = worldObj.a(x , y-1, z);
 		if(id == 0){return;}
 
 		if(id == Block.y.bl || 
@@ -853,7 +854,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
         	    while (true) 
         	    {
         	    	int id = worldObj.a(x,y,z);
-        	    	if(id != 0 && 
+        	    	if(y <= 1 || id != 0 && 
         	    			id != 18 && 
             	    		id != 50 && 
             	    		id != 51 &&

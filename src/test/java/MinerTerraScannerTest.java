@@ -134,9 +134,24 @@ class MinerTerraScannerTest
     }
 
     @Test
+    void terraformerSnowPrintLaysSnowOnTheGround()
+    {
+        terra(mod_IndustrialCraft.printSnow, 40);
+        // Picks beyond the ground, where no bedrock ends the walk down, must not hang.
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> f.tick(2000));
+        int snow = 0;
+        for (int x = -40; x <= 40; x++)
+            for (int z = -40; z <= 40; z++)
+                snow += f.w.a(x, 3, z) == Block.aS.bl ? 1 : 0;
+        assertTrue(snow > 0);
+    }
+
+    @Test
     void scannerSpendsOneChargePerScanUntilItIsEmpty()
     {
         // The server has no chat line: the scan's density is shown by the client half.
+        // Standing at height 1 leaves no layer to scan.
+        f.p.setPosition(0.5, 1, 0.5);
         f.hold(new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62));
         f.p.useCurrentItem(f.w);
         assertEquals(mod_IndustrialCraft.itemScanner.bd, f.p.inventory.a[0].id());

@@ -53,7 +53,7 @@ public class ItemScanner extends fg {
 		}
 		// This is per mille of scanned positions. A scan from y = 64 covers 64 layers × 25 = 1600
 		// positions, so 8 ores give 5.
-		double ratio = 1000*orecount/stonecount;
+		double ratio = stonecount == 0 ? 0 : 1000*orecount/stonecount;
 		ModLoader.getMinecraftInstance().u.a("SCAN RESULT: Ore density in this area is " + ratio);
 	}
 

@@ -108,7 +108,8 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 
         burnTime = nbttagcompound.getShort("BurnTime");
         miningTime = nbttagcompound.getShort("CookTime");
-        burnMax = getItemBurnTime(inventory[1]);
+        burnMax = nbttagcompound.getShort("BurnTimeTotal");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
     @Override
@@ -117,6 +118,8 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
         super.writeToNBT(nbttagcompound);
         nbttagcompound.setShort("BurnTime", (short)burnTime);
         nbttagcompound.setShort("CookTime", (short)miningTime);
+        nbttagcompound.setShort("BurnTimeTotal", (short)burnMax);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
@@ -394,7 +397,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     		// Liquids give a single still-liquid stack in place of the block's normal drop.
     		if(blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID) dropstack = new ItemStack2(Block.lavaStill.blockID, 1, 0);
     		if(blockID==Block.waterMoving.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack2(Block.waterStill.blockID, 1, 0);
-	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord, i, zCoord));
+	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, metaData);
     	}
     	return true;
     }

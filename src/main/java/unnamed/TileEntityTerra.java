@@ -95,8 +95,8 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         }
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        // burnMax is not stored; it is rebuilt from whatever sits in slot 1.
-        burnMax = getChargeValue(inventory[1]);
+        burnMax = nbttagcompound.d("BurnTimeTotal");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
     @Override
@@ -107,6 +107,8 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         // stays below that.
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.a("BurnTimeTotal", (short)burnMax);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
         {
@@ -740,12 +742,12 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     
     public void tryPlaceSnow(int x, int y, int z) 
     {
-        // The spot must be 0, and the block above it must be nonzero and not in the list below.
+        // The spot must be 0, and the block below it must be nonzero and not in the list below.
         if(world.a(x, y, z) != 0)
         {
             return;
         } 
-        int id = world.a(x, y + 1, z);
+        int id = world.a(x, y - 1, z);
         if(id == 0) 
         {
             return;
@@ -954,11 +956,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                 bc[2] += rand.nextInt(4) - 2;
                 x = bc[0];
                 z = bc[2];
-                for(y = 127; world.a(x, y, z) == 0 || world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
+                for(y = 127; y > 1 && (world.a(x, y, z) == 0 || world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
                         || world.a(x, y, z) == 55 || world.a(x, y, z) == 63 || world.a(x, y, z) == 65 || world.a(x, y, z) == 66 
                         || world.a(x, y, z) == 68 || world.a(x, y, z) == 69 || world.a(x, y, z) == 70 || world.a(x, y, z) == 72 
                         || world.a(x, y, z) == 75 || world.a(x, y, z) == 76 || world.a(x, y, z) == 77 || world.a(x, y, z) == 85 
-                        || world.a(x, y, z) == 90 || world.a(x, y, z) == 92 || world.a(x, y, z) == 93 || world.a(x, y, z) == 94;y--)
+                        || world.a(x, y, z) == 90 || world.a(x, y, z) == 92 || world.a(x, y, z) == 93 || world.a(x, y, z) == 94);y--)
                 { 
                     
                 }

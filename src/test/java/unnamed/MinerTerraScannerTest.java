@@ -145,6 +145,19 @@ class MinerTerraScannerTest
         assertTrue(dug > 0);
     }
 
+    @Test
+    void terraformerSnowPrintLaysSnowOnTheGround()
+    {
+        terra(mod_IndustrialCraft.printSnow, 40);
+        // Picks beyond the ground, where no bedrock ends the walk down, must not hang.
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> f.tick(2000));
+        int snow = 0;
+        for (int x = -40; x <= 40; x++)
+            for (int z = -40; z <= 40; z++)
+                snow += f.w.getBlockId(x, 3, z) == ra.aS.bl ? 1 : 0;
+        assertTrue(snow > 0);
+    }
+
     /** The server's window values reach a screen HandleGUI builds on a multiplayer client. */
     @Test
     void serverWindowsShowTheMinersValues()
@@ -175,5 +188,10 @@ class MinerTerraScannerTest
         assertEquals(2, G4Fixture.mc.u.chatLines.size());
         scanner.a().a(scanner, f.w, f.p);
         assertEquals(2, G4Fixture.mc.u.chatLines.size());
+        // Standing at height 1 leaves no layer to scan.
+        f.p.setPosition(0.5, 1, 0.5);
+        scanner = new hi(mod_IndustrialCraft.itemScanner, 1, 0);
+        scanner.a().a(scanner, f.w, f.p);
+        assertEquals("SCAN RESULT: Ore density in this area is 0.0", G4Fixture.mc.u.chatLines.get(2));
     }
 }
