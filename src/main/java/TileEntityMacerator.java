@@ -239,11 +239,11 @@ implements IInventory{
 		{
 			return false;
 		}
-		if (items[2].a < getInventoryStackLimit() && items[2].a < items[2].b())
+		if (items[2].a + itemstack.a <= getInventoryStackLimit() && items[2].a + itemstack.a <= items[2].b())
 		{
 			return true;
 		}
-		return (items[2].a < itemstack.b());
+		return (items[2].a + itemstack.a <= itemstack.b());
 	}
 
 	public void smeltItem()

@@ -38,6 +38,12 @@ class CompressorMaceratorTest
         f.tick(220);
         assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).c);
         assertEquals(2, te.getStackInSlot(2).a);
+        // Two more dust would not fit on 63, so the ore waits.
+        te.getStackInSlot(2).a = 63;
+        te.setInventorySlotContents(0, new ItemStack(Block.H, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        f.tick(320);
+        assertEquals(63, te.getStackInSlot(2).a);
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.wrench());
     }
 

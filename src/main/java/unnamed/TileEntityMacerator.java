@@ -242,15 +242,15 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 
         if (inventory[2] == null) return true;
         if (!inventory[2].isItemEqual(itemstack)) return false;
-        // There is room in the output if it is below both 64 and its own max stack size. Otherwise
-        // the recipe output's max stack size decides.
-        if (inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
+        // There is room in the output if adding the result keeps it within both 64 and its own max
+        // stack size. Otherwise the recipe output's max stack size decides.
+        if (inventory[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + itemstack.stackSize <= inventory[2].getMaxStackSize())
         {
             return true;
         }
         else
         {
-            return inventory[2].stackSize < itemstack.getMaxStackSize();
+            return inventory[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize();
         }
     }
 

@@ -41,6 +41,12 @@ class CompressorMaceratorTest
         f.tick(220);
         assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).id());
         assertEquals(2, te.getStackInSlot(2).size());
+        // Two more dust would not fit on 63, so the ore waits.
+        te.getStackInSlot(2).stackSize = 63;
+        te.setInventorySlotContents(0, new ItemStack2(ra.H, 1));
+        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        f.tick(320);
+        assertEquals(63, te.getStackInSlot(2).size());
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.wrench());
     }
 
