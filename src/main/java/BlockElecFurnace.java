@@ -116,7 +116,7 @@ public class BlockElecFurnace extends jw
 
 		if (i == 0)
 		{
-			return sprites[1];
+			return sprites[4];
 		}
 
 		if (i == 3)

@@ -94,8 +94,7 @@ public class TileEntityAdvFurnace extends TileEntity
 
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        // maxBurnTime is not saved, so it is rebuilt from slot 1.
-        maxBurnTime = getItemBurnTime(inventory[1]);
+        maxBurnTime = nbttagcompound.d("MaxBurnTime");
     }
 
     @Override
@@ -104,6 +103,7 @@ public class TileEntityAdvFurnace extends TileEntity
         super.writeToNBT(nbttagcompound);
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.a("MaxBurnTime", (short)maxBurnTime);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)

@@ -85,7 +85,9 @@ implements IInventory{
 
 		burnTime = nbttagcompound.d("BurnTime");
 		cookTime = nbttagcompound.d("CookTime");
-		burnTimeTotal = getItemBurnTime(items[1]);
+		burnTimeTotal = nbttagcompound.d("MaxBurnTime");
+		chargePoints = nbttagcompound.getInteger("ChargePoints");
+		currentPowered = nbttagcompound.c("CurrentPowered") != 0;
 	}
 
 	@Override
@@ -94,6 +96,9 @@ implements IInventory{
 		super.writeToNBT(nbttagcompound);
 		nbttagcompound.a("BurnTime", (short)burnTime);
 		nbttagcompound.a("CookTime", (short)cookTime);
+		nbttagcompound.a("MaxBurnTime", (short)burnTimeTotal);
+		nbttagcompound.setInteger("ChargePoints", chargePoints);
+		nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
 		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
@@ -124,8 +129,8 @@ implements IInventory{
 		if(currentPowered)
 			return i;
 
-		// Falls back to 320 so the division below cannot be by zero, for example after loading
-		// with slot 1 empty.
+		// Falls back to 320 so the division below cannot be by zero, for example before the first
+		// burn.
 		if(burnTimeTotal == 0)
 		{
 			burnTimeTotal = 320;

@@ -118,7 +118,7 @@ public class BlockElecFurnace extends BlockContainer
 
 		if (i == 0)
 		{
-			return sprites[1];
+			return sprites[4];
 		}
 
 		if (i == 3)

@@ -91,8 +91,7 @@ public class TileEntityAdvFurnace extends TileEntity2
 
         burnTime = nbttagcompound.getShort("BurnTime");
         cookTime = nbttagcompound.getShort("CookTime");
-        // maxBurnTime is not saved, so it is rebuilt from slot 1.
-        maxBurnTime = getItemBurnTime(inventory[1]);
+        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
     }
 
     @Override
@@ -101,6 +100,7 @@ public class TileEntityAdvFurnace extends TileEntity2
         super.writeToNBT(nbttagcompound);
         nbttagcompound.setShort("BurnTime", (short)burnTime);
         nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)

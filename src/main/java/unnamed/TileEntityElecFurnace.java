@@ -130,9 +130,9 @@ implements jp
 
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        // After loading, currentBurnTime holds the undivided fuel value. The gauge measures
-        // against it until the next refuel.
-        currentBurnTime = getItemBurnTime(items[1]);
+        currentBurnTime = nbttagcompound.d("MaxBurnTime");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
     }
 
     /**
@@ -144,6 +144,9 @@ implements jp
         super.b(nbttagcompound);
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.a("MaxBurnTime", (short)currentBurnTime);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
+        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         pd nbttaglist = new pd();
 
         for (int i = 0; i < items.length; i++)

@@ -130,8 +130,9 @@ implements jp
 
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        // After loading, currentBurnTime holds the undivided fuel value until the next refuel.
-        currentBurnTime = getItemBurnTime(items[1]);
+        currentBurnTime = nbttagcompound.d("MaxBurnTime");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
     }
 
     /**
@@ -145,6 +146,9 @@ implements jp
         // load back unchanged.
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.a("MaxBurnTime", (short)currentBurnTime);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
+        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         pd nbttaglist = new pd();
 
         for (int i = 0; i < items.length; i++)

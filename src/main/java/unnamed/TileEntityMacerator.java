@@ -91,8 +91,9 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 
         burnTime = nbttagcompound.getShort("BurnTime");
         cookTime = nbttagcompound.getShort("CookTime");
-        // burnMax is not saved. It is rebuilt from the fuel slot after loading.
-        burnMax = getItemBurnTime(inventory[1]);
+        burnMax = nbttagcompound.getShort("MaxBurnTime");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
     }
 
     @Override
@@ -102,6 +103,9 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
         // Times are stored as shorts, so values above 32767 wrap when saved.
         nbttagcompound.setShort("BurnTime", (short)burnTime);
         nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)burnMax);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
+        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)

@@ -92,7 +92,9 @@ public class TileEntityRecycler extends TileEntity2
 
         burnTime = nbttagcompound.getShort("BurnTime");
         cookTime = nbttagcompound.getShort("CookTime");
-        maxBurnTime = getItemBurnTime(inventory[1]);
+        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
     }
 
     @Override
@@ -101,6 +103,9 @@ public class TileEntityRecycler extends TileEntity2
         super.writeToNBT(nbttagcompound);
         nbttagcompound.setShort("BurnTime", (short)burnTime);
         nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
+        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
         {
