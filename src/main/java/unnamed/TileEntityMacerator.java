@@ -91,8 +91,9 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 
         burnTime = nbttagcompound.getShort("BurnTime");
         cookTime = nbttagcompound.getShort("CookTime");
-        // burnMax is not saved. It is rebuilt from the fuel slot after loading.
-        burnMax = getItemBurnTime(inventory[1]);
+        burnMax = nbttagcompound.getShort("MaxBurnTime");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
     }
 
     @Override
@@ -102,6 +103,9 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
         // Times are stored as shorts, so values above 32767 wrap when saved.
         nbttagcompound.setShort("BurnTime", (short)burnTime);
         nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)burnMax);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
+        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
@@ -242,15 +246,15 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 
         if (inventory[2] == null) return true;
         if (!inventory[2].isItemEqual(itemstack)) return false;
-        // There is room in the output if it is below both 64 and its own max stack size. Otherwise
-        // the recipe output's max stack size decides.
-        if (inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
+        // There is room in the output if adding the result keeps it within both 64 and its own max
+        // stack size. Otherwise the recipe output's max stack size decides.
+        if (inventory[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + itemstack.stackSize <= inventory[2].getMaxStackSize())
         {
             return true;
         }
         else
         {
-            return inventory[2].stackSize < itemstack.getMaxStackSize();
+            return inventory[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize();
         }
     }
 
