@@ -115,7 +115,7 @@ public class BlockCryGen extends jw
 
 		if (i == 0)
 		{
-			return sprites[1];
+			return sprites[4];
 		}
 
 		if (i == 3)

@@ -492,8 +492,8 @@ public class ElectricCurrent
            if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransmitOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransmitOn.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockStorage.blockId)
            {
                TileEntityTransmit machine = (TileEntityTransmit)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
-               machine.updatePowerStorage();
                if(machine == null) return;
+               machine.updatePowerStorage();
                if(machine.energy >= machine.powerStorage && transmitter != null)
                {
         			transmitter.energy += initialcharge;
@@ -764,7 +764,7 @@ public class ElectricCurrent
                 if(l == 5 && !world.isAirBlock(x-1, y, z)) newx = (x+0)-offset;
                 // A point left inside the block fails this test, so only points moved off a face
                 // are candidates.
-                if(newx < x || newx > x+1 || newy < 0 || newy > y+1 || newz < z || newz > z+1)
+                if(newx < x || newx > x+1 || newy < y || newy > y+1 || newz < z || newz > z+1)
                 {
                     world.spawnParticle("reddust", newx, newy, newz,  0.0D, 0.0D, 0.0D);
                 }

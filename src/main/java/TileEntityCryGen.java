@@ -177,7 +177,7 @@ public class TileEntityCryGen extends TileEntity
         
         // Burn time counts down only while there is something to process, so fuel is not wasted
         // while idle.
-        if (burnTime > 0 && canSmelt())
+        if (burnTime > 0 && !world.t && canSmelt())
         {
             burnTime--;
         }

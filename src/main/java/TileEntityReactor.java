@@ -204,7 +204,7 @@ public class TileEntityReactor extends TileEntity
             if(isBurning() && canProcess())
             {
                 cookTime++;
-                if(cookTime == 5000 && !isPowered || cookTime == 500 && isPowered)
+                if(cookTime >= 5000 && !isPowered || cookTime >= 500 && isPowered)
                 {
                     cookTime = 0;
                     processItem();
@@ -292,13 +292,14 @@ public class TileEntityReactor extends TileEntity
         {
             return false;
         }
-        // The output must match the product and stay below both 64 and its own max stack size.
-        if(inventory[2].count < getInventoryStackLimit() && inventory[2].count < inventory[2].getMaxStackSize())
+        // The output must match the product and, with the product added, stay within both 64 and
+        // its own max stack size.
+        if(inventory[2].count + itemstack.count <= getInventoryStackLimit() && inventory[2].count + itemstack.count <= inventory[2].getMaxStackSize())
         {
             return true;
         } else
         {
-            return inventory[2].count < itemstack.getMaxStackSize();
+            return inventory[2].count + itemstack.count <= itemstack.getMaxStackSize();
         }
     }
 

@@ -210,6 +210,13 @@ class EnergyNetworkTest
         TileEntityTransmit copy = reload(te);
         assertEquals(12300, copy.energy);
         assertEquals(33, copy.outputRate);
+        TileEntityTransmit fresh = put(9, 70, 9, mod_IndustrialCraft.blockTransmitOff);
+        for (int i = 0; i < 2; i++)
+        {
+            fresh.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
+            tick(1);
+        }
+        assertEquals(40000, fresh.energy, "a transmitter holds 60000 from its first tick");
     }
 
     @Test
@@ -228,6 +235,9 @@ class EnergyNetworkTest
         tick(1);
         assertEquals(68, from.energy);
         assertEquals("MFS Unit", to.getInvName());
+        w.setBlockTileEntity(2, 71, 0, null);
+        tick(1);
+        assertEquals(36, from.energy);
     }
 
     @Test
@@ -283,6 +293,8 @@ class EnergyNetworkTest
         TileEntityTesla copy = reload(te);
         assertEquals(5000, copy.energy);
         assertEquals(101, copy.zapTimer);
+        te.zapTimer = 40000;
+        assertTrue(((TileEntityTesla)reload(te)).zapTimer >= 100, "idle long past the short range");
         w.b(3, 69, 0, Block.aJ.bl, 8);
         tick(1);
         assertEquals(0, te.energy);

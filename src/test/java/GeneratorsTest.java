@@ -169,6 +169,17 @@ class GeneratorsTest
         f.tick(5001);
         assertEquals(4, breeder.c_(2).size());
         assertEquals(mod_IndustrialCraft.ingotUran.bd, GeneratorsFixture.id(breeder.c_(2)));
+        breeder.a(2, stack(mod_IndustrialCraft.ingotUran, 61));
+        breeder.a(0, stack(mod_IndustrialCraft.itemUran, 1));
+        breeder.cookTime = 4999;
+        f.tick(2);
+        assertEquals(61, breeder.c_(2).size(), "four more do not fit");
+        breeder.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        breeder.a(1, stack(mod_IndustrialCraft.ingotUran, 1));
+        breeder.a(2, null);
+        breeder.cookTime = 600;
+        f.tick(1);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(breeder.c_(2)), "uranium swapped for a battery late in its cycle");
     }
 
     @Test

@@ -117,7 +117,7 @@ public class BlockCryGen extends BlockContainer
 
 		if (i == 0)
 		{
-			return sprites[1];
+			return sprites[4];
 		}
 
 		if (i == 3)

@@ -81,7 +81,7 @@ public class BlockStorage extends BlockContainer
                         // Delay 0 lets the crystal be picked up at once; the dismantle drop uses
                         // 10.
                         entityitem.pickupDelay = 0;
-                        world.spawnEntityInWorld(entityitem);
+                        if(!world.isRemote) world.spawnEntityInWorld(entityitem);
                 }
                 else{
                     entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);

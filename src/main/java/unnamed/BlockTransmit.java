@@ -80,7 +80,7 @@ public class BlockTransmit extends BlockContainer
                     EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack2(mod_IndustrialCraft.itemCrystal));
                         // Delay 0 allows immediate pickup; the dismantle drop uses 10.
                         entityitem.pickupDelay = 0;
-                        world.spawnEntityInWorld(entityitem);
+                        if(!world.isRemote) world.spawnEntityInWorld(entityitem);
                 }
                 else{
                     entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);

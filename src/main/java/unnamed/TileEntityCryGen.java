@@ -225,7 +225,7 @@ implements jp
 		
 		// Burn time only drains while there is something to process, so fuel is not spent on an
 		// empty or blocked machine.
-		if (burnTime > 0 && canSmelt())
+		if (burnTime > 0 && !this.d.t && canSmelt())
         {
             burnTime--;
         }

@@ -206,7 +206,7 @@ public class TileEntityReactor extends TileEntity2
             if(isBurning() && canProcess())
             {
                 cookTime++;
-                if(cookTime == 5000 && !isPowered || cookTime == 500 && isPowered)
+                if(cookTime >= 5000 && !isPowered || cookTime >= 500 && isPowered)
                 {
                     cookTime = 0;
                     processItem();
@@ -294,13 +294,14 @@ public class TileEntityReactor extends TileEntity2
         {
             return false;
         }
-        // The output must match the product and stay below both 64 and its own max stack size.
-        if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
+        // The output must match the product and, with the product added, stay within both 64 and
+        // its own max stack size.
+        if(inventory[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + itemstack.stackSize <= inventory[2].getMaxStackSize())
         {
             return true;
         } else
         {
-            return inventory[2].stackSize < itemstack.getMaxStackSize();
+            return inventory[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize();
         }
     }
 

@@ -99,7 +99,7 @@ public class TileEntityTesla extends TileEntity2
 
 		super.writeToNBT(nbttagcompound1);
 		nbttagcompound1.setShort("BurnTime", (short) energy);
-		nbttagcompound1.setShort("CookTime", (short) zapTimer);
+		nbttagcompound1.setShort("CookTime", (short) Math.min(zapTimer, Short.MAX_VALUE));
 		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)

@@ -164,8 +164,9 @@ public class TileEntityTransmit extends TileEntity2
 		boolean flag1 = false;
 		if(!worldObj.isRemote)
 		{
-			// Clamping first makes the free-space tests below compare against a bounded value.
-			if(this.energy > powerStorage) {
+			// The capacity is read from the block and clamped to first, so the free-space tests
+			// below compare against a bounded value.
+			if(this.energy > updatePowerStorage()) {
 				energy = powerStorage;
 			}
 

@@ -170,6 +170,17 @@ class GeneratorsTest
         f.tick(5001);
         assertEquals(4, breeder.getStack(2).size());
         assertEquals(mod_IndustrialCraft.ingotUran.bd, out(breeder));
+        breeder.setStack(2, stack(mod_IndustrialCraft.ingotUran, 61));
+        breeder.setStack(0, stack(mod_IndustrialCraft.itemUran, 1));
+        breeder.cookTime = 4999;
+        f.tick(2);
+        assertEquals(61, breeder.getStack(2).size(), "four more do not fit");
+        breeder.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        breeder.setStack(1, stack(mod_IndustrialCraft.ingotUran, 1));
+        breeder.setStack(2, null);
+        breeder.cookTime = 600;
+        f.tick(1);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, out(breeder), "uranium swapped for a battery late in its cycle");
     }
 
     @Test
