@@ -23,12 +23,12 @@ public class ItemScrapBox extends ItemBox
 	}
 
 	   /**
-	    * A new Random is made on each call. nextInt(33) gives 0..32 with equal odds, so Block.v,
-	    * listed twice, comes up 2 times in 33.
+	    * A new Random is made on each call. nextInt(35) gives 0..34 with equal odds, so Block.v
+	    * and partScrap, each listed twice, come up 2 times in 35.
 	    */
 	   public int randomizeDropID() {
 		  Random random = new Random();
-	      int thing = random.nextInt(33);
+	      int thing = random.nextInt(35);
 	      switch(thing) {
 	      case 0:
 	    	  return Block.v.bl;

@@ -223,10 +223,10 @@ public class mod_IndustrialCraft extends BaseModMp
      */
     public static EntityPlayer thePlayer = null;
     /**
-     * Starts at 10..19 once a config has been read fully, then drifts by one step at a time
-     * through updateWind.
+     * Starts at 10..19, seeded again once a config has been read fully, then drifts by one step
+     * at a time through updateWind.
      */
-    public static int windStrength; //Strength of the wind for the windmills
+    public static int windStrength = 10+new Random().nextInt(10); //Strength of the wind for the windmills
 
     /**
      * Runs once at class load, in this order: config, shared sprites, per-block sprites, object
@@ -248,12 +248,14 @@ public class mod_IndustrialCraft extends BaseModMp
             configLoaded = true;
             System.out.println("[IndustrialCraft] Found a config file, reading.");
             loadConfig(reader);
+            reader.close();
         } catch (Exception e) { try {
             System.out.println("[IndustrialCraft] Trying to open IndustrialCraftConfig.txt via direct MCP-access..."); //Fall back to the working directory
             BufferedReader reader = new BufferedReader(new FileReader(new File("IndustrialCraftConfig.txt")));
             configLoaded = true;
             System.out.println("[IndustrialCraft] Found a config file, reading.");
             loadConfig(reader);
+            reader.close();
         } catch (Exception f) {
             System.out.println("[IndustrialCraft] Could not find/open IndustrialCraftConfig.txt, automatic use of standard configurations.");
             configLoaded = false; //If no IndustrialCraftConfig.txt is found, don't load anything from it.
@@ -1132,7 +1134,7 @@ public class mod_IndustrialCraft extends BaseModMp
         }
         // Reached only after the whole file was read without a read error. windStrength then
         // starts between 10 and 19. With no config file, or after a read error, this is never
-        // reached and windStrength keeps its field default of 0 until updateWind moves it.
+        // reached and windStrength keeps the 10 to 19 its field started with.
         Random wrandom = new Random();
         windStrength = 10+wrandom.nextInt(10);
 
@@ -1191,20 +1193,20 @@ public class mod_IndustrialCraft extends BaseModMp
     }
 
     /**
-     * Drifts windStrength by at most 1 per call. Because of <=, the rise chance is
-     * (upChance+1)/10000. Only when that roll fails does a second roll lower the wind, with chance
-     * (downChance+1)/10000. Between 10 and 20 both values are 10, giving 11/10000 each.
+     * Drifts windStrength by at most 1 per call. The rise chance is upChance/10000. Only when that
+     * roll fails does a second roll lower the wind, with chance downChance/10000. Between 10 and
+     * 20 both values are 10, giving 10/10000 each.
      */
     public void updateWind() {
     int upChance = 10;
     int downChance = 10;
     Random random = new Random();
-    // Above 20 the rise chance shrinks: at 25 upChance is 5, and at 30 it is 0, which still leaves
-    // 1/10000. Below 10 the fall chance shrinks the same way: at 4 downChance is 4.
+    // Above 20 the rise chance shrinks: at 25 upChance is 5, and at 30 it is 0, so the wind never
+    // rises past 30. Below 10 the fall chance shrinks the same way: at 4 downChance is 4, at 0 it is 0.
     if (windStrength>20) upChance=upChance+20-windStrength;
     if (windStrength<10) downChance=downChance-10+windStrength;
-    if (random.nextInt(10000)<=upChance) windStrength++;
-    else if (random.nextInt(10000)<=downChance) windStrength--;
+    if (random.nextInt(10000)<upChance) windStrength++;
+    else if (random.nextInt(10000)<downChance) windStrength--;
     }
     
     /**

@@ -9,7 +9,8 @@ public class TickHookTest
     @Test
     void theTickHookSwapsANearlyEmptyJetpackEndsTheCurrentReadingAndDriftsTheWind()
     {
-        ModLoader.loadMod("mod_IndustrialCraft");
+        mod_IndustrialCraft ic = (mod_IndustrialCraft)ModLoader.loadMod("mod_IndustrialCraft");
+        assertTrue(mod_IndustrialCraft.windStrength >= 10 && mod_IndustrialCraft.windStrength <= 19, "without a config the wind starts at 10 to 19");
         World world = new World();
         MinecraftServer server = new MinecraftServer();
         server.addWorld(world::tick);
@@ -34,9 +35,14 @@ public class TickHookTest
         server.tick();
         assertFalse(ElectricCurrent.getCur, "a reading of 2 lasts 3 ticks");
 
-        // Without a config the wind starts at 0; it moves by at most one per tick, mostly up.
-        int start = mod_IndustrialCraft.windStrength, before = start, highest = start;
-        assertTrue(start <= 1);
+        // From 0 the wind moves by at most one per tick, mostly up, and a fall chance of 0 lowers it no further.
+        for (int t = 0; t < 200000; t++)
+        {
+            mod_IndustrialCraft.windStrength = 0;
+            ic.updateWind();
+            assertTrue(mod_IndustrialCraft.windStrength >= 0);
+        }
+        int start = mod_IndustrialCraft.windStrength = 0, before = start, highest = start;
         for (int t = 0; t < 50000; t++)
         {
             server.tick();

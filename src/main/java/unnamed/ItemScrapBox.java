@@ -29,9 +29,9 @@ public class ItemScrapBox extends ItemBox
     public int randomizeDropID()
     {
     	Random random = new Random();
-    	// nextInt(33) yields 0 to 32, so each case has a 1 in 33 chance, and ra.v, listed twice,
-    	// has 2 in 33. A new Random is made on every call.
-    	int thing = random.nextInt(33);
+    	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and ra.v and partScrap,
+    	// each listed twice, have 2 in 35. A new Random is made on every call.
+    	int thing = random.nextInt(35);
     	switch(thing)
     		{
     		case 0: return ra.v.bl;

@@ -124,14 +124,15 @@ public class mod_IndustrialCraft extends BaseModMp {
 	
 	public static int spriteIronTop,spriteIronSide,spriteIronBottom,spriteBlueSide,spriteBlueBottom,spriteBlueHole,spriteBatOn,spriteBatOff,spritePressOn,spritePressOff,spriteGaugeEmpty,spriteGaugeRed,spriteMFE,spriteRStone,spritePipe1,spritePipe2;
 	/**
-	 * Changed only by loadConfig's seed and by updateWind.
+	 * Starts at 10 to 19, changed only by loadConfig's seed and by updateWind.
 	 */
-	public static int windStrength;
+	public static int windStrength=10+new Random().nextInt(10);
 	
 
     static {
     	// This clears the value set by the field initializer, which ran first. player then stays
-    	// null until func_26507_HandleGUI stores it, and every method reading it checks for null.
+    	// null until MyOSDHook or func_26507_HandleGUI stores it, and every method reading it
+    	// checks for null.
     	player=null;
     	// Prefilling every slot means getId never meets null, and slots the config does not name
     	// never match a real object name.
@@ -149,6 +150,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			configLoaded=true;
 			System.out.println("[IndustrialCraft] Found a config file, reading.");
 			loadConfig(reader);
+			reader.close();
     	}
     	catch (Exception e)
     	{
@@ -159,6 +161,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 				configLoaded=true;
 				System.out.println("[IndustrialCraft] Found a config file, reading.");
 				loadConfig(reader);
+				reader.close();
 	    	}catch (Exception f)
 	    	{
 	    		System.out.println("[IndustrialCraft] Could not find/open IndustrialCraftConfig.txt, automatic use of standard configurations.");
@@ -1608,8 +1611,8 @@ public class mod_IndustrialCraft extends BaseModMp {
 		
 		Random wrandom=new Random();
 		// Seeds windStrength with a value from 10 to 19. This is reached only when loadConfig runs
-		// to the end of the file, so without a readable config windStrength keeps its default 0
-		// until updateWind moves it.
+		// to the end of the file, so without a readable config windStrength keeps the 10 to 19
+		// it started with.
 		windStrength=10+wrandom.nextInt(10);
     }
     
@@ -1647,10 +1650,11 @@ public class mod_IndustrialCraft extends BaseModMp {
     /**
      * Runs on every hook call, both in game and inside a GUI. flag is true only on the GUI path;
      * that blocks thrust but still ticks ElectricCurrent, the wind and the empty check. player is
-     * whatever func_26507_HandleGUI stored last, since this method never refreshes it.
+     * refreshed from the game's own player on every call.
      */
     public void MyOSDHook(Minecraft minecraft, boolean flag)
     {
+        player = minecraft.g;
         ElectricCurrent.downTimer();
         updateWind();
         if (player!=null && player.f.b[2]!=null && player.f.b[2].c==armorJetpackFull.bd)
@@ -1715,28 +1719,28 @@ public class mod_IndustrialCraft extends BaseModMp {
     }
 
     /**
-     * Random walk of windStrength, at most one step per call. The test nextInt(10000)<=chance
-     * passes with probability (chance+1)/10000, so at the neutral value of 10 each direction is 11
+     * Random walk of windStrength, at most one step per call. The test nextInt(10000)<chance
+     * passes with probability chance/10000, so at the neutral value of 10 each direction is 10
      * in 10000. The rise is tried first, and the fall roll happens only when the rise fails.
      */
     public void updateWind(){
     	int upChance=10;
     	int downChance=10;
     	Random random=new Random();
-    	// Above 20 the rise chance drops by one per point: 5 at 25, 0 at 30 (only a roll of 0
-    	// passes), and negative from 31. So the walk never climbs past 31.
+    	// Above 20 the rise chance drops by one per point: 5 at 25, 0 at 30. So the walk never
+    	// climbs past 30.
     	if (windStrength>20) //If too strong, the wind is more likely to drop than increase
     		upChance+=20-windStrength;
-    	// Below 10 the fall chance equals windStrength itself: 5 at 5 and 0 at 0, and negative
-    	// from -1. So the walk never falls below -1.
+    	// Below 10 the fall chance equals windStrength itself: 5 at 5 and 0 at 0. So the walk
+    	// never falls below 0.
     	if (windStrength<10) //If too weak, the wind is more likely to increase than drop
     		downChance-=10-windStrength;
-    	if (random.nextInt(10000)<=upChance)
+    	if (random.nextInt(10000)<upChance)
     	{
     		windStrength++;
     		return;
     	}
-    	if (random.nextInt(10000)<=downChance)
+    	if (random.nextInt(10000)<downChance)
     	{
     		windStrength--;
     		return;

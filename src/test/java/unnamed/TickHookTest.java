@@ -15,6 +15,7 @@ class TickHookTest
     static Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
     static eb world = new eb(false, 1L);
     static fm player;
+    static int wind = mod_IndustrialCraft.windStrength;
 
     @BeforeAll
     static void start()
@@ -26,6 +27,13 @@ class TickHookTest
     @Test
     void theHookEndsTheCurrentReadingAndDriftsTheWind()
     {
+        assertTrue(wind >= 10 && wind <= 19, "without a config the wind starts at 10 to 19, not " + wind);
+        // With no screen opened and no right-click the hook still sees the worn jetpack.
+        mod_IndustrialCraft.player = null;
+        player.f.b[2] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.f() - 99);
+        mc.runTick();
+        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.f.b[2].c);
+        player.f.b[2] = null;
         ElectricCurrent.getCurrent(1, 2, 3, 4);
         for (int t = 0; t < 3; t++)
         {
