@@ -106,8 +106,9 @@ public class TileEntityCryGen extends TileEntity
 
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        // maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
-        maxBurnTime = getItemBurnTime(inventory[1]);
+        maxBurnTime = nbttagcompound.d("MaxBurnTime");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
     }
 
     @Override
@@ -118,6 +119,9 @@ public class TileEntityCryGen extends TileEntity
         // fit.
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.a("MaxBurnTime", (short)maxBurnTime);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
+        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)

@@ -133,9 +133,9 @@ implements jp
 
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        // currentBurnTime is not saved. It is rederived from the fuel slot and only feeds the
-        // remaining-burn gauge.
-        currentBurnTime = getItemBurnTime(items[1]);
+        currentBurnTime = nbttagcompound.d("MaxBurnTime");
+        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
     }
 
     /**
@@ -148,6 +148,9 @@ implements jp
         // Both timers are stored as shorts, so only values up to 32767 load back unchanged.
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.a("MaxBurnTime", (short)currentBurnTime);
+        nbttagcompound.setInteger("ChargePoints", chargePoints);
+        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         pd nbttaglist = new pd();
 
         for (int i = 0; i < items.length; i++)
