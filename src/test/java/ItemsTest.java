@@ -66,6 +66,12 @@ class ItemsTest
         p.breakBlock(w, 1, 10, 0);
         assertTrue(drops().contains(Block.ap.bl));
         assertEquals(1, held().g());
+        // A drill's hit leaves the struck player's own item alone.
+        EntityPlayer other = new EntityPlayer(w, "other");
+        other.inventory.a[0] = new ItemStack(Block.t, 1);
+        p.attackTargetEntityWithCurrentItem(other);
+        assertEquals(Block.t.bl, other.inventory.a[0].id());
+        assertEquals(mod_IndustrialCraft.pickaxeDDrill.bd, held().id());
 
         hold(mod_IndustrialCraft.axeSaw, 98);
         assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
