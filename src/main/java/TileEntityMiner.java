@@ -89,7 +89,7 @@ implements IInventory{
 
 		burnTime = nbttagcompound.d("BurnTime");
 		cookTime = nbttagcompound.d("CookTime");
-		burnTimeTotal = nbttagcompound.d("BurnTimeTotal");
+		burnTimeTotal = nbttagcompound.d("MaxBurnTime");
 		chargePoints = nbttagcompound.getInteger("ChargePoints");
 	}
 
@@ -99,7 +99,7 @@ implements IInventory{
 		super.writeToNBT(nbttagcompound);
 		nbttagcompound.a("BurnTime", (short)burnTime);
 		nbttagcompound.a("CookTime", (short)cookTime);
-		nbttagcompound.a("BurnTimeTotal", (short)burnTimeTotal);
+		nbttagcompound.a("MaxBurnTime", (short)burnTimeTotal);
 		nbttagcompound.setInteger("ChargePoints", chargePoints);
 		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)

@@ -102,7 +102,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        burnTimeTotal = nbttagcompound.d("BurnTimeTotal");
+        burnTimeTotal = nbttagcompound.d("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
@@ -114,7 +114,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
         // value set here, 10000, fits.
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("BurnTimeTotal", (short)burnTimeTotal);
+        nbttagcompound.a("MaxBurnTime", (short)burnTimeTotal);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < slots.length; i++)

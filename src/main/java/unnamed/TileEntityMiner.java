@@ -108,7 +108,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 
         burnTime = nbttagcompound.getShort("BurnTime");
         miningTime = nbttagcompound.getShort("CookTime");
-        burnMax = nbttagcompound.getShort("BurnTimeTotal");
+        burnMax = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
@@ -118,7 +118,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
         super.writeToNBT(nbttagcompound);
         nbttagcompound.setShort("BurnTime", (short)burnTime);
         nbttagcompound.setShort("CookTime", (short)miningTime);
-        nbttagcompound.setShort("BurnTimeTotal", (short)burnMax);
+        nbttagcompound.setShort("MaxBurnTime", (short)burnMax);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
 

@@ -95,7 +95,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         }
         burnTime = nbttagcompound.d("BurnTime");
         cookTime = nbttagcompound.d("CookTime");
-        burnMax = nbttagcompound.d("BurnTimeTotal");
+        burnMax = nbttagcompound.d("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
@@ -107,7 +107,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         // stays below that.
         nbttagcompound.a("BurnTime", (short)burnTime);
         nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("BurnTimeTotal", (short)burnMax);
+        nbttagcompound.a("MaxBurnTime", (short)burnMax);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
