@@ -264,13 +264,13 @@ public class Block
     {
         if (this == aQ)
             return true;
-        return this == aJ && (access.b(x, y, z) & 8) != 0;
+        return this == aJ && (access.getBlockMetadata(x, y, z) & 8) != 0;
     }
 
     /** isIndirectlyPoweringTo: the block at x, y, z powers the block on the given side through it. */
     public boolean isIndirectlyPoweredBlock(World world, int x, int y, int z, int side)
     {
-        return this == aJ && (world.b(x, y, z) & 8) != 0;
+        return this == aJ && (world.getBlockMetadata(x, y, z) & 8) != 0;
     }
 
     public int tickRate()
@@ -278,7 +278,7 @@ public class Block
         return 10;
     }
 
-    // Textures: the host asks a(side) and getBlockTexture((nn)world, ...).
+    // Textures: the host asks a(side) and getBlockTexture(world, ...).
 
     public int a(int side)
     {
@@ -290,11 +290,6 @@ public class Block
         return textureIndex();
     }
 
-    public int getBlockTexture(nn access, int x, int y, int z, int side)
-    {
-        return getBlockTexture((IBlockAccess)access, x, y, z, side);
-    }
-
     public int getBlockTexture(IBlockAccess access, int x, int y, int z, int side)
     {
         return a(side);
@@ -303,7 +298,7 @@ public class Block
     /** Whether the face towards the neighbour at x, y, z shows: it does unless that is opaque. */
     public boolean shouldSideBeRendered(IBlockAccess access, int x, int y, int z, int side)
     {
-        return !o[access.a(x, y, z)];
+        return !o[access.getBlockId(x, y, z)];
     }
 
     // Drops: the host asks a(meta, random) for the id, a(random) for the count, b(meta) for the damage.
@@ -374,7 +369,7 @@ public class Block
 
     public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
-        int id = world.a(x, y, z);
+        int id = world.getBlockId(x, y, z);
         return id == 0 || m[id] == null || m[id].bw.isLiquid() || id == ar.bl || id == aS.bl;
     }
 
@@ -410,7 +405,7 @@ public class Block
     }
 
     /** onBlockPlacedBy: a living entity (the player) placed it. */
-    public void a(cw world, int x, int y, int z, gq living)
+    public void a(cw world, int x, int y, int z, EntityLivingBase living)
     {
         onBlockPlacedBy((World)world, x, y, z, (EntityLivingBase)living);
     }

@@ -1,5 +1,5 @@
 /**
- * Plain stand-in for the absent host: the chest block (Block.au). It keeps an fp; using it opens
+ * Plain stand-in for the absent host: the chest block (Block.au). It keeps a TileEntityChest; using it opens
  * the chest's window, and breaking it spills the contents.
  */
 public class BlockChest extends BlockContainer
@@ -12,7 +12,7 @@ public class BlockChest extends BlockContainer
     @Override
     protected TileEntity createTileEntity()
     {
-        return new fp();
+        return new TileEntityChest();
     }
 
     @Override

@@ -1,8 +1,7 @@
 /**
- * Plain stand-in for the absent host: a block that carries a tile entity, under its readable
- * name; jw is the short name. When the block is set the tile entity from a_() (or, for a block
- * written with readable names, createTileEntity()) is put at its place; when the block goes, the
- * tile entity goes too.
+ * Plain stand-in for the absent host: a block that carries a tile entity. When the block is set
+ * the tile entity from a_() (or, for a block written with readable names, createTileEntity()) is
+ * put at its place; when the block goes, the tile entity goes too.
  */
 public class BlockContainer extends lq
 {

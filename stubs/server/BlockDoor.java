@@ -14,18 +14,18 @@ public class BlockDoor extends lq
 
     private int lowerY(World world, int x, int y, int z)
     {
-        return (world.b(x, y, z) & 8) != 0 ? y - 1 : y;
+        return (world.getBlockMetadata(x, y, z) & 8) != 0 ? y - 1 : y;
     }
 
     private void setOpen(World world, int x, int y, int z, boolean open)
     {
         int low = lowerY(world, x, y, z);
-        int meta = world.b(x, low, z);
+        int meta = world.getBlockMetadata(x, low, z);
         if (((meta & 4) != 0) == open)
             return;
         meta ^= 4;
         world.c(x, low, z, meta);
-        if (world.a(x, low + 1, z) == bl)
+        if (world.getBlockId(x, low + 1, z) == bl)
             world.c(x, low + 1, z, meta | 8);
         world.a(x + 0.5D, y + 0.5D, z + 0.5D, "random.door_" + (open ? "open" : "close"), 1.0F, 1.0F);
     }
@@ -36,25 +36,25 @@ public class BlockDoor extends lq
         if (bw == Material.d)
             return true;
         int low = lowerY(world, x, y, z);
-        setOpen(world, x, y, z, (world.b(x, low, z) & 4) == 0);
+        setOpen(world, x, y, z, (world.getBlockMetadata(x, low, z) & 4) == 0);
         return true;
     }
 
     @Override
     public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
-        if ((world.b(x, y, z) & 8) != 0)
+        if ((world.getBlockMetadata(x, y, z) & 8) != 0)
         {
-            if (world.a(x, y - 1, z) != bl)
+            if (world.getBlockId(x, y - 1, z) != bl)
                 world.e(x, y, z, 0);
             return;
         }
-        if (world.a(x, y + 1, z) != bl || !world.d(x, y - 1, z))
+        if (world.getBlockId(x, y + 1, z) != bl || !world.d(x, y - 1, z))
         {
             world.e(x, y, z, 0);
-            if (world.a(x, y + 1, z) == bl)
+            if (world.getBlockId(x, y + 1, z) == bl)
                 world.e(x, y + 1, z, 0);
-            a_(world, x, y, z, world.b(x, y, z));
+            a_(world, x, y, z, world.getBlockMetadata(x, y, z));
             return;
         }
         if (id > 0 && Block.m[id] != null && Block.m[id].canProvidePower())

@@ -1,15 +1,10 @@
 /**
- * Plain stand-in for the absent host: the readable name of nn.
+ * Plain stand-in for the absent host: read access to the blocks of a world. Textures ask it for
+ * the facing a machine stores as metadata.
  */
-public interface IBlockAccess extends nn
+public interface IBlockAccess
 {
-    default int getBlockId(int x, int y, int z)
-    {
-        return a(x, y, z);
-    }
+    int getBlockId(int x, int y, int z);
 
-    default int getBlockMetadata(int x, int y, int z)
-    {
-        return b(x, y, z);
-    }
+    int getBlockMetadata(int x, int y, int z);
 }

@@ -9,7 +9,7 @@ import java.util.Random;
  * The host's own items the mod names follow the order of the short names, one id up per name
  * (Item.d is 256): Item.au, av and aw are the empty, water and lava bucket the mod's
  * putLiquidInChest swaps, Item.m and Item.n the iron and gold ingots its dusts smelt to. The
- * stone and diamond pickaxes are the host's pickaxe class ad.
+ * stone and diamond pickaxes are the host's pickaxe class ItemPickaxe.
  */
 public class Item
 {
@@ -22,18 +22,18 @@ public class Item
     public static final Item l = new Item(8);                                   // diamond
     public static final Item m = new Item(9);                                   // iron ingot
     public static final Item n = new Item(10);                                  // gold ingot
-    public static final Item u = tool(17, EnumToolMaterial.b);                  // stone shovel
-    public static final Item v = new ad(18, EnumToolMaterial.b);                // stone pickaxe
-    public static final Item x = tool(20, EnumToolMaterial.d);                  // diamond sword
-    public static final Item y = tool(21, EnumToolMaterial.d);                  // diamond shovel
-    public static final Item z = new ad(22, EnumToolMaterial.d);                // diamond pickaxe
-    public static final Item A = tool(23, EnumToolMaterial.d);                  // diamond axe
+    public static final Item u = tool(17, EnumToolMaterial.STONE);              // stone shovel
+    public static final Item v = new ItemPickaxe(18, EnumToolMaterial.STONE);   // stone pickaxe
+    public static final Item x = tool(20, EnumToolMaterial.EMERALD);            // diamond sword
+    public static final Item y = tool(21, EnumToolMaterial.EMERALD);            // diamond shovel
+    public static final Item z = new ItemPickaxe(22, EnumToolMaterial.EMERALD); // diamond pickaxe
+    public static final Item A = tool(23, EnumToolMaterial.EMERALD);            // diamond axe
     public static final Item B = new Item(24);                                  // stick
     public static final Item D = new ItemFood(26, 10, false).stack(1);          // mushroom stew
     public static final Item I = new Item(31);                                  // string
     public static final Item K = new Item(33);                                  // gunpowder
-    public static final Item L = tool(34, EnumToolMaterial.a);                  // wooden hoe
-    public static final Item O = tool(37, EnumToolMaterial.d);                  // diamond hoe
+    public static final Item L = tool(34, EnumToolMaterial.WOOD);               // wooden hoe
+    public static final Item O = tool(37, EnumToolMaterial.EMERALD);            // diamond hoe
     public static final Item Q = new Item(39);                                  // seeds
     public static final Item S = new ItemFood(41, 5, false);                    // bread
     public static final Item U = new ItemArmor(43, 0, 0, 1);                    // leather tunic
@@ -84,9 +84,9 @@ public class Item
         itemsList[bd] = this;
     }
 
-    private static Item tool(int i, as material)
+    private static Item tool(int i, EnumToolMaterial material)
     {
-        return new Item(i).stack(1).setMaxDamage(material.a());
+        return new Item(i).stack(1).setMaxDamage(material.getMaxUses());
     }
 
     Item stack(int n)

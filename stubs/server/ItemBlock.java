@@ -28,7 +28,7 @@ public class ItemBlock extends Item
             return false;
         if (!world.b(x, y, z, bd, stack.g()))
             return false;
-        block.a((cw)world, x, y, z, (gq)player);
+        block.a((cw)world, x, y, z, (EntityLivingBase)player);
         stack.setSize(stack.size() - 1);
         return true;
     }

@@ -131,7 +131,7 @@ public class ItemStack extends fg
 
     public NBTTagCompound writeToNBT(NBTTagCompound nbt)
     {
-        a((hu)nbt);
+        a((NBTTagCompound)nbt);
         return nbt;
     }
 

@@ -10,8 +10,8 @@ public class ItemSword extends Item
     {
         super(i);
         maxStackSize = 1;
-        setMaxDamage(material.a());
-        weaponDamage = 4 + material.c() * 2;
+        setMaxDamage(material.getMaxUses());
+        weaponDamage = 4 + material.getDamageVsEntity() * 2;
     }
 
     @Override

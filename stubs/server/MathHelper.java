@@ -1,10 +1,11 @@
 /**
- * Plain stand-in for the absent host: the readable name of the math helpers (see ez).
+ * Plain stand-in for the absent host: math helpers.
  */
-public class MathHelper extends ez
+public class MathHelper
 {
     public static int floor(double d)
     {
-        return b(d);
+        int i = (int)d;
+        return d < i ? i - 1 : i;
     }
 }

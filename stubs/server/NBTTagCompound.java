@@ -1,34 +1,22 @@
-/**
- * Plain stand-in for the absent host: the readable name of an NBT compound (see hu).
- */
-public class NBTTagCompound extends hu
-{
-    /** getTagList; a list stored under the short name comes back as an NBTTagList copy. */
-    @Override
-    public NBTTagList l(String key)
-    {
-        kk list = super.l(key);
-        if (list instanceof NBTTagList)
-            return (NBTTagList)list;
-        NBTTagList copy = new NBTTagList();
-        for (int i = 0; i < list.c(); i++)
-            copy.a(list.a(i));
-        return copy;
-    }
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-    public NBTTagList getTagList(String key)
-    {
-        return l(key);
-    }
+/**
+ * Plain stand-in for the absent host: an NBT compound. It keeps each value under its key; a key
+ * never set reads as 0, "" or an empty list.
+ */
+public class NBTTagCompound extends NBTBase
+{
+    private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 
     public void setShort(String key, short value)
     {
-        a(key, value);
+        values.put(key, Short.valueOf(value));
     }
 
     public void setByte(String key, byte value)
     {
-        a(key, value);
+        values.put(key, Byte.valueOf(value));
     }
 
     public void setTag(String key, NBTBase tag)
@@ -36,13 +24,46 @@ public class NBTTagCompound extends hu
         values.put(key, tag);
     }
 
-    public short getShort(String key)
+    private Number number(String key)
     {
-        return d(key);
+        Object o = values.get(key);
+        return o instanceof Number ? (Number)o : Integer.valueOf(0);
     }
 
     public byte getByte(String key)
     {
-        return c(key);
+        return number(key).byteValue();
+    }
+
+    public short getShort(String key)
+    {
+        return number(key).shortValue();
+    }
+
+    public NBTTagList getTagList(String key)
+    {
+        Object o = values.get(key);
+        return o instanceof NBTTagList ? (NBTTagList)o : new NBTTagList();
+    }
+
+    public void setInteger(String key, int value)
+    {
+        values.put(key, Integer.valueOf(value));
+    }
+
+    public int getInteger(String key)
+    {
+        return number(key).intValue();
+    }
+
+    public void setString(String key, String value)
+    {
+        values.put(key, value);
+    }
+
+    public String getString(String key)
+    {
+        Object o = values.get(key);
+        return o instanceof String ? (String)o : "";
     }
 }

@@ -1,20 +1,25 @@
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Plain stand-in for the absent host: the readable name of an NBT list (see kk).
+ * Plain stand-in for the absent host: an NBT list.
  */
-public class NBTTagList extends kk
+public class NBTTagList extends NBTBase
 {
+    private final List<NBTBase> tags = new ArrayList<NBTBase>();
+
     public void appendTag(NBTBase tag)
     {
-        a(tag);
+        tags.add(tag);
     }
 
     public NBTBase tagAt(int i)
     {
-        return a(i);
+        return tags.get(i);
     }
 
     public int tagCount()
     {
-        return c();
+        return tags.size();
     }
 }

@@ -18,7 +18,7 @@ public class ServerExample
         for (int x = 0; x < 16; x++)
             for (int y = 0; y < cw.HEIGHT; y++)
                 for (int z = 0; z < 16; z++)
-                    counts[world.a(x, y, z)]++;
+                    counts[world.getBlockId(x, y, z)]++;
         for (int tick = 0; tick < 20; tick++)
             server.tick();
         System.out.println("Loaded " + mod + "; chunk 0,0 holds " + counts[mod_IndustrialCraft.oreTin.bl] + " tin, "

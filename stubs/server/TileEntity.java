@@ -22,13 +22,13 @@ public class TileEntity extends ih
     }
 
     @Override
-    public void a(hu nbt)
+    public void a(NBTTagCompound nbt)
     {
         readFromNBT((NBTTagCompound)nbt);
     }
 
     @Override
-    public void b(hu nbt)
+    public void b(NBTTagCompound nbt)
     {
         writeToNBT((NBTTagCompound)nbt);
     }

@@ -1,7 +1,6 @@
 /**
- * Plain stand-in for the absent host: a chest's 27 slots, under its readable name (fp is the
- * short one, and the host's chests are fp). The machines store into an adjacent chest and the
- * shops trade from one.
+ * Plain stand-in for the absent host: a chest's 27 slots, as the host's chest block keeps them.
+ * The machines store into an adjacent chest and the shops trade from one.
  */
 public class TileEntityChest extends TileEntity implements IInventory
 {

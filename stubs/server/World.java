@@ -24,7 +24,7 @@ public class World extends cw
 
     public boolean isAirBlock(int x, int y, int z)
     {
-        return a(x, y, z) == 0;
+        return getBlockId(x, y, z) == 0;
     }
 
     public boolean setBlockWithNotify(int x, int y, int z, int id)

@@ -20,14 +20,14 @@ public class WorldGenTrees extends WorldGenerator
     {
         if (y < 1 || y + height + 1 >= cw.HEIGHT)
             return false;
-        int ground = world.a(x, y - 1, z);
+        int ground = world.getBlockId(x, y - 1, z);
         if (ground != Block.u.bl && ground != Block.v.bl)
             return false;
         for (int j = y; j <= y + height; j++)
             for (int i = -radius; i <= radius; i++)
                 for (int k = -radius; k <= radius; k++)
                 {
-                    int id = world.a(x + i, j, z + k);
+                    int id = world.getBlockId(x + i, j, z + k);
                     if (id != 0 && id != Block.K.bl && (j < y + height - 3 ? i == 0 && k == 0 : true))
                         return false;
                 }
@@ -41,7 +41,7 @@ public class WorldGenTrees extends WorldGenerator
                     boolean corner = Math.abs(i) == r && Math.abs(k) == r;
                     if (corner && (r == 0 || random.nextInt(2) == 0))
                         continue;
-                    if (world.a(x + i, j, z + k) == 0)
+                    if (world.getBlockId(x + i, j, z + k) == 0)
                         world.b(x + i, j, z + k, Block.K.bl);
                 }
         }

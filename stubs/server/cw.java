@@ -79,7 +79,7 @@ public abstract class cw implements IBlockAccess
     // Reading blocks.
 
     /** getBlockId; 0 (air) outside the 128 layers and where nothing was set. */
-    public int a(int x, int y, int z)
+    public int getBlockId(int x, int y, int z)
     {
         if (y < 0 || y >= HEIGHT)
             return 0;
@@ -88,7 +88,7 @@ public abstract class cw implements IBlockAccess
     }
 
     /** getBlockMetadata */
-    public int b(int x, int y, int z)
+    public int getBlockMetadata(int x, int y, int z)
     {
         if (y < 0 || y >= HEIGHT)
             return 0;
@@ -99,14 +99,14 @@ public abstract class cw implements IBlockAccess
     /** getBlockMaterial; air where there is no block. */
     public Material c(int x, int y, int z)
     {
-        Block block = Block.m[a(x, y, z)];
+        Block block = Block.m[getBlockId(x, y, z)];
         return block == null ? Material.air : (Material)block.bw;
     }
 
     /** isBlockNormalCube: an opaque, solid cube. */
     public boolean d(int x, int y, int z)
     {
-        Block block = Block.m[a(x, y, z)];
+        Block block = Block.m[getBlockId(x, y, z)];
         return block != null && block.a() && block.bw.a();
     }
 
@@ -172,7 +172,7 @@ public abstract class cw implements IBlockAccess
     public void c(int x, int y, int z, int meta)
     {
         d(x, y, z, meta);
-        notifyBlocksOfNeighborChange(x, y, z, a(x, y, z));
+        notifyBlocksOfNeighborChange(x, y, z, getBlockId(x, y, z));
     }
 
     public boolean setBlockAndMetadata(int x, int y, int z, int id, int meta)
@@ -192,7 +192,7 @@ public abstract class cw implements IBlockAccess
 
     private void tellNeighbor(int x, int y, int z, int id)
     {
-        Block block = Block.m[a(x, y, z)];
+        Block block = Block.m[getBlockId(x, y, z)];
         if (block != null && !t)
             block.onNeighborBlockChange(this, x, y, z, id);
     }
@@ -267,12 +267,12 @@ public abstract class cw implements IBlockAccess
         int light = d() ? 15 : 4;
         for (int j = y + 1; j < HEIGHT && light > 0; j++)
         {
-            if (Block.o[a(x, j, z)])
+            if (Block.o[getBlockId(x, j, z)])
                 light = 0;
         }
         for (int[] p : lightSources.values())
         {
-            int l = Block.lightValue[a(p[0], p[1], p[2])] - Math.abs(p[0] - x) - Math.abs(p[1] - y) - Math.abs(p[2] - z);
+            int l = Block.lightValue[getBlockId(p[0], p[1], p[2])] - Math.abs(p[0] - x) - Math.abs(p[1] - y) - Math.abs(p[2] - z);
             if (l > light)
                 light = l;
         }
@@ -290,7 +290,7 @@ public abstract class cw implements IBlockAccess
         for (int s = 0; s < 6; s++)
         {
             int nx = x - SIDES[s][0], ny = y - SIDES[s][1], nz = z - SIDES[s][2];
-            Block block = Block.m[a(nx, ny, nz)];
+            Block block = Block.m[getBlockId(nx, ny, nz)];
             if (block != null && block.isIndirectlyPoweredBlock((World)this, nx, ny, nz, s))
                 return true;
         }
@@ -308,7 +308,7 @@ public abstract class cw implements IBlockAccess
         for (int s = 0; s < 6; s++)
         {
             int nx = x - SIDES[s][0], ny = y - SIDES[s][1], nz = z - SIDES[s][2];
-            Block block = Block.m[a(nx, ny, nz)];
+            Block block = Block.m[getBlockId(nx, ny, nz)];
             if (block == null)
                 continue;
             if (block.isPoweredBlock(this, nx, ny, nz, s))
@@ -351,7 +351,7 @@ public abstract class cw implements IBlockAccess
                     int by = (int)Math.floor(y) + j;
                     int bz = (int)Math.floor(z) + l;
                     double dist = Math.sqrt((bx + 0.5D - x) * (bx + 0.5D - x) + (by + 0.5D - y) * (by + 0.5D - y) + (bz + 0.5D - z) * (bz + 0.5D - z));
-                    int id = a(bx, by, bz);
+                    int id = getBlockId(bx, by, bz);
                     if (id == 0 || dist > power || Block.m[id] == null)
                         continue;
                     if (Block.m[id].resistance <= power * 6.0F)
@@ -360,7 +360,7 @@ public abstract class cw implements IBlockAccess
         double reach = power * 2.0D;
         for (Entity entity : new ArrayList<Entity>(loadedEntityList))
         {
-            if (!(entity instanceof gq) || entity.isDead)
+            if (!(entity instanceof EntityLivingBase) || entity.isDead)
                 continue;
             double dist = Math.sqrt((entity.posX - x) * (entity.posX - x) + (entity.posY - y) * (entity.posY - y) + (entity.posZ - z) * (entity.posZ - z));
             if (dist <= reach)
@@ -370,7 +370,7 @@ public abstract class cw implements IBlockAccess
         {
             Block block = Block.m[p[3]];
             if (k.nextFloat() < 0.3F)
-                block.a_(this, p[0], p[1], p[2], b(p[0], p[1], p[2]));
+                block.a_(this, p[0], p[1], p[2], getBlockMetadata(p[0], p[1], p[2]));
             e(p[0], p[1], p[2], 0);
             block.onBlockDestroyedByExplosion(this, p[0], p[1], p[2]);
         }
@@ -393,7 +393,7 @@ public abstract class cw implements IBlockAccess
         }
         for (long[] s : due)
         {
-            int id = a((int)s[0], (int)s[1], (int)s[2]);
+            int id = getBlockId((int)s[0], (int)s[1], (int)s[2]);
             if (id == s[3] && id != 0 && Block.m[id] != null)
                 Block.m[id].updateTick(this, (int)s[0], (int)s[1], (int)s[2], k);
         }
@@ -406,7 +406,7 @@ public abstract class cw implements IBlockAccess
                 int x = cx * 16 + k.nextInt(16);
                 int y = k.nextInt(HEIGHT);
                 int z = cz * 16 + k.nextInt(16);
-                Block block = Block.m[a(x, y, z)];
+                Block block = Block.m[getBlockId(x, y, z)];
                 if (block != null)
                     block.randomDisplayTick(this, x, y, z, k);
             }

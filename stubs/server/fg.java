@@ -23,10 +23,10 @@ public class fg
         this.damage = damage;
     }
 
-    /** Reads a stack that a(hu) wrote. */
-    public fg(hu nbt)
+    /** Reads a stack that a(NBTTagCompound) wrote. */
+    public fg(NBTTagCompound nbt)
     {
-        this(nbt.d("id"), nbt.c("Count"), nbt.d("Damage"));
+        this(nbt.getShort("id"), nbt.getByte("Count"), nbt.getShort("Damage"));
     }
 
     /**
@@ -62,12 +62,12 @@ public class fg
     }
 
     /** writeToNBT */
-    public hu a(hu nbt)
+    public NBTTagCompound a(NBTTagCompound nbt)
     {
         sync();
-        nbt.a("id", (short)c);
-        nbt.a("Count", (byte)a);
-        nbt.a("Damage", (short)damage);
+        nbt.setShort("id", (short)c);
+        nbt.setByte("Count", (byte)a);
+        nbt.setShort("Damage", (short)damage);
         return nbt;
     }
 
@@ -108,7 +108,7 @@ public class fg
      * damageItem: wears an item that has a durability by n. Past its durability it loses one from
      * the stack and starts fresh; a player's emptied held stack is taken out of the hand.
      */
-    public void a(int n, gq entity)
+    public void a(int n, EntityLivingBase entity)
     {
         sync();
         if (d() <= 0)

@@ -3,8 +3,8 @@ import java.util.Map;
 
 /**
  * Plain stand-in for the absent host: a tile entity under its short name. d is its world and e,
- * f, g its place; a(hu) loads it, b(hu) saves it under the name its class was registered with
- * (ModLoader.RegisterTileEntity), i_() is its tick. TileEntity is the readable name, a subclass
+ * f, g its place; a(NBTTagCompound) loads it, b(NBTTagCompound) saves it under the name its
+ * class was registered with (ModLoader.RegisterTileEntity), i_() is its tick. TileEntity is the readable name, a subclass
  * whose readable members these call, so a tile entity written either way is saved, loaded and
  * ticked.
  */
@@ -37,7 +37,7 @@ public class ih
     }
 
     /** readFromNBT */
-    public void a(hu nbt)
+    public void a(NBTTagCompound nbt)
     {
         e = nbt.getInteger("x");
         f = nbt.getInteger("y");
@@ -45,7 +45,7 @@ public class ih
     }
 
     /** writeToNBT */
-    public void b(hu nbt)
+    public void b(NBTTagCompound nbt)
     {
         String name = classToName.get(getClass());
         if (name == null)
@@ -67,7 +67,7 @@ public class ih
     }
 
     /** Makes the tile entity a saved compound names, and loads it; null for an unknown name. */
-    public static ih createAndLoadEntity(hu nbt)
+    public static ih createAndLoadEntity(NBTTagCompound nbt)
     {
         Class c = nameToClass.get(nbt.getString("id"));
         if (c == null)

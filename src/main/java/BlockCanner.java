@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class BlockCanner extends jw
+public class BlockCanner extends BlockContainer
 {
 	private final boolean active;
 	public static int[] sprites;
@@ -40,10 +40,10 @@ public class BlockCanner extends jw
 	// Picks the front side from the solid blocks around it
 	private void updateFacing(cw world, int i, int j, int k)
 	{
-		int l = world.a(i, j, k - 1);
-		int i1 = world.a(i, j, k + 1);
-		int j1 = world.a(i - 1, j, k);
-		int k1 = world.a(i + 1, j, k);
+		int l = world.getBlockId(i, j, k - 1);
+		int i1 = world.getBlockId(i, j, k + 1);
+		int j1 = world.getBlockId(i - 1, j, k);
+		int k1 = world.getBlockId(i + 1, j, k);
 
 		byte byte0 = 3;
 
@@ -71,7 +71,7 @@ public class BlockCanner extends jw
 		world.c(i, j, k, byte0);
 	}
 
-	public int getBlockTexture(nn iblockaccess, int i, int j, int k, int l)
+	public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
 	{
 		// Top and bottom are checked first, so they never show a front face.
 		if (l == 1)
@@ -84,7 +84,7 @@ public class BlockCanner extends jw
 			return sprites[4];
 		}
 
-		int i1 = iblockaccess.b(i, j, k);
+		int i1 = iblockaccess.getBlockMetadata(i, j, k);
 
 		// Only the side equal to the stored value shows the front sprite.
 		if (l != i1)
@@ -172,7 +172,7 @@ public class BlockCanner extends jw
 	public static void setActiveState(boolean isActive, cw world, int i, int j, int k)
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
-		int l = world.b(i, j, k);
+		int l = world.getBlockMetadata(i, j, k);
 		ih tileentity = world.m(i, j, k);
 
 		if (isActive) {
@@ -190,11 +190,11 @@ public class BlockCanner extends jw
 		return new TileEntityCanner();
 	}
 
-	public void a(cw world, int i, int j, int k, gq entityLiving)
+	public void a(cw world, int i, int j, int k, EntityLivingBase entityLiving)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, aQ of 90 gives
-		// 1.5 before ez.b.
-		int l = ez.b((double)(entityLiving.aQ * 4F / 360F) + 0.5D) & 3;
+		// 1.5 before MathHelper.floor.
+		int l = MathHelper.floor((double)(entityLiving.aQ * 4F / 360F) + 0.5D) & 3;
 
 		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
 		if (l == 0)

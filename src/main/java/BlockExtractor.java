@@ -3,7 +3,7 @@ import java.util.Random;
 /**
  * On and off variants are separate blocks sharing this class; the active flag only picks sprites.
  */
-public class BlockExtractor extends jw
+public class BlockExtractor extends BlockContainer
 {
     public static int[] sprites;
     
@@ -45,10 +45,10 @@ public class BlockExtractor extends jw
     // Turns the front towards a side whose neighbour is not opaque
     private void updateFacing(cw world, int i, int j, int k)
     {
-        int l = world.a(i, j, k - 1);
-        int i1 = world.a(i, j, k + 1);
-        int j1 = world.a(i - 1, j, k);
-        int k1 = world.a(i + 1, j, k);
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
         // The later checks win, so an east/west result beats a north/south one; 3 is the fallback.
         byte byte0 = 3;
         if (lq.o[l] && !lq.o[i1])
@@ -71,14 +71,14 @@ public class BlockExtractor extends jw
         world.c(i, j, k, byte0);
     }
     
-    public int getBlockTexture(nn iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
     {
     	if (l == 1)
             return sprites[1];
     	else if (l == 0)
             return sprites[0];
     	
-        int i1 = iblockaccess.b(i, j, k);
+        int i1 = iblockaccess.getBlockMetadata(i, j, k);
         
         // Every horizontal side except the front shows the gauge sprite for the current state.
         if (l != i1)
@@ -172,7 +172,7 @@ public class BlockExtractor extends jw
     {
         // Read before the id swap and restored after, so the facing and the tile entity object
         // carry over to the other variant.
-        int l = world.b(i, j, k);
+        int l = world.getBlockMetadata(i, j, k);
         ih tileentity = world.m(i, j, k);
         
         if (flag)
@@ -193,10 +193,10 @@ public class BlockExtractor extends jw
         return new TileEntityExtractor();
     }
     
-    public void a(cw world, int i, int j, int k, gq entityliving)
+    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
-        int l = ez.b((entityliving.aQ * 4F) / 360F + 0.5D) & 3;
+        int l = MathHelper.floor((entityliving.aQ * 4F) / 360F + 0.5D) & 3;
         if (l == 0)
         {
             world.c(i, j, k, 2);

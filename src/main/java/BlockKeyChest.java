@@ -4,7 +4,7 @@ import java.util.Random;
  * Chest block whose faces are picked around bk from neighbouring bl blocks. Only its owner, or a
  * player holding the admin wrench, can open it.
  */
-public class BlockKeyChest extends jw
+public class BlockKeyChest extends BlockContainer
 {
     private Random random;
 
@@ -19,17 +19,17 @@ public class BlockKeyChest extends jw
      * Sides 0 and 1 always use bk - 1. Other faces depend on whether a bl neighbour makes this one
      * half of a double chest. North-south pairs are checked before east-west ones.
      */
-    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1)
             return bk - 1;
         if (side == 0)
             return bk - 1;
             
-        int northID = blockAccess.a(x, y, z - 1);
-        int southID = blockAccess.a(x, y, z + 1);
-        int westID = blockAccess.a(x - 1, y, z);
-        int eastID = blockAccess.a(x + 1, y, z);
+        int northID = blockAccess.getBlockId(x, y, z - 1);
+        int southID = blockAccess.getBlockId(x, y, z + 1);
+        int westID = blockAccess.getBlockId(x - 1, y, z);
+        int eastID = blockAccess.getBlockId(x + 1, y, z);
             
         // part of a double chest stretching north-south
         if(northID == bl || southID == bl){
@@ -42,8 +42,8 @@ public class BlockKeyChest extends jw
     		// the facing accounts for the whole pair.
     		int nsOffset = northID != bl ? z + 1 : z - 1;
     		
-    		int adjacentBlockID = blockAccess.a(x - 1, y, nsOffset);
-    		int adjacentBlockID_side2 = blockAccess.a(x + 1, y, nsOffset);
+    		int adjacentBlockID = blockAccess.getBlockId(x - 1, y, nsOffset);
+    		int adjacentBlockID_side2 = blockAccess.getBlockId(x + 1, y, nsOffset);
             
             // On side 4 offset flips from 0 to -1 or from -1 to 0, so the two halves swap textures
             // on that face.
@@ -85,8 +85,8 @@ public class BlockKeyChest extends jw
         if (westID == bl)
     		offset = -1;
 		int ewOffset = westID != bl ? x + 1 : x - 1;
-		int adjacentBlockID = blockAccess.a(ewOffset, y, z - 1);
-		int adjacentBlockID_side2 = blockAccess.a(ewOffset, y, z + 1);
+		int adjacentBlockID = blockAccess.getBlockId(ewOffset, y, z - 1);
+		int adjacentBlockID_side2 = blockAccess.getBlockId(ewOffset, y, z + 1);
         
 
         
@@ -124,13 +124,13 @@ public class BlockKeyChest extends jw
     public boolean a(cw world, int x, int y, int z)
     {
         int count = 0;
-        if (world.a(x - 1, y, z) == bl)
+        if (world.getBlockId(x - 1, y, z) == bl)
             count++;
-        if (world.a(x + 1, y, z) == bl)
+        if (world.getBlockId(x + 1, y, z) == bl)
             count++;
-        if (world.a(x, y, z - 1) == bl)
+        if (world.getBlockId(x, y, z - 1) == bl)
             count++;
-        if (world.a(x, y, z + 1) == bl)
+        if (world.getBlockId(x, y, z + 1) == bl)
             count++;
         if (count > 1)
             return false;
@@ -145,19 +145,19 @@ public class BlockKeyChest extends jw
 
     private boolean hasAdjacentChest(cw world, int x, int y, int z)
     {
-        if (world.a(x, y, z) != bl)
+        if (world.getBlockId(x, y, z) != bl)
             return false;
-        if (world.a(x - 1, y, z) == bl)
+        if (world.getBlockId(x - 1, y, z) == bl)
             return true;
-        if (world.a(x + 1, y, z) == bl)
+        if (world.getBlockId(x + 1, y, z) == bl)
             return true;
-        if (world.a(x, y, z - 1) == bl)
+        if (world.getBlockId(x, y, z - 1) == bl)
         {
             return true;
         }
         else
         {
-            return world.a(x, y, z + 1) == bl;
+            return world.getBlockId(x, y, z + 1) == bl;
         }
     }
 
@@ -225,13 +225,13 @@ public class BlockKeyChest extends jw
         // above an adjoining bl half.
         if (world.d(x, y + 1, z))
             return true;
-        if (world.a(x - 1, y, z) == bl && world.d(x - 1, y + 1, z))
+        if (world.getBlockId(x - 1, y, z) == bl && world.d(x - 1, y + 1, z))
             return true;
-        if (world.a(x + 1, y, z) == bl && world.d(x + 1, y + 1, z))
+        if (world.getBlockId(x + 1, y, z) == bl && world.d(x + 1, y + 1, z))
             return true;
-        if (world.a(x, y, z - 1) == bl && world.d(x, y + 1, z - 1))
+        if (world.getBlockId(x, y, z - 1) == bl && world.d(x, y + 1, z - 1))
             return true;
-        if (world.a(x, y, z + 1) == bl && world.d(x, y + 1, z + 1))
+        if (world.getBlockId(x, y, z + 1) == bl && world.d(x, y + 1, z + 1))
             return true;
         // When world.t is set, the call ends here and never reaches entityplayer.a.
         if (world.t)

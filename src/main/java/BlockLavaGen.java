@@ -4,7 +4,7 @@ import java.util.Random;
  * Generator block with an active and an inactive variant. updateBlockState swaps one for the
  * other.
  */
-public class BlockLavaGen extends jw
+public class BlockLavaGen extends BlockContainer
 {
     private final boolean active;
     public static int[] sprites;
@@ -51,10 +51,10 @@ public class BlockLavaGen extends jw
      */
     private void setDefaultFacing(cw world, int x, int y, int z)
     {
-        int northID = world.a(x, y, z - 1);
-        int southID = world.a(x, y, z + 1);
-        int westID = world.a(x - 1, y, z);
-        int eastID = world.a(x + 1, y, z);
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
         byte facing = 3;
         if (lq.o[northID] && !lq.o[southID])
             facing = 3;
@@ -69,7 +69,7 @@ public class BlockLavaGen extends jw
         world.c(x, y, z, facing);
     }
 
-    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1){
             if(active){
@@ -83,7 +83,7 @@ public class BlockLavaGen extends jw
         }
         // Only the face equal to the stored facing shows the front. Both the front and the top
         // follow active.
-        int metadata = blockAccess.b(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         if (side != metadata){
             return sprites[1];
         } else {
@@ -164,7 +164,7 @@ public class BlockLavaGen extends jw
      */
     public static void updateBlockState(boolean isActive, cw world, int x, int y, int z)
     {
-        int metadata = world.b(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (isActive)
             world.e(x, y, z, mod_IndustrialCraft.blockLavaGenOn.bl);
@@ -179,11 +179,11 @@ public class BlockLavaGen extends jw
         return new TileEntityLavaGen();
     }
 
-    public void a(cw world, int x, int y, int z, gq entityliving)
+    public void a(cw world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw is scaled to quarter turns, shifted by 0.5 and masked with &3 to 0..3. Those four
         // values map to facings 2, 5, 3 and 4; yaw 90 scales to 1.0 before the shift.
-        int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.c(x, y, z, 2);
         if (facing == 1)

@@ -24,7 +24,7 @@ public class BlockLight extends lq
 	
 	public void updateTick(cw world, int i, int j, int k, Random random)
 	{
-		int l = world.b(i, j, k);
+		int l = world.getBlockMetadata(i, j, k);
 		if(l > 0)
 		{
 			world.d(i, j, k, l - 1);

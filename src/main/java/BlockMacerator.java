@@ -3,7 +3,7 @@ import java.util.Random;
 /**
  * Macerator block with an active and an inactive variant, swapped by updateBlockState.
  */
-public class BlockMacerator extends jw
+public class BlockMacerator extends BlockContainer
 {
     private final boolean active;
     public static int[] sprites;
@@ -49,10 +49,10 @@ public class BlockMacerator extends jw
      */
     private void setDefaultFacing(cw world, int x, int y, int z)
     {
-        int northID = world.a(x, y, z - 1);
-        int southID = world.a(x, y, z + 1);
-        int westID = world.a(x - 1, y, z);
-        int eastID = world.a(x + 1, y, z);
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
         byte facing = 3;
         if (lq.o[northID] && !lq.o[southID])
             facing = 3;
@@ -70,7 +70,7 @@ public class BlockMacerator extends jw
     /**
      * Here active only changes the top. The front, sprites[1], is the same in both states.
      */
-    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1){
             if(active){
@@ -82,7 +82,7 @@ public class BlockMacerator extends jw
         if (side == 0){
             return sprites[0];
         }
-        int metadata = blockAccess.b(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         if (side != metadata){
             return sprites[2];
         } else {
@@ -158,7 +158,7 @@ public class BlockMacerator extends jw
      */
     public static void updateBlockState(boolean isActive, cw world, int x, int y, int z)
     {
-        int metadata = world.b(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (isActive)
             world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOn.bl);
@@ -173,11 +173,11 @@ public class BlockMacerator extends jw
         return new TileEntityMacerator();
     }
 
-    public void a(cw world, int x, int y, int z, gq entityliving)
+    public void a(cw world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw becomes quarter turns plus 0.5, masked with &3 to 0..3, which maps to facings 2, 5,
         // 3 and 4.
-        int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.c(x, y, z, 2);
         if (facing == 1)

@@ -3,7 +3,7 @@ import java.util.Random;
 /**
  * Miner block with active and inactive variants. Its front gauge shows which one is in place.
  */
-public class BlockMiner extends jw
+public class BlockMiner extends BlockContainer
 {
 
     private final boolean active;
@@ -50,10 +50,10 @@ public class BlockMiner extends jw
      */
     private void setDefaultFacing(cw world, int x, int y, int z)
     {
-        int northID = world.a(x, y, z - 1);
-        int southID = world.a(x, y, z + 1);
-        int westID = world.a(x - 1, y, z);
-        int eastID = world.a(x + 1, y, z);
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
         byte facing = 3;
         if (lq.o[northID] && !lq.o[southID])
             facing = 3;
@@ -69,7 +69,7 @@ public class BlockMiner extends jw
     /**
      * The top is always sprites[1]. Only the front face follows active.
      */
-    public int getBlockTexture(nn blockAccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1){
             return sprites[1];
@@ -77,7 +77,7 @@ public class BlockMiner extends jw
         if (side == 0){
             return sprites[0];
         }
-        int metadata = blockAccess.b(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         if (side != metadata){
             return sprites[4];
         } else {
@@ -158,7 +158,7 @@ public class BlockMiner extends jw
      */
     public static void updateBlockState(boolean flag, cw world, int x, int y, int z)
     {
-        int metadata = world.b(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (flag)
             world.e(x, y, z, mod_IndustrialCraft.blockMinerOn.bl);
@@ -173,10 +173,10 @@ public class BlockMiner extends jw
         return new TileEntityMiner();
     }
 
-    public void a(cw world, int x, int y, int z, gq entityliving)
+    public void a(cw world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Quarter-turn yaw plus 0.5, masked with &3 to 0..3, maps to facings 2, 5, 3 and 4.
-        int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.c(x, y, z, 2);
         if (facing == 1)

@@ -20,7 +20,7 @@ public class BlockPipe extends lq {
 		/**
 		 * Top and bottom share sprites[1]; the four sides use sprites[0].
 		 */
-		public int getBlockTexture(nn iblockaccess, int x, int y, int z, int side) {
+		public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) {
 			if (side == 1) {
 				return sprites[1];
 			}

@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class BlockRecycler extends jw
+public class BlockRecycler extends BlockContainer
 {
 
   public static int[] sprites;
@@ -41,10 +41,10 @@ public class BlockRecycler extends jw
 	 */
 	private void setFacingByNeighbors(cw world, int i, int j, int k)
 	{
-		int idNorth = world.a(i, j, k - 1);
-		int idSouth = world.a(i, j, k + 1);
-		int idWest = world.a(i - 1, j, k);
-		int idEast = world.a(i + 1, j, k);
+		int idNorth = world.getBlockId(i, j, k - 1);
+		int idSouth = world.getBlockId(i, j, k + 1);
+		int idWest = world.getBlockId(i - 1, j, k);
+		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
 		if (lq.o[idNorth] && !lq.o[idSouth])
@@ -70,7 +70,7 @@ public class BlockRecycler extends jw
 		world.c(i, j, k, facing);
 	}
 
-	  public int getBlockTexture(nn iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -81,7 +81,7 @@ public class BlockRecycler extends jw
 		
 			// The front is the side whose index equals metadata, 2 to 5; it alone shows the on or
 			// off sprite.
-			int facing = iblockaccess.b(x, y, z);
+			int facing = iblockaccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[3];
 			} else {
@@ -166,7 +166,7 @@ public class BlockRecycler extends jw
 	public static void updateBlockState(boolean active, cw world, int i, int j, int k)
 	{
 		// Captured before the id swap, which can clear metadata and the tile entity, then restored.
-		int meta = world.b(i, j, k);
+		int meta = world.getBlockMetadata(i, j, k);
 		ih tileentity = world.m(i, j, k);
 
 		if (active)
@@ -187,11 +187,11 @@ public class BlockRecycler extends jw
 		return new TileEntityRecycler();
 	}
 
-	public void a(cw world, int i, int j, int k, gq entityliving)
+	public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.
-		int facing = ez.b((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{

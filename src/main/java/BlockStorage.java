@@ -4,7 +4,7 @@ import java.util.Random;
  * Shares TileEntityTransmit, GUI id 32 and CraftingInventoryTransmitCB with BlockTransmit. Only
  * the id it drops and writes back in updateBlockState differ.
  */
-public class BlockStorage extends jw
+public class BlockStorage extends BlockContainer
 {
 
     protected BlockStorage(int i, boolean flag)
@@ -20,7 +20,7 @@ public class BlockStorage extends jw
         xblockIndexInTexture = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("blockStorage.png").toString());
     }
 
-    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
             int l)
     {
         return xblockIndexInTexture;
@@ -63,9 +63,9 @@ public class BlockStorage extends jw
             // While world.b is above 0, each wrench use lowers it by one and drops one
             // itemCrystal. The block comes off only at 0. For example, from 3, three uses give
             // three crystals and the fourth removes the block.
-            if(world.b(i, j, k) > 0)
+            if(world.getBlockMetadata(i, j, k) > 0)
             {
-                world.d(i, j, k, world.b(i, j, k) - 1);
+                world.d(i, j, k, world.getBlockMetadata(i, j, k) - 1);
                 entityplayer.A().a(5, entityplayer);
                 ej entityitem = new ej(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
                 entityitem.c = 0;
@@ -126,7 +126,7 @@ public class BlockStorage extends jw
         // Both are read before the swap and written back after it, so the new block keeps the same
         // value and tile entity object.
         ih tileentity = world.m(i, j, k);
-        int l = world.b(i, j, k);
+        int l = world.getBlockMetadata(i, j, k);
         world.b(i, j, k, mod_IndustrialCraft.blockStorage.bl, l);
         world.a(i, j, k, tileentity);
     }
@@ -136,7 +136,7 @@ public class BlockStorage extends jw
         return new TileEntityTransmit();
     }
 
-    public void a(cw world, int i, int j, int k, gq entityliving)
+    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
     {
     }
 

@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class BlockTerra extends jw
+public class BlockTerra extends BlockContainer
 {
 
     protected BlockTerra(int i, boolean flag)
@@ -37,10 +37,10 @@ public class BlockTerra extends jw
     // Turns the front away from solid neighbours
     private void updateFacing(cw world, int i, int j, int k)
     {
-        int l = world.a(i, j, k - 1);
-        int i1 = world.a(i, j, k + 1);
-        int j1 = world.a(i - 1, j, k);
-        int k1 = world.a(i + 1, j, k);
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
         // 3 stays when no pair has exactly one solid side. The i-axis checks run last and override
         // the k-axis choice. For example, solid at k - 1 and at i + 1 gives 4.
         byte byte0 = 3;
@@ -63,7 +63,7 @@ public class BlockTerra extends jw
         world.c(i, j, k, byte0);
     }
 
-    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
             int l)
     {
         if(l == 1)
@@ -74,7 +74,7 @@ public class BlockTerra extends jw
         {
             return sprites[0];
         }
-        iblockaccess.b(i, j, k);
+        iblockaccess.getBlockMetadata(i, j, k);
         return sprites[2];
     }
 
@@ -135,7 +135,7 @@ public class BlockTerra extends jw
     {
         // Value and tile entity are read before world.e replaces the block and put back after.
         // Switching between On and Off therefore keeps the facing and the same tile entity.
-        int l = world.b(i, j, k);
+        int l = world.getBlockMetadata(i, j, k);
         ih tileentity = world.m(i, j, k);
         if(flag)
         {
@@ -153,12 +153,12 @@ public class BlockTerra extends jw
         return new TileEntityTerra();
     }
 
-    public void a(cw world, int i, int j, int k, gq entityliving)
+    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // aQ * 4 / 360 turns every 90 of aQ into one step. & 3 wraps any result, negatives too,
         // into 0..3, so exactly one branch runs. 0, 1, 2, 3 map to 2, 5, 3, 4, the same values
         // updateFacing writes.
-        int l = ez.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.c(i, j, k, 2);

@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class BlockTesla extends jw
+public class BlockTesla extends BlockContainer
 {
 
     protected BlockTesla(int i)
@@ -18,7 +18,7 @@ public class BlockTesla extends jw
         topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("teslacoil.png").toString());
     }
 
-    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
             int l)
     {
         // Only face 0 uses the shared spriteMFE index. Every other face shows teslacoil.png.
@@ -52,10 +52,10 @@ public class BlockTesla extends jw
     // Turns the front away from solid neighbours
     private void updateFacing(cw world, int i, int j, int k)
     {
-        int l = world.a(i, j, k - 1);
-        int i1 = world.a(i, j, k + 1);
-        int j1 = world.a(i - 1, j, k);
-        int k1 = world.a(i + 1, j, k);
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
         // Default 3 holds when no pair has exactly one solid block. The i-axis checks come last,
         // so they override the k-axis result.
         byte byte0 = 3;
@@ -129,7 +129,7 @@ public class BlockTesla extends jw
 
     public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
     {
-        int l = world.b(i, j, k);
+        int l = world.getBlockMetadata(i, j, k);
         // Read before world.e replaces the block and restored after, so the new block keeps value
         // and tile entity.
         ih tileentity = world.m(i, j, k);
@@ -143,11 +143,11 @@ public class BlockTesla extends jw
         return new TileEntityTesla();
     }
 
-    public void a(cw world, int i, int j, int k, gq entityliving)
+    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // & 3 keeps l in 0..3 even for negative results, so one of the four branches always sets a
         // value.
-        int l = ez.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.c(i, j, k, 2);

@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class BlockTransformer extends jw
+public class BlockTransformer extends BlockContainer
 {
 
     protected BlockTransformer(int i)
@@ -18,7 +18,7 @@ public class BlockTransformer extends jw
         topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("transformer.png").toString());
     }
 
-    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
             int l)
     {
         // Face 0 shows the shared spriteMFE index. All other faces show transformer.png.
@@ -52,10 +52,10 @@ public class BlockTransformer extends jw
     // Turns the front away from solid neighbours
     private void updateFacing(cw world, int i, int j, int k)
     {
-        int l = world.a(i, j, k - 1);
-        int i1 = world.a(i, j, k + 1);
-        int j1 = world.a(i - 1, j, k);
-        int k1 = world.a(i + 1, j, k);
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
         // 3 is kept when neither pair has exactly one solid side. The i-axis checks come last and
         // win over the k-axis result. For example, solid only at i - 1 gives 5.
         byte byte0 = 3;
@@ -129,7 +129,7 @@ public class BlockTransformer extends jw
 
     public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
     {
-        int l = world.b(i, j, k);
+        int l = world.getBlockMetadata(i, j, k);
         // Read before the block is replaced and written back after, so value and tile entity
         // survive.
         ih tileentity = world.m(i, j, k);
@@ -143,11 +143,11 @@ public class BlockTransformer extends jw
         return new TileEntityTransformer();
     }
 
-    public void a(cw world, int i, int j, int k, gq entityliving)
+    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // aQ * 4 / 360 gives one step per 90. & 3 wraps every result, negatives included, into
         // 0..3, so exactly one branch runs.
-        int l = ez.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.c(i, j, k, 2);

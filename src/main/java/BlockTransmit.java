@@ -4,7 +4,7 @@ import java.util.Random;
  * Storage, counter item and GUI id 32 behave as in BlockStorage. This block drops and writes
  * blockTransmitOff instead.
  */
-public class BlockTransmit extends jw
+public class BlockTransmit extends BlockContainer
 {
 
     protected BlockTransmit(int i, boolean flag)
@@ -25,7 +25,7 @@ public class BlockTransmit extends jw
         xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
     }
 
-    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
             int l)
     {
         return xblockIndexInTexture;
@@ -68,9 +68,9 @@ public class BlockTransmit extends jw
             // Each wrench use with world.b above 0 lowers it by one and spawns one itemCrystal at
             // cost 5. Only at 0 does the cost-10 removal run. For example, a value of 2 takes
             // three uses to remove the block.
-            if(world.b(i, j, k) > 0)
+            if(world.getBlockMetadata(i, j, k) > 0)
             {
-                world.d(i, j, k, world.b(i, j, k) - 1);
+                world.d(i, j, k, world.getBlockMetadata(i, j, k) - 1);
                 entityplayer.A().a(5, entityplayer);
                 ej entityitem = new ej(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
                 entityitem.c = 0;
@@ -125,7 +125,7 @@ public class BlockTransmit extends jw
         // Tile entity and value are read before world.b replaces the block in one call, then the
         // tile entity is put back.
         ih tileentity = world.m(i, j, k);
-        int l = world.b(i, j, k);
+        int l = world.getBlockMetadata(i, j, k);
         world.b(i, j, k, mod_IndustrialCraft.blockTransmitOff.bl, l);
         world.a(i, j, k, tileentity);
     }
@@ -135,7 +135,7 @@ public class BlockTransmit extends jw
         return new TileEntityTransmit();
     }
 
-    public void a(cw world, int i, int j, int k, gq entityliving)
+    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
     {
     }
 

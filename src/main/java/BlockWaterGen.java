@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class BlockWaterGen extends jw
+public class BlockWaterGen extends BlockContainer
 {
 
     protected BlockWaterGen(int i, boolean flag)
@@ -39,10 +39,10 @@ public class BlockWaterGen extends jw
     // Turns the front away from solid neighbours
     private void updateFacing(cw world, int i, int j, int k)
     {
-        int l = world.a(i, j, k - 1);
-        int i1 = world.a(i, j, k + 1);
-        int j1 = world.a(i - 1, j, k);
-        int k1 = world.a(i + 1, j, k);
+        int l = world.getBlockId(i, j, k - 1);
+        int i1 = world.getBlockId(i, j, k + 1);
+        int j1 = world.getBlockId(i - 1, j, k);
+        int k1 = world.getBlockId(i + 1, j, k);
         byte byte0 = 3;
         if(lq.o[l] && !lq.o[i1])
         {
@@ -63,7 +63,7 @@ public class BlockWaterGen extends jw
         world.c(i, j, k, byte0);
     }
 
-    public int getBlockTexture(nn iblockaccess, int i, int j, int k, 
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
             int l)
     {
         // Face 1 depends only on enabled, which is fixed per instance by the constructor flag.
@@ -83,7 +83,7 @@ public class BlockWaterGen extends jw
         }
         // Of faces 2 and up, only the one equal to this stored value shows sprites[1]. The other
         // three show WaterGenerator_1.png.
-        int i1 = iblockaccess.b(i, j, k);
+        int i1 = iblockaccess.getBlockMetadata(i, j, k);
         if(l != i1)
         {
             return sprites[2];
@@ -167,7 +167,7 @@ public class BlockWaterGen extends jw
     {
         // Value and tile entity are read before world.e swaps between On and Off and restored
         // after. The face that shows sprites[1] therefore stays put.
-        int l = world.b(i, j, k);
+        int l = world.getBlockMetadata(i, j, k);
         ih tileentity = world.m(i, j, k);
         if(flag)
         {
@@ -185,11 +185,11 @@ public class BlockWaterGen extends jw
         return new TileEntityWaterGen();
     }
 
-    public void a(cw world, int i, int j, int k, gq entityliving)
+    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // One step per 90 of aQ. & 3 wraps any result, negatives too, into 0..3. The four steps
         // map to 2, 5, 3, 4, the values updateFacing writes and getBlockTexture compares against.
-        int l = ez.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.c(i, j, k, 2);

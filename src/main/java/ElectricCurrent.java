@@ -786,7 +786,7 @@ public class ElectricCurrent
               double ez = ent.posZ;
               // A tighter box, reaching 3 blocks above y, picks the target, and only the first
               // match in the list is hit.
-              if (ex >= (x-1) && ex <= (x+2) && ey >= (y-1) && ey <= (y+3) && ez >= (z-1) && ez <= (z+2) && ent instanceof gq)
+              if (ex >= (x-1) && ex <= (x+2) && ey >= (y-1) && ey <= (y+3) && ez >= (z-1) && ez <= (z+2) && ent instanceof EntityLivingBase)
               {
                   // Damage is current/250 + 1: 101-249 deals 1, 250 deals 2, 600 deals 3.
                   ent.attackEntityFrom(null, ((current/250) +1));

@@ -7,7 +7,7 @@ public class ItemAdminTool extends ItemTool
 
     protected ItemAdminTool(int i)
     {
-        super(i, 9001, EnumToolMaterial.d, blocksEffectiveAgainst);
+        super(i, 9001, EnumToolMaterial.EMERALD, blocksEffectiveAgainst);
 
         setMaxDamage(0);
     }

@@ -9,7 +9,7 @@ public class ItemBronzeHoe extends Item
 	
 	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
 	{
-		int i1 = world.a(i, j, k);
+		int i1 = world.getBlockId(i, j, k);
 		Material material = world.c(i, j + 1, k);
 		// Passes when the target is Block.v, or when it is Block.u and material.a() is false for
 		// the block above. Anything else returns false.

@@ -5,8 +5,8 @@ public class ItemBronzeSword extends Item
 		super(i);
 		this.maxStackSize = 1;
 		this.setMaxDamage(350);
-		// Each step of c() adds 2 damage, so a c() of 2 gives 3 + 4 = 7.
-		this.weaponDamage = 3 + enumtoolmaterial.c() * 2;
+		// Each step of getDamageVsEntity() adds 2 damage, so a getDamageVsEntity() of 2 gives 3 + 4 = 7.
+		this.weaponDamage = 3 + enumtoolmaterial.getDamageVsEntity() * 2;
 	}
 	
 	public float getStrVsBlock( ItemStack itemstack, Block block )

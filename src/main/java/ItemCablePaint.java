@@ -11,7 +11,7 @@ public class ItemCablePaint extends Item
 	public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int i, int j, int k, int l )
 	{
 		// Acts only on the two copper wire blocks. Any other block returns false.
-		if( worldObj.a(i, j, k) != mod_IndustrialCraft.copperWire.bl && worldObj.a(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
+		if( worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.bl && worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
 		{
 			return false;
 		} else
@@ -30,7 +30,7 @@ public class ItemCablePaint extends Item
 	 * Metadata cycles through 0..8 and wraps, so 3 becomes 4 and 8 becomes 0.
 	 */
 	public void paintCable( World worldObj, int i, int j, int k ) {
-		int meta = worldObj.b(i, j, k);
+		int meta = worldObj.getBlockMetadata(i, j, k);
 		meta++;
 		if (meta > 8) {
 			meta = 0;

@@ -36,7 +36,7 @@ public class ItemCopperCable extends Item
 		{
 			i++;
 		}
-		if( itemstack.a == 0 || world.a(i, j, k) != 0 )
+		if( itemstack.a == 0 || world.getBlockId(i, j, k) != 0 )
 		{
 			return false;
 		}

@@ -9,34 +9,34 @@ public class ItemDrill extends ItemTool
 	}
 	
 	/**
-	 * Checks run in order and the first match wins. Block.ap needs a material d() of exactly 3,
+	 * Checks run in order and the first match wins. Block.ap needs a material getHarvestLevel() of exactly 3,
 	 * the other listed blocks 1 or 2. Material.d and Material.e always pass.
 	 */
 	public boolean canHarvestBlock(Block block)
 	{
 		if(block == Block.ap)
 		{
-			return this.a.d() == 3;
+			return this.toolMaterial.getHarvestLevel() == 3;
 		}
 		if(block == Block.ax || block == Block.aw)
 		{
-			return this.a.d() >= 2;
+			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
 		if(block == Block.ah || block == Block.G)
 		{
-			return this.a.d() >= 2;
+			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
 		if(block == Block.ai || block == Block.H)
 		{
-			return this.a.d() >= 1;
+			return this.toolMaterial.getHarvestLevel() >= 1;
 		}
 		if(block == Block.O || block == Block.N)
 		{
-			return this.a.d() >= 1;
+			return this.toolMaterial.getHarvestLevel() >= 1;
 		}
 		if(block == Block.aN || block == Block.aO)
 		{
-			return this.a.d() >= 2;
+			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
 		if(block.bw == Material.d)
 		{

@@ -21,13 +21,13 @@ public class ItemIDoor extends Item
 		{
 			return false;
 		}
-		int i1 = world.a(i, j, k);
+		int i1 = world.getBlockId(i, j, k);
 		if( i1 == 0 || !Block.m[i1].a() )
 		{
 			return false;
 		}
 		// Both cells above must be free and inside the world's 128 layers.
-		if( j + 2 >= 128 || world.a(i, j + 1, k) != 0 || world.a(i, j + 2, k) != 0 )
+		if( j + 2 >= 128 || world.getBlockId(i, j + 1, k) != 0 || world.getBlockId(i, j + 2, k) != 0 )
 		{
 			return false;
 		}

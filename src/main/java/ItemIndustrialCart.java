@@ -10,7 +10,7 @@ public class ItemIndustrialCart extends Item
 	
 	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
 	{
-		int i1 = world.a(i, j, k);
+		int i1 = world.getBlockId(i, j, k);
 		// Works only on Block.aG. The stack count drops even when world.t skips the spawn.
 		if( i1 == Block.aG.bl )
 		{

@@ -2,7 +2,7 @@ public class ItemWrench extends ItemTool
 {
 	protected ItemWrench(int i)
 	{
-		super(i, 1, EnumToolMaterial.c, null);
+		super(i, 1, EnumToolMaterial.IRON, null);
 		maxStackSize = 1;
 		setMaxDamage(160);
 	}

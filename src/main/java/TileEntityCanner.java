@@ -76,13 +76,13 @@ public class TileEntityCanner extends TileEntity
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
         super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
@@ -90,14 +90,14 @@ public class TileEntityCanner extends TileEntity
             }
         }
 
-        cookTime = nbttagcompound.d("CookTime");
+        cookTime = nbttagcompound.getShort("CookTime");
     }
 
     @Override
     public void writeToNBT(NBTTagCompound nbttagcompound)
     {
         super.writeToNBT(nbttagcompound);
-        nbttagcompound.a("CookTime", (short)cookTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
@@ -105,13 +105,13 @@ public class TileEntityCanner extends TileEntity
             if (inventory[i] != null)
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.a("Slot", (byte)i);
+                nbttagcompound1.setByte("Slot", (byte)i);
                 inventory[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TileEntityCanner extends TileEntity
 
             // The block is on while there is food and cans to work on. It is compared with the
             // block in place, so a machine loaded in either state is put right on its first tick.
-            if (flag != (world.a(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.bl))
+            if (flag != (world.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.bl))
             {
                 flag1 = true;
                 BlockCanner.setActiveState(flag, world, xCoord, yCoord, zCoord);

@@ -88,13 +88,13 @@ public class TileEntityElecFurnace extends TileEntity
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
         super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
@@ -102,22 +102,22 @@ public class TileEntityElecFurnace extends TileEntity
             }
         }
 
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
-        maxBurnTime = nbttagcompound.d("MaxBurnTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
+        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
     }
 
     @Override
     public void writeToNBT(NBTTagCompound nbttagcompound)
     {
         super.writeToNBT(nbttagcompound);
-        nbttagcompound.a("BurnTime", (short)burnTime);
-        nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("MaxBurnTime", (short)maxBurnTime);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
@@ -125,13 +125,13 @@ public class TileEntityElecFurnace extends TileEntity
             if (inventory[i] != null)
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.a("Slot", (byte)i);
+                nbttagcompound1.setByte("Slot", (byte)i);
                 inventory[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     @Override

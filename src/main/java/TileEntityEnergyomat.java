@@ -69,13 +69,13 @@ public class TileEntityEnergyomat extends TileEntity
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
         super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
@@ -85,18 +85,18 @@ public class TileEntityEnergyomat extends TileEntity
 
         // Stored under the same keys the machines use for burn and cook time. updateEntity tops
         // storedEnergy up only at 2000 or below, to at most 6000, which fits a short.
-        storedEnergy = nbttagcompound.d("BurnTime");
-        price = nbttagcompound.d("CookTime");
-        storedMoney = nbttagcompound.d("Money");
+        storedEnergy = nbttagcompound.getShort("BurnTime");
+        price = nbttagcompound.getShort("CookTime");
+        storedMoney = nbttagcompound.getShort("Money");
     }
 
     @Override
     public void writeToNBT(NBTTagCompound nbttagcompound)
     {
         super.writeToNBT(nbttagcompound);
-        nbttagcompound.a("BurnTime", (short)storedEnergy);
-        nbttagcompound.a("CookTime", (short)price);
-        nbttagcompound.a("Money", (short)storedMoney);
+        nbttagcompound.setShort("BurnTime", (short)storedEnergy);
+        nbttagcompound.setShort("CookTime", (short)price);
+        nbttagcompound.setShort("Money", (short)storedMoney);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
@@ -104,13 +104,13 @@ public class TileEntityEnergyomat extends TileEntity
             if (inventory[i] != null)
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.a("Slot", (byte)i);
+                nbttagcompound1.setByte("Slot", (byte)i);
                 inventory[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     @Override

@@ -65,15 +65,15 @@ public class TileEntityGen extends ih
 	}
 
 	@Override
-	public void a(hu nbttagcompound)
+	public void a(NBTTagCompound nbttagcompound)
 	{
 		super.a(nbttagcompound);
-		kk nbttaglist = nbttagcompound.l("Items");
+		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
 		items = new fg[q_()];
-		for(int i = 0; i < nbttaglist.c(); i++)
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
-			hu nbttagcompound1 = (hu)nbttaglist.a(i);
-			byte byte0 = nbttagcompound1.c("Slot");
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < items.length)
 			{
 				items[byte0] = new fg(nbttagcompound1);
@@ -81,31 +81,31 @@ public class TileEntityGen extends ih
 		}
 
 		burnTime = nbttagcompound.getInteger("BurnTime");
-		cookTime = nbttagcompound.d("CookTime");
+		cookTime = nbttagcompound.getShort("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
 		maxBurnTime = TileEntityAdvFurnace.getItemBurnTime(items[1]);
 	}
 
 	@Override
-	public void b(hu nbttagcompound)
+	public void b(NBTTagCompound nbttagcompound)
 	{
 		super.b(nbttagcompound);
 		// An int: super fuel's 57600 ticks do not fit a short.
 		nbttagcompound.setInteger("BurnTime", burnTime);
-		nbttagcompound.a("CookTime", (short)cookTime);
-		kk nbttaglist = new kk();
+		nbttagcompound.setShort("CookTime", (short)cookTime);
+		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
-				hu nbttagcompound1 = new hu();
-				nbttagcompound1.a("Slot", (byte)i);
+				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				nbttagcompound1.setByte("Slot", (byte)i);
 				items[i].a(nbttagcompound1);
-				nbttaglist.a(nbttagcompound1);
+				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
 
-		nbttagcompound.a("Items", nbttaglist);
+		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
 	public int r_()
@@ -279,34 +279,34 @@ public class TileEntityGen extends ih
 	 */
 	public boolean tryDropInChest(fg itemstack)
 	{
-		if(d.m(e, f + 1, g) instanceof fp)
+		if(d.m(e, f + 1, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f + 1, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f + 1, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f - 1, g) instanceof fp)
+		if(d.m(e, f - 1, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f - 1, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f - 1, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e + 1, f, g) instanceof fp)
+		if(d.m(e + 1, f, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e + 1, f, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e + 1, f, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e - 1, f, g) instanceof fp)
+		if(d.m(e - 1, f, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e - 1, f, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e - 1, f, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g + 1) instanceof fp)
+		if(d.m(e, f, g + 1) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f, g + 1);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f, g + 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g - 1) instanceof fp)
+		if(d.m(e, f, g - 1) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f, g - 1);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f, g - 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 		return false;

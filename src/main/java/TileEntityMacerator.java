@@ -70,12 +70,12 @@ implements IInventory{
 	public void readFromNBT(NBTTagCompound nbttagcompound)
 	{
 		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.l("Items");
+		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
 		items = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.c(); i++)
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-			byte byte0 = nbttagcompound1.c("Slot");
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
 			// Slot bytes outside 0..2 are dropped silently.
 			if(byte0 >= 0 && byte0 < items.length)
 			{
@@ -83,35 +83,35 @@ implements IInventory{
 			}
 		}
 
-		burnTime = nbttagcompound.d("BurnTime");
-		cookTime = nbttagcompound.d("CookTime");
-		burnTimeTotal = nbttagcompound.d("MaxBurnTime");
+		burnTime = nbttagcompound.getShort("BurnTime");
+		cookTime = nbttagcompound.getShort("CookTime");
+		burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
 		chargePoints = nbttagcompound.getInteger("ChargePoints");
-		currentPowered = nbttagcompound.c("CurrentPowered") != 0;
+		currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
 	}
 
 	@Override
 	public void writeToNBT(NBTTagCompound nbttagcompound)
 	{
 		super.writeToNBT(nbttagcompound);
-		nbttagcompound.a("BurnTime", (short)burnTime);
-		nbttagcompound.a("CookTime", (short)cookTime);
-		nbttagcompound.a("MaxBurnTime", (short)burnTimeTotal);
+		nbttagcompound.setShort("BurnTime", (short)burnTime);
+		nbttagcompound.setShort("CookTime", (short)cookTime);
+		nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
 		nbttagcompound.setInteger("ChargePoints", chargePoints);
-		nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+		nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
 		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
 				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.a("Slot", (byte)i);
+				nbttagcompound1.setByte("Slot", (byte)i);
 				items[i].a(nbttagcompound1);
-				nbttaglist.a(nbttagcompound1);
+				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
 
-		nbttagcompound.a("Items", nbttaglist);
+		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
 	public int getInventoryStackLimit()

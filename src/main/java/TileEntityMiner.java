@@ -75,21 +75,21 @@ implements IInventory{
 	public void readFromNBT(NBTTagCompound nbttagcompound)
 	{
 		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.l("Items");
+		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
 		items = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.c(); i++)
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-			byte byte0 = nbttagcompound1.c("Slot");
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < items.length)
 			{
 				items[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
-		burnTime = nbttagcompound.d("BurnTime");
-		cookTime = nbttagcompound.d("CookTime");
-		burnTimeTotal = nbttagcompound.d("MaxBurnTime");
+		burnTime = nbttagcompound.getShort("BurnTime");
+		cookTime = nbttagcompound.getShort("CookTime");
+		burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
 		chargePoints = nbttagcompound.getInteger("ChargePoints");
 	}
 
@@ -97,9 +97,9 @@ implements IInventory{
 	public void writeToNBT(NBTTagCompound nbttagcompound)
 	{
 		super.writeToNBT(nbttagcompound);
-		nbttagcompound.a("BurnTime", (short)burnTime);
-		nbttagcompound.a("CookTime", (short)cookTime);
-		nbttagcompound.a("MaxBurnTime", (short)burnTimeTotal);
+		nbttagcompound.setShort("BurnTime", (short)burnTime);
+		nbttagcompound.setShort("CookTime", (short)cookTime);
+		nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
 		nbttagcompound.setInteger("ChargePoints", chargePoints);
 		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
@@ -107,13 +107,13 @@ implements IInventory{
 			if(items[i] != null)
 			{
 				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.a("Slot", (byte)i);
+				nbttagcompound1.setByte("Slot", (byte)i);
 				items[i].a(nbttagcompound1);
-				nbttaglist.a(nbttagcompound1);
+				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
 
-		nbttagcompound.a("Items", nbttaglist);
+		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
 	public int getInventoryStackLimit()
@@ -304,10 +304,10 @@ implements IInventory{
 		int depth=f-1;
 		pipeCount = 0;
 		// If pipe, just keep moving down
-		while(d.a(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
-				d.a(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
-				d.a(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
-				d.a(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
+		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
 				) {
 			depth--;
 			pipeCount++;
@@ -318,7 +318,7 @@ implements IInventory{
 		
 		if (depth==f) return false; // no pipe to remove
 		
-		int minedPipe=d.a(e, depth, g);
+		int minedPipe=d.getBlockId(e, depth, g);
 		
 		Random random = new Random();
 		
@@ -342,7 +342,7 @@ implements IInventory{
 		// drop the removed pipe in a chest or on the ground otherwise
 		if(!tryDropInChest(new ItemStack(Block.m[minedPipe]))) {
 			// The drop is made at (e, f, g), with d.b read at depth.
-			Block.m[minedPipe].a_(d, e, f, g, d.b(e, depth, g));
+			Block.m[minedPipe].a_(d, e, f, g, d.getBlockMetadata(e, depth, g));
 		}
 		
 		// only consume the item if it was placed as a block
@@ -359,10 +359,10 @@ implements IInventory{
 		int depth=f-1;
 		pipeCount = 0;
 		// If pipe, just keep moving down
-		while(d.a(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
-				d.a(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
-				d.a(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
-				d.a(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
+		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
 				) {
 			depth--;
 			pipeCount++;
@@ -378,8 +378,8 @@ implements IInventory{
 
 		Random random = new Random();
 
-		int mine=d.a(e, depth, g);
-		int meta=d.b(e, depth, g);
+		int mine=d.getBlockId(e, depth, g);
+		int meta=d.getBlockMetadata(e, depth, g);
 		// flowing liquids are ignored
 		if((mine==Block.B.bl || mine==Block.D.bl) && meta>0) mine=0;
 
@@ -453,8 +453,8 @@ implements IInventory{
 
 		if(!mineable(e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockDPipe.bl, items[0].c==mod_IndustrialCraft.blockWaterPipe.bl)) return false;
 
-		int mineID=d.a(e+xscan, depth, g+zscan);
-		int meta=d.b(e+xscan, depth, g+zscan);
+		int mineID=d.getBlockId(e+xscan, depth, g+zscan);
+		int meta=d.getBlockMetadata(e+xscan, depth, g+zscan);
 
 		// flowing liquids are ignored
 		if((mineID==Block.B.bl || mineID==Block.D.bl) && meta>0) mineID=0;
@@ -466,7 +466,7 @@ implements IInventory{
 			// still liquids drop themselves
 			if (mineID==Block.D.bl || mineID==Block.B.bl) dropstack=new ItemStack(mineID, 1, 0);
 			if(!tryDropInChest(dropstack)) {
-				Block.m[mineID].a_(d, e, f, g, d.b(e+xscan, depth, g+zscan));
+				Block.m[mineID].a_(d, e, f, g, d.getBlockMetadata(e+xscan, depth, g+zscan));
 			}
 		}
 
@@ -489,15 +489,15 @@ implements IInventory{
 	// checks that the path from the pipe to this position is free
 	public boolean isConnected(int xscan, int depth, int zscan){
 		// air, pipes and liquids don't block the path
-		if(d.a(e+xscan, depth, g+zscan)==0 ||
-				d.a(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockPipe.bl ||
-				d.a(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockDPipe.bl ||
-				d.a(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockWaterPipe.bl ||
+		if(d.getBlockId(e+xscan, depth, g+zscan)==0 ||
+				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockPipe.bl ||
+				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockDPipe.bl ||
+				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockWaterPipe.bl ||
 
-				d.a(e+xscan, depth, g+zscan)==Block.C.bl ||
-				d.a(e+xscan, depth, g+zscan)==Block.D.bl ||
-				d.a(e+xscan, depth, g+zscan)==Block.A.bl ||
-				d.a(e+xscan, depth, g+zscan)==Block.B.bl
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.C.bl ||
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.D.bl ||
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.A.bl ||
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.B.bl
 				) {
 		} else {
 			return false;
@@ -528,10 +528,10 @@ implements IInventory{
 	}
 	
 	public static boolean isValuableOre(World d, int x, int y, int z, boolean water) {
-		int id=d.a(x,y,z);
+		int id=d.getBlockId(x,y,z);
 		if(water) {
 			// In water mode only still liquids count and ores are ignored.
-			boolean liquid=((id==Block.B.bl || id==Block.D.bl) && d.b(x, y, z)<=0);
+			boolean liquid=((id==Block.B.bl || id==Block.D.bl) && d.getBlockMetadata(x, y, z)<=0);
 			return liquid;
 		} else {
 			for(int i=0;i<valuableOres.length;i++) {
@@ -542,7 +542,7 @@ implements IInventory{
 	}
 	
 	public boolean mineable(int x, int y, int z, boolean diamond, boolean water) {
-		int id=d.a(x,y,z);
+		int id=d.getBlockId(x,y,z);
 		if(id==0) return true; // all air is mineable
 		if(water && (id==Block.D.bl || id==Block.C.bl || id==Block.B.bl || id==Block.A.bl)) return true; // all liquids are mineable by the pump
 		

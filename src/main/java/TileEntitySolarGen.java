@@ -61,15 +61,15 @@ public class TileEntitySolarGen extends TileEntity
 	}
 
 	@Override
-	public void a(hu nbttagcompound)
+	public void a(NBTTagCompound nbttagcompound)
 	{
 		super.a(nbttagcompound);
-		kk nbttaglist = nbttagcompound.l("Items");
+		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
 		items = new fg[q_()];
-		for(int i = 0; i < nbttaglist.c(); i++)
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
-			hu nbttagcompound1 = (hu)nbttaglist.a(i);
-			byte byte0 = nbttagcompound1.c("Slot");
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
 			// Entries whose slot index is out of range are ignored.
 			if(byte0 >= 0 && byte0 < items.length)
 			{
@@ -77,33 +77,33 @@ public class TileEntitySolarGen extends TileEntity
 			}
 		}
 
-		burnTime = nbttagcompound.d("BurnTime");
-		cookTime = nbttagcompound.d("CookTime");
+		burnTime = nbttagcompound.getShort("BurnTime");
+		cookTime = nbttagcompound.getShort("CookTime");
 		// Matches the largest burn time getItemBurnTime can return, so the scaled gauge stays
 		// within range after loading.
 		maxBurnTime = 1;
 	}
 
 	@Override
-	public void b(hu nbttagcompound)
+	public void b(NBTTagCompound nbttagcompound)
 	{
 		super.b(nbttagcompound);
 		// Saved as shorts; cookTime peaks at 10000, which fits.
-		nbttagcompound.a("BurnTime", (short)burnTime);
-		nbttagcompound.a("CookTime", (short)cookTime);
-		kk nbttaglist = new kk();
+		nbttagcompound.setShort("BurnTime", (short)burnTime);
+		nbttagcompound.setShort("CookTime", (short)cookTime);
+		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
-				hu nbttagcompound1 = new hu();
-				nbttagcompound1.a("Slot", (byte)i);
+				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				nbttagcompound1.setByte("Slot", (byte)i);
 				items[i].a(nbttagcompound1);
-				nbttaglist.a(nbttagcompound1);
+				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
 
-		nbttagcompound.a("Items", nbttaglist);
+		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
 	public int r_()
@@ -287,7 +287,7 @@ public class TileEntitySolarGen extends TileEntity
 		// Checks every block from j+1 up to 128; a block at height 64 checks 65 through 128.
 		while (j < 128){
 			j++;
-			if((d.a(i, j, k) == 0) || (d.a(i, j, k) == lq.M.bl) || (d.a(i, j, k) == mod_IndustrialCraft.glassAlloy.bl)){
+			if((d.getBlockId(i, j, k) == 0) || (d.getBlockId(i, j, k) == lq.M.bl) || (d.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.bl)){
 				
 			} else {
 				return false;
@@ -310,34 +310,34 @@ public class TileEntitySolarGen extends TileEntity
      */
     public boolean tryDropInChest(fg itemstack)
     {
-    	if(d.m(e, f + 1, g) instanceof fp)
+    	if(d.m(e, f + 1, g) instanceof TileEntityChest)
     	{
-    		fp chest = (fp)d.m(e, f + 1, g);
+    		TileEntityChest chest = (TileEntityChest)d.m(e, f + 1, g);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e, f - 1, g) instanceof fp)
+    	if(d.m(e, f - 1, g) instanceof TileEntityChest)
     	{
-    		fp chest = (fp)d.m(e, f - 1, g);
+    		TileEntityChest chest = (TileEntityChest)d.m(e, f - 1, g);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e + 1, f, g) instanceof fp)
+    	if(d.m(e + 1, f, g) instanceof TileEntityChest)
     	{
-    		fp chest = (fp)d.m(e + 1, f, g);
+    		TileEntityChest chest = (TileEntityChest)d.m(e + 1, f, g);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e - 1, f, g) instanceof fp)
+    	if(d.m(e - 1, f, g) instanceof TileEntityChest)
     	{
-    		fp chest = (fp)d.m(e - 1, f, g);
+    		TileEntityChest chest = (TileEntityChest)d.m(e - 1, f, g);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e, f, g + 1) instanceof fp)
+    	if(d.m(e, f, g + 1) instanceof TileEntityChest)
     	{
-    		fp chest = (fp)d.m(e, f, g + 1);
+    		TileEntityChest chest = (TileEntityChest)d.m(e, f, g + 1);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e, f, g - 1) instanceof fp)
+    	if(d.m(e, f, g - 1) instanceof TileEntityChest)
     	{
-    		fp chest = (fp)d.m(e, f, g - 1);
+    		TileEntityChest chest = (TileEntityChest)d.m(e, f, g - 1);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
     	return false;

@@ -86,23 +86,23 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
         super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Slots are rebuilt so that any slot missing from the tag ends up empty. Entries whose
         // Slot byte is outside 0..2 are ignored.
         slots = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.c(); i++)
+        for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
             if(byte0 >= 0 && byte0 < slots.length)
             {
                 slots[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
-        burnTimeTotal = nbttagcompound.d("MaxBurnTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
@@ -112,9 +112,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
         super.writeToNBT(nbttagcompound);
         // Saved as a short, so burnTime must stay within 32767 to come back unchanged. The largest
         // value set here, 10000, fits.
-        nbttagcompound.a("BurnTime", (short)burnTime);
-        nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("MaxBurnTime", (short)burnTimeTotal);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < slots.length; i++)
@@ -122,13 +122,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
             if(slots[i] != null)
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.a("Slot", (byte)i);
+                nbttagcompound1.setByte("Slot", (byte)i);
                 slots[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     public int getInventoryStackLimit()
@@ -333,7 +333,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int x = cord[0];
     	int y = cord[1];
     	int z = cord[2];
-    	int id = worldObj.a(x,y,z);
+    	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.v.bl)
     	{
@@ -390,12 +390,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			if(newid == 83){if (!canPlaceReedAt(worldObj, x, y, z)){return;}}
     			// A block already in the spot gets its a_ call before it is overwritten.
-    			if(worldObj.a(x, y, z) != 0){Block.m[worldObj.a(x, y, z)].a_(worldObj, x, y, z, worldObj.b(x, y, z));}
+    			if(worldObj.getBlockId(x, y, z) != 0){Block.m[worldObj.getBlockId(x, y, z)].a_(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));}
     			worldObj.e(x,y,z,newid);
     		}
     	}else if(id == Block.aA.bl)
     	{
-        	if(worldObj.a(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.az.bl);}
+        	if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.az.bl);}
     	}
     }
     
@@ -416,7 +416,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     }
     
     public boolean canPlaceReedAt(World world, int i, int j, int k){
-    	int l = worldObj.a(i, j - 1, k);
+    	int l = worldObj.getBlockId(i, j - 1, k);
         if(l == Block.aX.bl)
         {
             return true;
@@ -449,7 +449,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int x = cord[0];
     	int y = cord[1];
     	int z = cord[2];
-    	int id = worldObj.a(x,y,z);
+    	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.y.bl || 
 	    	id == Block.ad.bl || 
@@ -509,7 +509,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     			return;
     		}
     		y--;
-    		id = worldObj.a(x,y,z);
+    		id = worldObj.getBlockId(x,y,z);
     		if(id == Block.u.bl || id == Block.v.bl)
     		{
     			worldObj.e(x,y,z,Block.E.bl);
@@ -523,7 +523,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int x = cord[0];
     	int y = cord[1];
     	int z = cord[2];
-    	int id = worldObj.a(x,y,z);
+    	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.E.bl)
     	{
@@ -534,15 +534,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		worldObj.e(x,y,z,Block.v.bl);
     	}else if(id == Block.J.bl)
     	{
-    		if(worldObj.a(x , y+1, z) != Block.K.bl)
+    		if(worldObj.getBlockId(x , y+1, z) != Block.K.bl)
     		{
         		worldObj.e(x , y+1, z, Block.J.bl);
         		worldObj.e(x , y+2, z, Block.K.bl);
         		worldObj.e(x , y+3, z, Block.K.bl);
-        		if(worldObj.a(x+1 , y+1, z) == 0){worldObj.e(x+1 , y+1, z, Block.K.bl);}
-        		if(worldObj.a(x-1 , y+1, z) == 0){worldObj.e(x-1 , y+1, z, Block.K.bl);}
-        		if(worldObj.a(x , y+1, z+1) == 0){worldObj.e(x , y+1, z+1, Block.K.bl);}
-        		if(worldObj.a(x , y+1, z-1) == 0){worldObj.e(x , y+1, z-1, Block.K.bl);}
+        		if(worldObj.getBlockId(x+1 , y+1, z) == 0){worldObj.e(x+1 , y+1, z, Block.K.bl);}
+        		if(worldObj.getBlockId(x-1 , y+1, z) == 0){worldObj.e(x-1 , y+1, z, Block.K.bl);}
+        		if(worldObj.getBlockId(x , y+1, z+1) == 0){worldObj.e(x , y+1, z+1, Block.K.bl);}
+        		if(worldObj.getBlockId(x , y+1, z-1) == 0){worldObj.e(x , y+1, z-1, Block.K.bl);}
     		}
     	}else if(id == Block.y.bl)
     	{
@@ -552,7 +552,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	    worldObj.c(x, y, z, 7);
     	}else if(id == Block.aX.bl)
     	{
-    		if(worldObj.a(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.aX.bl);}
+    		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.aX.bl);}
     	}else
     	{
     		// Water goes on top of the block unless it is aS. It is placed only below the
@@ -575,7 +575,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int x = cord[0];
     	int y = cord[1];
     	int z = cord[2];
-    	int id = worldObj.a(x,y,z);
+    	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	
     	if(id == Block.aS.bl)
@@ -587,7 +587,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			for(zmod = -2; zmod < 3; zmod++)
     			{
-    	    		if(worldObj.a(x+xmod , y, z+zmod) != Block.aS.bl)
+    	    		if(worldObj.getBlockId(x+xmod , y, z+zmod) != Block.aS.bl)
     	    		{
         	    		tryPlaceSnow(x+xmod , y, z+zmod); return;
     	    		}
@@ -605,7 +605,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	{
     		y++;
     		// Climbs past stacked K blocks to reach the first spot above them.
-    		while(worldObj.a(x,y,z) == Block.K.bl)
+    		while(worldObj.getBlockId(x,y,z) == Block.K.bl)
         	{
         		y++;
         	}
@@ -617,8 +617,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void tryPlaceSnow(int x, int y, int z)
     {
 		// Snow only goes into an empty spot.
-		if(worldObj.a(x , y, z) != 0){return;}
-		int id = worldObj.a(x , y-1, z);
+		if(worldObj.getBlockId(x , y, z) != 0){return;}
+		int id = worldObj.getBlockId(x , y-1, z);
 		if(id == 0){return;}
 
 		if(id == Block.y.bl || 
@@ -664,11 +664,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	Random random = new Random();
     	
     	// Steps down past B and A to reach the ground under them.
-    	while(worldObj.a(x,y,z) == Block.B.bl || worldObj.a(x,y,z) == Block.A.bl){y--;}
-    	if(worldObj.a(x,y,z) == Block.Q.bl || worldObj.a(x,y,z) == Block.w.bl)
+    	while(worldObj.getBlockId(x,y,z) == Block.B.bl || worldObj.getBlockId(x,y,z) == Block.A.bl){y--;}
+    	if(worldObj.getBlockId(x,y,z) == Block.Q.bl || worldObj.getBlockId(x,y,z) == Block.w.bl)
     	{
     		// Two stacked Q/w blocks merge: the upper one is removed and the lower one becomes t.
-    		if(worldObj.a(x,y-1,z) == Block.Q.bl || worldObj.a(x,y-1,z) == Block.w.bl)
+    		if(worldObj.getBlockId(x,y-1,z) == Block.Q.bl || worldObj.getBlockId(x,y-1,z) == Block.w.bl)
     		{
         		worldObj.e(x, y, z,0);
         		worldObj.e(x, y-1, z,Block.t.bl);
@@ -676,7 +676,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		}
     		y--;
     	}
-    	id = worldObj.a(x , y, z);
+    	id = worldObj.getBlockId(x , y, z);
 		
     	if(id == Block.y.bl || 
 	    	id == Block.ad.bl || 
@@ -700,12 +700,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			// converted in place. pullStoneDown then drops any Q or w above into the gap.
 			worldObj.e(x,y,z,0);
 			
-	    	id = worldObj.a(x , y-1, z);
+	    	id = worldObj.getBlockId(x , y-1, z);
 	    	if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
 	    	{	
 	    		worldObj.e(x,y-1,z,0);
 	    		
-		    	id = worldObj.a(x , y-2, z);
+		    	id = worldObj.getBlockId(x , y-2, z);
 		    	if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
 		    	{
 		    		worldObj.e(x,y-2,z,Block.w.bl);
@@ -724,12 +724,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			// Same collapse for E, leaving one Q.
 			worldObj.e(x,y,z,0);
 			
-	    	id = worldObj.a(x , y-1, z);
+	    	id = worldObj.getBlockId(x , y-1, z);
 	    	if(id == Block.E.bl)
 	    	{	
 	    		worldObj.e(x,y-1,z,0);
 	    		
-		    	id = worldObj.a(x , y-2, z);
+		    	id = worldObj.getBlockId(x , y-2, z);
 		    	if(id == Block.E.bl)
 		    	{
 		    		worldObj.e(x,y-2,z,Block.Q.bl);
@@ -748,13 +748,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void pullStoneDown(int x, int y, int z)
     {
-    	if(worldObj.a(x , y, z) == Block.Q.bl || worldObj.a(x , y, z) == Block.w.bl)
+    	if(worldObj.getBlockId(x , y, z) == Block.Q.bl || worldObj.getBlockId(x , y, z) == Block.w.bl)
     	{
     		// Moves the Q or w block down one step at a time until the block under it is no longer
     		// empty.
-    		while (worldObj.a(x , y-1, z) == 0) 
+    		while (worldObj.getBlockId(x , y-1, z) == 0) 
     		{
-    			worldObj.e(x,y-1, z,worldObj.a(x , y, z));
+    			worldObj.e(x,y-1, z,worldObj.getBlockId(x , y, z));
     			worldObj.e(x,y, z,0);
     			y--;
     		}
@@ -771,8 +771,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	
     	// Steps past air and the machine's own blocks so the machine never removes itself. Block.z
     	// is never removed.
-    	while(worldObj.a(x, y, z) == 0 || worldObj.a(x, y, z) == mod_IndustrialCraft.blockTerraOn.bl || worldObj.a(x, y, z) == mod_IndustrialCraft.blockTerraOff.bl){y--;}
-    	int id = worldObj.a(x, y, z);
+    	while(worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.bl || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.bl){y--;}
+    	int id = worldObj.getBlockId(x, y, z);
     	if(id != Block.z.bl)
     	{
     		worldObj.e(x, y, z, 0);
@@ -791,7 +791,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	// Above the machine's level only the listed blocks are cleared, one per call.
     	if(y > yCoord)
     	{
-   	    	id = worldObj.a(x , y, z);
+   	    	id = worldObj.getBlockId(x , y, z);
    	    	if(id == Block.u.bl || id == Block.v.bl || id == Block.E.bl  || id == Block.F.bl  || id == Block.J.bl  || id == Block.K.bl  || id == Block.Q.bl)
    	    	{
    	    		worldObj.e(x , y, z, 0);
@@ -801,13 +801,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	
     	// Walks down past air and blocks whose a() is false, stopping at y 1. The fill then goes
     	// into the spot above.
-    	while((worldObj.a(x, y, z) == 0 || !Block.m[worldObj.a(x, y, z)].a()) && y != 1){y--;}
+    	while((worldObj.getBlockId(x, y, z) == 0 || !Block.m[worldObj.getBlockId(x, y, z)].a()) && y != 1){y--;}
     	
     	y++;
     	
     	if(y < this.yCoord)
     	{
-    		id = worldObj.a(x, y, z);
+    		id = worldObj.getBlockId(x, y, z);
     	    if(id == 0 || worldObj.c(x , y, z) == Material.f || id != 0 && !Block.m[id].a())
     	    {
     	    	worldObj.e(x, y, z, Block.v.bl);
@@ -822,7 +822,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public int[] getLowestBlock(int x, int y, int z, int id)
     {
     	// Follows a run of the same id downward and returns its lowest block.
-    	if(worldObj.a(x , y-1, z) != id)
+    	if(worldObj.getBlockId(x , y-1, z) != id)
     	{
     		return new int[]{x,y,z};
     	}else
@@ -853,7 +853,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
         	    while (true) 
         	    {
-        	    	int id = worldObj.a(x,y,z);
+        	    	int id = worldObj.getBlockId(x,y,z);
         	    	if(y <= 1 || id != 0 && 
         	    			id != 18 && 
             	    		id != 50 && 
@@ -907,7 +907,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 		//walk down past air and the listed block ids to find the surface
 	    while (true) 
 	    {
-	    	int id = worldObj.a(x,y,z);
+	    	int id = worldObj.getBlockId(x,y,z);
 	    	if(y > 1 && (id == 0 || 
     	    	id == 18 || 
         		id == 50 || 

@@ -63,45 +63,45 @@ public class TileEntityWaterGen extends ih
 	}
 
 	@Override
-	public void a(hu nbttagcompound)
+	public void a(NBTTagCompound nbttagcompound)
 	{
 		super.a(nbttagcompound);
-		kk nbttaglist = nbttagcompound.l("Items");
+		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
 		slots = new fg[q_()];
-		for(int i = 0; i < nbttaglist.c(); i++)
+		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
-			hu nbttagcompound1 = (hu)nbttaglist.a(i);
-			byte byte0 = nbttagcompound1.c("Slot");
+			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
 				slots[byte0] = new fg(nbttagcompound1);
 			}
 		}
 
-		burnTime = nbttagcompound.d("BurnTime");
-		progress = nbttagcompound.d("CookTime");
+		burnTime = nbttagcompound.getShort("BurnTime");
+		progress = nbttagcompound.getShort("CookTime");
 		maxBurnTime = getBurnTimeFor(slots[1]);
 	}
 
 	@Override
-	public void b(hu nbttagcompound)
+	public void b(NBTTagCompound nbttagcompound)
 	{
 		super.b(nbttagcompound);
-		nbttagcompound.a("BurnTime", (short)burnTime);
-		nbttagcompound.a("CookTime", (short)progress);
-		kk nbttaglist = new kk();
+		nbttagcompound.setShort("BurnTime", (short)burnTime);
+		nbttagcompound.setShort("CookTime", (short)progress);
+		NBTTagList nbttaglist = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		{
 			if(slots[i] != null)
 			{
-				hu nbttagcompound1 = new hu();
-				nbttagcompound1.a("Slot", (byte)i);
+				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				nbttagcompound1.setByte("Slot", (byte)i);
 				slots[i].a(nbttagcompound1);
-				nbttaglist.a(nbttagcompound1);
+				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
 
-		nbttagcompound.a("Items", nbttaglist);
+		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
 	public int r_()
@@ -308,34 +308,34 @@ public class TileEntityWaterGen extends ih
 
 	public boolean tryDropInChest(fg itemstack)
 	{
-		if(d.m(e, f + 1, g) instanceof fp)
+		if(d.m(e, f + 1, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f + 1, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f + 1, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f - 1, g) instanceof fp)
+		if(d.m(e, f - 1, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f - 1, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f - 1, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e + 1, f, g) instanceof fp)
+		if(d.m(e + 1, f, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e + 1, f, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e + 1, f, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e - 1, f, g) instanceof fp)
+		if(d.m(e - 1, f, g) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e - 1, f, g);
+			TileEntityChest chest = (TileEntityChest)d.m(e - 1, f, g);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g + 1) instanceof fp)
+		if(d.m(e, f, g + 1) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f, g + 1);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f, g + 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g - 1) instanceof fp)
+		if(d.m(e, f, g - 1) instanceof TileEntityChest)
 		{
-			fp chest = (fp)d.m(e, f, g - 1);
+			TileEntityChest chest = (TileEntityChest)d.m(e, f, g - 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 		return false;

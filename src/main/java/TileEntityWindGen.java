@@ -61,43 +61,43 @@ public class TileEntityWindGen extends TileEntity implements gu {
 
 
     @Override
-    public void a(hu nbttagcompound) {
+    public void a(NBTTagCompound nbttagcompound) {
         super.a(nbttagcompound);
-        kk nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // A fresh array, so slots not present in the saved list load as empty.
         items = new fg[q_()];
-        for (int i = 0; i < nbttaglist.c(); i++) {
-            hu nbttagcompound1 = (hu) nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+        for (int i = 0; i < nbttaglist.tagCount(); i++) {
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
             // Slot bytes outside 0..2 are skipped.
             if (byte0 >= 0 && byte0 < items.length) {
                 items[byte0] = new fg(nbttagcompound1);
             }
         }
 
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
         ready = 1;
     }
 
 
     @Override
-    public void b(hu nbttagcompound) {
+    public void b(NBTTagCompound nbttagcompound) {
         super.b(nbttagcompound);
         // Stored as shorts, so values above 32767 would not survive a save and load.
-        nbttagcompound.a("BurnTime", (short) burnTime);
-        nbttagcompound.a("CookTime", (short) cookTime);
-        kk nbttaglist = new kk();
+        nbttagcompound.setShort("BurnTime", (short) burnTime);
+        nbttagcompound.setShort("CookTime", (short) cookTime);
+        NBTTagList nbttaglist = new NBTTagList();
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null) {
-                hu nbttagcompound1 = new hu();
-                nbttagcompound1.a("Slot", (byte) i);
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte) i);
                 items[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
 
@@ -188,7 +188,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
         for (int x = -4; x < 5; x++) {
             for (int y = -2; y < 5; y++) {
                 for (int z = -4; z < 5; z++) {
-                    if (d.a(x + e, y + f, z + g) != 0) {
+                    if (d.getBlockId(x + e, y + f, z + g) != 0) {
                         obscured++;
                     }
                 }
@@ -286,32 +286,32 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
     /**
-     * Sides are checked above, below, +x, -x, +z, then -z. Only the first fp found is tried, and a
+     * Sides are checked above, below, +x, -x, +z, then -z. Only the first TileEntityChest found is tried, and a
      * rejected put does not fall through to the others.
      */
     public boolean tryDropInChest(fg itemstack) {
-        if (d.m(e, f + 1, g) instanceof fp) {
-            fp chest = (fp) d.m(e, f + 1, g);
+        if (d.m(e, f + 1, g) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) d.m(e, f + 1, g);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e, f - 1, g) instanceof fp) {
-            fp chest = (fp) d.m(e, f - 1, g);
+        if (d.m(e, f - 1, g) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) d.m(e, f - 1, g);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e + 1, f, g) instanceof fp) {
-            fp chest = (fp) d.m(e + 1, f, g);
+        if (d.m(e + 1, f, g) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) d.m(e + 1, f, g);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e - 1, f, g) instanceof fp) {
-            fp chest = (fp) d.m(e - 1, f, g);
+        if (d.m(e - 1, f, g) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) d.m(e - 1, f, g);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e, f, g + 1) instanceof fp) {
-            fp chest = (fp) d.m(e, f, g + 1);
+        if (d.m(e, f, g + 1) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) d.m(e, f, g + 1);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e, f, g - 1) instanceof fp) {
-            fp chest = (fp) d.m(e, f, g - 1);
+        if (d.m(e, f, g - 1) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) d.m(e, f, g - 1);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
         return false;

@@ -344,25 +344,25 @@ public class mod_IndustrialCraft extends BaseModMp
         // same sprite. The diamond drill, chainsaw and jetpack below do the same, and
         // itemCablePaint reuses spriteCounter.
         int spriteDrill = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "drill.png" );
-        pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978), EnumToolMaterial.c).b(spriteDrill).a("pickaxeDrill");
+        pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978), EnumToolMaterial.IRON).b(spriteDrill).a("pickaxeDrill");
         pickaxeDrillUncharged = new Item(getId("pickaxeDrillUncharged",29977)).b(spriteDrill).a("pickaxeDrillUncharged");
         itemCharger = new ItemCharger(getId("itemCharger",29976)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "charger.png" )).a("charger");
         
         int spriteDDrill = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ddrill.png" );
-        pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975), EnumToolMaterial.d).b(spriteDDrill).a("pickaxeDDrill");
+        pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975), EnumToolMaterial.EMERALD).b(spriteDDrill).a("pickaxeDDrill");
         pickaxeDDrillUncharged = new Item(getId("pickaxeDDrillUncharged",29974)).b(spriteDDrill).a("pickaxeDDrillUncharged");
         int spriteChainsaw = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "chainsaw.png" );
-        axeSaw = new ItemSaw(getId("axeSaw",29973), EnumToolMaterial.c).b(spriteChainsaw).a("chainsaw");
+        axeSaw = new ItemSaw(getId("axeSaw",29973), EnumToolMaterial.IRON).b(spriteChainsaw).a("chainsaw");
         axeSawUncharged = new Item(getId("axeSawUncharged",29972)).b(spriteChainsaw).a("chainsawlUncharged");
         itemSuperFuel = new Item(getId("itemSuperFuel",29971)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "superfuel.png" )).a("superfuel");
         
         dustBronze = new Item(getId("dustBronze",29970)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustBronze.png" )).a("dustBronze");
         ingotBronze = new Item(getId("ingotBronze",29969)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotBronze.png" )).a("ingotBronze");
-        shovelBronze = new ItemBronzeSpade(getId("shovelBronze",29968), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShovel.png" )).a("shovelBronze");
-        pickaxeBronze = new ItemBronzePickaxe(getId("pickaxeBronze",29967), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzePickaxe.png" )).a("pickaxeBronze");
-        axeBronze = new ItemBronzeAxe(getId("axeBronze",29966), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeAxe.png" )).a("hatchetBronze");
-        swordBronze = new ItemBronzeSword(getId("swordBronze",29965), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeSword.png" )).a("swordBronze");
-        hoeBronze = new ItemBronzeHoe(getId("hoeBronze",29964), EnumToolMaterial.c).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHoe.png" )).a("hoeBronze");
+        shovelBronze = new ItemBronzeSpade(getId("shovelBronze",29968), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShovel.png" )).a("shovelBronze");
+        pickaxeBronze = new ItemBronzePickaxe(getId("pickaxeBronze",29967), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzePickaxe.png" )).a("pickaxeBronze");
+        axeBronze = new ItemBronzeAxe(getId("axeBronze",29966), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeAxe.png" )).a("hatchetBronze");
+        swordBronze = new ItemBronzeSword(getId("swordBronze",29965), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeSword.png" )).a("swordBronze");
+        hoeBronze = new ItemBronzeHoe(getId("hoeBronze",29964), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHoe.png" )).a("hoeBronze");
         helmetBronze = new ItemBronzeArmor(getId("helmetBronze",29963), 2, ModLoader.AddArmor("bronze"), 0).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHelmet.png" )).a("helmetBronze");
         plateBronze = new ItemBronzeArmor(getId("plateBronze",29962), 2, ModLoader.AddArmor("bronze"), 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeArmor.png" )).a("chestplateBronze");
         legsBronze = new ItemBronzeArmor(getId("legsBronze",29961), 2, ModLoader.AddArmor("bronze"), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeLegs.png" )).a("leggingsBronze");
@@ -496,7 +496,7 @@ public class mod_IndustrialCraft extends BaseModMp
         blockEnergyomatR = new BlockEnergyomat(getId("blockEnergyomatR",189)).c(2.5F).a(Block.i).a("blockEnergyomatR");
 
         // addPickaxe is set only by the config line "addMineableOres=true".
-        if (addPickaxe) ad.addIndustrialBlocks();
+        if (addPickaxe) ItemPickaxe.addIndustrialBlocks();
         ElectricCurrent.registerConductors();
         AddRecipes();
     }

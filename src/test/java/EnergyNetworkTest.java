@@ -121,7 +121,7 @@ class EnergyNetworkTest
         assertEquals(6, charge(2, 70, 21));
         put(3, 70, 20, mod_IndustrialCraft.copperWire);
         ElectricCurrent.sendCharge(w, 0, 70, 20, 13);
-        assertEquals(0, w.a(2, 70, 20));
+        assertEquals(0, w.getBlockId(2, 70, 20));
     }
 
     @Test
@@ -149,14 +149,14 @@ class EnergyNetworkTest
         put(4, 70, 0, mod_IndustrialCraft.copperWire);
         put(5, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(1);
-        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.a(3, 70, 0));
-        assertEquals(6, w.b(3, 70, 0));
+        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.getBlockId(3, 70, 0));
+        assertEquals(6, w.getBlockMetadata(3, 70, 0));
         assertEquals(8, charge(5, 70, 0));
         tick(200);
-        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.a(3, 70, 0));
+        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.getBlockId(3, 70, 0));
         w.e(1, 70, 0, 0);
         tick(80);
-        assertEquals(mod_IndustrialCraft.blockLight0.bl, w.a(3, 70, 0));
+        assertEquals(mod_IndustrialCraft.blockLight0.bl, w.getBlockId(3, 70, 0));
         assertEquals(mod_IndustrialCraft.blockLight0.bl, mod_IndustrialCraft.blockLight3.a(0, w.k));
     }
 
@@ -170,7 +170,7 @@ class EnergyNetworkTest
             put(1, 70, z * 2, mod_IndustrialCraft.blockLight0);
             put(2, 70, z * 2, mod_IndustrialCraft.blockMaceratorOff);
             ElectricCurrent.sendCharge(w, 0, 70, z * 2, cases[z][0]);
-            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].bl, w.a(1, 70, z * 2));
+            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].bl, w.getBlockId(1, 70, z * 2));
             assertEquals(cases[z][2], charge(2, 70, z * 2));
         }
         // A lamp lit a moment ago (metadata above 1) passes the whole charge on.
@@ -180,7 +180,7 @@ class EnergyNetworkTest
         put(1, 70, 10, mod_IndustrialCraft.blockLight0);
         ElectricCurrent.sendCharge(w, 0, 70, 10, 16);
         mod_IndustrialCraft.disableLight3 = false;
-        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.a(1, 70, 10));
+        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.getBlockId(1, 70, 10));
     }
 
     @Test
@@ -268,7 +268,7 @@ class EnergyNetworkTest
     {
         put(1, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         ElectricCurrent.sendCharge(w, 0, 70, 0, 101);
-        assertEquals(0, w.a(1, 70, 0));
+        assertEquals(0, w.getBlockId(1, 70, 0));
         assertTrue(w.loadedEntityList.get(0) instanceof EntityItntPrimed);
         TileEntityTransformer te = put(1, 70, 2, mod_IndustrialCraft.blockTransformer);
         ElectricCurrent.sendCharge(w, 0, 70, 2, 2500);
@@ -333,14 +333,14 @@ class EnergyNetworkTest
         put(1, 69, 0, Block.t);
         EntityPlayer p = player(1, 70, 2, new ItemStack(mod_IndustrialCraft.itemCablePaint));
         assertFalse(p.clickBlock(w, 1, 69, 0, 1));
-        assertEquals(0, w.b(1, 69, 0));
+        assertEquals(0, w.getBlockMetadata(1, 69, 0));
         for (int i = 0; i < 8; i++)
             p.clickBlock(w, 1, 70, 0, 1);
-        assertEquals(8, w.b(1, 70, 0));
+        assertEquals(8, w.getBlockMetadata(1, 70, 0));
         tick(1);
         assertEquals(10, charge(2, 70, 0));
         p.clickBlock(w, 1, 70, 0, 1);
-        assertEquals(0, w.b(1, 70, 0));
+        assertEquals(0, w.getBlockMetadata(1, 70, 0));
     }
 
     @Test

@@ -24,13 +24,13 @@ class ExtractorCannerRecyclerTest
     {
         w.e(X - 1, Y, Z, Block.t.bl);
         w.e(X, Y, Z, off.bl);
-        assertEquals(5, w.b(X, Y, Z));
+        assertEquals(5, w.getBlockMetadata(X, Y, Z));
         w.e(X, Y, Z, 0);
         w.e(X, Y - 1, Z, Block.t.bl);
         hold(new ItemStack(off));
         p.clickBlock(w, X, Y - 1, Z, 1);
         assertEquals(off.bl, id());
-        assertEquals(3, w.b(X, Y, Z));
+        assertEquals(3, w.getBlockMetadata(X, Y, Z));
         hold(null);
         assertTrue(p.clickBlock(w, X, Y, Z, 1));
         assertEquals(window, p.openWindowId);
@@ -46,7 +46,7 @@ class ExtractorCannerRecyclerTest
 
     int id()
     {
-        return w.a(X, Y, Z);
+        return w.getBlockId(X, Y, Z);
     }
 
     void tick(int n)
@@ -90,7 +90,7 @@ class ExtractorCannerRecyclerTest
         TileEntityExtractor te = (TileEntityExtractor)w.m(X, Y, Z);
         tick(249);
         assertEquals(mod_IndustrialCraft.blockExtractorOn.bl, id());
-        assertEquals(3, w.b(X, Y, Z));
+        assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         assertEquals(Integer.valueOf(500), p.windowValues.get(2));
         tick(1);
@@ -146,7 +146,7 @@ class ExtractorCannerRecyclerTest
         c.getSlot(1).putStack(cans);
         tick(199);
         assertEquals(mod_IndustrialCraft.blockCannerOn.bl, id());
-        assertEquals(3, w.b(X, Y, Z));
+        assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertEquals(Integer.valueOf(199), p.windowValues.get(0));
         assertNull(te.getStackInSlot(2));
         tick(1);
@@ -199,7 +199,7 @@ class ExtractorCannerRecyclerTest
         c.getSlot(1).putStack(new ItemStack(Item.aA, 3));
         tick(35);
         assertEquals(mod_IndustrialCraft.blockRecyclerOn.bl, id());
-        assertEquals(3, w.b(X, Y, Z));
+        assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertEquals(63, size(te, 0));
         assertEquals(Integer.valueOf(1120), p.windowValues.get(2));
         tick(17);

@@ -15,7 +15,7 @@ class FurnacesTest
         te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.bl, f.id());
-        assertEquals(5, f.w.b(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
+        assertEquals(5, f.w.getBlockMetadata(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
         assertNull(te.getStackInSlot(2));
         assertEquals(Integer.valueOf(1600), f.p.windowValues.get(2));
         f.tick(1);

@@ -21,7 +21,7 @@ class G1aFixture
     {
         w.e(X - 1, Y, Z, Block.t.bl);
         w.e(X, Y, Z, off.bl);
-        assertEquals(5, w.b(X, Y, Z));
+        assertEquals(5, w.getBlockMetadata(X, Y, Z));
         assertTrue(p.clickBlock(w, X, Y, Z, 1));
         assertEquals(window, p.openWindowId);
         assertTrue(container.isInstance(p.openContainer));
@@ -30,7 +30,7 @@ class G1aFixture
 
     int id()
     {
-        return w.a(X, Y, Z);
+        return w.getBlockId(X, Y, Z);
     }
 
     void tick(int n)
@@ -68,8 +68,8 @@ class G1aFixture
         p.inventory.a[0] = new ItemStack(off);
         p.inventory.c = 0;
         p.clickBlock(w, X, Y - 1, Z + 5, 1);
-        assertEquals(off.bl, w.a(X, Y, Z + 5));
-        assertEquals(5, w.b(X, Y, Z + 5));
+        assertEquals(off.bl, w.getBlockId(X, Y, Z + 5));
+        assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
         p.inventory.a[0] = new ItemStack(Item.v);
         p.breakBlock(w, X, Y, Z + 5);
         return drops().get(drops().size() - 1);

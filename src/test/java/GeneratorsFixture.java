@@ -29,11 +29,11 @@ class GeneratorsFixture
     /** Places the block by hand on top of the block below x, y, z; returns its tile entity. */
     <T> T place(Block b, int x, int y, int z)
     {
-        if (w.a(x, y - 1, z) == 0)
+        if (w.getBlockId(x, y - 1, z) == 0)
             w.e(x, y - 1, z, Block.t.bl);
         hold(new ItemStack(b));
         p.clickBlock(w, x, y - 1, z, 1);
-        assertEquals(b.bl, w.a(x, y, z));
+        assertEquals(b.bl, w.getBlockId(x, y, z));
         return (T)w.m(x, y, z);
     }
 
@@ -57,7 +57,7 @@ class GeneratorsFixture
      */
     void machine(int x, int y, int z, Block off, int window, Class<?> container, String burnKey)
     {
-        assertEquals(2, w.b(x, y, z));
+        assertEquals(2, w.getBlockMetadata(x, y, z));
         hold(null);
         assertTrue(p.clickBlock(w, x, y, z, 1));
         assertEquals(window, p.openWindowId);
@@ -76,7 +76,7 @@ class GeneratorsFixture
         int before = w.loadedEntityList.size();
         hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(p.clickBlock(w, x, y, z, 1));
-        assertEquals(0, w.a(x, y, z));
+        assertEquals(0, w.getBlockId(x, y, z));
         assertEquals(10, p.inventory.a[0].getItemDamage());
         ej drop = (ej)w.loadedEntityList.get(before);
         int dropped = drop.item.id();

@@ -163,9 +163,9 @@ class ItemsTest
         tnt.fuse = 0;
         w.a(tnt);
         w.tick();
-        assertEquals(0, w.a(-2, 10, 0));
-        assertEquals(mod_IndustrialCraft.blockAlloy.bl, w.a(2, 10, 0));
-        assertEquals(mod_IndustrialCraft.glassAlloy.bl, w.a(0, 10, 2));
+        assertEquals(0, w.getBlockId(-2, 10, 0));
+        assertEquals(mod_IndustrialCraft.blockAlloy.bl, w.getBlockId(2, 10, 0));
+        assertEquals(mod_IndustrialCraft.glassAlloy.bl, w.getBlockId(0, 10, 2));
         hold(Item.z, 0);
         p.breakBlock(w, 2, 10, 0);
         assertTrue(drops().contains(mod_IndustrialCraft.blockAlloy.bl), "the host's diamond pickaxe harvests it");
@@ -235,15 +235,15 @@ class ItemsTest
         assertEquals(95, held().g());
         ticks(12);
         for (int x = 1; x <= 20; x++)
-            assertEquals(0, w.a(x, 10, 0), "x " + x);
-        assertEquals(Block.t.bl, w.a(21, 10, 0), "range 20");
+            assertEquals(0, w.getBlockId(x, 10, 0), "x " + x);
+        assertEquals(Block.t.bl, w.getBlockId(21, 10, 0), "range 20");
         assertTrue(drops().contains(Block.H.bl));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         p.useCurrentItem(w);
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
         ticks(12);
-        assertEquals(0, w.a(2, 10, 1));
-        assertEquals(Block.t.bl, w.a(4, 10, 1), "bedrock ends the shot");
+        assertEquals(0, w.getBlockId(2, 10, 1));
+        assertEquals(Block.t.bl, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         p.useCurrentItem(w);
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
     }
@@ -256,8 +256,8 @@ class ItemsTest
         hold(mod_IndustrialCraft.itemWrench, 0);
         p.clickBlock(w, 0, 10, 0, 1);
         p.clickBlock(w, 1, 10, 0, 1);
-        assertEquals(0, w.a(0, 10, 0));
-        assertEquals(0, w.a(1, 10, 0));
+        assertEquals(0, w.getBlockId(0, 10, 0));
+        assertEquals(0, w.getBlockId(1, 10, 0));
         assertEquals(15, held().g());
         assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.bl));
         assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
@@ -285,14 +285,14 @@ class ItemsTest
         w.e(0, 10, 0, itnt);
         w.e(0, 10, 3, itnt);
         w.b(1, 10, 0, Block.aJ.bl, 8);
-        assertEquals(itnt, w.a(0, 10, 0), "a lever beside it does not prime it");
+        assertEquals(itnt, w.getBlockId(0, 10, 0), "a lever beside it does not prime it");
         w.e(0, 11, 0, Block.t.bl);
-        assertEquals(0, w.a(0, 10, 0));
+        assertEquals(0, w.getBlockId(0, 10, 0));
         ticks(80);
         assertTrue(w.explosions.isEmpty());
         w.tick();
         assertEquals(4.0D, w.explosions.get(0)[3]);
-        assertEquals(0, w.a(0, 10, 3), "the blast lights the industrial TNT beside it");
+        assertEquals(0, w.getBlockId(0, 10, 3), "the blast lights the industrial TNT beside it");
         ticks(30);
         assertEquals(2, w.explosions.size());
 
@@ -300,7 +300,7 @@ class ItemsTest
         w.e(20, 10, 0, nuke);
         w.b(21, 10, 0, Block.aJ.bl, 0);
         w.c(21, 10, 0, 8);
-        assertEquals(0, w.a(20, 10, 0));
+        assertEquals(0, w.getBlockId(20, 10, 0));
         ticks(81);
         assertEquals(40.0D, w.explosions.get(2)[3]);
     }
@@ -313,16 +313,16 @@ class ItemsTest
         assertFalse(p.clickBlock(w, 0, 10, 0, 2));
         assertTrue(p.clickBlock(w, 0, 10, 0, 1));
         int door = mod_IndustrialCraft.blockDoorStone.bl;
-        assertEquals(door, w.a(0, 11, 0));
-        assertEquals(door, w.a(0, 12, 0));
-        assertEquals(8, w.b(0, 12, 0) & 8);
+        assertEquals(door, w.getBlockId(0, 11, 0));
+        assertEquals(door, w.getBlockId(0, 12, 0));
+        assertEquals(8, w.getBlockMetadata(0, 12, 0) & 8);
         assertNull(held());
         p.clickBlock(w, 0, 12, 0, 2);
-        assertEquals(4, w.b(0, 11, 0) & 4);
+        assertEquals(4, w.getBlockMetadata(0, 11, 0) & 4);
         p.clickBlock(w, 0, 11, 0, 2);
-        assertEquals(0, w.b(0, 11, 0) & 4);
+        assertEquals(0, w.getBlockMetadata(0, 11, 0) & 4);
         w.e(0, 12, 0, 0);
-        assertEquals(0, w.a(0, 11, 0));
+        assertEquals(0, w.getBlockId(0, 11, 0));
         assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.bd), drops());
     }
 
@@ -336,7 +336,7 @@ class ItemsTest
             for (int x = c * 16; x < c * 16 + 16; x++)
                 for (int y = 0; y < 64; y++)
                     for (int z = 0; z < 16; z++)
-                        if (w.a(x, y, z) == mod_IndustrialCraft.oreUran.bl)
+                        if (w.getBlockId(x, y, z) == mod_IndustrialCraft.oreUran.bl)
                             found++;
         }
         assertTrue(found > 0);

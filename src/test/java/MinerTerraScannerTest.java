@@ -32,9 +32,9 @@ class MinerTerraScannerTest
         m.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
         f.tick(2250);
         for (int y = 1; y <= 20; y++)
-            assertEquals(mod_IndustrialCraft.blockPipe.bl, f.w.a(0, y, 0));
-        assertEquals(Block.z.bl, f.w.a(0, 0, 0));
-        assertEquals(0, f.w.a(1, 15, 0));
+            assertEquals(mod_IndustrialCraft.blockPipe.bl, f.w.getBlockId(0, y, 0));
+        assertEquals(Block.z.bl, f.w.getBlockId(0, 0, 0));
+        assertEquals(0, f.w.getBlockId(1, 15, 0));
         TileEntityChest chest = (TileEntityChest)f.w.m(0, 22, 0);
         assertEquals(1, G4Fixture.count(chest, Block.H.bl));
         assertEquals(20, G4Fixture.count(chest, Block.w.bl));
@@ -42,14 +42,14 @@ class MinerTerraScannerTest
         assertTrue(m.getWorkStop());
         assertEquals("20 [Lay:1]", m.getPipeDepth());
         assertEquals(Integer.valueOf(20), f.p.windowValues.get(3));
-        assertEquals(mod_IndustrialCraft.blockMinerOn.bl, f.w.a(0, 21, 0));
+        assertEquals(mod_IndustrialCraft.blockMinerOn.bl, f.w.getBlockId(0, 21, 0));
         TileEntityMiner copy = f.reload(0, 21, 0);
         assertEquals(100, copy.cookTime);
         assertEquals(5, G4Fixture.size(copy, 0));
         // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
         m.setInventorySlotContents(0, new ItemStack(Block.w, 3));
         f.tick(1);
-        assertEquals(Block.w.bl, f.w.a(0, 1, 0));
+        assertEquals(Block.w.bl, f.w.getBlockId(0, 1, 0));
         assertEquals(1, G4Fixture.count(chest, mod_IndustrialCraft.blockPipe.bl));
         assertEquals(2, G4Fixture.size(m, 0));
     }
@@ -68,16 +68,16 @@ class MinerTerraScannerTest
         ((TileEntityChest)f.w.m(30, 5, 0)).setInventorySlotContents(0, new ItemStack(Item.au));
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
-        assertEquals(mod_IndustrialCraft.blockDPipe.bl, f.w.a(10, 2, 0));
+        assertEquals(mod_IndustrialCraft.blockDPipe.bl, f.w.getBlockId(10, 2, 0));
         assertEquals(1, G4Fixture.count((TileEntityChest)f.w.m(10, 5, 0), Block.ap.bl));
         // The water pipe pumps still water into the chest's bucket.
         assertEquals(Item.av.bd, ((TileEntityChest)f.w.m(30, 5, 0)).getStackInSlot(0).id());
         f.tick(300);
-        assertEquals(Block.ap.bl, f.w.a(0, 2, 0));
+        assertEquals(Block.ap.bl, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.getWorkStop());
         // The boom pipe leaves the ore beside the shaft.
-        assertEquals(mod_IndustrialCraft.blockBoomPipe.bl, f.w.a(20, 1, 0));
-        assertEquals(Block.H.bl, f.w.a(21, 3, 0));
+        assertEquals(mod_IndustrialCraft.blockBoomPipe.bl, f.w.getBlockId(20, 1, 0));
+        assertEquals(Block.H.bl, f.w.getBlockId(21, 3, 0));
     }
 
     /** A Terraformer at 0, 4, 0 over grass at y 2 out to r, a print and a charged crystal in its slots. */
@@ -101,12 +101,12 @@ class MinerTerraScannerTest
         for (int x = -30; x <= 30; x++)
             for (int z = -30; z <= 30; z++)
             {
-                dirt += f.w.a(x, 3, z) == Block.v.bl ? 1 : 0;
-                assertEquals(0, f.w.a(x, 4, z) == Block.v.bl ? 1 : 0);
+                dirt += f.w.getBlockId(x, 3, z) == Block.v.bl ? 1 : 0;
+                assertEquals(0, f.w.getBlockId(x, 4, z) == Block.v.bl ? 1 : 0);
             }
         assertTrue(dirt > 30, "dirt " + dirt);
         assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).id());
-        assertEquals(mod_IndustrialCraft.blockTerraOn.bl, f.w.a(0, 4, 0));
+        assertEquals(mod_IndustrialCraft.blockTerraOn.bl, f.w.getBlockId(0, 4, 0));
         assertEquals(Integer.valueOf(t.burnTime), f.p.windowValues.get(1));
         TileEntityTerra copy = f.reload(0, 4, 0);
         assertEquals(t.burnTime, copy.burnTime);
@@ -127,8 +127,8 @@ class MinerTerraScannerTest
         for (int x = -20; x <= 20; x++)
             for (int z = -20; z <= 20; z++)
             {
-                assertEquals(Block.z.bl, f.w.a(x, 0, z));
-                dug += f.w.a(x, 1, z) == 0 ? 1 : 0;
+                assertEquals(Block.z.bl, f.w.getBlockId(x, 0, z));
+                dug += f.w.getBlockId(x, 1, z) == 0 ? 1 : 0;
             }
         assertTrue(dug > 0);
     }
@@ -142,7 +142,7 @@ class MinerTerraScannerTest
         int snow = 0;
         for (int x = -40; x <= 40; x++)
             for (int z = -40; z <= 40; z++)
-                snow += f.w.a(x, 3, z) == Block.aS.bl ? 1 : 0;
+                snow += f.w.getBlockId(x, 3, z) == Block.aS.bl ? 1 : 0;
         assertTrue(snow > 0);
     }
 

@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 3 (GenerateSurface) and job 6 without addMineableOres (the host's pickaxe ad) of the server half. */
+/** Job 3 (GenerateSurface) and job 6 without addMineableOres (the host's pickaxe ItemPickaxe) of the server half. */
 public class OreGenerationTest
 {
     @BeforeAll
@@ -22,8 +22,8 @@ public class OreGenerationTest
             for (int y = 0; y < cw.HEIGHT; y++)
                 for (int z = -8; z < 24; z++)
                 {
-                    count[w.a(x, y, z)]++;
-                    top[w.a(x, y, z)] = Math.max(top[w.a(x, y, z)], y);
+                    count[w.getBlockId(x, y, z)]++;
+                    top[w.getBlockId(x, y, z)] = Math.max(top[w.getBlockId(x, y, z)], y);
                 }
         assertTrue(count[mod_IndustrialCraft.oreTin.bl] > 50);
         assertTrue(count[mod_IndustrialCraft.oreCopper.bl] > 50);

@@ -141,7 +141,7 @@ class ShopsTest
         assertEquals(6, G4Fixture.count(c, coin.bd));
         assertEquals(4000, te.storedEnergy + m.chargePoints);
         assertTrue(m.chargePoints > 0);
-        assertEquals(mod_IndustrialCraft.blockEnergyomatR.bl, f.w.a(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomatR.bl, f.w.getBlockId(0, 64, 0));
         assertEquals(Integer.valueOf(3), f.p.windowValues.get(0));
         assertEquals(Integer.valueOf(te.storedEnergy), f.p.windowValues.get(1));
         assertEquals(te.storedEnergy, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedEnergy);
@@ -167,7 +167,7 @@ class ShopsTest
         f.tick(20);
         assertEquals(4, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
-        assertEquals(mod_IndustrialCraft.blockEnergyomat.bl, f.w.a(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomat.bl, f.w.getBlockId(0, 64, 0));
         // Paid in full, but the chest has no room for the payment.
         for (int i = 0; i < 25; i++)
             c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
@@ -213,7 +213,7 @@ class ShopsTest
         assertNull(other.openInventory);
         other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         assertFalse(other.clickBlock(f.w, 0, 64, 0, 1));
-        assertEquals(mod_IndustrialCraft.blockKeyChest.bl, f.w.a(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockKeyChest.bl, f.w.getBlockId(0, 64, 0));
         other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(other.clickBlock(f.w, 0, 64, 0, 1));
         assertSame(c, other.openInventory);
@@ -222,7 +222,7 @@ class ShopsTest
         // Only its owner takes it down with the wrench; it drops with what it holds.
         f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(f.p.clickBlock(f.w, 0, 64, 0, 1));
-        assertEquals(0, f.w.a(0, 64, 0));
+        assertEquals(0, f.w.getBlockId(0, 64, 0));
         assertEquals(5, f.p.inventory.a[0].getItemDamage());
         java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
         for (Entity e : f.w.loadedEntityList)

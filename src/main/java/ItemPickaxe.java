@@ -1,7 +1,7 @@
-public class ad extends bz {
-    protected ad(int i, as enumtoolmaterial) {
+public class ItemPickaxe extends ItemTool {
+    protected ItemPickaxe(int i, EnumToolMaterial enumtoolmaterial) {
         super(i, 2, enumtoolmaterial, xblocksEffectiveAgainst);
-        xefficiencyOnProperMaterial = enumtoolmaterial.b();
+        xefficiencyOnProperMaterial = enumtoolmaterial.getEfficiencyOnProperMaterial();
     }
 
     /**
@@ -10,12 +10,12 @@ public class ad extends bz {
      */
     public boolean a(lq block)
     {
-        if (block == lq.ap)		return a.d() == 3;
-        if (block == lq.ax || block == lq.aw) return a.d() >= 2;
-        if(block == lq.ah || block == lq.G)	return a.d() >= 2;
-        if(block == lq.ai || block == lq.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return a.d() >= 1;
-        if(block == lq.O || block == lq.N) 			return a.d() >= 1;
-        if(block == lq.aN || block == lq.aO || block ==mod_IndustrialCraft.oreUran) 		return a.d() >= 2;
+        if (block == lq.ap)		return toolMaterial.getHarvestLevel() == 3;
+        if (block == lq.ax || block == lq.aw) return toolMaterial.getHarvestLevel() >= 2;
+        if(block == lq.ah || block == lq.G)	return toolMaterial.getHarvestLevel() >= 2;
+        if(block == lq.ai || block == lq.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
+        if(block == lq.O || block == lq.N) 			return toolMaterial.getHarvestLevel() >= 1;
+        if(block == lq.aN || block == lq.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
         if(block.bw == go.d) return true;
         if(block.bw == go.e)  return true;
         else return false;
@@ -42,7 +42,7 @@ public class ad extends bz {
         ;
     }
     /**
-     * Listed blocks get the material's b() speed and all others 1.0.
+     * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
      */
     public float a(fg itemstack, lq block) {
         for (int i = 0; i < xblocksEffectiveAgainst.length; i++) {
