@@ -3,7 +3,7 @@
  * the tile entity from a_() (or, for a block written with readable names, createTileEntity()) is
  * put at its place; when the block goes, the tile entity goes too.
  */
-public class BlockContainer extends lq
+public class BlockContainer extends Block
 {
     protected BlockContainer(int id, go material)
     {

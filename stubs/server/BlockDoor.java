@@ -4,7 +4,7 @@
  * opens or shuts both (a door of iron only opens by power); a door powered through its lower half
  * opens, and one that lost its other half or the block under it is gone.
  */
-public class BlockDoor extends lq
+public class BlockDoor extends Block
 {
     protected BlockDoor(int id, go material)
     {
@@ -25,7 +25,7 @@ public class BlockDoor extends lq
             return;
         meta ^= 4;
         world.c(x, low, z, meta);
-        if (world.getBlockId(x, low + 1, z) == bl)
+        if (world.getBlockId(x, low + 1, z) == blockID)
             world.c(x, low + 1, z, meta | 8);
         world.a(x + 0.5D, y + 0.5D, z + 0.5D, "random.door_" + (open ? "open" : "close"), 1.0F, 1.0F);
     }
@@ -33,7 +33,7 @@ public class BlockDoor extends lq
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (bw == Material.d)
+        if (blockMaterial == Material.d)
             return true;
         int low = lowerY(world, x, y, z);
         setOpen(world, x, y, z, (world.getBlockMetadata(x, low, z) & 4) == 0);
@@ -45,19 +45,19 @@ public class BlockDoor extends lq
     {
         if ((world.getBlockMetadata(x, y, z) & 8) != 0)
         {
-            if (world.getBlockId(x, y - 1, z) != bl)
+            if (world.getBlockId(x, y - 1, z) != blockID)
                 world.e(x, y, z, 0);
             return;
         }
-        if (world.getBlockId(x, y + 1, z) != bl || !world.d(x, y - 1, z))
+        if (world.getBlockId(x, y + 1, z) != blockID || !world.d(x, y - 1, z))
         {
             world.e(x, y, z, 0);
-            if (world.getBlockId(x, y + 1, z) == bl)
+            if (world.getBlockId(x, y + 1, z) == blockID)
                 world.e(x, y + 1, z, 0);
             a_(world, x, y, z, world.getBlockMetadata(x, y, z));
             return;
         }
-        if (id > 0 && Block.m[id] != null && Block.m[id].canProvidePower())
+        if (id > 0 && Block.blocksList[id] != null && Block.blocksList[id].canProvidePower())
             setOpen(world, x, y, z, world.isBlockIndirectlyPowered(x, y, z) || world.isBlockIndirectlyPowered(x, y + 1, z));
     }
 }

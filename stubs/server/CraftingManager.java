@@ -23,7 +23,7 @@ public class CraftingManager
         if (o instanceof Item)
             return new fg(((Item)o).bd, 1, -1);
         if (o instanceof Block)
-            return new fg(((Block)o).bl, 1, -1);
+            return new fg(((Block)o).blockID, 1, -1);
         if (o instanceof fg)
             return (fg)o;
         throw new IllegalArgumentException("Not an ingredient: " + o);

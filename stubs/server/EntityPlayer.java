@@ -97,7 +97,7 @@ public class EntityPlayer extends dx implements ICrafting
      */
     public boolean clickBlock(World world, int x, int y, int z, int side)
     {
-        Block block = Block.m[world.getBlockId(x, y, z)];
+        Block block = Block.blocksList[world.getBlockId(x, y, z)];
         if (block != null && block.a((cw)world, x, y, z, (dx)this))
             return true;
         ItemStack stack = getCurrentEquippedItem();
@@ -123,12 +123,12 @@ public class EntityPlayer extends dx implements ICrafting
     public void breakBlock(World world, int x, int y, int z)
     {
         int id = world.getBlockId(x, y, z);
-        Block block = Block.m[id];
+        Block block = Block.blocksList[id];
         if (block == null)
             return;
         int meta = world.getBlockMetadata(x, y, z);
         ItemStack stack = getCurrentEquippedItem();
-        boolean harvest = (block.bw != Material.d && block.bw != Material.e) || stack != null && stack.a().canHarvestBlock(block);
+        boolean harvest = (block.blockMaterial != Material.d && block.blockMaterial != Material.e) || stack != null && stack.a().canHarvestBlock(block);
         if (stack != null)
         {
             stack.a().func_25008_a(stack, id, x, y, z, this);

@@ -100,7 +100,7 @@ public class Item
     {
         if (id <= 0 || id >= itemsList.length)
             return null;
-        if (itemsList[id] == null && id < Block.m.length && Block.m[id] != null)
+        if (itemsList[id] == null && id < Block.blocksList.length && Block.blocksList[id] != null)
             new ItemBlock(id);
         return itemsList[id];
     }

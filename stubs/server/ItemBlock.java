@@ -23,7 +23,7 @@ public class ItemBlock extends Item
             case 4: x--; break;
             case 5: x++; break;
         }
-        Block block = Block.m[bd];
+        Block block = Block.blocksList[bd];
         if (stack.size() <= 0 || block == null || !block.a((cw)world, x, y, z))
             return false;
         if (!world.b(x, y, z, bd, stack.g()))

@@ -14,13 +14,13 @@ public class ItemStack extends fg
 
     public ItemStack(Block block)
     {
-        super(block.bl, 1, 0);
+        super(block.blockID, 1, 0);
         synced();
     }
 
     public ItemStack(Block block, int count)
     {
-        super(block.bl, count, 0);
+        super(block.blockID, count, 0);
         synced();
     }
 

@@ -1,9 +1,8 @@
 /**
  * Plain stand-in for the absent host: a tool. toolMaterial is its material. It mines the blocks
  * it is made for at the material's speed and every other block at 1.0, and harvests none by
- * itself: a(lq) (canHarvestBlock) and a(fg, lq) (getStrVsBlock) are what the host's pickaxe
- * ItemPickaxe overrides, and the readable names call them. A plain Block the mod made, which no
- * rule names, is judged by its material, as any other block.
+ * itself: canHarvestBlock and a(fg, Block) (getStrVsBlock) are what the host's pickaxe
+ * ItemPickaxe overrides.
  */
 public class ItemTool extends Item
 {
@@ -21,14 +20,8 @@ public class ItemTool extends Item
         setMaxDamage(material.getMaxUses());
     }
 
-    /** canHarvestBlock */
-    public boolean a(lq block)
-    {
-        return false;
-    }
-
     /** getStrVsBlock */
-    public float a(fg stack, lq block)
+    public float a(fg stack, Block block)
     {
         return strength(block);
     }
@@ -46,15 +39,9 @@ public class ItemTool extends Item
     }
 
     @Override
-    public boolean canHarvestBlock(Block block)
-    {
-        return a(block instanceof lq ? (lq)block : new lq(block.bw));
-    }
-
-    @Override
     public float getStrVsBlock(ItemStack stack, Block block)
     {
-        return block instanceof lq ? a(stack, (lq)block) : strength(block);
+        return a(stack, block);
     }
 
     @Override

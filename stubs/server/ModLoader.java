@@ -84,7 +84,7 @@ public class ModLoader
     /** Makes the block's item, so it can be held, crafted and smelted. */
     public static void RegisterBlock(Block block)
     {
-        Item.forId(block.bl);
+        Item.forId(block.blockID);
     }
 
     /** Tile entities of this class are saved and loaded under the name. */

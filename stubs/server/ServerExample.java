@@ -14,15 +14,15 @@ public class ServerExample
         World world = new World(args.length > 0 ? Long.parseLong(args[0]) : 1L, false);
         server.addWorld(world::tick);
         world.generateChunk(0, 0);
-        int[] counts = new int[Block.m.length];
+        int[] counts = new int[Block.blocksList.length];
         for (int x = 0; x < 16; x++)
             for (int y = 0; y < cw.HEIGHT; y++)
                 for (int z = 0; z < 16; z++)
                     counts[world.getBlockId(x, y, z)]++;
         for (int tick = 0; tick < 20; tick++)
             server.tick();
-        System.out.println("Loaded " + mod + "; chunk 0,0 holds " + counts[mod_IndustrialCraft.oreTin.bl] + " tin, "
-            + counts[mod_IndustrialCraft.oreCopper.bl] + " copper and " + counts[mod_IndustrialCraft.oreUran.bl] + " uranium ore");
+        System.out.println("Loaded " + mod + "; chunk 0,0 holds " + counts[mod_IndustrialCraft.oreTin.blockID] + " tin, "
+            + counts[mod_IndustrialCraft.oreCopper.blockID] + " copper and " + counts[mod_IndustrialCraft.oreUran.blockID] + " uranium ore");
         System.out.println("Ran " + server.tickCounter + " ticks; world time " + world.worldTime + ", wind " + mod_IndustrialCraft.windStrength);
     }
 }

@@ -1,5 +1,5 @@
 /**
- * Plain stand-in for the absent host: the sound a block makes (Block.bu). The hoe plays
+ * Plain stand-in for the absent host: the sound a block makes (Block.stepSound). The hoe plays
  * c() at volume (b() + 1) / 2 and pitch a() * 0.8 when it tills.
  */
 public class StepSound

@@ -29,9 +29,9 @@ public class TileEntityFurnace extends TileEntity
         if (stack == null)
             return 0;
         int id = stack.id();
-        if (id < Block.m.length && Block.m[id] != null && Block.m[id].bw == Material.c)
+        if (id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.c)
             return 300;
-        if (id == Item.B.bd || id == Block.y.bl)
+        if (id == Item.B.bd || id == Block.y.blockID)
             return 100;
         if (id == Item.k.bd)
             return 1600;

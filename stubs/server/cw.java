@@ -99,15 +99,15 @@ public abstract class cw implements IBlockAccess
     /** getBlockMaterial; air where there is no block. */
     public Material c(int x, int y, int z)
     {
-        Block block = Block.m[getBlockId(x, y, z)];
-        return block == null ? Material.air : (Material)block.bw;
+        Block block = Block.blocksList[getBlockId(x, y, z)];
+        return block == null ? Material.air : (Material)block.blockMaterial;
     }
 
     /** isBlockNormalCube: an opaque, solid cube. */
     public boolean d(int x, int y, int z)
     {
-        Block block = Block.m[getBlockId(x, y, z)];
-        return block != null && block.a() && block.bw.a();
+        Block block = Block.blocksList[getBlockId(x, y, z)];
+        return block != null && block.isOpaqueCube() && block.blockMaterial.a();
     }
 
     // Writing blocks. The plain setters still tell the old block it went and the new one it came;
@@ -130,10 +130,10 @@ public abstract class cw implements IBlockAccess
             lightSources.remove(key);
         if (old != id)
         {
-            if (old != 0 && Block.m[old] != null)
-                Block.m[old].b(this, x, y, z);
-            if (id != 0 && Block.m[id] != null)
-                Block.m[id].e(this, x, y, z);
+            if (old != 0 && Block.blocksList[old] != null)
+                Block.blocksList[old].b(this, x, y, z);
+            if (id != 0 && Block.blocksList[id] != null)
+                Block.blocksList[id].e(this, x, y, z);
         }
         return true;
     }
@@ -192,7 +192,7 @@ public abstract class cw implements IBlockAccess
 
     private void tellNeighbor(int x, int y, int z, int id)
     {
-        Block block = Block.m[getBlockId(x, y, z)];
+        Block block = Block.blocksList[getBlockId(x, y, z)];
         if (block != null && !t)
             block.onNeighborBlockChange(this, x, y, z, id);
     }
@@ -267,7 +267,7 @@ public abstract class cw implements IBlockAccess
         int light = d() ? 15 : 4;
         for (int j = y + 1; j < HEIGHT && light > 0; j++)
         {
-            if (Block.o[getBlockId(x, j, z)])
+            if (Block.opaque[getBlockId(x, j, z)])
                 light = 0;
         }
         for (int[] p : lightSources.values())
@@ -290,7 +290,7 @@ public abstract class cw implements IBlockAccess
         for (int s = 0; s < 6; s++)
         {
             int nx = x - SIDES[s][0], ny = y - SIDES[s][1], nz = z - SIDES[s][2];
-            Block block = Block.m[getBlockId(nx, ny, nz)];
+            Block block = Block.blocksList[getBlockId(nx, ny, nz)];
             if (block != null && block.isIndirectlyPoweredBlock((World)this, nx, ny, nz, s))
                 return true;
         }
@@ -308,7 +308,7 @@ public abstract class cw implements IBlockAccess
         for (int s = 0; s < 6; s++)
         {
             int nx = x - SIDES[s][0], ny = y - SIDES[s][1], nz = z - SIDES[s][2];
-            Block block = Block.m[getBlockId(nx, ny, nz)];
+            Block block = Block.blocksList[getBlockId(nx, ny, nz)];
             if (block == null)
                 continue;
             if (block.isPoweredBlock(this, nx, ny, nz, s))
@@ -352,9 +352,9 @@ public abstract class cw implements IBlockAccess
                     int bz = (int)Math.floor(z) + l;
                     double dist = Math.sqrt((bx + 0.5D - x) * (bx + 0.5D - x) + (by + 0.5D - y) * (by + 0.5D - y) + (bz + 0.5D - z) * (bz + 0.5D - z));
                     int id = getBlockId(bx, by, bz);
-                    if (id == 0 || dist > power || Block.m[id] == null)
+                    if (id == 0 || dist > power || Block.blocksList[id] == null)
                         continue;
-                    if (Block.m[id].resistance <= power * 6.0F)
+                    if (Block.blocksList[id].resistance <= power * 6.0F)
                         hit.add(new int[] {bx, by, bz, id});
                 }
         double reach = power * 2.0D;
@@ -368,7 +368,7 @@ public abstract class cw implements IBlockAccess
         }
         for (int[] p : hit)
         {
-            Block block = Block.m[p[3]];
+            Block block = Block.blocksList[p[3]];
             if (k.nextFloat() < 0.3F)
                 block.a_(this, p[0], p[1], p[2], getBlockMetadata(p[0], p[1], p[2]));
             e(p[0], p[1], p[2], 0);
@@ -394,8 +394,8 @@ public abstract class cw implements IBlockAccess
         for (long[] s : due)
         {
             int id = getBlockId((int)s[0], (int)s[1], (int)s[2]);
-            if (id == s[3] && id != 0 && Block.m[id] != null)
-                Block.m[id].updateTick(this, (int)s[0], (int)s[1], (int)s[2], k);
+            if (id == s[3] && id != 0 && Block.blocksList[id] != null)
+                Block.blocksList[id].updateTick(this, (int)s[0], (int)s[1], (int)s[2], k);
         }
         for (Long key : new ArrayList<Long>(chunkIds.keySet()))
         {
@@ -406,7 +406,7 @@ public abstract class cw implements IBlockAccess
                 int x = cx * 16 + k.nextInt(16);
                 int y = k.nextInt(HEIGHT);
                 int z = cz * 16 + k.nextInt(16);
-                Block block = Block.m[getBlockId(x, y, z)];
+                Block block = Block.blocksList[getBlockId(x, y, z)];
                 if (block != null)
                     block.randomDisplayTick(this, x, y, z, k);
             }
@@ -440,12 +440,12 @@ public abstract class cw implements IBlockAccess
             for (int z = cz * 16; z < cz * 16 + 16; z++)
             {
                 int[] a = ids(x, z, true);
-                a[index(x, 0, z)] = Block.z.bl;
+                a[index(x, 0, z)] = Block.z.blockID;
                 for (int y = 1; y < 60; y++)
-                    a[index(x, y, z)] = Block.t.bl;
+                    a[index(x, y, z)] = Block.t.blockID;
                 for (int y = 60; y < 63; y++)
-                    a[index(x, y, z)] = Block.v.bl;
-                a[index(x, 63, z)] = Block.u.bl;
+                    a[index(x, y, z)] = Block.v.blockID;
+                a[index(x, 63, z)] = Block.u.blockID;
             }
         ModLoader.PopulateChunk((World)this, cx, cz);
     }

@@ -10,7 +10,7 @@ public class BlockCanner extends BlockContainer
 		super(i, go.d);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
-		bk = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 
 	public static void loadSprites()
@@ -24,10 +24,10 @@ public class BlockCanner extends BlockContainer
 		sprites[4] = mod_IndustrialCraft.spriteIronBottom;
 	}
 
-	public int a(int i, Random rand)
+	public int idDropped(int i, Random rand)
 	{
 			// The on and off variants both return the off id, and the arguments are ignored.
-			return mod_IndustrialCraft.blockCannerOff.bl;
+			return mod_IndustrialCraft.blockCannerOff.blockID;
 	}
 
 	@Override
@@ -49,22 +49,22 @@ public class BlockCanner extends BlockContainer
 
 		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
 		// axis. With no one-sided match the value stays 3.
-		if (lq.o[l] && !lq.o[i1])
+		if (Block.opaque[l] && !Block.opaque[i1])
 		{
 			byte0 = 3;
 		}
 
-		if (lq.o[i1] && !lq.o[l])
+		if (Block.opaque[i1] && !Block.opaque[l])
 		{
 			byte0 = 2;
 		}
 
-		if (lq.o[j1] && !lq.o[k1])
+		if (Block.opaque[j1] && !Block.opaque[k1])
 		{
 			byte0 = 5;
 		}
 
-		if (lq.o[k1] && !lq.o[j1])
+		if (Block.opaque[k1] && !Block.opaque[j1])
 		{
 			byte0 = 4;
 		}
@@ -106,7 +106,7 @@ public class BlockCanner extends BlockContainer
 	{
 	}
 
-	public int a(int i)
+	public int getSideTexture(int i)
 	{
 		if (i == 1)
 		{
@@ -134,7 +134,7 @@ public class BlockCanner extends BlockContainer
 		// set.
 		if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd) {
 			entityplayer.A().a(10, entityplayer);
-			this.dropMachine(world, i, j, k, this.bl, 1.0f);
+			this.dropMachine(world, i, j, k, this.blockID, 1.0f);
 			world.e(i, j, k, 0);
 			return true;
 		}
@@ -152,7 +152,7 @@ public class BlockCanner extends BlockContainer
 	public void dropMachine(cw world, int x, int y, int z, int id, float chance) {
 		if(world.t) return;
 		// The chance argument is not read here, so this id is always the one used.
-		int dropId = mod_IndustrialCraft.blockCannerOff.bl;
+		int dropId = mod_IndustrialCraft.blockCannerOff.blockID;
 
         if (dropId > 0)
         {
@@ -162,7 +162,7 @@ public class BlockCanner extends BlockContainer
                 double offsetX = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                ej entityItem = new ej(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.b(id)));
+                ej entityItem = new ej(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
                 entityItem.c = 10;
                 world.a(entityItem);
         }
@@ -176,9 +176,9 @@ public class BlockCanner extends BlockContainer
 		ih tileentity = world.m(i, j, k);
 
 		if (isActive) {
-			world.e(i, j, k, mod_IndustrialCraft.blockCannerOn.bl);
+			world.e(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
 		} else {
-			world.e(i, j, k, mod_IndustrialCraft.blockCannerOff.bl);
+			world.e(i, j, k, mod_IndustrialCraft.blockCannerOff.blockID);
 		}
 
 		world.c(i, j, k, l);

@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class BlockCopperWire extends lq
+public class BlockCopperWire extends Block
 {
 	public BlockCopperWire(int id, int i)
 	{
@@ -11,7 +11,7 @@ public class BlockCopperWire extends lq
 	 * Returns the copperCable item id, and both arguments are ignored.
 	 */
 	@Override
-	public int a(int i, Random random)
+	public int idDropped(int i, Random random)
 	{
 		return mod_IndustrialCraft.copperCable.bd;
 	}

@@ -10,7 +10,7 @@ public class BlockCryGen extends BlockContainer
 		super(i, go.d);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
-		bk = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 
 	public static void loadSprites()
@@ -24,10 +24,10 @@ public class BlockCryGen extends BlockContainer
 		sprites[4] = mod_IndustrialCraft.spriteIronBottom;
 	}
 
-	public int a(int i, Random rand)
+	public int idDropped(int i, Random rand)
 	{
 			// Both variants return the blockMachine id, and the arguments are ignored.
-			return mod_IndustrialCraft.blockMachine.bl;
+			return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
 	@Override
@@ -49,22 +49,22 @@ public class BlockCryGen extends BlockContainer
 
 		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
 		// axis. With no one-sided match the value stays 3.
-		if (lq.o[l] && !lq.o[i1])
+		if (Block.opaque[l] && !Block.opaque[i1])
 		{
 			byte0 = 3;
 		}
 
-		if (lq.o[i1] && !lq.o[l])
+		if (Block.opaque[i1] && !Block.opaque[l])
 		{
 			byte0 = 2;
 		}
 
-		if (lq.o[j1] && !lq.o[k1])
+		if (Block.opaque[j1] && !Block.opaque[k1])
 		{
 			byte0 = 5;
 		}
 
-		if (lq.o[k1] && !lq.o[j1])
+		if (Block.opaque[k1] && !Block.opaque[j1])
 		{
 			byte0 = 4;
 		}
@@ -106,7 +106,7 @@ public class BlockCryGen extends BlockContainer
 	{
 	}
 
-	public int a(int i)
+	public int getSideTexture(int i)
 	{
 		if (i == 1)
 		{
@@ -134,7 +134,7 @@ public class BlockCryGen extends BlockContainer
 		// set.
 		if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd) {
 			entityplayer.A().a(10, entityplayer);
-			this.dropMachine(world, i, j, k, this.bl, 0.95f);
+			this.dropMachine(world, i, j, k, this.blockID, 0.95f);
 			world.e(i, j, k, 0);
 			return true;
 		}
@@ -151,12 +151,12 @@ public class BlockCryGen extends BlockContainer
 	
 	public void dropMachine(cw world, int x, int y, int z, int id, float chance) {
 		if(world.t) return;
-		int dropId = mod_IndustrialCraft.blockCryGenOff.bl;
+		int dropId = mod_IndustrialCraft.blockCryGenOff.blockID;
 		
 		// A draw above chance swaps the drop to blockMachine. With 0.95, only draws above 0.95 do
 		// so.
 		if(world.k.nextFloat() > chance) {
-			dropId = mod_IndustrialCraft.blockMachine.bl;
+			dropId = mod_IndustrialCraft.blockMachine.blockID;
 		}
         if (dropId > 0)
         {
@@ -166,7 +166,7 @@ public class BlockCryGen extends BlockContainer
                 double offsetX = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                ej entityItem = new ej(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.b(id)));
+                ej entityItem = new ej(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
                 entityItem.c = 10;
                 world.a(entityItem);
         }
@@ -180,9 +180,9 @@ public class BlockCryGen extends BlockContainer
 		ih tileentity = world.m(i, j, k);
 
 		if (isActive) {
-			world.e(i, j, k, mod_IndustrialCraft.blockCryGenOn.bl);
+			world.e(i, j, k, mod_IndustrialCraft.blockCryGenOn.blockID);
 		} else {
-			world.e(i, j, k, mod_IndustrialCraft.blockCryGenOff.bl);
+			world.e(i, j, k, mod_IndustrialCraft.blockCryGenOff.blockID);
 		}
 
 		world.c(i, j, k, l);

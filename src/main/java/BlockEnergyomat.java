@@ -29,7 +29,7 @@ public class BlockEnergyomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int getDropId(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         return mod_IndustrialCraft.blockEnergyomat.blockID;
     }
@@ -202,7 +202,7 @@ public class BlockEnergyomat extends BlockContainer
         }
     }
     
-    public boolean a()
+    public boolean isOpaqueCube()
     {
         return true;
     }

@@ -14,7 +14,7 @@ public class BlockExtractor extends BlockContainer
         // loadSprites must run first, because sprites[0] is read here.
         super(i, go.d);
         active = flag;
-        bk = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
     
     public static void loadSprites()
@@ -29,10 +29,10 @@ public class BlockExtractor extends BlockContainer
     	sprites[5] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_4.png").toString());
     }
     
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         // Breaking it normally yields the plain machine block, not the extractor.
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
     }
 
     @Override
@@ -51,19 +51,19 @@ public class BlockExtractor extends BlockContainer
         int k1 = world.getBlockId(i + 1, j, k);
         // The later checks win, so an east/west result beats a north/south one; 3 is the fallback.
         byte byte0 = 3;
-        if (lq.o[l] && !lq.o[i1])
+        if (Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if (lq.o[i1] && !lq.o[l])
+        if (Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if (lq.o[j1] && !lq.o[k1])
+        if (Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if (lq.o[k1] && !lq.o[j1])
+        if (Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -99,7 +99,7 @@ public class BlockExtractor extends BlockContainer
     {
     }
 
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         if (i == 1)
             return sprites[1];
@@ -120,7 +120,7 @@ public class BlockExtractor extends BlockContainer
             entityplayer.A().a(10, entityplayer);
             // With 0.95, about one wrench removal in twenty drops the plain machine block instead
             // of the extractor.
-            dropMachine(world, i, j, k, bl, 0.95F);
+            dropMachine(world, i, j, k, blockID, 0.95F);
             world.e(i, j, k, 0);
             return true;
         }
@@ -144,12 +144,12 @@ public class BlockExtractor extends BlockContainer
             return;
         }
         
-        int id = mod_IndustrialCraft.blockExtractorOff.bl;
+        int id = mod_IndustrialCraft.blockExtractorOff.blockID;
         
         // Beyond the given chance only the plain machine block drops
         if (world.k.nextFloat() > a)
         {
-            id = mod_IndustrialCraft.blockMachine.bl;
+            id = mod_IndustrialCraft.blockMachine.blockID;
         }
         
         if (id > 0)
@@ -160,7 +160,7 @@ public class BlockExtractor extends BlockContainer
             double d1 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            ej entityitem = new ej(world, i + d0, j + d1, k + d2, new fg(id, 1, b(meta)));
+            ej entityitem = new ej(world, i + d0, j + d1, k + d2, new fg(id, 1, damageDropped(meta)));
             entityitem.c = 10;
             
             world.a(entityitem);
@@ -177,11 +177,11 @@ public class BlockExtractor extends BlockContainer
         
         if (flag)
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOn.bl);
+            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOn.blockID);
         }
         else
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOff.bl);
+            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOff.blockID);
         }
         
         world.c(i, j, k, l);

@@ -16,7 +16,7 @@ public class BlockGen extends BlockContainer
     {
         super(blockID, go.d);
         active = isActive;
-        bk = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     public static void loadSprites() {
@@ -32,9 +32,9 @@ public class BlockGen extends BlockContainer
     /**
      * Both the active and the inactive variant return the same id here.
      */
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
   
     }
 
@@ -56,13 +56,13 @@ public class BlockGen extends BlockContainer
         int westID = world.getBlockId(x - 1, y, z);
         int eastID = world.getBlockId(x + 1, y, z);
         byte facing = 3;
-        if (lq.o[northID] && !lq.o[southID])
+        if (Block.opaque[northID] && !Block.opaque[southID])
             facing = 3;
-        if (lq.o[southID] && !lq.o[northID])
+        if (Block.opaque[southID] && !Block.opaque[northID])
             facing = 2;
-        if (lq.o[westID] && !lq.o[eastID])
+        if (Block.opaque[westID] && !Block.opaque[eastID])
             facing = 5;
-        if (lq.o[eastID] && !lq.o[westID])
+        if (Block.opaque[eastID] && !Block.opaque[westID])
             facing = 4;
         // Facings 2 to 5 are stored as metadata, which getBlockTexture compares directly with
         // side.
@@ -102,7 +102,7 @@ public class BlockGen extends BlockContainer
     /**
      * The side-only variant always shows the inactive top and front, with side 3 as the front.
      */
-    public int a(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1){
             return sprites[5];
@@ -122,7 +122,7 @@ public class BlockGen extends BlockContainer
         // dropMachine itself returns early when world.t is set.
         if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
 			entityplayer.A().a(10, entityplayer);
-            dropMachine(world, x, y, z, bl, 0.95F);
+            dropMachine(world, x, y, z, blockID, 0.95F);
             world.e(x, y, z, 0);
             return true;
         }
@@ -141,10 +141,10 @@ public class BlockGen extends BlockContainer
             return;
         // The generator comes back when nextFloat is at most chance, so 0.95 returns it about 19
         // times in 20.
-        int dropID = mod_IndustrialCraft.blockGenOff.bl;
+        int dropID = mod_IndustrialCraft.blockGenOff.blockID;
         // on a failed roll only the machine block is returned
         if (world.k.nextFloat() > chance)
-            dropID = mod_IndustrialCraft.blockMachine.bl;
+            dropID = mod_IndustrialCraft.blockMachine.blockID;
         if (dropID > 0)
         {
             float f = 0.7F;
@@ -152,7 +152,7 @@ public class BlockGen extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -167,9 +167,9 @@ public class BlockGen extends BlockContainer
         int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (isActive)
-            world.e(x, y, z, mod_IndustrialCraft.blockGenOn.bl);
+            world.e(x, y, z, mod_IndustrialCraft.blockGenOn.blockID);
         else
-            world.e(x, y, z, mod_IndustrialCraft.blockGenOff.bl);
+            world.e(x, y, z, mod_IndustrialCraft.blockGenOff.blockID);
         world.c(x, y, z, metadata);
         world.a(x, y, z, tileentity);
     }

@@ -28,7 +28,7 @@ public class BlockItemomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int getDropId(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         return mod_IndustrialCraft.blockItemomat.blockID;
     }

@@ -29,14 +29,14 @@ public class BlockItnt extends Block
 
 	public void onNeighborBlockChange(World world, int i, int j, int k, int l)
 	{
-		// Ids of 0 or below are skipped before Block.m is indexed.
+		// Ids of 0 or below are skipped before Block.blocksList is indexed.
 		if(l <= 0)
 		{
 			return;
 		}
 		// Only a change from an opaque neighbour, while power reaches this block, primes it. The
 		// block is then removed so it cannot prime twice.
-		if(Block.m[l].a() && world.isBlockIndirectlyPowered(i, j, k))
+		if(Block.blocksList[l].isOpaqueCube() && world.isBlockIndirectlyPowered(i, j, k))
 		{
 			primeTnt(world, i, j, k, 0);
 			world.setBlockId(i, j, k, 0);
@@ -44,7 +44,7 @@ public class BlockItnt extends Block
 	}
 
 	@Override
-	public int a(Random random)
+	public int quantityDropped(Random random)
 	{
 		return 0;
 	}

@@ -1,8 +1,8 @@
 import java.util.Random;
 
 /**
- * Chest block whose faces are picked around bk from neighbouring bl blocks. Only its owner, or a
- * player holding the admin wrench, can open it.
+ * Chest block whose faces are picked around blockIndexInTexture from neighbouring blockID blocks.
+ * Only its owner, or a player holding the admin wrench, can open it.
  */
 public class BlockKeyChest extends BlockContainer
 {
@@ -12,19 +12,19 @@ public class BlockKeyChest extends BlockContainer
     {
         super(blockID, go.c);
         random = new Random();
-        bk = 26;
+        blockIndexInTexture = 26;
     }
 
     /**
-     * Sides 0 and 1 always use bk - 1. Other faces depend on whether a bl neighbour makes this one
-     * half of a double chest. North-south pairs are checked before east-west ones.
+     * Sides 0 and 1 always use blockIndexInTexture - 1. Other faces depend on whether a blockID
+     * neighbour makes this one half of a double chest. North-south pairs are checked before east-west ones.
      */
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1)
-            return bk - 1;
+            return blockIndexInTexture - 1;
         if (side == 0)
-            return bk - 1;
+            return blockIndexInTexture - 1;
             
         int northID = blockAccess.getBlockId(x, y, z - 1);
         int southID = blockAccess.getBlockId(x, y, z + 1);
@@ -32,15 +32,15 @@ public class BlockKeyChest extends BlockContainer
         int eastID = blockAccess.getBlockId(x + 1, y, z);
             
         // part of a double chest stretching north-south
-        if(northID == bl || southID == bl){
+        if(northID == blockID || southID == blockID){
         	if (side == 2 || side == 3)
-        		return bk;
+        		return blockIndexInTexture;
     		int offset = 0;
-    		if (northID == bl)
+    		if (northID == blockID)
     			offset = -1;
     		// This is the z of the partner half. The two lookups below read both sides of it, so
     		// the facing accounts for the whole pair.
-    		int nsOffset = northID != bl ? z + 1 : z - 1;
+    		int nsOffset = northID != blockID ? z + 1 : z - 1;
     		
     		int adjacentBlockID = blockAccess.getBlockId(x - 1, y, nsOffset);
     		int adjacentBlockID_side2 = blockAccess.getBlockId(x + 1, y, nsOffset);
@@ -50,41 +50,42 @@ public class BlockKeyChest extends BlockContainer
             if (side == 4)
       			offset = -1 - offset;
             byte facing = 5;
-            if ((lq.o[westID] || lq.o[adjacentBlockID]) && !lq.o[eastID] && !lq.o[adjacentBlockID_side2])
+            if ((Block.opaque[westID] || Block.opaque[adjacentBlockID]) && !Block.opaque[eastID] && !Block.opaque[adjacentBlockID_side2])
             	facing = 5;
-	        if ((lq.o[eastID] || lq.o[adjacentBlockID_side2]) && !lq.o[westID] && !lq.o[adjacentBlockID])
+	        if ((Block.opaque[eastID] || Block.opaque[adjacentBlockID_side2]) && !Block.opaque[westID] && !Block.opaque[adjacentBlockID])
 	        	facing = 4;
-	        // The facing face uses bk + 16 + offset and the other long faces use bk + 32 + offset.
-	        // For example, with bl to the north and facing 5, side 5 gives bk + 15.
-	        return (side != facing) ? bk + 32 + offset : bk + 16 + offset;
+	        // The facing face uses blockIndexInTexture + 16 + offset and the other long faces use
+	        // blockIndexInTexture + 32 + offset.
+	        // For example, with blockID to the north and facing 5, side 5 gives blockIndexInTexture + 15.
+	        return (side != facing) ? blockIndexInTexture + 32 + offset : blockIndexInTexture + 16 + offset;
         }
         
         // single chest
-        if (westID != bl && eastID != bl)
+        if (westID != blockID && eastID != blockID)
         {
             // Each later check overrides an earlier one, so east-west neighbours decide over
             // north-south ones. If none match, facing stays 3.
             byte facing = 3;
-            if (lq.o[northID] && !lq.o[southID])
+            if (Block.opaque[northID] && !Block.opaque[southID])
             	facing = 3;
-            if (lq.o[southID] && !lq.o[northID])
+            if (Block.opaque[southID] && !Block.opaque[northID])
             	facing = 2;
-            if (lq.o[westID] && !lq.o[eastID])
+            if (Block.opaque[westID] && !Block.opaque[eastID])
             	facing = 5;
-            if (lq.o[eastID] && !lq.o[westID])
+            if (Block.opaque[eastID] && !Block.opaque[westID])
             	facing = 4;
-            return (side != facing) ? bk : bk + 1;
+            return (side != facing) ? blockIndexInTexture : blockIndexInTexture + 1;
         }
         
         // part of a double chest stretching east-west
         if (side == 4 || side == 5)
-        	return bk;
+        	return blockIndexInTexture;
 
         
         int offset = 0;
-        if (westID == bl)
+        if (westID == blockID)
     		offset = -1;
-		int ewOffset = westID != bl ? x + 1 : x - 1;
+		int ewOffset = westID != blockID ? x + 1 : x - 1;
 		int adjacentBlockID = blockAccess.getBlockId(ewOffset, y, z - 1);
 		int adjacentBlockID_side2 = blockAccess.getBlockId(ewOffset, y, z + 1);
         
@@ -94,43 +95,43 @@ public class BlockKeyChest extends BlockContainer
         if (side == 3)
       			offset = -1 - offset;
         byte facing = 3;
-        if ((lq.o[northID] || lq.o[adjacentBlockID]) && !lq.o[southID] && !lq.o[adjacentBlockID_side2])
+        if ((Block.opaque[northID] || Block.opaque[adjacentBlockID]) && !Block.opaque[southID] && !Block.opaque[adjacentBlockID_side2])
           facing = 3;
-	    if ((lq.o[southID] || lq.o[adjacentBlockID_side2]) && !lq.o[northID] && !lq.o[adjacentBlockID])
+	    if ((Block.opaque[southID] || Block.opaque[adjacentBlockID_side2]) && !Block.opaque[northID] && !Block.opaque[adjacentBlockID])
 	      facing = 2;
-        return (side != facing) ? bk + 32 + offset : bk + 16 + offset;
+        return (side != facing) ? blockIndexInTexture + 32 + offset : blockIndexInTexture + 16 + offset;
     }
 
     /**
-     * This is the side-only variant. Side 3 gets bk + 1, which is the front a single chest shows
-     * at its default facing 3.
+     * This is the side-only variant. Side 3 gets blockIndexInTexture + 1, which is the front a
+     * single chest shows at its default facing 3.
      */
-    public int a(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1)
-            return bk - 1;
+            return blockIndexInTexture - 1;
         if (side == 0)
-            return bk - 1;
+            return blockIndexInTexture - 1;
         if (side == 3)
-            return bk + 1;
+            return blockIndexInTexture + 1;
         else
-            return bk;
+            return blockIndexInTexture;
     }
 
     /**
-     * Placement is refused beside more than one bl block, or beside a bl block that already has a
-     * bl neighbour. This keeps groups to pairs and stops a third block joining.
+     * Placement is refused beside more than one blockID block, or beside a blockID block that already
+     * has a blockID neighbour. This keeps groups to pairs and stops a third block joining.
      */
     public boolean a(cw world, int x, int y, int z)
     {
         int count = 0;
-        if (world.getBlockId(x - 1, y, z) == bl)
+        if (world.getBlockId(x - 1, y, z) == blockID)
             count++;
-        if (world.getBlockId(x + 1, y, z) == bl)
+        if (world.getBlockId(x + 1, y, z) == blockID)
             count++;
-        if (world.getBlockId(x, y, z - 1) == bl)
+        if (world.getBlockId(x, y, z - 1) == blockID)
             count++;
-        if (world.getBlockId(x, y, z + 1) == bl)
+        if (world.getBlockId(x, y, z + 1) == blockID)
             count++;
         if (count > 1)
             return false;
@@ -145,19 +146,19 @@ public class BlockKeyChest extends BlockContainer
 
     private boolean hasAdjacentChest(cw world, int x, int y, int z)
     {
-        if (world.getBlockId(x, y, z) != bl)
+        if (world.getBlockId(x, y, z) != blockID)
             return false;
-        if (world.getBlockId(x - 1, y, z) == bl)
+        if (world.getBlockId(x - 1, y, z) == blockID)
             return true;
-        if (world.getBlockId(x + 1, y, z) == bl)
+        if (world.getBlockId(x + 1, y, z) == blockID)
             return true;
-        if (world.getBlockId(x, y, z - 1) == bl)
+        if (world.getBlockId(x, y, z - 1) == blockID)
         {
             return true;
         }
         else
         {
-            return world.getBlockId(x, y, z + 1) == bl;
+            return world.getBlockId(x, y, z + 1) == blockID;
         }
     }
 
@@ -212,7 +213,7 @@ public class BlockKeyChest extends BlockContainer
         // then the block is set to 0.
         if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd && entityplayer.r.equals(chest.getOwner())){
 			entityplayer.A().a(5, entityplayer);
-            dropMachine(world, x, y, z, bl, 1.0F);
+            dropMachine(world, x, y, z, blockID, 1.0F);
             world.e(x, y, z, 0);
             return true;
         }
@@ -222,16 +223,16 @@ public class BlockKeyChest extends BlockContainer
         }
         Object obj = (TileEntityKeyChest)world.m(x, y, z);
         // The call still returns true but opens nothing when world.d holds above this block or
-        // above an adjoining bl half.
+        // above an adjoining blockID half.
         if (world.d(x, y + 1, z))
             return true;
-        if (world.getBlockId(x - 1, y, z) == bl && world.d(x - 1, y + 1, z))
+        if (world.getBlockId(x - 1, y, z) == blockID && world.d(x - 1, y + 1, z))
             return true;
-        if (world.getBlockId(x + 1, y, z) == bl && world.d(x + 1, y + 1, z))
+        if (world.getBlockId(x + 1, y, z) == blockID && world.d(x + 1, y + 1, z))
             return true;
-        if (world.getBlockId(x, y, z - 1) == bl && world.d(x, y + 1, z - 1))
+        if (world.getBlockId(x, y, z - 1) == blockID && world.d(x, y + 1, z - 1))
             return true;
-        if (world.getBlockId(x, y, z + 1) == bl && world.d(x, y + 1, z + 1))
+        if (world.getBlockId(x, y, z + 1) == blockID && world.d(x, y + 1, z + 1))
             return true;
         // When world.t is set, the call ends here and never reaches entityplayer.a.
         if (world.t)
@@ -248,9 +249,9 @@ public class BlockKeyChest extends BlockContainer
     {
         if (world.t)
             return;
-        int dropID = mod_IndustrialCraft.blockKeyChest.bl;
+        int dropID = mod_IndustrialCraft.blockKeyChest.blockID;
         if (world.k.nextFloat() > chance)
-            dropID = mod_IndustrialCraft.blockKeyChest.bl;
+            dropID = mod_IndustrialCraft.blockKeyChest.blockID;
         if (dropID > 0)
         {
             float f = 0.7F;
@@ -259,7 +260,7 @@ public class BlockKeyChest extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.c = 10;
             world.a(entityitem);
         }

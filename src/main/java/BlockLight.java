@@ -7,7 +7,7 @@ import java.util.Random;
  * For example, a lamp lit once and then cut off draws again after five of its ticks and goes
  * dark on the seventh.
  */
-public class BlockLight extends lq
+public class BlockLight extends Block
 {
 	public BlockLight(int id, int i, Material material, boolean flag)
 	{
@@ -19,7 +19,7 @@ public class BlockLight extends lq
 	public void e(cw world, int i, int j, int k)
 	{
 		super.e(world, i, j, k);
-		world.scheduleBlockUpdate(i, j, k, bl, tickRate());
+		world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
 	}
 	
 	public void updateTick(cw world, int i, int j, int k, Random random)
@@ -28,11 +28,11 @@ public class BlockLight extends lq
 		if(l > 0)
 		{
 			world.d(i, j, k, l - 1);
-			world.scheduleBlockUpdate(i, j, k, bl, tickRate());
+			world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
 		} else
-		if(bl != mod_IndustrialCraft.blockLight0.bl)
+		if(blockID != mod_IndustrialCraft.blockLight0.blockID)
 		{
-			world.e(i, j, k, mod_IndustrialCraft.blockLight0.bl);
+			world.e(i, j, k, mod_IndustrialCraft.blockLight0.blockID);
 		}
 	}
 	
@@ -40,9 +40,9 @@ public class BlockLight extends lq
 	 * Every lamp, lit or not, drops the plain blockLight0.
 	 */
 	@Override
-	public int a(int i, Random random)
+	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockLight0.bl;
+		return mod_IndustrialCraft.blockLight0.blockID;
 	}
 	
 	private final boolean enabled;

@@ -15,7 +15,7 @@ public class BlockMacerator extends BlockContainer
     {
         super(blockID, go.d);
         active = isActive;
-        bk = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     public static void loadSprites() {
@@ -28,11 +28,11 @@ public class BlockMacerator extends BlockContainer
     }
     
     /**
-     * Both variants return blockMachine.bl.
+     * Both variants return blockMachine.blockID.
      */
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
   
     }
 
@@ -54,13 +54,13 @@ public class BlockMacerator extends BlockContainer
         int westID = world.getBlockId(x - 1, y, z);
         int eastID = world.getBlockId(x + 1, y, z);
         byte facing = 3;
-        if (lq.o[northID] && !lq.o[southID])
+        if (Block.opaque[northID] && !Block.opaque[southID])
             facing = 3;
-        if (lq.o[southID] && !lq.o[northID])
+        if (Block.opaque[southID] && !Block.opaque[northID])
             facing = 2;
-        if (lq.o[westID] && !lq.o[eastID])
+        if (Block.opaque[westID] && !Block.opaque[eastID])
             facing = 5;
-        if (lq.o[eastID] && !lq.o[westID])
+        if (Block.opaque[eastID] && !Block.opaque[westID])
             facing = 4;
         // The facing is stored as metadata 2 to 5, matching the side numbers getBlockTexture
         // compares against.
@@ -97,7 +97,7 @@ public class BlockMacerator extends BlockContainer
     /**
      * The side-only variant uses the inactive top, with side 3 as the front.
      */
-    public int a(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1){
             return sprites[4];
@@ -117,7 +117,7 @@ public class BlockMacerator extends BlockContainer
         // itself spawns nothing when world.t is set.
         if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
 			entityplayer.A().a(10, entityplayer);
-            dropMachine(world, x, y, z, bl, 0.95F);
+            dropMachine(world, x, y, z, blockID, 0.95F);
             world.e(x, y, z, 0);
             return true;
         }
@@ -135,10 +135,10 @@ public class BlockMacerator extends BlockContainer
         if (world.t)
             return;
         // The macerator itself comes back when nextFloat is at most 0.95, about 19 times in 20.
-        int dropID = mod_IndustrialCraft.blockMaceratorOff.bl;
+        int dropID = mod_IndustrialCraft.blockMaceratorOff.blockID;
         // on a failed roll only the machine block is returned
         if (world.k.nextFloat() > chance)
-            dropID = mod_IndustrialCraft.blockMachine.bl;
+            dropID = mod_IndustrialCraft.blockMachine.blockID;
         if (dropID > 0)
         {
             float f = 0.7F;
@@ -146,7 +146,7 @@ public class BlockMacerator extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -161,9 +161,9 @@ public class BlockMacerator extends BlockContainer
         int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (isActive)
-            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOn.bl);
+            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
         else
-            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOff.bl);
+            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
         world.c(x, y, z, metadata);
         world.a(x, y, z, tileentity);
     }

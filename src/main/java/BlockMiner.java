@@ -16,7 +16,7 @@ public class BlockMiner extends BlockContainer
     {
         super(id, go.d);
         active = isactive;
-        bk = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     public static void loadSprites() {
@@ -29,11 +29,11 @@ public class BlockMiner extends BlockContainer
     }
     
     /**
-     * Both variants return blockMachine.bl.
+     * Both variants return blockMachine.blockID.
      */
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
 
     }
 
@@ -55,13 +55,13 @@ public class BlockMiner extends BlockContainer
         int westID = world.getBlockId(x - 1, y, z);
         int eastID = world.getBlockId(x + 1, y, z);
         byte facing = 3;
-        if (lq.o[northID] && !lq.o[southID])
+        if (Block.opaque[northID] && !Block.opaque[southID])
             facing = 3;
-        if (lq.o[southID] && !lq.o[northID])
+        if (Block.opaque[southID] && !Block.opaque[northID])
             facing = 2;
-        if (lq.o[westID] && !lq.o[eastID])
+        if (Block.opaque[westID] && !Block.opaque[eastID])
             facing = 5;
-        if (lq.o[eastID] && !lq.o[westID])
+        if (Block.opaque[eastID] && !Block.opaque[westID])
             facing = 4;
         world.c(x, y, z, facing);
     }
@@ -96,7 +96,7 @@ public class BlockMiner extends BlockContainer
     /**
      * In the side-only variant, side 3 shows sprites[2], the front used while active.
      */
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         if (i == 1){
             return sprites[1];
@@ -116,7 +116,7 @@ public class BlockMiner extends BlockContainer
         // is skipped when world.t is set.
         if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
 			entityplayer.A().a(10, entityplayer);
-            dropMachine(world, x, y, z, bl, 1.0f);
+            dropMachine(world, x, y, z, blockID, 1.0f);
             world.e(x, y, z, 0);
             return true;
         }
@@ -138,7 +138,7 @@ public class BlockMiner extends BlockContainer
         if (world.t)
             return;
         // The drop is always blockMinerOff, whatever the state of the block being removed.
-        int dropID = mod_IndustrialCraft.blockMinerOff.bl;
+        int dropID = mod_IndustrialCraft.blockMinerOff.blockID;
         if (dropID > 0)
         {
             float f = 0.7F;
@@ -146,7 +146,7 @@ public class BlockMiner extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, b(metadata)));
+            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -161,9 +161,9 @@ public class BlockMiner extends BlockContainer
         int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (flag)
-            world.e(x, y, z, mod_IndustrialCraft.blockMinerOn.bl);
+            world.e(x, y, z, mod_IndustrialCraft.blockMinerOn.blockID);
         else
-            world.e(x, y, z, mod_IndustrialCraft.blockMinerOff.bl);
+            world.e(x, y, z, mod_IndustrialCraft.blockMinerOff.blockID);
         world.c(x, y, z, metadata);
         world.a(x, y, z, tileentity);
     }

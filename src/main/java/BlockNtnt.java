@@ -17,10 +17,10 @@ public class BlockNtnt extends Block {
 
 	/**
 	 * Ignites only when the neighbor id is nonzero, that neighbor can supply power, and this
-	 * position is powered; l > 0 also keeps id 0 from indexing Block.m.
+	 * position is powered; l > 0 also keeps id 0 from indexing Block.blocksList.
 	 */
 	public void onNeighborBlockChange(World world, int i, int j, int k, int l) {
-		if (l > 0 && Block.m[l].canProvidePower() && world.isBlockPowered(i, j, k)) {
+		if (l > 0 && Block.blocksList[l].canProvidePower() && world.isBlockPowered(i, j, k)) {
 			ignite(world, i, j, k, 0);
 			world.setBlockId(i, j, k, 0);
 		}
@@ -29,7 +29,7 @@ public class BlockNtnt extends Block {
 	/**
 	 * Breaking yields nothing; only the wrench path returns the block.
 	 */
-	public int a(Random random) {
+	public int quantityDropped(Random random) {
 		return 0;
 	}
 

@@ -9,11 +9,11 @@ public class BlockOreUran extends BlockOre {
 	/**
 	 * Mining drops one uranium item, not the ore block itself.
 	 */
-	public int getDropId(int i, Random random) {
+	public int idDropped(int i, Random random) {
 		return mod_IndustrialCraft.itemUran.id;
 	}
 
-	public int a(Random random) {
+	public int quantityDropped(Random random) {
 		return 1;
 	}
 

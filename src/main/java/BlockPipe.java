@@ -1,4 +1,4 @@
-public class BlockPipe extends lq {
+public class BlockPipe extends Block {
 
 	public static int[] sprites;
 
@@ -7,7 +7,7 @@ public class BlockPipe extends lq {
 	 */
 	public BlockPipe(int i) {
 		super(i,sprites[0],go.e);
-		bk = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	 
 	  public static void loadSprites() 
@@ -31,7 +31,7 @@ public class BlockPipe extends lq {
 			}
 		}
 		
-		public int a(int side) {
+		public int getSideTexture(int side) {
 			if (side == 1) {
 				return sprites[1];
 			}
@@ -57,7 +57,7 @@ public class BlockPipe extends lq {
 		}
 	}
 
-	public boolean a() {
+	public boolean isOpaqueCube() {
 		return true;
 	}
 

@@ -24,7 +24,7 @@ public class BlockReactor extends BlockContainer
 		  sprites[4] = mod_IndustrialCraft.spriteGaugeRed;
 	  }
 
-	public int getDropId(int i, Random random)
+	public int idDropped(int i, Random random)
 	{
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}

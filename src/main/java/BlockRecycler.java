@@ -11,7 +11,7 @@ public class BlockRecycler extends BlockContainer
 		super(i, go.d);
 		isActive = flag;
 		// loadSprites must be called before constructing; sprites[0] is read here.
-		bk = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -24,9 +24,9 @@ public class BlockRecycler extends BlockContainer
 		  sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Recycler_1.png");
 	  }
 
-	public int a(int i, Random random)
+	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockMachine.bl;
+		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
 	public void e(cw world, int i, int j, int k)
@@ -47,22 +47,22 @@ public class BlockRecycler extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (lq.o[idNorth] && !lq.o[idSouth])
+		if (Block.opaque[idNorth] && !Block.opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (lq.o[idSouth] && !lq.o[idNorth])
+		if (Block.opaque[idSouth] && !Block.opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (lq.o[idWest] && !lq.o[idEast])
+		if (Block.opaque[idWest] && !Block.opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (lq.o[idEast] && !lq.o[idWest])
+		if (Block.opaque[idEast] && !Block.opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -98,7 +98,7 @@ public class BlockRecycler extends BlockContainer
 	  }
 
 
-	  public int a(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -119,7 +119,7 @@ public class BlockRecycler extends BlockContainer
 		if ((entityplayer.A() != null) && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
 		{
 			entityplayer.A().a(10, entityplayer);
-			dropMachine(world, i, j, k, bl, 0.95F);
+			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.e(i, j, k, 0);
 			return true;
 		}
@@ -140,11 +140,11 @@ public class BlockRecycler extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.bl;
+			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.blockID;
 		// At chance 0.95, roughly 5% of wrench removals yield blockMachine; the off variant drops
 		// even from an active recycler.
 		if (world.k.nextFloat() > chance) {
-			dropItemId = mod_IndustrialCraft.blockMachine.bl;
+			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
 		}
 			
 			if (dropItemId > 0)
@@ -155,7 +155,7 @@ public class BlockRecycler extends BlockContainer
 				double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(dropItemId, 1, b(x)));
+				ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(dropItemId, 1, damageDropped(x)));
 				entityitem.c = 10;
 				world.a(entityitem);
 			}
@@ -171,11 +171,11 @@ public class BlockRecycler extends BlockContainer
 
 		if (active)
 		{
-			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOn.bl);
+			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockID);
 		}
 		else
 		{
-			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOff.bl);
+			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockID);
 		}
 
 		world.c(i, j, k, meta);

@@ -26,7 +26,7 @@ public class BlockSellomat extends BlockContainer
 		  sprites[4] = mod_IndustrialCraft.spriteIronBottom;
 	  }
 
-	public int getDropId(int i, Random random)
+	public int idDropped(int i, Random random)
 	{
 		return mod_IndustrialCraft.blockSellomat.blockID;
 	}

@@ -24,7 +24,7 @@ public class BlockSolarGen extends BlockContainer
 		  sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "SolarGenerator_1.png");
 	  }
 
-	public int getDropId(int i, Random random)
+	public int idDropped(int i, Random random)
 	{
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}

@@ -12,7 +12,7 @@ public class BlockStorage extends BlockContainer
         super(i, go.d);
         enabled = flag;
         // loadSprites must run before this constructor, or xblockIndexInTexture is still 0 here.
-        bk = xblockIndexInTexture;
+        blockIndexInTexture = xblockIndexInTexture;
     }
 
     public static void loadSprites()
@@ -26,7 +26,7 @@ public class BlockStorage extends BlockContainer
         return xblockIndexInTexture;
     }
 
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         return xblockIndexInTexture;
     }
@@ -46,12 +46,12 @@ public class BlockStorage extends BlockContainer
     {
     }
 
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public int a(Random random)
+    public int quantityDropped(Random random)
     {
         return 0;
     }
@@ -73,7 +73,7 @@ public class BlockStorage extends BlockContainer
             } else
             {
                 entityplayer.A().a(10, entityplayer);
-                dropMachine(world, i, j, k, bl, 1.0F);
+                dropMachine(world, i, j, k, blockID, 1.0F);
                 world.e(i, j, k, 0);
             }
             return true;
@@ -106,7 +106,7 @@ public class BlockStorage extends BlockContainer
         {
             return;
         }
-        int i1 = mod_IndustrialCraft.blockStorage.bl;
+        int i1 = mod_IndustrialCraft.blockStorage.blockID;
         if(i1 > 0)
         {
             float f1 = 0.7F;
@@ -115,7 +115,7 @@ public class BlockStorage extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -127,7 +127,7 @@ public class BlockStorage extends BlockContainer
         // value and tile entity object.
         ih tileentity = world.m(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
-        world.b(i, j, k, mod_IndustrialCraft.blockStorage.bl, l);
+        world.b(i, j, k, mod_IndustrialCraft.blockStorage.blockID, l);
         world.a(i, j, k, tileentity);
     }
 

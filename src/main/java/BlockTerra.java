@@ -9,7 +9,7 @@ public class BlockTerra extends BlockContainer
         enabled = flag;
         // loadSprites must run first. Before that, sprites is null and this line throws
         // NullPointerException.
-        bk = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     public static void loadSprites()
@@ -22,9 +22,9 @@ public class BlockTerra extends BlockContainer
         sprites[2] = sprites[1];
     }
     
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockAdvMachine.bl;
+        return mod_IndustrialCraft.blockAdvMachine.blockID;
     }
 
     @Override
@@ -44,19 +44,19 @@ public class BlockTerra extends BlockContainer
         // 3 stays when no pair has exactly one solid side. The i-axis checks run last and override
         // the k-axis choice. For example, solid at k - 1 and at i + 1 gives 4.
         byte byte0 = 3;
-        if(lq.o[l] && !lq.o[i1])
+        if(Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if(lq.o[i1] && !lq.o[l])
+        if(Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if(lq.o[j1] && !lq.o[k1])
+        if(Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if(lq.o[k1] && !lq.o[j1])
+        if(Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -82,7 +82,7 @@ public class BlockTerra extends BlockContainer
     {
     }
 
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         if(i == 1)
         {
@@ -98,7 +98,7 @@ public class BlockTerra extends BlockContainer
             entityplayer.A().a(10, entityplayer);
             // A wrench always removes this block at once. There is no crystal step as in
             // BlockStorage.
-            dropMachine(world, i, j, k, bl, 1.0F);
+            dropMachine(world, i, j, k, blockID, 1.0F);
             world.e(i, j, k, 0);
             return true;
         }
@@ -118,14 +118,14 @@ public class BlockTerra extends BlockContainer
             return;
         }
         // The drop is always blockTerraOff.bl, whatever id this block has.
-        int i1 = mod_IndustrialCraft.blockTerraOff.bl;
+        int i1 = mod_IndustrialCraft.blockTerraOff.blockID;
         if(i1 > 0)
         {
             float f1 = 0.7F;
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -139,10 +139,10 @@ public class BlockTerra extends BlockContainer
         ih tileentity = world.m(i, j, k);
         if(flag)
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockTerraOn.bl);
+            world.e(i, j, k, mod_IndustrialCraft.blockTerraOn.blockID);
         } else
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockTerraOff.bl);
+            world.e(i, j, k, mod_IndustrialCraft.blockTerraOff.blockID);
         }
         world.c(i, j, k, l);
         world.a(i, j, k, tileentity);

@@ -8,7 +8,7 @@ public class BlockTesla extends BlockContainer
         super(i, go.d);
         // Needs loadSprites first. That in turn copies mod_IndustrialCraft.spriteMFE, which must
         // already be set.
-        bk = xblockIndexInTexture;
+        blockIndexInTexture = xblockIndexInTexture;
         enabled = true;
     }
 
@@ -31,7 +31,7 @@ public class BlockTesla extends BlockContainer
         }
     }
 
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         if(i == 0)
         {
@@ -59,19 +59,19 @@ public class BlockTesla extends BlockContainer
         // Default 3 holds when no pair has exactly one solid block. The i-axis checks come last,
         // so they override the k-axis result.
         byte byte0 = 3;
-        if(lq.o[l] && !lq.o[i1])
+        if(Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if(lq.o[i1] && !lq.o[l])
+        if(Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if(lq.o[j1] && !lq.o[k1])
+        if(Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if(lq.o[k1] && !lq.o[j1])
+        if(Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -82,9 +82,9 @@ public class BlockTesla extends BlockContainer
     {
     }
 
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
     }
 
     public boolean a(cw world, int i, int j, int k, dx entityplayer)
@@ -95,7 +95,7 @@ public class BlockTesla extends BlockContainer
             entityplayer.A().a(10, entityplayer);
             // 0.95 is the keep chance in dropMachine. A draw above it drops blockMachine instead,
             // about 5 times in 100.
-            dropMachine(world, i, j, k, bl, 0.95F);
+            dropMachine(world, i, j, k, blockID, 0.95F);
             world.e(i, j, k, 0);
             return true;
         } else
@@ -110,10 +110,10 @@ public class BlockTesla extends BlockContainer
         {
             return;
         }
-        int i1 = mod_IndustrialCraft.blockTesla.bl;
+        int i1 = mod_IndustrialCraft.blockTesla.blockID;
         if(world.k.nextFloat() > f)
         {
-            i1 = mod_IndustrialCraft.blockMachine.bl;
+            i1 = mod_IndustrialCraft.blockMachine.blockID;
         }
         if(i1 > 0)
         {
@@ -121,7 +121,7 @@ public class BlockTesla extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -133,7 +133,7 @@ public class BlockTesla extends BlockContainer
         // Read before world.e replaces the block and restored after, so the new block keeps value
         // and tile entity.
         ih tileentity = world.m(i, j, k);
-        world.e(i, j, k, mod_IndustrialCraft.blockTesla.bl);
+        world.e(i, j, k, mod_IndustrialCraft.blockTesla.blockID);
         world.c(i, j, k, l);
         world.a(i, j, k, tileentity);
     }

@@ -8,7 +8,7 @@ public class BlockTransformer extends BlockContainer
         super(i, go.d);
         // loadSprites must run first. It copies mod_IndustrialCraft.spriteMFE, so that must be set
         // before it.
-        bk = xblockIndexInTexture;
+        blockIndexInTexture = xblockIndexInTexture;
         enabled = true;
     }
 
@@ -31,7 +31,7 @@ public class BlockTransformer extends BlockContainer
         }
     }
 
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         if(i == 0)
         {
@@ -59,19 +59,19 @@ public class BlockTransformer extends BlockContainer
         // 3 is kept when neither pair has exactly one solid side. The i-axis checks come last and
         // win over the k-axis result. For example, solid only at i - 1 gives 5.
         byte byte0 = 3;
-        if(lq.o[l] && !lq.o[i1])
+        if(Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if(lq.o[i1] && !lq.o[l])
+        if(Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if(lq.o[j1] && !lq.o[k1])
+        if(Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if(lq.o[k1] && !lq.o[j1])
+        if(Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -82,9 +82,9 @@ public class BlockTransformer extends BlockContainer
     {
     }
 
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
     }
 
     public boolean a(cw world, int i, int j, int k, dx entityplayer)
@@ -94,7 +94,7 @@ public class BlockTransformer extends BlockContainer
             entityplayer.A().a(10, entityplayer);
             // With 1.0, unlike BlockTesla's 0.95, a nextFloat draw cannot exceed the keep chance,
             // so the transformer always drops itself.
-            dropMachine(world, i, j, k, bl, 1.0F);
+            dropMachine(world, i, j, k, blockID, 1.0F);
             world.e(i, j, k, 0);
             return true;
         } else
@@ -110,10 +110,10 @@ public class BlockTransformer extends BlockContainer
             return;
         }
         // The blockMachine swap below is reached only when a caller passes f under 1.
-        int i1 = mod_IndustrialCraft.blockTransformer.bl;
+        int i1 = mod_IndustrialCraft.blockTransformer.blockID;
         if(world.k.nextFloat() > f)
         {
-            i1 = mod_IndustrialCraft.blockMachine.bl;
+            i1 = mod_IndustrialCraft.blockMachine.blockID;
         }
         if(i1 > 0)
         {
@@ -121,7 +121,7 @@ public class BlockTransformer extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -133,7 +133,7 @@ public class BlockTransformer extends BlockContainer
         // Read before the block is replaced and written back after, so value and tile entity
         // survive.
         ih tileentity = world.m(i, j, k);
-        world.e(i, j, k, mod_IndustrialCraft.blockTransformer.bl);
+        world.e(i, j, k, mod_IndustrialCraft.blockTransformer.blockID);
         world.c(i, j, k, l);
         world.a(i, j, k, tileentity);
     }

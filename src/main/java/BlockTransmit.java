@@ -12,7 +12,7 @@ public class BlockTransmit extends BlockContainer
         super(i, go.d);
         enabled = flag;
         // loadSprites must run first, and it needs mod_IndustrialCraft.spriteMFE set before it.
-        bk = xblockIndexInTexture;
+        blockIndexInTexture = xblockIndexInTexture;
     }
 
     public boolean c()
@@ -31,7 +31,7 @@ public class BlockTransmit extends BlockContainer
         return xblockIndexInTexture;
     }
 
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         return xblockIndexInTexture;
     }
@@ -51,12 +51,12 @@ public class BlockTransmit extends BlockContainer
     {
     }
 
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public int a(Random random)
+    public int quantityDropped(Random random)
     {
         return 0;
     }
@@ -78,7 +78,7 @@ public class BlockTransmit extends BlockContainer
             } else
             {
                 entityplayer.A().a(10, entityplayer);
-                dropMachine(world, i, j, k, bl, 1.0F);
+                dropMachine(world, i, j, k, blockID, 1.0F);
                 world.e(i, j, k, 0);
             }
             return true;
@@ -107,14 +107,14 @@ public class BlockTransmit extends BlockContainer
             return;
         }
         // The drop is always blockTransmitOff.bl, whatever id this block has.
-        int i1 = mod_IndustrialCraft.blockTransmitOff.bl;
+        int i1 = mod_IndustrialCraft.blockTransmitOff.blockID;
         if(i1 > 0)
         {
             float f1 = 0.7F;
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -126,7 +126,7 @@ public class BlockTransmit extends BlockContainer
         // tile entity is put back.
         ih tileentity = world.m(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
-        world.b(i, j, k, mod_IndustrialCraft.blockTransmitOff.bl, l);
+        world.b(i, j, k, mod_IndustrialCraft.blockTransmitOff.blockID, l);
         world.a(i, j, k, tileentity);
     }
 

@@ -9,7 +9,7 @@ public class BlockWaterGen extends BlockContainer
         enabled = flag;
         // sprites is null until loadSprites runs, so this constructor throws NullPointerException
         // if called first.
-        bk = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     public static void loadSprites()
@@ -24,9 +24,9 @@ public class BlockWaterGen extends BlockContainer
         sprites[4] = mod_IndustrialCraft.spriteBatOff;
     }
 
-    public int a(int i, Random random)
+    public int idDropped(int i, Random random)
     {
-        return mod_IndustrialCraft.blockMachine.bl;
+        return mod_IndustrialCraft.blockMachine.blockID;
     }
 
     @Override
@@ -44,19 +44,19 @@ public class BlockWaterGen extends BlockContainer
         int j1 = world.getBlockId(i - 1, j, k);
         int k1 = world.getBlockId(i + 1, j, k);
         byte byte0 = 3;
-        if(lq.o[l] && !lq.o[i1])
+        if(Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if(lq.o[i1] && !lq.o[l])
+        if(Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if(lq.o[j1] && !lq.o[k1])
+        if(Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if(lq.o[k1] && !lq.o[j1])
+        if(Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -97,7 +97,7 @@ public class BlockWaterGen extends BlockContainer
     {
     }
 
-    public int a(int i)
+    public int getSideTexture(int i)
     {
         // With no position, face 1 always shows the disabled sprite and face 3 stands in for the
         // stored value.
@@ -125,7 +125,7 @@ public class BlockWaterGen extends BlockContainer
             entityplayer.A().a(10, entityplayer);
             // 0.95 keep chance: a dropMachine draw above it yields blockMachine instead, about 5
             // times in 100.
-            dropMachine(world, i, j, k, bl, 0.95F);
+            dropMachine(world, i, j, k, blockID, 0.95F);
             world.e(i, j, k, 0);
             return true;
         }
@@ -146,10 +146,10 @@ public class BlockWaterGen extends BlockContainer
         }
         // Starts from blockWaterGenOff.bl whatever id this block has, so an On block never drops
         // as On.
-        int i1 = mod_IndustrialCraft.blockWaterGenOff.bl;
+        int i1 = mod_IndustrialCraft.blockWaterGenOff.blockID;
         if(world.k.nextFloat() > f)
         {
-            i1 = mod_IndustrialCraft.blockMachine.bl;
+            i1 = mod_IndustrialCraft.blockMachine.blockID;
         }
         if(i1 > 0)
         {
@@ -157,7 +157,7 @@ public class BlockWaterGen extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, b(l)));
+            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.c = 10;
             world.a(entityitem);
         }
@@ -171,10 +171,10 @@ public class BlockWaterGen extends BlockContainer
         ih tileentity = world.m(i, j, k);
         if(flag)
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOn.bl);
+            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOn.blockID);
         } else
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOff.bl);
+            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOff.blockID);
         }
         world.c(i, j, k, l);
         world.a(i, j, k, tileentity);

@@ -32,7 +32,7 @@ public class BlockWindGen extends BlockContainer
     /**
      * Breaking the block always drops the basic machine block, not the generator itself.
      */
-    public int getDropId(int i, Random random)
+    public int idDropped(int i, Random random)
     {
       return mod_IndustrialCraft.blockMachine.blockID;
     }

@@ -100,7 +100,7 @@ public class ElectricCurrent
         }
         // An energyomat lets the charge through only if it can pay the full chargepower from
         // storedEnergy. Otherwise the walk stops and the source gets initialcharge back.
-        if (worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockEnergyomatR.blockId || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockEnergyomat.blockId)
+        if (worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockEnergyomatR.blockID || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockEnergyomat.blockID)
         {
             TileEntityEnergyomat energyomat = (TileEntityEnergyomat)worldObj.getBlockTileEntity(x, y, z);
             if (energyomat.storedEnergy < chargepower)
@@ -163,7 +163,7 @@ public class ElectricCurrent
         int totalConnects = 0;
         // Red copper wire has one exit only: up when it is powered, down otherwise. It never
         // passes charge sideways.
-        if(worldObj.getBlockId(x, y, z) != mod_IndustrialCraft.copperWireRed.blockId)
+        if(worldObj.getBlockId(x, y, z) != mod_IndustrialCraft.copperWireRed.blockID)
         {
             if(isConductor(worldObj.getBlockId(x, y-1, z)) && (x != previousX || y-1 != previousY || z != previousZ))
             {
@@ -349,7 +349,7 @@ public class ElectricCurrent
        public static void giveCharge(World worldObj, int xCoord, int yCoord, int zCoord, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform)
        {
            //explosion check for charge > 100
-           if (chargepower > 100 && worldObj.getBlockId(xCoord, yCoord, zCoord) != mod_IndustrialCraft.blockTransformer.blockId)
+           if (chargepower > 100 && worldObj.getBlockId(xCoord, yCoord, zCoord) != mod_IndustrialCraft.blockTransformer.blockID)
            {
                // The block becomes air before the blast, so the machine checks below find nothing
                // and the charge is lost.
@@ -359,7 +359,7 @@ public class ElectricCurrent
                entitytntprimed.fuse = 0;
                worldObj.spawnEntityInWorld(entitytntprimed);
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCompressorOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCompressorOn.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCompressorOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCompressorOn.blockID)
            {
            	TileEntityCompressor machine = (TileEntityCompressor)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -377,7 +377,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }		
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockElecFurnaceOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockElecFurnaceOn.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockElecFurnaceOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockElecFurnaceOn.blockID)
            {
                TileEntityElecFurnace machine = (TileEntityElecFurnace)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -393,7 +393,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }
-            if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockExtractorOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockExtractorOn.blockId)
+            if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockExtractorOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockExtractorOn.blockID)
            {
                TileEntityExtractor machine = (TileEntityExtractor)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -409,7 +409,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMaceratorOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMaceratorOn.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMaceratorOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMaceratorOn.blockID)
            {
                TileEntityMacerator machine = (TileEntityMacerator)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -425,7 +425,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMinerOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMinerOn.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMinerOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockMinerOn.blockID)
            {
                TileEntityMiner machine = (TileEntityMiner)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -441,7 +441,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockRecyclerOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockRecyclerOn.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockRecyclerOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockRecyclerOn.blockID)
            {
                TileEntityRecycler machine = (TileEntityRecycler)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -457,7 +457,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTerraOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTerraOn.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTerraOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTerraOn.blockID)
            {
                TileEntityTerra machine = (TileEntityTerra)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -473,7 +473,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCryGenOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCryGenOn.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCryGenOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCryGenOn.blockID)
            {
                TileEntityCryGen machine = (TileEntityCryGen)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -489,7 +489,7 @@ public class ElectricCurrent
                }
                machine.chargePoints += chargepower;
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransmitOff.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransmitOn.blockId || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockStorage.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransmitOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransmitOn.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockStorage.blockID)
            {
                TileEntityTransmit machine = (TileEntityTransmit)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -524,7 +524,7 @@ public class ElectricCurrent
         			}
                }
            }
-           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransformer.blockId)
+           if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockTransformer.blockID)
            {
                TileEntityTransformer machine = (TileEntityTransformer)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
@@ -565,7 +565,7 @@ public class ElectricCurrent
     public static int luminateCharge(World worldObj, int x, int y, int z, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform) 
     {
         // Tesla coils take what they can hold instead of lighting.
-        if (worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTesla.blockId)
+        if (worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTesla.blockID)
         	return teslaCharge(worldObj, x, y, z, chargepower, initialcharge, transmitter, transform);
         // Metadata above 1 means no drain, so the full charge passes on.
         if (worldObj.getBlockMetadata(x, y, z) > 1)
@@ -594,15 +594,15 @@ public class ElectricCurrent
             }
         if (lightlevel == 1)
         {
-            worldObj.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockLight1.blockId, 6);
+            worldObj.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockLight1.blockID, 6);
         }
         if (lightlevel == 2)
         {
-            worldObj.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockLight2.blockId, 6);
+            worldObj.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockLight2.blockID, 6);
         }
         if (lightlevel == 3)
         {
-            worldObj.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockLight3.blockId, 6);
+            worldObj.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockLight3.blockID, 6);
             // Level 3 costs 6. Levels 1 and 2 cost their own level, so 10 in drains 2.
             return 6;
         }
@@ -629,14 +629,14 @@ public class ElectricCurrent
     {
         for (int k = 0; k<machines.length; k++)
         {
-            if (machines[k].blockId == blockid)
+            if (machines[k].blockID == blockid)
                 {
                     return true;
                 }
         }
-        if(blockid == mod_IndustrialCraft.copperWire.blockId) return true;
-        if(blockid == mod_IndustrialCraft.copperWireRed.blockId) return true;
-        if (blockid == mod_IndustrialCraft.blockEnergyomat.blockId || blockid == mod_IndustrialCraft.blockEnergyomatR.blockId)
+        if(blockid == mod_IndustrialCraft.copperWire.blockID) return true;
+        if(blockid == mod_IndustrialCraft.copperWireRed.blockID) return true;
+        if (blockid == mod_IndustrialCraft.blockEnergyomat.blockID || blockid == mod_IndustrialCraft.blockEnergyomatR.blockID)
         {
             return true;
         }
@@ -656,7 +656,7 @@ public class ElectricCurrent
     {
             for (int k = 0; k<machines.length; k++)
             {
-                if (machines[k].blockId == blockid)
+                if (machines[k].blockID == blockid)
                 {
                     return true;
                 }
@@ -665,23 +665,23 @@ public class ElectricCurrent
     }
     public static boolean isDrainer(int blockid) 
     {
-        if (blockid == mod_IndustrialCraft.blockLight0.blockId)
+        if (blockid == mod_IndustrialCraft.blockLight0.blockID)
         {
             return true;
         }
-        if (blockid == mod_IndustrialCraft.blockLight1.blockId)
+        if (blockid == mod_IndustrialCraft.blockLight1.blockID)
             {
                 return true;
             }
-        if (blockid == mod_IndustrialCraft.blockLight2.blockId)
+        if (blockid == mod_IndustrialCraft.blockLight2.blockID)
             {
                 return true;
             }
-        if (blockid == mod_IndustrialCraft.blockLight3.blockId)
+        if (blockid == mod_IndustrialCraft.blockLight3.blockID)
             {
                 return true;
             }
-        if (blockid == mod_IndustrialCraft.blockTesla.blockId)
+        if (blockid == mod_IndustrialCraft.blockTesla.blockID)
             {
                 return true;
             }

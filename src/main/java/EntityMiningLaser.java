@@ -46,7 +46,7 @@ public class EntityMiningLaser extends Entity
 				setDead();
 				return;
 			}
-			Block.m[id].a_(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));
+			Block.blocksList[id].a_(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));
 			worldObj.setBlockWithNotify(x, y, z, 0);
 		}
 	}
@@ -56,7 +56,7 @@ public class EntityMiningLaser extends Entity
 		Block[] effective = ItemDDrill.blocksEffectiveAgainstDrill;
 		for(int i = 0; i < effective.length; i++)
 		{
-			if(effective[i].bl == id) return true;
+			if(effective[i].blockID == id) return true;
 		}
 		return false;
 	}

@@ -13,13 +13,13 @@ public class ItemBronzeHoe extends Item
 		Material material = world.c(i, j + 1, k);
 		// Passes when the target is Block.v, or when it is Block.u and material.a() is false for
 		// the block above. Anything else returns false.
-		if( ( material.a() || i1 != Block.u.bl ) && i1 != Block.v.bl )
+		if( ( material.a() || i1 != Block.u.blockID ) && i1 != Block.v.blockID )
 		{
 			return false;
 		} else
 		{
 			Block block = Block.aA;
-			world.a( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.bu.c(), ( block.bu.b() + 1.0F ) / 2.0F, block.bu.a() * 0.8F );
+			world.a( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.c(), ( block.stepSound.b() + 1.0F ) / 2.0F, block.stepSound.a() * 0.8F );
 			// When world.t is set, the method returns here, before the block changes or the stack
 			// takes damage.
 			if( world.t )
@@ -27,12 +27,12 @@ public class ItemBronzeHoe extends Item
 				return true;
 			} else
 			{
-				world.e( i, j, k, block.bl );
+				world.e( i, j, k, block.blockID );
 				itemstack.a( 1, entityplayer );
 				
 				// One use in eight drops a single Item.Q, and only from Block.u. Block.v never
 				// drops.
-				if( world.k.nextInt( 8 ) == 0 && i1 == Block.u.bl )
+				if( world.k.nextInt( 8 ) == 0 && i1 == Block.u.blockID )
 				{
 					int j1 = 1;
 					for( int k1 = 0; k1 < j1; k1++ )

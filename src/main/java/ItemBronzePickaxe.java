@@ -36,11 +36,11 @@ public class ItemBronzePickaxe extends ItemTool
 		{
 			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
-		if(block.bw == Material.d)
+		if(block.blockMaterial == Material.d)
 		{
 			return true;
 		}
-		return block.bw == Material.e;
+		return block.blockMaterial == Material.e;
 	}
 	
 	private static Block effectiveBlocks[] =

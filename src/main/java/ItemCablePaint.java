@@ -11,7 +11,7 @@ public class ItemCablePaint extends Item
 	public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int i, int j, int k, int l )
 	{
 		// Acts only on the two copper wire blocks. Any other block returns false.
-		if( worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.bl && worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
+		if( worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.blockID && worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
 		{
 			return false;
 		} else

@@ -38,11 +38,11 @@ public class ItemDrill extends ItemTool
 		{
 			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
-		if(block.bw == Material.d)
+		if(block.blockMaterial == Material.d)
 		{
 			return true;
 		}
-		return block.bw == Material.e;
+		return block.blockMaterial == Material.e;
 	}
 	
 	public float newefficiencyOnProperMaterial = 9F;

@@ -22,7 +22,7 @@ public class ItemIDoor extends Item
 			return false;
 		}
 		int i1 = world.getBlockId(i, j, k);
-		if( i1 == 0 || !Block.m[i1].a() )
+		if( i1 == 0 || !Block.blocksList[i1].isOpaqueCube() )
 		{
 			return false;
 		}
@@ -34,8 +34,8 @@ public class ItemIDoor extends Item
 		// blockDoorStone is built after this item, so it is read here and not in the constructor.
 		Block block = mod_IndustrialCraft.blockDoorStone;
 		int facing = MathHelper.floor((double)(entityplayer.rotationYaw * 4F / 360F) + 0.5D) & 3;
-		world.setBlockAndMetadata( i, j + 1, k, block.bl, facing );
-		world.setBlockAndMetadata( i, j + 2, k, block.bl, facing | 8 );
+		world.setBlockAndMetadata( i, j + 1, k, block.blockID, facing );
+		world.setBlockAndMetadata( i, j + 2, k, block.blockID, facing | 8 );
 		itemstack.a--;
 		return true;
 	}

@@ -12,7 +12,7 @@ public class ItemIndustrialCart extends Item
 	{
 		int i1 = world.getBlockId(i, j, k);
 		// Works only on Block.aG. The stack count drops even when world.t skips the spawn.
-		if( i1 == Block.aG.bl )
+		if( i1 == Block.aG.blockID )
 		{
 			if( !world.t )
 			{

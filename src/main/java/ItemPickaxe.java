@@ -6,45 +6,45 @@ public class ItemPickaxe extends ItemTool {
 
     /**
      * Rules are checked in order and the first match decides. Blocks not listed are allowed only
-     * when their bw is go.d or go.e. lq.ap needs exactly 3.
+     * when their blockMaterial is go.d or go.e. Block.ap needs exactly 3.
      */
-    public boolean a(lq block)
+    public boolean canHarvestBlock(Block block)
     {
-        if (block == lq.ap)		return toolMaterial.getHarvestLevel() == 3;
-        if (block == lq.ax || block == lq.aw) return toolMaterial.getHarvestLevel() >= 2;
-        if(block == lq.ah || block == lq.G)	return toolMaterial.getHarvestLevel() >= 2;
-        if(block == lq.ai || block == lq.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
-        if(block == lq.O || block == lq.N) 			return toolMaterial.getHarvestLevel() >= 1;
-        if(block == lq.aN || block == lq.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
-        if(block.bw == go.d) return true;
-        if(block.bw == go.e)  return true;
+        if (block == Block.ap)		return toolMaterial.getHarvestLevel() == 3;
+        if (block == Block.ax || block == Block.aw) return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.ah || block == Block.G)	return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.ai || block == Block.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.O || block == Block.N) 			return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.aN || block == Block.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
+        if(block.blockMaterial == go.d) return true;
+        if(block.blockMaterial == go.e)  return true;
         else return false;
     }
 
     /**
      * The constructor hands super whichever array is current at construction time.
      */
-    private static lq xblocksEffectiveAgainst[] =
+    private static Block xblocksEffectiveAgainst[] =
     {
-        lq.w, lq.aj, lq.ak, lq.t, lq.Q, lq.ao, lq.H, lq.ai, lq.I, lq.ah, lq.G, lq.aw, lq.ax, lq.aT, lq.bb, lq.N, lq.O, lq.aO, lq.aN
+        Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN
     };
     private float xefficiencyOnProperMaterial = 4.0F;
 
     /**
-     * Adds tin, copper and uranium ores. Until this runs, a(fg, lq) returns 1.0 for them.
+     * Adds tin, copper and uranium ores. Until this runs, a(fg, Block) returns 1.0 for them.
      */
     public static void addIndustrialBlocks()
     {
-        xblocksEffectiveAgainst = new lq[]
+        xblocksEffectiveAgainst = new Block[]
         {
-            lq.w, lq.aj, lq.ak, lq.t, lq.Q, lq.ao, lq.H, lq.ai, lq.I, lq.ah, lq.G, lq.aw, lq.ax, lq.aT, lq.bb, lq.N, lq.O, lq.aO, lq.aN, (lq)mod_IndustrialCraft.oreTin, (lq)mod_IndustrialCraft.oreCopper, (lq)mod_IndustrialCraft.oreUran
+            Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, (Block)mod_IndustrialCraft.oreTin, (Block)mod_IndustrialCraft.oreCopper, (Block)mod_IndustrialCraft.oreUran
         }
         ;
     }
     /**
      * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
      */
-    public float a(fg itemstack, lq block) {
+    public float a(fg itemstack, Block block) {
         for (int i = 0; i < xblocksEffectiveAgainst.length; i++) {
             if (xblocksEffectiveAgainst[i] == block) {
                 return xefficiencyOnProperMaterial;

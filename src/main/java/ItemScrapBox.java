@@ -31,21 +31,21 @@ public class ItemScrapBox extends ItemBox
 	      int thing = random.nextInt(35);
 	      switch(thing) {
 	      case 0:
-	    	  return Block.v.bl;
+	    	  return Block.v.blockID;
 	      case 1:
-	    	  return Block.v.bl;
+	    	  return Block.v.blockID;
 	      case 2:
-	    	  return Block.H.bl;
+	    	  return Block.H.blockID;
 	      case 3:
-	    	  return Block.G.bl;
+	    	  return Block.G.blockID;
 	      case 4:
-	    	  return Block.Q.bl;
+	    	  return Block.Q.blockID;
 	      case 5:
-	    	  return Block.bb.bl;
+	    	  return Block.bb.blockID;
 	      case 6:
-	    	  return Block.ba.bl;
+	    	  return Block.ba.blockID;
 	      case 7:
-	    	  return Block.bc.bl;
+	    	  return Block.bc.blockID;
 	      case 8:
 	    	  return Item.h.bd;
 	      case 9:
@@ -73,9 +73,9 @@ public class ItemScrapBox extends ItemBox
 	      case 20:
 	    	  return Item.l.bd;
 	      case 21:
-	    	  return mod_IndustrialCraft.oreCopper.bl;
+	    	  return mod_IndustrialCraft.oreCopper.blockID;
 	      case 22:
-	    	  return mod_IndustrialCraft.oreTin.bl;
+	    	  return mod_IndustrialCraft.oreTin.blockID;
 	      case 23:
 	    	  return mod_IndustrialCraft.dustCoal.bd;
 	      case 24:
@@ -95,13 +95,13 @@ public class ItemScrapBox extends ItemBox
 	      case 31:
 	    	  return mod_IndustrialCraft.itemOneBattery.bd;
 	      case 32:
-	    	  return Block.u.bl;
+	    	  return Block.u.blockID;
 	      case 33:
 	    	  return mod_IndustrialCraft.partScrap.bd;
 	      case 34:
 	    	  return mod_IndustrialCraft.partScrap.bd;
 	      default:
-	    	  return Block.v.bl;
+	    	  return Block.v.blockID;
 	      }
 	   }
 	

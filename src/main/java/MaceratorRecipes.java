@@ -20,10 +20,10 @@ public class MaceratorRecipes
     	// initializer.
     	recipes = new HashMap();
         // Ores yield two dust each. Ingots and the single items below yield one.
-        addRecipe(Block.H.bl, new ItemStack(mod_IndustrialCraft.dustIron, 2));
-        addRecipe(Block.G.bl, new ItemStack(mod_IndustrialCraft.dustGold, 2));
-        addRecipe(mod_IndustrialCraft.oreTin.bl, new ItemStack(mod_IndustrialCraft.dustTin, 2));
-        addRecipe(mod_IndustrialCraft.oreCopper.bl, new ItemStack(mod_IndustrialCraft.dustCopper, 2));
+        addRecipe(Block.H.blockID, new ItemStack(mod_IndustrialCraft.dustIron, 2));
+        addRecipe(Block.G.blockID, new ItemStack(mod_IndustrialCraft.dustGold, 2));
+        addRecipe(mod_IndustrialCraft.oreTin.blockID, new ItemStack(mod_IndustrialCraft.dustTin, 2));
+        addRecipe(mod_IndustrialCraft.oreCopper.blockID, new ItemStack(mod_IndustrialCraft.dustCopper, 2));
         
         addRecipe(Item.k.bd, new ItemStack(mod_IndustrialCraft.dustCoal));
         addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new ItemStack(mod_IndustrialCraft.dustIron));
@@ -31,11 +31,11 @@ public class MaceratorRecipes
         addRecipe(mod_IndustrialCraft.ingotCopper.bd, new ItemStack(mod_IndustrialCraft.dustCopper));
         addRecipe(Item.m.bd, new ItemStack(mod_IndustrialCraft.dustIron));
         addRecipe(Item.n.bd, new ItemStack(mod_IndustrialCraft.dustGold));
-        addRecipe(Block.ab.bl, new ItemStack(Item.I));
-        addRecipe(Block.F.bl, new ItemStack(Item.an));
-        addRecipe(Block.t.bl, new ItemStack(Block.w));
-        addRecipe(Block.w.bl, new ItemStack(Block.E));
-        addRecipe(Block.Q.bl, new ItemStack(Block.E));
+        addRecipe(Block.ab.blockID, new ItemStack(Item.I));
+        addRecipe(Block.F.blockID, new ItemStack(Item.an));
+        addRecipe(Block.t.blockID, new ItemStack(Block.w));
+        addRecipe(Block.w.blockID, new ItemStack(Block.E));
+        addRecipe(Block.Q.blockID, new ItemStack(Block.E));
     }
 
     public void addRecipe(int i, ItemStack itemstack)

@@ -288,11 +288,11 @@ public class TileEntityAdvFurnace extends TileEntity
 
         int i = itemstack.a().bd;
 
-        if(i < Block.m.length && Block.m[i] != null && Block.m[i].bw == Material.c)
+        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.c)
         {
         	return 300;
         }
-        if(i == Item.B.bd || i == Block.y.bl)
+        if(i == Item.B.bd || i == Block.y.blockID)
         {
         	return 100;
         }

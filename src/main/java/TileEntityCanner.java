@@ -153,7 +153,7 @@ public class TileEntityCanner extends TileEntity
 
             // The block is on while there is food and cans to work on. It is compared with the
             // block in place, so a machine loaded in either state is put right on its first tick.
-            if (flag != (world.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.bl))
+            if (flag != (world.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
             {
                 flag1 = true;
                 BlockCanner.setActiveState(flag, world, xCoord, yCoord, zCoord);

@@ -124,7 +124,7 @@ implements IInventory{
 	public int getCookProgressScaled(int i)
 	{
 		// the diamond pipe needs only half the time
-		if (items[0]!=null && items[0].c==mod_IndustrialCraft.blockDPipe.bl) {
+		if (items[0]!=null && items[0].c==mod_IndustrialCraft.blockDPipe.blockID) {
 			// These divisors match the cap of 100 and the diamond trigger of 50 in updateEntity.
 			return (cookTime*i)/50;
 		} else {
@@ -210,7 +210,7 @@ implements IInventory{
 
 				// the diamond pipe already works after half the time
 				if ((cookTime>=100 || 
-						(items[0].c==mod_IndustrialCraft.blockDPipe.bl && cookTime>=50)
+						(items[0].c==mod_IndustrialCraft.blockDPipe.blockID && cookTime>=50)
 						)
 						&& smeltItem()) {
 					cookTime = 0;
@@ -250,10 +250,10 @@ implements IInventory{
 		}
 		
 		// A pipe in slot 0 extends or works the shaft. Any other item retracts it.
-		if(items[0].c == mod_IndustrialCraft.blockPipe.bl || 
-				items[0].c == mod_IndustrialCraft.blockBoomPipe.bl ||
-				items[0].c == mod_IndustrialCraft.blockDPipe.bl ||
-				items[0].c == mod_IndustrialCraft.blockWaterPipe.bl) {
+		if(items[0].c == mod_IndustrialCraft.blockPipe.blockID || 
+				items[0].c == mod_IndustrialCraft.blockBoomPipe.blockID ||
+				items[0].c == mod_IndustrialCraft.blockDPipe.blockID ||
+				items[0].c == mod_IndustrialCraft.blockWaterPipe.blockID) {
 			return dig();
 		} else {
 			return undig();
@@ -295,19 +295,19 @@ implements IInventory{
 	}
 
 	public static boolean isPlaceableBlock(int id) {
-		// Ids of 256 or more are rejected before Block.m is indexed.
+		// Ids of 256 or more are rejected before Block.blocksList is indexed.
 		if(id>=256) return false;
-		return Block.m[id].a();
+		return Block.blocksList[id].isOpaqueCube();
 	}
 
 	public boolean undig(){
 		int depth=f-1;
 		pipeCount = 0;
 		// If pipe, just keep moving down
-		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
+		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.blockID || 
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.blockID ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.blockID ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.blockID
 				) {
 			depth--;
 			pipeCount++;
@@ -322,7 +322,7 @@ implements IInventory{
 		
 		Random random = new Random();
 		
-		// Only ids below 256 whose Block.m entry returns true from a() are put in place of the
+		// Only ids below 256 whose Block.blocksList entry returns true from isOpaqueCube() are put in place of the
 		// pipe. Otherwise the cell is set to 0 and the slot item is kept.
 		if (isPlaceableBlock(items[0].c)) {
 			d.e(e, depth, g, items[0].c);
@@ -330,9 +330,9 @@ implements IInventory{
 			d.e(e, depth, g, 0);
 		}
 
-		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.bl && 
+		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.blockID && 
 				random.nextInt(100)<=33 && depth<=f-2) {
-			minedPipe=mod_IndustrialCraft.blockPipe.bl;
+			minedPipe=mod_IndustrialCraft.blockPipe.blockID;
 		    EntityItntPrimed entitytntprimed = new EntityItntPrimed(d, (float)e + 0.5F, (float)depth + 0.5F, (float)g + 0.5F);
 		    entitytntprimed.fuse=0;
 		    d.a(entitytntprimed);
@@ -340,9 +340,9 @@ implements IInventory{
 		
 		pipeCount--;
 		// drop the removed pipe in a chest or on the ground otherwise
-		if(!tryDropInChest(new ItemStack(Block.m[minedPipe]))) {
+		if(!tryDropInChest(new ItemStack(Block.blocksList[minedPipe]))) {
 			// The drop is made at (e, f, g), with d.b read at depth.
-			Block.m[minedPipe].a_(d, e, f, g, d.getBlockMetadata(e, depth, g));
+			Block.blocksList[minedPipe].a_(d, e, f, g, d.getBlockMetadata(e, depth, g));
 		}
 		
 		// only consume the item if it was placed as a block
@@ -359,34 +359,34 @@ implements IInventory{
 		int depth=f-1;
 		pipeCount = 0;
 		// If pipe, just keep moving down
-		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.bl || 
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.bl ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.bl ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.bl
+		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.blockID || 
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.blockID ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.blockID ||
+				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.blockID
 				) {
 			depth--;
 			pipeCount++;
 		}
 
 		// the explosive pipe doesn't mine ores beside the shaft
-		if (items[0].c != mod_IndustrialCraft.blockBoomPipe.bl && mineBlocks(depth+1)) { 
+		if (items[0].c != mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(depth+1)) { 
 			return true;
 		}
 		
 		// Returning false here leaves cookTime at 100 and sets workStop.
-		if(!mineable(e, depth, g, items[0].c==mod_IndustrialCraft.blockDPipe.bl, items[0].c==mod_IndustrialCraft.blockWaterPipe.bl)) return false;
+		if(!mineable(e, depth, g, items[0].c==mod_IndustrialCraft.blockDPipe.blockID, items[0].c==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
 
 		Random random = new Random();
 
 		int mine=d.getBlockId(e, depth, g);
 		int meta=d.getBlockMetadata(e, depth, g);
 		// flowing liquids are ignored
-		if((mine==Block.B.bl || mine==Block.D.bl) && meta>0) mine=0;
+		if((mine==Block.B.blockID || mine==Block.D.blockID) && meta>0) mine=0;
 
 		// the water pipe usually pumps the liquid instead of placing a pipe
-		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.bl && 
-				(mine==Block.B.bl ||		
-				mine==Block.D.bl) &&
+		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.blockID && 
+				(mine==Block.B.blockID ||		
+				mine==Block.D.blockID) &&
 				random.nextInt(100)>20
 				) {
 					// pump the liquid, no pipe placed
@@ -400,14 +400,14 @@ implements IInventory{
 		}
 
 		if (mine!=0) {
-			ItemStack dropstack = new ItemStack(Block.m[mine].a(1,random), Block.m[mine].a(random), 0);
+			ItemStack dropstack = new ItemStack(Block.blocksList[mine].idDropped(1,random), Block.blocksList[mine].quantityDropped(random), 0);
 
 			// liquids drop their still block
-			if (mine==Block.D.bl || mine==Block.C.bl) dropstack=new ItemStack(Block.D.bl, 1, 0);
-			if (mine==Block.A.bl || mine==Block.B.bl) dropstack=new ItemStack(Block.B.bl, 1, 0);
+			if (mine==Block.D.blockID || mine==Block.C.blockID) dropstack=new ItemStack(Block.D.blockID, 1, 0);
+			if (mine==Block.A.blockID || mine==Block.B.blockID) dropstack=new ItemStack(Block.B.blockID, 1, 0);
 
 			if(!tryDropInChest(dropstack)) {
-				Block.m[mine].a_(d, e, f, g, meta);
+				Block.blocksList[mine].a_(d, e, f, g, meta);
 			}
 		}
 		return true;
@@ -419,7 +419,7 @@ implements IInventory{
 		for(int xscan=-2;xscan<3;xscan++) {
 			for(int zscan=-2;zscan<3;zscan++) {
 				// check if its water/lava or valuable ore
-				if(isValuableOre(d, e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockWaterPipe.bl)) {
+				if(isValuableOre(d, e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockWaterPipe.blockID)) {
 					return tryMine(xscan, depth, zscan);
 				}
 			}
@@ -451,22 +451,22 @@ implements IInventory{
 		if(((xscan==2 && zscan==-1) || (xscan==2 && zscan==1)) && !isConnected(2, depth, 0)) return tryMine(2,depth,0);
 		if(xscan==2 && zscan==0 && !isConnected(1, depth, 0)) return tryMine(1,depth,0);
 
-		if(!mineable(e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockDPipe.bl, items[0].c==mod_IndustrialCraft.blockWaterPipe.bl)) return false;
+		if(!mineable(e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockDPipe.blockID, items[0].c==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
 
 		int mineID=d.getBlockId(e+xscan, depth, g+zscan);
 		int meta=d.getBlockMetadata(e+xscan, depth, g+zscan);
 
 		// flowing liquids are ignored
-		if((mineID==Block.B.bl || mineID==Block.D.bl) && meta>0) mineID=0;
+		if((mineID==Block.B.blockID || mineID==Block.D.blockID) && meta>0) mineID=0;
 
 		if(mineID!=0) {
 			// try to drop the item in a chest or put it on the ground
 			Random random = new Random();
-			ItemStack dropstack = new ItemStack(Block.m[mineID].a(1,random), Block.m[mineID].a(random), 0);
+			ItemStack dropstack = new ItemStack(Block.blocksList[mineID].idDropped(1,random), Block.blocksList[mineID].quantityDropped(random), 0);
 			// still liquids drop themselves
-			if (mineID==Block.D.bl || mineID==Block.B.bl) dropstack=new ItemStack(mineID, 1, 0);
+			if (mineID==Block.D.blockID || mineID==Block.B.blockID) dropstack=new ItemStack(mineID, 1, 0);
 			if(!tryDropInChest(dropstack)) {
-				Block.m[mineID].a_(d, e, f, g, d.getBlockMetadata(e+xscan, depth, g+zscan));
+				Block.blocksList[mineID].a_(d, e, f, g, d.getBlockMetadata(e+xscan, depth, g+zscan));
 			}
 		}
 
@@ -474,9 +474,9 @@ implements IInventory{
 		Random random = new Random();
 		// The same 79-of-100 roll as in dig. When it succeeds the liquid stays, otherwise the cell
 		// is set to 0.
-		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.bl && 
-				(mineID==Block.B.bl ||		
-				mineID==Block.D.bl) &&
+		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.blockID && 
+				(mineID==Block.B.blockID ||		
+				mineID==Block.D.blockID) &&
 				random.nextInt(100)>20
 				) {
 		} else {
@@ -490,14 +490,14 @@ implements IInventory{
 	public boolean isConnected(int xscan, int depth, int zscan){
 		// air, pipes and liquids don't block the path
 		if(d.getBlockId(e+xscan, depth, g+zscan)==0 ||
-				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockPipe.bl ||
-				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockDPipe.bl ||
-				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockWaterPipe.bl ||
+				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockPipe.blockID ||
+				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockDPipe.blockID ||
+				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockWaterPipe.blockID ||
 
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.C.bl ||
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.D.bl ||
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.A.bl ||
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.B.bl
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.C.blockID ||
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.D.blockID ||
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.A.blockID ||
+				d.getBlockId(e+xscan, depth, g+zscan)==Block.B.blockID
 				) {
 		} else {
 			return false;
@@ -531,11 +531,11 @@ implements IInventory{
 		int id=d.getBlockId(x,y,z);
 		if(water) {
 			// In water mode only still liquids count and ores are ignored.
-			boolean liquid=((id==Block.B.bl || id==Block.D.bl) && d.getBlockMetadata(x, y, z)<=0);
+			boolean liquid=((id==Block.B.blockID || id==Block.D.blockID) && d.getBlockMetadata(x, y, z)<=0);
 			return liquid;
 		} else {
 			for(int i=0;i<valuableOres.length;i++) {
-				if(valuableOres[i].bl == id) return true;
+				if(valuableOres[i].blockID == id) return true;
 			}
 			return false;
 		}
@@ -544,13 +544,13 @@ implements IInventory{
 	public boolean mineable(int x, int y, int z, boolean diamond, boolean water) {
 		int id=d.getBlockId(x,y,z);
 		if(id==0) return true; // all air is mineable
-		if(water && (id==Block.D.bl || id==Block.C.bl || id==Block.B.bl || id==Block.A.bl)) return true; // all liquids are mineable by the pump
+		if(water && (id==Block.D.blockID || id==Block.C.blockID || id==Block.B.blockID || id==Block.A.blockID)) return true; // all liquids are mineable by the pump
 		
 		Block[] effective=ItemDrill.blocksEffectiveAgainstDrill;
 		// The diamond pipe mines using ItemDDrill's list instead of ItemDrill's.
 		if (diamond) effective=ItemDDrill.blocksEffectiveAgainstDrill;
 		for(int i=0;i<effective.length;i++) {
-			if(effective[i].bl == id) return true;
+			if(effective[i].blockID == id) return true;
 		}
 		return false;
 	}
@@ -594,7 +594,7 @@ implements IInventory{
 		}
 
 		// still liquids count as handled, they are not dropped on the ground
-		if(itemstack.c == Block.D.bl || itemstack.c == Block.B.bl) {
+		if(itemstack.c == Block.D.blockID || itemstack.c == Block.B.blockID) {
 			return true;
 		}
 		

@@ -287,7 +287,7 @@ public class TileEntitySolarGen extends TileEntity
 		// Checks every block from j+1 up to 128; a block at height 64 checks 65 through 128.
 		while (j < 128){
 			j++;
-			if((d.getBlockId(i, j, k) == 0) || (d.getBlockId(i, j, k) == lq.M.bl) || (d.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.bl)){
+			if((d.getBlockId(i, j, k) == 0) || (d.getBlockId(i, j, k) == Block.M.blockID) || (d.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
 				
 			} else {
 				return false;

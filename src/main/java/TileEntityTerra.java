@@ -335,21 +335,21 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int z = cord[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
-    	if(id == Block.v.bl)
+    	if(id == Block.v.blockID)
     	{
-    		worldObj.e(x,y,z,Block.u.bl);
-    	}else if(id == Block.E.bl)
+    		worldObj.e(x,y,z,Block.u.blockID);
+    	}else if(id == Block.E.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.E.bl);
+    		cord = getLowestBlock(x,y,z,Block.E.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
     		// nextInt(100) <= 25 succeeds 26 times in 100.
     		if(random.nextInt(100) <= 25)
     		{
-    			worldObj.e(x,y,z,Block.v.bl);
+    			worldObj.e(x,y,z,Block.v.blockID);
     		}
-    	}else if(id == Block.u.bl)
+    	}else if(id == Block.u.blockID)
     	{
     		// Cases 17 to 19 fall to the default. This gives 6 a weight of 5 in 20; 37, 38 and 60
     		// get 3 in 20; 39 and 40 get 2 in 20; 83 and 86 get 1 in 20.
@@ -379,7 +379,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			// 60 replaces the chosen block itself. Every other id is placed on the block above it.
 			if(newid == 60)
 			{
-				worldObj.e(x,y,z,Block.aA.bl);
+				worldObj.e(x,y,z,Block.aA.blockID);
 				return;
 			}
     		y++;
@@ -390,12 +390,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			if(newid == 83){if (!canPlaceReedAt(worldObj, x, y, z)){return;}}
     			// A block already in the spot gets its a_ call before it is overwritten.
-    			if(worldObj.getBlockId(x, y, z) != 0){Block.m[worldObj.getBlockId(x, y, z)].a_(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));}
+    			if(worldObj.getBlockId(x, y, z) != 0){Block.blocksList[worldObj.getBlockId(x, y, z)].a_(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));}
     			worldObj.e(x,y,z,newid);
     		}
-    	}else if(id == Block.aA.bl)
+    	}else if(id == Block.aA.blockID)
     	{
-        	if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.az.bl);}
+        	if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.az.blockID);}
     	}
     }
     
@@ -411,17 +411,17 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(!((WorldGenerator) (obj)).a(world, random, i, j, k))
         {
-            world.b(i, j, k, Block.y.bl);
+            world.b(i, j, k, Block.y.blockID);
         }
     }
     
     public boolean canPlaceReedAt(World world, int i, int j, int k){
     	int l = worldObj.getBlockId(i, j - 1, k);
-        if(l == Block.aX.bl)
+        if(l == Block.aX.blockID)
         {
             return true;
         }
-        if(l == Block.u.bl || l == Block.v.bl)
+        if(l == Block.u.blockID || l == Block.v.blockID)
         {
         	if(worldObj.c(i - 1, j - 1, k) == Material.f)
             {
@@ -451,48 +451,48 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int z = cord[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
-    	if(id == Block.y.bl || 
-	    	id == Block.ad.bl || 
-	    	id == Block.ae.bl || 
-	    	id == Block.af.bl || 
-	    	id == Block.ag.bl || 
-	    	id == Block.az.bl || 
-	    	id == Block.aS.bl ||
-	    	id == Block.aT.bl ||
-	    	id == Block.B.bl ||
-	    	id == Block.aU.bl ||
-	    	id == Block.ba.bl)
+    	if(id == Block.y.blockID || 
+	    	id == Block.ad.blockID || 
+	    	id == Block.ae.blockID || 
+	    	id == Block.af.blockID || 
+	    	id == Block.ag.blockID || 
+	    	id == Block.az.blockID || 
+	    	id == Block.aS.blockID ||
+	    	id == Block.aT.blockID ||
+	    	id == Block.B.blockID ||
+	    	id == Block.aU.blockID ||
+	    	id == Block.ba.blockID)
     	{
     		worldObj.e(x,y,z,0);
     	}
-    	if(id == Block.J.bl)
+    	if(id == Block.J.blockID)
     	{
     		// nextInt(600) <= 1 succeeds 2 times in 600.
     		if(random.nextInt(600) <= 1)
     		{
-        		worldObj.e(x,y,z,Block.ar.bl);
+        		worldObj.e(x,y,z,Block.ar.blockID);
     		}else
     		{
         		worldObj.e(x,y,z,0);
     		}
     	}
-    	if(id == Block.aX.bl)
+    	if(id == Block.aX.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.aX.bl);
+    		cord = getLowestBlock(x,y,z,Block.aX.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
     		worldObj.e(x,y,z,0);
     	}
-    	else if(id == Block.u.bl || 
-    			id == Block.v.bl ||
-    			id == Block.aA.bl)
+    	else if(id == Block.u.blockID || 
+    			id == Block.v.blockID ||
+    			id == Block.aA.blockID)
     	{
-    		worldObj.e(x,y,z,Block.E.bl);
-    	}else if(id == Block.E.bl)
+    		worldObj.e(x,y,z,Block.E.blockID);
+    	}else if(id == Block.E.blockID)
     	{
     		int y1 = y;
-    		cord = getLowestBlock(x,y,z,Block.E.bl);
+    		cord = getLowestBlock(x,y,z,Block.E.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
@@ -504,15 +504,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			if(random.nextInt(200) <= 1)
     			{
-        			worldObj.e(x,y1+1,z,Block.aV.bl);
+        			worldObj.e(x,y1+1,z,Block.aV.blockID);
     			}
     			return;
     		}
     		y--;
     		id = worldObj.getBlockId(x,y,z);
-    		if(id == Block.u.bl || id == Block.v.bl)
+    		if(id == Block.u.blockID || id == Block.v.blockID)
     		{
-    			worldObj.e(x,y,z,Block.E.bl);
+    			worldObj.e(x,y,z,Block.E.blockID);
     		}
     	}
     }
@@ -525,46 +525,46 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int z = cord[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
-    	if(id == Block.E.bl)
+    	if(id == Block.E.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.E.bl);
+    		cord = getLowestBlock(x,y,z,Block.E.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
-    		worldObj.e(x,y,z,Block.v.bl);
-    	}else if(id == Block.J.bl)
+    		worldObj.e(x,y,z,Block.v.blockID);
+    	}else if(id == Block.J.blockID)
     	{
-    		if(worldObj.getBlockId(x , y+1, z) != Block.K.bl)
+    		if(worldObj.getBlockId(x , y+1, z) != Block.K.blockID)
     		{
-        		worldObj.e(x , y+1, z, Block.J.bl);
-        		worldObj.e(x , y+2, z, Block.K.bl);
-        		worldObj.e(x , y+3, z, Block.K.bl);
-        		if(worldObj.getBlockId(x+1 , y+1, z) == 0){worldObj.e(x+1 , y+1, z, Block.K.bl);}
-        		if(worldObj.getBlockId(x-1 , y+1, z) == 0){worldObj.e(x-1 , y+1, z, Block.K.bl);}
-        		if(worldObj.getBlockId(x , y+1, z+1) == 0){worldObj.e(x , y+1, z+1, Block.K.bl);}
-        		if(worldObj.getBlockId(x , y+1, z-1) == 0){worldObj.e(x , y+1, z-1, Block.K.bl);}
+        		worldObj.e(x , y+1, z, Block.J.blockID);
+        		worldObj.e(x , y+2, z, Block.K.blockID);
+        		worldObj.e(x , y+3, z, Block.K.blockID);
+        		if(worldObj.getBlockId(x+1 , y+1, z) == 0){worldObj.e(x+1 , y+1, z, Block.K.blockID);}
+        		if(worldObj.getBlockId(x-1 , y+1, z) == 0){worldObj.e(x-1 , y+1, z, Block.K.blockID);}
+        		if(worldObj.getBlockId(x , y+1, z+1) == 0){worldObj.e(x , y+1, z+1, Block.K.blockID);}
+        		if(worldObj.getBlockId(x , y+1, z-1) == 0){worldObj.e(x , y+1, z-1, Block.K.blockID);}
     		}
-    	}else if(id == Block.y.bl)
+    	}else if(id == Block.y.blockID)
     	{
     	    growTree(worldObj, x, y, z, random);
-    	}else if(id == Block.az.bl)
+    	}else if(id == Block.az.blockID)
     	{
     	    worldObj.c(x, y, z, 7);
-    	}else if(id == Block.aX.bl)
+    	}else if(id == Block.aX.blockID)
     	{
-    		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.aX.bl);}
+    		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.aX.blockID);}
     	}else
     	{
     		// Water goes on top of the block unless it is aS. It is placed only below the
     		// machine's level, with a chance of 2 in 300.
-    		if(id != Block.aS.bl)
+    		if(id != Block.aS.blockID)
     		{
     			y++;
     		}
     		//occasionally place water below the machine's level
 			if(random.nextInt(300) <= 1 && y < this.yCoord)
 			{
-	    		worldObj.e(x,y,z,Block.B.bl);
+	    		worldObj.e(x,y,z,Block.B.blockID);
 			}
     	}
     }
@@ -578,7 +578,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	
-    	if(id == Block.aS.bl)
+    	if(id == Block.aS.blockID)
     	{
     		int xmod, zmod;
     		// The first spot in the 5x5 area that is not aS gets snow, and the method returns.
@@ -587,25 +587,25 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			for(zmod = -2; zmod < 3; zmod++)
     			{
-    	    		if(worldObj.getBlockId(x+xmod , y, z+zmod) != Block.aS.bl)
+    	    		if(worldObj.getBlockId(x+xmod , y, z+zmod) != Block.aS.blockID)
     	    		{
         	    		tryPlaceSnow(x+xmod , y, z+zmod); return;
     	    		}
     			}
     		}
     		
-    		worldObj.e(x  , y, z, Block.aU.bl);
+    		worldObj.e(x  , y, z, Block.aU.blockID);
     		return;
     	}
     	
     	if(worldObj.c(x,y,z) == Material.f)
     	{
-    		worldObj.e(x,y,z,Block.aT.bl);
+    		worldObj.e(x,y,z,Block.aT.blockID);
     	}else
     	{
     		y++;
     		// Climbs past stacked K blocks to reach the first spot above them.
-    		while(worldObj.getBlockId(x,y,z) == Block.K.bl)
+    		while(worldObj.getBlockId(x,y,z) == Block.K.blockID)
         	{
         		y++;
         	}
@@ -621,36 +621,36 @@ public class TileEntityTerra extends TileEntity implements IInventory
 		int id = worldObj.getBlockId(x , y-1, z);
 		if(id == 0){return;}
 
-		if(id == Block.y.bl || 
-			id == Block.ad.bl ||
-			id == Block.ae.bl ||
-			id == Block.af.bl ||
-			id == Block.ag.bl ||
-			id == Block.ak.bl ||
-			id == Block.aj.bl ||
-			id == Block.aq.bl ||
-			id == Block.ar.bl ||
-			id == Block.at.bl ||
-			id == Block.av.bl ||
-			id == Block.az.bl ||
-			id == Block.aD.bl ||
-			id == Block.aE.bl ||
-			id == Block.aF.bl ||
-			id == Block.aG.bl ||
-			id == Block.aH.bl ||
-			id == Block.aI.bl ||
-			id == Block.aJ.bl ||
-			id == Block.aK.bl ||
-			id == Block.aL.bl ||
-			id == Block.aM.bl ||
-			id == Block.aP.bl ||
-			id == Block.aQ.bl ||
-			id == Block.aR.bl ||
-			id == Block.aS.bl ||
-			id == Block.aZ.bl ||
-			id == Block.bg.bl){}else
+		if(id == Block.y.blockID || 
+			id == Block.ad.blockID ||
+			id == Block.ae.blockID ||
+			id == Block.af.blockID ||
+			id == Block.ag.blockID ||
+			id == Block.ak.blockID ||
+			id == Block.aj.blockID ||
+			id == Block.aq.blockID ||
+			id == Block.ar.blockID ||
+			id == Block.at.blockID ||
+			id == Block.av.blockID ||
+			id == Block.az.blockID ||
+			id == Block.aD.blockID ||
+			id == Block.aE.blockID ||
+			id == Block.aF.blockID ||
+			id == Block.aG.blockID ||
+			id == Block.aH.blockID ||
+			id == Block.aI.blockID ||
+			id == Block.aJ.blockID ||
+			id == Block.aK.blockID ||
+			id == Block.aL.blockID ||
+			id == Block.aM.blockID ||
+			id == Block.aP.blockID ||
+			id == Block.aQ.blockID ||
+			id == Block.aR.blockID ||
+			id == Block.aS.blockID ||
+			id == Block.aZ.blockID ||
+			id == Block.bg.blockID){}else
 		{
-    		worldObj.e(x , y, z, Block.aS.bl);
+    		worldObj.e(x , y, z, Block.aS.blockID);
 		}
 	}
     	
@@ -664,36 +664,36 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	Random random = new Random();
     	
     	// Steps down past B and A to reach the ground under them.
-    	while(worldObj.getBlockId(x,y,z) == Block.B.bl || worldObj.getBlockId(x,y,z) == Block.A.bl){y--;}
-    	if(worldObj.getBlockId(x,y,z) == Block.Q.bl || worldObj.getBlockId(x,y,z) == Block.w.bl)
+    	while(worldObj.getBlockId(x,y,z) == Block.B.blockID || worldObj.getBlockId(x,y,z) == Block.A.blockID){y--;}
+    	if(worldObj.getBlockId(x,y,z) == Block.Q.blockID || worldObj.getBlockId(x,y,z) == Block.w.blockID)
     	{
     		// Two stacked Q/w blocks merge: the upper one is removed and the lower one becomes t.
-    		if(worldObj.getBlockId(x,y-1,z) == Block.Q.bl || worldObj.getBlockId(x,y-1,z) == Block.w.bl)
+    		if(worldObj.getBlockId(x,y-1,z) == Block.Q.blockID || worldObj.getBlockId(x,y-1,z) == Block.w.blockID)
     		{
         		worldObj.e(x, y, z,0);
-        		worldObj.e(x, y-1, z,Block.t.bl);
+        		worldObj.e(x, y-1, z,Block.t.blockID);
         		return;
     		}
     		y--;
     	}
     	id = worldObj.getBlockId(x , y, z);
 		
-    	if(id == Block.y.bl || 
-	    	id == Block.ad.bl || 
-	    	id == Block.ae.bl || 
-	    	id == Block.af.bl || 
-	    	id == Block.ag.bl || 
-	    	id == Block.az.bl || 
-	    	id == Block.aS.bl ||
-	    	id == Block.ba.bl)
+    	if(id == Block.y.blockID || 
+	    	id == Block.ad.blockID || 
+	    	id == Block.ae.blockID || 
+	    	id == Block.af.blockID || 
+	    	id == Block.ag.blockID || 
+	    	id == Block.az.blockID || 
+	    	id == Block.aS.blockID ||
+	    	id == Block.ba.blockID)
     	{
     		worldObj.e(x,y,z,0);
     	}
-    	else if(id == Block.aU.bl)
+    	else if(id == Block.aU.blockID)
     	{
-    		worldObj.e(x,y,z,Block.aS.bl);
+    		worldObj.e(x,y,z,Block.aS.blockID);
     	}
-    	else if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl|| id == Block.F.bl)
+    	else if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID|| id == Block.F.blockID)
     	{
 			// Up to three matching blocks in the column collapse into one w at the lowest matched
 			// height. For example, three become one and two become one, and a single block is
@@ -701,45 +701,45 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			worldObj.e(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
-	    	if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
+	    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
 	    	{	
 	    		worldObj.e(x,y-1,z,0);
 	    		
 		    	id = worldObj.getBlockId(x , y-2, z);
-		    	if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
+		    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
 		    	{
-		    		worldObj.e(x,y-2,z,Block.w.bl);
+		    		worldObj.e(x,y-2,z,Block.w.blockID);
 		    	}else
 		    	{
-		    		worldObj.e(x,y-1,z,Block.w.bl);
+		    		worldObj.e(x,y-1,z,Block.w.blockID);
 		    	}
 	    	}else
 	    	{
-	    		worldObj.e(x,y,z,Block.w.bl);
+	    		worldObj.e(x,y,z,Block.w.blockID);
 	    	}
 	    	
 	    	pullStoneDown(x, y+1, z);
-    	}else if(id == Block.E.bl)
+    	}else if(id == Block.E.blockID)
     	{
 			// Same collapse for E, leaving one Q.
 			worldObj.e(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
-	    	if(id == Block.E.bl)
+	    	if(id == Block.E.blockID)
 	    	{	
 	    		worldObj.e(x,y-1,z,0);
 	    		
 		    	id = worldObj.getBlockId(x , y-2, z);
-		    	if(id == Block.E.bl)
+		    	if(id == Block.E.blockID)
 		    	{
-		    		worldObj.e(x,y-2,z,Block.Q.bl);
+		    		worldObj.e(x,y-2,z,Block.Q.blockID);
 		    	}else
 		    	{
-		    		worldObj.e(x,y-1,z,Block.Q.bl);
+		    		worldObj.e(x,y-1,z,Block.Q.blockID);
 		    	}
 	    	}else
 	    	{
-	    		worldObj.e(x,y,z,Block.Q.bl);
+	    		worldObj.e(x,y,z,Block.Q.blockID);
 	    	}
 	    	
 	    	pullStoneDown(x, y+1, z);
@@ -748,7 +748,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void pullStoneDown(int x, int y, int z)
     {
-    	if(worldObj.getBlockId(x , y, z) == Block.Q.bl || worldObj.getBlockId(x , y, z) == Block.w.bl)
+    	if(worldObj.getBlockId(x , y, z) == Block.Q.blockID || worldObj.getBlockId(x , y, z) == Block.w.blockID)
     	{
     		// Moves the Q or w block down one step at a time until the block under it is no longer
     		// empty.
@@ -771,9 +771,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	
     	// Steps past air and the machine's own blocks so the machine never removes itself. Block.z
     	// is never removed.
-    	while(worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.bl || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.bl){y--;}
+    	while(worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.blockID || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.blockID){y--;}
     	int id = worldObj.getBlockId(x, y, z);
-    	if(id != Block.z.bl)
+    	if(id != Block.z.blockID)
     	{
     		worldObj.e(x, y, z, 0);
     	}
@@ -792,25 +792,25 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	if(y > yCoord)
     	{
    	    	id = worldObj.getBlockId(x , y, z);
-   	    	if(id == Block.u.bl || id == Block.v.bl || id == Block.E.bl  || id == Block.F.bl  || id == Block.J.bl  || id == Block.K.bl  || id == Block.Q.bl)
+   	    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.E.blockID  || id == Block.F.blockID  || id == Block.J.blockID  || id == Block.K.blockID  || id == Block.Q.blockID)
    	    	{
    	    		worldObj.e(x , y, z, 0);
    	    	}
    	    	return;
     	}
     	
-    	// Walks down past air and blocks whose a() is false, stopping at y 1. The fill then goes
+    	// Walks down past air and blocks whose isOpaqueCube() is false, stopping at y 1. The fill then goes
     	// into the spot above.
-    	while((worldObj.getBlockId(x, y, z) == 0 || !Block.m[worldObj.getBlockId(x, y, z)].a()) && y != 1){y--;}
+    	while((worldObj.getBlockId(x, y, z) == 0 || !Block.blocksList[worldObj.getBlockId(x, y, z)].isOpaqueCube()) && y != 1){y--;}
     	
     	y++;
     	
     	if(y < this.yCoord)
     	{
     		id = worldObj.getBlockId(x, y, z);
-    	    if(id == 0 || worldObj.c(x , y, z) == Material.f || id != 0 && !Block.m[id].a())
+    	    if(id == 0 || worldObj.c(x , y, z) == Material.f || id != 0 && !Block.blocksList[id].isOpaqueCube())
     	    {
-    	    	worldObj.e(x, y, z, Block.v.bl);
+    	    	worldObj.e(x, y, z, Block.v.blockID);
     	    }
     	}else
     	{

@@ -294,43 +294,43 @@ public class mod_IndustrialCraft extends BaseModMp
         // Default IDs count down from 250 for blocks and from 30000 for items. The first argument
         // to getId is the key a config line "ID<name>=<number>" must use, so renaming it silently
         // drops an existing config entry.
-        blockAdvFurnaceOff = new BlockAdvFurnace(getId("blockAdvFurnaceOff",250), false).c(2.5F).a(Block.i).a("advFurnace");
-        blockAdvFurnaceOn = new BlockAdvFurnace(getId("blockAdvFurnaceOn",249), true).c(2.5F).a(Block.i).a(0.8F).a("advFurnace");
-        blockElecFurnaceOff = new BlockElecFurnace(getId("blockElecFurnaceOff",248), false).c(2.0F).a(Block.i).a("elecFurnace");
-        blockElecFurnaceOn = new BlockElecFurnace(getId("blockElecFurnaceOn",247), true).c(2.0F).a(Block.i).a("elecFurnace");
+        blockAdvFurnaceOff = new BlockAdvFurnace(getId("blockAdvFurnaceOff",250), false).setHardness(2.5F).setStepSound(Block.i).setBlockName("advFurnace");
+        blockAdvFurnaceOn = new BlockAdvFurnace(getId("blockAdvFurnaceOn",249), true).setHardness(2.5F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("advFurnace");
+        blockElecFurnaceOff = new BlockElecFurnace(getId("blockElecFurnaceOff",248), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
+        blockElecFurnaceOn = new BlockElecFurnace(getId("blockElecFurnaceOn",247), true).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
         ingotAdvIron = new Item(getId("ingotAdvIron",30000)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotAdvIron.png" )).a("ingotAdvIron");
         akkuFull = new ItemAkku(getId("akkuFull",29999), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuon.png" )).a("akkuFull");
         akkuEmpty = new ItemAkku(getId("akkuEmpty",29998), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuoff.png" )).a("akkuEmpty");
-        oreTin = new BlockOre(getId("oreTin",229), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreTin.png" )).c(3.0F).b(5.0F).a(Block.h).a("oreTin");
-        oreCopper = new BlockOre(getId("oreCopper",246), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreCopper.png" )).c(3.0F).b(5.0F).a(Block.h).a("oreCopper");
-        oreUran = new BlockOreUran(getId("oreUran",222), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreUran.png" )).c(2.0F).b(4.0F).a(Block.h).a("oreUran");
+        oreTin = new BlockOre(getId("oreTin",229), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreTin.png" )).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreTin");
+        oreCopper = new BlockOre(getId("oreCopper",246), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreCopper.png" )).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreCopper");
+        oreUran = new BlockOreUran(getId("oreUran",222), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreUran.png" )).setHardness(2.0F).setResistance(4.0F).setStepSound(Block.h).setBlockName("oreUran");
         ingotTin = new Item(getId("ingotTin",29997)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotTin.png" )).a("ingotTin");
         ingotCopper = new Item(getId("ingotCopper",29996)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotCopper.png" )).a("ingotCopper");
-        blockCompressorOff = new BlockCompressor(getId("blockCompressorOff",245), false).c(2.0F).a(Block.i).a("compressor");
-        blockCompressorOn = new BlockCompressor(getId("blockCompressorOn",244), true).c(2.0F).a(Block.i).a(0.2F).a("compressor");
-        blockMaceratorOff = new BlockMacerator(getId("blockMaceratorOff",243), false).c(2.0F).a(Block.i).a("macerator");
-        blockMaceratorOn = new BlockMacerator(getId("blockMaceratorOn",242), true).c(2.0F).a(Block.i).a(0.6F).a("macerator");
+        blockCompressorOff = new BlockCompressor(getId("blockCompressorOff",245), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("compressor");
+        blockCompressorOn = new BlockCompressor(getId("blockCompressorOn",244), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.2F).setBlockName("compressor");
+        blockMaceratorOff = new BlockMacerator(getId("blockMaceratorOff",243), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("macerator");
+        blockMaceratorOn = new BlockMacerator(getId("blockMaceratorOn",242), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("macerator");
         dustTin = new Item(getId("dustTin",29995)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustTin.png" )).a("dustTin");
         dustCopper = new Item(getId("dustCopper",29994)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCopper.png" )).a("dustCopper");
         dustIron = new Item(getId("dustIron",29993)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIron.png" )).a("dustIron");
         dustGold = new Item(getId("dustGold",29992)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustGold.png" )).a("dustGold");
         dustCoal = new Item(getId("dustCoal",29991)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCoal.png" )).a("dustCoal");
-        blockMachine = new Block(getId("blockMachine",241), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "machine.png" ), Material.e).c(2.0F).a(Block.i).a("machine");
+        blockMachine = new Block(getId("blockMachine",241), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "machine.png" ), Material.e).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
         partElecCircuit = new Item(getId("partElecCircuit",29990)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "circuit.png" )).a("elecCircuit");
-        copperWire = new BlockCopperWire(getId("copperWire",240), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblock.png" )).c(0.2F).a(Block.d).a("copperWire");
+        copperWire = new BlockCopperWire(getId("copperWire",240), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblock.png" )).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWire");
         copperCable = new ItemCopperCable(getId("copperCable",29953)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "cable.png" )).a("copperCable");
-        blockExtractorOff = new BlockExtractor(getId("blockExtractorOff",239), false).c(2.0F).a(Block.i).a("extractor");  
-        blockExtractorOn = new BlockExtractor(getId("blockExtractorOn",238), true).c(2.0F).a(Block.i).a(0.1F).a("extractor");
+        blockExtractorOff = new BlockExtractor(getId("blockExtractorOff",239), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("extractor");  
+        blockExtractorOn = new BlockExtractor(getId("blockExtractorOn",238), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.1F).setBlockName("extractor");
         partRubber = new Item(getId("partRubber",29989)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "rubberball.png" )).a("rubber");
         itemTreetap = new Item(getId("itemTreetap",29987)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "treetap.png" )).a("treetap");
-        blockGenOff = new BlockGen(getId("blockGenOff",237), false).c(2.0F).a(Block.i).a("generator");
-        blockGenOn = new BlockGen(getId("blockGenOn",236), true).c(2.0F).a(Block.i).a(0.6F).a("generator");
-        blockWaterGenOff = new BlockWaterGen(getId("blockWaterGenOff",235), false).c(2.0F).a(Block.i).a("watergenerator");
-        blockWaterGenOn = new BlockWaterGen(getId("blockWaterGenOn",234), true).c(2.0F).a(Block.i).a("watergenerator");
-        blockLavaGenOff = new BlockLavaGen(getId("blockLavaGenOff",233), false).c(2.0F).a(Block.i).a("lavagenerator");
-        blockLavaGenOn = new BlockLavaGen(getId("blockLavaGenOn",232), true).c(2.0F).a(Block.i).a(0.8F).a("lavagenerator");
-        blockSolarGenOff = new BlockSolarGen(getId("blockSolarGenOff",231), false).c(0.8F).a(Block.j).a("solargenerator");
-        blockSolarGenOn = new BlockSolarGen(getId("blockSolarGenOn",230), true).c(0.8F).a(Block.j).a("solargeneratorr");
+        blockGenOff = new BlockGen(getId("blockGenOff",237), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("generator");
+        blockGenOn = new BlockGen(getId("blockGenOn",236), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("generator");
+        blockWaterGenOff = new BlockWaterGen(getId("blockWaterGenOff",235), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("watergenerator");
+        blockWaterGenOn = new BlockWaterGen(getId("blockWaterGenOn",234), true).setHardness(2.0F).setStepSound(Block.i).setBlockName("watergenerator");
+        blockLavaGenOff = new BlockLavaGen(getId("blockLavaGenOff",233), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("lavagenerator");
+        blockLavaGenOn = new BlockLavaGen(getId("blockLavaGenOn",232), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("lavagenerator");
+        blockSolarGenOff = new BlockSolarGen(getId("blockSolarGenOff",231), false).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargenerator");
+        blockSolarGenOn = new BlockSolarGen(getId("blockSolarGenOn",230), true).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargeneratorr");
         partPlantball = new Item(getId("partPlantball",29986)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "plantball.png" )).a("plantball");
         itemUFuel = new Item(getId("itemUFuel",29985)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ufuel.png" )).a("ufuel");
         itemFuel = new Item(getId("itemFuel",29984)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "fuel.png" )).a("fuel");
@@ -373,8 +373,8 @@ public class mod_IndustrialCraft extends BaseModMp
         // tincanMeal must be built before tincanNew, because tincanNew's constructor takes
         // tincanMeal.bd.
         tincanNew = new ItemBox(getId("tincanNew",29958), tincanMeal.bd, 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanNew.png" )).a("tincanNew");
-        blockCannerOff = new BlockCanner(getId("blockCannerOff",228), false).c(2.5F).a(Block.i).a("canner");
-        blockCannerOn = new BlockCanner(getId("blockCannerOn",227), true).c(2.5F).a(Block.i).a("canner");
+        blockCannerOff = new BlockCanner(getId("blockCannerOff",228), false).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
+        blockCannerOn = new BlockCanner(getId("blockCannerOn",227), true).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
         
         coalball = new Item(getId("coalball",29956)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalball.png" )).a("coalball");
         coalblock = new Item(getId("coalblock",29955)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalblock.png" )).a("coalblock");
@@ -408,15 +408,15 @@ public class mod_IndustrialCraft extends BaseModMp
         carbon = new Item(getId("carbon",29934)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbon.png" )).a("partCarbon");
         partMixPlate = new Item(getId("partMixPlate",29933)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partMixPlate.png" )).a("partMixPlate");
         partAlloy = new Item(getId("partAlloy",29932)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partAlloy.png" )).a("partAlloy");
-        blockAlloy = new Block(getId("blockAlloy",226), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockAlloy.png" ), Material.e).c(4.0F).b(100.0F).a(Block.i).a("blockAlloy");
-        glassAlloy = new BlockGlass(getId("glassAlloy",225), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "glassAlloy.png" ), Material.o, false).c(1.0F).b(100.0F).a(Block.j).a("glassAlloy");
+        blockAlloy = new Block(getId("blockAlloy",226), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockAlloy.png" ), Material.e).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
+        glassAlloy = new BlockGlass(getId("glassAlloy",225), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "glassAlloy.png" ), Material.o, false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
         armorAlloy = new ItemAlloyArmor(getId("armorAlloy",29931), 3, ModLoader.AddArmor("alloy"), 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorAlloy.png" )).a("armorAlloy");
         // akkuFull is built further up, so akkuFull.bd is available to itemBatteryBox here.
         itemBatteryBox = new ItemBox(getId("itemBatteryBox",29930), akkuFull.bd, 6).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemBatteryBox.png" )).a("itemBatteryBox");
         itemOneBattery = new Item(getId("itemOneBattery",29929)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemOneBattery.png" )).a("itemOneBattery");
         
-        blockRecyclerOff = new BlockRecycler(getId("blockRecyclerOff",224), false).c(2.5F).a(Block.i).a("recycler");
-        blockRecyclerOn = new BlockRecycler(getId("blockRecyclerOn",223), true).c(2.5F).a(Block.i).a("recycler");
+        blockRecyclerOff = new BlockRecycler(getId("blockRecyclerOff",224), false).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
+        blockRecyclerOn = new BlockRecycler(getId("blockRecyclerOn",223), true).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
         partScrap = new Item(getId("partScrap",29928)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partScrap.png" )).a("partScrap");
         itemScrapBox = new ItemScrapBox(getId("itemScrapBox",29927)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemScrapBox.png" )).a("itemScrapBox");
         
@@ -426,24 +426,24 @@ public class mod_IndustrialCraft extends BaseModMp
         
         itemUran = new Item(getId("itemUran",29924)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemUran.png" )).a("itemUran");
         ingotUran = new Item(getId("ingotUran",29923)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotUran.png" )).a("ingotUran");
-        blockReactorOff = new BlockReactor(getId("blockReactorOff",221), false).c(5.0F).a(Block.i).a("blockReactorOff");
-        blockReactorOn = new BlockReactor(getId("blockReactorOn",220), true).c(5.0F).a(Block.i).a("blockReactorOn");
-        blockItnt = new BlockItnt(getId("blockItnt",219), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "itnt.png" )).c(0.0F).a(Block.g).a("blockItnt");
-        blockNtnt = new BlockNtnt(getId("blockNtnt",218), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "nuketnt.png" )).c(0.0F).a(Block.g).a("blockNtnt");
+        blockReactorOff = new BlockReactor(getId("blockReactorOff",221), false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOff");
+        blockReactorOn = new BlockReactor(getId("blockReactorOn",220), true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOn");
+        blockItnt = new BlockItnt(getId("blockItnt",219), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "itnt.png" )).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockItnt");
+        blockNtnt = new BlockNtnt(getId("blockNtnt",218), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "nuketnt.png" )).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockNtnt");
         itemMiningLaser = new ItemMiningLaser(getId("itemMiningLaser",29922), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaser.png" )).a("itemMiningLaser");
         itemMiningLaserE = new ItemMiningLaser(getId("itemMiningLaserE",29921), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaserE.png" )).a("itemMiningLaserE");
         itemCrystal = new ItemAkku(getId("itemCrystal",29920), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystal.png" )).a("itemCrystal");
         itemCrystalCharged = new ItemAkku(getId("itemCrystalCharged",29919), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystalcharged.png" )).a("itemCrystalCharged");
         
-        blockMinerOff = new BlockMiner(getId("blockMinerOff",217), false).c(5.0F).a(Block.i).a("blockMinerOff");
-        blockMinerOn = new BlockMiner(getId("blockMinerOn",216), true).c(5.0F).a(Block.i).a("blockMinerOn");
-        blockPipe = new BlockPipe(getId("blockPipe",215)).c(4.0F).b(100.0F).a(Block.i).a("blockPipe");
+        blockMinerOff = new BlockMiner(getId("blockMinerOff",217), false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOff");
+        blockMinerOn = new BlockMiner(getId("blockMinerOn",216), true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOn");
+        blockPipe = new BlockPipe(getId("blockPipe",215)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockPipe");
         itemScanner = new ItemScanner(getId("itemScanner",29918), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scanner.png" )).a("itemScanner");
         itemScannerE = new ItemScanner(getId("itemScannerE",29917), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scannerE.png" )).a("itemScannerE");
-        blockCryGenOff = new BlockCryGen(getId("blockCryGenOff",214), false).c(5.0F).a(Block.i).a("blockCryGenOff");
-        blockCryGenOn = new BlockCryGen(getId("blockCryGenOn",213), true).c(5.0F).a(Block.i).a("blockCryGenOn");        
-        blockTerraOff = new BlockTerra(getId("blockTerraOff",212), false).c(6.0F).a(Block.i).a("blockTerraOff");
-        blockTerraOn = new BlockTerra(getId("blockTerraOn",211), true).c(6.0F).a(Block.i).a("blockTerraOn");
+        blockCryGenOff = new BlockCryGen(getId("blockCryGenOff",214), false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOff");
+        blockCryGenOn = new BlockCryGen(getId("blockCryGenOn",213), true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOn");        
+        blockTerraOff = new BlockTerra(getId("blockTerraOff",212), false).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOff");
+        blockTerraOn = new BlockTerra(getId("blockTerraOn",211), true).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOn");
         
         printEmpty = new Item(getId("printEmpty",29916)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "print.png" )).a("printEmpty");
         printPlant = new Item(getId("printPlant",29915)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printPlant.png" )).a("printPlant");
@@ -453,47 +453,47 @@ public class mod_IndustrialCraft extends BaseModMp
         printCompress = new Item(getId("printCompress",29911)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printCompress.png" )).a("printCompress");
         printHollow = new Item(getId("printHollow",29910)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHollow.png" )).a("printHollow");
         
-        blockAdvMachine = new Block(getId("blockAdvMachine",210), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "advmachine.png" ), Material.e).c(3.0F).a(Block.i).a("blockAdvMachine");
+        blockAdvMachine = new Block(getId("blockAdvMachine",210), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "advmachine.png" ), Material.e).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
         partAdvCircuit = new Item(getId("partAdvCircuit",29909)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "advcircuit.png" )).a("partAdvCircuit");
         
         carbonForm2 = new Item(getId("carbonForm2",29908)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm2.png" )).a("partCarbonForm2");
-        blockTransmitOff= new BlockTransmit(getId("blockTransmitOff",209), false).c(2.0F).a(Block.i).a("blockTransmitOff");
-        blockTransmitOn = new BlockTransmit(getId("blockTransmitOn",208), true).c(2.0F).a(Block.i).a("blockTransmitOn");
+        blockTransmitOff= new BlockTransmit(getId("blockTransmitOff",209), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOff");
+        blockTransmitOn = new BlockTransmit(getId("blockTransmitOn",208), true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOn");
         int spriteCounter = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "counter.png" );
         itemCounter = new ItemCounter(getId("itemCounter",29907)).b(spriteCounter).a("itemCounter");
         dustIronsmall = new Item(getId("dustIronsmall",29906)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIronsmall.png" )).a("dustIronsmall");
-        copperWireRed = new Block(getId("copperWireRed",207), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblockred.png" ), Material.c).c(0.2F).a(Block.d).a("copperWireRed");
-        blockWindGenOff = new BlockWindGen(getId("blockWindGenOff",206), false).c(1.0F).a(Block.i).a("blockWindGenOff");
-        blockWindGenOn = new BlockWindGen(getId("blockWindGenOn",205), true).c(1.0F).a(Block.i).a("blockWindGenOn");
+        copperWireRed = new Block(getId("copperWireRed",207), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblockred.png" ), Material.c).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
+        blockWindGenOff = new BlockWindGen(getId("blockWindGenOff",206), false).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOff");
+        blockWindGenOn = new BlockWindGen(getId("blockWindGenOn",205), true).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOn");
         printFlat = new Item(getId("printFlat",29905)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printFlat.png" )).a("printFlat");
-        // All four lights share one sprite. They differ only in the float passed to the final a()
+        // All four lights share one sprite. They differ only in the float passed to the final setLightValue()
         // call: 0, 0.625, 1 and 1.
         int spriteLight = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockLight.png");
-        blockLight0 = new BlockLight(getId("blockLight0",204), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight0").a(0.0F);
-        blockLight1 = new BlockLight(getId("blockLight1",203), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight1").a(0.625F);
-        blockLight2 = new BlockLight(getId("blockLight2",202), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight2").a(1.0F);
-        blockLight3 = new BlockLight(getId("blockLight3",201), spriteLight, Material.o,true).c(0.6F).a(Block.j).a("blockLight3").a(1.0F);
+        blockLight0 = new BlockLight(getId("blockLight0",204), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight0").setLightValue(0.0F);
+        blockLight1 = new BlockLight(getId("blockLight1",203), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(0.625F);
+        blockLight2 = new BlockLight(getId("blockLight2",202), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
+        blockLight3 = new BlockLight(getId("blockLight3",201), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
         doorStone = new ItemIDoor(getId("doorStone",29904),true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "doorStone.png" )).a("doorStone");        
-        blockDoorStone = new BlockIDoor(getId("blockdoorStone",200)).c(10.0F).b(100.0F).a(Block.i).a("doorStone");
+        blockDoorStone = new BlockIDoor(getId("blockdoorStone",200)).setHardness(10.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("doorStone");
         itemWrench = new ItemWrench(getId("itemWrench",29903)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemWrench.png" )).a("itemWrench");        
-        blockTransformer = new BlockTransformer(getId("blockTransformer",199)).c(2.0F).a(Block.i).a("blockTransformer");
+        blockTransformer = new BlockTransformer(getId("blockTransformer",199)).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransformer");
         itemCablePaint = new ItemCablePaint(getId("itemCablePaint",29902)).b(spriteCounter).a("itemCablePaint");
         armorBatPackFull = new ItemBatPack(getId("armorBatPackFull",29901), ModLoader.AddArmor("batpack"), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPack.png" )).a("armorBatPackFull");
         armorBatPackEmpty = new ItemBatPack(getId("armorBatPackEmpty",29900), ModLoader.AddArmor("batpackE"), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPackE.png" )).a("armorBatPackEmpty");
-        blockTesla = new BlockTesla(getId("blockTesla",198)).c(4.0F).b(60.0F).a(Block.i).a("blockTesla");
-        blockBoomPipe = new BlockPipe(getId("blockBoomPipe",197)).c(4.0F).b(100.0F).a(Block.i).a("blockBoomPipe");
-        blockDPipe = new BlockPipe(getId("blockDPipe",196)).c(4.0F).b(100.0F).a(Block.i).a("blockDPipe");
-        blockWaterPipe = new BlockPipe(getId("blockWaterPipe",195)).c(4.0F).b(100.0F).a(Block.i).a("blockWaterPipe"); 
-        blockStorage = new BlockStorage(getId("blockStorage",194),true).c(2.0F).a(Block.i).a("blockStorage");
+        blockTesla = new BlockTesla(getId("blockTesla",198)).setHardness(4.0F).setResistance(60.0F).setStepSound(Block.i).setBlockName("blockTesla");
+        blockBoomPipe = new BlockPipe(getId("blockBoomPipe",197)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockBoomPipe");
+        blockDPipe = new BlockPipe(getId("blockDPipe",196)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockDPipe");
+        blockWaterPipe = new BlockPipe(getId("blockWaterPipe",195)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockWaterPipe"); 
+        blockStorage = new BlockStorage(getId("blockStorage",194),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockStorage");
         itemElectroCart = new ItemIndustrialCart(getId("itemElectroCart",29899), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemElectroCart.png" )).a("minecartFurnace");
-        blockKeyChest = new BlockKeyChest(getId("blockKeyChest",193)).c(100.0F).b(1000.0F).a(Block.e).a("blockKeyChest");
+        blockKeyChest = new BlockKeyChest(getId("blockKeyChest",193)).setHardness(100.0F).setResistance(1000.0F).setStepSound(Block.e).setBlockName("blockKeyChest");
         adminWrench = new ItemAdminTool(getId("adminWrench",29898)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "adminWrench.png" )).a("adminWrench");
-        blockItemomat = new BlockItemomat(getId("blockItemomat",192)).c(2.5F).a(Block.i).a("blockItemomat");
+        blockItemomat = new BlockItemomat(getId("blockItemomat",192)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockItemomat");
         coin = new ItemCoin(getId("coin",29897)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coin.png" )).a("coin");
         coinstack = new ItemCoin(getId("coinstack",29896)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coinstack.png" )).a("coinstack");
-        blockSellomat = new BlockSellomat(getId("blockSellomat",191)).c(2.5F).a(Block.i).a("blockSellomat");
-        blockEnergyomat = new BlockEnergyomat(getId("blockEnergyomat",190)).c(2.5F).a(Block.i).a("blockEnergyomat");
-        blockEnergyomatR = new BlockEnergyomat(getId("blockEnergyomatR",189)).c(2.5F).a(Block.i).a("blockEnergyomatR");
+        blockSellomat = new BlockSellomat(getId("blockSellomat",191)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockSellomat");
+        blockEnergyomat = new BlockEnergyomat(getId("blockEnergyomat",190)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomat");
+        blockEnergyomatR = new BlockEnergyomat(getId("blockEnergyomatR",189)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomatR");
 
         // addPickaxe is set only by the config line "addMineableOres=true".
         if (addPickaxe) ItemPickaxe.addIndustrialBlocks();
@@ -601,10 +601,10 @@ public class mod_IndustrialCraft extends BaseModMp
         ModLoader.RegisterTileEntity(TileEntityKeyChest.class, "Personal Chest");
         ModLoader.RegisterTileEntity(TileEntityEnergyomat.class, "Energy-O-Mat");
 
-        // Smelting inputs are keyed by ID: items through bd, blocks through bl.
+        // Smelting inputs are keyed by ID: items through bd, blocks through blockID.
         ModLoader.AddSmelting(Item.m.bd, new ItemStack(ingotAdvIron, 1));
-        ModLoader.AddSmelting(oreTin.bl, new ItemStack(ingotTin, 1));
-        ModLoader.AddSmelting(oreCopper.bl, new ItemStack(ingotCopper, 1));
+        ModLoader.AddSmelting(oreTin.blockID, new ItemStack(ingotTin, 1));
+        ModLoader.AddSmelting(oreCopper.blockID, new ItemStack(ingotCopper, 1));
         ModLoader.AddSmelting(dustIron.bd, new ItemStack(Item.m, 1));
         ModLoader.AddSmelting(dustGold.bd, new ItemStack(Item.n, 1));
         ModLoader.AddSmelting(dustTin.bd, new ItemStack(ingotTin, 1));
@@ -984,27 +984,27 @@ public class mod_IndustrialCraft extends BaseModMp
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(45);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreTin.bl, 6)).a(world, random, x, y, z);}
+        (new WorldGenMinable(oreTin.blockID, 6)).a(world, random, x, y, z);}
     for (int i = 0; i < 25; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(50);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreCopper.bl, 6)).a(world, random, x, y, z);}
+        (new WorldGenMinable(oreCopper.blockID, 6)).a(world, random, x, y, z);}
     for (int i = 0; i < 15; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(25);
         int z = chunkZ + random.nextInt(16); 
-        (new WorldGenMinable(oreTin.bl, 8)).a(world, random, x, y, z);}
+        (new WorldGenMinable(oreTin.blockID, 8)).a(world, random, x, y, z);}
     for (int i = 0; i < 20; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(30);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreCopper.bl, 8)).a(world, random, x, y, z);}    
+        (new WorldGenMinable(oreCopper.blockID, 8)).a(world, random, x, y, z);}    
     for (int i = 0; i < 25; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(64);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreUran.bl, 3)).a(world, random, x, y, z);}   
+        (new WorldGenMinable(oreUran.blockID, 3)).a(world, random, x, y, z);}   
 }
 
     /**
@@ -1216,7 +1216,7 @@ public class mod_IndustrialCraft extends BaseModMp
     @Override
     public int AddFuel(int id) {
     if (id == Item.aH.bd) return 50;
-    if (id == Block.aV.bl) return 50;
+    if (id == Block.aV.blockID) return 50;
     // Scrap scales with the energy setting: 160, 320 or 640 for energyDifficulty 1, 2 or 4.
     if (id == partScrap.bd) return 160 * energyDifficulty;      
     if (id == itemFuel.bd) return 16*1200;
@@ -1235,7 +1235,7 @@ public class mod_IndustrialCraft extends BaseModMp
         System.out.println("[IndustrialCraft] Store called");    
         // The two liquid IDs are routed to putLiquidInChest. True is returned even if the chest
         // holds nothing that slot could be converted into.
-        if ((itemstack.c == Block.D.bl) || (itemstack.c == Block.B.bl)) //Lava or water
+        if ((itemstack.c == Block.D.blockID) || (itemstack.c == Block.B.blockID)) //Lava or water
         {
             putLiquidInChest(chest,itemstack.c);
             return(true);
@@ -1275,10 +1275,10 @@ public class mod_IndustrialCraft extends BaseModMp
     {
         ItemStack cheststack = chest.getStackInSlot(i);
         if((cheststack != null) && (cheststack.c == Item.au.bd)) {
-        if (liquidID == Block.D.bl) {
+        if (liquidID == Block.D.blockID) {
             chest.setInventorySlotContents(i,new ItemStack(Item.aw));
         }
-        if (liquidID == Block.B.bl) {
+        if (liquidID == Block.B.blockID) {
             chest.setInventorySlotContents(i,new ItemStack(Item.av));
         }
         return;

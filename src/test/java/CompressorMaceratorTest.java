@@ -14,14 +14,14 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(0, new ItemStack(Block.E, 2));
         te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         f.tick(319);
-        assertEquals(mod_IndustrialCraft.blockCompressorOn.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOn.blockID, f.id());
         assertEquals(Integer.valueOf(320), f.p.windowValues.get(2));
         f.tick(1);
-        assertEquals(Block.Q.bl, te.getStackInSlot(2).c);
+        assertEquals(Block.Q.blockID, te.getStackInSlot(2).c);
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.id());
         assertEquals(1, te.getStackInSlot(0).a);
-        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.wrench());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.wrench());
     }
 
     @Test
@@ -31,10 +31,10 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(0, new ItemStack(Block.H, 1));
         te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         f.tick(100);
-        assertEquals(mod_IndustrialCraft.blockMaceratorOn.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOn.blockID, f.id());
         TileEntityMacerator copy = f.reload();
         assertEquals(100, copy.cookTime);
-        assertEquals(Block.H.bl, copy.getStackInSlot(0).c);
+        assertEquals(Block.H.blockID, copy.getStackInSlot(0).c);
         f.tick(220);
         assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).c);
         assertEquals(2, te.getStackInSlot(2).a);
@@ -44,7 +44,7 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         f.tick(320);
         assertEquals(63, te.getStackInSlot(2).a);
-        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.wrench());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.wrench());
     }
 
     @Test
@@ -57,13 +57,13 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).a);
-        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack(Item.k, 1));
         f.tick(320);
         assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).c);
         // Host blocks and items in the server port of the recipes.
-        assertEquals(Item.I.bd, MaceratorRecipes.smelting().getResult(Block.ab.bl).c);
-        assertEquals(Block.E.bl, MaceratorRecipes.smelting().getResult(Block.Q.bl).c);
+        assertEquals(Item.I.bd, MaceratorRecipes.smelting().getResult(Block.ab.blockID).c);
+        assertEquals(Block.E.blockID, MaceratorRecipes.smelting().getResult(Block.Q.blockID).c);
     }
 
     @Test
@@ -77,18 +77,18 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(2, new ItemStack(Block.Q, 64));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).a);
-        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack(Item.aB, 1));
         te.setInventorySlotContents(2, null);
         f.tick(320);
-        assertEquals(Block.aT.bl, te.getStackInSlot(2).c);
-        assertEquals(Block.bd.bl, CompressorRecipes.smelting().getResult(Item.aR.bd).c);
+        assertEquals(Block.aT.blockID, te.getStackInSlot(2).c);
+        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.bd).c);
     }
 
     @Test
     void brokenMachinesGiveBackTheMachineBlock()
     {
-        int machine = mod_IndustrialCraft.blockMachine.bl;
+        int machine = mod_IndustrialCraft.blockMachine.blockID;
         assertEquals(machine, f.placeAndBreak(mod_IndustrialCraft.blockCompressorOff));
         ((BlockCompressor)mod_IndustrialCraft.blockCompressorOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
         assertEquals(machine, (int)f.drops().get(1));

@@ -30,8 +30,8 @@ public class ConfigTest
             System.out.println("wind at start " + mod_IndustrialCraft.windStrength);
             ServerExample.main(args);
             ItemStack pickaxe = new ItemStack(Item.v);
-            System.out.println("facts " + mod_IndustrialCraft.oreTin.bl + " " + mod_IndustrialCraft.ingotTin.bd + " "
-                + mod_IndustrialCraft.blockPipe.bl + " " + (mod_IndustrialCraft.helmetNano != null) + " "
+            System.out.println("facts " + mod_IndustrialCraft.oreTin.blockID + " " + mod_IndustrialCraft.ingotTin.bd + " "
+                + mod_IndustrialCraft.blockPipe.blockID + " " + (mod_IndustrialCraft.helmetNano != null) + " "
                 + ModLoader.AddAllFuel(mod_IndustrialCraft.partScrap.bd) + " " + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin) + " "
                 + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreCopper) + " " + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreUran));
         }
@@ -52,8 +52,8 @@ public class ConfigTest
             Object o = f.get(null);
             if (o instanceof Block)
             {
-                int id = ((Block)o).bl;
-                assertSame(o, Block.m[id], f.getName());
+                int id = ((Block)o).blockID;
+                assertSame(o, Block.blocksList[id], f.getName());
                 assertNotNull(Item.itemsList[id], f.getName() + " has no item");
                 blocks.add(id);
             }
@@ -73,8 +73,8 @@ public class ConfigTest
         assertEquals(29896, (int)items.first());
         assertEquals(30000, (int)items.last());
         assertTrue(items.subSet(29936, 29952).isEmpty());
-        assertEquals(229, mod_IndustrialCraft.oreTin.bl);
-        assertEquals(200, mod_IndustrialCraft.blockDoorStone.bl);
+        assertEquals(229, mod_IndustrialCraft.oreTin.blockID);
+        assertEquals(200, mod_IndustrialCraft.blockDoorStone.blockID);
         assertEquals(29953 + 256, mod_IndustrialCraft.copperCable.bd);
     }
 

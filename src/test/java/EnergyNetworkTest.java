@@ -36,7 +36,7 @@ class EnergyNetworkTest
 
     <T> T put(int x, int y, int z, Block b)
     {
-        w.e(x, y, z, b.bl);
+        w.e(x, y, z, b.blockID);
         return (T)w.m(x, y, z);
     }
 
@@ -136,7 +136,7 @@ class EnergyNetworkTest
         put(3, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(2);
         assertArrayEquals(new int[] {0, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
-        w.b(2, 70, 1, Block.aJ.bl, 8);
+        w.b(2, 70, 1, Block.aJ.blockID, 8);
         tick(2);
         assertArrayEquals(new int[] {20, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
     }
@@ -149,15 +149,15 @@ class EnergyNetworkTest
         put(4, 70, 0, mod_IndustrialCraft.copperWire);
         put(5, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(1);
-        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.getBlockId(3, 70, 0));
+        assertEquals(mod_IndustrialCraft.blockLight2.blockID, w.getBlockId(3, 70, 0));
         assertEquals(6, w.getBlockMetadata(3, 70, 0));
         assertEquals(8, charge(5, 70, 0));
         tick(200);
-        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.getBlockId(3, 70, 0));
+        assertEquals(mod_IndustrialCraft.blockLight2.blockID, w.getBlockId(3, 70, 0));
         w.e(1, 70, 0, 0);
         tick(80);
-        assertEquals(mod_IndustrialCraft.blockLight0.bl, w.getBlockId(3, 70, 0));
-        assertEquals(mod_IndustrialCraft.blockLight0.bl, mod_IndustrialCraft.blockLight3.a(0, w.k));
+        assertEquals(mod_IndustrialCraft.blockLight0.blockID, w.getBlockId(3, 70, 0));
+        assertEquals(mod_IndustrialCraft.blockLight0.blockID, mod_IndustrialCraft.blockLight3.idDropped(0, w.k));
     }
 
     @Test
@@ -170,7 +170,7 @@ class EnergyNetworkTest
             put(1, 70, z * 2, mod_IndustrialCraft.blockLight0);
             put(2, 70, z * 2, mod_IndustrialCraft.blockMaceratorOff);
             ElectricCurrent.sendCharge(w, 0, 70, z * 2, cases[z][0]);
-            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].bl, w.getBlockId(1, 70, z * 2));
+            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].blockID, w.getBlockId(1, 70, z * 2));
             assertEquals(cases[z][2], charge(2, 70, z * 2));
         }
         // A lamp lit a moment ago (metadata above 1) passes the whole charge on.
@@ -180,7 +180,7 @@ class EnergyNetworkTest
         put(1, 70, 10, mod_IndustrialCraft.blockLight0);
         ElectricCurrent.sendCharge(w, 0, 70, 10, 16);
         mod_IndustrialCraft.disableLight3 = false;
-        assertEquals(mod_IndustrialCraft.blockLight2.bl, w.getBlockId(1, 70, 10));
+        assertEquals(mod_IndustrialCraft.blockLight2.blockID, w.getBlockId(1, 70, 10));
     }
 
     @Test
@@ -295,7 +295,7 @@ class EnergyNetworkTest
         assertEquals(101, copy.zapTimer);
         te.zapTimer = 40000;
         assertTrue(((TileEntityTesla)reload(te)).zapTimer >= 100, "idle long past the short range");
-        w.b(3, 69, 0, Block.aJ.bl, 8);
+        w.b(3, 69, 0, Block.aJ.blockID, 8);
         tick(1);
         assertEquals(0, te.energy);
         assertEquals(0, te.zapTimer);

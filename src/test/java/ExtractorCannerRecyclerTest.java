@@ -22,14 +22,14 @@ class ExtractorCannerRecyclerTest
     /** Beside stone it faces away; placed by the player it faces him; a right-click opens its window. */
     Container open(Block off, int window, Class<?> container)
     {
-        w.e(X - 1, Y, Z, Block.t.bl);
-        w.e(X, Y, Z, off.bl);
+        w.e(X - 1, Y, Z, Block.t.blockID);
+        w.e(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         w.e(X, Y, Z, 0);
-        w.e(X, Y - 1, Z, Block.t.bl);
+        w.e(X, Y - 1, Z, Block.t.blockID);
         hold(new ItemStack(off));
         p.clickBlock(w, X, Y - 1, Z, 1);
-        assertEquals(off.bl, id());
+        assertEquals(off.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         hold(null);
         assertTrue(p.clickBlock(w, X, Y, Z, 1));
@@ -89,7 +89,7 @@ class ExtractorCannerRecyclerTest
         c.getSlot(1).putStack(new ItemStack(Item.aA, 1));
         TileEntityExtractor te = (TileEntityExtractor)w.m(X, Y, Z);
         tick(249);
-        assertEquals(mod_IndustrialCraft.blockExtractorOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         assertEquals(Integer.valueOf(500), p.windowValues.get(2));
@@ -105,9 +105,9 @@ class ExtractorCannerRecyclerTest
         tick(151);
         assertEquals(2, size(te, 2));
         assertEquals(1, size(te, 0));
-        assertEquals(mod_IndustrialCraft.blockExtractorOff.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOff.blockID, id());
         int drop = wrench();
-        assertTrue(drop == mod_IndustrialCraft.blockExtractorOff.bl || drop == mod_IndustrialCraft.blockMachine.bl);
+        assertTrue(drop == mod_IndustrialCraft.blockExtractorOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
     }
 
     @Test
@@ -121,7 +121,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(1, size(te, 0));
         assertEquals(1, size(te, 1));
         assertNull(te.getStackInSlot(2));
-        assertEquals(mod_IndustrialCraft.blockExtractorOff.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOff.blockID, id());
         te.setInventorySlotContents(0, new ItemStack(Block.J, 2));
         te.setInventorySlotContents(1, null);
         for (int i = 0; i < 4; i++)
@@ -130,7 +130,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(1, size(te, 2));
         tick(1);
         assertEquals(1, size(te, 0));
-        assertEquals(mod_IndustrialCraft.blockExtractorOff.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOff.blockID, id());
     }
 
     @Test
@@ -145,7 +145,7 @@ class ExtractorCannerRecyclerTest
         c.getSlot(0).putStack(new ItemStack(Item.appleRed, 2));
         c.getSlot(1).putStack(cans);
         tick(199);
-        assertEquals(mod_IndustrialCraft.blockCannerOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockCannerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertEquals(Integer.valueOf(199), p.windowValues.get(0));
         assertNull(te.getStackInSlot(2));
@@ -161,8 +161,8 @@ class ExtractorCannerRecyclerTest
         tick(151);
         assertEquals(4, size(te, 2));
         assertNull(te.getStackInSlot(0));
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, id());
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, wrench());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, wrench());
     }
 
     @Test
@@ -180,8 +180,8 @@ class ExtractorCannerRecyclerTest
         tick(210);
         assertEquals(3, size(te, 1));
         assertEquals(1, size(te, 0));
-        assertEquals(Block.w.bl, te.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, id());
+        assertEquals(Block.w.blockID, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
         te.setInventorySlotContents(0, new ItemStack(Item.appleGold, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 12));
         te.setInventorySlotContents(2, null);
@@ -198,7 +198,7 @@ class ExtractorCannerRecyclerTest
         c.getSlot(0).putStack(new ItemStack(Block.w, 64));
         c.getSlot(1).putStack(new ItemStack(Item.aA, 3));
         tick(35);
-        assertEquals(mod_IndustrialCraft.blockRecyclerOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockRecyclerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertEquals(63, size(te, 0));
         assertEquals(Integer.valueOf(1120), p.windowValues.get(2));
@@ -214,9 +214,9 @@ class ExtractorCannerRecyclerTest
         assertNull(te.getStackInSlot(1));
         assertTrue(size(te, 2) > 0);
         assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockRecyclerOff.bl, id());
+        assertEquals(mod_IndustrialCraft.blockRecyclerOff.blockID, id());
         int drop = wrench();
-        assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.bl || drop == mod_IndustrialCraft.blockMachine.bl);
+        assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
     }
 
     @Test

@@ -19,8 +19,8 @@ class G1aFixture
     /** Builds the machine beside stone (it faces away, side 5), right-clicks it and checks its window. */
     <T> T open(Block off, int window, Class<?> container)
     {
-        w.e(X - 1, Y, Z, Block.t.bl);
-        w.e(X, Y, Z, off.bl);
+        w.e(X - 1, Y, Z, Block.t.blockID);
+        w.e(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         assertTrue(p.clickBlock(w, X, Y, Z, 1));
         assertEquals(window, p.openWindowId);
@@ -63,12 +63,12 @@ class G1aFixture
      */
     int placeAndBreak(Block off)
     {
-        w.e(X, Y - 1, Z + 5, Block.t.bl);
+        w.e(X, Y - 1, Z + 5, Block.t.blockID);
         p.setRotation(90, 0);
         p.inventory.a[0] = new ItemStack(off);
         p.inventory.c = 0;
         p.clickBlock(w, X, Y - 1, Z + 5, 1);
-        assertEquals(off.bl, w.getBlockId(X, Y, Z + 5));
+        assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
         p.inventory.a[0] = new ItemStack(Item.v);
         p.breakBlock(w, X, Y, Z + 5);

@@ -30,10 +30,10 @@ class GeneratorsFixture
     <T> T place(Block b, int x, int y, int z)
     {
         if (w.getBlockId(x, y - 1, z) == 0)
-            w.e(x, y - 1, z, Block.t.bl);
+            w.e(x, y - 1, z, Block.t.blockID);
         hold(new ItemStack(b));
         p.clickBlock(w, x, y - 1, z, 1);
-        assertEquals(b.bl, w.getBlockId(x, y, z));
+        assertEquals(b.blockID, w.getBlockId(x, y, z));
         return (T)w.m(x, y, z);
     }
 
@@ -41,8 +41,8 @@ class GeneratorsFixture
     TileEntityMacerator wire(int x, int y, int z, int len)
     {
         for (int i = 1; i <= len; i++)
-            w.e(x + i, y, z, mod_IndustrialCraft.copperWire.bl);
-        w.e(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.bl);
+            w.e(x + i, y, z, mod_IndustrialCraft.copperWire.blockID);
+        w.e(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
         return (TileEntityMacerator)w.m(x + len + 1, y, z);
     }
 
@@ -80,6 +80,6 @@ class GeneratorsFixture
         assertEquals(10, p.inventory.a[0].getItemDamage());
         ej drop = (ej)w.loadedEntityList.get(before);
         int dropped = drop.item.id();
-        assertTrue(dropped == off.bl || dropped == mod_IndustrialCraft.blockMachine.bl, "drop " + dropped);
+        assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);
     }
 }

@@ -26,7 +26,7 @@ class GeneratorsTest
         gen.a(1, stack(mod_IndustrialCraft.itemFuel, 2));
         gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.blockGenOn.bl, w.getBlockId(4, 64, 4));
+        assertEquals(mod_IndustrialCraft.blockGenOn.blockID, w.getBlockId(4, 64, 4));
         assertSame(gen, w.m(4, 64, 4));
         assertEquals(19200, gen.burnTime);
         f.tick(9999);
@@ -70,8 +70,8 @@ class GeneratorsTest
         for (int x = 19; x < 22; x++)
             for (int y = 63; y < 66; y++)
                 for (int z = 3; z < 6; z++)
-                    if (w.getBlockId(x, y, z) != off.bl)
-                        w.e(x, y, z, liquid.bl);
+                    if (w.getBlockId(x, y, z) != off.blockID)
+                        w.e(x, y, z, liquid.blockID);
         TileEntityMacerator wetMac = f.wire(20, 64, 4, 2);
         TileEntityWaterGen dry = f.place(off, 4, 64, 12);
         TileEntityMacerator dryMac = f.wire(4, 64, 12, 2);
@@ -89,12 +89,12 @@ class GeneratorsTest
             for (int t = 0; t < 300 && GeneratorsFixture.id(gen.c_(1)) == bucket.bd; t++)
                 f.tick(1);
             assertEquals(Item.au.bd, GeneratorsFixture.id(gen.c_(1)));
-            assertEquals(on.bl, w.getBlockId(4, 64, 4));
+            assertEquals(on.blockID, w.getBlockId(4, 64, 4));
         }
         f.tick(209);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.c_(2)));
         f.tick(5);
-        assertEquals(off.bl, w.getBlockId(4, 64, 4));
+        assertEquals(off.blockID, w.getBlockId(4, 64, 4));
         f.machine(4, 64, 4, off, window, container, "BurnTime");
     }
 
@@ -118,10 +118,10 @@ class GeneratorsTest
         f.tick(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(sun.c_(2)));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
-        w.e(4, 70, 4, Block.M.bl);
+        w.e(4, 70, 4, Block.M.blockID);
         f.tick(20);
         assertEquals(20, mac.chargePoints, "glass lets the sun through");
-        w.e(4, 90, 4, Block.t.bl);
+        w.e(4, 90, 4, Block.t.blockID);
         f.tick(20);
         w.e(4, 90, 4, 0);
         w.worldTime = 12000;
@@ -159,7 +159,7 @@ class GeneratorsTest
         r.a(1, stack(mod_IndustrialCraft.ingotUran, 1));
         f.tick(500);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(r.c_(2)));
-        assertEquals(mod_IndustrialCraft.blockReactorOn.bl, w.getBlockId(4, 64, 4));
+        assertEquals(mod_IndustrialCraft.blockReactorOn.blockID, w.getBlockId(4, 64, 4));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         f.tick(10);
         assertEquals(200, mac.chargePoints);
@@ -193,11 +193,11 @@ class GeneratorsTest
             }
         };
         Block on = mod_IndustrialCraft.blockReactorOn;
-        w.e(4, 64, 4, mod_IndustrialCraft.blockReactorOff.bl);
-        Block.m[w.getBlockId(4, 64, 4)].randomDisplayTick(w, 4, 64, 4, roll);
-        w.e(4, 64, 4, on.bl);
-        w.e(5, 64, 4, Block.B.bl);
-        w.e(3, 64, 4, Block.B.bl);
+        w.e(4, 64, 4, mod_IndustrialCraft.blockReactorOff.blockID);
+        Block.blocksList[w.getBlockId(4, 64, 4)].randomDisplayTick(w, 4, 64, 4, roll);
+        w.e(4, 64, 4, on.blockID);
+        w.e(5, 64, 4, Block.B.blockID);
+        w.e(3, 64, 4, Block.B.blockID);
         on.randomDisplayTick(w, 4, 64, 4, roll);
         assertTrue(w.loadedEntityList.stream().noneMatch(e -> e instanceof EntityNtntPrimed));
         w.e(3, 64, 4, 0);

@@ -52,31 +52,31 @@ class ItemsTest
         hold(mod_IndustrialCraft.pickaxeDrill, 118);
         assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(Block.t));
         assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
-        w.e(0, 10, 0, Block.H.bl);
+        w.e(0, 10, 0, Block.H.blockID);
         p.breakBlock(w, 0, 10, 0);
-        assertEquals(Arrays.asList(Block.H.bl), drops());
+        assertEquals(Arrays.asList(Block.H.blockID), drops());
         assertEquals(119, held().g());
-        w.e(0, 10, 0, Block.t.bl);
+        w.e(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().id());
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
         assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
-        w.e(1, 10, 0, Block.ap.bl);
+        w.e(1, 10, 0, Block.ap.blockID);
         p.breakBlock(w, 1, 10, 0);
-        assertTrue(drops().contains(Block.ap.bl));
+        assertTrue(drops().contains(Block.ap.blockID));
         assertEquals(1, held().g());
         // A drill's hit leaves the struck player's own item alone.
         EntityPlayer other = new EntityPlayer(w, "other");
         other.inventory.a[0] = new ItemStack(Block.t, 1);
         p.attackTargetEntityWithCurrentItem(other);
-        assertEquals(Block.t.bl, other.inventory.a[0].id());
+        assertEquals(Block.t.blockID, other.inventory.a[0].id());
         assertEquals(mod_IndustrialCraft.pickaxeDDrill.bd, held().id());
 
         hold(mod_IndustrialCraft.axeSaw, 98);
         assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
         assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
-        w.e(2, 10, 0, Block.J.bl);
+        w.e(2, 10, 0, Block.J.blockID);
         p.breakBlock(w, 2, 10, 0);
         assertEquals(99, held().g());
         EntityLivingBase mob = new EntityLivingBase(w);
@@ -91,7 +91,7 @@ class ItemsTest
     {
         p.inventory.b[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
-        w.e(0, 10, 0, Block.t.bl);
+        w.e(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(6, held().g(), "without a registered player the drill pays itself");
         p.inventory.a[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
@@ -99,7 +99,7 @@ class ItemsTest
         p.useCurrentItem(w);
         assertSame(p, mod_IndustrialCraft.thePlayer);
         p.inventory.c = 0;
-        w.e(0, 10, 0, Block.t.bl);
+        w.e(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
         assertEquals(0, held().g());
@@ -122,9 +122,9 @@ class ItemsTest
         assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.getInstance().findMatchingRecipe(pick).id());
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
-        w.e(0, 10, 0, Block.H.bl);
+        w.e(0, 10, 0, Block.H.blockID);
         p.breakBlock(w, 0, 10, 0);
-        assertEquals(Arrays.asList(Block.H.bl), drops());
+        assertEquals(Arrays.asList(Block.H.blockID), drops());
         assertEquals(1, held().g());
 
         hold(mod_IndustrialCraft.swordBronze, 0);
@@ -154,31 +154,31 @@ class ItemsTest
         fg s = new ItemStack(Block.t);
         fg[] grid = {s, s, s, s, new ItemStack(mod_IndustrialCraft.partAlloy), s, s, s, s};
         ItemStack made = CraftingManager.getInstance().findMatchingRecipe(grid);
-        assertEquals(mod_IndustrialCraft.blockAlloy.bl, made.id());
+        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.id());
         assertEquals(8, made.size());
-        w.e(2, 10, 0, mod_IndustrialCraft.blockAlloy.bl);
-        w.e(0, 10, 2, mod_IndustrialCraft.glassAlloy.bl);
-        w.e(-2, 10, 0, Block.t.bl);
+        w.e(2, 10, 0, mod_IndustrialCraft.blockAlloy.blockID);
+        w.e(0, 10, 2, mod_IndustrialCraft.glassAlloy.blockID);
+        w.e(-2, 10, 0, Block.t.blockID);
         EntityItntPrimed tnt = new EntityItntPrimed(w, 0.5D, 10.5D, 0.5D);
         tnt.fuse = 0;
         w.a(tnt);
         w.tick();
         assertEquals(0, w.getBlockId(-2, 10, 0));
-        assertEquals(mod_IndustrialCraft.blockAlloy.bl, w.getBlockId(2, 10, 0));
-        assertEquals(mod_IndustrialCraft.glassAlloy.bl, w.getBlockId(0, 10, 2));
+        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, w.getBlockId(2, 10, 0));
+        assertEquals(mod_IndustrialCraft.glassAlloy.blockID, w.getBlockId(0, 10, 2));
         hold(Item.z, 0);
         p.breakBlock(w, 2, 10, 0);
-        assertTrue(drops().contains(mod_IndustrialCraft.blockAlloy.bl), "the host's diamond pickaxe harvests it");
+        assertTrue(drops().contains(mod_IndustrialCraft.blockAlloy.blockID), "the host's diamond pickaxe harvests it");
     }
 
     @Test
     void batteriesAndCrystalsChargeAndDischargeAndTheBatteryBoxOpens()
     {
-        w.e(0, 10, 0, mod_IndustrialCraft.blockGenOff.bl);
+        w.e(0, 10, 0, mod_IndustrialCraft.blockGenOff.blockID);
         gu gen = (gu)w.m(0, 10, 0);
         gen.a(0, new ItemStack(mod_IndustrialCraft.akkuEmpty));
         gen.a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
-        w.e(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.bl);
+        w.e(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.blockID);
         gu cry = (gu)w.m(2, 10, 0);
         cry.a(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
         cry.a(1, new ItemStack(mod_IndustrialCraft.akkuFull));
@@ -225,8 +225,8 @@ class ItemsTest
     {
         for (int x = 1; x <= 25; x++)
         {
-            w.b(x, 10, 0, x == 3 ? Block.H.bl : Block.t.bl);
-            w.b(x, 10, 1, x == 3 ? Block.z.bl : Block.t.bl);
+            w.b(x, 10, 0, x == 3 ? Block.H.blockID : Block.t.blockID);
+            w.b(x, 10, 1, x == 3 ? Block.z.blockID : Block.t.blockID);
         }
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 0.5D);
         p.setRotation(-90.0F, 0.0F);
@@ -236,14 +236,14 @@ class ItemsTest
         ticks(12);
         for (int x = 1; x <= 20; x++)
             assertEquals(0, w.getBlockId(x, 10, 0), "x " + x);
-        assertEquals(Block.t.bl, w.getBlockId(21, 10, 0), "range 20");
-        assertTrue(drops().contains(Block.H.bl));
+        assertEquals(Block.t.blockID, w.getBlockId(21, 10, 0), "range 20");
+        assertTrue(drops().contains(Block.H.blockID));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         p.useCurrentItem(w);
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
         ticks(12);
         assertEquals(0, w.getBlockId(2, 10, 1));
-        assertEquals(Block.t.bl, w.getBlockId(4, 10, 1), "bedrock ends the shot");
+        assertEquals(Block.t.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         p.useCurrentItem(w);
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
     }
@@ -251,23 +251,23 @@ class ItemsTest
     @Test
     void wrenchDismantlesMachinesAndExplosives()
     {
-        w.e(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.bl);
-        w.e(1, 10, 0, mod_IndustrialCraft.blockItnt.bl);
+        w.e(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.blockID);
+        w.e(1, 10, 0, mod_IndustrialCraft.blockItnt.blockID);
         hold(mod_IndustrialCraft.itemWrench, 0);
         p.clickBlock(w, 0, 10, 0, 1);
         p.clickBlock(w, 1, 10, 0, 1);
         assertEquals(0, w.getBlockId(0, 10, 0));
         assertEquals(0, w.getBlockId(1, 10, 0));
         assertEquals(15, held().g());
-        assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.bl));
+        assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.blockID));
         assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
     }
 
     @Test
     void electricCartGoesOnRailsOnly()
     {
-        w.e(0, 10, 0, Block.aG.bl);
-        w.e(1, 10, 0, Block.t.bl);
+        w.e(0, 10, 0, Block.aG.blockID);
+        w.e(1, 10, 0, Block.t.blockID);
         hold(mod_IndustrialCraft.itemElectroCart, 0);
         assertFalse(p.clickBlock(w, 1, 10, 0, 1));
         assertTrue(p.clickBlock(w, 0, 10, 0, 1));
@@ -281,12 +281,12 @@ class ItemsTest
     @Test
     void industrialTntAndNukeGoOffWithTheirPower()
     {
-        int itnt = mod_IndustrialCraft.blockItnt.bl;
+        int itnt = mod_IndustrialCraft.blockItnt.blockID;
         w.e(0, 10, 0, itnt);
         w.e(0, 10, 3, itnt);
-        w.b(1, 10, 0, Block.aJ.bl, 8);
+        w.b(1, 10, 0, Block.aJ.blockID, 8);
         assertEquals(itnt, w.getBlockId(0, 10, 0), "a lever beside it does not prime it");
-        w.e(0, 11, 0, Block.t.bl);
+        w.e(0, 11, 0, Block.t.blockID);
         assertEquals(0, w.getBlockId(0, 10, 0));
         ticks(80);
         assertTrue(w.explosions.isEmpty());
@@ -296,9 +296,9 @@ class ItemsTest
         ticks(30);
         assertEquals(2, w.explosions.size());
 
-        int nuke = mod_IndustrialCraft.blockNtnt.bl;
+        int nuke = mod_IndustrialCraft.blockNtnt.blockID;
         w.e(20, 10, 0, nuke);
-        w.b(21, 10, 0, Block.aJ.bl, 0);
+        w.b(21, 10, 0, Block.aJ.blockID, 0);
         w.c(21, 10, 0, 8);
         assertEquals(0, w.getBlockId(20, 10, 0));
         ticks(81);
@@ -308,11 +308,11 @@ class ItemsTest
     @Test
     void reinforcedDoorStandsOpensAndShuts()
     {
-        w.e(0, 10, 0, Block.t.bl);
+        w.e(0, 10, 0, Block.t.blockID);
         hold(mod_IndustrialCraft.doorStone, 0);
         assertFalse(p.clickBlock(w, 0, 10, 0, 2));
         assertTrue(p.clickBlock(w, 0, 10, 0, 1));
-        int door = mod_IndustrialCraft.blockDoorStone.bl;
+        int door = mod_IndustrialCraft.blockDoorStone.blockID;
         assertEquals(door, w.getBlockId(0, 11, 0));
         assertEquals(door, w.getBlockId(0, 12, 0));
         assertEquals(8, w.getBlockMetadata(0, 12, 0) & 8);
@@ -336,11 +336,11 @@ class ItemsTest
             for (int x = c * 16; x < c * 16 + 16; x++)
                 for (int y = 0; y < 64; y++)
                     for (int z = 0; z < 16; z++)
-                        if (w.getBlockId(x, y, z) == mod_IndustrialCraft.oreUran.bl)
+                        if (w.getBlockId(x, y, z) == mod_IndustrialCraft.oreUran.blockID)
                             found++;
         }
         assertTrue(found > 0);
-        w.e(0, 100, 0, mod_IndustrialCraft.oreUran.bl);
+        w.e(0, 100, 0, mod_IndustrialCraft.oreUran.blockID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         p.breakBlock(w, 0, 100, 0);
         assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.bd), drops());

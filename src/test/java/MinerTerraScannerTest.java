@@ -12,8 +12,8 @@ class MinerTerraScannerTest
     TileEntityMiner miner(int x, Block pipe)
     {
         f.ground(x, 2, 3, Block.t);
-        f.w.e(x, 4, 0, mod_IndustrialCraft.blockMinerOff.bl);
-        f.w.e(x, 5, 0, Block.au.bl);
+        f.w.e(x, 4, 0, mod_IndustrialCraft.blockMinerOff.blockID);
+        f.w.e(x, 5, 0, Block.au.blockID);
         TileEntityMiner m = (TileEntityMiner)f.w.m(x, 4, 0);
         m.setInventorySlotContents(0, new ItemStack(pipe, 5));
         m.setInventorySlotContents(1, new ItemStack(Item.aA, 8));
@@ -24,33 +24,33 @@ class MinerTerraScannerTest
     void minerLaysPipeToBedrockStoresWhatItMinesAndPullsThePipeBack()
     {
         f.ground(0, 3, 20, Block.t);
-        f.w.e(1, 15, 0, Block.H.bl);
-        f.w.e(0, 22, 0, Block.au.bl);
+        f.w.e(1, 15, 0, Block.H.blockID);
+        f.w.e(0, 22, 0, Block.au.blockID);
         f.p.setPosition(0.5, 22, 2.5);
         TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, 29, CraftingInventoryMinerCB.class);
         m.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.blockPipe, 25));
         m.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
         f.tick(2250);
         for (int y = 1; y <= 20; y++)
-            assertEquals(mod_IndustrialCraft.blockPipe.bl, f.w.getBlockId(0, y, 0));
-        assertEquals(Block.z.bl, f.w.getBlockId(0, 0, 0));
+            assertEquals(mod_IndustrialCraft.blockPipe.blockID, f.w.getBlockId(0, y, 0));
+        assertEquals(Block.z.blockID, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
         TileEntityChest chest = (TileEntityChest)f.w.m(0, 22, 0);
-        assertEquals(1, G4Fixture.count(chest, Block.H.bl));
-        assertEquals(20, G4Fixture.count(chest, Block.w.bl));
+        assertEquals(1, G4Fixture.count(chest, Block.H.blockID));
+        assertEquals(20, G4Fixture.count(chest, Block.w.blockID));
         assertEquals(5, G4Fixture.size(m, 0));
         assertTrue(m.getWorkStop());
         assertEquals("20 [Lay:1]", m.getPipeDepth());
         assertEquals(Integer.valueOf(20), f.p.windowValues.get(3));
-        assertEquals(mod_IndustrialCraft.blockMinerOn.bl, f.w.getBlockId(0, 21, 0));
+        assertEquals(mod_IndustrialCraft.blockMinerOn.blockID, f.w.getBlockId(0, 21, 0));
         TileEntityMiner copy = f.reload(0, 21, 0);
         assertEquals(100, copy.cookTime);
         assertEquals(5, G4Fixture.size(copy, 0));
         // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
         m.setInventorySlotContents(0, new ItemStack(Block.w, 3));
         f.tick(1);
-        assertEquals(Block.w.bl, f.w.getBlockId(0, 1, 0));
-        assertEquals(1, G4Fixture.count(chest, mod_IndustrialCraft.blockPipe.bl));
+        assertEquals(Block.w.blockID, f.w.getBlockId(0, 1, 0));
+        assertEquals(1, G4Fixture.count(chest, mod_IndustrialCraft.blockPipe.blockID));
         assertEquals(2, G4Fixture.size(m, 0));
     }
 
@@ -61,30 +61,30 @@ class MinerTerraScannerTest
         miner(10, mod_IndustrialCraft.blockDPipe);
         miner(20, mod_IndustrialCraft.blockBoomPipe);
         miner(30, mod_IndustrialCraft.blockWaterPipe);
-        f.w.e(0, 2, 0, Block.ap.bl);
-        f.w.e(10, 2, 0, Block.ap.bl);
-        f.w.e(21, 3, 0, Block.H.bl);
-        f.w.e(30, 3, 0, Block.B.bl);
+        f.w.e(0, 2, 0, Block.ap.blockID);
+        f.w.e(10, 2, 0, Block.ap.blockID);
+        f.w.e(21, 3, 0, Block.H.blockID);
+        f.w.e(30, 3, 0, Block.B.blockID);
         ((TileEntityChest)f.w.m(30, 5, 0)).setInventorySlotContents(0, new ItemStack(Item.au));
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
-        assertEquals(mod_IndustrialCraft.blockDPipe.bl, f.w.getBlockId(10, 2, 0));
-        assertEquals(1, G4Fixture.count((TileEntityChest)f.w.m(10, 5, 0), Block.ap.bl));
+        assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
+        assertEquals(1, G4Fixture.count((TileEntityChest)f.w.m(10, 5, 0), Block.ap.blockID));
         // The water pipe pumps still water into the chest's bucket.
         assertEquals(Item.av.bd, ((TileEntityChest)f.w.m(30, 5, 0)).getStackInSlot(0).id());
         f.tick(300);
-        assertEquals(Block.ap.bl, f.w.getBlockId(0, 2, 0));
+        assertEquals(Block.ap.blockID, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.getWorkStop());
         // The boom pipe leaves the ore beside the shaft.
-        assertEquals(mod_IndustrialCraft.blockBoomPipe.bl, f.w.getBlockId(20, 1, 0));
-        assertEquals(Block.H.bl, f.w.getBlockId(21, 3, 0));
+        assertEquals(mod_IndustrialCraft.blockBoomPipe.blockID, f.w.getBlockId(20, 1, 0));
+        assertEquals(Block.H.blockID, f.w.getBlockId(21, 3, 0));
     }
 
     /** A Terraformer at 0, 4, 0 over grass at y 2 out to r, a print and a charged crystal in its slots. */
     TileEntityTerra terra(Item print, int r)
     {
         f.ground(0, r, 2, Block.u);
-        f.w.e(0, 3, 0, Block.t.bl);
+        f.w.e(0, 3, 0, Block.t.blockID);
         f.p.setPosition(0.5, 3, 2.5);
         TileEntityTerra t = f.open(mod_IndustrialCraft.blockTerraOff, 0, 4, 0, 31, CraftingInventoryTerraCB.class);
         t.setInventorySlotContents(0, new ItemStack(print));
@@ -101,12 +101,12 @@ class MinerTerraScannerTest
         for (int x = -30; x <= 30; x++)
             for (int z = -30; z <= 30; z++)
             {
-                dirt += f.w.getBlockId(x, 3, z) == Block.v.bl ? 1 : 0;
-                assertEquals(0, f.w.getBlockId(x, 4, z) == Block.v.bl ? 1 : 0);
+                dirt += f.w.getBlockId(x, 3, z) == Block.v.blockID ? 1 : 0;
+                assertEquals(0, f.w.getBlockId(x, 4, z) == Block.v.blockID ? 1 : 0);
             }
         assertTrue(dirt > 30, "dirt " + dirt);
         assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).id());
-        assertEquals(mod_IndustrialCraft.blockTerraOn.bl, f.w.getBlockId(0, 4, 0));
+        assertEquals(mod_IndustrialCraft.blockTerraOn.blockID, f.w.getBlockId(0, 4, 0));
         assertEquals(Integer.valueOf(t.burnTime), f.p.windowValues.get(1));
         TileEntityTerra copy = f.reload(0, 4, 0);
         assertEquals(t.burnTime, copy.burnTime);
@@ -127,7 +127,7 @@ class MinerTerraScannerTest
         for (int x = -20; x <= 20; x++)
             for (int z = -20; z <= 20; z++)
             {
-                assertEquals(Block.z.bl, f.w.getBlockId(x, 0, z));
+                assertEquals(Block.z.blockID, f.w.getBlockId(x, 0, z));
                 dug += f.w.getBlockId(x, 1, z) == 0 ? 1 : 0;
             }
         assertTrue(dug > 0);
@@ -142,7 +142,7 @@ class MinerTerraScannerTest
         int snow = 0;
         for (int x = -40; x <= 40; x++)
             for (int z = -40; z <= 40; z++)
-                snow += f.w.getBlockId(x, 3, z) == Block.aS.bl ? 1 : 0;
+                snow += f.w.getBlockId(x, 3, z) == Block.aS.blockID ? 1 : 0;
         assertTrue(snow > 0);
     }
 

@@ -17,7 +17,7 @@ public class OreGenerationTest
     {
         World w = new World(7L, false);
         w.generateChunk(0, 0);
-        int[] count = new int[Block.m.length], top = new int[Block.m.length];
+        int[] count = new int[Block.blocksList.length], top = new int[Block.blocksList.length];
         for (int x = -8; x < 24; x++)
             for (int y = 0; y < cw.HEIGHT; y++)
                 for (int z = -8; z < 24; z++)
@@ -25,12 +25,12 @@ public class OreGenerationTest
                     count[w.getBlockId(x, y, z)]++;
                     top[w.getBlockId(x, y, z)] = Math.max(top[w.getBlockId(x, y, z)], y);
                 }
-        assertTrue(count[mod_IndustrialCraft.oreTin.bl] > 50);
-        assertTrue(count[mod_IndustrialCraft.oreCopper.bl] > 50);
-        assertTrue(count[mod_IndustrialCraft.oreUran.bl] > 10);
+        assertTrue(count[mod_IndustrialCraft.oreTin.blockID] > 50);
+        assertTrue(count[mod_IndustrialCraft.oreCopper.blockID] > 50);
+        assertTrue(count[mod_IndustrialCraft.oreUran.blockID] > 10);
         // Veins start below y 45 (tin) and 50 (copper) and reach at most 5 blocks further.
-        assertTrue(top[mod_IndustrialCraft.oreTin.bl] < 50);
-        assertTrue(top[mod_IndustrialCraft.oreCopper.bl] < 55);
+        assertTrue(top[mod_IndustrialCraft.oreTin.blockID] < 50);
+        assertTrue(top[mod_IndustrialCraft.oreCopper.blockID] < 55);
     }
 
     @Test
@@ -41,19 +41,19 @@ public class OreGenerationTest
         player.inventory.a[0] = new ItemStack(Item.v);
         assertEquals(1.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(Block.H));
-        world.e(0, 80, 0, mod_IndustrialCraft.oreTin.bl);
-        world.e(1, 80, 0, mod_IndustrialCraft.oreUran.bl);
+        world.e(0, 80, 0, mod_IndustrialCraft.oreTin.blockID);
+        world.e(1, 80, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(world, 0, 80, 0);
         player.breakBlock(world, 1, 80, 0);
         player.inventory.a[0] = new ItemStack(Item.z);
-        world.e(2, 80, 0, mod_IndustrialCraft.oreUran.bl);
+        world.e(2, 80, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(world, 2, 80, 0);
         int tin = 0, uranium = 0;
         for (Entity e : world.loadedEntityList)
             if (e instanceof ej)
             {
                 int id = ((ej)e).item.id();
-                tin += id == mod_IndustrialCraft.oreTin.bl ? 1 : 0;
+                tin += id == mod_IndustrialCraft.oreTin.blockID ? 1 : 0;
                 uranium += id == mod_IndustrialCraft.itemUran.bd ? 1 : 0;
             }
         assertEquals(1, tin);

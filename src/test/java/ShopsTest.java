@@ -14,7 +14,7 @@ class ShopsTest
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
     TileEntityChest chest(Block block, int price, ItemStack... goods)
     {
-        f.w.e(0, 65, 0, block.bl);
+        f.w.e(0, 65, 0, block.blockID);
         TileEntityChest c = (TileEntityChest)f.w.m(0, 65, 0);
         for (int i = 0; i < goods.length; i++)
             c.setInventorySlotContents(i, goods[i]);
@@ -88,7 +88,7 @@ class ShopsTest
         // Two bought for 5 each; the 2 coins left cannot pay a third.
         assertEquals(1, G4Fixture.size(te, 1));
         assertEquals(10, G4Fixture.size(te, 2));
-        assertEquals(3, G4Fixture.count(c, Block.w.bl));
+        assertEquals(3, G4Fixture.count(c, Block.w.blockID));
         assertEquals(2 + 5, G4Fixture.count(c, coin.bd));
         assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
         assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
@@ -122,10 +122,10 @@ class ShopsTest
     /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
     TileEntityMiner line()
     {
-        f.w.e(-1, 64, 0, mod_IndustrialCraft.blockGenOff.bl);
+        f.w.e(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
         ((gu)f.w.m(-1, 64, 0)).a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
-        f.w.e(1, 64, 0, mod_IndustrialCraft.copperWire.bl);
-        f.w.e(2, 64, 0, mod_IndustrialCraft.blockMinerOff.bl);
+        f.w.e(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
+        f.w.e(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         return (TileEntityMiner)f.w.m(2, 64, 0);
     }
 
@@ -141,7 +141,7 @@ class ShopsTest
         assertEquals(6, G4Fixture.count(c, coin.bd));
         assertEquals(4000, te.storedEnergy + m.chargePoints);
         assertTrue(m.chargePoints > 0);
-        assertEquals(mod_IndustrialCraft.blockEnergyomatR.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomatR.blockID, f.w.getBlockId(0, 64, 0));
         assertEquals(Integer.valueOf(3), f.p.windowValues.get(0));
         assertEquals(Integer.valueOf(te.storedEnergy), f.p.windowValues.get(1));
         assertEquals(te.storedEnergy, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedEnergy);
@@ -167,7 +167,7 @@ class ShopsTest
         f.tick(20);
         assertEquals(4, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
-        assertEquals(mod_IndustrialCraft.blockEnergyomat.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomat.blockID, f.w.getBlockId(0, 64, 0));
         // Paid in full, but the chest has no room for the payment.
         for (int i = 0; i < 25; i++)
             c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
@@ -198,7 +198,7 @@ class ShopsTest
     @Test
     void personalChestOpensForItsOwnerAndTheAdminWrenchOnly()
     {
-        f.w.e(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
+        f.w.e(0, 64, 0, mod_IndustrialCraft.blockKeyChest.blockID);
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.m(0, 64, 0);
         // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
         NBTTagCompound tag = new NBTTagCompound();
@@ -213,7 +213,7 @@ class ShopsTest
         assertNull(other.openInventory);
         other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         assertFalse(other.clickBlock(f.w, 0, 64, 0, 1));
-        assertEquals(mod_IndustrialCraft.blockKeyChest.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockKeyChest.blockID, f.w.getBlockId(0, 64, 0));
         other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(other.clickBlock(f.w, 0, 64, 0, 1));
         assertSame(c, other.openInventory);
@@ -228,7 +228,7 @@ class ShopsTest
         for (Entity e : f.w.loadedEntityList)
             if (e instanceof ej)
                 drops.add(((ej)e).item.id());
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.bl) && drops.contains(Item.l.bd), "" + drops);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.bd), "" + drops);
     }
 
     @Test
