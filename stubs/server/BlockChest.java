@@ -6,7 +6,7 @@ public class BlockChest extends BlockContainer
 {
     protected BlockChest(int id)
     {
-        super(id, id, Material.c);
+        super(id, id, Material.wood);
     }
 
     @Override
@@ -19,7 +19,7 @@ public class BlockChest extends BlockContainer
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         if (!world.t)
-            player.a((gu)world.m(x, y, z));
+            player.displayGUIChest((gu)world.m(x, y, z));
         return true;
     }
 
@@ -36,7 +36,7 @@ public class BlockChest extends BlockContainer
                 if (s != null)
                 {
                     EntityItem item = new EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, s);
-                    item.setPickupDelay(10);
+                    item.delayBeforeCanPickup = 10;
                     world.a(item);
                     c.setInventorySlotContents(n, null);
                 }

@@ -5,12 +5,12 @@
  */
 public class BlockContainer extends Block
 {
-    protected BlockContainer(int id, go material)
+    protected BlockContainer(int id, Material material)
     {
         super(id, material);
     }
 
-    protected BlockContainer(int id, int textureIndex, go material)
+    protected BlockContainer(int id, int textureIndex, Material material)
     {
         super(id, textureIndex, material);
     }

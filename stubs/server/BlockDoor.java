@@ -6,7 +6,7 @@
  */
 public class BlockDoor extends Block
 {
-    protected BlockDoor(int id, go material)
+    protected BlockDoor(int id, Material material)
     {
         super(id, material);
         see();
@@ -33,7 +33,7 @@ public class BlockDoor extends Block
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (blockMaterial == Material.d)
+        if (blockMaterial == Material.iron)
             return true;
         int low = lowerY(world, x, y, z);
         setOpen(world, x, y, z, (world.getBlockMetadata(x, low, z) & 4) == 0);

@@ -6,7 +6,7 @@ public class BlockFurnace extends BlockContainer
 {
     protected BlockFurnace(int id)
     {
-        super(id, id, Material.e);
+        super(id, id, Material.stone);
     }
 
     @Override

@@ -4,7 +4,7 @@
  */
 public class BlockGlass extends Block
 {
-    public BlockGlass(int id, int textureIndex, go material, boolean renderInside)
+    public BlockGlass(int id, int textureIndex, Material material, boolean renderInside)
     {
         super(id, textureIndex, material);
         see();

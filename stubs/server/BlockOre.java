@@ -6,6 +6,6 @@ public class BlockOre extends Block
 {
     public BlockOre(int id, int textureIndex)
     {
-        super(id, textureIndex, Material.e);
+        super(id, textureIndex, Material.stone);
     }
 }

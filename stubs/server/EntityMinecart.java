@@ -22,7 +22,7 @@ public class EntityMinecart extends Entity
             return false;
         setDead();
         EntityItem item = new EntityItem(worldObj, posX, posY, posZ, new ItemStack(Item.ax));
-        item.setPickupDelay(10);
+        item.delayBeforeCanPickup = 10;
         worldObj.a(item);
         return true;
     }

@@ -2,8 +2,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Plain stand-in for the absent host: the readable name of a player (see dx), on the server. It
- * keeps the window the server opened on it (openWindowId is the number ModLoader.OpenGUI gave,
+ * Plain stand-in for the absent host: a player on the server. inventory is its inventory,
+ * username its name. It keeps the window the server opened on it (openWindowId is the number ModLoader.OpenGUI gave,
  * the one the client's HandleGUI builds a screen for) and, as the window's crafter, the last value
  * received on each channel. Every tick it is in a world it keeps an open window up to date, and
  * closes it once the player may no longer use it.
@@ -11,9 +11,10 @@ import java.util.Map;
  * What a player does, for a test: use the held item (useCurrentItem), use it on a block
  * (clickBlock, which also places a held block), break a block with it (breakBlock).
  */
-public class EntityPlayer extends dx implements ICrafting
+public class EntityPlayer extends EntityLivingBase implements ICrafting
 {
-    public final InventoryPlayer inventory = i;
+    public final InventoryPlayer inventory = new InventoryPlayer();
+    public final String username;
     public Container openContainer;
     public gu openInventory;
     public int openWindowId = -1;
@@ -22,23 +23,68 @@ public class EntityPlayer extends dx implements ICrafting
 
     public EntityPlayer(World world, String name)
     {
-        super(world, name);
+        super(world);
+        username = name;
     }
 
     public ItemStack getCurrentEquippedItem()
     {
-        return i.getCurrentItem();
+        return inventory.getCurrentItem();
+    }
+
+    public void heal(int amount)
+    {
+        if (health > 0)
+            health = Math.min(20, health + amount);
+    }
+
+    /** Gives the player a stack; what the inventory cannot take is dropped at the player's feet. */
+    public void giveItemStack(fg stack)
+    {
+        ItemStack s = ItemStack.of(stack);
+        inventory.addItemStackToInventory(s);
+        if (s.size() > 0 && worldObj != null)
+        {
+            EntityItem drop = new EntityItem(worldObj, posX, posY, posZ, s);
+            drop.delayBeforeCanPickup = 40;
+            worldObj.a(drop);
+        }
+    }
+
+    /**
+     * Hurt through the armour worn: each armour point takes a 25th of the damage off (25 points,
+     * the nano A set's sum, block it all), and each piece worn wears by one per hit.
+     */
+    @Override
+    public boolean attackEntityFrom(Entity source, int damage)
+    {
+        int points = 0;
+        for (int n = 0; n < inventory.b.length; n++)
+            if (inventory.b[n] != null && inventory.b[n].a() instanceof ItemArmor)
+                points += ((ItemArmor)inventory.b[n].a()).damageReduceAmount;
+        if (!super.attackEntityFrom(source, damage * (25 - Math.min(points, 25)) / 25))
+            return false;
+        for (int n = 0; n < inventory.b.length; n++)
+            if (inventory.b[n] != null && inventory.b[n].a() instanceof ItemArmor)
+                inventory.b[n].a(1, this);
+        return true;
+    }
+
+    /** Opens a chest's window on the player. */
+    public void displayGUIChest(gu chest)
+    {
+        openWindow(0, chest, new ContainerChest(inventory, chest));
     }
 
     /** Takes a stack that wore out out of the inventory. */
     void destroyEmptied(fg stack)
     {
-        for (int n = 0; n < i.a.length; n++)
-            if (i.a[n] == stack)
-                i.a[n] = null;
-        for (int n = 0; n < i.b.length; n++)
-            if (i.b[n] == stack)
-                i.b[n] = null;
+        for (int n = 0; n < inventory.a.length; n++)
+            if (inventory.a[n] == stack)
+                inventory.a[n] = null;
+        for (int n = 0; n < inventory.b.length; n++)
+            if (inventory.b[n] == stack)
+                inventory.b[n] = null;
     }
 
     void openWindow(int id, gu inventory, Container container)
@@ -88,7 +134,7 @@ public class EntityPlayer extends dx implements ICrafting
         ItemStack result = stack.a().onItemRightClick(stack, world, this);
         if (result != null)
             result.sync();
-        i.a[i.c] = result == null || result.size() <= 0 ? null : result;
+        inventory.a[inventory.c] = result == null || result.size() <= 0 ? null : result;
     }
 
     /**
@@ -98,7 +144,7 @@ public class EntityPlayer extends dx implements ICrafting
     public boolean clickBlock(World world, int x, int y, int z, int side)
     {
         Block block = Block.blocksList[world.getBlockId(x, y, z)];
-        if (block != null && block.a((cw)world, x, y, z, (dx)this))
+        if (block != null && block.a((cw)world, x, y, z, this))
             return true;
         ItemStack stack = getCurrentEquippedItem();
         if (stack == null)
@@ -128,7 +174,7 @@ public class EntityPlayer extends dx implements ICrafting
             return;
         int meta = world.getBlockMetadata(x, y, z);
         ItemStack stack = getCurrentEquippedItem();
-        boolean harvest = (block.blockMaterial != Material.d && block.blockMaterial != Material.e) || stack != null && stack.a().canHarvestBlock(block);
+        boolean harvest = (block.blockMaterial != Material.iron && block.blockMaterial != Material.stone) || stack != null && stack.a().canHarvestBlock(block);
         if (stack != null)
         {
             stack.a().func_25008_a(stack, id, x, y, z, this);

@@ -69,7 +69,7 @@ public interface IInventory extends gu
         return getInventoryStackLimit();
     }
 
-    default boolean a_(dx player)
+    default boolean a_(EntityPlayer player)
     {
         return isUseableByPlayer((EntityPlayer)player);
     }

@@ -17,7 +17,7 @@ public class ItemFood extends Item
     public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
         stack.setSize(stack.size() - 1);
-        player.b(healAmount);
+        player.heal(healAmount);
         return stack;
     }
 }

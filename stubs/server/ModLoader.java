@@ -113,9 +113,9 @@ public class ModLoader
     }
 
     /** The window id ModLoaderMP tells the player's client to open, on this inventory. */
-    public static void OpenGUI(dx player, int id, gu inventory, Container container)
+    public static void OpenGUI(EntityPlayer player, int id, gu inventory, Container container)
     {
-        ((EntityPlayer)player).openWindow(id, inventory, container);
+        player.openWindow(id, inventory, container);
     }
 
     /** The burn ticks the first loaded mod gives the fuel id; 0 when none does. */

@@ -40,7 +40,7 @@ public class TileEntityChest extends TileEntity implements IInventory
     {
         if (worldObj.m(xCoord, yCoord, zCoord) != this)
             return false;
-        return player.d(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     @Override

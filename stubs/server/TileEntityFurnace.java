@@ -29,7 +29,7 @@ public class TileEntityFurnace extends TileEntity
         if (stack == null)
             return 0;
         int id = stack.id();
-        if (id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.c)
+        if (id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
             return 300;
         if (id == Item.B.bd || id == Block.y.blockID)
             return 100;

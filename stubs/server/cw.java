@@ -107,7 +107,7 @@ public abstract class cw implements IBlockAccess
     public boolean d(int x, int y, int z)
     {
         Block block = Block.blocksList[getBlockId(x, y, z)];
-        return block != null && block.isOpaqueCube() && block.blockMaterial.a();
+        return block != null && block.isOpaqueCube() && block.blockMaterial.isSolid();
     }
 
     // Writing blocks. The plain setters still tell the old block it went and the new one it came;

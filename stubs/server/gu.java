@@ -24,5 +24,5 @@ public interface gu
     int r_();
 
     /** isUseableByPlayer */
-    boolean a_(dx player);
+    boolean a_(EntityPlayer player);
 }

@@ -7,7 +7,7 @@ public class BlockAdvFurnace extends BlockContainer
 
 	protected BlockAdvFurnace(int i, boolean isActive)
 	{
-		super(i, go.d);
+		super(i, Material.iron);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
 		blockIndexInTexture = sprites[0];
@@ -129,12 +129,12 @@ public class BlockAdvFurnace extends BlockContainer
 		}
 	}
 
-	public boolean a(cw world, int i, int j, int k, dx entityplayer)
+	public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		// This runs before the world.t check, but dropMachine itself returns early when world.t is
 		// set.
-		if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd) {
-			entityplayer.A().a(10, entityplayer);
+		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd) {
+			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
 			this.dropMachine(world, i, j, k, this.blockID, 0.95f);
 			world.e(i, j, k, 0);
 			return true;
@@ -145,7 +145,7 @@ public class BlockAdvFurnace extends BlockContainer
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
 		TileEntityAdvFurnace tileentityAdvFurnace = (TileEntityAdvFurnace)world.m(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 16, tileentityAdvFurnace, new CraftingInventoryAdvFurnaceCB(entityplayer.i, tileentityAdvFurnace));
+		ModLoader.OpenGUI(entityplayer, 16, tileentityAdvFurnace, new CraftingInventoryAdvFurnaceCB(entityplayer.inventory, tileentityAdvFurnace));
 
 		return true;
 	}
@@ -167,8 +167,8 @@ public class BlockAdvFurnace extends BlockContainer
                 double offsetX = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                ej entityItem = new ej(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
-                entityItem.c = 10;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
+                entityItem.delayBeforeCanPickup = 10;
                 world.a(entityItem);
         }
 	}

@@ -4,7 +4,7 @@ public class BlockCopperWire extends Block
 {
 	public BlockCopperWire(int id, int i)
 	{
-		super(id, i, go.c);
+		super(id, i, Material.wood);
 	}
 	
 	/**

@@ -7,7 +7,7 @@ public class BlockCryGen extends BlockContainer
 
 	protected BlockCryGen(int i, boolean isActive)
 	{
-		super(i, go.d);
+		super(i, Material.iron);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
 		blockIndexInTexture = sprites[0];
@@ -128,12 +128,12 @@ public class BlockCryGen extends BlockContainer
 		}
 	}
 
-	public boolean a(cw world, int i, int j, int k, dx entityplayer)
+	public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		// This runs before the world.t check, but dropMachine itself returns early when world.t is
 		// set.
-		if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd) {
-			entityplayer.A().a(10, entityplayer);
+		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd) {
+			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
 			this.dropMachine(world, i, j, k, this.blockID, 0.95f);
 			world.e(i, j, k, 0);
 			return true;
@@ -144,7 +144,7 @@ public class BlockCryGen extends BlockContainer
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
 		TileEntityCryGen tileentityCryGen = (TileEntityCryGen)world.m(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 30, tileentityCryGen, new CraftingInventoryCryGenCB(entityplayer.i, tileentityCryGen));
+		ModLoader.OpenGUI(entityplayer, 30, tileentityCryGen, new CraftingInventoryCryGenCB(entityplayer.inventory, tileentityCryGen));
 
 		return true;
 	}
@@ -166,8 +166,8 @@ public class BlockCryGen extends BlockContainer
                 double offsetX = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                ej entityItem = new ej(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
-                entityItem.c = 10;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
+                entityItem.delayBeforeCanPickup = 10;
                 world.a(entityItem);
         }
 	}

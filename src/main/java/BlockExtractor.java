@@ -12,7 +12,7 @@ public class BlockExtractor extends BlockContainer
     protected BlockExtractor(int i, boolean flag)
     {
         // loadSprites must run first, because sprites[0] is read here.
-        super(i, go.d);
+        super(i, Material.iron);
         active = flag;
         blockIndexInTexture = sprites[0];
     }
@@ -113,11 +113,11 @@ public class BlockExtractor extends BlockContainer
         return sprites[3];
     }
     
-    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if (entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
-            entityplayer.A().a(10, entityplayer);
+            entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             // With 0.95, about one wrench removal in twenty drops the plain machine block instead
             // of the extractor.
             dropMachine(world, i, j, k, blockID, 0.95F);
@@ -132,7 +132,7 @@ public class BlockExtractor extends BlockContainer
         else
         {
             TileEntityExtractor tileentityfurnace = (TileEntityExtractor)world.m(i, j, k);
-            ModLoader.OpenGUI(entityplayer, 20, tileentityfurnace, new CraftingInventoryExtractorCB(entityplayer.i, tileentityfurnace));
+            ModLoader.OpenGUI(entityplayer, 20, tileentityfurnace, new CraftingInventoryExtractorCB(entityplayer.inventory, tileentityfurnace));
             return true;
         }
     }
@@ -160,8 +160,8 @@ public class BlockExtractor extends BlockContainer
             double d1 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            ej entityitem = new ej(world, i + d0, j + d1, k + d2, new fg(id, 1, damageDropped(meta)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new fg(id, 1, damageDropped(meta)));
+            entityitem.delayBeforeCanPickup = 10;
             
             world.a(entityitem);
         }

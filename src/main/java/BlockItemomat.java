@@ -12,7 +12,7 @@ public class BlockItemomat extends BlockContainer
     protected BlockItemomat(int i)
     {
         // loadSprites must run first, because sprites[0] is read here.
-        super(i, Material.d);
+        super(i, Material.iron);
         active = true;
         blockIndexInTexture = sprites[0];
     }

@@ -10,7 +10,7 @@ public class BlockKeyChest extends BlockContainer
 
     protected BlockKeyChest(int blockID)
     {
-        super(blockID, go.c);
+        super(blockID, Material.wood);
         random = new Random();
         blockIndexInTexture = 26;
     }
@@ -185,7 +185,7 @@ public class BlockKeyChest extends BlockContainer
                         l = itemstack.a;
                     // Because of the cap, itemstack.a reaches exactly 0 and the loop ends.
                     itemstack.a -= l;
-                    ej entityitem = new ej(world, x + f, y + f1, z + f2, new fg(itemstack.c, l, itemstack.h()));
+                    EntityItem entityitem = new EntityItem(world, x + f, y + f1, z + f2, new fg(itemstack.c, l, itemstack.h()));
                     float f3 = 0.05F;
                     // The spread is Gaussian with deviation 0.05, and the middle component also
                     // gets +0.2.
@@ -199,20 +199,20 @@ public class BlockKeyChest extends BlockContainer
         super.b(world, x, y, z);
     }
 
-    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
     {
         TileEntityKeyChest chest = (TileEntityKeyChest)world.m(x, y, z);
         // an unclaimed chest goes to the first player who uses it
-        if("0987654321".equals(chest.getOwner())) chest.setOwner(entityplayer.r);
+        if("0987654321".equals(chest.getOwner())) chest.setOwner(entityplayer.username);
         boolean canOpen = false;
         // The admin wrench only grants opening. Dismantling below still requires ownership.
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.adminWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.adminWrench.bd)
         	canOpen = true;
-        if(entityplayer.r.equals(chest.getOwner())) canOpen = true;
+        if(entityplayer.username.equals(chest.getOwner())) canOpen = true;
         // An owner holding the ordinary wrench dismantles the chest: the drop is spawned first,
         // then the block is set to 0.
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd && entityplayer.r.equals(chest.getOwner())){
-			entityplayer.A().a(5, entityplayer);
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd && entityplayer.username.equals(chest.getOwner())){
+			entityplayer.getCurrentEquippedItem().a(5, entityplayer);
             dropMachine(world, x, y, z, blockID, 1.0F);
             world.e(x, y, z, 0);
             return true;
@@ -240,7 +240,7 @@ public class BlockKeyChest extends BlockContainer
             return true;
         } else
         {
-            entityplayer.a((gu)(gu)obj);
+            entityplayer.displayGUIChest((gu)(gu)obj);
             return true;
         }
     }
@@ -260,8 +260,8 @@ public class BlockKeyChest extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

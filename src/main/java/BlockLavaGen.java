@@ -14,7 +14,7 @@ public class BlockLavaGen extends BlockContainer
      */
     protected BlockLavaGen(int blockID, boolean isActive)
     {
-        super(blockID, go.d);
+        super(blockID, Material.iron);
         active = isActive;
         blockIndexInTexture = sprites[0];
     }
@@ -116,12 +116,12 @@ public class BlockLavaGen extends BlockContainer
         return sprites[1];
     }
 
-    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
     {
         // The wrench check comes before the world.t check, so the block is set to 0 in both cases.
         // dropMachine itself returns early when world.t is set.
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
-			entityplayer.A().a(10, entityplayer);
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd){
+			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 0.95F);
             world.e(x, y, z, 0);
             return true;
@@ -131,7 +131,7 @@ public class BlockLavaGen extends BlockContainer
             return true;
         }
         TileEntityLavaGen tileentityfurnace = (TileEntityLavaGen)world.m(x, y, z);
-        ModLoader.OpenGUI(entityplayer, 23, tileentityfurnace, new CraftingInventoryLavaGenCB(entityplayer.i, tileentityfurnace));
+        ModLoader.OpenGUI(entityplayer, 23, tileentityfurnace, new CraftingInventoryLavaGenCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
     
@@ -152,8 +152,8 @@ public class BlockLavaGen extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

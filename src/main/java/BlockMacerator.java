@@ -13,7 +13,7 @@ public class BlockMacerator extends BlockContainer
      */
     protected BlockMacerator(int blockID, boolean isActive)
     {
-        super(blockID, go.d);
+        super(blockID, Material.iron);
         active = isActive;
         blockIndexInTexture = sprites[0];
     }
@@ -111,12 +111,12 @@ public class BlockMacerator extends BlockContainer
         return sprites[2];
     }
 
-    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
     {
         // The wrench is checked before world.t, so the block is cleared either way. dropMachine
         // itself spawns nothing when world.t is set.
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
-			entityplayer.A().a(10, entityplayer);
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd){
+			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 0.95F);
             world.e(x, y, z, 0);
             return true;
@@ -126,7 +126,7 @@ public class BlockMacerator extends BlockContainer
             return true;
         }
         TileEntityMacerator tileentityfurnace = (TileEntityMacerator)world.m(x, y, z);
-        ModLoader.OpenGUI(entityplayer, 19, tileentityfurnace, new CraftingInventoryMaceratorCB(entityplayer.i, tileentityfurnace));
+        ModLoader.OpenGUI(entityplayer, 19, tileentityfurnace, new CraftingInventoryMaceratorCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
     
@@ -146,8 +146,8 @@ public class BlockMacerator extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

@@ -14,7 +14,7 @@ public class BlockMiner extends BlockContainer
      */
     protected BlockMiner(int id, boolean isactive)
     {
-        super(id, go.d);
+        super(id, Material.iron);
         active = isactive;
         blockIndexInTexture = sprites[0];
     }
@@ -110,12 +110,12 @@ public class BlockMiner extends BlockContainer
         return sprites[4];
     }
 
-    public boolean a(cw world, int x, int y, int z, dx entityplayer)
+    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
     {
         // The wrench is checked before world.t, so the block is set to 0 in both cases. The drop
         // is skipped when world.t is set.
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd){
-			entityplayer.A().a(10, entityplayer);
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd){
+			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 1.0f);
             world.e(x, y, z, 0);
             return true;
@@ -128,7 +128,7 @@ public class BlockMiner extends BlockContainer
         	
             TileEntityMiner tileentityfurnace = (TileEntityMiner)world.m(x, y, z);
 
-            ModLoader.OpenGUI(entityplayer, 29, tileentityfurnace, new CraftingInventoryMinerCB(entityplayer.i, tileentityfurnace));
+            ModLoader.OpenGUI(entityplayer, 29, tileentityfurnace, new CraftingInventoryMinerCB(entityplayer.inventory, tileentityfurnace));
             return true;
         }
     }
@@ -146,8 +146,8 @@ public class BlockMiner extends BlockContainer
             double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            ej entityitem = new ej(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

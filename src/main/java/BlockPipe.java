@@ -6,7 +6,7 @@ public class BlockPipe extends Block {
 	 * loadSprites must run before construction, since sprites[0] is read here.
 	 */
 	public BlockPipe(int i) {
-		super(i,sprites[0],go.e);
+		super(i,sprites[0],Material.stone);
 		blockIndexInTexture = sprites[0];
 	}
 	 

@@ -8,7 +8,7 @@ public class BlockRecycler extends BlockContainer
 
 	protected BlockRecycler(int i, boolean flag)
 	{
-		super(i, go.d);
+		super(i, Material.iron);
 		isActive = flag;
 		// loadSprites must be called before constructing; sprites[0] is read here.
 		blockIndexInTexture = sprites[0];
@@ -114,11 +114,11 @@ public class BlockRecycler extends BlockContainer
 		}
 	  }
 
-	public boolean a(cw world, int i, int j, int k, dx entityplayer)
+	public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.A() != null) && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
 		{
-			entityplayer.A().a(10, entityplayer);
+			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
 			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.e(i, j, k, 0);
 			return true;
@@ -128,7 +128,7 @@ public class BlockRecycler extends BlockContainer
 			return true;
 		}
 		TileEntityRecycler tileentityfurnace = (TileEntityRecycler)world.m(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 27, tileentityfurnace, new CraftingInventoryRecyclerCB(entityplayer.i, tileentityfurnace));
+		ModLoader.OpenGUI(entityplayer, 27, tileentityfurnace, new CraftingInventoryRecyclerCB(entityplayer.inventory, tileentityfurnace));
 		return true;
 	}
 
@@ -155,8 +155,8 @@ public class BlockRecycler extends BlockContainer
 				double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(dropItemId, 1, damageDropped(x)));
-				entityitem.c = 10;
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(dropItemId, 1, damageDropped(x)));
+				entityitem.delayBeforeCanPickup = 10;
 				world.a(entityitem);
 			}
 			return;

@@ -8,7 +8,7 @@ public class BlockSellomat extends BlockContainer
 
 	protected BlockSellomat(int i)
 	{
-		super(i, Material.d);
+		super(i, Material.iron);
 		// Always true, so the front always shows sprites[3], which loadSprites makes equal to
 		// sprites[2].
 		isActive = true;

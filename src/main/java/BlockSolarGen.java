@@ -8,7 +8,7 @@ public class BlockSolarGen extends BlockContainer
 
 	protected BlockSolarGen(int i, boolean flag)
 	{
-		super(i, Material.d);
+		super(i, Material.iron);
 		isActive = flag;
 		// sprites must be filled by loadSprites before this runs.
 		blockIndexInTexture = sprites[0];

@@ -9,7 +9,7 @@ public class BlockStorage extends BlockContainer
 
     protected BlockStorage(int i, boolean flag)
     {
-        super(i, go.d);
+        super(i, Material.iron);
         enabled = flag;
         // loadSprites must run before this constructor, or xblockIndexInTexture is still 0 here.
         blockIndexInTexture = xblockIndexInTexture;
@@ -56,9 +56,9 @@ public class BlockStorage extends BlockContainer
         return 0;
     }
 
-    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
             // While world.b is above 0, each wrench use lowers it by one and drops one
             // itemCrystal. The block comes off only at 0. For example, from 3, three uses give
@@ -66,13 +66,13 @@ public class BlockStorage extends BlockContainer
             if(world.getBlockMetadata(i, j, k) > 0)
             {
                 world.d(i, j, k, world.getBlockMetadata(i, j, k) - 1);
-                entityplayer.A().a(5, entityplayer);
-                ej entityitem = new ej(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
-                entityitem.c = 0;
+                entityplayer.getCurrentEquippedItem().a(5, entityplayer);
+                EntityItem entityitem = new EntityItem(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
+                entityitem.delayBeforeCanPickup = 0;
                 world.a(entityitem);
             } else
             {
-                entityplayer.A().a(10, entityplayer);
+                entityplayer.getCurrentEquippedItem().a(10, entityplayer);
                 dropMachine(world, i, j, k, blockID, 1.0F);
                 world.e(i, j, k, 0);
             }
@@ -86,12 +86,12 @@ public class BlockStorage extends BlockContainer
         }
         // This cast holds because a_ below creates a TileEntityTransmit. Change both together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.m(i, j, k);
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemCounter.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemCounter.bd)
         {
             tileentityfurnace.switchOutput();
             return true;
         }
-        ModLoader.OpenGUI(entityplayer, 32, tileentityfurnace, new CraftingInventoryTransmitCB(entityplayer.i, tileentityfurnace));
+        ModLoader.OpenGUI(entityplayer, 32, tileentityfurnace, new CraftingInventoryTransmitCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
 
@@ -115,8 +115,8 @@ public class BlockStorage extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

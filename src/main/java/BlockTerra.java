@@ -5,7 +5,7 @@ public class BlockTerra extends BlockContainer
 
     protected BlockTerra(int i, boolean flag)
     {
-        super(i, go.d);
+        super(i, Material.iron);
         enabled = flag;
         // loadSprites must run first. Before that, sprites is null and this line throws
         // NullPointerException.
@@ -91,11 +91,11 @@ public class BlockTerra extends BlockContainer
         return i != 0 ? sprites[2] : sprites[0];
     }
 
-    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
-            entityplayer.A().a(10, entityplayer);
+            entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             // A wrench always removes this block at once. There is no crystal step as in
             // BlockStorage.
             dropMachine(world, i, j, k, blockID, 1.0F);
@@ -107,7 +107,7 @@ public class BlockTerra extends BlockContainer
             return true;
         }
         TileEntityTerra tileentityfurnace = (TileEntityTerra)world.m(i, j, k);
-        ModLoader.OpenGUI(entityplayer, 31, tileentityfurnace, new CraftingInventoryTerraCB(entityplayer.i, tileentityfurnace));
+        ModLoader.OpenGUI(entityplayer, 31, tileentityfurnace, new CraftingInventoryTerraCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
 
@@ -125,8 +125,8 @@ public class BlockTerra extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

@@ -5,7 +5,7 @@ public class BlockTesla extends BlockContainer
 
     protected BlockTesla(int i)
     {
-        super(i, go.d);
+        super(i, Material.iron);
         // Needs loadSprites first. That in turn copies mod_IndustrialCraft.spriteMFE, which must
         // already be set.
         blockIndexInTexture = xblockIndexInTexture;
@@ -87,12 +87,12 @@ public class BlockTesla extends BlockContainer
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
     {
         // Only a wrench does anything here. Every other use returns false.
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
-            entityplayer.A().a(10, entityplayer);
+            entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             // 0.95 is the keep chance in dropMachine. A draw above it drops blockMachine instead,
             // about 5 times in 100.
             dropMachine(world, i, j, k, blockID, 0.95F);
@@ -121,8 +121,8 @@ public class BlockTesla extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

@@ -5,7 +5,7 @@ public class BlockTransformer extends BlockContainer
 
     protected BlockTransformer(int i)
     {
-        super(i, go.d);
+        super(i, Material.iron);
         // loadSprites must run first. It copies mod_IndustrialCraft.spriteMFE, so that must be set
         // before it.
         blockIndexInTexture = xblockIndexInTexture;
@@ -87,11 +87,11 @@ public class BlockTransformer extends BlockContainer
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
-            entityplayer.A().a(10, entityplayer);
+            entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             // With 1.0, unlike BlockTesla's 0.95, a nextFloat draw cannot exceed the keep chance,
             // so the transformer always drops itself.
             dropMachine(world, i, j, k, blockID, 1.0F);
@@ -121,8 +121,8 @@ public class BlockTransformer extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

@@ -9,7 +9,7 @@ public class BlockTransmit extends BlockContainer
 
     protected BlockTransmit(int i, boolean flag)
     {
-        super(i, go.d);
+        super(i, Material.iron);
         enabled = flag;
         // loadSprites must run first, and it needs mod_IndustrialCraft.spriteMFE set before it.
         blockIndexInTexture = xblockIndexInTexture;
@@ -61,9 +61,9 @@ public class BlockTransmit extends BlockContainer
         return 0;
     }
 
-    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
             // Each wrench use with world.b above 0 lowers it by one and spawns one itemCrystal at
             // cost 5. Only at 0 does the cost-10 removal run. For example, a value of 2 takes
@@ -71,13 +71,13 @@ public class BlockTransmit extends BlockContainer
             if(world.getBlockMetadata(i, j, k) > 0)
             {
                 world.d(i, j, k, world.getBlockMetadata(i, j, k) - 1);
-                entityplayer.A().a(5, entityplayer);
-                ej entityitem = new ej(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
-                entityitem.c = 0;
+                entityplayer.getCurrentEquippedItem().a(5, entityplayer);
+                EntityItem entityitem = new EntityItem(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
+                entityitem.delayBeforeCanPickup = 0;
                 world.a(entityitem);
             } else
             {
-                entityplayer.A().a(10, entityplayer);
+                entityplayer.getCurrentEquippedItem().a(10, entityplayer);
                 dropMachine(world, i, j, k, blockID, 1.0F);
                 world.e(i, j, k, 0);
             }
@@ -91,12 +91,12 @@ public class BlockTransmit extends BlockContainer
         }
         // Matches the TileEntityTransmit made by a_. The two must change together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.m(i, j, k);
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemCounter.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemCounter.bd)
         {
             tileentityfurnace.switchOutput();
             return true;
         }
-        ModLoader.OpenGUI(entityplayer, 32, tileentityfurnace, new CraftingInventoryTransmitCB(entityplayer.i, tileentityfurnace));
+        ModLoader.OpenGUI(entityplayer, 32, tileentityfurnace, new CraftingInventoryTransmitCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
 
@@ -114,8 +114,8 @@ public class BlockTransmit extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

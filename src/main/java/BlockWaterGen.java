@@ -5,7 +5,7 @@ public class BlockWaterGen extends BlockContainer
 
     protected BlockWaterGen(int i, boolean flag)
     {
-        super(i, go.d);
+        super(i, Material.iron);
         enabled = flag;
         // sprites is null until loadSprites runs, so this constructor throws NullPointerException
         // if called first.
@@ -118,11 +118,11 @@ public class BlockWaterGen extends BlockContainer
         }
     }
 
-    public boolean a(cw world, int i, int j, int k, dx entityplayer)
+    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.A() != null && entityplayer.A().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
-            entityplayer.A().a(10, entityplayer);
+            entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             // 0.95 keep chance: a dropMachine draw above it yields blockMachine instead, about 5
             // times in 100.
             dropMachine(world, i, j, k, blockID, 0.95F);
@@ -134,7 +134,7 @@ public class BlockWaterGen extends BlockContainer
             return true;
         }
         TileEntityWaterGen tileentityfurnace = (TileEntityWaterGen)world.m(i, j, k);
-        ModLoader.OpenGUI(entityplayer, 22, tileentityfurnace, new CraftingInventoryWaterGenCB(entityplayer.i, tileentityfurnace));
+        ModLoader.OpenGUI(entityplayer, 22, tileentityfurnace, new CraftingInventoryWaterGenCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
 
@@ -157,8 +157,8 @@ public class BlockWaterGen extends BlockContainer
             double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            ej entityitem = new ej(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            entityitem.delayBeforeCanPickup = 10;
             world.a(entityitem);
         }
     }

@@ -17,7 +17,7 @@ public class ItemBox extends Item
 		itemstack.a--;
 		for (int x = 0; x < dropAmount; ++x)
 		{
-			entityplayer.b(new ItemStack(dropID, 1, 0));
+			entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
 		}
 		return itemstack;
 	}

@@ -11,9 +11,9 @@ public class ItemBronzeHoe extends Item
 	{
 		int i1 = world.getBlockId(i, j, k);
 		Material material = world.c(i, j + 1, k);
-		// Passes when the target is Block.v, or when it is Block.u and material.a() is false for
+		// Passes when the target is Block.v, or when it is Block.u and material.isSolid() is false for
 		// the block above. Anything else returns false.
-		if( ( material.a() || i1 != Block.u.blockID ) && i1 != Block.v.blockID )
+		if( ( material.isSolid() || i1 != Block.u.blockID ) && i1 != Block.v.blockID )
 		{
 			return false;
 		} else
@@ -44,7 +44,7 @@ public class ItemBronzeHoe extends Item
 						float f2 = 1.2F;
 						float f3 = world.k.nextFloat() * f + ( 1.0F - f ) * 0.5F;
 						EntityItem entityitem = new EntityItem( world, (float)i + f1, (float)j + f2, (float)k + f3, new ItemStack( Item.Q ) );
-						entityitem.c = 10;
+						entityitem.delayBeforeCanPickup = 10;
 						world.a( entityitem );
 					}
 					

@@ -8,7 +8,7 @@ public class ItemBronzePickaxe extends ItemTool
 	
 	/**
 	 * Checks run in order and the first match wins. Block.ap needs a material getHarvestLevel() of exactly 3,
-	 * the other listed blocks 1 or 2. Material.d and Material.e always pass.
+	 * the other listed blocks 1 or 2. Material.iron and Material.stone always pass.
 	 */
 	public boolean canHarvestBlock(Block block)
 	{
@@ -36,11 +36,11 @@ public class ItemBronzePickaxe extends ItemTool
 		{
 			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
-		if(block.blockMaterial == Material.d)
+		if(block.blockMaterial == Material.iron)
 		{
 			return true;
 		}
-		return block.blockMaterial == Material.e;
+		return block.blockMaterial == Material.stone;
 	}
 	
 	private static Block effectiveBlocks[] =

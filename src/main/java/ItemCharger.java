@@ -15,7 +15,7 @@ public class ItemCharger extends Item
 		TileEntityCharger tileEntityCharger;
 		tileEntityCharger = new TileEntityCharger(world);
 		world.c.add(tileEntityCharger);
-		ModLoader.OpenGUI(entityplayer, 25, tileEntityCharger, new CraftingInventoryChargerCB(entityplayer.i, tileEntityCharger));
+		ModLoader.OpenGUI(entityplayer, 25, tileEntityCharger, new CraftingInventoryChargerCB(entityplayer.inventory, tileEntityCharger));
 		return itemstack;
 	}
 	

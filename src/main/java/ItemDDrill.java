@@ -48,13 +48,13 @@ public class ItemDDrill extends ItemTool
 		// uncharged drill goes in with damage 0.
 		if(score < getMaxDamage())
 		{
-			// The result is written into player.i.a at index player.i.c instead of changing
+			// The result is written into player.inventory.a at index player.inventory.c instead of changing
 			// itemstack.
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
 		}
 		else
 		{
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.bd,1, 0);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.bd,1, 0);
 		}
 		return true;
 	}
@@ -71,7 +71,7 @@ public class ItemDDrill extends ItemTool
 		EntityPlayer player = (EntityPlayer) entityLiving1;
 		int score = itemstack.h();
 		score -= mod_IndustrialCraft.drainBatPack(score);
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
 		return false;
 	}
 	

@@ -10,7 +10,7 @@ public class ItemDrill extends ItemTool
 	
 	/**
 	 * Checks run in order and the first match wins. Block.ap needs a material getHarvestLevel() of exactly 3,
-	 * the other listed blocks 1 or 2. Material.d and Material.e always pass.
+	 * the other listed blocks 1 or 2. Material.iron and Material.stone always pass.
 	 */
 	public boolean canHarvestBlock(Block block)
 	{
@@ -38,11 +38,11 @@ public class ItemDrill extends ItemTool
 		{
 			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
-		if(block.blockMaterial == Material.d)
+		if(block.blockMaterial == Material.iron)
 		{
 			return true;
 		}
-		return block.blockMaterial == Material.e;
+		return block.blockMaterial == Material.stone;
 	}
 	
 	public float newefficiencyOnProperMaterial = 9F;
@@ -79,13 +79,13 @@ public class ItemDrill extends ItemTool
 		// pickaxeDrillUncharged goes in with damage 0.
 		if(score < getMaxDamage())
 		{
-			// The result is written into player.i.a at index player.i.c instead of changing
+			// The result is written into player.inventory.a at index player.inventory.c instead of changing
 			// itemstack.
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
 		}
 		else
 		{
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd,1, 0);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd,1, 0);
 		}
 		return true;
 	}
@@ -102,7 +102,7 @@ public class ItemDrill extends ItemTool
 		EntityPlayer player = (EntityPlayer) entityLiving1;
 		int score = itemstack.h();
 		score -= mod_IndustrialCraft.drainBatPack(score);
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
 		return false;
 	}
 	

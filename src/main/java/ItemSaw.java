@@ -28,11 +28,11 @@ public class ItemSaw extends ItemSword
 		
 		if(i1 < getMaxDamage())
 		{
-		player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
 		}
 		else
 		{
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
 		}
 		return true;
 	}
@@ -56,11 +56,11 @@ public class ItemSaw extends ItemSword
 		
 		if(i1 < getMaxDamage())
 		{
-		player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
 		}
 		else
 		{
-			player.i.a[player.i.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
 		}
 		return true;
 	}

@@ -17,7 +17,7 @@ public class ItemScrapBox extends ItemBox
 		for (int x = 0; x < dropAmount; x++) {
 			this.dropID = randomizeDropID();
 			// Block ids and item ids both go into the same ItemStack id, always with damage 0.
-			entityplayer.b(new ItemStack(dropID, 1, 0));
+			entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
 		}
 		return itemstack;
 	}

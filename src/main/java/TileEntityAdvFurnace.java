@@ -288,7 +288,7 @@ public class TileEntityAdvFurnace extends TileEntity
 
         int i = itemstack.a().bd;
 
-        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.c)
+        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
         {
         	return 300;
         }
@@ -316,6 +316,6 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 }

@@ -300,7 +300,7 @@ public class TileEntityCryGen extends TileEntity
         		return true;
         	} else {
         		EntityItem entityitem = new EntityItem(world, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
-                entityitem.c = 10;
+                entityitem.delayBeforeCanPickup = 10;
                 world.a(entityitem);
                 inventory[2] = null;
         		return true;
@@ -386,7 +386,7 @@ public class TileEntityCryGen extends TileEntity
         }
 
         // Distance is measured to the block centre.
-        return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     } 
 
 

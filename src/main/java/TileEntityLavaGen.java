@@ -8,7 +8,7 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	public TileEntityLavaGen()
 	{
 		bucket = Item.aw;
-		liquid = Material.g;
+		liquid = Material.lava;
 	}
 
 	public String c()

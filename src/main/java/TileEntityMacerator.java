@@ -304,7 +304,7 @@ implements IInventory{
 		{
 			return false;
 		}
-		return entityplayer.d((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
 	}
 
 }

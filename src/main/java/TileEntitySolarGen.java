@@ -225,9 +225,9 @@ public class TileEntitySolarGen extends TileEntity
 		if(items[2].c == mod_IndustrialCraft.akkuFull.bd && (items[0].c == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
 		{
 			if (tryDropInChest(new fg(mod_IndustrialCraft.akkuFull))) {items[2] = null; return true;}
-            ej entityitem = new ej(d, e, f, 
+            EntityItem entityitem = new EntityItem(d, e, f, 
                     g, new fg(mod_IndustrialCraft.akkuFull));
-            entityitem.c = 10;
+            entityitem.delayBeforeCanPickup = 10;
         	d.a(entityitem);
         	items[2] = null;
         	return true;
@@ -296,13 +296,13 @@ public class TileEntitySolarGen extends TileEntity
 		return true;
     }
     
-	public boolean a_(dx entityplayer)
+	public boolean a_(EntityPlayer entityplayer)
 	{
 		if(d.m(e, f, g) != this)
 		{
 			return false;
 		}
-		return entityplayer.d((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
 	}
     /**
      * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found

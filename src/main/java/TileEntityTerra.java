@@ -310,7 +310,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             return false;
         } else
         {
-            return entityplayer.d((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+            return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
         }
     }
     
@@ -423,19 +423,19 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(l == Block.u.blockID || l == Block.v.blockID)
         {
-        	if(worldObj.c(i - 1, j - 1, k) == Material.f)
+        	if(worldObj.c(i - 1, j - 1, k) == Material.water)
             {
                 return true;
             }
-            if(worldObj.c(i + 1, j - 1, k) == Material.f)
+            if(worldObj.c(i + 1, j - 1, k) == Material.water)
             {
                 return true;
             }
-            if(worldObj.c(i, j - 1, k - 1) == Material.f)
+            if(worldObj.c(i, j - 1, k - 1) == Material.water)
             {
                 return true;
             }
-            if(worldObj.c(i, j - 1, k + 1) == Material.f)
+            if(worldObj.c(i, j - 1, k + 1) == Material.water)
             {
                 return true;
             }
@@ -598,7 +598,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		return;
     	}
     	
-    	if(worldObj.c(x,y,z) == Material.f)
+    	if(worldObj.c(x,y,z) == Material.water)
     	{
     		worldObj.e(x,y,z,Block.aT.blockID);
     	}else
@@ -808,7 +808,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	if(y < this.yCoord)
     	{
     		id = worldObj.getBlockId(x, y, z);
-    	    if(id == 0 || worldObj.c(x , y, z) == Material.f || id != 0 && !Block.blocksList[id].isOpaqueCube())
+    	    if(id == 0 || worldObj.c(x , y, z) == Material.water || id != 0 && !Block.blocksList[id].isOpaqueCube())
     	    {
     	    	worldObj.e(x, y, z, Block.v.blockID);
     	    }

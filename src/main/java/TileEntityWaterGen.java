@@ -241,8 +241,8 @@ public class TileEntityWaterGen extends ih
 		{
 			if(!tryDropInChest(new fg(mod_IndustrialCraft.akkuFull)))
 			{
-				ej entityitem = new ej(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
-				entityitem.c = 10;
+				EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+				entityitem.delayBeforeCanPickup = 10;
 				d.a(entityitem);
 			}
 			slots[2] = null;
@@ -297,13 +297,13 @@ public class TileEntityWaterGen extends ih
 		}
 	}
 
-	public boolean a_(dx entityplayer)
+	public boolean a_(EntityPlayer entityplayer)
 	{
 		if(d.m(e, f, g) != this)
 		{
 			return false;
 		}
-		return entityplayer.d((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
 	}
 
 	public boolean tryDropInChest(fg itemstack)
@@ -379,7 +379,7 @@ public class TileEntityWaterGen extends ih
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen
 	// sets lava and the lava bucket.
 	protected Item bucket = Item.av;
-	protected Material liquid = Material.f;
+	protected Material liquid = Material.water;
 	private fg slots[];
 	public int burnTime;
 	public int maxBurnTime;

@@ -241,8 +241,8 @@ public class TileEntityWindGen extends TileEntity implements gu {
                 items[2] = null;
                 return true;
             }
-            ej entityitem = new ej(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
-            entityitem.c = 10;
+            EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+            entityitem.delayBeforeCanPickup = 10;
             d.a(entityitem);
             items[2] = null;
             return true;
@@ -277,11 +277,11 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
     @Override
-    public boolean a_(dx entityplayer) {
+    public boolean a_(EntityPlayer entityplayer) {
         if (d.m(e, f, g) != this) {
             return false;
         } else {
-            return entityplayer.d((double) e + 0.5D, (double) f + 0.5D, (double) g + 0.5D) <= 64D;
+            return entityplayer.getDistanceSq((double) e + 0.5D, (double) f + 0.5D, (double) g + 0.5D) <= 64D;
         }
     }
 

@@ -315,7 +315,7 @@ public class mod_IndustrialCraft extends BaseModMp
         dustIron = new Item(getId("dustIron",29993)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIron.png" )).a("dustIron");
         dustGold = new Item(getId("dustGold",29992)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustGold.png" )).a("dustGold");
         dustCoal = new Item(getId("dustCoal",29991)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCoal.png" )).a("dustCoal");
-        blockMachine = new Block(getId("blockMachine",241), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "machine.png" ), Material.e).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
+        blockMachine = new Block(getId("blockMachine",241), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "machine.png" ), Material.stone).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
         partElecCircuit = new Item(getId("partElecCircuit",29990)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "circuit.png" )).a("elecCircuit");
         copperWire = new BlockCopperWire(getId("copperWire",240), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblock.png" )).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWire");
         copperCable = new ItemCopperCable(getId("copperCable",29953)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "cable.png" )).a("copperCable");
@@ -408,8 +408,8 @@ public class mod_IndustrialCraft extends BaseModMp
         carbon = new Item(getId("carbon",29934)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbon.png" )).a("partCarbon");
         partMixPlate = new Item(getId("partMixPlate",29933)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partMixPlate.png" )).a("partMixPlate");
         partAlloy = new Item(getId("partAlloy",29932)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partAlloy.png" )).a("partAlloy");
-        blockAlloy = new Block(getId("blockAlloy",226), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockAlloy.png" ), Material.e).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
-        glassAlloy = new BlockGlass(getId("glassAlloy",225), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "glassAlloy.png" ), Material.o, false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
+        blockAlloy = new Block(getId("blockAlloy",226), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockAlloy.png" ), Material.stone).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
+        glassAlloy = new BlockGlass(getId("glassAlloy",225), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "glassAlloy.png" ), Material.glass, false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
         armorAlloy = new ItemAlloyArmor(getId("armorAlloy",29931), 3, ModLoader.AddArmor("alloy"), 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorAlloy.png" )).a("armorAlloy");
         // akkuFull is built further up, so akkuFull.bd is available to itemBatteryBox here.
         itemBatteryBox = new ItemBox(getId("itemBatteryBox",29930), akkuFull.bd, 6).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemBatteryBox.png" )).a("itemBatteryBox");
@@ -453,7 +453,7 @@ public class mod_IndustrialCraft extends BaseModMp
         printCompress = new Item(getId("printCompress",29911)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printCompress.png" )).a("printCompress");
         printHollow = new Item(getId("printHollow",29910)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHollow.png" )).a("printHollow");
         
-        blockAdvMachine = new Block(getId("blockAdvMachine",210), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "advmachine.png" ), Material.e).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
+        blockAdvMachine = new Block(getId("blockAdvMachine",210), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "advmachine.png" ), Material.stone).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
         partAdvCircuit = new Item(getId("partAdvCircuit",29909)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "advcircuit.png" )).a("partAdvCircuit");
         
         carbonForm2 = new Item(getId("carbonForm2",29908)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm2.png" )).a("partCarbonForm2");
@@ -462,17 +462,17 @@ public class mod_IndustrialCraft extends BaseModMp
         int spriteCounter = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "counter.png" );
         itemCounter = new ItemCounter(getId("itemCounter",29907)).b(spriteCounter).a("itemCounter");
         dustIronsmall = new Item(getId("dustIronsmall",29906)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIronsmall.png" )).a("dustIronsmall");
-        copperWireRed = new Block(getId("copperWireRed",207), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblockred.png" ), Material.c).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
+        copperWireRed = new Block(getId("copperWireRed",207), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblockred.png" ), Material.wood).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
         blockWindGenOff = new BlockWindGen(getId("blockWindGenOff",206), false).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOff");
         blockWindGenOn = new BlockWindGen(getId("blockWindGenOn",205), true).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOn");
         printFlat = new Item(getId("printFlat",29905)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printFlat.png" )).a("printFlat");
         // All four lights share one sprite. They differ only in the float passed to the final setLightValue()
         // call: 0, 0.625, 1 and 1.
         int spriteLight = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockLight.png");
-        blockLight0 = new BlockLight(getId("blockLight0",204), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight0").setLightValue(0.0F);
-        blockLight1 = new BlockLight(getId("blockLight1",203), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(0.625F);
-        blockLight2 = new BlockLight(getId("blockLight2",202), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
-        blockLight3 = new BlockLight(getId("blockLight3",201), spriteLight, Material.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
+        blockLight0 = new BlockLight(getId("blockLight0",204), spriteLight, Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight0").setLightValue(0.0F);
+        blockLight1 = new BlockLight(getId("blockLight1",203), spriteLight, Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(0.625F);
+        blockLight2 = new BlockLight(getId("blockLight2",202), spriteLight, Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
+        blockLight3 = new BlockLight(getId("blockLight3",201), spriteLight, Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
         doorStone = new ItemIDoor(getId("doorStone",29904),true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "doorStone.png" )).a("doorStone");        
         blockDoorStone = new BlockIDoor(getId("blockdoorStone",200)).setHardness(10.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("doorStone");
         itemWrench = new ItemWrench(getId("itemWrench",29903)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemWrench.png" )).a("itemWrench");        
@@ -1173,11 +1173,11 @@ public class mod_IndustrialCraft extends BaseModMp
     updateWind();
     // Swap a nearly drained jetpack for the empty one
     if ( thePlayer != null ) {
-        // c is compared first, so any other stack in slot 2 of thePlayer.i.b is left alone. Once
+        // c is compared first, so any other stack in slot 2 of thePlayer.inventory.b is left alone. Once
         // armorJetpackFull.d() minus the stack's h() drops below 100 (for example 1000 and 950
         // give 50), a fresh empty jetpack replaces it.
-        if (thePlayer.i.b[2] != null && thePlayer.i.b[2].c == armorJetpackFull.bd) {
-        if (armorJetpackFull.d() - thePlayer.i.b[2].h()<100) thePlayer.i.b[2] = new ItemStack(armorJetpackEmpty);
+        if (thePlayer.inventory.b[2] != null && thePlayer.inventory.b[2].c == armorJetpackFull.bd) {
+        if (armorJetpackFull.d() - thePlayer.inventory.b[2].h()<100) thePlayer.inventory.b[2] = new ItemStack(armorJetpackEmpty);
         }
 
     }
@@ -1287,26 +1287,26 @@ public class mod_IndustrialCraft extends BaseModMp
     }
     
     /**
-     * Returns whether the use went through. It acts only while slot 2 of thePlayer.i.b holds a
+     * Returns whether the use went through. It acts only while slot 2 of thePlayer.inventory.b holds a
      * stack whose c equals armorBatPackFull.bd. Here damage is that stack's g(), maxEnergy is
      * armorBatPackFull.d(), and the room left is maxEnergy minus damage.
      */
     public static boolean useBatPack(ItemStack itemstack, int consume) {
     if (thePlayer == null) return false;
-    if (thePlayer.i != null && thePlayer.i.b[2] != null) {
-        if (thePlayer.i.b[2].c == armorBatPackFull.bd) {
-            int damage = thePlayer.i.b[2].g();
+    if (thePlayer.inventory != null && thePlayer.inventory.b[2] != null) {
+        if (thePlayer.inventory.b[2].c == armorBatPackFull.bd) {
+            int damage = thePlayer.inventory.b[2].g();
             int maxEnergy = armorBatPackFull.d();
             // Worked with maxEnergy 1000 and damage 900, so the room is 100. A consume of 150 does
             // not fit: the pack is swapped for an empty one and false is returned. A consume of
             // 100 fills it exactly: the pack is swapped for an empty one and true is returned.
             if (consume > maxEnergy - damage) {
-                thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
+                thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
                 return false;
             }
             else if (damage + consume == maxEnergy)
             {
-                thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
+                thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
                 return true;
             }
             else
@@ -1318,12 +1318,12 @@ public class mod_IndustrialCraft extends BaseModMp
                 consume = itemstack.g();
                 if (consume > maxEnergy - damage) consume = maxEnergy - damage;
                 damage += consume;
-                // The result goes to the slot thePlayer.i.c indexes in thePlayer.i.a, as a new
+                // The result goes to the slot thePlayer.inventory.c indexes in thePlayer.inventory.a, as a new
                 // single stack of the same c with g() lowered by what was taken (25 - 25 = 0 in
                 // the example). itemstack itself is not modified.
-                thePlayer.i.a[thePlayer.i.c] = new ItemStack(itemstack.c,1,itemstack.g()-consume);
-                if (damage == maxEnergy) thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
-                else thePlayer.i.b[2] = new ItemStack(armorBatPackFull,1,damage);
+                thePlayer.inventory.a[thePlayer.inventory.c] = new ItemStack(itemstack.c,1,itemstack.g()-consume);
+                if (damage == maxEnergy) thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
+                else thePlayer.inventory.b[2] = new ItemStack(armorBatPackFull,1,damage);
             }
             return true;
         }
@@ -1332,23 +1332,23 @@ public class mod_IndustrialCraft extends BaseModMp
     }
 
     /**
-     * Takes up to consume from a full bat pack in slot 2 of thePlayer.i.b and returns the amount
+     * Takes up to consume from a full bat pack in slot 2 of thePlayer.inventory.b and returns the amount
      * taken. Returns 0 when there is no player or no such pack.
      */
     public static int drainBatPack(int consume) {
     if (thePlayer == null) return 0;
-    if (thePlayer.i != null && thePlayer.i.b[2] != null) {
-        if (thePlayer.i.b[2].c == armorBatPackFull.bd) {
-            int damage = thePlayer.i.b[2].g();
+    if (thePlayer.inventory != null && thePlayer.inventory.b[2] != null) {
+        if (thePlayer.inventory.b[2].c == armorBatPackFull.bd) {
+            int damage = thePlayer.inventory.b[2].g();
             int maxEnergy = armorBatPackFull.d();
             // The test is strict. With maxEnergy 1000 and damage 900, a consume of 50 leaves
             // damage 950 and returns 50. A consume of 100 or 300 both empty the pack and return
             // 100, so a request exactly equal to the room also swaps in the empty pack.
             if (consume < maxEnergy - damage) {
-            thePlayer.i.b[2] = new ItemStack(armorBatPackFull,1,damage + consume);
+            thePlayer.inventory.b[2] = new ItemStack(armorBatPackFull,1,damage + consume);
             return consume;
             } else {
-            thePlayer.i.b[2] = new ItemStack(armorBatPackEmpty);
+            thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
             return maxEnergy - damage;
             }
         }

@@ -70,8 +70,8 @@ class ExtractorCannerRecyclerTest
         assertEquals(0, id());
         assertEquals(10, p.inventory.a[0].getItemDamage());
         for (Entity e : w.loadedEntityList)
-            if (e instanceof ej)
-                return ((ej)e).item.id();
+            if (e instanceof EntityItem)
+                return ((EntityItem)e).item.id();
         return fail("nothing dropped");
     }
 

@@ -52,8 +52,8 @@ class G1aFixture
     {
         java.util.List<Integer> ids = new java.util.ArrayList<Integer>();
         for (Entity e : w.loadedEntityList)
-            if (e instanceof ej)
-                ids.add(((ej)e).item.id());
+            if (e instanceof EntityItem)
+                ids.add(((EntityItem)e).item.id());
         return ids;
     }
 

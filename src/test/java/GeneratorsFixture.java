@@ -78,7 +78,7 @@ class GeneratorsFixture
         assertTrue(p.clickBlock(w, x, y, z, 1));
         assertEquals(0, w.getBlockId(x, y, z));
         assertEquals(10, p.inventory.a[0].getItemDamage());
-        ej drop = (ej)w.loadedEntityList.get(before);
+        EntityItem drop = (EntityItem)w.loadedEntityList.get(before);
         int dropped = drop.item.id();
         assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);
     }

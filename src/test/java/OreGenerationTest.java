@@ -50,9 +50,9 @@ public class OreGenerationTest
         player.breakBlock(world, 2, 80, 0);
         int tin = 0, uranium = 0;
         for (Entity e : world.loadedEntityList)
-            if (e instanceof ej)
+            if (e instanceof EntityItem)
             {
-                int id = ((ej)e).item.id();
+                int id = ((EntityItem)e).item.id();
                 tin += id == mod_IndustrialCraft.oreTin.blockID ? 1 : 0;
                 uranium += id == mod_IndustrialCraft.itemUran.bd ? 1 : 0;
             }

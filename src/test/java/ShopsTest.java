@@ -226,8 +226,8 @@ class ShopsTest
         assertEquals(5, f.p.inventory.a[0].getItemDamage());
         java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
         for (Entity e : f.w.loadedEntityList)
-            if (e instanceof ej)
-                drops.add(((ej)e).item.id());
+            if (e instanceof EntityItem)
+                drops.add(((EntityItem)e).item.id());
         assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.bd), "" + drops);
     }
 
