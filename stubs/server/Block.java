@@ -2,9 +2,7 @@ import java.util.Random;
 
 /**
  * Plain stand-in for the absent host: a block type. Block holds the registry by id (blocksList),
- * the opacity table (opaque), the host's own blocks and every member the mod uses. Where a world
- * is passed, the host calls the overload taking a cw, whose default calls the one taking a World,
- * so whichever a block overrides is the one that runs.
+ * the opacity table (opaque), the host's own blocks and every member the mod uses.
  *
  * The host's own blocks follow the order of their ids (Block.t is 1, one up per name); the mod
  * pins that order where it uses raw ids: Block.y is the sapling id 6 growTree puts back, Block.K
@@ -289,120 +287,75 @@ public class Block
     }
 
     /**
-     * dropBlockAsItem: spawns what the block drops for this metadata at x, y, z, as item entities
+     * Spawns what the block drops for this metadata at x, y, z, as item entities
      * with a 10-tick pickup delay. Nothing drops in a multiplayer-client world.
      */
-    public void a_(cw world, int x, int y, int z, int meta)
+    public void dropBlockAsItem(World world, int x, int y, int z, int meta)
     {
-        if (world.t)
+        if (world.isRemote)
             return;
-        int count = quantityDropped(world.k);
+        int count = quantityDropped(world.rand);
         for (int n = 0; n < count; n++)
         {
-            int id = idDropped(meta, world.k);
+            int id = idDropped(meta, world.rand);
             if (id <= 0)
                 continue;
             float f = 0.7F;
-            double dx = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double dy = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double dz = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem item = new EntityItem((World)world, x + dx, y + dy, z + dz, new ItemStack(id, 1, damageDropped(meta)));
+            double dx = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double dy = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double dz = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            EntityItem item = new EntityItem(world, x + dx, y + dy, z + dz, new ItemStack(id, 1, damageDropped(meta)));
             item.delayBeforeCanPickup = 10;
-            world.a(item);
+            world.spawnEntityInWorld(item);
         }
     }
 
-    // Callbacks the world makes. Each short one calls its readable one.
+    // Callbacks the world makes.
 
-    /** canPlaceBlockAt: the spot is empty or holds a liquid or fire. */
-    public boolean a(cw world, int x, int y, int z)
-    {
-        return canPlaceBlockAt((World)world, x, y, z);
-    }
-
+    /** The spot is empty or holds a liquid or fire. */
     public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
         int id = world.getBlockId(x, y, z);
         return id == 0 || blocksList[id] == null || blocksList[id].blockMaterial.isLiquid() || id == ar.blockID || id == aS.blockID;
     }
 
-    /** onBlockAdded, right after the world set this block. */
-    public void e(cw world, int x, int y, int z)
-    {
-        onBlockAdded((World)world, x, y, z);
-    }
-
+    /** Right after the world set this block. */
     public void onBlockAdded(World world, int x, int y, int z)
     {
     }
 
-    /** onBlockRemoval, right after the world replaced this block. */
-    public void b(cw world, int x, int y, int z)
-    {
-        onBlockRemoval((World)world, x, y, z);
-    }
-
+    /** Right after the world replaced this block. */
     public void onBlockRemoval(World world, int x, int y, int z)
     {
     }
 
-    /** blockActivated: a player used the block; true when something happened. */
-    public boolean a(cw world, int x, int y, int z, EntityPlayer player)
-    {
-        return onBlockActivated((World)world, x, y, z, (EntityPlayer)player);
-    }
-
+    /** A player used the block; true when something happened. */
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         return false;
     }
 
-    /** onBlockPlacedBy: a living entity (the player) placed it. */
-    public void a(cw world, int x, int y, int z, EntityLivingBase living)
-    {
-        onBlockPlacedBy((World)world, x, y, z, (EntityLivingBase)living);
-    }
-
+    /** A living entity (the player) placed it. */
     public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
     }
 
     /** A neighbour changed to the block id given. */
-    public void onNeighborBlockChange(cw world, int x, int y, int z, int id)
-    {
-        onNeighborBlockChange((World)world, x, y, z, id);
-    }
-
     public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
     }
 
     /** A tick the block scheduled through the world has come. */
-    public void updateTick(cw world, int x, int y, int z, Random random)
-    {
-        updateTick((World)world, x, y, z, random);
-    }
-
     public void updateTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    /** randomDisplayTick: a random tick the world gives a block now and then. */
-    public void randomDisplayTick(cw world, int x, int y, int z, Random random)
-    {
-        randomDisplayTick((World)world, x, y, z, random);
-    }
-
+    /** A random tick the world gives a block now and then. */
     public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /** An explosion removed the block. */
-    public void onBlockDestroyedByExplosion(cw world, int x, int y, int z)
-    {
-        onBlockDestroyedByExplosion((World)world, x, y, z);
-    }
-
     public void onBlockDestroyedByExplosion(World world, int x, int y, int z)
     {
     }

@@ -18,7 +18,7 @@ public class BlockChest extends BlockContainer
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (!world.t)
+        if (!world.isRemote)
             player.displayGUIChest((gu)world.m(x, y, z));
         return true;
     }
@@ -27,7 +27,7 @@ public class BlockChest extends BlockContainer
     public void onBlockRemoval(World world, int x, int y, int z)
     {
         ih chest = world.m(x, y, z);
-        if (chest instanceof TileEntityChest && !world.t)
+        if (chest instanceof TileEntityChest && !world.isRemote)
         {
             TileEntityChest c = (TileEntityChest)chest;
             for (int n = 0; n < c.getSizeInventory(); n++)
@@ -37,7 +37,7 @@ public class BlockChest extends BlockContainer
                 {
                     EntityItem item = new EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, s);
                     item.delayBeforeCanPickup = 10;
-                    world.a(item);
+                    world.spawnEntityInWorld(item);
                     c.setInventorySlotContents(n, null);
                 }
             }

@@ -30,13 +30,13 @@ public class BlockContainer extends Block
     public void onBlockAdded(World world, int x, int y, int z)
     {
         super.onBlockAdded(world, x, y, z);
-        world.a(x, y, z, a_());
+        world.setBlockTileEntity(x, y, z, a_());
     }
 
     @Override
     public void onBlockRemoval(World world, int x, int y, int z)
     {
         super.onBlockRemoval(world, x, y, z);
-        world.a(x, y, z, null);
+        world.setBlockTileEntity(x, y, z, null);
     }
 }

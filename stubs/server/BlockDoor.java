@@ -24,10 +24,10 @@ public class BlockDoor extends Block
         if (((meta & 4) != 0) == open)
             return;
         meta ^= 4;
-        world.c(x, low, z, meta);
+        world.setBlockMetadataWithNotify(x, low, z, meta);
         if (world.getBlockId(x, low + 1, z) == blockID)
-            world.c(x, low + 1, z, meta | 8);
-        world.a(x + 0.5D, y + 0.5D, z + 0.5D, "random.door_" + (open ? "open" : "close"), 1.0F, 1.0F);
+            world.setBlockMetadataWithNotify(x, low + 1, z, meta | 8);
+        world.playSoundEffect(x + 0.5D, y + 0.5D, z + 0.5D, "random.door_" + (open ? "open" : "close"), 1.0F, 1.0F);
     }
 
     @Override
@@ -46,15 +46,15 @@ public class BlockDoor extends Block
         if ((world.getBlockMetadata(x, y, z) & 8) != 0)
         {
             if (world.getBlockId(x, y - 1, z) != blockID)
-                world.e(x, y, z, 0);
+                world.setBlockWithNotify(x, y, z, 0);
             return;
         }
-        if (world.getBlockId(x, y + 1, z) != blockID || !world.d(x, y - 1, z))
+        if (world.getBlockId(x, y + 1, z) != blockID || !world.isBlockNormalCube(x, y - 1, z))
         {
-            world.e(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
             if (world.getBlockId(x, y + 1, z) == blockID)
-                world.e(x, y + 1, z, 0);
-            a_(world, x, y, z, world.getBlockMetadata(x, y, z));
+                world.setBlockWithNotify(x, y + 1, z, 0);
+            dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
             return;
         }
         if (id > 0 && Block.blocksList[id] != null && Block.blocksList[id].canProvidePower())

@@ -9,9 +9,9 @@ public class EntityItem extends Entity
     public final ItemStack item;
     public int age;
 
-    public EntityItem(cw world, double x, double y, double z, fg stack)
+    public EntityItem(World world, double x, double y, double z, fg stack)
     {
-        super((World)world);
+        super(world);
         item = ItemStack.of(stack);
         width = 0.25F;
         height = 0.25F;
@@ -32,7 +32,7 @@ public class EntityItem extends Entity
             delayBeforeCanPickup--;
             return;
         }
-        if (worldObj == null || worldObj.t)
+        if (worldObj == null || worldObj.isRemote)
             return;
         for (Object o : worldObj.getEntitiesWithinAABBExcludingEntity(this, getBoundingBox().expand(1.0D, 0.5D, 1.0D)))
         {

@@ -14,7 +14,7 @@ public class EntityLivingBase extends Entity
     @Override
     public boolean attackEntityFrom(Entity source, int damage)
     {
-        if (isDead || worldObj != null && worldObj.t)
+        if (isDead || worldObj != null && worldObj.isRemote)
             return false;
         health -= damage;
         if (health <= 0)

@@ -18,12 +18,12 @@ public class EntityMinecart extends Entity
     @Override
     public boolean attackEntityFrom(Entity source, int damage)
     {
-        if (isDead || worldObj == null || worldObj.t)
+        if (isDead || worldObj == null || worldObj.isRemote)
             return false;
         setDead();
         EntityItem item = new EntityItem(worldObj, posX, posY, posZ, new ItemStack(Item.ax));
         item.delayBeforeCanPickup = 10;
-        worldObj.a(item);
+        worldObj.spawnEntityInWorld(item);
         return true;
     }
 }

@@ -47,7 +47,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
         {
             EntityItem drop = new EntityItem(worldObj, posX, posY, posZ, s);
             drop.delayBeforeCanPickup = 40;
-            worldObj.a(drop);
+            worldObj.spawnEntityInWorld(drop);
         }
     }
 
@@ -144,7 +144,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     public boolean clickBlock(World world, int x, int y, int z, int side)
     {
         Block block = Block.blocksList[world.getBlockId(x, y, z)];
-        if (block != null && block.a((cw)world, x, y, z, this))
+        if (block != null && block.onBlockActivated(world, x, y, z, this))
             return true;
         ItemStack stack = getCurrentEquippedItem();
         if (stack == null)
@@ -181,9 +181,9 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
             if (stack.size() <= 0)
                 destroyEmptied(stack);
         }
-        world.e(x, y, z, 0);
+        world.setBlockWithNotify(x, y, z, 0);
         if (harvest)
-            block.a_(world, x, y, z, meta);
+            block.dropBlockAsItem(world, x, y, z, meta);
     }
 
     /** Hits the entity with the held item: the item's damage against it; the item is told it hit it. */

@@ -24,11 +24,11 @@ public class ItemBlock extends Item
             case 5: x++; break;
         }
         Block block = Block.blocksList[bd];
-        if (stack.size() <= 0 || block == null || !block.a((cw)world, x, y, z))
+        if (stack.size() <= 0 || block == null || !block.canPlaceBlockAt(world, x, y, z))
             return false;
-        if (!world.b(x, y, z, bd, stack.g()))
+        if (!world.setBlockAndMetadataWithNotify(x, y, z, bd, stack.g()))
             return false;
-        block.a((cw)world, x, y, z, (EntityLivingBase)player);
+        block.onBlockPlacedBy(world, x, y, z, player);
         stack.setSize(stack.size() - 1);
         return true;
     }

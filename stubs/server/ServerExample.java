@@ -16,7 +16,7 @@ public class ServerExample
         world.generateChunk(0, 0);
         int[] counts = new int[Block.blocksList.length];
         for (int x = 0; x < 16; x++)
-            for (int y = 0; y < cw.HEIGHT; y++)
+            for (int y = 0; y < World.HEIGHT; y++)
                 for (int z = 0; z < 16; z++)
                     counts[world.getBlockId(x, y, z)]++;
         for (int tick = 0; tick < 20; tick++)

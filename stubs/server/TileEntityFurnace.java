@@ -59,7 +59,7 @@ public class TileEntityFurnace extends TileEntity
     {
         if (furnaceBurnTime > 0)
             furnaceBurnTime--;
-        if (worldObj.t)
+        if (worldObj.isRemote)
             return;
         if (furnaceBurnTime == 0 && canSmelt())
         {

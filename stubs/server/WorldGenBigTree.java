@@ -6,7 +6,7 @@ import java.util.Random;
 public class WorldGenBigTree extends WorldGenerator
 {
     @Override
-    public boolean a(cw world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         return WorldGenTrees.grow(world, random, x, y, z, 8 + random.nextInt(5), 3);
     }

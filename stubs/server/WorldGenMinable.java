@@ -16,12 +16,12 @@ public class WorldGenMinable extends WorldGenerator
     }
 
     @Override
-    public boolean a(cw world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         for (int n = 0; n < size; n++)
         {
             if (world.getBlockId(x, y, z) == Block.t.blockID)
-                world.b(x, y, z, blockId);
+                world.setBlockId(x, y, z, blockId);
             int step = random.nextBoolean() ? 1 : -1;
             switch (random.nextInt(3))
             {

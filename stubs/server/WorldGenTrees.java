@@ -7,7 +7,7 @@ import java.util.Random;
 public class WorldGenTrees extends WorldGenerator
 {
     @Override
-    public boolean a(cw world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         int height = 4 + random.nextInt(3);
         return grow(world, random, x, y, z, height, 2);
@@ -16,9 +16,9 @@ public class WorldGenTrees extends WorldGenerator
     /**
      * Grows a trunk of the given height with leaves of the given radius over its top four layers.
      */
-    static boolean grow(cw world, Random random, int x, int y, int z, int height, int radius)
+    static boolean grow(World world, Random random, int x, int y, int z, int height, int radius)
     {
-        if (y < 1 || y + height + 1 >= cw.HEIGHT)
+        if (y < 1 || y + height + 1 >= World.HEIGHT)
             return false;
         int ground = world.getBlockId(x, y - 1, z);
         if (ground != Block.u.blockID && ground != Block.v.blockID)
@@ -31,7 +31,7 @@ public class WorldGenTrees extends WorldGenerator
                     if (id != 0 && id != Block.K.blockID && (j < y + height - 3 ? i == 0 && k == 0 : true))
                         return false;
                 }
-        world.b(x, y - 1, z, Block.v.blockID);
+        world.setBlockId(x, y - 1, z, Block.v.blockID);
         for (int j = y + height - 3; j <= y + height; j++)
         {
             int r = j >= y + height - 1 ? radius - 1 : radius;
@@ -42,11 +42,11 @@ public class WorldGenTrees extends WorldGenerator
                     if (corner && (r == 0 || random.nextInt(2) == 0))
                         continue;
                     if (world.getBlockId(x + i, j, z + k) == 0)
-                        world.b(x + i, j, z + k, Block.K.blockID);
+                        world.setBlockId(x + i, j, z + k, Block.K.blockID);
                 }
         }
         for (int j = y; j < y + height; j++)
-            world.b(x, j, z, Block.J.blockID);
+            world.setBlockId(x, j, z, Block.J.blockID);
         return true;
     }
 }

@@ -6,5 +6,5 @@ import java.util.Random;
  */
 public abstract class WorldGenerator
 {
-    public abstract boolean a(cw world, Random random, int x, int y, int z);
+    public abstract boolean generate(World world, Random random, int x, int y, int z);
 }

@@ -31,14 +31,14 @@ public class BlockCanner extends BlockContainer
 	}
 
 	@Override
-	public void e(cw world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
-		super.e(world, i, j, k);
+		super.onBlockAdded(world, i, j, k);
 		updateFacing(world, i, j, k);
 	}
 
 	// Picks the front side from the solid blocks around it
-	private void updateFacing(cw world, int i, int j, int k)
+	private void updateFacing(World world, int i, int j, int k)
 	{
 		int l = world.getBlockId(i, j, k - 1);
 		int i1 = world.getBlockId(i, j, k + 1);
@@ -68,7 +68,7 @@ public class BlockCanner extends BlockContainer
 		{
 			byte0 = 4;
 		}
-		world.c(i, j, k, byte0);
+		world.setBlockMetadataWithNotify(i, j, k, byte0);
 	}
 
 	public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
@@ -102,7 +102,7 @@ public class BlockCanner extends BlockContainer
 		}
 	}
 
-	public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+	public void randomDisplayTick(World world, int i, int j, int k, Random random)
 	{
 	}
 
@@ -128,18 +128,18 @@ public class BlockCanner extends BlockContainer
 		}
 	}
 
-	public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		// This runs before the world.t check, but dropMachine itself returns early when world.t is
+		// This runs before the world.isRemote check, but dropMachine itself returns early when world.isRemote is
 		// set.
 		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd) {
 			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
 			this.dropMachine(world, i, j, k, this.blockID, 1.0f);
-			world.e(i, j, k, 0);
+			world.setBlockWithNotify(i, j, k, 0);
 			return true;
 		}
 
-		if (world.t) {
+		if (world.isRemote) {
 			return true;
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
@@ -149,8 +149,8 @@ public class BlockCanner extends BlockContainer
 		return true;
 	}
 	
-	public void dropMachine(cw world, int x, int y, int z, int id, float chance) {
-		if(world.t) return;
+	public void dropMachine(World world, int x, int y, int z, int id, float chance) {
+		if(world.isRemote) return;
 		// The chance argument is not read here, so this id is always the one used.
 		int dropId = mod_IndustrialCraft.blockCannerOff.blockID;
 
@@ -159,30 +159,30 @@ public class BlockCanner extends BlockContainer
                 float spread = 0.7F;
                 // For a draw r in [0,1), the offset is r * 0.7 + 0.15, which keeps the item
                 // between 0.15 and 0.85 inside the block.
-                double offsetX = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                double offsetY = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                double offsetZ = world.k.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
                 entityItem.delayBeforeCanPickup = 10;
-                world.a(entityItem);
+                world.spawnEntityInWorld(entityItem);
         }
 	}
 
 	// Swaps between the on and off block while keeping metadata and tile entity
-	public static void setActiveState(boolean isActive, cw world, int i, int j, int k)
+	public static void setActiveState(boolean isActive, World world, int i, int j, int k)
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
 		ih tileentity = world.m(i, j, k);
 
 		if (isActive) {
-			world.e(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
+			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
 		} else {
-			world.e(i, j, k, mod_IndustrialCraft.blockCannerOff.blockID);
+			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOff.blockID);
 		}
 
-		world.c(i, j, k, l);
-		world.a(i, j, k, tileentity);
+		world.setBlockMetadataWithNotify(i, j, k, l);
+		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
 	protected ih a_()
@@ -190,7 +190,7 @@ public class BlockCanner extends BlockContainer
 		return new TileEntityCanner();
 	}
 
-	public void a(cw world, int i, int j, int k, EntityLivingBase entityLiving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityLiving)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, aQ of 90 gives
 		// 1.5 before MathHelper.floor.
@@ -199,22 +199,22 @@ public class BlockCanner extends BlockContainer
 		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
 		if (l == 0)
 		{
-			world.c(i, j, k, 2);
+			world.setBlockMetadataWithNotify(i, j, k, 2);
 		}
 
 		if (l == 1)
 		{
-			world.c(i, j, k, 5);
+			world.setBlockMetadataWithNotify(i, j, k, 5);
 		}
 
 		if (l == 2)
 		{
-			world.c(i, j, k, 3);
+			world.setBlockMetadataWithNotify(i, j, k, 3);
 		}
 
 		if (l == 3)
 		{
-			world.c(i, j, k, 4);
+			world.setBlockMetadataWithNotify(i, j, k, 4);
 		}
 	}
 }

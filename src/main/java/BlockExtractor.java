@@ -36,14 +36,14 @@ public class BlockExtractor extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(cw world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -68,7 +68,7 @@ public class BlockExtractor extends BlockContainer
             byte0 = 4;
         }
         
-        world.c(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
     
     public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
@@ -95,7 +95,7 @@ public class BlockExtractor extends BlockContainer
         	return sprites[5];
     }
 
-    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -113,7 +113,7 @@ public class BlockExtractor extends BlockContainer
         return sprites[3];
     }
     
-    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
@@ -121,11 +121,11 @@ public class BlockExtractor extends BlockContainer
             // With 0.95, about one wrench removal in twenty drops the plain machine block instead
             // of the extractor.
             dropMachine(world, i, j, k, blockID, 0.95F);
-            world.e(i, j, k, 0);
+            world.setBlockWithNotify(i, j, k, 0);
             return true;
         }
         
-        if (world.t)
+        if (world.isRemote)
         {
             return true;
         }
@@ -137,9 +137,9 @@ public class BlockExtractor extends BlockContainer
         }
     }
     
-    public void dropMachine(cw world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int i, int j, int k, int meta, float a)
     {
-        if (world.t)
+        if (world.isRemote)
         {
             return;
         }
@@ -147,7 +147,7 @@ public class BlockExtractor extends BlockContainer
         int id = mod_IndustrialCraft.blockExtractorOff.blockID;
         
         // Beyond the given chance only the plain machine block drops
-        if (world.k.nextFloat() > a)
+        if (world.rand.nextFloat() > a)
         {
             id = mod_IndustrialCraft.blockMachine.blockID;
         }
@@ -156,19 +156,19 @@ public class BlockExtractor extends BlockContainer
         {           
             float f = 0.7F;            
             // Each offset lies in [0.15, 0.85) of the block space.
-            double d0 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d1 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d2 = (world.k.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
             EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new fg(id, 1, damageDropped(meta)));
             entityitem.delayBeforeCanPickup = 10;
             
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 
     // Swaps between the on and off block, keeping metadata and tile entity
-    public static void setState(boolean flag, cw world, int i, int j, int k)
+    public static void setState(boolean flag, World world, int i, int j, int k)
     {
         // Read before the id swap and restored after, so the facing and the tile entity object
         // carry over to the other variant.
@@ -177,15 +177,15 @@ public class BlockExtractor extends BlockContainer
         
         if (flag)
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOn.blockID);
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockExtractorOn.blockID);
         }
         else
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockExtractorOff.blockID);
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockExtractorOff.blockID);
         }
         
-        world.c(i, j, k, l);
-        world.a(i, j, k, tileentity);
+        world.setBlockMetadataWithNotify(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
     }
 
     protected ih a_()
@@ -193,25 +193,25 @@ public class BlockExtractor extends BlockContainer
         return new TileEntityExtractor();
     }
     
-    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
         int l = MathHelper.floor((entityliving.aQ * 4F) / 360F + 0.5D) & 3;
         if (l == 0)
         {
-            world.c(i, j, k, 2);
+            world.setBlockMetadataWithNotify(i, j, k, 2);
         }
         if (l == 1)
         {
-            world.c(i, j, k, 5);
+            world.setBlockMetadataWithNotify(i, j, k, 5);
         }
         if (l == 2)
         {
-            world.c(i, j, k, 3);
+            world.setBlockMetadataWithNotify(i, j, k, 3);
         }
         if (l == 3)
         {
-            world.c(i, j, k, 4);
+            world.setBlockMetadataWithNotify(i, j, k, 4);
         }
     }
 }

@@ -107,7 +107,7 @@ public class BlockItnt extends Block
 		{
 			EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
 			world.spawnEntityInWorld(entitytntprimed);
-			world.a(entitytntprimed, "random.fuse", 1.0F, 1.0F);
+			world.playSoundAtEntity(entitytntprimed, "random.fuse", 1.0F, 1.0F);
 			return;
 		}
 	}

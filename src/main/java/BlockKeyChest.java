@@ -122,7 +122,7 @@ public class BlockKeyChest extends BlockContainer
      * Placement is refused beside more than one blockID block, or beside a blockID block that already
      * has a blockID neighbour. This keeps groups to pairs and stops a third block joining.
      */
-    public boolean a(cw world, int x, int y, int z)
+    public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
         int count = 0;
         if (world.getBlockId(x - 1, y, z) == blockID)
@@ -144,7 +144,7 @@ public class BlockKeyChest extends BlockContainer
         return !hasAdjacentChest(world, x, y, z + 1);
     }
 
-    private boolean hasAdjacentChest(cw world, int x, int y, int z)
+    private boolean hasAdjacentChest(World world, int x, int y, int z)
     {
         if (world.getBlockId(x, y, z) != blockID)
             return false;
@@ -163,9 +163,9 @@ public class BlockKeyChest extends BlockContainer
     }
 
     @Override
-    public void b(cw world, int x, int y, int z)
+    public void onBlockRemoval(World world, int x, int y, int z)
     {
-        // Every non-null slot is emptied into the world before super.b runs.
+        // Every non-null slot is emptied into the world before super.onBlockRemoval runs.
         TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.m(x, y, z);
         for (int i = 0; i < tileentitychest.q_(); i++)
         {
@@ -192,14 +192,14 @@ public class BlockKeyChest extends BlockContainer
                     entityitem.aN = (float)random.nextGaussian() * f3;
                     entityitem.aO = (float)random.nextGaussian() * f3 + 0.2F;
                     entityitem.aP = (float)random.nextGaussian() * f3;
-                    world.a(entityitem);
+                    world.spawnEntityInWorld(entityitem);
                 }
             }
         }
-        super.b(world, x, y, z);
+        super.onBlockRemoval(world, x, y, z);
     }
 
-    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
     {
         TileEntityKeyChest chest = (TileEntityKeyChest)world.m(x, y, z);
         // an unclaimed chest goes to the first player who uses it
@@ -214,7 +214,7 @@ public class BlockKeyChest extends BlockContainer
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd && entityplayer.username.equals(chest.getOwner())){
 			entityplayer.getCurrentEquippedItem().a(5, entityplayer);
             dropMachine(world, x, y, z, blockID, 1.0F);
-            world.e(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
         // Players who are neither owner nor holding the admin wrench get false, and nothing opens.
@@ -222,20 +222,20 @@ public class BlockKeyChest extends BlockContainer
         	return false;
         }
         Object obj = (TileEntityKeyChest)world.m(x, y, z);
-        // The call still returns true but opens nothing when world.d holds above this block or
+        // The call still returns true but opens nothing when world.isBlockNormalCube holds above this block or
         // above an adjoining blockID half.
-        if (world.d(x, y + 1, z))
+        if (world.isBlockNormalCube(x, y + 1, z))
             return true;
-        if (world.getBlockId(x - 1, y, z) == blockID && world.d(x - 1, y + 1, z))
+        if (world.getBlockId(x - 1, y, z) == blockID && world.isBlockNormalCube(x - 1, y + 1, z))
             return true;
-        if (world.getBlockId(x + 1, y, z) == blockID && world.d(x + 1, y + 1, z))
+        if (world.getBlockId(x + 1, y, z) == blockID && world.isBlockNormalCube(x + 1, y + 1, z))
             return true;
-        if (world.getBlockId(x, y, z - 1) == blockID && world.d(x, y + 1, z - 1))
+        if (world.getBlockId(x, y, z - 1) == blockID && world.isBlockNormalCube(x, y + 1, z - 1))
             return true;
-        if (world.getBlockId(x, y, z + 1) == blockID && world.d(x, y + 1, z + 1))
+        if (world.getBlockId(x, y, z + 1) == blockID && world.isBlockNormalCube(x, y + 1, z + 1))
             return true;
-        // When world.t is set, the call ends here and never reaches entityplayer.a.
-        if (world.t)
+        // When world.isRemote is set, the call ends here and never reaches entityplayer.displayGUIChest.
+        if (world.isRemote)
         { 	
             return true;
         } else
@@ -245,24 +245,24 @@ public class BlockKeyChest extends BlockContainer
         }
     }
 
-    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
-        if (world.t)
+        if (world.isRemote)
             return;
         int dropID = mod_IndustrialCraft.blockKeyChest.blockID;
-        if (world.k.nextFloat() > chance)
+        if (world.rand.nextFloat() > chance)
             dropID = mod_IndustrialCraft.blockKeyChest.blockID;
         if (dropID > 0)
         {
             float f = 0.7F;
             // 0.7 of random range plus a 0.15 margin puts the drop in [0.15, 0.85) of the block on
             // each axis.
-            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 

@@ -39,9 +39,9 @@ public class BlockLavaGen extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int x, int y, int z)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.e(world, x, y, z);
+        super.onBlockAdded(world, x, y, z);
         setDefaultFacing(world, x, y, z);
     }
 
@@ -49,7 +49,7 @@ public class BlockLavaGen extends BlockContainer
      * The last matching rule wins, so east-west neighbours override north-south ones. The default
      * facing is 3.
      */
-    private void setDefaultFacing(cw world, int x, int y, int z)
+    private void setDefaultFacing(World world, int x, int y, int z)
     {
         int northID = world.getBlockId(x, y, z - 1);
         int southID = world.getBlockId(x, y, z + 1);
@@ -66,7 +66,7 @@ public class BlockLavaGen extends BlockContainer
             facing = 4;
         // Facings 2 to 5 are stored as metadata, which getBlockTexture compares directly with
         // side.
-        world.c(x, y, z, facing);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
@@ -95,7 +95,7 @@ public class BlockLavaGen extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(cw world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
@@ -116,17 +116,17 @@ public class BlockLavaGen extends BlockContainer
         return sprites[1];
     }
 
-    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
     {
-        // The wrench check comes before the world.t check, so the block is set to 0 in both cases.
-        // dropMachine itself returns early when world.t is set.
+        // The wrench check comes before the world.isRemote check, so the block is set to 0 in both cases.
+        // dropMachine itself returns early when world.isRemote is set.
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd){
 			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 0.95F);
-            world.e(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
-        if (world.t)
+        if (world.isRemote)
         { 
             return true;
         }
@@ -135,26 +135,26 @@ public class BlockLavaGen extends BlockContainer
         return true;
     }
     
-    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
-        if (world.t)
+        if (world.isRemote)
             return;
         // The generator comes back when nextFloat is at most chance, so 0.95 returns it about 19
         // times in 20.
         int dropID = mod_IndustrialCraft.blockLavaGenOff.blockID;
         // on a failed roll only the machine block is returned
-        if (world.k.nextFloat() > chance)
+        if (world.rand.nextFloat() > chance)
             dropID = mod_IndustrialCraft.blockMachine.blockID;
         if (dropID > 0)
         {
             float f = 0.7F;
             // Each coordinate lands in [0.15, 0.85) of the block.
-            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
     
@@ -162,16 +162,16 @@ public class BlockLavaGen extends BlockContainer
      * Metadata and tile entity are read before the id changes and written back afterwards, so the
      * swapped variant keeps its facing and tile entity.
      */
-    public static void updateBlockState(boolean isActive, cw world, int x, int y, int z)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (isActive)
-            world.e(x, y, z, mod_IndustrialCraft.blockLavaGenOn.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockLavaGenOn.blockID);
         else
-            world.e(x, y, z, mod_IndustrialCraft.blockLavaGenOff.blockID);
-        world.c(x, y, z, metadata);
-        world.a(x, y, z, tileentity);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockLavaGenOff.blockID);
+        world.setBlockMetadataWithNotify(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileentity);
     }
 
     protected ih a_()
@@ -179,18 +179,18 @@ public class BlockLavaGen extends BlockContainer
         return new TileEntityLavaGen();
     }
 
-    public void a(cw world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw is scaled to quarter turns, shifted by 0.5 and masked with &3 to 0..3. Those four
         // values map to facings 2, 5, 3 and 4; yaw 90 scales to 1.0 before the shift.
         int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
-            world.c(x, y, z, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)
-            world.c(x, y, z, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         if (facing == 2)
-            world.c(x, y, z, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         if (facing == 3)
-            world.c(x, y, z, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
     }
 }

@@ -16,23 +16,23 @@ public class BlockLight extends Block
 	}
 	
 	@Override
-	public void e(cw world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
-		super.e(world, i, j, k);
+		super.onBlockAdded(world, i, j, k);
 		world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
 	}
 	
-	public void updateTick(cw world, int i, int j, int k, Random random)
+	public void updateTick(World world, int i, int j, int k, Random random)
 	{
 		int l = world.getBlockMetadata(i, j, k);
 		if(l > 0)
 		{
-			world.d(i, j, k, l - 1);
+			world.setBlockMetadata(i, j, k, l - 1);
 			world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
 		} else
 		if(blockID != mod_IndustrialCraft.blockLight0.blockID)
 		{
-			world.e(i, j, k, mod_IndustrialCraft.blockLight0.blockID);
+			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockLight0.blockID);
 		}
 	}
 	

@@ -37,9 +37,9 @@ public class BlockMacerator extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int x, int y, int z)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.e(world, x, y, z);
+        super.onBlockAdded(world, x, y, z);
         setDefaultFacing(world, x, y, z);
     }
 
@@ -47,7 +47,7 @@ public class BlockMacerator extends BlockContainer
      * Later rules override earlier ones, so east-west neighbours take priority. Facing stays 3
      * when no rule matches.
      */
-    private void setDefaultFacing(cw world, int x, int y, int z)
+    private void setDefaultFacing(World world, int x, int y, int z)
     {
         int northID = world.getBlockId(x, y, z - 1);
         int southID = world.getBlockId(x, y, z + 1);
@@ -64,7 +64,7 @@ public class BlockMacerator extends BlockContainer
             facing = 4;
         // The facing is stored as metadata 2 to 5, matching the side numbers getBlockTexture
         // compares against.
-        world.c(x, y, z, facing);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
     /**
@@ -90,7 +90,7 @@ public class BlockMacerator extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(cw world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
@@ -111,17 +111,17 @@ public class BlockMacerator extends BlockContainer
         return sprites[2];
     }
 
-    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
     {
-        // The wrench is checked before world.t, so the block is cleared either way. dropMachine
-        // itself spawns nothing when world.t is set.
+        // The wrench is checked before world.isRemote, so the block is cleared either way. dropMachine
+        // itself spawns nothing when world.isRemote is set.
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd){
 			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 0.95F);
-            world.e(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
-        if (world.t)
+        if (world.isRemote)
         { 
             return true;
         }
@@ -130,25 +130,25 @@ public class BlockMacerator extends BlockContainer
         return true;
     }
     
-    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
-        if (world.t)
+        if (world.isRemote)
             return;
         // The macerator itself comes back when nextFloat is at most 0.95, about 19 times in 20.
         int dropID = mod_IndustrialCraft.blockMaceratorOff.blockID;
         // on a failed roll only the machine block is returned
-        if (world.k.nextFloat() > chance)
+        if (world.rand.nextFloat() > chance)
             dropID = mod_IndustrialCraft.blockMachine.blockID;
         if (dropID > 0)
         {
             float f = 0.7F;
             // With f = 0.7 the offsets land in [0.15, 0.85) of the block.
-            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
     
@@ -156,16 +156,16 @@ public class BlockMacerator extends BlockContainer
      * Facing and tile entity are captured before the id swap and restored after it, so both carry
      * over to the other variant.
      */
-    public static void updateBlockState(boolean isActive, cw world, int x, int y, int z)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (isActive)
-            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
         else
-            world.e(x, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
-        world.c(x, y, z, metadata);
-        world.a(x, y, z, tileentity);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
+        world.setBlockMetadataWithNotify(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileentity);
     }
 
     protected ih a_()
@@ -173,18 +173,18 @@ public class BlockMacerator extends BlockContainer
         return new TileEntityMacerator();
     }
 
-    public void a(cw world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw becomes quarter turns plus 0.5, masked with &3 to 0..3, which maps to facings 2, 5,
         // 3 and 4.
         int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
-            world.c(x, y, z, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)
-            world.c(x, y, z, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         if (facing == 2)
-            world.c(x, y, z, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         if (facing == 3)
-            world.c(x, y, z, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
     }
 }

@@ -38,9 +38,9 @@ public class BlockMiner extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         setDefaultFacing(world, i, j, k);
     }
 
@@ -48,7 +48,7 @@ public class BlockMiner extends BlockContainer
      * The last matching rule wins, so east-west neighbours override north-south ones. The default
      * is 3.
      */
-    private void setDefaultFacing(cw world, int x, int y, int z)
+    private void setDefaultFacing(World world, int x, int y, int z)
     {
         int northID = world.getBlockId(x, y, z - 1);
         int southID = world.getBlockId(x, y, z + 1);
@@ -63,7 +63,7 @@ public class BlockMiner extends BlockContainer
             facing = 5;
         if (Block.opaque[eastID] && !Block.opaque[westID])
             facing = 4;
-        world.c(x, y, z, facing);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
     /**
@@ -89,7 +89,7 @@ public class BlockMiner extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(cw world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
@@ -110,17 +110,17 @@ public class BlockMiner extends BlockContainer
         return sprites[4];
     }
 
-    public boolean a(cw world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
     {
-        // The wrench is checked before world.t, so the block is set to 0 in both cases. The drop
-        // is skipped when world.t is set.
+        // The wrench is checked before world.isRemote, so the block is set to 0 in both cases. The drop
+        // is skipped when world.isRemote is set.
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd){
 			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 1.0f);
-            world.e(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
-        if (world.t)
+        if (world.isRemote)
         {
             return true;
         } else
@@ -133,9 +133,9 @@ public class BlockMiner extends BlockContainer
         }
     }
     
-    public void dropMachine(cw world, int x, int y, int z, int metadata, float chance)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
-        if (world.t)
+        if (world.isRemote)
             return;
         // The drop is always blockMinerOff, whatever the state of the block being removed.
         int dropID = mod_IndustrialCraft.blockMinerOff.blockID;
@@ -143,12 +143,12 @@ public class BlockMiner extends BlockContainer
         {
             float f = 0.7F;
             // Offsets stay in [0.15, 0.85) on each axis.
-            double d = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
     
@@ -156,16 +156,16 @@ public class BlockMiner extends BlockContainer
      * Metadata and tile entity are read before the block changes and written back after,
      * preserving facing and tile entity across the swap.
      */
-    public static void updateBlockState(boolean flag, cw world, int x, int y, int z)
+    public static void updateBlockState(boolean flag, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
         ih tileentity = world.m(x, y, z);
         if (flag)
-            world.e(x, y, z, mod_IndustrialCraft.blockMinerOn.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOn.blockID);
         else
-            world.e(x, y, z, mod_IndustrialCraft.blockMinerOff.blockID);
-        world.c(x, y, z, metadata);
-        world.a(x, y, z, tileentity);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOff.blockID);
+        world.setBlockMetadataWithNotify(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileentity);
     }
 
     protected ih a_()
@@ -173,17 +173,17 @@ public class BlockMiner extends BlockContainer
         return new TileEntityMiner();
     }
 
-    public void a(cw world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Quarter-turn yaw plus 0.5, masked with &3 to 0..3, maps to facings 2, 5, 3 and 4.
         int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
-            world.c(x, y, z, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)
-            world.c(x, y, z, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         if (facing == 2)
-            world.c(x, y, z, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         if (facing == 3)
-            world.c(x, y, z, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
     }
 }

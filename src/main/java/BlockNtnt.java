@@ -49,7 +49,7 @@ public class BlockNtnt extends Block {
 		else {
 			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
 			world.spawnEntityInWorld(entitytntprimed);
-			world.a(entitytntprimed, "random.fuse", 1.0F, 1.0F);
+			world.playSoundAtEntity(entitytntprimed, "random.fuse", 1.0F, 1.0F);
 			return;
 		}
 	}

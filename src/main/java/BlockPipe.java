@@ -42,7 +42,7 @@ public class BlockPipe extends Block {
 			}
 		}
 
-	public boolean a(cw world, int i, int j, int k) {
+	public boolean canPlaceBlockAt(World world, int i, int j, int k) {
 		return false;
 	}
 

@@ -102,7 +102,7 @@ public class BlockReactor extends BlockContainer
 			for (int xmod = -1; xmod < 2; xmod++) {
 				for (int ymod = -1; ymod < 2; ymod++) {
 					for (int zmod = -1; zmod < 2; zmod++) {
-						if (world.c(i + xmod, j + ymod, k + zmod) == Material.water) {
+						if (world.getBlockMaterial(i + xmod, j + ymod, k + zmod) == Material.water) {
 							watercount++;
 						} 
 					}

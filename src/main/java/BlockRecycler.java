@@ -29,9 +29,9 @@ public class BlockRecycler extends BlockContainer
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void e(cw world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
-		super.e(world, i, j, k);
+		super.onBlockAdded(world, i, j, k);
 		setFacingByNeighbors(world, i, j, k);
 	}
 
@@ -39,7 +39,7 @@ public class BlockRecycler extends BlockContainer
 	 * Each later test overrides earlier ones, so east-west beats north-south; the default is 3 if
 	 * no axis has one opaque side alone.
 	 */
-	private void setFacingByNeighbors(cw world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int i, int j, int k)
 	{
 		int idNorth = world.getBlockId(i, j, k - 1);
 		int idSouth = world.getBlockId(i, j, k + 1);
@@ -67,7 +67,7 @@ public class BlockRecycler extends BlockContainer
 			facing = 4;
 		}
 
-		world.c(i, j, k, facing);
+		world.setBlockMetadataWithNotify(i, j, k, facing);
 	}
 
 	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
@@ -94,7 +94,7 @@ public class BlockRecycler extends BlockContainer
 	  }
 	  
 	  
-	  public void randomDisplayTick(cw world, int i, int j, int k, Random random) {
+	  public void randomDisplayTick(World world, int i, int j, int k, Random random) {
 	  }
 
 
@@ -114,17 +114,17 @@ public class BlockRecycler extends BlockContainer
 		}
 	  }
 
-	public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
 		{
 			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
 			dropMachine(world, i, j, k, blockID, 0.95F);
-			world.e(i, j, k, 0);
+			world.setBlockWithNotify(i, j, k, 0);
 			return true;
 		}
 		
-		if (world.t) {
+		if (world.isRemote) {
 			return true;
 		}
 		TileEntityRecycler tileentityfurnace = (TileEntityRecycler)world.m(i, j, k);
@@ -132,9 +132,9 @@ public class BlockRecycler extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(cw world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
 	{
-		if (world.t)
+		if (world.isRemote)
 		{
 			return;
 		}
@@ -143,7 +143,7 @@ public class BlockRecycler extends BlockContainer
 			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.blockID;
 		// At chance 0.95, roughly 5% of wrench removals yield blockMachine; the off variant drops
 		// even from an active recycler.
-		if (world.k.nextFloat() > chance) {
+		if (world.rand.nextFloat() > chance) {
 			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
 		}
 			
@@ -152,18 +152,18 @@ public class BlockRecycler extends BlockContainer
 
 				float f1 = 0.7F;
 				// Offsets fall in 0.15 to 0.85, keeping the item inside the cell.
-				double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(dropItemId, 1, damageDropped(x)));
 				entityitem.delayBeforeCanPickup = 10;
-				world.a(entityitem);
+				world.spawnEntityInWorld(entityitem);
 			}
 			return;
 		}
 	}
 
-	public static void updateBlockState(boolean active, cw world, int i, int j, int k)
+	public static void updateBlockState(boolean active, World world, int i, int j, int k)
 	{
 		// Captured before the id swap, which can clear metadata and the tile entity, then restored.
 		int meta = world.getBlockMetadata(i, j, k);
@@ -171,15 +171,15 @@ public class BlockRecycler extends BlockContainer
 
 		if (active)
 		{
-			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockID);
+			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockID);
 		}
 		else
 		{
-			world.e(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockID);
+			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockID);
 		}
 
-		world.c(i, j, k, meta);
-		world.a(i, j, k, tileentity);
+		world.setBlockMetadataWithNotify(i, j, k, meta);
+		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
 	protected ih a_()
@@ -187,7 +187,7 @@ public class BlockRecycler extends BlockContainer
 		return new TileEntityRecycler();
 	}
 
-	public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.
@@ -195,22 +195,22 @@ public class BlockRecycler extends BlockContainer
 
 		if (facing == 0)
 		{
-			world.c(i, j, k, 2);
+			world.setBlockMetadataWithNotify(i, j, k, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.c(i, j, k, 5);
+			world.setBlockMetadataWithNotify(i, j, k, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.c(i, j, k, 3);
+			world.setBlockMetadataWithNotify(i, j, k, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.c(i, j, k, 4);
+			world.setBlockMetadataWithNotify(i, j, k, 4);
 		}
 	}
 

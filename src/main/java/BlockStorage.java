@@ -32,17 +32,17 @@ public class BlockStorage extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
-    private void updateFacing(cw world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
     }
 
-    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -56,31 +56,31 @@ public class BlockStorage extends BlockContainer
         return 0;
     }
 
-    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
-            // While world.b is above 0, each wrench use lowers it by one and drops one
+            // While world.getBlockMetadata is above 0, each wrench use lowers it by one and drops one
             // itemCrystal. The block comes off only at 0. For example, from 3, three uses give
             // three crystals and the fourth removes the block.
             if(world.getBlockMetadata(i, j, k) > 0)
             {
-                world.d(i, j, k, world.getBlockMetadata(i, j, k) - 1);
+                world.setBlockMetadata(i, j, k, world.getBlockMetadata(i, j, k) - 1);
                 entityplayer.getCurrentEquippedItem().a(5, entityplayer);
                 EntityItem entityitem = new EntityItem(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
                 entityitem.delayBeforeCanPickup = 0;
-                world.a(entityitem);
+                world.spawnEntityInWorld(entityitem);
             } else
             {
                 entityplayer.getCurrentEquippedItem().a(10, entityplayer);
                 dropMachine(world, i, j, k, blockID, 1.0F);
-                world.e(i, j, k, 0);
+                world.setBlockWithNotify(i, j, k, 0);
             }
             return true;
         }
-        // The wrench branch sits above this return, so it runs whatever world.t is. The counter
-        // and GUI paths run only when world.t is false.
-        if(world.t)
+        // The wrench branch sits above this return, so it runs whatever world.isRemote is. The counter
+        // and GUI paths run only when world.isRemote is false.
+        if(world.isRemote)
         {
             return true;
         }
@@ -100,9 +100,9 @@ public class BlockStorage extends BlockContainer
         return true;
     }
 
-    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
-        if(world.t)
+        if(world.isRemote)
         {
             return;
         }
@@ -112,23 +112,23 @@ public class BlockStorage extends BlockContainer
             float f1 = 0.7F;
             // Offset is draw * 0.7 + 0.15, so a draw in 0..1 lands the item 0.15 to 0.85 into the
             // block on each axis.
-            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 
-    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
     {
         // Both are read before the swap and written back after it, so the new block keeps the same
         // value and tile entity object.
         ih tileentity = world.m(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
-        world.b(i, j, k, mod_IndustrialCraft.blockStorage.blockID, l);
-        world.a(i, j, k, tileentity);
+        world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockStorage.blockID, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
     }
 
     protected ih a_()
@@ -136,7 +136,7 @@ public class BlockStorage extends BlockContainer
         return new TileEntityTransmit();
     }
 
-    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
     }
 

@@ -28,14 +28,14 @@ public class BlockTerra extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(cw world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -60,7 +60,7 @@ public class BlockTerra extends BlockContainer
         {
             byte0 = 4;
         }
-        world.c(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
 
     public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
@@ -78,7 +78,7 @@ public class BlockTerra extends BlockContainer
         return sprites[2];
     }
 
-    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -91,7 +91,7 @@ public class BlockTerra extends BlockContainer
         return i != 0 ? sprites[2] : sprites[0];
     }
 
-    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
@@ -99,10 +99,10 @@ public class BlockTerra extends BlockContainer
             // A wrench always removes this block at once. There is no crystal step as in
             // BlockStorage.
             dropMachine(world, i, j, k, blockID, 1.0F);
-            world.e(i, j, k, 0);
+            world.setBlockWithNotify(i, j, k, 0);
             return true;
         }
-        if(world.t)
+        if(world.isRemote)
         {
             return true;
         }
@@ -111,9 +111,9 @@ public class BlockTerra extends BlockContainer
         return true;
     }
 
-    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
-        if(world.t)
+        if(world.isRemote)
         {
             return;
         }
@@ -122,30 +122,30 @@ public class BlockTerra extends BlockContainer
         if(i1 > 0)
         {
             float f1 = 0.7F;
-            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 
-    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
     {
-        // Value and tile entity are read before world.e replaces the block and put back after.
+        // Value and tile entity are read before world.setBlockWithNotify replaces the block and put back after.
         // Switching between On and Off therefore keeps the facing and the same tile entity.
         int l = world.getBlockMetadata(i, j, k);
         ih tileentity = world.m(i, j, k);
         if(flag)
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockTerraOn.blockID);
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTerraOn.blockID);
         } else
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockTerraOff.blockID);
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTerraOff.blockID);
         }
-        world.c(i, j, k, l);
-        world.a(i, j, k, tileentity);
+        world.setBlockMetadataWithNotify(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
     }
 
     protected ih a_()
@@ -153,7 +153,7 @@ public class BlockTerra extends BlockContainer
         return new TileEntityTerra();
     }
 
-    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // aQ * 4 / 360 turns every 90 of aQ into one step. & 3 wraps any result, negatives too,
         // into 0..3, so exactly one branch runs. 0, 1, 2, 3 map to 2, 5, 3, 4, the same values
@@ -161,19 +161,19 @@ public class BlockTerra extends BlockContainer
         int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
-            world.c(i, j, k, 2);
+            world.setBlockMetadataWithNotify(i, j, k, 2);
         }
         if(l == 1)
         {
-            world.c(i, j, k, 5);
+            world.setBlockMetadataWithNotify(i, j, k, 5);
         }
         if(l == 2)
         {
-            world.c(i, j, k, 3);
+            world.setBlockMetadataWithNotify(i, j, k, 3);
         }
         if(l == 3)
         {
-            world.c(i, j, k, 4);
+            world.setBlockMetadataWithNotify(i, j, k, 4);
         }
     }
 

@@ -43,14 +43,14 @@ public class BlockTesla extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(cw world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -75,10 +75,10 @@ public class BlockTesla extends BlockContainer
         {
             byte0 = 4;
         }
-        world.c(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
 
-    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -87,7 +87,7 @@ public class BlockTesla extends BlockContainer
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         // Only a wrench does anything here. Every other use returns false.
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
@@ -96,7 +96,7 @@ public class BlockTesla extends BlockContainer
             // 0.95 is the keep chance in dropMachine. A draw above it drops blockMachine instead,
             // about 5 times in 100.
             dropMachine(world, i, j, k, blockID, 0.95F);
-            world.e(i, j, k, 0);
+            world.setBlockWithNotify(i, j, k, 0);
             return true;
         } else
         {
@@ -104,38 +104,38 @@ public class BlockTesla extends BlockContainer
         }
     }
 
-    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
-        if(world.t)
+        if(world.isRemote)
         {
             return;
         }
         int i1 = mod_IndustrialCraft.blockTesla.blockID;
-        if(world.k.nextFloat() > f)
+        if(world.rand.nextFloat() > f)
         {
             i1 = mod_IndustrialCraft.blockMachine.blockID;
         }
         if(i1 > 0)
         {
             float f1 = 0.7F;
-            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 
-    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
-        // Read before world.e replaces the block and restored after, so the new block keeps value
+        // Read before world.setBlockWithNotify replaces the block and restored after, so the new block keeps value
         // and tile entity.
         ih tileentity = world.m(i, j, k);
-        world.e(i, j, k, mod_IndustrialCraft.blockTesla.blockID);
-        world.c(i, j, k, l);
-        world.a(i, j, k, tileentity);
+        world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTesla.blockID);
+        world.setBlockMetadataWithNotify(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
     }
 
     protected ih a_()
@@ -143,26 +143,26 @@ public class BlockTesla extends BlockContainer
         return new TileEntityTesla();
     }
 
-    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // & 3 keeps l in 0..3 even for negative results, so one of the four branches always sets a
         // value.
         int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
-            world.c(i, j, k, 2);
+            world.setBlockMetadataWithNotify(i, j, k, 2);
         }
         if(l == 1)
         {
-            world.c(i, j, k, 5);
+            world.setBlockMetadataWithNotify(i, j, k, 5);
         }
         if(l == 2)
         {
-            world.c(i, j, k, 3);
+            world.setBlockMetadataWithNotify(i, j, k, 3);
         }
         if(l == 3)
         {
-            world.c(i, j, k, 4);
+            world.setBlockMetadataWithNotify(i, j, k, 4);
         }
     }
 

@@ -43,14 +43,14 @@ public class BlockTransformer extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(cw world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -75,10 +75,10 @@ public class BlockTransformer extends BlockContainer
         {
             byte0 = 4;
         }
-        world.c(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
 
-    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -87,7 +87,7 @@ public class BlockTransformer extends BlockContainer
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
@@ -95,7 +95,7 @@ public class BlockTransformer extends BlockContainer
             // With 1.0, unlike BlockTesla's 0.95, a nextFloat draw cannot exceed the keep chance,
             // so the transformer always drops itself.
             dropMachine(world, i, j, k, blockID, 1.0F);
-            world.e(i, j, k, 0);
+            world.setBlockWithNotify(i, j, k, 0);
             return true;
         } else
         {
@@ -103,39 +103,39 @@ public class BlockTransformer extends BlockContainer
         }
     }
 
-    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
-        if(world.t)
+        if(world.isRemote)
         {
             return;
         }
         // The blockMachine swap below is reached only when a caller passes f under 1.
         int i1 = mod_IndustrialCraft.blockTransformer.blockID;
-        if(world.k.nextFloat() > f)
+        if(world.rand.nextFloat() > f)
         {
             i1 = mod_IndustrialCraft.blockMachine.blockID;
         }
         if(i1 > 0)
         {
             float f1 = 0.7F;
-            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 
-    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
         // Read before the block is replaced and written back after, so value and tile entity
         // survive.
         ih tileentity = world.m(i, j, k);
-        world.e(i, j, k, mod_IndustrialCraft.blockTransformer.blockID);
-        world.c(i, j, k, l);
-        world.a(i, j, k, tileentity);
+        world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTransformer.blockID);
+        world.setBlockMetadataWithNotify(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
     }
 
     protected ih a_()
@@ -143,26 +143,26 @@ public class BlockTransformer extends BlockContainer
         return new TileEntityTransformer();
     }
 
-    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // aQ * 4 / 360 gives one step per 90. & 3 wraps every result, negatives included, into
         // 0..3, so exactly one branch runs.
         int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
-            world.c(i, j, k, 2);
+            world.setBlockMetadataWithNotify(i, j, k, 2);
         }
         if(l == 1)
         {
-            world.c(i, j, k, 5);
+            world.setBlockMetadataWithNotify(i, j, k, 5);
         }
         if(l == 2)
         {
-            world.c(i, j, k, 3);
+            world.setBlockMetadataWithNotify(i, j, k, 3);
         }
         if(l == 3)
         {
-            world.c(i, j, k, 4);
+            world.setBlockMetadataWithNotify(i, j, k, 4);
         }
     }
 

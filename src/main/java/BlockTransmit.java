@@ -37,17 +37,17 @@ public class BlockTransmit extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
-    private void updateFacing(cw world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
     }
 
-    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -61,31 +61,31 @@ public class BlockTransmit extends BlockContainer
         return 0;
     }
 
-    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
-            // Each wrench use with world.b above 0 lowers it by one and spawns one itemCrystal at
+            // Each wrench use with world.getBlockMetadata above 0 lowers it by one and spawns one itemCrystal at
             // cost 5. Only at 0 does the cost-10 removal run. For example, a value of 2 takes
             // three uses to remove the block.
             if(world.getBlockMetadata(i, j, k) > 0)
             {
-                world.d(i, j, k, world.getBlockMetadata(i, j, k) - 1);
+                world.setBlockMetadata(i, j, k, world.getBlockMetadata(i, j, k) - 1);
                 entityplayer.getCurrentEquippedItem().a(5, entityplayer);
                 EntityItem entityitem = new EntityItem(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
                 entityitem.delayBeforeCanPickup = 0;
-                world.a(entityitem);
+                world.spawnEntityInWorld(entityitem);
             } else
             {
                 entityplayer.getCurrentEquippedItem().a(10, entityplayer);
                 dropMachine(world, i, j, k, blockID, 1.0F);
-                world.e(i, j, k, 0);
+                world.setBlockWithNotify(i, j, k, 0);
             }
             return true;
         }
-        // Placed after the wrench branch, so wrench handling ignores world.t. The counter and GUI
+        // Placed after the wrench branch, so wrench handling ignores world.isRemote. The counter and GUI
         // paths run only when it is false.
-        if(world.t)
+        if(world.isRemote)
         {
             return true;
         }
@@ -100,9 +100,9 @@ public class BlockTransmit extends BlockContainer
         return true;
     }
 
-    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
-        if(world.t)
+        if(world.isRemote)
         {
             return;
         }
@@ -111,23 +111,23 @@ public class BlockTransmit extends BlockContainer
         if(i1 > 0)
         {
             float f1 = 0.7F;
-            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 
-    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
     {
-        // Tile entity and value are read before world.b replaces the block in one call, then the
-        // tile entity is put back.
+        // Tile entity and value are read before world.setBlockAndMetadataWithNotify replaces the
+        // block in one call, then the tile entity is put back.
         ih tileentity = world.m(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
-        world.b(i, j, k, mod_IndustrialCraft.blockTransmitOff.blockID, l);
-        world.a(i, j, k, tileentity);
+        world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockTransmitOff.blockID, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
     }
 
     protected ih a_()
@@ -135,7 +135,7 @@ public class BlockTransmit extends BlockContainer
         return new TileEntityTransmit();
     }
 
-    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
     }
 

@@ -30,14 +30,14 @@ public class BlockWaterGen extends BlockContainer
     }
 
     @Override
-    public void e(cw world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
-        super.e(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(cw world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -60,7 +60,7 @@ public class BlockWaterGen extends BlockContainer
         {
             byte0 = 4;
         }
-        world.c(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
 
     public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
@@ -93,7 +93,7 @@ public class BlockWaterGen extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(cw world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -118,7 +118,7 @@ public class BlockWaterGen extends BlockContainer
         }
     }
 
-    public boolean a(cw world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
         {
@@ -126,10 +126,10 @@ public class BlockWaterGen extends BlockContainer
             // 0.95 keep chance: a dropMachine draw above it yields blockMachine instead, about 5
             // times in 100.
             dropMachine(world, i, j, k, blockID, 0.95F);
-            world.e(i, j, k, 0);
+            world.setBlockWithNotify(i, j, k, 0);
             return true;
         }
-        if(world.t)
+        if(world.isRemote)
         {
             return true;
         }
@@ -138,46 +138,46 @@ public class BlockWaterGen extends BlockContainer
         return true;
     }
 
-    public void dropMachine(cw world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
-        if(world.t)
+        if(world.isRemote)
         {
             return;
         }
         // Starts from blockWaterGenOff.bl whatever id this block has, so an On block never drops
         // as On.
         int i1 = mod_IndustrialCraft.blockWaterGenOff.blockID;
-        if(world.k.nextFloat() > f)
+        if(world.rand.nextFloat() > f)
         {
             i1 = mod_IndustrialCraft.blockMachine.blockID;
         }
         if(i1 > 0)
         {
             float f1 = 0.7F;
-            double d = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.k.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
+            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
-            world.a(entityitem);
+            world.spawnEntityInWorld(entityitem);
         }
     }
 
-    public static void updateBlockState(boolean flag, cw world, int i, int j, int k)
+    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
     {
-        // Value and tile entity are read before world.e swaps between On and Off and restored
+        // Value and tile entity are read before world.setBlockWithNotify swaps between On and Off and restored
         // after. The face that shows sprites[1] therefore stays put.
         int l = world.getBlockMetadata(i, j, k);
         ih tileentity = world.m(i, j, k);
         if(flag)
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOn.blockID);
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWaterGenOn.blockID);
         } else
         {
-            world.e(i, j, k, mod_IndustrialCraft.blockWaterGenOff.blockID);
+            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWaterGenOff.blockID);
         }
-        world.c(i, j, k, l);
-        world.a(i, j, k, tileentity);
+        world.setBlockMetadataWithNotify(i, j, k, l);
+        world.setBlockTileEntity(i, j, k, tileentity);
     }
 
     protected ih a_()
@@ -185,26 +185,26 @@ public class BlockWaterGen extends BlockContainer
         return new TileEntityWaterGen();
     }
 
-    public void a(cw world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // One step per 90 of aQ. & 3 wraps any result, negatives too, into 0..3. The four steps
         // map to 2, 5, 3, 4, the values updateFacing writes and getBlockTexture compares against.
         int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
-            world.c(i, j, k, 2);
+            world.setBlockMetadataWithNotify(i, j, k, 2);
         }
         if(l == 1)
         {
-            world.c(i, j, k, 5);
+            world.setBlockMetadataWithNotify(i, j, k, 5);
         }
         if(l == 2)
         {
-            world.c(i, j, k, 3);
+            world.setBlockMetadataWithNotify(i, j, k, 3);
         }
         if(l == 3)
         {
-            world.c(i, j, k, 4);
+            world.setBlockMetadataWithNotify(i, j, k, 4);
         }
     }
 

@@ -46,7 +46,7 @@ public class EntityMiningLaser extends Entity
 				setDead();
 				return;
 			}
-			Block.blocksList[id].a_(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));
+			Block.blocksList[id].dropBlockAsItem(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));
 			worldObj.setBlockWithNotify(x, y, z, 0);
 		}
 	}

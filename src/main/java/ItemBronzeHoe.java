@@ -10,7 +10,7 @@ public class ItemBronzeHoe extends Item
 	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
 	{
 		int i1 = world.getBlockId(i, j, k);
-		Material material = world.c(i, j + 1, k);
+		Material material = world.getBlockMaterial(i, j + 1, k);
 		// Passes when the target is Block.v, or when it is Block.u and material.isSolid() is false for
 		// the block above. Anything else returns false.
 		if( ( material.isSolid() || i1 != Block.u.blockID ) && i1 != Block.v.blockID )
@@ -19,20 +19,20 @@ public class ItemBronzeHoe extends Item
 		} else
 		{
 			Block block = Block.aA;
-			world.a( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.c(), ( block.stepSound.b() + 1.0F ) / 2.0F, block.stepSound.a() * 0.8F );
-			// When world.t is set, the method returns here, before the block changes or the stack
+			world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.c(), ( block.stepSound.b() + 1.0F ) / 2.0F, block.stepSound.a() * 0.8F );
+			// When world.isRemote is set, the method returns here, before the block changes or the stack
 			// takes damage.
-			if( world.t )
+			if( world.isRemote )
 			{
 				return true;
 			} else
 			{
-				world.e( i, j, k, block.blockID );
+				world.setBlockWithNotify( i, j, k, block.blockID );
 				itemstack.a( 1, entityplayer );
 				
 				// One use in eight drops a single Item.Q, and only from Block.u. Block.v never
 				// drops.
-				if( world.k.nextInt( 8 ) == 0 && i1 == Block.u.blockID )
+				if( world.rand.nextInt( 8 ) == 0 && i1 == Block.u.blockID )
 				{
 					int j1 = 1;
 					for( int k1 = 0; k1 < j1; k1++ )
@@ -40,12 +40,12 @@ public class ItemBronzeHoe extends Item
 						float f = 0.7F;
 						// Each offset is 0.7 * rand + 0.15, so the item lands between 0.15 and
 						// 0.85 across the block.
-						float f1 = world.k.nextFloat() * f + ( 1.0F - f ) * 0.5F;
+						float f1 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
 						float f2 = 1.2F;
-						float f3 = world.k.nextFloat() * f + ( 1.0F - f ) * 0.5F;
+						float f3 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
 						EntityItem entityitem = new EntityItem( world, (float)i + f1, (float)j + f2, (float)k + f3, new ItemStack( Item.Q ) );
 						entityitem.delayBeforeCanPickup = 10;
-						world.a( entityitem );
+						world.spawnEntityInWorld( entityitem );
 					}
 					
 				}

@@ -35,7 +35,7 @@ public class ItemCablePaint extends Item
 		if (meta > 8) {
 			meta = 0;
 		}
-		worldObj.c(i, j, k, meta);
+		worldObj.setBlockMetadataWithNotify(i, j, k, meta);
 	}
 	
 }

@@ -7,14 +7,14 @@ public class ItemCharger extends Item
 	}
 	
 	/**
-	 * Every right-click makes a new charger tile entity, adds it to world.c, then opens GUI 25 on
+	 * Every right-click makes a new charger tile entity, adds it to world.loadedTileEntityList, then opens GUI 25 on
 	 * it.
 	 */
 	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
 	{
 		TileEntityCharger tileEntityCharger;
 		tileEntityCharger = new TileEntityCharger(world);
-		world.c.add(tileEntityCharger);
+		world.loadedTileEntityList.add(tileEntityCharger);
 		ModLoader.OpenGUI(entityplayer, 25, tileEntityCharger, new CraftingInventoryChargerCB(entityplayer.inventory, tileEntityCharger));
 		return itemstack;
 	}

@@ -11,12 +11,12 @@ public class ItemIndustrialCart extends Item
 	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
 	{
 		int i1 = world.getBlockId(i, j, k);
-		// Works only on Block.aG. The stack count drops even when world.t skips the spawn.
+		// Works only on Block.aG. The stack count drops even when world.isRemote skips the spawn.
 		if( i1 == Block.aG.blockID )
 		{
-			if( !world.t )
+			if( !world.isRemote )
 			{
-				world.a( new EntityIndustrialCart( world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType ) );
+				world.spawnEntityInWorld( new EntityIndustrialCart( world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType ) );
 			}
 			itemstack.a--;
 			return true;

@@ -18,11 +18,11 @@ public class ItemMiningLaser extends Item
 			// itemMiningLaserE with damage 0.
 			int dmg = itemstack.g();
 			dmg += 1;
-			// The sound plays whether or not world.t is set. Only the entity spawn is gated.
-			world.a( entityplayer, "random.bow", 1.0F, 1.0F / ( b.nextFloat() * 0.4F + 0.8F ) );
-			if( !world.t )
+			// The sound plays whether or not world.isRemote is set. Only the entity spawn is gated.
+			world.playSoundAtEntity( entityplayer, "random.bow", 1.0F, 1.0F / ( b.nextFloat() * 0.4F + 0.8F ) );
+			if( !world.isRemote )
 			{
-				world.a( new EntityMiningLaser( world, entityplayer ) );
+				world.spawnEntityInWorld( new EntityMiningLaser( world, entityplayer ) );
 			}
 			if (dmg == this.getMaxDamage()) {
 				return new ItemStack(mod_IndustrialCraft.itemMiningLaserE, 1, 0);

@@ -159,7 +159,7 @@ public class TileEntityAdvFurnace extends TileEntity
             burnTime--;
         }
         
-        if (!world.t)
+        if (!world.isRemote)
         {
             if (burnTime == 0 && canSmelt())
             {

@@ -130,7 +130,7 @@ public class TileEntityCanner extends TileEntity
     {
         boolean flag1 = false;
 
-        if (!world.t)
+        if (!world.isRemote)
         {
             boolean flag = canProcess();
 

@@ -288,7 +288,7 @@ public class TileEntityCharger extends TileEntity
                 inventory[i] = null;
             }
         }
-        worldObj.c.remove(this);
+        worldObj.loadedTileEntityList.remove(this);
     }
 
     private ItemStack inventory[];

@@ -181,12 +181,12 @@ public class TileEntityCryGen extends TileEntity
         
         // Burn time counts down only while there is something to process, so fuel is not wasted
         // while idle.
-        if (burnTime > 0 && !world.t && canSmelt())
+        if (burnTime > 0 && !world.isRemote && canSmelt())
         {
             burnTime--;
         }
         
-        if (!world.t)
+        if (!world.isRemote)
         {
             // The charge refill runs first and leaves burnTime above zero, so the fuel branch
             // below does not also use up slot 1 in the same tick.
@@ -301,7 +301,7 @@ public class TileEntityCryGen extends TileEntity
         	} else {
         		EntityItem entityitem = new EntityItem(world, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
                 entityitem.delayBeforeCanPickup = 10;
-                world.a(entityitem);
+                world.spawnEntityInWorld(entityitem);
                 inventory[2] = null;
         		return true;
         	}

@@ -180,7 +180,7 @@ public class TileEntityElecFurnace extends TileEntity
             burnTime--;
         }
         
-        if (!world.t)
+        if (!world.isRemote)
         {
             // The charge refill runs first and leaves burnTime above zero, so slot 1 is not also
             // used up in the same tick.

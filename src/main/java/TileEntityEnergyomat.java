@@ -136,8 +136,8 @@ public class TileEntityEnergyomat extends TileEntity
 
     public void updateEntity()
     {
-        // Trading runs only when world.t is false.
-        if (world == null || world.t)
+        // Trading runs only when world.isRemote is false.
+        if (world == null || world.isRemote)
         {
         	return;
         }
@@ -355,7 +355,7 @@ public class TileEntityEnergyomat extends TileEntity
     
     public void updateOffer()
     {
-    	if (world == null || world.t)
+    	if (world == null || world.isRemote)
         {
         	return;
         }

@@ -143,7 +143,7 @@ public class TileEntityGen extends ih
 		{
 			burnTime--;
 		}
-		if(!d.t)
+		if(!d.isRemote)
 		{
 			// A new fuel item is lit only when there is an item to charge or a cable to feed.
 			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
@@ -227,7 +227,7 @@ public class TileEntityGen extends ih
 			}
 			EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
 			entityitem.delayBeforeCanPickup = 10;
-			d.a(entityitem);
+			d.spawnEntityInWorld(entityitem);
 			items[2] = null;
 			return true;
 		}

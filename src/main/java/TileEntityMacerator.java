@@ -156,7 +156,7 @@ implements IInventory{
 			// Burn time only drains while a recipe can run, so an idle machine keeps what is left.
 			burnTime--;
 		}
-		if(!d.t)
+		if(!d.isRemote)
 		{
 			if(burnTime == 0 && canSmelt() && this.chargePoints>=this.chargened)
 			{

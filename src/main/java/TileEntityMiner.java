@@ -164,7 +164,7 @@ implements IInventory{
 		{
 			burnTime--;
 		}
-		if(!d.t)
+		if(!d.isRemote)
 		{
 			if(burnTime == 0 && hasItemToMine() && this.chargePoints>=this.chargened)
 			{
@@ -325,9 +325,9 @@ implements IInventory{
 		// Only ids below 256 whose Block.blocksList entry returns true from isOpaqueCube() are put in place of the
 		// pipe. Otherwise the cell is set to 0 and the slot item is kept.
 		if (isPlaceableBlock(items[0].c)) {
-			d.e(e, depth, g, items[0].c);
+			d.setBlockWithNotify(e, depth, g, items[0].c);
 		} else {
-			d.e(e, depth, g, 0);
+			d.setBlockWithNotify(e, depth, g, 0);
 		}
 
 		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.blockID && 
@@ -335,14 +335,14 @@ implements IInventory{
 			minedPipe=mod_IndustrialCraft.blockPipe.blockID;
 		    EntityItntPrimed entitytntprimed = new EntityItntPrimed(d, (float)e + 0.5F, (float)depth + 0.5F, (float)g + 0.5F);
 		    entitytntprimed.fuse=0;
-		    d.a(entitytntprimed);
+		    d.spawnEntityInWorld(entitytntprimed);
 		}
 		
 		pipeCount--;
 		// drop the removed pipe in a chest or on the ground otherwise
 		if(!tryDropInChest(new ItemStack(Block.blocksList[minedPipe]))) {
 			// The drop is made at (e, f, g), with d.b read at depth.
-			Block.blocksList[minedPipe].a_(d, e, f, g, d.getBlockMetadata(e, depth, g));
+			Block.blocksList[minedPipe].dropBlockAsItem(d, e, f, g, d.getBlockMetadata(e, depth, g));
 		}
 		
 		// only consume the item if it was placed as a block
@@ -391,7 +391,7 @@ implements IInventory{
 				) {
 					// pump the liquid, no pipe placed
 		} else {
-			d.e(e, depth, g, items[0].c);
+			d.setBlockWithNotify(e, depth, g, items[0].c);
 			pipeCount++;
 			items[0].a--;
 			if(items[0].a <= 0) {
@@ -407,7 +407,7 @@ implements IInventory{
 			if (mine==Block.A.blockID || mine==Block.B.blockID) dropstack=new ItemStack(Block.B.blockID, 1, 0);
 
 			if(!tryDropInChest(dropstack)) {
-				Block.blocksList[mine].a_(d, e, f, g, meta);
+				Block.blocksList[mine].dropBlockAsItem(d, e, f, g, meta);
 			}
 		}
 		return true;
@@ -466,7 +466,7 @@ implements IInventory{
 			// still liquids drop themselves
 			if (mineID==Block.D.blockID || mineID==Block.B.blockID) dropstack=new ItemStack(mineID, 1, 0);
 			if(!tryDropInChest(dropstack)) {
-				Block.blocksList[mineID].a_(d, e, f, g, d.getBlockMetadata(e+xscan, depth, g+zscan));
+				Block.blocksList[mineID].dropBlockAsItem(d, e, f, g, d.getBlockMetadata(e+xscan, depth, g+zscan));
 			}
 		}
 
@@ -480,7 +480,7 @@ implements IInventory{
 				random.nextInt(100)>20
 				) {
 		} else {
-			d.e(e+xscan, depth, g+zscan, 0);
+			d.setBlockWithNotify(e+xscan, depth, g+zscan, 0);
 		}
 
 		return true;

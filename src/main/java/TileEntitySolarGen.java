@@ -142,7 +142,7 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			burnTime--;
 		}
-		if(!d.t)
+		if(!d.isRemote)
 		{
 			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
 			{
@@ -228,7 +228,7 @@ public class TileEntitySolarGen extends TileEntity
             EntityItem entityitem = new EntityItem(d, e, f, 
                     g, new fg(mod_IndustrialCraft.akkuFull));
             entityitem.delayBeforeCanPickup = 10;
-        	d.a(entityitem);
+        	d.spawnEntityInWorld(entityitem);
         	items[2] = null;
         	return true;
 		}
@@ -275,7 +275,7 @@ public class TileEntitySolarGen extends TileEntity
 		}
 		// Only the values 0 and 1 come back, so a burn lasts a single tick and is re-checked on
 		// every tick.
-		if(this.d.d() && unobstructed(this.e,this.f,this.g)){
+		if(this.d.isDaytime() && unobstructed(this.e,this.f,this.g)){
 			return 1;
 		}
 		return 0;

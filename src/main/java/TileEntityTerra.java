@@ -188,7 +188,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             if(slots[0].c == mod_IndustrialCraft.printFlat.bd){burnTime = burnTime - 5;}
             if(burnTime < 0){burnTime = 0;}
         }
-        if(!worldObj.t)
+        if(!worldObj.isRemote)
         {
             // Enough charge points grant chargegives ticks without using slot 1. burnTime is then
             // non-zero, so the next block is skipped.
@@ -337,7 +337,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	Random random = new Random();
     	if(id == Block.v.blockID)
     	{
-    		worldObj.e(x,y,z,Block.u.blockID);
+    		worldObj.setBlockWithNotify(x,y,z,Block.u.blockID);
     	}else if(id == Block.E.blockID)
     	{
     		cord = getLowestBlock(x,y,z,Block.E.blockID);
@@ -347,7 +347,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		// nextInt(100) <= 25 succeeds 26 times in 100.
     		if(random.nextInt(100) <= 25)
     		{
-    			worldObj.e(x,y,z,Block.v.blockID);
+    			worldObj.setBlockWithNotify(x,y,z,Block.v.blockID);
     		}
     	}else if(id == Block.u.blockID)
     	{
@@ -379,23 +379,23 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			// 60 replaces the chosen block itself. Every other id is placed on the block above it.
 			if(newid == 60)
 			{
-				worldObj.e(x,y,z,Block.aA.blockID);
+				worldObj.setBlockWithNotify(x,y,z,Block.aA.blockID);
 				return;
 			}
     		y++;
-			// 39 and 40 are only placed where worldObj.j above the chosen block is 13 or less.
-			if((newid == 39 || newid == 40) && worldObj.j(x, y, z) > 13)
+			// 39 and 40 are only placed where worldObj.getBlockLightValue above the chosen block is 13 or less.
+			if((newid == 39 || newid == 40) && worldObj.getBlockLightValue(x, y, z) > 13)
     		{
     		}else
     		{
     			if(newid == 83){if (!canPlaceReedAt(worldObj, x, y, z)){return;}}
     			// A block already in the spot gets its a_ call before it is overwritten.
-    			if(worldObj.getBlockId(x, y, z) != 0){Block.blocksList[worldObj.getBlockId(x, y, z)].a_(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));}
-    			worldObj.e(x,y,z,newid);
+    			if(worldObj.getBlockId(x, y, z) != 0){Block.blocksList[worldObj.getBlockId(x, y, z)].dropBlockAsItem(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));}
+    			worldObj.setBlockWithNotify(x,y,z,newid);
     		}
     	}else if(id == Block.aA.blockID)
     	{
-        	if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.az.blockID);}
+        	if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.az.blockID);}
     	}
     }
     
@@ -403,15 +403,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
     {
         // The spot is cleared first so the generator can use it. If generation fails, Block.y is
         // put back.
-        world.b(i, j, k, 0);
+        world.setBlockId(i, j, k, 0);
         Object obj = new WorldGenTrees();
         if(random.nextInt(10) == 0)
         {
             obj = new WorldGenBigTree();
         }
-        if(!((WorldGenerator) (obj)).a(world, random, i, j, k))
+        if(!((WorldGenerator) (obj)).generate(world, random, i, j, k))
         {
-            world.b(i, j, k, Block.y.blockID);
+            world.setBlockId(i, j, k, Block.y.blockID);
         }
     }
     
@@ -423,19 +423,19 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(l == Block.u.blockID || l == Block.v.blockID)
         {
-        	if(worldObj.c(i - 1, j - 1, k) == Material.water)
+        	if(worldObj.getBlockMaterial(i - 1, j - 1, k) == Material.water)
             {
                 return true;
             }
-            if(worldObj.c(i + 1, j - 1, k) == Material.water)
+            if(worldObj.getBlockMaterial(i + 1, j - 1, k) == Material.water)
             {
                 return true;
             }
-            if(worldObj.c(i, j - 1, k - 1) == Material.water)
+            if(worldObj.getBlockMaterial(i, j - 1, k - 1) == Material.water)
             {
                 return true;
             }
-            if(worldObj.c(i, j - 1, k + 1) == Material.water)
+            if(worldObj.getBlockMaterial(i, j - 1, k + 1) == Material.water)
             {
                 return true;
             }
@@ -463,17 +463,17 @@ public class TileEntityTerra extends TileEntity implements IInventory
 	    	id == Block.aU.blockID ||
 	    	id == Block.ba.blockID)
     	{
-    		worldObj.e(x,y,z,0);
+    		worldObj.setBlockWithNotify(x,y,z,0);
     	}
     	if(id == Block.J.blockID)
     	{
     		// nextInt(600) <= 1 succeeds 2 times in 600.
     		if(random.nextInt(600) <= 1)
     		{
-        		worldObj.e(x,y,z,Block.ar.blockID);
+        		worldObj.setBlockWithNotify(x,y,z,Block.ar.blockID);
     		}else
     		{
-        		worldObj.e(x,y,z,0);
+        		worldObj.setBlockWithNotify(x,y,z,0);
     		}
     	}
     	if(id == Block.aX.blockID)
@@ -482,13 +482,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
-    		worldObj.e(x,y,z,0);
+    		worldObj.setBlockWithNotify(x,y,z,0);
     	}
     	else if(id == Block.u.blockID || 
     			id == Block.v.blockID ||
     			id == Block.aA.blockID)
     	{
-    		worldObj.e(x,y,z,Block.E.blockID);
+    		worldObj.setBlockWithNotify(x,y,z,Block.E.blockID);
     	}else if(id == Block.E.blockID)
     	{
     		int y1 = y;
@@ -504,7 +504,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			if(random.nextInt(200) <= 1)
     			{
-        			worldObj.e(x,y1+1,z,Block.aV.blockID);
+        			worldObj.setBlockWithNotify(x,y1+1,z,Block.aV.blockID);
     			}
     			return;
     		}
@@ -512,7 +512,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		id = worldObj.getBlockId(x,y,z);
     		if(id == Block.u.blockID || id == Block.v.blockID)
     		{
-    			worldObj.e(x,y,z,Block.E.blockID);
+    			worldObj.setBlockWithNotify(x,y,z,Block.E.blockID);
     		}
     	}
     }
@@ -531,28 +531,28 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
-    		worldObj.e(x,y,z,Block.v.blockID);
+    		worldObj.setBlockWithNotify(x,y,z,Block.v.blockID);
     	}else if(id == Block.J.blockID)
     	{
     		if(worldObj.getBlockId(x , y+1, z) != Block.K.blockID)
     		{
-        		worldObj.e(x , y+1, z, Block.J.blockID);
-        		worldObj.e(x , y+2, z, Block.K.blockID);
-        		worldObj.e(x , y+3, z, Block.K.blockID);
-        		if(worldObj.getBlockId(x+1 , y+1, z) == 0){worldObj.e(x+1 , y+1, z, Block.K.blockID);}
-        		if(worldObj.getBlockId(x-1 , y+1, z) == 0){worldObj.e(x-1 , y+1, z, Block.K.blockID);}
-        		if(worldObj.getBlockId(x , y+1, z+1) == 0){worldObj.e(x , y+1, z+1, Block.K.blockID);}
-        		if(worldObj.getBlockId(x , y+1, z-1) == 0){worldObj.e(x , y+1, z-1, Block.K.blockID);}
+        		worldObj.setBlockWithNotify(x , y+1, z, Block.J.blockID);
+        		worldObj.setBlockWithNotify(x , y+2, z, Block.K.blockID);
+        		worldObj.setBlockWithNotify(x , y+3, z, Block.K.blockID);
+        		if(worldObj.getBlockId(x+1 , y+1, z) == 0){worldObj.setBlockWithNotify(x+1 , y+1, z, Block.K.blockID);}
+        		if(worldObj.getBlockId(x-1 , y+1, z) == 0){worldObj.setBlockWithNotify(x-1 , y+1, z, Block.K.blockID);}
+        		if(worldObj.getBlockId(x , y+1, z+1) == 0){worldObj.setBlockWithNotify(x , y+1, z+1, Block.K.blockID);}
+        		if(worldObj.getBlockId(x , y+1, z-1) == 0){worldObj.setBlockWithNotify(x , y+1, z-1, Block.K.blockID);}
     		}
     	}else if(id == Block.y.blockID)
     	{
     	    growTree(worldObj, x, y, z, random);
     	}else if(id == Block.az.blockID)
     	{
-    	    worldObj.c(x, y, z, 7);
+    	    worldObj.setBlockMetadataWithNotify(x, y, z, 7);
     	}else if(id == Block.aX.blockID)
     	{
-    		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.e(x , y + 1, z, Block.aX.blockID);}
+    		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.aX.blockID);}
     	}else
     	{
     		// Water goes on top of the block unless it is aS. It is placed only below the
@@ -564,7 +564,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		//occasionally place water below the machine's level
 			if(random.nextInt(300) <= 1 && y < this.yCoord)
 			{
-	    		worldObj.e(x,y,z,Block.B.blockID);
+	    		worldObj.setBlockWithNotify(x,y,z,Block.B.blockID);
 			}
     	}
     }
@@ -594,13 +594,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
     			}
     		}
     		
-    		worldObj.e(x  , y, z, Block.aU.blockID);
+    		worldObj.setBlockWithNotify(x  , y, z, Block.aU.blockID);
     		return;
     	}
     	
-    	if(worldObj.c(x,y,z) == Material.water)
+    	if(worldObj.getBlockMaterial(x,y,z) == Material.water)
     	{
-    		worldObj.e(x,y,z,Block.aT.blockID);
+    		worldObj.setBlockWithNotify(x,y,z,Block.aT.blockID);
     	}else
     	{
     		y++;
@@ -650,7 +650,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			id == Block.aZ.blockID ||
 			id == Block.bg.blockID){}else
 		{
-    		worldObj.e(x , y, z, Block.aS.blockID);
+    		worldObj.setBlockWithNotify(x , y, z, Block.aS.blockID);
 		}
 	}
     	
@@ -670,8 +670,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		// Two stacked Q/w blocks merge: the upper one is removed and the lower one becomes t.
     		if(worldObj.getBlockId(x,y-1,z) == Block.Q.blockID || worldObj.getBlockId(x,y-1,z) == Block.w.blockID)
     		{
-        		worldObj.e(x, y, z,0);
-        		worldObj.e(x, y-1, z,Block.t.blockID);
+        		worldObj.setBlockWithNotify(x, y, z,0);
+        		worldObj.setBlockWithNotify(x, y-1, z,Block.t.blockID);
         		return;
     		}
     		y--;
@@ -687,59 +687,59 @@ public class TileEntityTerra extends TileEntity implements IInventory
 	    	id == Block.aS.blockID ||
 	    	id == Block.ba.blockID)
     	{
-    		worldObj.e(x,y,z,0);
+    		worldObj.setBlockWithNotify(x,y,z,0);
     	}
     	else if(id == Block.aU.blockID)
     	{
-    		worldObj.e(x,y,z,Block.aS.blockID);
+    		worldObj.setBlockWithNotify(x,y,z,Block.aS.blockID);
     	}
     	else if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID|| id == Block.F.blockID)
     	{
 			// Up to three matching blocks in the column collapse into one w at the lowest matched
 			// height. For example, three become one and two become one, and a single block is
 			// converted in place. pullStoneDown then drops any Q or w above into the gap.
-			worldObj.e(x,y,z,0);
+			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
 	    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
 	    	{	
-	    		worldObj.e(x,y-1,z,0);
+	    		worldObj.setBlockWithNotify(x,y-1,z,0);
 	    		
 		    	id = worldObj.getBlockId(x , y-2, z);
 		    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
 		    	{
-		    		worldObj.e(x,y-2,z,Block.w.blockID);
+		    		worldObj.setBlockWithNotify(x,y-2,z,Block.w.blockID);
 		    	}else
 		    	{
-		    		worldObj.e(x,y-1,z,Block.w.blockID);
+		    		worldObj.setBlockWithNotify(x,y-1,z,Block.w.blockID);
 		    	}
 	    	}else
 	    	{
-	    		worldObj.e(x,y,z,Block.w.blockID);
+	    		worldObj.setBlockWithNotify(x,y,z,Block.w.blockID);
 	    	}
 	    	
 	    	pullStoneDown(x, y+1, z);
     	}else if(id == Block.E.blockID)
     	{
 			// Same collapse for E, leaving one Q.
-			worldObj.e(x,y,z,0);
+			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
 	    	if(id == Block.E.blockID)
 	    	{	
-	    		worldObj.e(x,y-1,z,0);
+	    		worldObj.setBlockWithNotify(x,y-1,z,0);
 	    		
 		    	id = worldObj.getBlockId(x , y-2, z);
 		    	if(id == Block.E.blockID)
 		    	{
-		    		worldObj.e(x,y-2,z,Block.Q.blockID);
+		    		worldObj.setBlockWithNotify(x,y-2,z,Block.Q.blockID);
 		    	}else
 		    	{
-		    		worldObj.e(x,y-1,z,Block.Q.blockID);
+		    		worldObj.setBlockWithNotify(x,y-1,z,Block.Q.blockID);
 		    	}
 	    	}else
 	    	{
-	    		worldObj.e(x,y,z,Block.Q.blockID);
+	    		worldObj.setBlockWithNotify(x,y,z,Block.Q.blockID);
 	    	}
 	    	
 	    	pullStoneDown(x, y+1, z);
@@ -754,8 +754,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		// empty.
     		while (worldObj.getBlockId(x , y-1, z) == 0) 
     		{
-    			worldObj.e(x,y-1, z,worldObj.getBlockId(x , y, z));
-    			worldObj.e(x,y, z,0);
+    			worldObj.setBlockWithNotify(x,y-1, z,worldObj.getBlockId(x , y, z));
+    			worldObj.setBlockWithNotify(x,y, z,0);
     			y--;
     		}
     	}
@@ -775,7 +775,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int id = worldObj.getBlockId(x, y, z);
     	if(id != Block.z.blockID)
     	{
-    		worldObj.e(x, y, z, 0);
+    		worldObj.setBlockWithNotify(x, y, z, 0);
     	}
     }
     
@@ -794,7 +794,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
    	    	id = worldObj.getBlockId(x , y, z);
    	    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.E.blockID  || id == Block.F.blockID  || id == Block.J.blockID  || id == Block.K.blockID  || id == Block.Q.blockID)
    	    	{
-   	    		worldObj.e(x , y, z, 0);
+   	    		worldObj.setBlockWithNotify(x , y, z, 0);
    	    	}
    	    	return;
     	}
@@ -808,9 +808,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	if(y < this.yCoord)
     	{
     		id = worldObj.getBlockId(x, y, z);
-    	    if(id == 0 || worldObj.c(x , y, z) == Material.water || id != 0 && !Block.blocksList[id].isOpaqueCube())
+    	    if(id == 0 || worldObj.getBlockMaterial(x , y, z) == Material.water || id != 0 && !Block.blocksList[id].isOpaqueCube())
     	    {
-    	    	worldObj.e(x, y, z, Block.v.blockID);
+    	    	worldObj.setBlockWithNotify(x, y, z, Block.v.blockID);
     	    }
     	}else
     	{

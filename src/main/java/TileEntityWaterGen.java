@@ -140,7 +140,7 @@ public class TileEntityWaterGen extends ih
 		{
 			burnTime--;
 		}
-		if(!d.t)
+		if(!d.isRemote)
 		{
 			// Water sampling adds ticks while below the last refill amount, or when no refill has
 			// been recorded.
@@ -243,7 +243,7 @@ public class TileEntityWaterGen extends ih
 			{
 				EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
 				entityitem.delayBeforeCanPickup = 10;
-				d.a(entityitem);
+				d.spawnEntityInWorld(entityitem);
 			}
 			slots[2] = null;
 			return true;
@@ -350,7 +350,7 @@ public class TileEntityWaterGen extends ih
 			{
 				for(int zmod = -1; zmod < 2; zmod++)
 				{
-					if(d.c(e + xmod, f + ymod, g + zmod) == liquid)
+					if(d.getBlockMaterial(e + xmod, f + ymod, g + zmod) == liquid)
 					{
 						watercount++;
 					}

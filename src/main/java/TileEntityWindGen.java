@@ -132,7 +132,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
     {
         boolean flag = false;
         boolean flag1 = false;
-        if (!d.t) {
+        if (!d.isRemote) {
             if (canProduceOutput()) {
                 burnTime += calculatePower();
                 if (calculatePower() > 0) {
@@ -201,7 +201,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
     public int calculatePower() {
-        if (d != null && !d.t) {
+        if (d != null && !d.isRemote) {
             int wind = mod_IndustrialCraft.windStrength;
             int height = f;
             int obscured = calculateObscuration();
@@ -243,7 +243,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
             }
             EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
             entityitem.delayBeforeCanPickup = 10;
-            d.a(entityitem);
+            d.spawnEntityInWorld(entityitem);
             items[2] = null;
             return true;
         }

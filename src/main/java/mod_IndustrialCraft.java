@@ -984,27 +984,27 @@ public class mod_IndustrialCraft extends BaseModMp
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(45);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreTin.blockID, 6)).a(world, random, x, y, z);}
+        (new WorldGenMinable(oreTin.blockID, 6)).generate(world, random, x, y, z);}
     for (int i = 0; i < 25; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(50);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreCopper.blockID, 6)).a(world, random, x, y, z);}
+        (new WorldGenMinable(oreCopper.blockID, 6)).generate(world, random, x, y, z);}
     for (int i = 0; i < 15; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(25);
         int z = chunkZ + random.nextInt(16); 
-        (new WorldGenMinable(oreTin.blockID, 8)).a(world, random, x, y, z);}
+        (new WorldGenMinable(oreTin.blockID, 8)).generate(world, random, x, y, z);}
     for (int i = 0; i < 20; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(30);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreCopper.blockID, 8)).a(world, random, x, y, z);}    
+        (new WorldGenMinable(oreCopper.blockID, 8)).generate(world, random, x, y, z);}    
     for (int i = 0; i < 25; i++) {
         int x = chunkX + random.nextInt(16);
         int y = random.nextInt(64);
         int z = chunkZ + random.nextInt(16);
-        (new WorldGenMinable(oreUran.blockID, 3)).a(world, random, x, y, z);}   
+        (new WorldGenMinable(oreUran.blockID, 3)).generate(world, random, x, y, z);}   
 }
 
     /**

@@ -59,7 +59,7 @@ public class CraftingTest
         server.addWorld(world::tick);
         for (int n = 0; n < smelt.length; n++)
         {
-            world.e(n, 70, 0, Block.aB.blockID);
+            world.setBlockWithNotify(n, 70, 0, Block.aB.blockID);
             TileEntityFurnace furnace = (TileEntityFurnace)world.m(n, 70, 0);
             Object in = smelt[n][0];
             furnace.setInventorySlotContents(0, in instanceof Block ? new ItemStack((Block)in) : new ItemStack((Item)in));

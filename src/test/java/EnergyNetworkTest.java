@@ -36,7 +36,7 @@ class EnergyNetworkTest
 
     <T> T put(int x, int y, int z, Block b)
     {
-        w.e(x, y, z, b.blockID);
+        w.setBlockWithNotify(x, y, z, b.blockID);
         return (T)w.m(x, y, z);
     }
 
@@ -64,7 +64,7 @@ class EnergyNetworkTest
     {
         EntityPlayer p = new EntityPlayer(w, "p");
         p.setPosition(x, y, z);
-        w.a(p);
+        w.spawnEntityInWorld(p);
         p.inventory.a[0] = held;
         return p;
     }
@@ -91,7 +91,7 @@ class EnergyNetworkTest
         put(6, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(3);
         assertEquals(3, charge(6, 70, 0));
-        w.e(3, 70, 0, 0);
+        w.setBlockWithNotify(3, 70, 0, 0);
         tick(3);
         assertEquals(3, charge(6, 70, 0));
     }
@@ -108,7 +108,7 @@ class EnergyNetworkTest
             assertEquals(runs[z][1], charge(runs[z][0] + 1, 70, z * 2));
         }
         cable(1, 3, 70, 10);
-        w.e(2, 70, 10, 0);
+        w.setBlockWithNotify(2, 70, 10, 0);
         put(4, 70, 10, mod_IndustrialCraft.blockMaceratorOff);
         ElectricCurrent.sendCharge(w, 0, 70, 10, 12);
         assertEquals(0, charge(4, 70, 10));
@@ -136,7 +136,7 @@ class EnergyNetworkTest
         put(3, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(2);
         assertArrayEquals(new int[] {0, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
-        w.b(2, 70, 1, Block.aJ.blockID, 8);
+        w.setBlockAndMetadataWithNotify(2, 70, 1, Block.aJ.blockID, 8);
         tick(2);
         assertArrayEquals(new int[] {20, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
     }
@@ -154,10 +154,10 @@ class EnergyNetworkTest
         assertEquals(8, charge(5, 70, 0));
         tick(200);
         assertEquals(mod_IndustrialCraft.blockLight2.blockID, w.getBlockId(3, 70, 0));
-        w.e(1, 70, 0, 0);
+        w.setBlockWithNotify(1, 70, 0, 0);
         tick(80);
         assertEquals(mod_IndustrialCraft.blockLight0.blockID, w.getBlockId(3, 70, 0));
-        assertEquals(mod_IndustrialCraft.blockLight0.blockID, mod_IndustrialCraft.blockLight3.idDropped(0, w.k));
+        assertEquals(mod_IndustrialCraft.blockLight0.blockID, mod_IndustrialCraft.blockLight3.idDropped(0, w.rand));
     }
 
     @Test
@@ -295,7 +295,7 @@ class EnergyNetworkTest
         assertEquals(101, copy.zapTimer);
         te.zapTimer = 40000;
         assertTrue(((TileEntityTesla)reload(te)).zapTimer >= 100, "idle long past the short range");
-        w.b(3, 69, 0, Block.aJ.blockID, 8);
+        w.setBlockAndMetadataWithNotify(3, 69, 0, Block.aJ.blockID, 8);
         tick(1);
         assertEquals(0, te.energy);
         assertEquals(0, te.zapTimer);
@@ -350,7 +350,7 @@ class EnergyNetworkTest
         p.useCurrentItem(w);
         assertEquals(25, p.openWindowId);
         TileEntityCharger te = (TileEntityCharger)p.openInventory;
-        assertTrue(w.c.contains(te));
+        assertTrue(w.loadedTileEntityList.contains(te));
         te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged, 2));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         tick(399);
@@ -366,7 +366,7 @@ class EnergyNetworkTest
         tick(400);
         assertEquals(1, te.getStackInSlot(0).size());
         p.closeScreen();
-        assertFalse(w.c.contains(te));
+        assertFalse(w.loadedTileEntityList.contains(te));
         assertEquals(4, w.loadedEntityList.size());
     }
 }

@@ -16,17 +16,17 @@ class ExtractorCannerRecyclerTest
         p = new EntityPlayer(w, "p");
         p.setPosition(X + 0.5, Y, Z + 3.5);
         p.setRotation(180F, 0F);
-        w.a(p);
+        w.spawnEntityInWorld(p);
     }
 
     /** Beside stone it faces away; placed by the player it faces him; a right-click opens its window. */
     Container open(Block off, int window, Class<?> container)
     {
-        w.e(X - 1, Y, Z, Block.t.blockID);
-        w.e(X, Y, Z, off.blockID);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
-        w.e(X, Y, Z, 0);
-        w.e(X, Y - 1, Z, Block.t.blockID);
+        w.setBlockWithNotify(X, Y, Z, 0);
+        w.setBlockWithNotify(X, Y - 1, Z, Block.t.blockID);
         hold(new ItemStack(off));
         p.clickBlock(w, X, Y - 1, Z, 1);
         assertEquals(off.blockID, id());

@@ -13,14 +13,14 @@ class G1aFixture
         w = new World();
         p = new EntityPlayer(w, "p");
         p.setPosition(X + 0.5, Y, Z + 3.5);
-        w.a(p);
+        w.spawnEntityInWorld(p);
     }
 
     /** Builds the machine beside stone (it faces away, side 5), right-clicks it and checks its window. */
     <T> T open(Block off, int window, Class<?> container)
     {
-        w.e(X - 1, Y, Z, Block.t.blockID);
-        w.e(X, Y, Z, off.blockID);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         assertTrue(p.clickBlock(w, X, Y, Z, 1));
         assertEquals(window, p.openWindowId);
@@ -63,7 +63,7 @@ class G1aFixture
      */
     int placeAndBreak(Block off)
     {
-        w.e(X, Y - 1, Z + 5, Block.t.blockID);
+        w.setBlockWithNotify(X, Y - 1, Z + 5, Block.t.blockID);
         p.setRotation(90, 0);
         p.inventory.a[0] = new ItemStack(off);
         p.inventory.c = 0;

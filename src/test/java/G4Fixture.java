@@ -16,7 +16,7 @@ class G4Fixture
     {
         EntityPlayer q = new EntityPlayer(w, name);
         q.setPosition(0.5, 64, 2.5);
-        w.a(q);
+        w.spawnEntityInWorld(q);
         return q;
     }
 
@@ -26,16 +26,16 @@ class G4Fixture
         for (int x = x0 - r; x <= x0 + r; x++)
             for (int z = -r; z <= r; z++)
             {
-                w.e(x, 0, z, Block.z.blockID);
+                w.setBlockWithNotify(x, 0, z, Block.z.blockID);
                 for (int y = 1; y <= top; y++)
-                    w.e(x, y, z, y == top ? surface.blockID : Block.t.blockID);
+                    w.setBlockWithNotify(x, y, z, y == top ? surface.blockID : Block.t.blockID);
             }
     }
 
     /** Places the block, right-clicks it with an empty hand and checks the window it opens. */
     <T> T open(Block block, int x, int y, int z, int window, Class<?> container)
     {
-        w.e(x, y, z, block.blockID);
+        w.setBlockWithNotify(x, y, z, block.blockID);
         hold(null);
         assertTrue(p.clickBlock(w, x, y, z, 1));
         assertEquals(window, p.openWindowId);

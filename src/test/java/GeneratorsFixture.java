@@ -11,7 +11,7 @@ class GeneratorsFixture
     {
         w.generateChunk(0, 0);
         p.setPosition(8.5, 64, 8.5);
-        w.a(p);
+        w.spawnEntityInWorld(p);
     }
 
     void tick(int n)
@@ -30,7 +30,7 @@ class GeneratorsFixture
     <T> T place(Block b, int x, int y, int z)
     {
         if (w.getBlockId(x, y - 1, z) == 0)
-            w.e(x, y - 1, z, Block.t.blockID);
+            w.setBlockWithNotify(x, y - 1, z, Block.t.blockID);
         hold(new ItemStack(b));
         p.clickBlock(w, x, y - 1, z, 1);
         assertEquals(b.blockID, w.getBlockId(x, y, z));
@@ -41,8 +41,8 @@ class GeneratorsFixture
     TileEntityMacerator wire(int x, int y, int z, int len)
     {
         for (int i = 1; i <= len; i++)
-            w.e(x + i, y, z, mod_IndustrialCraft.copperWire.blockID);
-        w.e(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
+            w.setBlockWithNotify(x + i, y, z, mod_IndustrialCraft.copperWire.blockID);
+        w.setBlockWithNotify(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
         return (TileEntityMacerator)w.m(x + len + 1, y, z);
     }
 

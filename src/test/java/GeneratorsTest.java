@@ -71,7 +71,7 @@ class GeneratorsTest
             for (int y = 63; y < 66; y++)
                 for (int z = 3; z < 6; z++)
                     if (w.getBlockId(x, y, z) != off.blockID)
-                        w.e(x, y, z, liquid.blockID);
+                        w.setBlockWithNotify(x, y, z, liquid.blockID);
         TileEntityMacerator wetMac = f.wire(20, 64, 4, 2);
         TileEntityWaterGen dry = f.place(off, 4, 64, 12);
         TileEntityMacerator dryMac = f.wire(4, 64, 12, 2);
@@ -118,12 +118,12 @@ class GeneratorsTest
         f.tick(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(sun.c_(2)));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
-        w.e(4, 70, 4, Block.M.blockID);
+        w.setBlockWithNotify(4, 70, 4, Block.M.blockID);
         f.tick(20);
         assertEquals(20, mac.chargePoints, "glass lets the sun through");
-        w.e(4, 90, 4, Block.t.blockID);
+        w.setBlockWithNotify(4, 90, 4, Block.t.blockID);
         f.tick(20);
-        w.e(4, 90, 4, 0);
+        w.setBlockWithNotify(4, 90, 4, 0);
         w.worldTime = 12000;
         f.tick(20);
         assertEquals(20, mac.chargePoints, "no charge under stone or at night");
@@ -193,14 +193,14 @@ class GeneratorsTest
             }
         };
         Block on = mod_IndustrialCraft.blockReactorOn;
-        w.e(4, 64, 4, mod_IndustrialCraft.blockReactorOff.blockID);
+        w.setBlockWithNotify(4, 64, 4, mod_IndustrialCraft.blockReactorOff.blockID);
         Block.blocksList[w.getBlockId(4, 64, 4)].randomDisplayTick(w, 4, 64, 4, roll);
-        w.e(4, 64, 4, on.blockID);
-        w.e(5, 64, 4, Block.B.blockID);
-        w.e(3, 64, 4, Block.B.blockID);
+        w.setBlockWithNotify(4, 64, 4, on.blockID);
+        w.setBlockWithNotify(5, 64, 4, Block.B.blockID);
+        w.setBlockWithNotify(3, 64, 4, Block.B.blockID);
         on.randomDisplayTick(w, 4, 64, 4, roll);
         assertTrue(w.loadedEntityList.stream().noneMatch(e -> e instanceof EntityNtntPrimed));
-        w.e(3, 64, 4, 0);
+        w.setBlockWithNotify(3, 64, 4, 0);
         on.randomDisplayTick(w, 4, 64, 4, roll);
         assertTrue(w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityNtntPrimed));
     }

@@ -16,7 +16,7 @@ class ItemsTest
     @BeforeEach
     void setUp()
     {
-        w.a(p);
+        w.spawnEntityInWorld(p);
         mod_IndustrialCraft.thePlayer = null;
     }
 
@@ -52,17 +52,17 @@ class ItemsTest
         hold(mod_IndustrialCraft.pickaxeDrill, 118);
         assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(Block.t));
         assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
-        w.e(0, 10, 0, Block.H.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(Arrays.asList(Block.H.blockID), drops());
         assertEquals(119, held().g());
-        w.e(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().id());
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
         assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
-        w.e(1, 10, 0, Block.ap.blockID);
+        w.setBlockWithNotify(1, 10, 0, Block.ap.blockID);
         p.breakBlock(w, 1, 10, 0);
         assertTrue(drops().contains(Block.ap.blockID));
         assertEquals(1, held().g());
@@ -76,11 +76,11 @@ class ItemsTest
         hold(mod_IndustrialCraft.axeSaw, 98);
         assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
         assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
-        w.e(2, 10, 0, Block.J.blockID);
+        w.setBlockWithNotify(2, 10, 0, Block.J.blockID);
         p.breakBlock(w, 2, 10, 0);
         assertEquals(99, held().g());
         EntityLivingBase mob = new EntityLivingBase(w);
-        w.a(mob);
+        w.spawnEntityInWorld(mob);
         p.attackTargetEntityWithCurrentItem(mob);
         assertEquals(10, 20 - mob.health);
         assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().id());
@@ -91,7 +91,7 @@ class ItemsTest
     {
         p.inventory.b[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
-        w.e(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(6, held().g(), "without a registered player the drill pays itself");
         p.inventory.a[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
@@ -99,7 +99,7 @@ class ItemsTest
         p.useCurrentItem(w);
         assertSame(p, mod_IndustrialCraft.thePlayer);
         p.inventory.c = 0;
-        w.e(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
         assertEquals(0, held().g());
@@ -122,7 +122,7 @@ class ItemsTest
         assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.getInstance().findMatchingRecipe(pick).id());
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
-        w.e(0, 10, 0, Block.H.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(Arrays.asList(Block.H.blockID), drops());
         assertEquals(1, held().g());
@@ -156,12 +156,12 @@ class ItemsTest
         ItemStack made = CraftingManager.getInstance().findMatchingRecipe(grid);
         assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.id());
         assertEquals(8, made.size());
-        w.e(2, 10, 0, mod_IndustrialCraft.blockAlloy.blockID);
-        w.e(0, 10, 2, mod_IndustrialCraft.glassAlloy.blockID);
-        w.e(-2, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockAlloy.blockID);
+        w.setBlockWithNotify(0, 10, 2, mod_IndustrialCraft.glassAlloy.blockID);
+        w.setBlockWithNotify(-2, 10, 0, Block.t.blockID);
         EntityItntPrimed tnt = new EntityItntPrimed(w, 0.5D, 10.5D, 0.5D);
         tnt.fuse = 0;
-        w.a(tnt);
+        w.spawnEntityInWorld(tnt);
         w.tick();
         assertEquals(0, w.getBlockId(-2, 10, 0));
         assertEquals(mod_IndustrialCraft.blockAlloy.blockID, w.getBlockId(2, 10, 0));
@@ -174,11 +174,11 @@ class ItemsTest
     @Test
     void batteriesAndCrystalsChargeAndDischargeAndTheBatteryBoxOpens()
     {
-        w.e(0, 10, 0, mod_IndustrialCraft.blockGenOff.blockID);
+        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockGenOff.blockID);
         gu gen = (gu)w.m(0, 10, 0);
         gen.a(0, new ItemStack(mod_IndustrialCraft.akkuEmpty));
         gen.a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
-        w.e(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.blockID);
+        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.blockID);
         gu cry = (gu)w.m(2, 10, 0);
         cry.a(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
         cry.a(1, new ItemStack(mod_IndustrialCraft.akkuFull));
@@ -225,8 +225,8 @@ class ItemsTest
     {
         for (int x = 1; x <= 25; x++)
         {
-            w.b(x, 10, 0, x == 3 ? Block.H.blockID : Block.t.blockID);
-            w.b(x, 10, 1, x == 3 ? Block.z.blockID : Block.t.blockID);
+            w.setBlockId(x, 10, 0, x == 3 ? Block.H.blockID : Block.t.blockID);
+            w.setBlockId(x, 10, 1, x == 3 ? Block.z.blockID : Block.t.blockID);
         }
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 0.5D);
         p.setRotation(-90.0F, 0.0F);
@@ -251,8 +251,8 @@ class ItemsTest
     @Test
     void wrenchDismantlesMachinesAndExplosives()
     {
-        w.e(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.blockID);
-        w.e(1, 10, 0, mod_IndustrialCraft.blockItnt.blockID);
+        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.blockID);
+        w.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.blockItnt.blockID);
         hold(mod_IndustrialCraft.itemWrench, 0);
         p.clickBlock(w, 0, 10, 0, 1);
         p.clickBlock(w, 1, 10, 0, 1);
@@ -266,8 +266,8 @@ class ItemsTest
     @Test
     void electricCartGoesOnRailsOnly()
     {
-        w.e(0, 10, 0, Block.aG.blockID);
-        w.e(1, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.aG.blockID);
+        w.setBlockWithNotify(1, 10, 0, Block.t.blockID);
         hold(mod_IndustrialCraft.itemElectroCart, 0);
         assertFalse(p.clickBlock(w, 1, 10, 0, 1));
         assertTrue(p.clickBlock(w, 0, 10, 0, 1));
@@ -282,11 +282,11 @@ class ItemsTest
     void industrialTntAndNukeGoOffWithTheirPower()
     {
         int itnt = mod_IndustrialCraft.blockItnt.blockID;
-        w.e(0, 10, 0, itnt);
-        w.e(0, 10, 3, itnt);
-        w.b(1, 10, 0, Block.aJ.blockID, 8);
+        w.setBlockWithNotify(0, 10, 0, itnt);
+        w.setBlockWithNotify(0, 10, 3, itnt);
+        w.setBlockAndMetadataWithNotify(1, 10, 0, Block.aJ.blockID, 8);
         assertEquals(itnt, w.getBlockId(0, 10, 0), "a lever beside it does not prime it");
-        w.e(0, 11, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 11, 0, Block.t.blockID);
         assertEquals(0, w.getBlockId(0, 10, 0));
         ticks(80);
         assertTrue(w.explosions.isEmpty());
@@ -297,9 +297,9 @@ class ItemsTest
         assertEquals(2, w.explosions.size());
 
         int nuke = mod_IndustrialCraft.blockNtnt.blockID;
-        w.e(20, 10, 0, nuke);
-        w.b(21, 10, 0, Block.aJ.blockID, 0);
-        w.c(21, 10, 0, 8);
+        w.setBlockWithNotify(20, 10, 0, nuke);
+        w.setBlockAndMetadataWithNotify(21, 10, 0, Block.aJ.blockID, 0);
+        w.setBlockMetadataWithNotify(21, 10, 0, 8);
         assertEquals(0, w.getBlockId(20, 10, 0));
         ticks(81);
         assertEquals(40.0D, w.explosions.get(2)[3]);
@@ -308,7 +308,7 @@ class ItemsTest
     @Test
     void reinforcedDoorStandsOpensAndShuts()
     {
-        w.e(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         hold(mod_IndustrialCraft.doorStone, 0);
         assertFalse(p.clickBlock(w, 0, 10, 0, 2));
         assertTrue(p.clickBlock(w, 0, 10, 0, 1));
@@ -321,7 +321,7 @@ class ItemsTest
         assertEquals(4, w.getBlockMetadata(0, 11, 0) & 4);
         p.clickBlock(w, 0, 11, 0, 2);
         assertEquals(0, w.getBlockMetadata(0, 11, 0) & 4);
-        w.e(0, 12, 0, 0);
+        w.setBlockWithNotify(0, 12, 0, 0);
         assertEquals(0, w.getBlockId(0, 11, 0));
         assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.bd), drops());
     }
@@ -340,7 +340,7 @@ class ItemsTest
                             found++;
         }
         assertTrue(found > 0);
-        w.e(0, 100, 0, mod_IndustrialCraft.oreUran.blockID);
+        w.setBlockWithNotify(0, 100, 0, mod_IndustrialCraft.oreUran.blockID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         p.breakBlock(w, 0, 100, 0);
         assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.bd), drops());

@@ -12,8 +12,8 @@ class MinerTerraScannerTest
     TileEntityMiner miner(int x, Block pipe)
     {
         f.ground(x, 2, 3, Block.t);
-        f.w.e(x, 4, 0, mod_IndustrialCraft.blockMinerOff.blockID);
-        f.w.e(x, 5, 0, Block.au.blockID);
+        f.w.setBlockWithNotify(x, 4, 0, mod_IndustrialCraft.blockMinerOff.blockID);
+        f.w.setBlockWithNotify(x, 5, 0, Block.au.blockID);
         TileEntityMiner m = (TileEntityMiner)f.w.m(x, 4, 0);
         m.setInventorySlotContents(0, new ItemStack(pipe, 5));
         m.setInventorySlotContents(1, new ItemStack(Item.aA, 8));
@@ -24,8 +24,8 @@ class MinerTerraScannerTest
     void minerLaysPipeToBedrockStoresWhatItMinesAndPullsThePipeBack()
     {
         f.ground(0, 3, 20, Block.t);
-        f.w.e(1, 15, 0, Block.H.blockID);
-        f.w.e(0, 22, 0, Block.au.blockID);
+        f.w.setBlockWithNotify(1, 15, 0, Block.H.blockID);
+        f.w.setBlockWithNotify(0, 22, 0, Block.au.blockID);
         f.p.setPosition(0.5, 22, 2.5);
         TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, 29, CraftingInventoryMinerCB.class);
         m.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.blockPipe, 25));
@@ -61,10 +61,10 @@ class MinerTerraScannerTest
         miner(10, mod_IndustrialCraft.blockDPipe);
         miner(20, mod_IndustrialCraft.blockBoomPipe);
         miner(30, mod_IndustrialCraft.blockWaterPipe);
-        f.w.e(0, 2, 0, Block.ap.blockID);
-        f.w.e(10, 2, 0, Block.ap.blockID);
-        f.w.e(21, 3, 0, Block.H.blockID);
-        f.w.e(30, 3, 0, Block.B.blockID);
+        f.w.setBlockWithNotify(0, 2, 0, Block.ap.blockID);
+        f.w.setBlockWithNotify(10, 2, 0, Block.ap.blockID);
+        f.w.setBlockWithNotify(21, 3, 0, Block.H.blockID);
+        f.w.setBlockWithNotify(30, 3, 0, Block.B.blockID);
         ((TileEntityChest)f.w.m(30, 5, 0)).setInventorySlotContents(0, new ItemStack(Item.au));
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
@@ -84,7 +84,7 @@ class MinerTerraScannerTest
     TileEntityTerra terra(Item print, int r)
     {
         f.ground(0, r, 2, Block.u);
-        f.w.e(0, 3, 0, Block.t.blockID);
+        f.w.setBlockWithNotify(0, 3, 0, Block.t.blockID);
         f.p.setPosition(0.5, 3, 2.5);
         TileEntityTerra t = f.open(mod_IndustrialCraft.blockTerraOff, 0, 4, 0, 31, CraftingInventoryTerraCB.class);
         t.setInventorySlotContents(0, new ItemStack(print));

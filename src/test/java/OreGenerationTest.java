@@ -19,7 +19,7 @@ public class OreGenerationTest
         w.generateChunk(0, 0);
         int[] count = new int[Block.blocksList.length], top = new int[Block.blocksList.length];
         for (int x = -8; x < 24; x++)
-            for (int y = 0; y < cw.HEIGHT; y++)
+            for (int y = 0; y < World.HEIGHT; y++)
                 for (int z = -8; z < 24; z++)
                 {
                     count[w.getBlockId(x, y, z)]++;
@@ -41,12 +41,12 @@ public class OreGenerationTest
         player.inventory.a[0] = new ItemStack(Item.v);
         assertEquals(1.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(Block.H));
-        world.e(0, 80, 0, mod_IndustrialCraft.oreTin.blockID);
-        world.e(1, 80, 0, mod_IndustrialCraft.oreUran.blockID);
+        world.setBlockWithNotify(0, 80, 0, mod_IndustrialCraft.oreTin.blockID);
+        world.setBlockWithNotify(1, 80, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(world, 0, 80, 0);
         player.breakBlock(world, 1, 80, 0);
         player.inventory.a[0] = new ItemStack(Item.z);
-        world.e(2, 80, 0, mod_IndustrialCraft.oreUran.blockID);
+        world.setBlockWithNotify(2, 80, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(world, 2, 80, 0);
         int tin = 0, uranium = 0;
         for (Entity e : world.loadedEntityList)

@@ -14,7 +14,7 @@ class ShopsTest
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
     TileEntityChest chest(Block block, int price, ItemStack... goods)
     {
-        f.w.e(0, 65, 0, block.blockID);
+        f.w.setBlockWithNotify(0, 65, 0, block.blockID);
         TileEntityChest c = (TileEntityChest)f.w.m(0, 65, 0);
         for (int i = 0; i < goods.length; i++)
             c.setInventorySlotContents(i, goods[i]);
@@ -122,10 +122,10 @@ class ShopsTest
     /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
     TileEntityMiner line()
     {
-        f.w.e(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
+        f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
         ((gu)f.w.m(-1, 64, 0)).a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
-        f.w.e(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
-        f.w.e(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
+        f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
+        f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         return (TileEntityMiner)f.w.m(2, 64, 0);
     }
 
@@ -198,7 +198,7 @@ class ShopsTest
     @Test
     void personalChestOpensForItsOwnerAndTheAdminWrenchOnly()
     {
-        f.w.e(0, 64, 0, mod_IndustrialCraft.blockKeyChest.blockID);
+        f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.blockID);
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.m(0, 64, 0);
         // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
         NBTTagCompound tag = new NBTTagCompound();
