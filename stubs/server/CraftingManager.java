@@ -18,22 +18,22 @@ public class CraftingManager
         return instance;
     }
 
-    private static fg ingredient(Object o)
+    private static ItemStack ingredient(Object o)
     {
         if (o instanceof Item)
-            return new fg(((Item)o).bd, 1, -1);
+            return new ItemStack(((Item)o).bd, 1, -1);
         if (o instanceof Block)
-            return new fg(((Block)o).blockID, 1, -1);
-        if (o instanceof fg)
-            return (fg)o;
+            return new ItemStack(((Block)o).blockID, 1, -1);
+        if (o instanceof ItemStack)
+            return (ItemStack)o;
         throw new IllegalArgumentException("Not an ingredient: " + o);
     }
 
-    private static boolean accepts(fg want, fg have)
+    private static boolean accepts(ItemStack want, ItemStack have)
     {
         if (want == null || have == null)
             return want == null && have == null;
-        return want.id() == have.id() && (want.g() == -1 || want.g() == have.g());
+        return want.itemID == have.itemID && (want.getItemDamage() == -1 || want.getItemDamage() == have.getItemDamage());
     }
 
     public void addRecipe(ItemStack result, Object... pattern)
@@ -45,11 +45,11 @@ public class CraftingManager
         int width = 0;
         for (String row : rows)
             width = Math.max(width, row.length());
-        fg[] cells = new fg[width * rows.size()];
+        ItemStack[] cells = new ItemStack[width * rows.size()];
         for (; n + 1 < pattern.length; n += 2)
         {
             char key = ((Character)pattern[n]).charValue();
-            fg want = ingredient(pattern[n + 1]);
+            ItemStack want = ingredient(pattern[n + 1]);
             for (int r = 0; r < rows.size(); r++)
                 for (int c = 0; c < rows.get(r).length(); c++)
                     if (rows.get(r).charAt(c) == key)
@@ -66,13 +66,13 @@ public class CraftingManager
      * The result for a square grid (4 cells for 2x2, 9 for 3x3, row by row), as a new stack; null
      * when no recipe matches.
      */
-    public ItemStack findMatchingRecipe(fg[] grid)
+    public ItemStack findMatchingRecipe(ItemStack[] grid)
     {
         int size = (int)Math.round(Math.sqrt(grid.length));
         for (Recipe recipe : recipes)
         {
             if (recipe.matches(grid, size))
-                return recipe.result.j();
+                return recipe.result.copy();
         }
         return null;
     }
@@ -82,9 +82,9 @@ public class CraftingManager
         final ItemStack result;
         final int width;
         final int height;
-        final fg[] cells;
+        final ItemStack[] cells;
 
-        Recipe(ItemStack result, int width, int height, fg[] cells)
+        Recipe(ItemStack result, int width, int height, ItemStack[] cells)
         {
             this.result = result;
             this.width = width;
@@ -92,7 +92,7 @@ public class CraftingManager
             this.cells = cells;
         }
 
-        boolean matches(fg[] grid, int size)
+        boolean matches(ItemStack[] grid, int size)
         {
             for (int x = 0; x + width <= size; x++)
                 for (int y = 0; y + height <= size; y++)
@@ -101,16 +101,16 @@ public class CraftingManager
             return false;
         }
 
-        private boolean matchesAt(fg[] grid, int size, int ox, int oy)
+        private boolean matchesAt(ItemStack[] grid, int size, int ox, int oy)
         {
             for (int r = 0; r < size; r++)
                 for (int c = 0; c < size; c++)
                 {
                     int pr = r - oy;
                     int pc = c - ox;
-                    fg want = pr >= 0 && pc >= 0 && pr < height && pc < width ? cells[pr * width + pc] : null;
-                    fg have = grid[r * size + c];
-                    if (have != null && have.size() <= 0)
+                    ItemStack want = pr >= 0 && pc >= 0 && pr < height && pc < width ? cells[pr * width + pc] : null;
+                    ItemStack have = grid[r * size + c];
+                    if (have != null && have.stackSize <= 0)
                         have = null;
                     if (!accepts(want, have))
                         return false;

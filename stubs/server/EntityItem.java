@@ -9,10 +9,10 @@ public class EntityItem extends Entity
     public final ItemStack item;
     public int age;
 
-    public EntityItem(World world, double x, double y, double z, fg stack)
+    public EntityItem(World world, double x, double y, double z, ItemStack stack)
     {
         super(world);
-        item = ItemStack.of(stack);
+        item = stack;
         width = 0.25F;
         height = 0.25F;
         setPosition(x, y, z);
@@ -22,7 +22,7 @@ public class EntityItem extends Entity
     public void onUpdate()
     {
         age++;
-        if (age >= 6000 || item.size() <= 0)
+        if (age >= 6000 || item.stackSize <= 0)
         {
             setDead();
             return;
@@ -39,7 +39,7 @@ public class EntityItem extends Entity
             if (o instanceof EntityPlayer && !((EntityPlayer)o).isDead)
             {
                 ((EntityPlayer)o).inventory.addItemStackToInventory(item);
-                if (item.size() <= 0)
+                if (item.stackSize <= 0)
                 {
                     setDead();
                     return;

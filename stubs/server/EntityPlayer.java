@@ -39,13 +39,12 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     }
 
     /** Gives the player a stack; what the inventory cannot take is dropped at the player's feet. */
-    public void giveItemStack(fg stack)
+    public void giveItemStack(ItemStack stack)
     {
-        ItemStack s = ItemStack.of(stack);
-        inventory.addItemStackToInventory(s);
-        if (s.size() > 0 && worldObj != null)
+        inventory.addItemStackToInventory(stack);
+        if (stack.stackSize > 0 && worldObj != null)
         {
-            EntityItem drop = new EntityItem(worldObj, posX, posY, posZ, s);
+            EntityItem drop = new EntityItem(worldObj, posX, posY, posZ, stack);
             drop.delayBeforeCanPickup = 40;
             worldObj.spawnEntityInWorld(drop);
         }
@@ -60,13 +59,13 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     {
         int points = 0;
         for (int n = 0; n < inventory.b.length; n++)
-            if (inventory.b[n] != null && inventory.b[n].a() instanceof ItemArmor)
-                points += ((ItemArmor)inventory.b[n].a()).damageReduceAmount;
+            if (inventory.b[n] != null && inventory.b[n].getItem() instanceof ItemArmor)
+                points += ((ItemArmor)inventory.b[n].getItem()).damageReduceAmount;
         if (!super.attackEntityFrom(source, damage * (25 - Math.min(points, 25)) / 25))
             return false;
         for (int n = 0; n < inventory.b.length; n++)
-            if (inventory.b[n] != null && inventory.b[n].a() instanceof ItemArmor)
-                inventory.b[n].a(1, this);
+            if (inventory.b[n] != null && inventory.b[n].getItem() instanceof ItemArmor)
+                inventory.b[n].damageItem(1, this);
         return true;
     }
 
@@ -77,7 +76,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     }
 
     /** Takes a stack that wore out out of the inventory. */
-    void destroyEmptied(fg stack)
+    void destroyEmptied(ItemStack stack)
     {
         for (int n = 0; n < inventory.a.length; n++)
             if (inventory.a[n] == stack)
@@ -131,10 +130,8 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
         ItemStack stack = getCurrentEquippedItem();
         if (stack == null)
             return;
-        ItemStack result = stack.a().onItemRightClick(stack, world, this);
-        if (result != null)
-            result.sync();
-        inventory.a[inventory.c] = result == null || result.size() <= 0 ? null : result;
+        ItemStack result = stack.getItem().onItemRightClick(stack, world, this);
+        inventory.a[inventory.c] = result == null || result.stackSize <= 0 ? null : result;
     }
 
     /**
@@ -149,8 +146,8 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
         ItemStack stack = getCurrentEquippedItem();
         if (stack == null)
             return false;
-        boolean used = stack.a().onItemUse(stack, this, world, x, y, z, side);
-        if (stack.size() <= 0)
+        boolean used = stack.getItem().onItemUse(stack, this, world, x, y, z, side);
+        if (stack.stackSize <= 0)
             destroyEmptied(stack);
         return used;
     }
@@ -159,7 +156,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     public float getCurrentPlayerStrVsBlock(Block block)
     {
         ItemStack stack = getCurrentEquippedItem();
-        return stack == null ? 1.0F : stack.a().getStrVsBlock(stack, block);
+        return stack == null ? 1.0F : stack.getItem().getStrVsBlock(stack, block);
     }
 
     /**
@@ -174,11 +171,11 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
             return;
         int meta = world.getBlockMetadata(x, y, z);
         ItemStack stack = getCurrentEquippedItem();
-        boolean harvest = (block.blockMaterial != Material.iron && block.blockMaterial != Material.stone) || stack != null && stack.a().canHarvestBlock(block);
+        boolean harvest = (block.blockMaterial != Material.iron && block.blockMaterial != Material.stone) || stack != null && stack.getItem().canHarvestBlock(block);
         if (stack != null)
         {
-            stack.a().func_25008_a(stack, id, x, y, z, this);
-            if (stack.size() <= 0)
+            stack.getItem().func_25008_a(stack, id, x, y, z, this);
+            if (stack.stackSize <= 0)
                 destroyEmptied(stack);
         }
         world.setBlockWithNotify(x, y, z, 0);
@@ -190,10 +187,10 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     public void attackTargetEntityWithCurrentItem(Entity target)
     {
         ItemStack stack = getCurrentEquippedItem();
-        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.a().a(target)) || stack == null || !(target instanceof EntityLivingBase))
+        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.getItem().a(target)) || stack == null || !(target instanceof EntityLivingBase))
             return;
-        stack.a().hitEntity(stack, (EntityLivingBase)target, this);
-        if (stack.size() <= 0)
+        stack.getItem().hitEntity(stack, (EntityLivingBase)target, this);
+        if (stack.stackSize <= 0)
             destroyEmptied(stack);
     }
 }

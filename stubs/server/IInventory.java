@@ -12,12 +12,12 @@ public interface IInventory extends gu
     default ItemStack decrStackSize(int slot, int n)
     {
         ItemStack s = getStackInSlot(slot);
-        if (s == null || s.size() <= n)
+        if (s == null || s.stackSize <= n)
         {
             setInventorySlotContents(slot, null);
             return s;
         }
-        return s.a(n);
+        return s.splitStack(n);
     }
 
     void setInventorySlotContents(int slot, ItemStack stack);
@@ -44,19 +44,19 @@ public interface IInventory extends gu
         return getSizeInventory();
     }
 
-    default fg c_(int slot)
+    default ItemStack c_(int slot)
     {
         return getStackInSlot(slot);
     }
 
-    default fg a(int slot, int n)
+    default ItemStack a(int slot, int n)
     {
         return decrStackSize(slot, n);
     }
 
-    default void a(int slot, fg stack)
+    default void a(int slot, ItemStack stack)
     {
-        setInventorySlotContents(slot, ItemStack.of(stack));
+        setInventorySlotContents(slot, stack);
     }
 
     default String c()

@@ -16,7 +16,7 @@ public class InventoryPlayer implements IInventory
     {
         if (c < 0 || c >= 9)
             return null;
-        if (a[c] != null && a[c].size() <= 0)
+        if (a[c] != null && a[c].stackSize <= 0)
             a[c] = null;
         return a[c];
     }
@@ -25,30 +25,30 @@ public class InventoryPlayer implements IInventory
      * Puts the stack into the inventory: first onto stacks of the same kind, then into empty main
      * slots. The stack keeps what did not fit; true when all of it went in.
      */
-    public boolean addItemStackToInventory(fg stack)
+    public boolean addItemStackToInventory(ItemStack stack)
     {
-        for (int n = 0; n < a.length && stack.size() > 0; n++)
+        for (int n = 0; n < a.length && stack.stackSize > 0; n++)
         {
-            if (a[n] != null && a[n].a(stack))
+            if (a[n] != null && a[n].isItemEqual(stack))
             {
-                int room = Math.min(a[n].b(), getInventoryStackLimit()) - a[n].size();
-                int move = Math.min(room, stack.size());
+                int room = Math.min(a[n].getMaxStackSize(), getInventoryStackLimit()) - a[n].stackSize;
+                int move = Math.min(room, stack.stackSize);
                 if (move > 0)
                 {
-                    a[n].setSize(a[n].size() + move);
-                    stack.setSize(stack.size() - move);
+                    a[n].stackSize = a[n].stackSize + move;
+                    stack.stackSize = stack.stackSize - move;
                 }
             }
         }
-        for (int n = 0; n < a.length && stack.size() > 0; n++)
+        for (int n = 0; n < a.length && stack.stackSize > 0; n++)
         {
             if (a[n] == null)
             {
-                a[n] = ItemStack.of(stack.j());
-                stack.setSize(0);
+                a[n] = stack.copy();
+                stack.stackSize = 0;
             }
         }
-        return stack.size() <= 0;
+        return stack.stackSize <= 0;
     }
 
     public int getSizeInventory()
@@ -58,10 +58,7 @@ public class InventoryPlayer implements IInventory
 
     public ItemStack getStackInSlot(int n)
     {
-        ItemStack s = n < a.length ? a[n] : b[n - a.length];
-        if (s != null)
-            s.sync();
-        return s;
+        return n < a.length ? a[n] : b[n - a.length];
     }
 
     public void setInventorySlotContents(int n, ItemStack stack)

@@ -24,12 +24,12 @@ public class ItemBlock extends Item
             case 5: x++; break;
         }
         Block block = Block.blocksList[bd];
-        if (stack.size() <= 0 || block == null || !block.canPlaceBlockAt(world, x, y, z))
+        if (stack.stackSize <= 0 || block == null || !block.canPlaceBlockAt(world, x, y, z))
             return false;
-        if (!world.setBlockAndMetadataWithNotify(x, y, z, bd, stack.g()))
+        if (!world.setBlockAndMetadataWithNotify(x, y, z, bd, stack.getItemDamage()))
             return false;
         block.onBlockPlacedBy(world, x, y, z, player);
-        stack.setSize(stack.size() - 1);
+        stack.stackSize = stack.stackSize - 1;
         return true;
     }
 }

@@ -16,7 +16,7 @@ public class ItemFood extends Item
     @Override
     public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
-        stack.setSize(stack.size() - 1);
+        stack.stackSize = stack.stackSize - 1;
         player.heal(healAmount);
         return stack;
     }

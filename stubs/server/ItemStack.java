@@ -1,142 +1,128 @@
 /**
- * Plain stand-in for the absent host: the readable name of an item stack (see fg). Files written
- * against the readable names use count and itemID for what fg calls a and c. Java cannot make two
- * fields one, so each stack keeps both and brings them together whenever a host method touches
- * the stack: a value written under one name is read under the other once the stack has passed
- * through any method of the stack, a slot, an inventory or the world.
+ * Plain stand-in for the absent host: a stack of items, with stackSize the count, itemID the item
+ * id (a block id for blocks) and a damage value (getItemDamage()).
  */
-public class ItemStack extends fg
+public class ItemStack
 {
-    public int count;
+    public int stackSize;
     public int itemID;
-    private int shadowCount;
-    private int shadowId;
+    private int damage;
 
     public ItemStack(Block block)
     {
-        super(block.blockID, 1, 0);
-        synced();
+        this(block.blockID, 1, 0);
     }
 
     public ItemStack(Block block, int count)
     {
-        super(block.blockID, count, 0);
-        synced();
+        this(block.blockID, count, 0);
     }
 
     public ItemStack(Item item)
     {
-        super(item);
-        synced();
+        this(item.bd, 1, 0);
     }
 
     public ItemStack(Item item, int count)
     {
-        super(item.bd, count, 0);
-        synced();
+        this(item.bd, count, 0);
     }
 
     public ItemStack(Item item, int count, int damage)
     {
-        super(item.bd, count, damage);
-        synced();
+        this(item.bd, count, damage);
     }
 
     public ItemStack(int id, int count, int damage)
     {
-        super(id, count, damage);
-        synced();
+        itemID = id;
+        stackSize = count;
+        this.damage = damage;
     }
 
+    /** Reads a stack that writeToNBT wrote. */
     public ItemStack(NBTTagCompound nbt)
     {
-        super(nbt);
-        synced();
+        this(nbt.getShort("id"), nbt.getByte("Count"), nbt.getShort("Damage"));
     }
 
-    /** The stack as an ItemStack: itself, or a copy of a plain fg. */
-    public static ItemStack of(fg stack)
-    {
-        if (stack == null || stack instanceof ItemStack)
-            return (ItemStack)stack;
-        return new ItemStack(stack.c, stack.a, stack.g());
-    }
-
-    private void synced()
-    {
-        count = shadowCount = a;
-        itemID = shadowId = c;
-    }
-
-    @Override
-    void sync()
-    {
-        if (a != shadowCount)
-            count = a;
-        else if (count != shadowCount)
-            a = count;
-        if (c != shadowId)
-            itemID = c;
-        else if (itemID != shadowId)
-            c = itemID;
-        shadowCount = a;
-        shadowId = c;
-    }
-
-    @Override
-    public ItemStack a(int n)
-    {
-        sync();
-        a -= n;
-        sync();
-        return new ItemStack(c, n, g());
-    }
-
-    @Override
-    public ItemStack j()
-    {
-        sync();
-        return new ItemStack(c, a, g());
-    }
-
+    /** The item, or the block's item for a block id. */
     public Item getItem()
     {
-        return a();
+        return Item.forId(itemID);
     }
 
+    /** Takes n off this stack into a new one. */
     public ItemStack splitStack(int n)
     {
-        return a(n);
+        stackSize -= n;
+        return new ItemStack(itemID, n, damage);
     }
 
-    public ItemStack copy()
-    {
-        return j();
-    }
-
+    /** Same id and damage. */
     public boolean isItemEqual(ItemStack other)
     {
-        return a(other);
-    }
-
-    public int getMaxStackSize()
-    {
-        return b();
-    }
-
-    public int getItemDamage()
-    {
-        return g();
+        return other.itemID == itemID && other.damage == damage;
     }
 
     public NBTTagCompound writeToNBT(NBTTagCompound nbt)
     {
-        a((NBTTagCompound)nbt);
+        nbt.setShort("id", (short)itemID);
+        nbt.setByte("Count", (byte)stackSize);
+        nbt.setShort("Damage", (short)damage);
         return nbt;
     }
 
+    public int getMaxStackSize()
+    {
+        Item item = getItem();
+        return item == null ? 64 : item.maxStackSize;
+    }
+
+    public int getMaxDamage()
+    {
+        Item item = getItem();
+        return item == null ? 0 : item.d();
+    }
+
+    public int getItemDamage()
+    {
+        return damage;
+    }
+
+    /** The same value as getItemDamage here. */
+    public int getItemDamageForDisplay()
+    {
+        return damage;
+    }
+
+    public ItemStack copy()
+    {
+        return new ItemStack(itemID, stackSize, damage);
+    }
+
+    /**
+     * Wears an item that has a durability by n. Past its durability it loses one from the stack and
+     * starts fresh; a player's emptied held stack is taken out of the hand.
+     */
     public void damageItem(int n, EntityLivingBase entity)
     {
-        a(n, entity);
+        if (getMaxDamage() <= 0)
+            return;
+        damage += n;
+        if (damage > getMaxDamage())
+        {
+            stackSize--;
+            if (stackSize < 0)
+                stackSize = 0;
+            damage = 0;
+            if (stackSize == 0 && entity instanceof EntityPlayer)
+                ((EntityPlayer)entity).destroyEmptied(this);
+        }
+    }
+
+    public String toString()
+    {
+        return stackSize + "x" + itemID + "@" + damage;
     }
 }

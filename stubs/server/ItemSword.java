@@ -23,14 +23,14 @@ public class ItemSword extends Item
     @Override
     public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        stack.a(1, attacker);
+        stack.damageItem(1, attacker);
         return true;
     }
 
     @Override
     public boolean func_25008_a(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
     {
-        stack.a(2, entity);
+        stack.damageItem(2, entity);
         return true;
     }
 

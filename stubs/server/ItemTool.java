@@ -1,8 +1,7 @@
 /**
  * Plain stand-in for the absent host: a tool. toolMaterial is its material. It mines the blocks
  * it is made for at the material's speed and every other block at 1.0, and harvests none by
- * itself: canHarvestBlock and a(fg, Block) (getStrVsBlock) are what the host's pickaxe
- * ItemPickaxe overrides.
+ * itself: canHarvestBlock and getStrVsBlock are what the host's pickaxe ItemPickaxe overrides.
  */
 public class ItemTool extends Item
 {
@@ -20,13 +19,8 @@ public class ItemTool extends Item
         setMaxDamage(material.getMaxUses());
     }
 
-    /** getStrVsBlock */
-    public float a(fg stack, Block block)
-    {
-        return strength(block);
-    }
-
-    private float strength(Block block)
+    @Override
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         if (effectiveBlocks == null)
             return 1.0F;
@@ -39,22 +33,16 @@ public class ItemTool extends Item
     }
 
     @Override
-    public float getStrVsBlock(ItemStack stack, Block block)
-    {
-        return a(stack, block);
-    }
-
-    @Override
     public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        stack.a(2, attacker);
+        stack.damageItem(2, attacker);
         return true;
     }
 
     @Override
     public boolean func_25008_a(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
     {
-        stack.a(1, entity);
+        stack.damageItem(1, entity);
         return true;
     }
 

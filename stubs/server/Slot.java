@@ -13,15 +13,12 @@ public class Slot
         this.slotIndex = slotIndex;
     }
 
-    public fg getStack()
+    public ItemStack getStack()
     {
-        fg stack = inventory.c_(slotIndex);
-        if (stack != null)
-            stack.sync();
-        return stack;
+        return inventory.c_(slotIndex);
     }
 
-    public void putStack(fg stack)
+    public void putStack(ItemStack stack)
     {
         inventory.a(slotIndex, stack);
     }

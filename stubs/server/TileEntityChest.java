@@ -13,22 +13,14 @@ public class TileEntityChest extends TileEntity implements IInventory
 
     public ItemStack getStackInSlot(int slot)
     {
-        if (contents[slot] != null)
-            contents[slot].sync();
         return contents[slot];
     }
 
     public void setInventorySlotContents(int slot, ItemStack stack)
     {
         contents[slot] = stack;
-        if (stack != null && stack.size() > getInventoryStackLimit())
-            stack.setSize(getInventoryStackLimit());
-    }
-
-    /** A plain fg is stored as an ItemStack copy. */
-    public void setInventorySlotContents(int slot, fg stack)
-    {
-        setInventorySlotContents(slot, ItemStack.of(stack));
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
+            stack.stackSize = getInventoryStackLimit();
     }
 
     public String getInvName()

@@ -13,8 +13,6 @@ public class TileEntityFurnace extends TileEntity
 
     public ItemStack getStackInSlot(int slot)
     {
-        if (slots[slot] != null)
-            slots[slot].sync();
         return slots[slot];
     }
 
@@ -24,11 +22,11 @@ public class TileEntityFurnace extends TileEntity
     }
 
     /** Ticks a fuel item burns; 0 for what does not burn. */
-    public static int getItemBurnTime(fg stack)
+    public static int getItemBurnTime(ItemStack stack)
     {
         if (stack == null)
             return 0;
-        int id = stack.id();
+        int id = stack.itemID;
         if (id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
             return 300;
         if (id == Item.B.bd || id == Block.y.blockID)
@@ -44,14 +42,14 @@ public class TileEntityFurnace extends TileEntity
     {
         if (slots[0] == null)
             return false;
-        ItemStack result = FurnaceRecipes.a().a(slots[0].id());
+        ItemStack result = FurnaceRecipes.a().a(slots[0].itemID);
         if (result == null)
             return false;
         if (slots[2] == null)
             return true;
-        if (!slots[2].a(result))
+        if (!slots[2].isItemEqual(result))
             return false;
-        return slots[2].size() + result.size() <= Math.min(64, slots[2].b());
+        return slots[2].stackSize + result.stackSize <= Math.min(64, slots[2].getMaxStackSize());
     }
 
     @Override
@@ -66,9 +64,9 @@ public class TileEntityFurnace extends TileEntity
             currentItemBurnTime = furnaceBurnTime = getItemBurnTime(slots[1]);
             if (furnaceBurnTime > 0)
             {
-                slots[1].setSize(slots[1].size() - 1);
-                if (slots[1].size() == 0)
-                    slots[1] = slots[1].c == Item.aw.bd ? new ItemStack(Item.au) : null;
+                slots[1].stackSize = slots[1].stackSize - 1;
+                if (slots[1].stackSize == 0)
+                    slots[1] = slots[1].itemID == Item.aw.bd ? new ItemStack(Item.au) : null;
             }
         }
         if (furnaceBurnTime > 0 && canSmelt())
@@ -76,13 +74,13 @@ public class TileEntityFurnace extends TileEntity
             if (++furnaceCookTime == 200)
             {
                 furnaceCookTime = 0;
-                ItemStack result = FurnaceRecipes.a().a(slots[0].id());
+                ItemStack result = FurnaceRecipes.a().a(slots[0].itemID);
                 if (slots[2] == null)
-                    slots[2] = result.j();
+                    slots[2] = result.copy();
                 else
-                    slots[2].setSize(slots[2].size() + result.size());
-                slots[0].setSize(slots[0].size() - 1);
-                if (slots[0].size() <= 0)
+                    slots[2].stackSize = slots[2].stackSize + result.stackSize;
+                slots[0].stackSize = slots[0].stackSize - 1;
+                if (slots[0].stackSize <= 0)
                     slots[0] = null;
             }
         }

@@ -9,13 +9,13 @@ public interface gu
     int q_();
 
     /** getStackInSlot */
-    fg c_(int slot);
+    ItemStack c_(int slot);
 
     /** decrStackSize: takes up to n from a slot. */
-    fg a(int slot, int n);
+    ItemStack a(int slot, int n);
 
     /** setInventorySlotContents */
-    void a(int slot, fg stack);
+    void a(int slot, ItemStack stack);
 
     /** getInvName */
     String c();

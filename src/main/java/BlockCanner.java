@@ -132,8 +132,8 @@ public class BlockCanner extends BlockContainer
 	{
 		// This runs before the world.isRemote check, but dropMachine itself returns early when world.isRemote is
 		// set.
-		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd) {
-			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
+		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd) {
+			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			this.dropMachine(world, i, j, k, this.blockID, 1.0f);
 			world.setBlockWithNotify(i, j, k, 0);
 			return true;
@@ -162,7 +162,7 @@ public class BlockCanner extends BlockContainer
                 double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new fg(dropId, 1, this.damageDropped(id)));
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, this.damageDropped(id)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
         }

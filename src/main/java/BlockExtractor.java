@@ -115,9 +115,9 @@ public class BlockExtractor extends BlockContainer
     
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
         {
-            entityplayer.getCurrentEquippedItem().a(10, entityplayer);
+            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             // With 0.95, about one wrench removal in twenty drops the plain machine block instead
             // of the extractor.
             dropMachine(world, i, j, k, blockID, 0.95F);
@@ -160,7 +160,7 @@ public class BlockExtractor extends BlockContainer
             double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new fg(id, 1, damageDropped(meta)));
+            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
             entityitem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityitem);

@@ -120,8 +120,8 @@ public class BlockGen extends BlockContainer
     {
         // The wrench check comes before the world.isRemote check, so the block is set to 0 in both cases.
         // dropMachine itself returns early when world.isRemote is set.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd){
-			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd){
+			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 0.95F);
             world.setBlockWithNotify(x, y, z, 0);
             return true;
@@ -152,7 +152,7 @@ public class BlockGen extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
+            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }

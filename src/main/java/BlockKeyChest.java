@@ -169,23 +169,23 @@ public class BlockKeyChest extends BlockContainer
         TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.m(x, y, z);
         for (int i = 0; i < tileentitychest.q_(); i++)
         {
-            fg itemstack = tileentitychest.c_(i);
+            ItemStack itemstack = tileentitychest.c_(i);
             if (itemstack != null)
             {
                 // Offsets fall in [0.1, 0.9), which keeps the drops within the block's bounds.
                 float f = random.nextFloat() * 0.8F + 0.1F;
                 float f1 = random.nextFloat() * 0.8F + 0.1F;
                 float f2 = random.nextFloat() * 0.8F + 0.1F;
-                while (itemstack.a > 0)
+                while (itemstack.stackSize > 0)
                 {
                     // Each chunk holds 10 to 30, capped at what remains. For example, 45 might
                     // leave as 22 and then 23.
                     int l = random.nextInt(21) + 10;
-                    if (l > itemstack.a)
-                        l = itemstack.a;
-                    // Because of the cap, itemstack.a reaches exactly 0 and the loop ends.
-                    itemstack.a -= l;
-                    EntityItem entityitem = new EntityItem(world, x + f, y + f1, z + f2, new fg(itemstack.c, l, itemstack.h()));
+                    if (l > itemstack.stackSize)
+                        l = itemstack.stackSize;
+                    // Because of the cap, itemstack.stackSize reaches exactly 0 and the loop ends.
+                    itemstack.stackSize -= l;
+                    EntityItem entityitem = new EntityItem(world, x + f, y + f1, z + f2, new ItemStack(itemstack.itemID, l, itemstack.getItemDamageForDisplay()));
                     float f3 = 0.05F;
                     // The spread is Gaussian with deviation 0.05, and the middle component also
                     // gets +0.2.
@@ -206,13 +206,13 @@ public class BlockKeyChest extends BlockContainer
         if("0987654321".equals(chest.getOwner())) chest.setOwner(entityplayer.username);
         boolean canOpen = false;
         // The admin wrench only grants opening. Dismantling below still requires ownership.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.adminWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.bd)
         	canOpen = true;
         if(entityplayer.username.equals(chest.getOwner())) canOpen = true;
         // An owner holding the ordinary wrench dismantles the chest: the drop is spawned first,
         // then the block is set to 0.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd && entityplayer.username.equals(chest.getOwner())){
-			entityplayer.getCurrentEquippedItem().a(5, entityplayer);
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd && entityplayer.username.equals(chest.getOwner())){
+			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
             dropMachine(world, x, y, z, blockID, 1.0F);
             world.setBlockWithNotify(x, y, z, 0);
             return true;
@@ -260,7 +260,7 @@ public class BlockKeyChest extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new fg(dropID, 1, damageDropped(metadata)));
+            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }

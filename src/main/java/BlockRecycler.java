@@ -116,9 +116,9 @@ public class BlockRecycler extends BlockContainer
 
 	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
 		{
-			entityplayer.getCurrentEquippedItem().a(10, entityplayer);
+			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.setBlockWithNotify(i, j, k, 0);
 			return true;
@@ -155,7 +155,7 @@ public class BlockRecycler extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(dropItemId, 1, damageDropped(x)));
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
 				entityitem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityitem);
 			}

@@ -58,7 +58,7 @@ public class BlockStorage extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
         {
             // While world.getBlockMetadata is above 0, each wrench use lowers it by one and drops one
             // itemCrystal. The block comes off only at 0. For example, from 3, three uses give
@@ -66,13 +66,13 @@ public class BlockStorage extends BlockContainer
             if(world.getBlockMetadata(i, j, k) > 0)
             {
                 world.setBlockMetadata(i, j, k, world.getBlockMetadata(i, j, k) - 1);
-                entityplayer.getCurrentEquippedItem().a(5, entityplayer);
-                EntityItem entityitem = new EntityItem(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
+                entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
+                EntityItem entityitem = new EntityItem(world, i, j, k, new ItemStack(mod_IndustrialCraft.itemCrystal));
                 entityitem.delayBeforeCanPickup = 0;
                 world.spawnEntityInWorld(entityitem);
             } else
             {
-                entityplayer.getCurrentEquippedItem().a(10, entityplayer);
+                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 dropMachine(world, i, j, k, blockID, 1.0F);
                 world.setBlockWithNotify(i, j, k, 0);
             }
@@ -86,7 +86,7 @@ public class BlockStorage extends BlockContainer
         }
         // This cast holds because a_ below creates a TileEntityTransmit. Change both together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.m(i, j, k);
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemCounter.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.bd)
         {
             tileentityfurnace.switchOutput();
             return true;
@@ -115,7 +115,7 @@ public class BlockStorage extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }

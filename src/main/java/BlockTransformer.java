@@ -89,9 +89,9 @@ public class BlockTransformer extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
         {
-            entityplayer.getCurrentEquippedItem().a(10, entityplayer);
+            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             // With 1.0, unlike BlockTesla's 0.95, a nextFloat draw cannot exceed the keep chance,
             // so the transformer always drops itself.
             dropMachine(world, i, j, k, blockID, 1.0F);
@@ -121,7 +121,7 @@ public class BlockTransformer extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }

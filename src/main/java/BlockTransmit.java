@@ -63,7 +63,7 @@ public class BlockTransmit extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
         {
             // Each wrench use with world.getBlockMetadata above 0 lowers it by one and spawns one itemCrystal at
             // cost 5. Only at 0 does the cost-10 removal run. For example, a value of 2 takes
@@ -71,13 +71,13 @@ public class BlockTransmit extends BlockContainer
             if(world.getBlockMetadata(i, j, k) > 0)
             {
                 world.setBlockMetadata(i, j, k, world.getBlockMetadata(i, j, k) - 1);
-                entityplayer.getCurrentEquippedItem().a(5, entityplayer);
-                EntityItem entityitem = new EntityItem(world, i, j, k, new fg(mod_IndustrialCraft.itemCrystal));
+                entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
+                EntityItem entityitem = new EntityItem(world, i, j, k, new ItemStack(mod_IndustrialCraft.itemCrystal));
                 entityitem.delayBeforeCanPickup = 0;
                 world.spawnEntityInWorld(entityitem);
             } else
             {
-                entityplayer.getCurrentEquippedItem().a(10, entityplayer);
+                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 dropMachine(world, i, j, k, blockID, 1.0F);
                 world.setBlockWithNotify(i, j, k, 0);
             }
@@ -91,7 +91,7 @@ public class BlockTransmit extends BlockContainer
         }
         // Matches the TileEntityTransmit made by a_. The two must change together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.m(i, j, k);
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().c == mod_IndustrialCraft.itemCounter.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.bd)
         {
             tileentityfurnace.switchOutput();
             return true;
@@ -114,7 +114,7 @@ public class BlockTransmit extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new fg(i1, 1, damageDropped(l)));
+            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }

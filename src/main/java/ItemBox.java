@@ -14,7 +14,7 @@ public class ItemBox extends Item
 	{
 		// Takes one from the stack before the loop; with dropAmount 0 the item is used up and
 		// nothing is given.
-		itemstack.a--;
+		itemstack.stackSize--;
 		for (int x = 0; x < dropAmount; ++x)
 		{
 			entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));

@@ -28,7 +28,7 @@ public class ItemBronzeHoe extends Item
 			} else
 			{
 				world.setBlockWithNotify( i, j, k, block.blockID );
-				itemstack.a( 1, entityplayer );
+				itemstack.damageItem( 1, entityplayer );
 				
 				// One use in eight drops a single Item.Q, and only from Block.u. Block.v never
 				// drops.

@@ -16,7 +16,7 @@ public class ItemBronzeSword extends Item
 	
 	public boolean hitEntity( ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1 )
 	{
-		itemstack.a( 1, entityLiving1 );
+		itemstack.damageItem( 1, entityLiving1 );
 		return true;
 	}
 	
@@ -25,7 +25,7 @@ public class ItemBronzeSword extends Item
 	 */
 	public boolean func_25008_a( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving )
 	{
-		itemstack.a( 2, entityLiving );
+		itemstack.damageItem( 2, entityLiving );
 		return true;
 	}
 	

@@ -36,7 +36,7 @@ public class ItemCopperCable extends Item
 		{
 			i++;
 		}
-		if( itemstack.a == 0 || world.getBlockId(i, j, k) != 0 )
+		if( itemstack.stackSize == 0 || world.getBlockId(i, j, k) != 0 )
 		{
 			return false;
 		}
@@ -44,7 +44,7 @@ public class ItemCopperCable extends Item
 		world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.c(), ( block.stepSound.b() + 1.0F ) / 2.0F, block.stepSound.a() * 0.8F );
 		world.setBlockWithNotify( i, j, k, block.blockID );
 		// One cable item makes one block of wire.
-		itemstack.a--;
+		itemstack.stackSize--;
 		return true;
 	}
 	

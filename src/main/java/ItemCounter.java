@@ -16,24 +16,24 @@ public class ItemCounter extends Item
 	      return false;
 	    } else
     {
-	    	// The stack's g() value is passed along with the clicked wire position.
-	    	ElectricCurrent.getCurrent(i, j, k, itemstack.g());
+	    	// The stack's getItemDamage() value is passed along with the clicked wire position.
+	    	ElectricCurrent.getCurrent(i, j, k, itemstack.getItemDamage());
 	    	return true;
     }
   }
   
   /**
-   * Cycles g() 1→2→3→4→1. Values of 1 or less go to 2 and values of 4 or more go to 1. A new stack
+   * Cycles getItemDamage() 1→2→3→4→1. Values of 1 or less go to 2 and values of 4 or more go to 1. A new stack
    * is returned every time.
    */
   public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer ) {
-      if (itemstack.g() <= 1) {
+      if (itemstack.getItemDamage() <= 1) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 2);
-      } else if (itemstack.g() == 2) {
+      } else if (itemstack.getItemDamage() == 2) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 3);
-      } else if (itemstack.g() == 3) {
+      } else if (itemstack.getItemDamage() == 3) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 4);
-      } else if (itemstack.g() >= 4) {
+      } else if (itemstack.getItemDamage() >= 4) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 1);
       }
       return itemstack;

@@ -41,7 +41,7 @@ public class ItemDDrill extends ItemTool
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
 			score = 2;
 		}
-		score += itemstack.h();
+		score += itemstack.getItemDamageForDisplay();
 		score -= mod_IndustrialCraft.drainBatPack(score);
 
 		// Example: damage 119 plus a cost of 1 gives 120, which equals getMaxDamage, so the
@@ -69,7 +69,7 @@ public class ItemDDrill extends ItemTool
 			return false;
 		}
 		EntityPlayer player = (EntityPlayer) entityLiving1;
-		int score = itemstack.h();
+		int score = itemstack.getItemDamageForDisplay();
 		score -= mod_IndustrialCraft.drainBatPack(score);
 			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
 		return false;

@@ -36,7 +36,7 @@ public class ItemIDoor extends Item
 		int facing = MathHelper.floor((double)(entityplayer.rotationYaw * 4F / 360F) + 0.5D) & 3;
 		world.setBlockAndMetadata( i, j + 1, k, block.blockID, facing );
 		world.setBlockAndMetadata( i, j + 2, k, block.blockID, facing | 8 );
-		itemstack.a--;
+		itemstack.stackSize--;
 		return true;
 	}
 	

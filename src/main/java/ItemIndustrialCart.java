@@ -18,7 +18,7 @@ public class ItemIndustrialCart extends Item
 			{
 				world.spawnEntityInWorld( new EntityIndustrialCart( world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType ) );
 			}
-			itemstack.a--;
+			itemstack.stackSize--;
 			return true;
 		} else
 		{

@@ -16,7 +16,7 @@ public class ItemMiningLaser extends Item
 		} else {
 			// Each shot adds one damage. Going from 95 to 96 meets getMaxDamage and returns
 			// itemMiningLaserE with damage 0.
-			int dmg = itemstack.g();
+			int dmg = itemstack.getItemDamage();
 			dmg += 1;
 			// The sound plays whether or not world.isRemote is set. Only the entity spawn is gated.
 			world.playSoundAtEntity( entityplayer, "random.bow", 1.0F, 1.0F / ( b.nextFloat() * 0.4F + 0.8F ) );

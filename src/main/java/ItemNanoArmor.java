@@ -29,67 +29,67 @@ public class ItemNanoArmor extends ItemArmor
 	 */
 	public static int getArmorValue(int par0, ItemStack par1ItemStack)
 	{
-		if(par1ItemStack.c == mod_IndustrialCraft.helmetNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNano.bd)
 		{
 			return 4;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.plateNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNano.bd)
 		{
 			return 8;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.legsNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNano.bd)
 		{
 			return 6;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.bootsNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNano.bd)
 		{
 			return 3;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.helmetNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoE.bd)
 		{
 			return 1;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.plateNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoE.bd)
 		{
 			return 2;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.legsNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoE.bd)
 		{
 			return 1;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.bootsNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoE.bd)
 		{
 			return 0;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.helmetNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoA.bd)
 		{
 			return 5;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.plateNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoA.bd)
 		{
 			return 9;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.legsNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoA.bd)
 		{
 			return 7;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.bootsNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoA.bd)
 		{
 			return 4;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.helmetNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoAE.bd)
 		{
 			return 1;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.plateNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoAE.bd)
 		{
 			return 2;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.legsNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoAE.bd)
 		{
 			return 2;
 		}
-		if(par1ItemStack.c == mod_IndustrialCraft.bootsNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoAE.bd)
 		{
 			return 1;
 		}else

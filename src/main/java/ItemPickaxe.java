@@ -31,7 +31,7 @@ public class ItemPickaxe extends ItemTool {
     private float xefficiencyOnProperMaterial = 4.0F;
 
     /**
-     * Adds tin, copper and uranium ores. Until this runs, a(fg, Block) returns 1.0 for them.
+     * Adds tin, copper and uranium ores. Until this runs, getStrVsBlock returns 1.0 for them.
      */
     public static void addIndustrialBlocks()
     {
@@ -44,7 +44,7 @@ public class ItemPickaxe extends ItemTool {
     /**
      * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
      */
-    public float a(fg itemstack, Block block) {
+    public float getStrVsBlock(ItemStack itemstack, Block block) {
         for (int i = 0; i < xblocksEffectiveAgainst.length; i++) {
             if (xblocksEffectiveAgainst[i] == block) {
                 return xefficiencyOnProperMaterial;

@@ -23,7 +23,7 @@ public class ItemSaw extends ItemSword
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
 			i1 = 2;
 		}
-		i1 += itemstack.h();
+		i1 += itemstack.getItemDamageForDisplay();
 		i1 -= mod_IndustrialCraft.drainBatPack(i1);
 		
 		if(i1 < getMaxDamage())
@@ -51,7 +51,7 @@ public class ItemSaw extends ItemSword
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
 			i1 = 2;
 		}
-		i1 += itemstack.h();
+		i1 += itemstack.getItemDamageForDisplay();
 		i1 -= mod_IndustrialCraft.drainBatPack(i1);
 		
 		if(i1 < getMaxDamage())

@@ -17,7 +17,7 @@ public class ItemScanner extends Item
 			// A scan costs 1 charge, minus drainBatPack's return. Only a result of exactly 64
 			// swaps in itemScannerE.
 			int score = 1;
-			score += itemstack.g();
+			score += itemstack.getItemDamage();
 			score -= mod_IndustrialCraft.drainBatPack(score);
 			scan(world, (int) entityplayer.aK, (int) entityplayer.aL - 1, (int) entityplayer.aM);
 			

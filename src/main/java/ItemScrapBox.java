@@ -12,7 +12,7 @@ public class ItemScrapBox extends ItemBox
 	@Override
 	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer ) {
 		// One box is used up per right-click, before any drop is handed out.
-		itemstack.a--;
+		itemstack.stackSize--;
 		// dropAmount is 1, so each box gives one random stack. dropID keeps the last roll.
 		for (int x = 0; x < dropAmount; x++) {
 			this.dropID = randomizeDropID();

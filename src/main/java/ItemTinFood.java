@@ -12,7 +12,7 @@ public class ItemTinFood extends ItemFood
 	{
 		// Removes one from the stack, passes healAmount to entityplayer.b, then passes it a new
 		// tincan stack.
-		--itemstack.a;
+		--itemstack.stackSize;
 		entityplayer.heal( healAmount );
 		entityplayer.giveItemStack(new ItemStack( mod_IndustrialCraft.tincan.bd, 1, 0));
 		return itemstack;

@@ -35,16 +35,16 @@ public class TileEntityAdvFurnace extends TileEntity
     {
         if (inventory[i] != null)
         {
-            if (inventory[i].a <= j)
+            if (inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack itemstack1 = inventory[i].a(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
-            if (inventory[i].a == 0)
+            if (inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -62,9 +62,9 @@ public class TileEntityAdvFurnace extends TileEntity
     {
         inventory[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -112,7 +112,7 @@ public class TileEntityAdvFurnace extends TileEntity
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].a(nbttagcompound1);
+                inventory[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -173,9 +173,9 @@ public class TileEntityAdvFurnace extends TileEntity
 
                     if (inventory[1] != null)
                     {
-                        inventory[1].a--;
+                        inventory[1].stackSize--;
 
-                        if (inventory[1].a == 0)
+                        if (inventory[1].stackSize == 0)
                         {
                             inventory[1] = null;
                         }
@@ -222,7 +222,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
 
         if (itemstack == null)
         {
@@ -234,16 +234,16 @@ public class TileEntityAdvFurnace extends TileEntity
             return true;
         }
 
-        if (!inventory[2].a(itemstack))
+        if (!inventory[2].isItemEqual(itemstack))
         {
             return false;
         }
 
-        if (inventory[2].a < getInventoryStackLimit() && inventory[2].a < inventory[2].b())
+        if (inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
         }
-        if (inventory[2].a < itemstack.b())
+        if (inventory[2].stackSize < itemstack.getMaxStackSize())
         {
             return true;
         }
@@ -260,18 +260,18 @@ public class TileEntityAdvFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.j();
+        	inventory[2] = itemstack.copy();
         }
-        else if (inventory[2].c == itemstack.c)
+        else if (inventory[2].itemID == itemstack.itemID)
         {
-        	inventory[2].a += itemstack.a;
+        	inventory[2].stackSize += itemstack.stackSize;
         }
-        inventory[0].a--;
+        inventory[0].stackSize--;
 
-        if (inventory[0].a <= 0)
+        if (inventory[0].stackSize <= 0)
         {
             inventory[0] = null;
         }
@@ -279,14 +279,14 @@ public class TileEntityAdvFurnace extends TileEntity
 
     // Burns what the host furnace burns: wooden blocks, sticks and saplings, coal and lava buckets,
     // then every fuel the mods list through AddFuel. The Generator burns the same.
-    static int getItemBurnTime(fg itemstack)
+    static int getItemBurnTime(ItemStack itemstack)
     {
         if (itemstack == null)
         {
             return 0;
         }
 
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().bd;
 
         if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
         {

@@ -33,16 +33,16 @@ public class TileEntityCanner extends TileEntity
     {
         if (inventory[i] != null)
         {
-            if (inventory[i].a <= j)
+            if (inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack itemstack1 = inventory[i].a(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
-            if (inventory[i].a == 0)
+            if (inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -60,9 +60,9 @@ public class TileEntityCanner extends TileEntity
     {
         inventory[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -106,7 +106,7 @@ public class TileEntityCanner extends TileEntity
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].a(nbttagcompound1);
+                inventory[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -175,14 +175,14 @@ public class TileEntityCanner extends TileEntity
 
         // The can value is the number of tin cans one food item fills; 0 means it cannot be
         // canned.
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].a().bd);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().bd);
 
         if (cans == 0)
         {
             return false;
         }
 
-        if (inventory[1].c != mod_IndustrialCraft.tincan.bd || inventory[1].a < cans)
+        if (inventory[1].itemID != mod_IndustrialCraft.tincan.bd || inventory[1].stackSize < cans)
         {
             return false;
         }
@@ -192,12 +192,12 @@ public class TileEntityCanner extends TileEntity
             return true;
         }
 
-        if (inventory[2].c != mod_IndustrialCraft.tincanNew.bd)
+        if (inventory[2].itemID != mod_IndustrialCraft.tincanNew.bd)
         {
             return false;
         }
 
-        return inventory[2].a + cans <= getInventoryStackLimit() && inventory[2].a + cans <= inventory[2].b();
+        return inventory[2].stackSize + cans <= getInventoryStackLimit() && inventory[2].stackSize + cans <= inventory[2].getMaxStackSize();
     }
 
     public void processItem()
@@ -207,7 +207,7 @@ public class TileEntityCanner extends TileEntity
             return;
         }
 
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].a().bd);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().bd);
 
         if (inventory[2] == null)
         {
@@ -215,19 +215,19 @@ public class TileEntityCanner extends TileEntity
         }
         else
         {
-            inventory[2].a += cans;
+            inventory[2].stackSize += cans;
         }
 
-        inventory[1].a -= cans;
+        inventory[1].stackSize -= cans;
 
-        if (inventory[1].a <= 0)
+        if (inventory[1].stackSize <= 0)
         {
             inventory[1] = null;
         }
 
-        inventory[0].a--;
+        inventory[0].stackSize--;
 
-        if (inventory[0].a <= 0)
+        if (inventory[0].stackSize <= 0)
         {
             inventory[0] = null;
         }

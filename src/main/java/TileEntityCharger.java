@@ -39,14 +39,14 @@ public class TileEntityCharger extends TileEntity
     {
         if(inventory[i] != null)
         {
-            if(inventory[i].count <= j)
+            if(inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
             ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].count == 0)
+            if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -60,9 +60,9 @@ public class TileEntityCharger extends TileEntity
     public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
-        if(itemstack != null && itemstack.count > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.count = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -161,9 +161,9 @@ public class TileEntityCharger extends TileEntity
                         inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
                     } else
                     {
-                        inventory[1].count--;
+                        inventory[1].stackSize--;
                     }
-                    if(inventory[1].count == 0)
+                    if(inventory[1].stackSize == 0)
                     {
                         inventory[1] = null;
                     }
@@ -206,12 +206,12 @@ public class TileEntityCharger extends TileEntity
         }
         // The output must stay below both 64 and its own max stack size, so a charged tool
         // has to be taken out before the next one is done.
-        if(inventory[2].count < getInventoryStackLimit() && inventory[2].count < inventory[2].getMaxStackSize())
+        if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
         } else
         {
-            return inventory[2].count < itemstack.getMaxStackSize();
+            return inventory[2].stackSize < itemstack.getMaxStackSize();
         }
     }
 
@@ -228,10 +228,10 @@ public class TileEntityCharger extends TileEntity
         } else
         if(inventory[2].itemID == itemstack.itemID)
         {
-            inventory[2].count++;
+            inventory[2].stackSize++;
         }
-        inventory[0].count--;
-        if(inventory[0].count <= 0)
+        inventory[0].stackSize--;
+        if(inventory[0].stackSize <= 0)
         {
             inventory[0] = null;
         }

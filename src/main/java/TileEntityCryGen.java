@@ -45,16 +45,16 @@ public class TileEntityCryGen extends TileEntity
     {
         if (inventory[i] != null)
         {
-            if (inventory[i].a <= j)
+            if (inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack itemstack1 = inventory[i].a(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
-            if (inventory[i].a == 0)
+            if (inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -72,9 +72,9 @@ public class TileEntityCryGen extends TileEntity
     {
         inventory[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -130,7 +130,7 @@ public class TileEntityCryGen extends TileEntity
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].a(nbttagcompound1);
+                inventory[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -213,16 +213,16 @@ public class TileEntityCryGen extends TileEntity
                     {
                     	// A full akku is swapped for an empty one in place rather than used up;
                     	// any other fuel loses one from its stack.
-                    	if (inventory[1].a().bd == mod_IndustrialCraft.akkuFull.bd)
+                    	if (inventory[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd)
                         {
-                    		inventory[1].c = mod_IndustrialCraft.akkuEmpty.bd;
+                    		inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.bd;
                         }
                     	else
                     	{
-	                        inventory[1].a--;
+	                        inventory[1].stackSize--;
 	                        
                     	}
-                        if (inventory[1].a == 0)
+                        if (inventory[1].stackSize == 0)
                         {
                             inventory[1] = null;
                         }
@@ -278,7 +278,7 @@ public class TileEntityCryGen extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].a().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().bd);
 
         if (itemstack == null)
         {
@@ -291,7 +291,7 @@ public class TileEntityCryGen extends TileEntity
         }
 
         // A charged crystal in the output slot goes to an adjacent chest or is dropped into the world.
-        if (inventory[2].c == mod_IndustrialCraft.itemCrystalCharged.bd && (inventory[0].c == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll))
+        if (inventory[2].itemID == mod_IndustrialCraft.itemCrystalCharged.bd && (inventory[0].itemID == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll))
         {
         	// Only the first chest found is tried; if it refuses the crystal, the crystal is
         	// dropped at the block instead.
@@ -307,16 +307,16 @@ public class TileEntityCryGen extends TileEntity
         	}
         }
 
-        if (!inventory[2].a(itemstack))
+        if (!inventory[2].isItemEqual(itemstack))
         {
             return false;
         }
 
-        if (inventory[2].a < getInventoryStackLimit() && inventory[2].a < inventory[2].b())
+        if (inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
         }
-        if (inventory[2].a < itemstack.b())
+        if (inventory[2].stackSize < itemstack.getMaxStackSize())
         {
             return true;
         }
@@ -333,19 +333,19 @@ public class TileEntityCryGen extends TileEntity
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].a().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().bd);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.j();
+        	inventory[2] = itemstack.copy();
         }
-        else if (inventory[2].c == itemstack.c)
+        else if (inventory[2].itemID == itemstack.itemID)
         {
         	// The recipe's full count is added, so a result of several items adds them all.
-        	inventory[2].a = inventory[2].a +itemstack.a;
+        	inventory[2].stackSize = inventory[2].stackSize +itemstack.stackSize;
         }
-        inventory[0].a--;
+        inventory[0].stackSize--;
 
-        if (inventory[0].a <= 0)
+        if (inventory[0].stackSize <= 0)
         {
             inventory[0] = null;
         }
@@ -358,7 +358,7 @@ public class TileEntityCryGen extends TileEntity
             return 0;
         }
 
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().bd;
 
         if(i == Item.aA.bd) {
         	return 50;

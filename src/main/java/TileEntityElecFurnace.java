@@ -45,16 +45,16 @@ public class TileEntityElecFurnace extends TileEntity
     {
         if (inventory[i] != null)
         {
-            if (inventory[i].a <= j)
+            if (inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack itemstack1 = inventory[i].a(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
-            if (inventory[i].a == 0)
+            if (inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -72,9 +72,9 @@ public class TileEntityElecFurnace extends TileEntity
     {
         inventory[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -126,7 +126,7 @@ public class TileEntityElecFurnace extends TileEntity
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].a(nbttagcompound1);
+                inventory[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -211,16 +211,16 @@ public class TileEntityElecFurnace extends TileEntity
                     	chargePoints = 0;
                     	// A full akku is swapped for an empty one in place; other fuel loses one
                     	// from its stack.
-                    	if (inventory[1].a().bd == mod_IndustrialCraft.akkuFull.bd)
+                    	if (inventory[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd)
                         {
-                    		inventory[1].c = mod_IndustrialCraft.akkuEmpty.bd;
+                    		inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.bd;
                         }
                     	else
                     	{
-	                        inventory[1].a--;
+	                        inventory[1].stackSize--;
 	                        
                     	}
-                        if (inventory[1].a == 0)
+                        if (inventory[1].stackSize == 0)
                         {
                             inventory[1] = null;
                         }
@@ -270,7 +270,7 @@ public class TileEntityElecFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
 
         if (itemstack == null)
         {
@@ -283,16 +283,16 @@ public class TileEntityElecFurnace extends TileEntity
         	
         }
 
-        if (!inventory[2].a(itemstack))
+        if (!inventory[2].isItemEqual(itemstack))
         {
             return false;
         }
 
-        if (inventory[2].a < getInventoryStackLimit() && inventory[2].a < inventory[2].b())
+        if (inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
         }
-        if (inventory[2].a < itemstack.b())
+        if (inventory[2].stackSize < itemstack.getMaxStackSize())
         {
             return true;
         }
@@ -309,19 +309,19 @@ public class TileEntityElecFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].a().bd);
+        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.j();
+        	inventory[2] = itemstack.copy();
         }
-        else if (inventory[2].c == itemstack.c)
+        else if (inventory[2].itemID == itemstack.itemID)
         {
         	// One item is added per smelt, whatever the recipe's count.
-        	inventory[2].a++;
+        	inventory[2].stackSize++;
         }
-        inventory[0].a--;
+        inventory[0].stackSize--;
 
-        if (inventory[0].a <= 0)
+        if (inventory[0].stackSize <= 0)
         {
             inventory[0] = null;
         }
@@ -334,7 +334,7 @@ public class TileEntityElecFurnace extends TileEntity
             return 0;
         }
 
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().bd;
 
         if(i == Item.aA.bd) {
         	// 280 ticks is two items at difficulty 1.

@@ -26,16 +26,16 @@ public class TileEntityEnergyomat extends TileEntity
     {
         if (inventory[i] != null)
         {
-            if (inventory[i].a <= j)
+            if (inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack itemstack1 = inventory[i].a(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
-            if (inventory[i].a == 0)
+            if (inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -53,9 +53,9 @@ public class TileEntityEnergyomat extends TileEntity
     {
         inventory[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > getInventoryStackLimit())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -105,7 +105,7 @@ public class TileEntityEnergyomat extends TileEntity
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].a(nbttagcompound1);
+                inventory[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -159,19 +159,19 @@ public class TileEntityEnergyomat extends TileEntity
 		// 8 extra can carry over in storedMoney.
 		while (storedMoney < price && inventory[1] != null)
 		{
-	    	if (inventory[1].c == mod_IndustrialCraft.coin.bd)
+	    	if (inventory[1].itemID == mod_IndustrialCraft.coin.bd)
 	    	{
-	    		inventory[1].a--;
-	    		if (inventory[1].a <= 0)
+	    		inventory[1].stackSize--;
+	    		if (inventory[1].stackSize <= 0)
 	    		{
 	    			inventory[1] = null;
 	    		}
 	    		storedMoney++;
 	    	}
-	    	else if (inventory[1].c == mod_IndustrialCraft.coinstack.bd)
+	    	else if (inventory[1].itemID == mod_IndustrialCraft.coinstack.bd)
 	    	{
-	    		inventory[1].a--;
-	    		if (inventory[1].a <= 0)
+	    		inventory[1].stackSize--;
+	    		if (inventory[1].stackSize <= 0)
 	    		{
 	    			inventory[1] = null;
 	    		}
@@ -243,7 +243,7 @@ public class TileEntityEnergyomat extends TileEntity
 			{
 				return true;
 			}
-			else if (cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.b())
+			else if (cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -278,9 +278,9 @@ public class TileEntityEnergyomat extends TileEntity
 					return;
 				}
 			}
-			else if (cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.b())
+			else if (cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize())
 			{
-				cheststack.a = cheststack.a+number;
+				cheststack.stackSize = cheststack.stackSize+number;
 				return;
 			}
 		}
@@ -340,7 +340,7 @@ public class TileEntityEnergyomat extends TileEntity
     			// and slot 23 empty, the border is 22 and the price comes from slots 24 to 26.
     			return i-1;
 			}
-			else if (cheststack.c == mod_IndustrialCraft.coin.bd || cheststack.c == mod_IndustrialCraft.coinstack.bd)
+			else if (cheststack.itemID == mod_IndustrialCraft.coin.bd || cheststack.itemID == mod_IndustrialCraft.coinstack.bd)
 			{
 				continue;
 			}
@@ -373,14 +373,14 @@ public class TileEntityEnergyomat extends TileEntity
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
 			
-			if (cheststack != null && cheststack.c == mod_IndustrialCraft.coin.bd)
+			if (cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.bd)
 			{
-				price = price + cheststack.a;
+				price = price + cheststack.stackSize;
 			}
-			else if (cheststack != null && cheststack.c == mod_IndustrialCraft.coinstack.bd)
+			else if (cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.bd)
 			{
 				// A coinstack is worth 9 coins; 2 coins plus 1 coinstack give a price of 11.
-				price = price + cheststack.a * 9;
+				price = price + cheststack.stackSize * 9;
 			}
 		}
     }

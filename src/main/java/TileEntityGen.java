@@ -5,14 +5,14 @@
 public class TileEntityGen extends ih
 	implements gu
 {
-	private fg items[];
+	private ItemStack items[];
 	public int burnTime;
 	public int maxBurnTime;
 	public int cookTime;
 
 	public TileEntityGen()
 	{
-		items = new fg[3];
+		items = new ItemStack[3];
 		burnTime = 0;
 		maxBurnTime = 0;
 		cookTime = 0;
@@ -23,23 +23,23 @@ public class TileEntityGen extends ih
 		return items.length;
 	}
 
-	public fg c_(int i)
+	public ItemStack c_(int i)
 	{
 		return items[i];
 	}
 
-	public fg a(int i, int j)
+	public ItemStack a(int i, int j)
 	{
 		if(items[i] != null)
 		{
-			if(items[i].a <= j)
+			if(items[i].stackSize <= j)
 			{
-				fg itemstack = items[i];
+				ItemStack itemstack = items[i];
 				items[i] = null;
 				return itemstack;
 			}
-			fg itemstack1 = items[i].a(j);
-			if(items[i].a == 0)
+			ItemStack itemstack1 = items[i].splitStack(j);
+			if(items[i].stackSize == 0)
 			{
 				items[i] = null;
 			}
@@ -50,12 +50,12 @@ public class TileEntityGen extends ih
 		}
 	}
 
-	public void a(int i, fg itemstack)
+	public void a(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
-		if(itemstack != null && itemstack.a > r_())
+		if(itemstack != null && itemstack.stackSize > r_())
 		{
-			itemstack.a = r_();
+			itemstack.stackSize = r_();
 		}
 	}
 
@@ -69,14 +69,14 @@ public class TileEntityGen extends ih
 	{
 		super.a(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		items = new fg[q_()];
+		items = new ItemStack[q_()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < items.length)
 			{
-				items[byte0] = new fg(nbttagcompound1);
+				items[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -100,7 +100,7 @@ public class TileEntityGen extends ih
 			{
 				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
 				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].a(nbttagcompound1);
+				items[i].writeToNBT(nbttagcompound1);
 				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
@@ -154,8 +154,8 @@ public class TileEntityGen extends ih
 					flag1 = true;
 					if(items[1] != null)
 					{
-						items[1].a--;
-						if(items[1].a == 0)
+						items[1].stackSize--;
+						if(items[1].stackSize == 0)
 						{
 							items[1] = null;
 						}
@@ -207,7 +207,7 @@ public class TileEntityGen extends ih
 		{
 			return false;
 		}
-		fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().bd);
 		if(itemstack == null)
 		{
 			return false;
@@ -218,28 +218,28 @@ public class TileEntityGen extends ih
 		}
 		// A full akku in slot 2 is moved out, to a chest first or else dropped into the world,
 		// and the slot is emptied.
-		if(items[2].c == mod_IndustrialCraft.akkuFull.bd && (items[0].c == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
+		if(items[2].itemID == mod_IndustrialCraft.akkuFull.bd && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
 		{
-			if(tryDropInChest(new fg(mod_IndustrialCraft.akkuFull)))
+			if(tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
 				items[2] = null;
 				return true;
 			}
-			EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+			EntityItem entityitem = new EntityItem(d, e, f, g, new ItemStack(mod_IndustrialCraft.akkuFull));
 			entityitem.delayBeforeCanPickup = 10;
 			d.spawnEntityInWorld(entityitem);
 			items[2] = null;
 			return true;
 		}
-		if(!items[2].a(itemstack))
+		if(!items[2].isItemEqual(itemstack))
 		{
 			return false;
 		}
-		if(items[2].a < r_() && items[2].a < items[2].b())
+		if(items[2].stackSize < r_() && items[2].stackSize < items[2].getMaxStackSize())
 		{
 			return true;
 		}
-		return items[2].a < itemstack.b();
+		return items[2].stackSize < itemstack.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -248,17 +248,17 @@ public class TileEntityGen extends ih
 		{
 			return;
 		}
-		fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().bd);
 		if(items[2] == null)
 		{
-			items[2] = itemstack.j();
+			items[2] = itemstack.copy();
 		}
-		else if(items[2].c == itemstack.c)
+		else if(items[2].itemID == itemstack.itemID)
 		{
-			items[2].a++;
+			items[2].stackSize++;
 		}
-		items[0].a--;
-		if(items[0].a <= 0)
+		items[0].stackSize--;
+		if(items[0].stackSize <= 0)
 		{
 			items[0] = null;
 		}
@@ -277,7 +277,7 @@ public class TileEntityGen extends ih
 	 * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
 	 * decides, even if it has no room.
 	 */
-	public boolean tryDropInChest(fg itemstack)
+	public boolean tryDropInChest(ItemStack itemstack)
 	{
 		if(d.m(e, f + 1, g) instanceof TileEntityChest)
 		{

@@ -30,14 +30,14 @@ public class TileEntityItemomat extends TileEntity
     {
         if(inventory[i] != null)
         {
-            if(inventory[i].count <= j)
+            if(inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
             ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].count == 0)
+            if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -51,9 +51,9 @@ public class TileEntityItemomat extends TileEntity
     public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
-        if(itemstack != null && itemstack.count > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.count = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -166,8 +166,8 @@ public class TileEntityItemomat extends TileEntity
     			{
     				break;
     			}
-    			inventory[1].count--;
-    			if (inventory[1].count <= 0)
+    			inventory[1].stackSize--;
+    			if (inventory[1].stackSize <= 0)
     			{
     				inventory[1] = null;
     			}
@@ -233,7 +233,7 @@ public class TileEntityItemomat extends TileEntity
     		return true;
     	}
     	// Offers are always undamaged, so only an undamaged stack of the same id is added to.
-    	return inventory[2].itemID == inventory[0].itemID && inventory[2].getItemDamage() == 0 && inventory[2].count + 1 <= inventory[2].getMaxStackSize();
+    	return inventory[2].itemID == inventory[0].itemID && inventory[2].getItemDamage() == 0 && inventory[2].stackSize + 1 <= inventory[2].getMaxStackSize();
     }
     
     /**
@@ -262,7 +262,7 @@ public class TileEntityItemomat extends TileEntity
 				// An empty slot takes one full stack; the rest of a larger payment needs more room.
 				number -= chest.getInventoryStackLimit();
 			}
-			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.count + number <= cheststack.getMaxStackSize())
+			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -296,9 +296,9 @@ public class TileEntityItemomat extends TileEntity
 					return;
 				}
 			}
-			else if(cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.count + number <= cheststack.getMaxStackSize())
+			else if(cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{
-				cheststack.count += number;
+				cheststack.stackSize += number;
 				return;
 			}
 		}
@@ -315,7 +315,7 @@ public class TileEntityItemomat extends TileEntity
     	}
     	else
     	{
-    		inventory[2].count++;
+    		inventory[2].stackSize++;
     	}
     }
     
@@ -333,8 +333,8 @@ public class TileEntityItemomat extends TileEntity
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == offerID && cheststack.getItemDamage() == 0)
 			{
-				cheststack.count--;
-				if(cheststack.count <= 0)
+				cheststack.stackSize--;
+				if(cheststack.stackSize <= 0)
 				{
 					chest.setInventorySlotContents(i, (ItemStack)null);
 				}
@@ -436,11 +436,11 @@ public class TileEntityItemomat extends TileEntity
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
-				price += cheststack.count;
+				price += cheststack.stackSize;
 			}
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
-				price += (cheststack.count * 9);
+				price += (cheststack.stackSize * 9);
 			}
 		}
 		

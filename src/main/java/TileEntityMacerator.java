@@ -33,14 +33,14 @@ implements IInventory{
 	{
 		if(items[i] != null)
 		{
-			if(items[i].a <= j)
+			if(items[i].stackSize <= j)
 			{
 				ItemStack itemstack = items[i];
 				items[i] = null;
 				return itemstack;
 			}
-			ItemStack itemstack1 = items[i].a(j);
-			if(items[i].a == 0)
+			ItemStack itemstack1 = items[i].splitStack(j);
+			if(items[i].stackSize == 0)
 			{
 				items[i] = null;
 			}
@@ -55,9 +55,9 @@ implements IInventory{
 	{
 		items[i] = itemstack;
 		// Stacks above 64 are clamped when inserted.
-		if(itemstack != null && itemstack.a > getInventoryStackLimit())
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.a = getInventoryStackLimit();
+			itemstack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -106,7 +106,7 @@ implements IInventory{
 			{
 				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
 				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].a(nbttagcompound1);
+				items[i].writeToNBT(nbttagcompound1);
 				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
@@ -181,12 +181,12 @@ implements IInventory{
 						this.chargePoints=0;
 						// akkuFull keeps its count and gets akkuEmpty's id instead, so it stays in
 						// slot 1.
-						if(items[1].a().bd==mod_IndustrialCraft.akkuFull.bd){
-							items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+						if(items[1].getItem().bd==mod_IndustrialCraft.akkuFull.bd){
+							items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
 						}else{
-							items[1].a--;
+							items[1].stackSize--;
 						}
-						if(items[1].a == 0)
+						if(items[1].stackSize == 0)
 						{
 							items[1] = null;
 						}
@@ -228,8 +228,8 @@ implements IInventory{
 		{
 			return false;
 		}
-		ItemStack itemstack = MaceratorRecipes.smelting().getResult(items[0].a().bd);
-		if(items[0].a().bd==Item.k.bd && items[0].h()==1){
+		ItemStack itemstack = MaceratorRecipes.smelting().getResult(items[0].getItem().bd);
+		if(items[0].getItem().bd==Item.k.bd && items[0].getItemDamageForDisplay()==1){
 			return false;
 		}
 		if(itemstack == null)
@@ -240,15 +240,15 @@ implements IInventory{
 		{
 			return true;
 		}
-		if (!items[2].a(itemstack))
+		if (!items[2].isItemEqual(itemstack))
 		{
 			return false;
 		}
-		if (items[2].a + itemstack.a <= getInventoryStackLimit() && items[2].a + itemstack.a <= items[2].b())
+		if (items[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && items[2].stackSize + itemstack.stackSize <= items[2].getMaxStackSize())
 		{
 			return true;
 		}
-		return (items[2].a + itemstack.a <= itemstack.b());
+		return (items[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize());
 	}
 
 	public void smeltItem()
@@ -257,17 +257,17 @@ implements IInventory{
 		{
 			return;
 		}
-		ItemStack itemstack = MaceratorRecipes.smelting().getResult(items[0].a().bd);
+		ItemStack itemstack = MaceratorRecipes.smelting().getResult(items[0].getItem().bd);
 		if(items[2] == null)
 		{
-			items[2] = itemstack.j();
+			items[2] = itemstack.copy();
 		}
-		else if(items[2].c == itemstack.c)
+		else if(items[2].itemID == itemstack.itemID)
 		{
-			items[2].a += itemstack.a; // results may have multiple items
+			items[2].stackSize += itemstack.stackSize; // results may have multiple items
 		}
-		items[0].a--;
-		if(items[0].a <= 0)
+		items[0].stackSize--;
+		if(items[0].stackSize <= 0)
 		{
 			items[0] = null;
 		}
@@ -279,7 +279,7 @@ implements IInventory{
 		{
 			return 0;
 		}
-		int i = itemstack.a().bd;
+		int i = itemstack.getItem().bd;
 		
 		if(i == Item.aA.bd)
 		{

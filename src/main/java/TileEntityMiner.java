@@ -39,14 +39,14 @@ implements IInventory{
 	{
 		if(items[i] != null)
 		{
-			if(items[i].a <= j)
+			if(items[i].stackSize <= j)
 			{
 				ItemStack itemstack = items[i];
 				items[i] = null;
 				return itemstack;
 			}
-			ItemStack itemstack1 = items[i].a(j);
-			if(items[i].a == 0)
+			ItemStack itemstack1 = items[i].splitStack(j);
+			if(items[i].stackSize == 0)
 			{
 				items[i] = null;
 			}
@@ -60,9 +60,9 @@ implements IInventory{
 	public void setInventorySlotContents(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
-		if(itemstack != null && itemstack.a > getInventoryStackLimit())
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.a = getInventoryStackLimit();
+			itemstack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -108,7 +108,7 @@ implements IInventory{
 			{
 				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
 				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].a(nbttagcompound1);
+				items[i].writeToNBT(nbttagcompound1);
 				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
@@ -124,7 +124,7 @@ implements IInventory{
 	public int getCookProgressScaled(int i)
 	{
 		// the diamond pipe needs only half the time
-		if (items[0]!=null && items[0].c==mod_IndustrialCraft.blockDPipe.blockID) {
+		if (items[0]!=null && items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID) {
 			// These divisors match the cap of 100 and the diamond trigger of 50 in updateEntity.
 			return (cookTime*i)/50;
 		} else {
@@ -182,12 +182,12 @@ implements IInventory{
 					if(items[1] != null)
 					{
 						this.chargePoints=0;
-						if(items[1].a().bd==mod_IndustrialCraft.akkuFull.bd){
-							items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+						if(items[1].getItem().bd==mod_IndustrialCraft.akkuFull.bd){
+							items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
 						}else{
-							items[1].a--;
+							items[1].stackSize--;
 						}
-						if(items[1].a == 0)
+						if(items[1].stackSize == 0)
 						{
 							items[1] = null;
 						}
@@ -210,7 +210,7 @@ implements IInventory{
 
 				// the diamond pipe already works after half the time
 				if ((cookTime>=100 || 
-						(items[0].c==mod_IndustrialCraft.blockDPipe.blockID && cookTime>=50)
+						(items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID && cookTime>=50)
 						)
 						&& smeltItem()) {
 					cookTime = 0;
@@ -250,10 +250,10 @@ implements IInventory{
 		}
 		
 		// A pipe in slot 0 extends or works the shaft. Any other item retracts it.
-		if(items[0].c == mod_IndustrialCraft.blockPipe.blockID || 
-				items[0].c == mod_IndustrialCraft.blockBoomPipe.blockID ||
-				items[0].c == mod_IndustrialCraft.blockDPipe.blockID ||
-				items[0].c == mod_IndustrialCraft.blockWaterPipe.blockID) {
+		if(items[0].itemID == mod_IndustrialCraft.blockPipe.blockID || 
+				items[0].itemID == mod_IndustrialCraft.blockBoomPipe.blockID ||
+				items[0].itemID == mod_IndustrialCraft.blockDPipe.blockID ||
+				items[0].itemID == mod_IndustrialCraft.blockWaterPipe.blockID) {
 			return dig();
 		} else {
 			return undig();
@@ -266,7 +266,7 @@ implements IInventory{
 		{
 			return 0;
 		}
-		int i = itemstack.a().bd;
+		int i = itemstack.getItem().bd;
 
 		if(i == Item.aA.bd)
 		{
@@ -324,8 +324,8 @@ implements IInventory{
 		
 		// Only ids below 256 whose Block.blocksList entry returns true from isOpaqueCube() are put in place of the
 		// pipe. Otherwise the cell is set to 0 and the slot item is kept.
-		if (isPlaceableBlock(items[0].c)) {
-			d.setBlockWithNotify(e, depth, g, items[0].c);
+		if (isPlaceableBlock(items[0].itemID)) {
+			d.setBlockWithNotify(e, depth, g, items[0].itemID);
 		} else {
 			d.setBlockWithNotify(e, depth, g, 0);
 		}
@@ -346,9 +346,9 @@ implements IInventory{
 		}
 		
 		// only consume the item if it was placed as a block
-		if (isPlaceableBlock(items[0].c)) {
-			items[0].a--;
-			if(items[0].a <= 0) {
+		if (isPlaceableBlock(items[0].itemID)) {
+			items[0].stackSize--;
+			if(items[0].stackSize <= 0) {
 				items[0] = null;
 			}
 		}
@@ -369,12 +369,12 @@ implements IInventory{
 		}
 
 		// the explosive pipe doesn't mine ores beside the shaft
-		if (items[0].c != mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(depth+1)) { 
+		if (items[0].itemID != mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(depth+1)) { 
 			return true;
 		}
 		
 		// Returning false here leaves cookTime at 100 and sets workStop.
-		if(!mineable(e, depth, g, items[0].c==mod_IndustrialCraft.blockDPipe.blockID, items[0].c==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
+		if(!mineable(e, depth, g, items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
 
 		Random random = new Random();
 
@@ -384,17 +384,17 @@ implements IInventory{
 		if((mine==Block.B.blockID || mine==Block.D.blockID) && meta>0) mine=0;
 
 		// the water pipe usually pumps the liquid instead of placing a pipe
-		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.blockID && 
+		if (items[0].itemID == mod_IndustrialCraft.blockWaterPipe.blockID && 
 				(mine==Block.B.blockID ||		
 				mine==Block.D.blockID) &&
 				random.nextInt(100)>20
 				) {
 					// pump the liquid, no pipe placed
 		} else {
-			d.setBlockWithNotify(e, depth, g, items[0].c);
+			d.setBlockWithNotify(e, depth, g, items[0].itemID);
 			pipeCount++;
-			items[0].a--;
-			if(items[0].a <= 0) {
+			items[0].stackSize--;
+			if(items[0].stackSize <= 0) {
 				items[0] = null;
 			}
 		}
@@ -419,7 +419,7 @@ implements IInventory{
 		for(int xscan=-2;xscan<3;xscan++) {
 			for(int zscan=-2;zscan<3;zscan++) {
 				// check if its water/lava or valuable ore
-				if(isValuableOre(d, e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockWaterPipe.blockID)) {
+				if(isValuableOre(d, e+xscan, depth, g+zscan, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) {
 					return tryMine(xscan, depth, zscan);
 				}
 			}
@@ -451,7 +451,7 @@ implements IInventory{
 		if(((xscan==2 && zscan==-1) || (xscan==2 && zscan==1)) && !isConnected(2, depth, 0)) return tryMine(2,depth,0);
 		if(xscan==2 && zscan==0 && !isConnected(1, depth, 0)) return tryMine(1,depth,0);
 
-		if(!mineable(e+xscan, depth, g+zscan, items[0].c==mod_IndustrialCraft.blockDPipe.blockID, items[0].c==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
+		if(!mineable(e+xscan, depth, g+zscan, items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
 
 		int mineID=d.getBlockId(e+xscan, depth, g+zscan);
 		int meta=d.getBlockMetadata(e+xscan, depth, g+zscan);
@@ -474,7 +474,7 @@ implements IInventory{
 		Random random = new Random();
 		// The same 79-of-100 roll as in dig. When it succeeds the liquid stays, otherwise the cell
 		// is set to 0.
-		if (items[0].c == mod_IndustrialCraft.blockWaterPipe.blockID && 
+		if (items[0].itemID == mod_IndustrialCraft.blockWaterPipe.blockID && 
 				(mineID==Block.B.blockID ||		
 				mineID==Block.D.blockID) &&
 				random.nextInt(100)>20
@@ -557,8 +557,8 @@ implements IInventory{
 	
 	public boolean tryDropInChest(ItemStack itemstack) {
 		// this item always gets damage value 4
-		if (itemstack.c== Item.aU.bd) {
-			itemstack=new ItemStack(Item.aU,itemstack.a,4);
+		if (itemstack.itemID== Item.aU.bd) {
+			itemstack=new ItemStack(Item.aU,itemstack.stackSize,4);
 		}
 		
 		// Neighbours are checked above, below, +e, -e, +g, -g. Only the first chest found is
@@ -594,7 +594,7 @@ implements IInventory{
 		}
 
 		// still liquids count as handled, they are not dropped on the ground
-		if(itemstack.c == Block.D.blockID || itemstack.c == Block.B.blockID) {
+		if(itemstack.itemID == Block.D.blockID || itemstack.itemID == Block.B.blockID) {
 			return true;
 		}
 		

@@ -31,14 +31,14 @@ public class TileEntityReactor extends TileEntity
     {
         if(inventory[i] != null)
         {
-            if(inventory[i].count <= j)
+            if(inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
             ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].count == 0)
+            if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -52,9 +52,9 @@ public class TileEntityReactor extends TileEntity
     public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
-        if(itemstack != null && itemstack.count > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.count = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -193,8 +193,8 @@ public class TileEntityReactor extends TileEntity
                     flag1 = true;
                     if(inventory[1] != null)
                     {
-                        inventory[1].count--;
-                        if(inventory[1].count == 0)
+                        inventory[1].stackSize--;
+                        if(inventory[1].stackSize == 0)
                         {
                             inventory[1] = null;
                         }
@@ -294,12 +294,12 @@ public class TileEntityReactor extends TileEntity
         }
         // The output must match the product and, with the product added, stay within both 64 and
         // its own max stack size.
-        if(inventory[2].count + itemstack.count <= getInventoryStackLimit() && inventory[2].count + itemstack.count <= inventory[2].getMaxStackSize())
+        if(inventory[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + itemstack.stackSize <= inventory[2].getMaxStackSize())
         {
             return true;
         } else
         {
-            return inventory[2].count + itemstack.count <= itemstack.getMaxStackSize();
+            return inventory[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize();
         }
     }
 
@@ -329,10 +329,10 @@ public class TileEntityReactor extends TileEntity
         if(inventory[2].itemID == itemstack.itemID)
         {
             // Adds the product's full count, so each uranium item adds four ingots.
-            inventory[2].count += itemstack.count;
+            inventory[2].stackSize += itemstack.stackSize;
         }
-        inventory[0].count--;
-        if(inventory[0].count <= 0)
+        inventory[0].stackSize--;
+        if(inventory[0].stackSize <= 0)
         {
             inventory[0] = null;
         }

@@ -40,14 +40,14 @@ public class TileEntityRecycler extends TileEntity
     {
         if(inventory[i] != null)
         {
-            if(inventory[i].count <= j)
+            if(inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
             ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].count == 0)
+            if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -61,9 +61,9 @@ public class TileEntityRecycler extends TileEntity
     public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
-        if(itemstack != null && itemstack.count > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.count = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -194,9 +194,9 @@ public class TileEntityRecycler extends TileEntity
                     	}
                     	else
                     	{
-                    		inventory[1].count--;
+                    		inventory[1].stackSize--;
                     	}
-                        if(inventory[1].count == 0)
+                        if(inventory[1].stackSize == 0)
                         {
                             inventory[1] = null;
                         }
@@ -241,12 +241,12 @@ public class TileEntityRecycler extends TileEntity
             return true;
         }
         ItemStack itemstack = new ItemStack(mod_IndustrialCraft.partScrap);
-        if(inventory[2].count < getInventoryStackLimit() && inventory[2].count < inventory[2].getMaxStackSize())
+        if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
         } else
         {
-            return inventory[2].count < 64;
+            return inventory[2].stackSize < 64;
         }
     }
 
@@ -260,8 +260,8 @@ public class TileEntityRecycler extends TileEntity
         // Only one roll in seven yields scrap. The input item is used up either way.
         if(random.nextInt(7) != 5)
         {
-        	inventory[0].count--;
-            if(inventory[0].count <= 0)
+        	inventory[0].stackSize--;
+            if(inventory[0].stackSize <= 0)
             {
                 inventory[0] = null;
             }
@@ -274,10 +274,10 @@ public class TileEntityRecycler extends TileEntity
         } else
         if(inventory[2].itemID == itemstack.itemID)
         {
-            inventory[2].count++;
+            inventory[2].stackSize++;
         }
-        inventory[0].count--;
-        if(inventory[0].count <= 0)
+        inventory[0].stackSize--;
+        if(inventory[0].stackSize <= 0)
         {
             inventory[0] = null;
         }

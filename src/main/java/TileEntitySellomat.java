@@ -30,14 +30,14 @@ public class TileEntitySellomat extends TileEntity
     {
         if(inventory[i] != null)
         {
-            if(inventory[i].count <= j)
+            if(inventory[i].stackSize <= j)
             {
                 ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
             ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].count == 0)
+            if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -51,9 +51,9 @@ public class TileEntitySellomat extends TileEntity
     public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
-        if(itemstack != null && itemstack.count > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.count = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -223,7 +223,7 @@ public class TileEntitySellomat extends TileEntity
     	for(int i = 0; i < size; i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.getItemDamage() == inventory[0].getItemDamage() && cheststack.count + 1 <= cheststack.getMaxStackSize())
+			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.getItemDamage() == inventory[0].getItemDamage() && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -251,11 +251,11 @@ public class TileEntitySellomat extends TileEntity
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
-				number -= cheststack.count;
+				number -= cheststack.stackSize;
 			}
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
-				number -= (cheststack.count * 9);
+				number -= (cheststack.stackSize * 9);
 			}
 		}
 		
@@ -277,14 +277,14 @@ public class TileEntitySellomat extends TileEntity
     {
     	// Pays one coin per unit of storedMoney and stops when the coin stack in slot 2 is full.
     	// Returns true only when nothing is left owed.
-    	if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.id && inventory[2].count >= inventory[2].getMaxStackSize())
+    	if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.id && inventory[2].stackSize >= inventory[2].getMaxStackSize())
     	{
     		return false;
     	}
     	
     	while(storedMoney > 0)
     	{
-			if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.id && inventory[2].count >= inventory[2].getMaxStackSize())
+			if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.id && inventory[2].stackSize >= inventory[2].getMaxStackSize())
 			{
 				return false;
 			}
@@ -297,7 +297,7 @@ public class TileEntitySellomat extends TileEntity
 			}
 			else
 			{
-				inventory[2].count++;
+				inventory[2].stackSize++;
 			}
     	}
 		
@@ -324,11 +324,11 @@ public class TileEntitySellomat extends TileEntity
 
 			if(cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
-				while (number >= 9 && cheststack.count > 0)
+				while (number >= 9 && cheststack.stackSize > 0)
 				{
-					cheststack.count--;
+					cheststack.stackSize--;
 					number -= 9;
-					if(cheststack.count <= 0)
+					if(cheststack.stackSize <= 0)
 					{
 						chest.setInventorySlotContents(i, (ItemStack)null);
 					}
@@ -348,11 +348,11 @@ public class TileEntitySellomat extends TileEntity
 
 			if(cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
-				while (number >= 1 && cheststack.count > 0)
+				while (number >= 1 && cheststack.stackSize > 0)
 				{
-					cheststack.count--;
+					cheststack.stackSize--;
 					number--;
-					if(cheststack.count <= 0)
+					if(cheststack.stackSize <= 0)
 					{
 						chest.setInventorySlotContents(i, (ItemStack)null);
 					}
@@ -367,8 +367,8 @@ public class TileEntitySellomat extends TileEntity
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
-				cheststack.count--;
-				if(cheststack.count <= 0)
+				cheststack.stackSize--;
+				if(cheststack.stackSize <= 0)
 				{
 					chest.setInventorySlotContents(i, (ItemStack)null);
 				}
@@ -410,9 +410,9 @@ public class TileEntitySellomat extends TileEntity
 				chest.setInventorySlotContents(i, new ItemStack(inventory[1].itemID,1,0));
 				return;
 			}
-			else if(cheststack.itemID == inventory[1].itemID && cheststack.getItemDamage() == inventory[1].getItemDamage() && cheststack.count + 1 <= cheststack.getMaxStackSize())
+			else if(cheststack.itemID == inventory[1].itemID && cheststack.getItemDamage() == inventory[1].getItemDamage() && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
 			{
-				cheststack.count++;
+				cheststack.stackSize++;
 				return;
 			}
 		}
@@ -424,8 +424,8 @@ public class TileEntitySellomat extends TileEntity
      */
     public void removeItemFromSlot()
     {
-		inventory[1].count--;
-		if(inventory[1].count <= 0)
+		inventory[1].stackSize--;
+		if(inventory[1].stackSize <= 0)
 		{
 			inventory[1] = null;
 		}
@@ -527,11 +527,11 @@ public class TileEntitySellomat extends TileEntity
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
-				price += cheststack.count;
+				price += cheststack.stackSize;
 			}
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
-				price += (cheststack.count * 9);
+				price += (cheststack.stackSize * 9);
 			}
 		}
 		

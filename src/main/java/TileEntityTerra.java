@@ -49,14 +49,14 @@ public class TileEntityTerra extends TileEntity implements IInventory
             // A request at or above the stack size hands over the whole stack and empties the
             // slot. Otherwise the stack is split, and the slot is cleared if the split leaves it
             // at 0.
-            if(slots[i].a <= j)
+            if(slots[i].stackSize <= j)
             {
                 ItemStack itemstack = slots[i];
                 slots[i] = null;
                 return itemstack;
             }
-            ItemStack itemstack1 = slots[i].a(j);
-            if(slots[i].a == 0)
+            ItemStack itemstack1 = slots[i].splitStack(j);
+            if(slots[i].stackSize == 0)
             {
                 slots[i] = null;
             }
@@ -71,9 +71,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     {
         slots[i] = itemstack;
         // The stored stack is clamped to 64 in place.
-        if(itemstack != null && itemstack.a > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -123,7 +123,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                slots[i].a(nbttagcompound1);
+                slots[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -181,11 +181,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
         if((burnTime > 0) && (hasValidPrint()) && (10 >= random.nextInt(100)))
         {
             burnTime--;
-            if(slots[0].c == mod_IndustrialCraft.printPlant.bd){burnTime = burnTime - 3;}
-            if(slots[0].c == mod_IndustrialCraft.printHumid.bd){burnTime--;}
-            if(slots[0].c == mod_IndustrialCraft.printCompress.bd){burnTime = burnTime - 2;}
-            if(slots[0].c == mod_IndustrialCraft.printHollow.bd){burnTime = burnTime - 5;}
-            if(slots[0].c == mod_IndustrialCraft.printFlat.bd){burnTime = burnTime - 5;}
+            if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd){burnTime = burnTime - 3;}
+            if(slots[0].itemID == mod_IndustrialCraft.printHumid.bd){burnTime--;}
+            if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd){burnTime = burnTime - 2;}
+            if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd){burnTime = burnTime - 5;}
+            if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd){burnTime = burnTime - 5;}
             if(burnTime < 0){burnTime = 0;}
         }
         if(!worldObj.isRemote)
@@ -213,8 +213,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
                     	chargePoints = 0;
                     	// A charged crystal is turned into an uncharged one in place rather than
                     	// reduced in count.
-                    	if(slots[1].a().bd == mod_IndustrialCraft.itemCrystalCharged.bd){slots[1].c = mod_IndustrialCraft.itemCrystal.bd;}else{slots[1].a--;}
-                        if(slots[1].a == 0)
+                    	if(slots[1].getItem().bd == mod_IndustrialCraft.itemCrystalCharged.bd){slots[1].itemID = mod_IndustrialCraft.itemCrystal.bd;}else{slots[1].stackSize--;}
+                        if(slots[1].stackSize == 0)
                         {
                             slots[1] = null;
                         }
@@ -227,10 +227,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
             	// takes 200, 50 takes 13 and 75 takes 19.
             	cookTime = cookTime + 4;
             	int terratime = 100;
-            	if(slots[0].c == mod_IndustrialCraft.printPlant.bd){terratime = 800;}
-            	if(slots[0].c == mod_IndustrialCraft.printCompress.bd){terratime = 800;}
-            	if(slots[0].c == mod_IndustrialCraft.printHollow.bd){terratime = 50;}
-            	if(slots[0].c == mod_IndustrialCraft.printFlat.bd){terratime = 75;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd){terratime = 800;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd){terratime = 800;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd){terratime = 50;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd){terratime = 75;}
                 if(cookTime >= terratime)
                 {
                     cookTime = 0;
@@ -259,31 +259,31 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return false;
         }
-        if(slots[0].c == mod_IndustrialCraft.printPlant.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd)
         {
             return true;
         }
-        if(slots[0].c == mod_IndustrialCraft.printDry.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printDry.bd)
         {
             return true;
         }
-        if(slots[0].c == mod_IndustrialCraft.printHumid.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printHumid.bd)
         {
             return true;
         }
-        if(slots[0].c == mod_IndustrialCraft.printSnow.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printSnow.bd)
         {
             return true;
         }
-        if(slots[0].c == mod_IndustrialCraft.printCompress.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd)
         {
             return true;
         }
-        if(slots[0].c == mod_IndustrialCraft.printHollow.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd)
         {
             return true;
         }
-        if(slots[0].c == mod_IndustrialCraft.printFlat.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd)
         {
             return true;
         } else
@@ -299,7 +299,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             return 0;
         }
         // Returns 10000 for a charged crystal and 0 for everything else, including null.
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().bd;
         if(i == mod_IndustrialCraft.itemCrystalCharged.bd){return 10000;}else{return 0;}
     }
 
@@ -316,13 +316,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraform()
     {
-    	if(slots[0].c == mod_IndustrialCraft.printPlant.bd){terraformPlant();}
-    	if(slots[0].c == mod_IndustrialCraft.printDry.bd){terraformDry();}
-    	if(slots[0].c == mod_IndustrialCraft.printHumid.bd){terraformHumid();}
-    	if(slots[0].c == mod_IndustrialCraft.printSnow.bd){terraformSnow();}
-    	if(slots[0].c == mod_IndustrialCraft.printCompress.bd){terraformCompress();}
-    	if(slots[0].c == mod_IndustrialCraft.printHollow.bd){terraformHollow();}
-    	if(slots[0].c == mod_IndustrialCraft.printFlat.bd){terraformFlat();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd){terraformPlant();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printDry.bd){terraformDry();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printHumid.bd){terraformHumid();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printSnow.bd){terraformSnow();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd){terraformCompress();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd){terraformHollow();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd){terraformFlat();}
     }
     
     public void terraformPlant()

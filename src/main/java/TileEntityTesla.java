@@ -34,14 +34,14 @@ public class TileEntityTesla extends TileEntity
 
 		if(slots[par1] != null)
 		{
-			if(slots[par1].count <= par2)
+			if(slots[par1].stackSize <= par2)
 			{
 				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
 			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].count == 0)
+			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
 			}
@@ -56,9 +56,9 @@ public class TileEntityTesla extends TileEntity
 	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
-		if(itemstack != null && itemstack.count > getInventoryStackLimit())
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.count = getInventoryStackLimit();
+			itemstack.stackSize = getInventoryStackLimit();
 		}
 	}
 

@@ -32,14 +32,14 @@ public class TileEntityTransmit extends TileEntity
 
 		if(slots[par1] != null)
 		{
-			if(slots[par1].count <= par2)
+			if(slots[par1].stackSize <= par2)
 			{
 				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
 			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].count == 0)
+			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
 			}
@@ -54,9 +54,9 @@ public class TileEntityTransmit extends TileEntity
 	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
-		if(itemstack != null && itemstack.count > getInventoryStackLimit())
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.count = getInventoryStackLimit();
+			itemstack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -180,8 +180,8 @@ public class TileEntityTransmit extends TileEntity
 			// One battery is consumed per tick.
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemOneBattery.id)
 			{
-				this.slots[1].count--;
-				if(this.slots[1].count == 0)
+				this.slots[1].stackSize--;
+				if(this.slots[1].stackSize == 0)
 				{
 					this.slots[1] = null;
 				}
@@ -191,8 +191,8 @@ public class TileEntityTransmit extends TileEntity
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().id == Item.aA.id)
 			{
 				energy += 500;
-				this.slots[1].count--;
-				if(this.slots[1].count == 0)
+				this.slots[1].stackSize--;
+				if(this.slots[1].stackSize == 0)
 				{
 					this.slots[1] = null;
 				}
@@ -203,7 +203,7 @@ public class TileEntityTransmit extends TileEntity
 			// Each costs 10000.
 			if(this.slots[0] != null && this.energy >= 10000 && this.slots[0].getItem().id == mod_IndustrialCraft.akkuEmpty.id)
 			{
-				if(this.slots[0].count == 1 && !mod_IndustrialCraft.generatorDropAll) {
+				if(this.slots[0].stackSize == 1 && !mod_IndustrialCraft.generatorDropAll) {
 					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.id;
 				} else {
 					if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
@@ -212,8 +212,8 @@ public class TileEntityTransmit extends TileEntity
 			            entityitem.delayBeforeCanPickup = 0;
 			            this.worldObj.spawnEntityInWorld(entityitem);
 			        }
-					this.slots[0].count--;
-					if(this.slots[0].count == 0) {
+					this.slots[0].stackSize--;
+					if(this.slots[0].stackSize == 0) {
 						this.slots[0] = null;
 					}
 				}
@@ -221,7 +221,7 @@ public class TileEntityTransmit extends TileEntity
 				flag1 = true;
 			}
 			// A battery pack is charged only when it is alone in the slot, at a cost of 60000.
-			if(this.slots[0] != null && this.slots[0].count == 1 && this.energy >= 60000 && this.slots[0].getItem().id == mod_IndustrialCraft.armorBatPackEmpty.id)
+			if(this.slots[0] != null && this.slots[0].stackSize == 1 && this.energy >= 60000 && this.slots[0].getItem().id == mod_IndustrialCraft.armorBatPackEmpty.id)
 			{
 				this.slots[0].itemID = mod_IndustrialCraft.armorBatPackFull.id;
 				this.energy -= 60000;

@@ -10,7 +10,7 @@ public class TileEntityWaterGen extends ih
 
 	public TileEntityWaterGen()
 	{
-		slots = new fg[3];
+		slots = new ItemStack[3];
 		burnTime = 0;
 		maxBurnTime = 0;
 		progress = 0;
@@ -21,23 +21,23 @@ public class TileEntityWaterGen extends ih
 		return slots.length;
 	}
 
-	public fg c_(int i)
+	public ItemStack c_(int i)
 	{
 		return slots[i];
 	}
 
-	public fg a(int i, int j)
+	public ItemStack a(int i, int j)
 	{
 		if(slots[i] != null)
 		{
-			if(slots[i].a <= j)
+			if(slots[i].stackSize <= j)
 			{
-				fg itemstack = slots[i];
+				ItemStack itemstack = slots[i];
 				slots[i] = null;
 				return itemstack;
 			}
-			fg itemstack1 = slots[i].a(j);
-			if(slots[i].a == 0)
+			ItemStack itemstack1 = slots[i].splitStack(j);
+			if(slots[i].stackSize == 0)
 			{
 				slots[i] = null;
 			}
@@ -48,12 +48,12 @@ public class TileEntityWaterGen extends ih
 		}
 	}
 
-	public void a(int i, fg itemstack)
+	public void a(int i, ItemStack itemstack)
 	{
 		slots[i] = itemstack;
-		if(itemstack != null && itemstack.a > r_())
+		if(itemstack != null && itemstack.stackSize > r_())
 		{
-			itemstack.a = r_();
+			itemstack.stackSize = r_();
 		}
 	}
 
@@ -67,14 +67,14 @@ public class TileEntityWaterGen extends ih
 	{
 		super.a(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		slots = new fg[q_()];
+		slots = new ItemStack[q_()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new fg(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -96,7 +96,7 @@ public class TileEntityWaterGen extends ih
 			{
 				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
 				nbttagcompound1.setByte("Slot", (byte)i);
-				slots[i].a(nbttagcompound1);
+				slots[i].writeToNBT(nbttagcompound1);
 				nbttaglist.appendTag(nbttagcompound1);
 			}
 		}
@@ -158,17 +158,17 @@ public class TileEntityWaterGen extends ih
 					flag1 = true;
 					if(slots[1] != null)
 					{
-						if(slots[1].a().bd == bucket.bd)
+						if(slots[1].getItem().bd == bucket.bd)
 						{
-							slots[1].a--;
+							slots[1].stackSize--;
 							// Replacing the stack discards the decrement just made. The emptiness
 							// check then sees the new bucket.
-							slots[1] = new fg(Item.au);
+							slots[1] = new ItemStack(Item.au);
 						} else
 						{
-							slots[1].a--;
+							slots[1].stackSize--;
 						}
-						if(slots[1].a == 0)
+						if(slots[1].stackSize == 0)
 						{
 							slots[1] = null;
 						}
@@ -225,7 +225,7 @@ public class TileEntityWaterGen extends ih
 		{
 			return false;
 		}
-		fg itemstack = ChargerRecipes.smelting().getResult(slots[0].a().bd);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().bd);
 		if(itemstack == null)
 		{
 			return false;
@@ -237,27 +237,27 @@ public class TileEntityWaterGen extends ih
 		// A full akku in the output slot is moved to a chest or dropped and the slot cleared. This
 		// happens when the input is an empty akku or generatorDropAll is set. It can run several
 		// times per tick through i_ and smeltItem.
-		if(slots[2].c == mod_IndustrialCraft.akkuFull.bd && (slots[0].c == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
+		if(slots[2].itemID == mod_IndustrialCraft.akkuFull.bd && (slots[0].itemID == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
 		{
-			if(!tryDropInChest(new fg(mod_IndustrialCraft.akkuFull)))
+			if(!tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
-				EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+				EntityItem entityitem = new EntityItem(d, e, f, g, new ItemStack(mod_IndustrialCraft.akkuFull));
 				entityitem.delayBeforeCanPickup = 10;
 				d.spawnEntityInWorld(entityitem);
 			}
 			slots[2] = null;
 			return true;
 		}
-		if(!slots[2].a(itemstack))
+		if(!slots[2].isItemEqual(itemstack))
 		{
 			return false;
 		}
 		// The output needs room under both 64 and the stack's own maximum.
-		if(slots[2].a < r_() && slots[2].a < slots[2].b())
+		if(slots[2].stackSize < r_() && slots[2].stackSize < slots[2].getMaxStackSize())
 		{
 			return true;
 		}
-		return slots[2].a < itemstack.b();
+		return slots[2].stackSize < itemstack.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -266,28 +266,28 @@ public class TileEntityWaterGen extends ih
 		{
 			return;
 		}
-		fg itemstack = ChargerRecipes.smelting().getResult(slots[0].a().bd);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().bd);
 		if(slots[2] == null)
 		{
-			slots[2] = itemstack.j();
-		} else if(slots[2].c == itemstack.c)
+			slots[2] = itemstack.copy();
+		} else if(slots[2].itemID == itemstack.itemID)
 		{
-			slots[2].a++;
+			slots[2].stackSize++;
 		}
-		slots[0].a--;
-		if(slots[0].a <= 0)
+		slots[0].stackSize--;
+		if(slots[0].stackSize <= 0)
 		{
 			slots[0] = null;
 		}
 	}
 
-	private int getBurnTimeFor(fg itemstack)
+	private int getBurnTimeFor(ItemStack itemstack)
 	{
 		if(itemstack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.a().bd;
+		int i = itemstack.getItem().bd;
 		if(i == bucket.bd)
 		{
 			return 210;
@@ -306,7 +306,7 @@ public class TileEntityWaterGen extends ih
 		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(fg itemstack)
+	public boolean tryDropInChest(ItemStack itemstack)
 	{
 		if(d.m(e, f + 1, g) instanceof TileEntityChest)
 		{
@@ -380,7 +380,7 @@ public class TileEntityWaterGen extends ih
 	// sets lava and the lava bucket.
 	protected Item bucket = Item.av;
 	protected Material liquid = Material.water;
-	private fg slots[];
+	private ItemStack slots[];
 	public int burnTime;
 	public int maxBurnTime;
 	public int progress;

@@ -1,12 +1,12 @@
 public class TileEntityWindGen extends TileEntity implements gu {
-    private fg items[];
+    private ItemStack items[];
 
     public int burnTime;
     public int ready;
     public int cookTime;
 
     public TileEntityWindGen() {
-        items = new fg[3];
+        items = new ItemStack[3];
         burnTime = 0;
         ready = 0;
         cookTime = 0;
@@ -20,7 +20,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
         return items.length;
     }
 
-    public fg c_(int i) {
+    public ItemStack c_(int i) {
         return items[i];
     }
 
@@ -28,15 +28,15 @@ public class TileEntityWindGen extends TileEntity implements gu {
      * Removing j or more takes the whole stack and clears the slot. Otherwise the part returned by
      * a(j) is handed out, and the slot is cleared only if that leaves a count of 0.
      */
-    public fg a(int i, int j) {
+    public ItemStack a(int i, int j) {
         if (items[i] != null) {
-            if (items[i].a <= j) {
-                fg itemstack = items[i];
+            if (items[i].stackSize <= j) {
+                ItemStack itemstack = items[i];
                 items[i] = null;
                 return itemstack;
             }
-            fg itemstack1 = items[i].a(j);
-            if (items[i].a == 0) {
+            ItemStack itemstack1 = items[i].splitStack(j);
+            if (items[i].stackSize == 0) {
                 items[i] = null;
             }
             return itemstack1;
@@ -48,10 +48,10 @@ public class TileEntityWindGen extends TileEntity implements gu {
     /**
      * Counts above r_() (64) are cut down to 64 on the stack object itself.
      */
-    public void a(int i, fg itemstack) {
+    public void a(int i, ItemStack itemstack) {
         items[i] = itemstack;
-        if (itemstack != null && itemstack.a > r_()) {
-            itemstack.a = r_();
+        if (itemstack != null && itemstack.stackSize > r_()) {
+            itemstack.stackSize = r_();
         }
     }
 
@@ -65,13 +65,13 @@ public class TileEntityWindGen extends TileEntity implements gu {
         super.a(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // A fresh array, so slots not present in the saved list load as empty.
-        items = new fg[q_()];
+        items = new ItemStack[q_()];
         for (int i = 0; i < nbttaglist.tagCount(); i++) {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
             byte byte0 = nbttagcompound1.getByte("Slot");
             // Slot bytes outside 0..2 are skipped.
             if (byte0 >= 0 && byte0 < items.length) {
-                items[byte0] = new fg(nbttagcompound1);
+                items[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -92,7 +92,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
             if (items[i] != null) {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte) i);
-                items[i].a(nbttagcompound1);
+                items[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -227,7 +227,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
         if (items[0] == null) {
             return false;
         }
-        fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().bd);
         if (itemstack == null) {
             return false;
         }
@@ -236,25 +236,25 @@ public class TileEntityWindGen extends TileEntity implements gu {
         }
         // A full akku in the output slot is moved to a chest or dropped. This clears the slot so
         // production can continue.
-        if (items[2].c == mod_IndustrialCraft.akkuFull.bd && (items[0].c == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll)) {
-            if (tryDropInChest(new fg(mod_IndustrialCraft.akkuFull))) {
+        if (items[2].itemID == mod_IndustrialCraft.akkuFull.bd && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll)) {
+            if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
                 items[2] = null;
                 return true;
             }
-            EntityItem entityitem = new EntityItem(d, e, f, g, new fg(mod_IndustrialCraft.akkuFull));
+            EntityItem entityitem = new EntityItem(d, e, f, g, new ItemStack(mod_IndustrialCraft.akkuFull));
             entityitem.delayBeforeCanPickup = 10;
             d.spawnEntityInWorld(entityitem);
             items[2] = null;
             return true;
         }
-        if (!items[2].a(itemstack)) {
+        if (!items[2].isItemEqual(itemstack)) {
             return false;
         }
-        // Room is limited both by r_() and by the stack's own b().
-        if (items[2].a < r_() && items[2].a < items[2].b()) {
+        // Room is limited both by r_() and by the stack's own getMaxStackSize().
+        if (items[2].stackSize < r_() && items[2].stackSize < items[2].getMaxStackSize()) {
             return true;
         }
-        if (items[2].a < itemstack.b()) {
+        if (items[2].stackSize < itemstack.getMaxStackSize()) {
             return true;
         } else {
             return false;
@@ -264,14 +264,14 @@ public class TileEntityWindGen extends TileEntity implements gu {
         if (!canProduceOutput()) {
             return;
         }
-        fg itemstack = ChargerRecipes.smelting().getResult(items[0].a().bd);
+        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().bd);
         if (items[2] == null) {
-            items[2] = itemstack.j();
-        } else if (items[2].c == itemstack.c) {
-            items[2].a++;
+            items[2] = itemstack.copy();
+        } else if (items[2].itemID == itemstack.itemID) {
+            items[2].stackSize++;
         }
-        items[0].a--;
-        if (items[0].a <= 0) {
+        items[0].stackSize--;
+        if (items[0].stackSize <= 0) {
             items[0] = null;
         }
     }
@@ -289,7 +289,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
      * Sides are checked above, below, +x, -x, +z, then -z. Only the first TileEntityChest found is tried, and a
      * rejected put does not fall through to the others.
      */
-    public boolean tryDropInChest(fg itemstack) {
+    public boolean tryDropInChest(ItemStack itemstack) {
         if (d.m(e, f + 1, g) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) d.m(e, f + 1, g);
             return mod_IndustrialCraft.putInChest(chest, itemstack);

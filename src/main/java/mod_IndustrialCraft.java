@@ -1173,11 +1173,11 @@ public class mod_IndustrialCraft extends BaseModMp
     updateWind();
     // Swap a nearly drained jetpack for the empty one
     if ( thePlayer != null ) {
-        // c is compared first, so any other stack in slot 2 of thePlayer.inventory.b is left alone. Once
-        // armorJetpackFull.d() minus the stack's h() drops below 100 (for example 1000 and 950
+        // itemID is compared first, so any other stack in slot 2 of thePlayer.inventory.b is left alone. Once
+        // armorJetpackFull.d() minus the stack's getItemDamageForDisplay() drops below 100 (for example 1000 and 950
         // give 50), a fresh empty jetpack replaces it.
-        if (thePlayer.inventory.b[2] != null && thePlayer.inventory.b[2].c == armorJetpackFull.bd) {
-        if (armorJetpackFull.d() - thePlayer.inventory.b[2].h()<100) thePlayer.inventory.b[2] = new ItemStack(armorJetpackEmpty);
+        if (thePlayer.inventory.b[2] != null && thePlayer.inventory.b[2].itemID == armorJetpackFull.bd) {
+        if (armorJetpackFull.d() - thePlayer.inventory.b[2].getItemDamageForDisplay()<100) thePlayer.inventory.b[2] = new ItemStack(armorJetpackEmpty);
         }
 
     }
@@ -1226,30 +1226,30 @@ public class mod_IndustrialCraft extends BaseModMp
     }    
 
     /**
-     * Returns true when the stack has been dealt with. A null stack, or one whose c is 0, is
+     * Returns true when the stack has been dealt with. A null stack, or one whose itemID is 0, is
      * reported as handled without storing anything. Returns false only when neither a merge nor an
      * empty slot was found.
      */
-    public static boolean putInChest(TileEntityChest chest, fg itemstack) {
-        if(itemstack == null || itemstack.c == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
+    public static boolean putInChest(TileEntityChest chest, ItemStack itemstack) {
+        if(itemstack == null || itemstack.itemID == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
         System.out.println("[IndustrialCraft] Store called");    
         // The two liquid IDs are routed to putLiquidInChest. True is returned even if the chest
         // holds nothing that slot could be converted into.
-        if ((itemstack.c == Block.D.blockID) || (itemstack.c == Block.B.blockID)) //Lava or water
+        if ((itemstack.itemID == Block.D.blockID) || (itemstack.itemID == Block.B.blockID)) //Lava or water
         {
-            putLiquidInChest(chest,itemstack.c);
+            putLiquidInChest(chest,itemstack.itemID);
             return(true);
         } else {
             int i;
             for(i=0;i<chest.getSizeInventory();i++)
             {
                 ItemStack cheststack = chest.getStackInSlot(i);
-                if ((cheststack != null) && (cheststack.c == itemstack.c)) {
-                    // Merges only when the whole amount fits within the existing stack's b();
-                    // there is no partial merge. With b() 64, a stack at 60 plus an incoming 10 is
+                if ((cheststack != null) && (cheststack.itemID == itemstack.itemID)) {
+                    // Merges only when the whole amount fits within the existing stack's getMaxStackSize();
+                    // there is no partial merge. With getMaxStackSize() 64, a stack at 60 plus an incoming 10 is
                     // skipped and the search moves on.
-                    if (cheststack.a + itemstack.a <= cheststack.b()) {
-                    cheststack.a = cheststack.a + itemstack.a; 
+                    if (cheststack.stackSize + itemstack.stackSize <= cheststack.getMaxStackSize()) {
+                    cheststack.stackSize = cheststack.stackSize + itemstack.stackSize; 
                     return(true); 
                     }
                 }
@@ -1274,7 +1274,7 @@ public class mod_IndustrialCraft extends BaseModMp
     for(i=0;i<chest.getSizeInventory();i++)
     {
         ItemStack cheststack = chest.getStackInSlot(i);
-        if((cheststack != null) && (cheststack.c == Item.au.bd)) {
+        if((cheststack != null) && (cheststack.itemID == Item.au.bd)) {
         if (liquidID == Block.D.blockID) {
             chest.setInventorySlotContents(i,new ItemStack(Item.aw));
         }
@@ -1288,14 +1288,14 @@ public class mod_IndustrialCraft extends BaseModMp
     
     /**
      * Returns whether the use went through. It acts only while slot 2 of thePlayer.inventory.b holds a
-     * stack whose c equals armorBatPackFull.bd. Here damage is that stack's g(), maxEnergy is
+     * stack whose itemID equals armorBatPackFull.bd. Here damage is that stack's getItemDamage(), maxEnergy is
      * armorBatPackFull.d(), and the room left is maxEnergy minus damage.
      */
     public static boolean useBatPack(ItemStack itemstack, int consume) {
     if (thePlayer == null) return false;
     if (thePlayer.inventory != null && thePlayer.inventory.b[2] != null) {
-        if (thePlayer.inventory.b[2].c == armorBatPackFull.bd) {
-            int damage = thePlayer.inventory.b[2].g();
+        if (thePlayer.inventory.b[2].itemID == armorBatPackFull.bd) {
+            int damage = thePlayer.inventory.b[2].getItemDamage();
             int maxEnergy = armorBatPackFull.d();
             // Worked with maxEnergy 1000 and damage 900, so the room is 100. A consume of 150 does
             // not fit: the pack is swapped for an empty one and false is returned. A consume of
@@ -1312,16 +1312,16 @@ public class mod_IndustrialCraft extends BaseModMp
             else
             {
                 damage += consume;
-                // consume is reused for a second draw. It takes the held stack's g(), capped to
+                // consume is reused for a second draw. It takes the held stack's getItemDamage(), capped to
                 // the room left. With consume 40 the damage becomes 940 and 60 remain; if
-                // itemstack.g() is 25, all 25 are taken and the damage ends at 965.
-                consume = itemstack.g();
+                // itemstack.getItemDamage() is 25, all 25 are taken and the damage ends at 965.
+                consume = itemstack.getItemDamage();
                 if (consume > maxEnergy - damage) consume = maxEnergy - damage;
                 damage += consume;
                 // The result goes to the slot thePlayer.inventory.c indexes in thePlayer.inventory.a, as a new
-                // single stack of the same c with g() lowered by what was taken (25 - 25 = 0 in
+                // single stack of the same itemID with getItemDamage() lowered by what was taken (25 - 25 = 0 in
                 // the example). itemstack itself is not modified.
-                thePlayer.inventory.a[thePlayer.inventory.c] = new ItemStack(itemstack.c,1,itemstack.g()-consume);
+                thePlayer.inventory.a[thePlayer.inventory.c] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
                 if (damage == maxEnergy) thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
                 else thePlayer.inventory.b[2] = new ItemStack(armorBatPackFull,1,damage);
             }
@@ -1338,8 +1338,8 @@ public class mod_IndustrialCraft extends BaseModMp
     public static int drainBatPack(int consume) {
     if (thePlayer == null) return 0;
     if (thePlayer.inventory != null && thePlayer.inventory.b[2] != null) {
-        if (thePlayer.inventory.b[2].c == armorBatPackFull.bd) {
-            int damage = thePlayer.inventory.b[2].g();
+        if (thePlayer.inventory.b[2].itemID == armorBatPackFull.bd) {
+            int damage = thePlayer.inventory.b[2].getItemDamage();
             int maxEnergy = armorBatPackFull.d();
             // The test is strict. With maxEnergy 1000 and damage 900, a consume of 50 leaves
             // damage 950 and returns 50. A consume of 100 or 300 both empty the pack and return

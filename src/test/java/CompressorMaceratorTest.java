@@ -17,10 +17,10 @@ class CompressorMaceratorTest
         assertEquals(mod_IndustrialCraft.blockCompressorOn.blockID, f.id());
         assertEquals(Integer.valueOf(320), f.p.windowValues.get(2));
         f.tick(1);
-        assertEquals(Block.Q.blockID, te.getStackInSlot(2).c);
+        assertEquals(Block.Q.blockID, te.getStackInSlot(2).itemID);
         f.tick(1);
         assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.id());
-        assertEquals(1, te.getStackInSlot(0).a);
+        assertEquals(1, te.getStackInSlot(0).stackSize);
         assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.wrench());
     }
 
@@ -34,16 +34,16 @@ class CompressorMaceratorTest
         assertEquals(mod_IndustrialCraft.blockMaceratorOn.blockID, f.id());
         TileEntityMacerator copy = f.reload();
         assertEquals(100, copy.cookTime);
-        assertEquals(Block.H.blockID, copy.getStackInSlot(0).c);
+        assertEquals(Block.H.blockID, copy.getStackInSlot(0).itemID);
         f.tick(220);
-        assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).c);
-        assertEquals(2, te.getStackInSlot(2).a);
+        assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).itemID);
+        assertEquals(2, te.getStackInSlot(2).stackSize);
         // Two more dust would not fit on 63, so the ore waits.
-        te.getStackInSlot(2).a = 63;
+        te.getStackInSlot(2).stackSize = 63;
         te.setInventorySlotContents(0, new ItemStack(Block.H, 1));
         te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         f.tick(320);
-        assertEquals(63, te.getStackInSlot(2).a);
+        assertEquals(63, te.getStackInSlot(2).stackSize);
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.wrench());
     }
 
@@ -56,14 +56,14 @@ class CompressorMaceratorTest
         f.tick(5);
         te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
         f.tick(5);
-        assertEquals(1, te.getStackInSlot(1).a);
+        assertEquals(1, te.getStackInSlot(1).stackSize);
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack(Item.k, 1));
         f.tick(320);
-        assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).c);
+        assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).itemID);
         // Host blocks and items in the server port of the recipes.
-        assertEquals(Item.I.bd, MaceratorRecipes.smelting().getResult(Block.ab.blockID).c);
-        assertEquals(Block.E.blockID, MaceratorRecipes.smelting().getResult(Block.Q.blockID).c);
+        assertEquals(Item.I.bd, MaceratorRecipes.smelting().getResult(Block.ab.blockID).itemID);
+        assertEquals(Block.E.blockID, MaceratorRecipes.smelting().getResult(Block.Q.blockID).itemID);
     }
 
     @Test
@@ -76,13 +76,13 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(0, new ItemStack(Block.E, 1));
         te.setInventorySlotContents(2, new ItemStack(Block.Q, 64));
         f.tick(5);
-        assertEquals(1, te.getStackInSlot(1).a);
+        assertEquals(1, te.getStackInSlot(1).stackSize);
         assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack(Item.aB, 1));
         te.setInventorySlotContents(2, null);
         f.tick(320);
-        assertEquals(Block.aT.blockID, te.getStackInSlot(2).c);
-        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.bd).c);
+        assertEquals(Block.aT.blockID, te.getStackInSlot(2).itemID);
+        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.bd).itemID);
     }
 
     @Test

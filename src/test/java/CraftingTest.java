@@ -31,22 +31,22 @@ public class CraftingTest
         for (Object r : recipes)
         {
             int w = (Integer)field(r, "width"), h = (Integer)field(r, "height");
-            fg[] cells = (fg[])field(r, "cells");
+            ItemStack[] cells = (ItemStack[])field(r, "cells");
             ItemStack result = (ItemStack)field(r, "result");
-            fg[] grid = new fg[9];
+            ItemStack[] grid = new ItemStack[9];
             for (int n = 0; n < w * h; n++)
                 if (cells[n] != null)
-                    grid[n / w * 3 + n % w] = new ItemStack(cells[n].id(), 1, Math.max(0, cells[n].g()));
+                    grid[n / w * 3 + n % w] = new ItemStack(cells[n].itemID, 1, Math.max(0, cells[n].getItemDamage()));
             ItemStack got = CraftingManager.getInstance().findMatchingRecipe(grid);
             assertNotNull(got, "no result for a recipe of " + result);
-            assertEquals(result.id() + "x" + result.size(), got.id() + "x" + got.size());
-            assertNotNull(Item.forId(got.id()));
+            assertEquals(result.itemID + "x" + result.stackSize, got.itemID + "x" + got.stackSize);
+            assertNotNull(Item.forId(got.itemID));
         }
         // The player's 2x2 grid: three copper dust and one tin dust give two bronze dust.
         ItemStack copper = new ItemStack(mod_IndustrialCraft.dustCopper);
-        ItemStack bronze = CraftingManager.getInstance().findMatchingRecipe(new fg[] {copper, copper, new ItemStack(mod_IndustrialCraft.dustTin), copper});
-        assertEquals(mod_IndustrialCraft.dustBronze.bd, bronze.id());
-        assertEquals(2, bronze.size());
+        ItemStack bronze = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {copper, copper, new ItemStack(mod_IndustrialCraft.dustTin), copper});
+        assertEquals(mod_IndustrialCraft.dustBronze.bd, bronze.itemID);
+        assertEquals(2, bronze.stackSize);
 
         Object[][] smelt = {
             {Item.m, mod_IndustrialCraft.ingotAdvIron}, {mod_IndustrialCraft.oreTin, mod_IndustrialCraft.ingotTin},
@@ -70,7 +70,7 @@ public class CraftingTest
         for (int n = 0; n < smelt.length; n++)
         {
             TileEntityFurnace furnace = (TileEntityFurnace)world.m(n, 70, 0);
-            assertEquals(((Item)smelt[n][1]).bd, furnace.getStackInSlot(2).id(), "smelting " + smelt[n][0]);
+            assertEquals(((Item)smelt[n][1]).bd, furnace.getStackInSlot(2).itemID, "smelting " + smelt[n][0]);
             assertEquals(19200, furnace.currentItemBurnTime);
         }
     }

@@ -87,7 +87,7 @@ class EnergyNetworkTest
             assertTrue(p.clickBlock(w, x, 69, 0, 1));
         }
         assertFalse(p.clickBlock(w, 5, 69, 0, 1));
-        assertEquals(59, p.inventory.a[0].size());
+        assertEquals(59, p.inventory.a[0].stackSize);
         put(6, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(3);
         assertEquals(3, charge(6, 70, 0));
@@ -320,7 +320,7 @@ class EnergyNetworkTest
         for (int i = 0; i < 4; i++)
         {
             p.useCurrentItem(w);
-            next[i] = p.inventory.a[0].g();
+            next[i] = p.inventory.a[0].getItemDamage();
         }
         assertArrayEquals(new int[] {1, 2, 3, 4}, next);
     }
@@ -354,17 +354,17 @@ class EnergyNetworkTest
         te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged, 2));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         tick(399);
-        assertEquals(mod_IndustrialCraft.akkuEmpty.id, te.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.akkuEmpty.id, te.getStackInSlot(1).itemID);
         assertNull(te.getStackInSlot(2));
         assertEquals("{0=399, 1=2, 2=400}", p.windowValues.toString());
         TileEntityCharger copy = reload(te);
         assertEquals(399, copy.cookTime);
-        assertEquals(2, copy.getStackInSlot(0).size());
+        assertEquals(2, copy.getStackInSlot(0).stackSize);
         tick(1);
-        assertEquals(mod_IndustrialCraft.pickaxeDrill.id, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.pickaxeDrill.id, te.getStackInSlot(2).itemID);
         // The charged drill has to be taken out before the next one is done.
         tick(400);
-        assertEquals(1, te.getStackInSlot(0).size());
+        assertEquals(1, te.getStackInSlot(0).stackSize);
         p.closeScreen();
         assertFalse(w.loadedTileEntityList.contains(te));
         assertEquals(4, w.loadedEntityList.size());

@@ -71,14 +71,14 @@ class ExtractorCannerRecyclerTest
         assertEquals(10, p.inventory.a[0].getItemDamage());
         for (Entity e : w.loadedEntityList)
             if (e instanceof EntityItem)
-                return ((EntityItem)e).item.id();
+                return ((EntityItem)e).item.itemID;
         return fail("nothing dropped");
     }
 
     static int size(IInventory inv, int slot)
     {
-        fg s = inv.c_(slot);
-        return s == null ? 0 : s.size();
+        ItemStack s = inv.c_(slot);
+        return s == null ? 0 : s.stackSize;
     }
 
     @Test
@@ -94,7 +94,7 @@ class ExtractorCannerRecyclerTest
         assertNull(te.getStackInSlot(2));
         assertEquals(Integer.valueOf(500), p.windowValues.get(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.partRubber.bd, c.getSlot(2).getStack().c);
+        assertEquals(mod_IndustrialCraft.partRubber.bd, c.getSlot(2).getStack().itemID);
         tick(100);
         TileEntityExtractor copy = reload();
         assertEquals(100, copy.cookTime);
@@ -137,9 +137,9 @@ class ExtractorCannerRecyclerTest
     void cannerFillsTinCansWithFood()
     {
         ItemStack tin = new ItemStack(mod_IndustrialCraft.ingotTin);
-        ItemStack cans = CraftingManager.getInstance().findMatchingRecipe(new fg[] {tin, null, tin, tin, null, tin, tin, tin, tin});
-        assertEquals(mod_IndustrialCraft.tincan.bd, cans.id());
-        assertEquals(8, cans.size());
+        ItemStack cans = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {tin, null, tin, tin, null, tin, tin, tin, tin});
+        assertEquals(mod_IndustrialCraft.tincan.bd, cans.itemID);
+        assertEquals(8, cans.stackSize);
         Container c = open(mod_IndustrialCraft.blockCannerOff, 26, CraftingInventoryCannerCB.class);
         TileEntityCanner te = (TileEntityCanner)w.m(X, Y, Z);
         c.getSlot(0).putStack(new ItemStack(Item.appleRed, 2));
@@ -150,7 +150,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(Integer.valueOf(199), p.windowValues.get(0));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.tincanNew.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.tincanNew.bd, te.getStackInSlot(2).itemID);
         assertEquals(2, size(te, 2));
         assertEquals(6, size(te, 1));
         tick(50);
@@ -180,7 +180,7 @@ class ExtractorCannerRecyclerTest
         tick(210);
         assertEquals(3, size(te, 1));
         assertEquals(1, size(te, 0));
-        assertEquals(Block.w.blockID, te.getStackInSlot(2).id());
+        assertEquals(Block.w.blockID, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
         te.setInventorySlotContents(0, new ItemStack(Item.appleGold, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 12));
@@ -213,7 +213,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(1, size(te, 0));
         assertNull(te.getStackInSlot(1));
         assertTrue(size(te, 2) > 0);
-        assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockRecyclerOff.blockID, id());
         int drop = wrench();
         assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
@@ -227,7 +227,7 @@ class ExtractorCannerRecyclerTest
         te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull, 1));
         tick(35);
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).itemID);
         assertEquals(1, size(te, 1));
         assertEquals(8960 - 34, te.burnTime);
         assertNull(te.getStackInSlot(0));

@@ -19,16 +19,16 @@ class FurnacesTest
         assertNull(te.getStackInSlot(2));
         assertEquals(Integer.valueOf(1600), f.p.windowValues.get(2));
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.ingotAdvIron.bd, te.getStackInSlot(2).c);
+        assertEquals(mod_IndustrialCraft.ingotAdvIron.bd, te.getStackInSlot(2).itemID);
         assertNull(te.getStackInSlot(1));
         f.tick(70);
         TileEntityAdvFurnace copy = f.reload();
         assertEquals(70, copy.cookTime);
-        assertEquals(1, copy.getStackInSlot(0).a);
-        assertEquals(1, copy.getStackInSlot(2).a);
+        assertEquals(1, copy.getStackInSlot(0).stackSize);
+        assertEquals(1, copy.getStackInSlot(2).stackSize);
         // The coal burns out even once nothing is left to smelt; then the furnace goes Off.
         f.tick(1391);
-        assertEquals(2, te.getStackInSlot(2).a);
+        assertEquals(2, te.getStackInSlot(2).stackSize);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.id());
         // The host furnace's fuels burn in it too: a plank for 300 ticks.
         te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
@@ -49,11 +49,11 @@ class FurnacesTest
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.blockID, f.id());
         assertEquals(Integer.valueOf(280), f.p.windowValues.get(2));
         f.tick(1);
-        assertEquals(Item.m.bd, te.getStackInSlot(2).c);
+        assertEquals(Item.m.bd, te.getStackInSlot(2).itemID);
         // One redstone is two items; the furnace goes Off when it runs out with input left.
         f.tick(141);
-        assertEquals(2, te.getStackInSlot(2).a);
-        assertEquals(1, te.getStackInSlot(0).a);
+        assertEquals(2, te.getStackInSlot(2).stackSize);
+        assertEquals(1, te.getStackInSlot(0).stackSize);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.id());
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.wrench());
     }
@@ -66,7 +66,7 @@ class FurnacesTest
         te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
         te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
         f.tick(5);
-        assertEquals(1, te.getStackInSlot(1).a);
+        assertEquals(1, te.getStackInSlot(1).stackSize);
         // What is no fuel does not burn.
         te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
         te.setInventorySlotContents(1, new ItemStack(Block.v, 1));
@@ -81,7 +81,7 @@ class FurnacesTest
         te.setInventorySlotContents(2, new ItemStack(Item.k, 1));
         f.tick(200);
         assertEquals(0, te.cookTime);
-        assertEquals(Item.m.bd, te.getStackInSlot(0).c);
+        assertEquals(Item.m.bd, te.getStackInSlot(0).itemID);
     }
 
     @Test
@@ -93,11 +93,11 @@ class FurnacesTest
         for (int i = 0; i < 4; i++)
             ElectricCurrent.giveCharge(f.w, G1aFixture.X, G1aFixture.Y, G1aFixture.Z, 80, 80, null, null);
         f.tick(140);
-        assertEquals(Item.n.bd, te.getStackInSlot(2).c);
+        assertEquals(Item.n.bd, te.getStackInSlot(2).itemID);
         assertEquals(0, te.chargePoints);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, te.getStackInSlot(1).c);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, te.getStackInSlot(1).itemID);
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).c);
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).itemID);
         assertEquals(4480, te.maxBurnTime);
     }
 

@@ -53,7 +53,7 @@ class G1aFixture
         java.util.List<Integer> ids = new java.util.ArrayList<Integer>();
         for (Entity e : w.loadedEntityList)
             if (e instanceof EntityItem)
-                ids.add(((EntityItem)e).item.id());
+                ids.add(((EntityItem)e).item.itemID);
         return ids;
     }
 

@@ -66,7 +66,7 @@ class G4Fixture
     static int size(IInventory inv, int slot)
     {
         ItemStack s = inv.getStackInSlot(slot);
-        return s == null ? 0 : s.size();
+        return s == null ? 0 : s.stackSize;
     }
 
     /** How many items of this id the inventory holds. */
@@ -74,7 +74,7 @@ class G4Fixture
     {
         int n = 0;
         for (int i = 0; i < inv.getSizeInventory(); i++)
-            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).id() == id)
+            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).itemID == id)
                 n += size(inv, i);
         return n;
     }

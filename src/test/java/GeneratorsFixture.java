@@ -46,9 +46,9 @@ class GeneratorsFixture
         return (TileEntityMacerator)w.m(x + len + 1, y, z);
     }
 
-    static int id(fg stack)
+    static int id(ItemStack stack)
     {
-        return stack == null ? 0 : ItemStack.of(stack).id();
+        return stack == null ? 0 : stack.itemID;
     }
 
     /**
@@ -79,7 +79,7 @@ class GeneratorsFixture
         assertEquals(0, w.getBlockId(x, y, z));
         assertEquals(10, p.inventory.a[0].getItemDamage());
         EntityItem drop = (EntityItem)w.loadedEntityList.get(before);
-        int dropped = drop.item.id();
+        int dropped = drop.item.itemID;
         assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);
     }
 }

@@ -50,7 +50,7 @@ class GeneratorsTest
         gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
         assertEquals(50, gen.burnTime);
-        assertEquals(2, gen.c_(1).size());
+        assertEquals(2, gen.c_(1).stackSize);
         gen.a(1, stack(Item.k, 1));
         f.tick(60);
         assertEquals(1600, gen.maxBurnTime, "coal burns as in the host furnace");
@@ -167,13 +167,13 @@ class GeneratorsTest
         TileEntityReactor breeder = f.place(mod_IndustrialCraft.blockReactorOff, 12, 64, 4);
         breeder.a(0, stack(mod_IndustrialCraft.itemUran, 1));
         f.tick(5001);
-        assertEquals(4, breeder.c_(2).size());
+        assertEquals(4, breeder.c_(2).stackSize);
         assertEquals(mod_IndustrialCraft.ingotUran.bd, GeneratorsFixture.id(breeder.c_(2)));
         breeder.a(2, stack(mod_IndustrialCraft.ingotUran, 61));
         breeder.a(0, stack(mod_IndustrialCraft.itemUran, 1));
         breeder.cookTime = 4999;
         f.tick(2);
-        assertEquals(61, breeder.c_(2).size(), "four more do not fit");
+        assertEquals(61, breeder.c_(2).stackSize, "four more do not fit");
         breeder.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         breeder.a(1, stack(mod_IndustrialCraft.ingotUran, 1));
         breeder.a(2, null);

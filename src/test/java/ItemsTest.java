@@ -36,7 +36,7 @@ class ItemsTest
         List<Integer> ids = new ArrayList<Integer>();
         for (Entity e : w.loadedEntityList)
             if (e instanceof EntityItem && !e.isDead)
-                ids.add(((EntityItem)e).item.id());
+                ids.add(((EntityItem)e).item.itemID);
         return ids;
     }
 
@@ -55,35 +55,35 @@ class ItemsTest
         w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(Arrays.asList(Block.H.blockID), drops());
-        assertEquals(119, held().g());
+        assertEquals(119, held().getItemDamage());
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
-        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().id());
+        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().itemID);
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
         assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
         w.setBlockWithNotify(1, 10, 0, Block.ap.blockID);
         p.breakBlock(w, 1, 10, 0);
         assertTrue(drops().contains(Block.ap.blockID));
-        assertEquals(1, held().g());
+        assertEquals(1, held().getItemDamage());
         // A drill's hit leaves the struck player's own item alone.
         EntityPlayer other = new EntityPlayer(w, "other");
         other.inventory.a[0] = new ItemStack(Block.t, 1);
         p.attackTargetEntityWithCurrentItem(other);
-        assertEquals(Block.t.blockID, other.inventory.a[0].id());
-        assertEquals(mod_IndustrialCraft.pickaxeDDrill.bd, held().id());
+        assertEquals(Block.t.blockID, other.inventory.a[0].itemID);
+        assertEquals(mod_IndustrialCraft.pickaxeDDrill.bd, held().itemID);
 
         hold(mod_IndustrialCraft.axeSaw, 98);
         assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
         assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
         w.setBlockWithNotify(2, 10, 0, Block.J.blockID);
         p.breakBlock(w, 2, 10, 0);
-        assertEquals(99, held().g());
+        assertEquals(99, held().getItemDamage());
         EntityLivingBase mob = new EntityLivingBase(w);
         w.spawnEntityInWorld(mob);
         p.attackTargetEntityWithCurrentItem(mob);
         assertEquals(10, 20 - mob.health);
-        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().id());
+        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().itemID);
     }
 
     @Test
@@ -93,7 +93,7 @@ class ItemsTest
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
-        assertEquals(6, held().g(), "without a registered player the drill pays itself");
+        assertEquals(6, held().getItemDamage(), "without a registered player the drill pays itself");
         p.inventory.a[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
         p.inventory.c = 1;
         p.useCurrentItem(w);
@@ -102,14 +102,14 @@ class ItemsTest
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
-        assertEquals(0, held().g());
-        assertEquals(707, p.inventory.b[2].g());
+        assertEquals(0, held().getItemDamage());
+        assertEquals(707, p.inventory.b[2].getItemDamage());
 
         // useBatPack moves charge from the pack into the held item, up to what the pack holds.
         hold(mod_IndustrialCraft.pickaxeDrill, 25);
         assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
-        assertEquals(15, held().g());
-        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.b[2].id());
+        assertEquals(15, held().getItemDamage());
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.b[2].itemID);
         assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
         assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
     }
@@ -117,28 +117,28 @@ class ItemsTest
     @Test
     void bronzeToolsAndArmourAreMadeAndUsed()
     {
-        fg[] pick = {new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze),
+        ItemStack[] pick = {new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze),
             null, new ItemStack(Item.B), null, null, new ItemStack(Item.B), null};
-        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.getInstance().findMatchingRecipe(pick).id());
+        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.getInstance().findMatchingRecipe(pick).itemID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
         w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(Arrays.asList(Block.H.blockID), drops());
-        assertEquals(1, held().g());
+        assertEquals(1, held().getItemDamage());
 
         hold(mod_IndustrialCraft.swordBronze, 0);
         EntityLivingBase mob = new EntityLivingBase(w);
         p.attackTargetEntityWithCurrentItem(mob);
         assertTrue(mob.health < 20);
-        assertEquals(1, held().g());
+        assertEquals(1, held().getItemDamage());
 
-        fg b = new ItemStack(mod_IndustrialCraft.ingotBronze);
-        p.inventory.b[2] = CraftingManager.getInstance().findMatchingRecipe(new fg[] {b, null, b, b, b, b, b, b, b});
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.b[2].id());
+        ItemStack b = new ItemStack(mod_IndustrialCraft.ingotBronze);
+        p.inventory.b[2] = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {b, null, b, b, b, b, b, b, b});
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.b[2].itemID);
         p.attackEntityFrom(null, 10);
         assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
-        assertEquals(1, p.inventory.b[2].g());
+        assertEquals(1, p.inventory.b[2].getItemDamage());
     }
 
     @Test
@@ -151,11 +151,11 @@ class ItemsTest
     @Test
     void alloyBlockAndGlassStandAnIndustrialTntBlast()
     {
-        fg s = new ItemStack(Block.t);
-        fg[] grid = {s, s, s, s, new ItemStack(mod_IndustrialCraft.partAlloy), s, s, s, s};
+        ItemStack s = new ItemStack(Block.t);
+        ItemStack[] grid = {s, s, s, s, new ItemStack(mod_IndustrialCraft.partAlloy), s, s, s, s};
         ItemStack made = CraftingManager.getInstance().findMatchingRecipe(grid);
-        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.id());
-        assertEquals(8, made.size());
+        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.itemID);
+        assertEquals(8, made.stackSize);
         w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockAlloy.blockID);
         w.setBlockWithNotify(0, 10, 2, mod_IndustrialCraft.glassAlloy.blockID);
         w.setBlockWithNotify(-2, 10, 0, Block.t.blockID);
@@ -183,26 +183,26 @@ class ItemsTest
         cry.a(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
         cry.a(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         w.tick();
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.c_(1).id());
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.c_(1).itemID);
         cry.a(1, new ItemStack(Item.aA, 64));
         ticks(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.c_(2).id());
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.c_(2).id());
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.c_(2).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.c_(2).itemID);
 
-        hold(mod_IndustrialCraft.itemBatteryBox, 0).setSize(2);
+        hold(mod_IndustrialCraft.itemBatteryBox, 0).stackSize = 2;
         p.useCurrentItem(w);
-        assertEquals(1, held().size());
+        assertEquals(1, held().stackSize);
         int full = 0;
         for (ItemStack s : p.inventory.a)
-            if (s != null && s.id() == mod_IndustrialCraft.akkuFull.bd)
-                full += s.size();
+            if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.bd)
+                full += s.stackSize;
         assertEquals(6, full);
 
-        hold(mod_IndustrialCraft.itemScrapBox, 0).setSize(2);
+        hold(mod_IndustrialCraft.itemScrapBox, 0).stackSize = 2;
         p.inventory.a[1] = null;
         p.inventory.a[2] = null;
         p.useCurrentItem(w);
-        assertEquals(1, held().size());
+        assertEquals(1, held().stackSize);
         assertNotNull(p.inventory.a[1]);
     }
 
@@ -211,13 +211,13 @@ class ItemsTest
     {
         hold(mod_IndustrialCraft.tincanNew, 0);
         p.useCurrentItem(w);
-        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.a[1].id());
+        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.a[1].itemID);
         p.health = 10;
         p.inventory.c = 1;
         p.useCurrentItem(w);
         assertEquals(12, p.health);
         assertNull(p.inventory.a[1]);
-        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.a[0].id());
+        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.a[0].itemID);
     }
 
     @Test
@@ -232,7 +232,7 @@ class ItemsTest
         p.setRotation(-90.0F, 0.0F);
         hold(mod_IndustrialCraft.itemMiningLaser, 94);
         p.useCurrentItem(w);
-        assertEquals(95, held().g());
+        assertEquals(95, held().getItemDamage());
         ticks(12);
         for (int x = 1; x <= 20; x++)
             assertEquals(0, w.getBlockId(x, 10, 0), "x " + x);
@@ -240,12 +240,12 @@ class ItemsTest
         assertTrue(drops().contains(Block.H.blockID));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         p.useCurrentItem(w);
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
         ticks(12);
         assertEquals(0, w.getBlockId(2, 10, 1));
         assertEquals(Block.t.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         p.useCurrentItem(w);
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
     }
 
     @Test
@@ -258,7 +258,7 @@ class ItemsTest
         p.clickBlock(w, 1, 10, 0, 1);
         assertEquals(0, w.getBlockId(0, 10, 0));
         assertEquals(0, w.getBlockId(1, 10, 0));
-        assertEquals(15, held().g());
+        assertEquals(15, held().getItemDamage());
         assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.blockID));
         assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
     }

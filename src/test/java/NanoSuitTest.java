@@ -28,12 +28,12 @@ class NanoSuitTest
     @Test
     void nanoSuitIsCraftedAndUpgraded()
     {
-        fg c = new ItemStack(mod_IndustrialCraft.carbon), d = new ItemStack(mod_IndustrialCraft.itemCrystalCharged);
-        ItemStack plate = CraftingManager.getInstance().findMatchingRecipe(new fg[] {c, null, c, c, d, c, c, c, c});
-        assertEquals(mod_IndustrialCraft.plateNano.bd, plate.id());
-        ItemStack upgraded = CraftingManager.getInstance().findMatchingRecipe(new fg[] {c, d, c, d, plate, d, c, d, c});
-        assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.id());
-        ItemArmor armour = (ItemArmor)upgraded.a();
+        ItemStack c = new ItemStack(mod_IndustrialCraft.carbon), d = new ItemStack(mod_IndustrialCraft.itemCrystalCharged);
+        ItemStack plate = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {c, null, c, c, d, c, c, c, c});
+        assertEquals(mod_IndustrialCraft.plateNano.bd, plate.itemID);
+        ItemStack upgraded = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {c, d, c, d, plate, d, c, d, c});
+        assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.itemID);
+        ItemArmor armour = (ItemArmor)upgraded.getItem();
         assertEquals(1, armour.armorType);
         assertEquals(140, armour.getMaxDamage());
         assertEquals(9, ItemNanoArmor.getArmorValue(0, upgraded));

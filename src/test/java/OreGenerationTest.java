@@ -52,7 +52,7 @@ public class OreGenerationTest
         for (Entity e : world.loadedEntityList)
             if (e instanceof EntityItem)
             {
-                int id = ((EntityItem)e).item.id();
+                int id = ((EntityItem)e).item.itemID;
                 tin += id == mod_IndustrialCraft.oreTin.blockID ? 1 : 0;
                 uranium += id == mod_IndustrialCraft.itemUran.bd ? 1 : 0;
             }

@@ -33,7 +33,7 @@ class ShopsTest
         // A coin stack counts 9: one diamond, 4 left paid in.
         te.setInventorySlotContents(1, new ItemStack(stack, 1));
         f.tick(1);
-        assertEquals(Item.l.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.l.bd, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
         assertEquals(2, G4Fixture.count(c, Item.l.bd));
         assertEquals(10, G4Fixture.count(c, coin.bd));
@@ -227,7 +227,7 @@ class ShopsTest
         java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
         for (Entity e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
-                drops.add(((EntityItem)e).item.id());
+                drops.add(((EntityItem)e).item.itemID);
         assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.bd), "" + drops);
     }
 
@@ -236,13 +236,13 @@ class ShopsTest
     {
         CraftingManager cm = CraftingManager.getInstance();
         ItemStack ingot = new ItemStack(Item.m), c = new ItemStack(coin), s = new ItemStack(stack);
-        ItemStack coins = cm.findMatchingRecipe(new fg[] {ingot, null, null, null});
-        assertEquals(coin.bd, coins.id());
-        assertEquals(64, coins.size());
+        ItemStack coins = cm.findMatchingRecipe(new ItemStack[] {ingot, null, null, null});
+        assertEquals(coin.bd, coins.itemID);
+        assertEquals(64, coins.stackSize);
         assertEquals(64, coins.getMaxStackSize());
-        assertEquals(stack.bd, cm.findMatchingRecipe(new fg[] {c, c, c, c, c, c, c, c, c}).id());
-        assertEquals(9, cm.findMatchingRecipe(new fg[] {s, null, null, null}).size());
-        assertEquals(Item.m.bd, cm.findMatchingRecipe(new fg[] {s, s, s, s, s, s, s, s, s}).id());
-        assertNull(cm.findMatchingRecipe(new fg[] {c, c, c, c, c, c, c, c, null}));
+        assertEquals(stack.bd, cm.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
+        assertEquals(9, cm.findMatchingRecipe(new ItemStack[] {s, null, null, null}).stackSize);
+        assertEquals(Item.m.bd, cm.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
+        assertNull(cm.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, null}));
     }
 }
