@@ -19,14 +19,14 @@ public class BlockChest extends BlockContainer
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         if (!world.isRemote)
-            player.displayGUIChest((gu)world.m(x, y, z));
+            player.displayGUIChest((IInventory)world.getBlockTileEntity(x, y, z));
         return true;
     }
 
     @Override
     public void onBlockRemoval(World world, int x, int y, int z)
     {
-        ih chest = world.m(x, y, z);
+        TileEntity chest = world.getBlockTileEntity(x, y, z);
         if (chest instanceof TileEntityChest && !world.isRemote)
         {
             TileEntityChest c = (TileEntityChest)chest;

@@ -1,7 +1,7 @@
 /**
  * Plain stand-in for the absent host: a block that carries a tile entity. When the block is set
- * the tile entity from a_() (or, for a block written with readable names, createTileEntity()) is
- * put at its place; when the block goes, the tile entity goes too.
+ * the tile entity from createTileEntity() is put at its place; when the block goes, the tile
+ * entity goes too.
  */
 public class BlockContainer extends Block
 {
@@ -15,12 +15,7 @@ public class BlockContainer extends Block
         super(id, textureIndex, material);
     }
 
-    /** getBlockEntity: the tile entity for a newly set block. */
-    protected ih a_()
-    {
-        return createTileEntity();
-    }
-
+    /** The tile entity for a newly set block. */
     protected TileEntity createTileEntity()
     {
         return null;
@@ -30,7 +25,7 @@ public class BlockContainer extends Block
     public void onBlockAdded(World world, int x, int y, int z)
     {
         super.onBlockAdded(world, x, y, z);
-        world.setBlockTileEntity(x, y, z, a_());
+        world.setBlockTileEntity(x, y, z, createTileEntity());
     }
 
     @Override

@@ -3,12 +3,12 @@
  */
 public class ContainerChest extends Container
 {
-    private final gu chest;
+    private final IInventory chest;
 
-    public ContainerChest(gu playerInventory, gu chest)
+    public ContainerChest(IInventory playerInventory, IInventory chest)
     {
         this.chest = chest;
-        for (int n = 0; n < chest.q_() / 9 * 9; n++)
+        for (int n = 0; n < chest.getSizeInventory() / 9 * 9; n++)
             addSlot(new Slot(chest, n, 0, 0));
         for (int n = 9; n < 36; n++)
             addSlot(new Slot(playerInventory, n, 0, 0));
@@ -19,6 +19,6 @@ public class ContainerChest extends Container
     @Override
     public boolean canInteractWith(EntityPlayer player)
     {
-        return chest.a_(player);
+        return chest.isUseableByPlayer(player);
     }
 }

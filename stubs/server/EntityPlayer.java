@@ -16,7 +16,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     public final InventoryPlayer inventory = new InventoryPlayer();
     public final String username;
     public Container openContainer;
-    public gu openInventory;
+    public IInventory openInventory;
     public int openWindowId = -1;
     /** Values received from the open window, by channel. */
     public final Map<Integer, Integer> windowValues = new HashMap<Integer, Integer>();
@@ -70,7 +70,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     }
 
     /** Opens a chest's window on the player. */
-    public void displayGUIChest(gu chest)
+    public void displayGUIChest(IInventory chest)
     {
         openWindow(0, chest, new ContainerChest(inventory, chest));
     }
@@ -86,7 +86,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
                 inventory.b[n] = null;
     }
 
-    void openWindow(int id, gu inventory, Container container)
+    void openWindow(int id, IInventory inventory, Container container)
     {
         if (openContainer != null)
             closeScreen();

@@ -90,7 +90,7 @@ public class ModLoader
     /** Tile entities of this class are saved and loaded under the name. */
     public static void RegisterTileEntity(Class c, String name)
     {
-        ih.register(c, name);
+        TileEntity.register(c, name);
     }
 
     public static void AddRecipe(ItemStack result, Object... pattern)
@@ -113,7 +113,7 @@ public class ModLoader
     }
 
     /** The window id ModLoaderMP tells the player's client to open, on this inventory. */
-    public static void OpenGUI(EntityPlayer player, int id, gu inventory, Container container)
+    public static void OpenGUI(EntityPlayer player, int id, IInventory inventory, Container container)
     {
         player.openWindow(id, inventory, container);
     }

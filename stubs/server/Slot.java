@@ -4,10 +4,10 @@
  */
 public class Slot
 {
-    public final gu inventory;
+    public final IInventory inventory;
     public final int slotIndex;
 
-    public Slot(gu inventory, int slotIndex, int x, int y)
+    public Slot(IInventory inventory, int slotIndex, int x, int y)
     {
         this.inventory = inventory;
         this.slotIndex = slotIndex;
@@ -15,11 +15,11 @@ public class Slot
 
     public ItemStack getStack()
     {
-        return inventory.c_(slotIndex);
+        return inventory.getStackInSlot(slotIndex);
     }
 
     public void putStack(ItemStack stack)
     {
-        inventory.a(slotIndex, stack);
+        inventory.setInventorySlotContents(slotIndex, stack);
     }
 }

@@ -1,68 +1,80 @@
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Plain stand-in for the absent host: the readable name of a tile entity (see ih). world and
- * worldObj are its world, xCoord, yCoord and zCoord its place; the host sets them together with
- * ih's d, e, f and g.
+ * Plain stand-in for the absent host: a tile entity. worldObj is its world and xCoord, yCoord,
+ * zCoord its place; readFromNBT loads it, writeToNBT saves it under the name its class was
+ * registered with (ModLoader.RegisterTileEntity), updateEntity is its tick.
  */
-public class TileEntity extends ih
+public class TileEntity
 {
-    public World world;
+    static final Map<String, Class> nameToClass = new HashMap<String, Class>();
+    static final Map<Class, String> classToName = new HashMap<Class, String>();
+
     public World worldObj;
     public int xCoord;
     public int yCoord;
     public int zCoord;
+    /** Taken out of the world; it is no longer ticked. */
+    boolean removed;
 
-    @Override
-    void place(World w, int x, int y, int z)
+    static void register(Class c, String name)
     {
-        super.place(w, x, y, z);
-        world = worldObj = w;
+        nameToClass.put(name, c);
+        classToName.put(c, name);
+    }
+
+    void place(World world, int x, int y, int z)
+    {
+        worldObj = world;
         xCoord = x;
         yCoord = y;
         zCoord = z;
     }
 
-    @Override
-    public void a(NBTTagCompound nbt)
-    {
-        readFromNBT((NBTTagCompound)nbt);
-    }
-
-    @Override
-    public void b(NBTTagCompound nbt)
-    {
-        writeToNBT((NBTTagCompound)nbt);
-    }
-
-    @Override
-    public void i_()
-    {
-        updateEntity();
-    }
-
     public void readFromNBT(NBTTagCompound nbt)
     {
-        super.a(nbt);
-        xCoord = e;
-        yCoord = f;
-        zCoord = g;
+        xCoord = nbt.getInteger("x");
+        yCoord = nbt.getInteger("y");
+        zCoord = nbt.getInteger("z");
     }
 
     public void writeToNBT(NBTTagCompound nbt)
     {
-        super.b(nbt);
+        String name = classToName.get(getClass());
+        if (name == null)
+            throw new RuntimeException(getClass() + " is missing a mapping! This is a bug!");
+        nbt.setString("id", name);
+        nbt.setInteger("x", xCoord);
+        nbt.setInteger("y", yCoord);
+        nbt.setInteger("z", zCoord);
     }
 
+    /** Once per world tick. */
     public void updateEntity()
     {
     }
 
+    /** The stand-in keeps no chunk that would need saving. */
     public void onInventoryChanged()
     {
-        i();
     }
 
-    public void markDirty()
+    /** Makes the tile entity a saved compound names, and loads it; null for an unknown name. */
+    public static TileEntity createAndLoadEntity(NBTTagCompound nbt)
     {
-        onInventoryChanged();
+        Class c = nameToClass.get(nbt.getString("id"));
+        if (c == null)
+            return null;
+        try
+        {
+            TileEntity tileentity = (TileEntity)c.newInstance();
+            tileentity.readFromNBT(nbt);
+            return tileentity;
+        }
+        catch (Exception ex)
+        {
+            throw new RuntimeException("Cannot make tile entity " + nbt.getString("id"), ex);
+        }
     }
 }

@@ -30,7 +30,7 @@ public class TileEntityChest extends TileEntity implements IInventory
 
     public boolean isUseableByPlayer(EntityPlayer player)
     {
-        if (worldObj.m(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
             return false;
         return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }

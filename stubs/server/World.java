@@ -36,7 +36,7 @@ public class World implements IBlockAccess
 
     private final Map<Long, int[]> chunkIds = new HashMap<Long, int[]>();
     private final Map<Long, byte[]> chunkMeta = new HashMap<Long, byte[]>();
-    private final Map<Long, ih> tileEntities = new HashMap<Long, ih>();
+    private final Map<Long, TileEntity> tileEntities = new HashMap<Long, TileEntity>();
     private final Map<Long, int[]> lightSources = new HashMap<Long, int[]>();
     private final List<long[]> scheduled = new ArrayList<long[]>();
     private final Set<Long> generated = new HashSet<Long>();
@@ -208,16 +208,15 @@ public class World implements IBlockAccess
 
     // Tile entities.
 
-    /** getBlockTileEntity */
-    public ih m(int x, int y, int z)
+    public TileEntity getBlockTileEntity(int x, int y, int z)
     {
         return tileEntities.get(posKey(x, y, z));
     }
 
     /** Places the tile entity at x, y, z and ticks it; null removes. */
-    public void setBlockTileEntity(int x, int y, int z, ih tileentity)
+    public void setBlockTileEntity(int x, int y, int z, TileEntity tileentity)
     {
-        ih old = tileEntities.remove(posKey(x, y, z));
+        TileEntity old = tileEntities.remove(posKey(x, y, z));
         if (old != null && old != tileentity)
         {
             old.removed = true;
@@ -414,9 +413,9 @@ public class World implements IBlockAccess
         }
         for (Object o : new ArrayList(loadedTileEntityList))
         {
-            ih tileentity = (ih)o;
+            TileEntity tileentity = (TileEntity)o;
             if (!tileentity.removed)
-                tileentity.i_();
+                tileentity.updateEntity();
         }
         for (Entity entity : new ArrayList<Entity>(loadedEntityList))
         {
@@ -454,20 +453,6 @@ public class World implements IBlockAccess
     public boolean isAirBlock(int x, int y, int z)
     {
         return getBlockId(x, y, z) == 0;
-    }
-
-    /**
-     * The tile entity at x, y, z as a TileEntity; one written only against the short name ih
-     * cannot be handed out under this name.
-     */
-    public TileEntity getBlockTileEntity(int x, int y, int z)
-    {
-        return (TileEntity)m(x, y, z);
-    }
-
-    public TileEntity getTileEntity(int x, int y, int z)
-    {
-        return (TileEntity)m(x, y, z);
     }
 
     /**

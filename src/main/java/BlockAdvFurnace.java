@@ -144,7 +144,7 @@ public class BlockAdvFurnace extends BlockContainer
 			return true;
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
-		TileEntityAdvFurnace tileentityAdvFurnace = (TileEntityAdvFurnace)world.m(i, j, k);
+		TileEntityAdvFurnace tileentityAdvFurnace = (TileEntityAdvFurnace)world.getBlockTileEntity(i, j, k);
 		ModLoader.OpenGUI(entityplayer, 16, tileentityAdvFurnace, new CraftingInventoryAdvFurnaceCB(entityplayer.inventory, tileentityAdvFurnace));
 
 		return true;
@@ -178,7 +178,7 @@ public class BlockAdvFurnace extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		ih tileentity = world.m(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockAdvFurnaceOn.blockID);
@@ -190,7 +190,7 @@ public class BlockAdvFurnace extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected ih a_()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityAdvFurnace();
 	}

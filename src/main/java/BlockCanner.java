@@ -143,7 +143,7 @@ public class BlockCanner extends BlockContainer
 			return true;
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
-		TileEntityCanner tileentityCanner = (TileEntityCanner)world.m(i, j, k);
+		TileEntityCanner tileentityCanner = (TileEntityCanner)world.getBlockTileEntity(i, j, k);
 		ModLoader.OpenGUI(entityplayer, 26, tileentityCanner, new CraftingInventoryCannerCB(entityplayer.inventory, tileentityCanner));
 
 		return true;
@@ -173,7 +173,7 @@ public class BlockCanner extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		ih tileentity = world.m(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
@@ -185,7 +185,7 @@ public class BlockCanner extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected ih a_()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityCanner();
 	}

@@ -143,7 +143,7 @@ public class BlockCompressor extends BlockContainer
 			return true;
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
-		TileEntityCompressor tileentityCompressor = (TileEntityCompressor)world.m(i, j, k);
+		TileEntityCompressor tileentityCompressor = (TileEntityCompressor)world.getBlockTileEntity(i, j, k);
 		ModLoader.OpenGUI(entityplayer, 18, tileentityCompressor, new CraftingInventoryCompressorCB(entityplayer.inventory, tileentityCompressor));
 
 		return true;
@@ -177,7 +177,7 @@ public class BlockCompressor extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		ih tileentity = world.m(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCompressorOn.blockID);
@@ -189,7 +189,7 @@ public class BlockCompressor extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected ih a_()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityCompressor();
 	}

@@ -143,7 +143,7 @@ public class BlockCryGen extends BlockContainer
 			return true;
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
-		TileEntityCryGen tileentityCryGen = (TileEntityCryGen)world.m(i, j, k);
+		TileEntityCryGen tileentityCryGen = (TileEntityCryGen)world.getBlockTileEntity(i, j, k);
 		ModLoader.OpenGUI(entityplayer, 30, tileentityCryGen, new CraftingInventoryCryGenCB(entityplayer.inventory, tileentityCryGen));
 
 		return true;
@@ -177,7 +177,7 @@ public class BlockCryGen extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		ih tileentity = world.m(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCryGenOn.blockID);
@@ -189,7 +189,7 @@ public class BlockCryGen extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected ih a_()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityCryGen();
 	}

@@ -131,7 +131,7 @@ public class BlockExtractor extends BlockContainer
         }
         else
         {
-            TileEntityExtractor tileentityfurnace = (TileEntityExtractor)world.m(i, j, k);
+            TileEntityExtractor tileentityfurnace = (TileEntityExtractor)world.getBlockTileEntity(i, j, k);
             ModLoader.OpenGUI(entityplayer, 20, tileentityfurnace, new CraftingInventoryExtractorCB(entityplayer.inventory, tileentityfurnace));
             return true;
         }
@@ -173,7 +173,7 @@ public class BlockExtractor extends BlockContainer
         // Read before the id swap and restored after, so the facing and the tile entity object
         // carry over to the other variant.
         int l = world.getBlockMetadata(i, j, k);
-        ih tileentity = world.m(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         
         if (flag)
         {
@@ -188,7 +188,7 @@ public class BlockExtractor extends BlockContainer
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityExtractor();
     }

@@ -166,10 +166,10 @@ public class BlockKeyChest extends BlockContainer
     public void onBlockRemoval(World world, int x, int y, int z)
     {
         // Every non-null slot is emptied into the world before super.onBlockRemoval runs.
-        TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.m(x, y, z);
-        for (int i = 0; i < tileentitychest.q_(); i++)
+        TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
+        for (int i = 0; i < tileentitychest.getSizeInventory(); i++)
         {
-            ItemStack itemstack = tileentitychest.c_(i);
+            ItemStack itemstack = tileentitychest.getStackInSlot(i);
             if (itemstack != null)
             {
                 // Offsets fall in [0.1, 0.9), which keeps the drops within the block's bounds.
@@ -201,7 +201,7 @@ public class BlockKeyChest extends BlockContainer
 
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
     {
-        TileEntityKeyChest chest = (TileEntityKeyChest)world.m(x, y, z);
+        TileEntityKeyChest chest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // an unclaimed chest goes to the first player who uses it
         if("0987654321".equals(chest.getOwner())) chest.setOwner(entityplayer.username);
         boolean canOpen = false;
@@ -221,7 +221,7 @@ public class BlockKeyChest extends BlockContainer
         if(!canOpen) {
         	return false;
         }
-        Object obj = (TileEntityKeyChest)world.m(x, y, z);
+        Object obj = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // The call still returns true but opens nothing when world.isBlockNormalCube holds above this block or
         // above an adjoining blockID half.
         if (world.isBlockNormalCube(x, y + 1, z))
@@ -240,7 +240,7 @@ public class BlockKeyChest extends BlockContainer
             return true;
         } else
         {
-            entityplayer.displayGUIChest((gu)(gu)obj);
+            entityplayer.displayGUIChest((IInventory)(IInventory)obj);
             return true;
         }
     }
@@ -266,7 +266,7 @@ public class BlockKeyChest extends BlockContainer
         }
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityKeyChest();
     }

@@ -130,7 +130,7 @@ public class BlockLavaGen extends BlockContainer
         { 
             return true;
         }
-        TileEntityLavaGen tileentityfurnace = (TileEntityLavaGen)world.m(x, y, z);
+        TileEntityLavaGen tileentityfurnace = (TileEntityLavaGen)world.getBlockTileEntity(x, y, z);
         ModLoader.OpenGUI(entityplayer, 23, tileentityfurnace, new CraftingInventoryLavaGenCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
@@ -165,7 +165,7 @@ public class BlockLavaGen extends BlockContainer
     public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
-        ih tileentity = world.m(x, y, z);
+        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
         if (isActive)
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockLavaGenOn.blockID);
         else
@@ -174,7 +174,7 @@ public class BlockLavaGen extends BlockContainer
         world.setBlockTileEntity(x, y, z, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityLavaGen();
     }

@@ -125,7 +125,7 @@ public class BlockMacerator extends BlockContainer
         { 
             return true;
         }
-        TileEntityMacerator tileentityfurnace = (TileEntityMacerator)world.m(x, y, z);
+        TileEntityMacerator tileentityfurnace = (TileEntityMacerator)world.getBlockTileEntity(x, y, z);
         ModLoader.OpenGUI(entityplayer, 19, tileentityfurnace, new CraftingInventoryMaceratorCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
@@ -159,7 +159,7 @@ public class BlockMacerator extends BlockContainer
     public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
-        ih tileentity = world.m(x, y, z);
+        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
         if (isActive)
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
         else
@@ -168,7 +168,7 @@ public class BlockMacerator extends BlockContainer
         world.setBlockTileEntity(x, y, z, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityMacerator();
     }

@@ -126,7 +126,7 @@ public class BlockMiner extends BlockContainer
         } else
         {
         	
-            TileEntityMiner tileentityfurnace = (TileEntityMiner)world.m(x, y, z);
+            TileEntityMiner tileentityfurnace = (TileEntityMiner)world.getBlockTileEntity(x, y, z);
 
             ModLoader.OpenGUI(entityplayer, 29, tileentityfurnace, new CraftingInventoryMinerCB(entityplayer.inventory, tileentityfurnace));
             return true;
@@ -159,7 +159,7 @@ public class BlockMiner extends BlockContainer
     public static void updateBlockState(boolean flag, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
-        ih tileentity = world.m(x, y, z);
+        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
         if (flag)
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOn.blockID);
         else
@@ -168,7 +168,7 @@ public class BlockMiner extends BlockContainer
         world.setBlockTileEntity(x, y, z, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityMiner();
     }

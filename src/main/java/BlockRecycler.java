@@ -127,7 +127,7 @@ public class BlockRecycler extends BlockContainer
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntityRecycler tileentityfurnace = (TileEntityRecycler)world.m(i, j, k);
+		TileEntityRecycler tileentityfurnace = (TileEntityRecycler)world.getBlockTileEntity(i, j, k);
 		ModLoader.OpenGUI(entityplayer, 27, tileentityfurnace, new CraftingInventoryRecyclerCB(entityplayer.inventory, tileentityfurnace));
 		return true;
 	}
@@ -167,7 +167,7 @@ public class BlockRecycler extends BlockContainer
 	{
 		// Captured before the id swap, which can clear metadata and the tile entity, then restored.
 		int meta = world.getBlockMetadata(i, j, k);
-		ih tileentity = world.m(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
@@ -182,7 +182,7 @@ public class BlockRecycler extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected ih a_()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityRecycler();
 	}

@@ -85,7 +85,7 @@ public class BlockStorage extends BlockContainer
             return true;
         }
         // This cast holds because a_ below creates a TileEntityTransmit. Change both together.
-        TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.m(i, j, k);
+        TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.bd)
         {
             tileentityfurnace.switchOutput();
@@ -125,13 +125,13 @@ public class BlockStorage extends BlockContainer
     {
         // Both are read before the swap and written back after it, so the new block keeps the same
         // value and tile entity object.
-        ih tileentity = world.m(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
         world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockStorage.blockID, l);
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityTransmit();
     }

@@ -106,7 +106,7 @@ public class BlockTerra extends BlockContainer
         {
             return true;
         }
-        TileEntityTerra tileentityfurnace = (TileEntityTerra)world.m(i, j, k);
+        TileEntityTerra tileentityfurnace = (TileEntityTerra)world.getBlockTileEntity(i, j, k);
         ModLoader.OpenGUI(entityplayer, 31, tileentityfurnace, new CraftingInventoryTerraCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
@@ -136,7 +136,7 @@ public class BlockTerra extends BlockContainer
         // Value and tile entity are read before world.setBlockWithNotify replaces the block and put back after.
         // Switching between On and Off therefore keeps the facing and the same tile entity.
         int l = world.getBlockMetadata(i, j, k);
-        ih tileentity = world.m(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         if(flag)
         {
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTerraOn.blockID);
@@ -148,7 +148,7 @@ public class BlockTerra extends BlockContainer
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityTerra();
     }

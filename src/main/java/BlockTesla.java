@@ -132,13 +132,13 @@ public class BlockTesla extends BlockContainer
         int l = world.getBlockMetadata(i, j, k);
         // Read before world.setBlockWithNotify replaces the block and restored after, so the new block keeps value
         // and tile entity.
-        ih tileentity = world.m(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTesla.blockID);
         world.setBlockMetadataWithNotify(i, j, k, l);
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityTesla();
     }

@@ -132,13 +132,13 @@ public class BlockTransformer extends BlockContainer
         int l = world.getBlockMetadata(i, j, k);
         // Read before the block is replaced and written back after, so value and tile entity
         // survive.
-        ih tileentity = world.m(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTransformer.blockID);
         world.setBlockMetadataWithNotify(i, j, k, l);
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityTransformer();
     }

@@ -90,7 +90,7 @@ public class BlockTransmit extends BlockContainer
             return true;
         }
         // Matches the TileEntityTransmit made by a_. The two must change together.
-        TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.m(i, j, k);
+        TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.bd)
         {
             tileentityfurnace.switchOutput();
@@ -124,13 +124,13 @@ public class BlockTransmit extends BlockContainer
     {
         // Tile entity and value are read before world.setBlockAndMetadataWithNotify replaces the
         // block in one call, then the tile entity is put back.
-        ih tileentity = world.m(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
         world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockTransmitOff.blockID, l);
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityTransmit();
     }

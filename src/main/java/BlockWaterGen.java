@@ -133,7 +133,7 @@ public class BlockWaterGen extends BlockContainer
         {
             return true;
         }
-        TileEntityWaterGen tileentityfurnace = (TileEntityWaterGen)world.m(i, j, k);
+        TileEntityWaterGen tileentityfurnace = (TileEntityWaterGen)world.getBlockTileEntity(i, j, k);
         ModLoader.OpenGUI(entityplayer, 22, tileentityfurnace, new CraftingInventoryWaterGenCB(entityplayer.inventory, tileentityfurnace));
         return true;
     }
@@ -168,7 +168,7 @@ public class BlockWaterGen extends BlockContainer
         // Value and tile entity are read before world.setBlockWithNotify swaps between On and Off and restored
         // after. The face that shows sprites[1] therefore stays put.
         int l = world.getBlockMetadata(i, j, k);
-        ih tileentity = world.m(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         if(flag)
         {
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWaterGenOn.blockID);
@@ -180,7 +180,7 @@ public class BlockWaterGen extends BlockContainer
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected ih a_()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityWaterGen();
     }

@@ -81,6 +81,6 @@ public class CraftingInventoryGenCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.a_(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

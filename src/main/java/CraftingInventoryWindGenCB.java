@@ -70,6 +70,6 @@ public class CraftingInventoryWindGenCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.a_(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

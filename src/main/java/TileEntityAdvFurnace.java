@@ -159,7 +159,7 @@ public class TileEntityAdvFurnace extends TileEntity
             burnTime--;
         }
         
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             if (burnTime == 0 && canSmelt())
             {
@@ -205,13 +205,13 @@ public class TileEntityAdvFurnace extends TileEntity
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockAdvFurnace.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockAdvFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
         if (flag1)
         {
-            i();
+            onInventoryChanged();
         }
     }
 
@@ -311,7 +311,7 @@ public class TileEntityAdvFurnace extends TileEntity
     @Override
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.m(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

@@ -130,7 +130,7 @@ public class TileEntityCanner extends TileEntity
     {
         boolean flag1 = false;
 
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             boolean flag = canProcess();
 
@@ -153,16 +153,16 @@ public class TileEntityCanner extends TileEntity
 
             // The block is on while there is food and cans to work on. It is compared with the
             // block in place, so a machine loaded in either state is put right on its first tick.
-            if (flag != (world.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
+            if (flag != (worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
             {
                 flag1 = true;
-                BlockCanner.setActiveState(flag, world, xCoord, yCoord, zCoord);
+                BlockCanner.setActiveState(flag, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
         if (flag1)
         {
-            i();
+            onInventoryChanged();
         }
     }
 
@@ -236,7 +236,7 @@ public class TileEntityCanner extends TileEntity
     @Override
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.m(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

@@ -156,7 +156,7 @@ implements IInventory{
 			// Burn time only drains while a recipe can run, so an idle machine keeps what is left.
 			burnTime--;
 		}
-		if(!d.isRemote)
+		if(!worldObj.isRemote)
 		{
 			if(burnTime == 0 && canSmelt() && this.chargePoints>=this.chargened)
 			{
@@ -213,12 +213,12 @@ implements IInventory{
 			if(flag != burnTime > 0)
 			{
 				flag1 = true;
-				BlockCompressor.setActiveState(burnTime > 0, d, e, f, g);
+				BlockCompressor.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
 		if(flag1)
 		{
-			i();
+			onInventoryChanged();
 		}
 	}
 
@@ -297,11 +297,11 @@ implements IInventory{
 
 	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
-		if(d.m(e, f, g) != this)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
 
 }

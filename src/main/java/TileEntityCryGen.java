@@ -181,12 +181,12 @@ public class TileEntityCryGen extends TileEntity
         
         // Burn time counts down only while there is something to process, so fuel is not wasted
         // while idle.
-        if (burnTime > 0 && !world.isRemote && canSmelt())
+        if (burnTime > 0 && !worldObj.isRemote && canSmelt())
         {
             burnTime--;
         }
         
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             // The charge refill runs first and leaves burnTime above zero, so the fuel branch
             // below does not also use up slot 1 in the same tick.
@@ -257,13 +257,13 @@ public class TileEntityCryGen extends TileEntity
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockCryGen.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockCryGen.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
         if (flag1)
         {
-            i();
+            onInventoryChanged();
         }
     }
 
@@ -299,9 +299,9 @@ public class TileEntityCryGen extends TileEntity
         		inventory[2] = null;
         		return true;
         	} else {
-        		EntityItem entityitem = new EntityItem(world, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
+        		EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
                 entityitem.delayBeforeCanPickup = 10;
-                world.spawnEntityInWorld(entityitem);
+                worldObj.spawnEntityInWorld(entityitem);
                 inventory[2] = null;
         		return true;
         	}
@@ -380,7 +380,7 @@ public class TileEntityCryGen extends TileEntity
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         // Once the tile at this position is replaced, this instance can no longer be used.
-        if (world.m(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
@@ -395,34 +395,34 @@ public class TileEntityCryGen extends TileEntity
 	 */
 	public boolean tryDropInChest(ItemStack stack)
 	{
-		if (world.m(xCoord,yCoord+1,zCoord) instanceof TileEntityChest)
+		if (worldObj.getBlockTileEntity(xCoord,yCoord+1,zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord+1,zCoord);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord+1,zCoord);
 			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
-		else if (world.m(xCoord,yCoord-1,zCoord) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord,yCoord-1,zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord-1,zCoord);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord-1,zCoord);
 			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
-		else if (world.m(xCoord+1,yCoord,zCoord) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord+1,yCoord,zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)world.m(xCoord+1,yCoord,zCoord);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1,yCoord,zCoord);
 			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
-		else if (world.m(xCoord-1,yCoord,zCoord) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord-1,yCoord,zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)world.m(xCoord-1,yCoord,zCoord);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1,yCoord,zCoord);
 			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
-		else if (world.m(xCoord,yCoord,zCoord+1) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord,yCoord,zCoord+1) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord,zCoord+1);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord,zCoord+1);
 			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
-		else if (world.m(xCoord,yCoord,zCoord-1) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord,yCoord,zCoord-1) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)world.m(xCoord,yCoord,zCoord-1);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord,zCoord-1);
 			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		return false;

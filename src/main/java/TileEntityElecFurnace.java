@@ -180,7 +180,7 @@ public class TileEntityElecFurnace extends TileEntity
             burnTime--;
         }
         
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             // The charge refill runs first and leaves burnTime above zero, so slot 1 is not also
             // used up in the same tick.
@@ -253,13 +253,13 @@ public class TileEntityElecFurnace extends TileEntity
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockElecFurnace.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockElecFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
         if (flag1)
         {
-            i();
+            onInventoryChanged();
         }
     }
 
@@ -355,7 +355,7 @@ public class TileEntityElecFurnace extends TileEntity
     @Override
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.m(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

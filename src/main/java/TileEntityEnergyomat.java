@@ -137,7 +137,7 @@ public class TileEntityEnergyomat extends TileEntity
     public void updateEntity()
     {
         // Trading runs only when world.isRemote is false.
-        if (world == null || world.isRemote)
+        if (worldObj == null || worldObj.isRemote)
         {
         	return;
         }
@@ -289,7 +289,7 @@ public class TileEntityEnergyomat extends TileEntity
     @Override
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.m(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
@@ -300,29 +300,29 @@ public class TileEntityEnergyomat extends TileEntity
     public TileEntityChest getChest()
     {
     	// Neighbours are checked above, below, then +x, -x, +z, -z; the first chest found is used.
-    	if (world.m(xCoord,yCoord+1,zCoord) instanceof TileEntityChest)
+    	if (worldObj.getBlockTileEntity(xCoord,yCoord+1,zCoord) instanceof TileEntityChest)
 		{
-			return (TileEntityChest)world.m(xCoord,yCoord+1,zCoord);
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord+1,zCoord);
 		}
-		else if (world.m(xCoord,yCoord-1,zCoord) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord,yCoord-1,zCoord) instanceof TileEntityChest)
 		{
-			return (TileEntityChest)world.m(xCoord,yCoord-1,zCoord);
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord-1,zCoord);
 		}
-		else if (world.m(xCoord+1,yCoord,zCoord) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord+1,yCoord,zCoord) instanceof TileEntityChest)
 		{
-			return (TileEntityChest)world.m(xCoord+1,yCoord,zCoord);
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1,yCoord,zCoord);
 		}
-		else if (world.m(xCoord-1,yCoord,zCoord) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord-1,yCoord,zCoord) instanceof TileEntityChest)
 		{
-			return (TileEntityChest)world.m(xCoord-1,yCoord,zCoord);
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1,yCoord,zCoord);
 		}
-		else if (world.m(xCoord,yCoord,zCoord+1) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord,yCoord,zCoord+1) instanceof TileEntityChest)
 		{
-			return (TileEntityChest)world.m(xCoord,yCoord,zCoord+1);
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord,zCoord+1);
 		}
-		else if (world.m(xCoord,yCoord,zCoord-1) instanceof TileEntityChest)
+		else if (worldObj.getBlockTileEntity(xCoord,yCoord,zCoord-1) instanceof TileEntityChest)
 		{
-			return (TileEntityChest)world.m(xCoord,yCoord,zCoord-1);
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord,yCoord,zCoord-1);
 		}
 		return null;
     }
@@ -355,7 +355,7 @@ public class TileEntityEnergyomat extends TileEntity
     
     public void updateOffer()
     {
-    	if (world == null || world.isRemote)
+    	if (worldObj == null || worldObj.isRemote)
         {
         	return;
         }

@@ -2,8 +2,8 @@
  * Burns the mod's fuels from slot 1. While burning, it either runs a ChargerRecipes result from
  * slot 0 into slot 2 or sends charge.
  */
-public class TileEntityGen extends ih
-	implements gu
+public class TileEntityGen extends TileEntity
+	implements IInventory
 {
 	private ItemStack items[];
 	public int burnTime;
@@ -18,17 +18,17 @@ public class TileEntityGen extends ih
 		cookTime = 0;
 	}
 
-	public int q_()
+	public int getSizeInventory()
 	{
 		return items.length;
 	}
 
-	public ItemStack c_(int i)
+	public ItemStack getStackInSlot(int i)
 	{
 		return items[i];
 	}
 
-	public ItemStack a(int i, int j)
+	public ItemStack decrStackSize(int i, int j)
 	{
 		if(items[i] != null)
 		{
@@ -50,26 +50,26 @@ public class TileEntityGen extends ih
 		}
 	}
 
-	public void a(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > r_())
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = r_();
+			itemstack.stackSize = getInventoryStackLimit();
 		}
 	}
 
-	public String c()
+	public String getInvName()
 	{
 		return "Generator";
 	}
 
 	@Override
-	public void a(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound nbttagcompound)
 	{
-		super.a(nbttagcompound);
+		super.readFromNBT(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		items = new ItemStack[q_()];
+		items = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -87,9 +87,9 @@ public class TileEntityGen extends ih
 	}
 
 	@Override
-	public void b(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound nbttagcompound)
 	{
-		super.b(nbttagcompound);
+		super.writeToNBT(nbttagcompound);
 		// An int: super fuel's 57600 ticks do not fit a short.
 		nbttagcompound.setInteger("BurnTime", burnTime);
 		nbttagcompound.setShort("CookTime", (short)cookTime);
@@ -108,7 +108,7 @@ public class TileEntityGen extends ih
 		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
-	public int r_()
+	public int getInventoryStackLimit()
 	{
 		return 64;
 	}
@@ -134,7 +134,7 @@ public class TileEntityGen extends ih
 		return burnTime > 0;
 	}
 
-	public void i_()
+	public void updateEntity()
 	{
 		boolean flag = burnTime > 0;
 		boolean flag1 = false;
@@ -143,7 +143,7 @@ public class TileEntityGen extends ih
 		{
 			burnTime--;
 		}
-		if(!d.isRemote)
+		if(!worldObj.isRemote)
 		{
 			// A new fuel item is lit only when there is an item to charge or a cable to feed.
 			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
@@ -177,7 +177,7 @@ public class TileEntityGen extends ih
 				// When no recipe runs, a burning, connected generator sends 1 per tick.
 				if(isBurning() && isConnected())
 				{
-					ElectricCurrent.sendCharge(d, e, f, g, 1);
+					ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 1);
 				}
 				if(items[0] == null)
 				{
@@ -187,18 +187,18 @@ public class TileEntityGen extends ih
 			if(flag != burnTime > 0)
 			{
 				flag1 = true;
-				BlockGen.updateBlockState(burnTime > 0, d, e, f, g);
+				BlockGen.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
 		if(flag1)
 		{
-			i();
+			onInventoryChanged();
 		}
 	}
 
 	public boolean isConnected()
 	{
-		return ElectricCurrent.isBlockConnected(d, e, f, g);
+		return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
 	}
 
 	private boolean canSmelt()
@@ -225,9 +225,9 @@ public class TileEntityGen extends ih
 				items[2] = null;
 				return true;
 			}
-			EntityItem entityitem = new EntityItem(d, e, f, g, new ItemStack(mod_IndustrialCraft.akkuFull));
+			EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			entityitem.delayBeforeCanPickup = 10;
-			d.spawnEntityInWorld(entityitem);
+			worldObj.spawnEntityInWorld(entityitem);
 			items[2] = null;
 			return true;
 		}
@@ -235,7 +235,7 @@ public class TileEntityGen extends ih
 		{
 			return false;
 		}
-		if(items[2].stackSize < r_() && items[2].stackSize < items[2].getMaxStackSize())
+		if(items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
 		{
 			return true;
 		}
@@ -264,13 +264,13 @@ public class TileEntityGen extends ih
 		}
 	}
 
-	public boolean a_(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
-		if(d.m(e, f, g) != this)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
 
 	/**
@@ -279,34 +279,34 @@ public class TileEntityGen extends ih
 	 */
 	public boolean tryDropInChest(ItemStack itemstack)
 	{
-		if(d.m(e, f + 1, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f + 1, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f - 1, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f - 1, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e + 1, f, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e + 1, f, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e - 1, f, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e - 1, f, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g + 1) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f, g + 1);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g - 1) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f, g - 1);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 		return false;

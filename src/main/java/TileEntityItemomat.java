@@ -57,7 +57,7 @@ public class TileEntityItemomat extends TileEntity
         }
     }
 
-    public String getInventoryName()
+    public String getInvName()
     {
         return "Item-O-Mat";
     }
@@ -346,7 +346,7 @@ public class TileEntityItemomat extends TileEntity
    
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if(worldObj.getTileEntity(xCoord, yCoord, zCoord) != this)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
@@ -360,29 +360,29 @@ public class TileEntityItemomat extends TileEntity
     {
         // Faces are checked in the order above, below, +x, -x, +z and -z. The first chest found is
         // used.
-        if(worldObj.getTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
         {
-            return (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord + 1, zCoord);
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
         }
-        if(worldObj.getTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
         {
-            return (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord - 1, zCoord);
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
         }
-        if(worldObj.getTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
         {
-            return (TileEntityChest)worldObj.getTileEntity(xCoord + 1, yCoord, zCoord);
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
         }
-        if(worldObj.getTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
         {
-            return (TileEntityChest)worldObj.getTileEntity(xCoord - 1, yCoord, zCoord);
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
         }
-        if(worldObj.getTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
         {
-            return (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord, zCoord + 1);
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
         }
-        if(worldObj.getTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
         {	
-            return (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord, zCoord - 1);
+            return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
         }
         return null;
     }

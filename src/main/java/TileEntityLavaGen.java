@@ -11,7 +11,7 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 		liquid = Material.lava;
 	}
 
-	public String c()
+	public String getInvName()
 	{
 		return "Geothermal Generator";
 	}
@@ -24,6 +24,6 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 
 	protected void updateBlockState(boolean flag)
 	{
-		BlockLavaGen.updateBlockState(flag, d, e, f, g);
+		BlockLavaGen.updateBlockState(flag, worldObj, xCoord, yCoord, zCoord);
 	}
 }

@@ -164,7 +164,7 @@ implements IInventory{
 		{
 			burnTime--;
 		}
-		if(!d.isRemote)
+		if(!worldObj.isRemote)
 		{
 			if(burnTime == 0 && hasItemToMine() && this.chargePoints>=this.chargened)
 			{
@@ -224,12 +224,12 @@ implements IInventory{
 			if(flag != burnTime > 0)
 			{
 				flag1 = true;
-				BlockMiner.updateBlockState(burnTime > 0, d, e, f, g);
+				BlockMiner.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
 		if(flag1)
 		{
-			i();
+			onInventoryChanged();
 		}
 	} 
 
@@ -287,11 +287,11 @@ implements IInventory{
 
 	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
-		if(d.m(e, f, g) != this)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
 
 	public static boolean isPlaceableBlock(int id) {
@@ -301,48 +301,48 @@ implements IInventory{
 	}
 
 	public boolean undig(){
-		int depth=f-1;
+		int depth=yCoord-1;
 		pipeCount = 0;
 		// If pipe, just keep moving down
-		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.blockID || 
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.blockID ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.blockID ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.blockID
+		while(worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockPipe.blockID || 
+				worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockBoomPipe.blockID ||
+				worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockDPipe.blockID ||
+				worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockWaterPipe.blockID
 				) {
 			depth--;
 			pipeCount++;
 		}
-		// The loop stopped one below the column, so this is the lowest pipe. If it equals f, there
+		// The loop stopped one below the column, so this is the lowest pipe. If it equals yCoord, there
 		// is no pipe.
 		depth++; //now depth is the last pipe block
 		
-		if (depth==f) return false; // no pipe to remove
+		if (depth==yCoord) return false; // no pipe to remove
 		
-		int minedPipe=d.getBlockId(e, depth, g);
+		int minedPipe=worldObj.getBlockId(xCoord, depth, zCoord);
 		
 		Random random = new Random();
 		
 		// Only ids below 256 whose Block.blocksList entry returns true from isOpaqueCube() are put in place of the
 		// pipe. Otherwise the cell is set to 0 and the slot item is kept.
 		if (isPlaceableBlock(items[0].itemID)) {
-			d.setBlockWithNotify(e, depth, g, items[0].itemID);
+			worldObj.setBlockWithNotify(xCoord, depth, zCoord, items[0].itemID);
 		} else {
-			d.setBlockWithNotify(e, depth, g, 0);
+			worldObj.setBlockWithNotify(xCoord, depth, zCoord, 0);
 		}
 
 		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.blockID && 
-				random.nextInt(100)<=33 && depth<=f-2) {
+				random.nextInt(100)<=33 && depth<=yCoord-2) {
 			minedPipe=mod_IndustrialCraft.blockPipe.blockID;
-		    EntityItntPrimed entitytntprimed = new EntityItntPrimed(d, (float)e + 0.5F, (float)depth + 0.5F, (float)g + 0.5F);
+		    EntityItntPrimed entitytntprimed = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)depth + 0.5F, (float)zCoord + 0.5F);
 		    entitytntprimed.fuse=0;
-		    d.spawnEntityInWorld(entitytntprimed);
+		    worldObj.spawnEntityInWorld(entitytntprimed);
 		}
 		
 		pipeCount--;
 		// drop the removed pipe in a chest or on the ground otherwise
 		if(!tryDropInChest(new ItemStack(Block.blocksList[minedPipe]))) {
-			// The drop is made at (e, f, g), with d.b read at depth.
-			Block.blocksList[minedPipe].dropBlockAsItem(d, e, f, g, d.getBlockMetadata(e, depth, g));
+			// The drop is made at (xCoord, yCoord, zCoord), with worldObj.getBlockMetadata read at depth.
+			Block.blocksList[minedPipe].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord, depth, zCoord));
 		}
 		
 		// only consume the item if it was placed as a block
@@ -356,13 +356,13 @@ implements IInventory{
 	}
 	
 	public boolean dig() {
-		int depth=f-1;
+		int depth=yCoord-1;
 		pipeCount = 0;
 		// If pipe, just keep moving down
-		while(d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockPipe.blockID || 
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockBoomPipe.blockID ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockDPipe.blockID ||
-				d.getBlockId(e, depth, g)==mod_IndustrialCraft.blockWaterPipe.blockID
+		while(worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockPipe.blockID || 
+				worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockBoomPipe.blockID ||
+				worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockDPipe.blockID ||
+				worldObj.getBlockId(xCoord, depth, zCoord)==mod_IndustrialCraft.blockWaterPipe.blockID
 				) {
 			depth--;
 			pipeCount++;
@@ -374,12 +374,12 @@ implements IInventory{
 		}
 		
 		// Returning false here leaves cookTime at 100 and sets workStop.
-		if(!mineable(e, depth, g, items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
+		if(!mineable(xCoord, depth, zCoord, items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
 
 		Random random = new Random();
 
-		int mine=d.getBlockId(e, depth, g);
-		int meta=d.getBlockMetadata(e, depth, g);
+		int mine=worldObj.getBlockId(xCoord, depth, zCoord);
+		int meta=worldObj.getBlockMetadata(xCoord, depth, zCoord);
 		// flowing liquids are ignored
 		if((mine==Block.B.blockID || mine==Block.D.blockID) && meta>0) mine=0;
 
@@ -391,7 +391,7 @@ implements IInventory{
 				) {
 					// pump the liquid, no pipe placed
 		} else {
-			d.setBlockWithNotify(e, depth, g, items[0].itemID);
+			worldObj.setBlockWithNotify(xCoord, depth, zCoord, items[0].itemID);
 			pipeCount++;
 			items[0].stackSize--;
 			if(items[0].stackSize <= 0) {
@@ -407,7 +407,7 @@ implements IInventory{
 			if (mine==Block.A.blockID || mine==Block.B.blockID) dropstack=new ItemStack(Block.B.blockID, 1, 0);
 
 			if(!tryDropInChest(dropstack)) {
-				Block.blocksList[mine].dropBlockAsItem(d, e, f, g, meta);
+				Block.blocksList[mine].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, meta);
 			}
 		}
 		return true;
@@ -419,7 +419,7 @@ implements IInventory{
 		for(int xscan=-2;xscan<3;xscan++) {
 			for(int zscan=-2;zscan<3;zscan++) {
 				// check if its water/lava or valuable ore
-				if(isValuableOre(d, e+xscan, depth, g+zscan, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) {
+				if(isValuableOre(worldObj, xCoord+xscan, depth, zCoord+zscan, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) {
 					return tryMine(xscan, depth, zscan);
 				}
 			}
@@ -451,10 +451,10 @@ implements IInventory{
 		if(((xscan==2 && zscan==-1) || (xscan==2 && zscan==1)) && !isConnected(2, depth, 0)) return tryMine(2,depth,0);
 		if(xscan==2 && zscan==0 && !isConnected(1, depth, 0)) return tryMine(1,depth,0);
 
-		if(!mineable(e+xscan, depth, g+zscan, items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
+		if(!mineable(xCoord+xscan, depth, zCoord+zscan, items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID, items[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID)) return false;
 
-		int mineID=d.getBlockId(e+xscan, depth, g+zscan);
-		int meta=d.getBlockMetadata(e+xscan, depth, g+zscan);
+		int mineID=worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan);
+		int meta=worldObj.getBlockMetadata(xCoord+xscan, depth, zCoord+zscan);
 
 		// flowing liquids are ignored
 		if((mineID==Block.B.blockID || mineID==Block.D.blockID) && meta>0) mineID=0;
@@ -466,7 +466,7 @@ implements IInventory{
 			// still liquids drop themselves
 			if (mineID==Block.D.blockID || mineID==Block.B.blockID) dropstack=new ItemStack(mineID, 1, 0);
 			if(!tryDropInChest(dropstack)) {
-				Block.blocksList[mineID].dropBlockAsItem(d, e, f, g, d.getBlockMetadata(e+xscan, depth, g+zscan));
+				Block.blocksList[mineID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord+xscan, depth, zCoord+zscan));
 			}
 		}
 
@@ -480,7 +480,7 @@ implements IInventory{
 				random.nextInt(100)>20
 				) {
 		} else {
-			d.setBlockWithNotify(e+xscan, depth, g+zscan, 0);
+			worldObj.setBlockWithNotify(xCoord+xscan, depth, zCoord+zscan, 0);
 		}
 
 		return true;
@@ -489,15 +489,15 @@ implements IInventory{
 	// checks that the path from the pipe to this position is free
 	public boolean isConnected(int xscan, int depth, int zscan){
 		// air, pipes and liquids don't block the path
-		if(d.getBlockId(e+xscan, depth, g+zscan)==0 ||
-				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockPipe.blockID ||
-				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockDPipe.blockID ||
-				d.getBlockId(e+xscan, depth, g+zscan)==mod_IndustrialCraft.blockWaterPipe.blockID ||
+		if(worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==0 ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==mod_IndustrialCraft.blockPipe.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==mod_IndustrialCraft.blockDPipe.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==mod_IndustrialCraft.blockWaterPipe.blockID ||
 
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.C.blockID ||
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.D.blockID ||
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.A.blockID ||
-				d.getBlockId(e+xscan, depth, g+zscan)==Block.B.blockID
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.C.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.D.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.A.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.B.blockID
 				) {
 		} else {
 			return false;
@@ -542,7 +542,7 @@ implements IInventory{
 	}
 	
 	public boolean mineable(int x, int y, int z, boolean diamond, boolean water) {
-		int id=d.getBlockId(x,y,z);
+		int id=worldObj.getBlockId(x,y,z);
 		if(id==0) return true; // all air is mineable
 		if(water && (id==Block.D.blockID || id==Block.C.blockID || id==Block.B.blockID || id==Block.A.blockID)) return true; // all liquids are mineable by the pump
 		
@@ -561,35 +561,35 @@ implements IInventory{
 			itemstack=new ItemStack(Item.aU,itemstack.stackSize,4);
 		}
 		
-		// Neighbours are checked above, below, +e, -e, +g, -g. Only the first chest found is
+		// Neighbours are checked above, below, +x, -x, +z, -z. Only the first chest found is
 		// tried. If putInChest returns false, no other chest is tried.
-		if(d.m(e, f+1, g) instanceof TileEntityChest ) {
-			TileEntityChest chest=(TileEntityChest)d.m(e, f+1, g);
+		if(worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 
-		if(d.m(e, f-1, g) instanceof TileEntityChest ) {
-			TileEntityChest chest=(TileEntityChest)d.m(e, f-1, g);
+		if(worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 
-		if(d.m(e+1, f, g) instanceof TileEntityChest ) {
-			TileEntityChest chest=(TileEntityChest)d.m(e+1, f, g);
+		if(worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 
-		if(d.m(e-1, f, g) instanceof TileEntityChest ) {
-			TileEntityChest chest=(TileEntityChest)d.m(e-1, f, g);
+		if(worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 
-		if(d.m(e, f, g+1) instanceof TileEntityChest ) {
-			TileEntityChest chest=(TileEntityChest)d.m(e, f, g+1);
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 
-		if(d.m(e, f, g-1) instanceof TileEntityChest ) {
-			TileEntityChest chest=(TileEntityChest)d.m(e, f, g-1);
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest ) {
+			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 
@@ -603,9 +603,9 @@ implements IInventory{
 	
 	public String getPipeDepth() {
 		if(pipeCount<=0) return "N/A";
-		// For example, f=64 and pipeCount=10 give "10 [Lay:54]". pipeCount is recomputed from the
+		// For example, yCoord=64 and pipeCount=10 give "10 [Lay:54]". pipeCount is recomputed from the
 		// world on each step and is not saved.
-		return ""+pipeCount+" [Lay:"+(f-pipeCount)+"]";
+		return ""+pipeCount+" [Lay:"+(yCoord-pipeCount)+"]";
 	}
 	public boolean getWorkStop() {
 		return workStop;

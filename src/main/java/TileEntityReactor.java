@@ -58,7 +58,7 @@ public class TileEntityReactor extends TileEntity
         }
     }
 
-    public String getInventoryName()
+    public String getInvName()
     {
         return "Nuclear Reactor";
     }
@@ -233,7 +233,7 @@ public class TileEntityReactor extends TileEntity
         }
         if(flag1)
         {
-            markDirty();
+            onInventoryChanged();
         }
     }
     public boolean isConnected()
@@ -364,7 +364,7 @@ public class TileEntityReactor extends TileEntity
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if(worldObj.getTileEntity(xCoord, yCoord, zCoord) != this)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
@@ -378,34 +378,34 @@ public class TileEntityReactor extends TileEntity
      */
     public boolean tryDropInChest(ItemStack itemstack)
     {
-        if(worldObj.getTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
         {
-            TileEntityChest chest = (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord + 1, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if(worldObj.getTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
         {
-            TileEntityChest chest = (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord - 1, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if(worldObj.getTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
         {
-            TileEntityChest chest = (TileEntityChest)worldObj.getTileEntity(xCoord + 1, yCoord, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if(worldObj.getTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
         {
-            TileEntityChest chest = (TileEntityChest)worldObj.getTileEntity(xCoord - 1, yCoord, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if(worldObj.getTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
         {
-            TileEntityChest chest = (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord, zCoord + 1);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if(worldObj.getTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
         {
-            TileEntityChest chest = (TileEntityChest)worldObj.getTileEntity(xCoord, yCoord, zCoord - 1);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
         return false;

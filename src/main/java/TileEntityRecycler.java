@@ -67,7 +67,7 @@ public class TileEntityRecycler extends TileEntity
         }
     }
 
-    public String getInventoryName()
+    public String getInvName()
     {
         return "Recycler";
     }
@@ -226,7 +226,7 @@ public class TileEntityRecycler extends TileEntity
         }
         if(flag1)
         {
-            markDirty();
+            onInventoryChanged();
         }
     }
 
@@ -308,7 +308,7 @@ public class TileEntityRecycler extends TileEntity
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if(worldObj.getTileEntity(xCoord, yCoord, zCoord) != this)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

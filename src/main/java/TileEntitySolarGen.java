@@ -1,5 +1,5 @@
 public class TileEntitySolarGen extends TileEntity
-	implements gu
+	implements IInventory
 {
 	private ItemStack items[];
 	public int burnTime;
@@ -14,17 +14,17 @@ public class TileEntitySolarGen extends TileEntity
 		cookTime = 0;
 	}
 
-	public int q_()
+	public int getSizeInventory()
 	{
 		return items.length;
 	}
 
-	public ItemStack c_(int i)
+	public ItemStack getStackInSlot(int i)
 	{
 		return items[i];
 	}
 
-	public ItemStack a(int i, int j)
+	public ItemStack decrStackSize(int i, int j)
 	{
 		if(items[i] != null)
 		{
@@ -46,26 +46,26 @@ public class TileEntitySolarGen extends TileEntity
 		}
 	}
 
-	public void a(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > r_())
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = r_();
+			itemstack.stackSize = getInventoryStackLimit();
 		}
 	}
 
-	public String c()
+	public String getInvName()
 	{
 		return "Solar Collector";
 	}
 
 	@Override
-	public void a(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound nbttagcompound)
 	{
-		super.a(nbttagcompound);
+		super.readFromNBT(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		items = new ItemStack[q_()];
+		items = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -85,9 +85,9 @@ public class TileEntitySolarGen extends TileEntity
 	}
 
 	@Override
-	public void b(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound nbttagcompound)
 	{
-		super.b(nbttagcompound);
+		super.writeToNBT(nbttagcompound);
 		// Saved as shorts; cookTime peaks at 10000, which fits.
 		nbttagcompound.setShort("BurnTime", (short)burnTime);
 		nbttagcompound.setShort("CookTime", (short)cookTime);
@@ -106,7 +106,7 @@ public class TileEntitySolarGen extends TileEntity
 		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
-	public int r_()
+	public int getInventoryStackLimit()
 	{
 		return 64;
 	}
@@ -132,7 +132,7 @@ public class TileEntitySolarGen extends TileEntity
 		return burnTime > 0;
 	}
 
-	public void i_()
+	public void updateEntity()
 	{
 		// Records the burning state before this tick so a change can update the block's
 		// appearance.
@@ -142,7 +142,7 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			burnTime--;
 		}
-		if(!d.isRemote)
+		if(!worldObj.isRemote)
 		{
 			if(burnTime == 0 && canSmelt() || burnTime == 0 && isConnected())
 			{
@@ -183,7 +183,7 @@ public class TileEntitySolarGen extends TileEntity
 				if(isBurning() && isConnected())
 				{
 					// Charge is sent only on ticks when nothing is being smelted.
-					ElectricCurrent.sendCharge(d, e, f, g, 1);
+					ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 1);
 				}
 				if(items[0] == null)
 				{
@@ -193,17 +193,17 @@ public class TileEntitySolarGen extends TileEntity
 			if(flag != burnTime > 0)
 			{
 				flag1 = true;
-				BlockSolarGen.updateBlockState(burnTime > 0, d, e, f, g);
+				BlockSolarGen.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
 		if(flag1)
 		{
-			i();
+			onInventoryChanged();
 		}
 	}
     public boolean isConnected()
     {
-        return ElectricCurrent.isBlockConnected(d, e, f, g);
+        return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
     }
 	private boolean canSmelt()
 	{
@@ -225,10 +225,10 @@ public class TileEntitySolarGen extends TileEntity
 		if(items[2].itemID == mod_IndustrialCraft.akkuFull.bd && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
 		{
 			if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {items[2] = null; return true;}
-            EntityItem entityitem = new EntityItem(d, e, f, 
-                    g, new ItemStack(mod_IndustrialCraft.akkuFull));
+            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, 
+                    zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
             entityitem.delayBeforeCanPickup = 10;
-        	d.spawnEntityInWorld(entityitem);
+        	worldObj.spawnEntityInWorld(entityitem);
         	items[2] = null;
         	return true;
 		}
@@ -237,7 +237,7 @@ public class TileEntitySolarGen extends TileEntity
 			return false;
 		}
         // Room is left while the stack is under both 64 and its own limit.
-        if (items[2].stackSize < r_() && items[2].stackSize < items[2].getMaxStackSize())
+        if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
         {
         	return true;        	
         }
@@ -275,7 +275,7 @@ public class TileEntitySolarGen extends TileEntity
 		}
 		// Only the values 0 and 1 come back, so a burn lasts a single tick and is re-checked on
 		// every tick.
-		if(this.d.isDaytime() && unobstructed(this.e,this.f,this.g)){
+		if(this.worldObj.isDaytime() && unobstructed(this.xCoord,this.yCoord,this.zCoord)){
 			return 1;
 		}
 		return 0;
@@ -287,7 +287,7 @@ public class TileEntitySolarGen extends TileEntity
 		// Checks every block from j+1 up to 128; a block at height 64 checks 65 through 128.
 		while (j < 128){
 			j++;
-			if((d.getBlockId(i, j, k) == 0) || (d.getBlockId(i, j, k) == Block.M.blockID) || (d.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
+			if((worldObj.getBlockId(i, j, k) == 0) || (worldObj.getBlockId(i, j, k) == Block.M.blockID) || (worldObj.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
 				
 			} else {
 				return false;
@@ -296,13 +296,13 @@ public class TileEntitySolarGen extends TileEntity
 		return true;
     }
     
-	public boolean a_(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
-		if(d.m(e, f, g) != this)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
     /**
      * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
@@ -310,34 +310,34 @@ public class TileEntitySolarGen extends TileEntity
      */
     public boolean tryDropInChest(ItemStack itemstack)
     {
-    	if(d.m(e, f + 1, g) instanceof TileEntityChest)
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
     	{
-    		TileEntityChest chest = (TileEntityChest)d.m(e, f + 1, g);
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e, f - 1, g) instanceof TileEntityChest)
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
     	{
-    		TileEntityChest chest = (TileEntityChest)d.m(e, f - 1, g);
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e + 1, f, g) instanceof TileEntityChest)
+    	if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
     	{
-    		TileEntityChest chest = (TileEntityChest)d.m(e + 1, f, g);
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e - 1, f, g) instanceof TileEntityChest)
+    	if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
     	{
-    		TileEntityChest chest = (TileEntityChest)d.m(e - 1, f, g);
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e, f, g + 1) instanceof TileEntityChest)
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
     	{
-    		TileEntityChest chest = (TileEntityChest)d.m(e, f, g + 1);
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
-    	if(d.m(e, f, g - 1) instanceof TileEntityChest)
+    	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
     	{
-    		TileEntityChest chest = (TileEntityChest)d.m(e, f, g - 1);
+    		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
     		return mod_IndustrialCraft.putInChest(chest, itemstack);
     	}
     	return false;

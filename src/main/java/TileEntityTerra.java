@@ -305,7 +305,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if(worldObj.m(xCoord, yCoord, zCoord) != this)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         } else

@@ -178,7 +178,7 @@ public class TileEntityTransformer extends TileEntity
 			}
 		}
 		if(flag1) {
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 

@@ -248,7 +248,7 @@ public class TileEntityTransmit extends TileEntity
 			}
 		}
 		if(flag1) {
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 

@@ -4,8 +4,8 @@ import java.util.Random;
  * Builds burnTime from nearby water and water buckets. While burning, it either runs a
  * ChargerRecipes result from slot 0 into slot 2 or sends charge.
  */
-public class TileEntityWaterGen extends ih
-	implements gu
+public class TileEntityWaterGen extends TileEntity
+	implements IInventory
 {
 
 	public TileEntityWaterGen()
@@ -16,17 +16,17 @@ public class TileEntityWaterGen extends ih
 		progress = 0;
 	}
 
-	public int q_()
+	public int getSizeInventory()
 	{
 		return slots.length;
 	}
 
-	public ItemStack c_(int i)
+	public ItemStack getStackInSlot(int i)
 	{
 		return slots[i];
 	}
 
-	public ItemStack a(int i, int j)
+	public ItemStack decrStackSize(int i, int j)
 	{
 		if(slots[i] != null)
 		{
@@ -48,26 +48,26 @@ public class TileEntityWaterGen extends ih
 		}
 	}
 
-	public void a(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int i, ItemStack itemstack)
 	{
 		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > r_())
+		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = r_();
+			itemstack.stackSize = getInventoryStackLimit();
 		}
 	}
 
-	public String c()
+	public String getInvName()
 	{
 		return "Water Mill";
 	}
 
 	@Override
-	public void a(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound nbttagcompound)
 	{
-		super.a(nbttagcompound);
+		super.readFromNBT(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		slots = new ItemStack[q_()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -84,9 +84,9 @@ public class TileEntityWaterGen extends ih
 	}
 
 	@Override
-	public void b(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound nbttagcompound)
 	{
-		super.b(nbttagcompound);
+		super.writeToNBT(nbttagcompound);
 		nbttagcompound.setShort("BurnTime", (short)burnTime);
 		nbttagcompound.setShort("CookTime", (short)progress);
 		NBTTagList nbttaglist = new NBTTagList();
@@ -104,7 +104,7 @@ public class TileEntityWaterGen extends ih
 		nbttagcompound.setTag("Items", nbttaglist);
 	}
 
-	public int r_()
+	public int getInventoryStackLimit()
 	{
 		return 64;
 	}
@@ -131,7 +131,7 @@ public class TileEntityWaterGen extends ih
 		return burnTime > 0;
 	}
 
-	public void i_()
+	public void updateEntity()
 	{
 		boolean flag = burnTime > 0;
 		boolean flag1 = false;
@@ -140,7 +140,7 @@ public class TileEntityWaterGen extends ih
 		{
 			burnTime--;
 		}
-		if(!d.isRemote)
+		if(!worldObj.isRemote)
 		{
 			// Water sampling adds ticks while below the last refill amount, or when no refill has
 			// been recorded.
@@ -189,7 +189,7 @@ public class TileEntityWaterGen extends ih
 				// When no recipe runs, a burning, connected mill sends 4 per tick.
 				if(isBurning() && isConnected())
 				{
-					ElectricCurrent.sendCharge(d, e, f, g, 4);
+					ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, 4);
 				}
 				if(slots[0] == null)
 				{
@@ -210,13 +210,13 @@ public class TileEntityWaterGen extends ih
 		}
 		if(flag1)
 		{
-			i();
+			onInventoryChanged();
 		}
 	}
 
 	public boolean isConnected()
 	{
-		return ElectricCurrent.isBlockConnected(d, e, f, g);
+		return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
 	}
 
 	private boolean canSmelt()
@@ -241,9 +241,9 @@ public class TileEntityWaterGen extends ih
 		{
 			if(!tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
-				EntityItem entityitem = new EntityItem(d, e, f, g, new ItemStack(mod_IndustrialCraft.akkuFull));
+				EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 				entityitem.delayBeforeCanPickup = 10;
-				d.spawnEntityInWorld(entityitem);
+				worldObj.spawnEntityInWorld(entityitem);
 			}
 			slots[2] = null;
 			return true;
@@ -253,7 +253,7 @@ public class TileEntityWaterGen extends ih
 			return false;
 		}
 		// The output needs room under both 64 and the stack's own maximum.
-		if(slots[2].stackSize < r_() && slots[2].stackSize < slots[2].getMaxStackSize())
+		if(slots[2].stackSize < getInventoryStackLimit() && slots[2].stackSize < slots[2].getMaxStackSize())
 		{
 			return true;
 		}
@@ -297,45 +297,45 @@ public class TileEntityWaterGen extends ih
 		}
 	}
 
-	public boolean a_(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
-		if(d.m(e, f, g) != this)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
 
 	public boolean tryDropInChest(ItemStack itemstack)
 	{
-		if(d.m(e, f + 1, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f + 1, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f - 1, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f - 1, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e + 1, f, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e + 1, f, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e - 1, f, g) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e - 1, f, g);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g + 1) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f, g + 1);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
-		if(d.m(e, f, g - 1) instanceof TileEntityChest)
+		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
 		{
-			TileEntityChest chest = (TileEntityChest)d.m(e, f, g - 1);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
 			return mod_IndustrialCraft.putInChest(chest, itemstack);
 		}
 		return false;
@@ -350,7 +350,7 @@ public class TileEntityWaterGen extends ih
 			{
 				for(int zmod = -1; zmod < 2; zmod++)
 				{
-					if(d.getBlockMaterial(e + xmod, f + ymod, g + zmod) == liquid)
+					if(worldObj.getBlockMaterial(xCoord + xmod, yCoord + ymod, zCoord + zmod) == liquid)
 					{
 						watercount++;
 					}
@@ -373,7 +373,7 @@ public class TileEntityWaterGen extends ih
 	 */
 	protected void updateBlockState(boolean flag)
 	{
-		BlockWaterGen.updateBlockState(flag, d, e, f, g);
+		BlockWaterGen.updateBlockState(flag, worldObj, xCoord, yCoord, zCoord);
 	}
 
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen

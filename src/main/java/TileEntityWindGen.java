@@ -1,4 +1,4 @@
-public class TileEntityWindGen extends TileEntity implements gu {
+public class TileEntityWindGen extends TileEntity implements IInventory {
     private ItemStack items[];
 
     public int burnTime;
@@ -16,11 +16,11 @@ public class TileEntityWindGen extends TileEntity implements gu {
     /**
      * Slot count is fixed at 3; the load method sizes its array from this.
      */
-    public int q_() {
+    public int getSizeInventory() {
         return items.length;
     }
 
-    public ItemStack c_(int i) {
+    public ItemStack getStackInSlot(int i) {
         return items[i];
     }
 
@@ -28,7 +28,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
      * Removing j or more takes the whole stack and clears the slot. Otherwise the part returned by
      * a(j) is handed out, and the slot is cleared only if that leaves a count of 0.
      */
-    public ItemStack a(int i, int j) {
+    public ItemStack decrStackSize(int i, int j) {
         if (items[i] != null) {
             if (items[i].stackSize <= j) {
                 ItemStack itemstack = items[i];
@@ -46,26 +46,26 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
     /**
-     * Counts above r_() (64) are cut down to 64 on the stack object itself.
+     * Counts above getInventoryStackLimit() (64) are cut down to 64 on the stack object itself.
      */
-    public void a(int i, ItemStack itemstack) {
+    public void setInventorySlotContents(int i, ItemStack itemstack) {
         items[i] = itemstack;
-        if (itemstack != null && itemstack.stackSize > r_()) {
-            itemstack.stackSize = r_();
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit()) {
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
-    public String c() {
+    public String getInvName() {
         return "Windmill";
     }
 
 
     @Override
-    public void a(NBTTagCompound nbttagcompound) {
-        super.a(nbttagcompound);
+    public void readFromNBT(NBTTagCompound nbttagcompound) {
+        super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // A fresh array, so slots not present in the saved list load as empty.
-        items = new ItemStack[q_()];
+        items = new ItemStack[getSizeInventory()];
         for (int i = 0; i < nbttaglist.tagCount(); i++) {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
             byte byte0 = nbttagcompound1.getByte("Slot");
@@ -82,8 +82,8 @@ public class TileEntityWindGen extends TileEntity implements gu {
 
 
     @Override
-    public void b(NBTTagCompound nbttagcompound) {
-        super.b(nbttagcompound);
+    public void writeToNBT(NBTTagCompound nbttagcompound) {
+        super.writeToNBT(nbttagcompound);
         // Stored as shorts, so values above 32767 would not survive a save and load.
         nbttagcompound.setShort("BurnTime", (short) burnTime);
         nbttagcompound.setShort("CookTime", (short) cookTime);
@@ -101,7 +101,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
 
-    public int r_() {
+    public int getInventoryStackLimit() {
         return 64;
     }
 
@@ -128,11 +128,11 @@ public class TileEntityWindGen extends TileEntity implements gu {
      * charge, and the remainder carries over. At power 360 the third tick reaches 1080, giving one
      * step with 80 kept.
      */
-    public void i_() 
+    public void updateEntity() 
     {
         boolean flag = false;
         boolean flag1 = false;
-        if (!d.isRemote) {
+        if (!worldObj.isRemote) {
             if (canProduceOutput()) {
                 burnTime += calculatePower();
                 if (calculatePower() > 0) {
@@ -160,7 +160,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
                     }
 
                     if (power > 0) {
-                        ElectricCurrent.sendCharge(d, e, f, g, power);
+                        ElectricCurrent.sendCharge(worldObj, xCoord, yCoord, zCoord, power);
                     }
                 }
                 // With no input, half-done progress is discarded.
@@ -171,12 +171,12 @@ public class TileEntityWindGen extends TileEntity implements gu {
             if (flag) {
                 flag1 = true;
 
-                BlockWindGen.setActive(burnTime > 0, d, e, f, g);
+                BlockWindGen.setActive(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        // i() runs only on ticks where power was produced or an item finished.
+        // onInventoryChanged() runs only on ticks where power was produced or an item finished.
         if (flag1) {
-            i();
+            onInventoryChanged();
         }
     }
 
@@ -188,7 +188,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
         for (int x = -4; x < 5; x++) {
             for (int y = -2; y < 5; y++) {
                 for (int z = -4; z < 5; z++) {
-                    if (d.getBlockId(x + e, y + f, z + g) != 0) {
+                    if (worldObj.getBlockId(x + xCoord, y + yCoord, z + zCoord) != 0) {
                         obscured++;
                     }
                 }
@@ -201,11 +201,11 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
     public int calculatePower() {
-        if (d != null && !d.isRemote) {
+        if (worldObj != null && !worldObj.isRemote) {
             int wind = mod_IndustrialCraft.windStrength;
-            int height = f;
+            int height = yCoord;
             int obscured = calculateObscuration();
-            // Division happens before the multiply. Wind 10 gives 6, and with f 64 and 4 obscured
+            // Division happens before the multiply. Wind 10 gives 6, and with yCoord 64 and 4 obscured
             // this is 6*60 = 360.
             int power = (wind * 2 / 3) * (height - obscured);
             // The result is never below 1 here, so callers always see power > 0 when this branch
@@ -220,7 +220,7 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
     public boolean isConnected() {
-        return ElectricCurrent.isBlockConnected(d, e, f, g);
+        return ElectricCurrent.isBlockConnected(worldObj, xCoord, yCoord, zCoord);
     }
 
     private boolean canProduceOutput() {
@@ -241,17 +241,17 @@ public class TileEntityWindGen extends TileEntity implements gu {
                 items[2] = null;
                 return true;
             }
-            EntityItem entityitem = new EntityItem(d, e, f, g, new ItemStack(mod_IndustrialCraft.akkuFull));
+            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
             entityitem.delayBeforeCanPickup = 10;
-            d.spawnEntityInWorld(entityitem);
+            worldObj.spawnEntityInWorld(entityitem);
             items[2] = null;
             return true;
         }
         if (!items[2].isItemEqual(itemstack)) {
             return false;
         }
-        // Room is limited both by r_() and by the stack's own getMaxStackSize().
-        if (items[2].stackSize < r_() && items[2].stackSize < items[2].getMaxStackSize()) {
+        // Room is limited both by getInventoryStackLimit() and by the stack's own getMaxStackSize().
+        if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize()) {
             return true;
         }
         if (items[2].stackSize < itemstack.getMaxStackSize()) {
@@ -277,11 +277,11 @@ public class TileEntityWindGen extends TileEntity implements gu {
     }
 
     @Override
-    public boolean a_(EntityPlayer entityplayer) {
-        if (d.m(e, f, g) != this) {
+    public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
             return false;
         } else {
-            return entityplayer.getDistanceSq((double) e + 0.5D, (double) f + 0.5D, (double) g + 0.5D) <= 64D;
+            return entityplayer.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
         }
     }
 
@@ -290,28 +290,28 @@ public class TileEntityWindGen extends TileEntity implements gu {
      * rejected put does not fall through to the others.
      */
     public boolean tryDropInChest(ItemStack itemstack) {
-        if (d.m(e, f + 1, g) instanceof TileEntityChest) {
-            TileEntityChest chest = (TileEntityChest) d.m(e, f + 1, g);
+        if (worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e, f - 1, g) instanceof TileEntityChest) {
-            TileEntityChest chest = (TileEntityChest) d.m(e, f - 1, g);
+        if (worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e + 1, f, g) instanceof TileEntityChest) {
-            TileEntityChest chest = (TileEntityChest) d.m(e + 1, f, g);
+        if (worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e - 1, f, g) instanceof TileEntityChest) {
-            TileEntityChest chest = (TileEntityChest) d.m(e - 1, f, g);
+        if (worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e, f, g + 1) instanceof TileEntityChest) {
-            TileEntityChest chest = (TileEntityChest) d.m(e, f, g + 1);
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
-        if (d.m(e, f, g - 1) instanceof TileEntityChest) {
-            TileEntityChest chest = (TileEntityChest) d.m(e, f, g - 1);
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest) {
+            TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
             return mod_IndustrialCraft.putInChest(chest, itemstack);
         }
         return false;

@@ -60,7 +60,7 @@ public class CraftingTest
         for (int n = 0; n < smelt.length; n++)
         {
             world.setBlockWithNotify(n, 70, 0, Block.aB.blockID);
-            TileEntityFurnace furnace = (TileEntityFurnace)world.m(n, 70, 0);
+            TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(n, 70, 0);
             Object in = smelt[n][0];
             furnace.setInventorySlotContents(0, in instanceof Block ? new ItemStack((Block)in) : new ItemStack((Item)in));
             furnace.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
@@ -69,7 +69,7 @@ public class CraftingTest
             server.tick();
         for (int n = 0; n < smelt.length; n++)
         {
-            TileEntityFurnace furnace = (TileEntityFurnace)world.m(n, 70, 0);
+            TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(n, 70, 0);
             assertEquals(((Item)smelt[n][1]).bd, furnace.getStackInSlot(2).itemID, "smelting " + smelt[n][0]);
             assertEquals(19200, furnace.currentItemBurnTime);
         }

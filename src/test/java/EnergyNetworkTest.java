@@ -37,7 +37,7 @@ class EnergyNetworkTest
     <T> T put(int x, int y, int z, Block b)
     {
         w.setBlockWithNotify(x, y, z, b.blockID);
-        return (T)w.m(x, y, z);
+        return (T)w.getBlockTileEntity(x, y, z);
     }
 
     void cable(int x0, int x1, int y, int z)
@@ -57,7 +57,7 @@ class EnergyNetworkTest
 
     int charge(int x, int y, int z)
     {
-        return ((TileEntityMacerator)w.m(x, y, z)).chargePoints;
+        return ((TileEntityMacerator)w.getBlockTileEntity(x, y, z)).chargePoints;
     }
 
     EntityPlayer player(double x, double y, double z, ItemStack held)
@@ -69,11 +69,11 @@ class EnergyNetworkTest
         return p;
     }
 
-    <T extends ih> T reload(ih te)
+    <T extends TileEntity> T reload(TileEntity te)
     {
         NBTTagCompound tag = new NBTTagCompound();
-        te.b(tag);
-        return (T)ih.createAndLoadEntity(tag);
+        te.writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     @Test

@@ -58,8 +58,8 @@ class ExtractorCannerRecyclerTest
     <T> T reload()
     {
         NBTTagCompound tag = new NBTTagCompound();
-        w.m(X, Y, Z).b(tag);
-        return (T)ih.createAndLoadEntity(tag);
+        w.getBlockTileEntity(X, Y, Z).writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** The wrench removes the machine, wears by 10 and drops one item, whose id it returns. */
@@ -77,7 +77,7 @@ class ExtractorCannerRecyclerTest
 
     static int size(IInventory inv, int slot)
     {
-        ItemStack s = inv.c_(slot);
+        ItemStack s = inv.getStackInSlot(slot);
         return s == null ? 0 : s.stackSize;
     }
 
@@ -87,7 +87,7 @@ class ExtractorCannerRecyclerTest
         Container c = open(mod_IndustrialCraft.blockExtractorOff, 20, CraftingInventoryExtractorCB.class);
         c.getSlot(0).putStack(new ItemStack(Block.J, 3));
         c.getSlot(1).putStack(new ItemStack(Item.aA, 1));
-        TileEntityExtractor te = (TileEntityExtractor)w.m(X, Y, Z);
+        TileEntityExtractor te = (TileEntityExtractor)w.getBlockTileEntity(X, Y, Z);
         tick(249);
         assertEquals(mod_IndustrialCraft.blockExtractorOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
@@ -114,7 +114,7 @@ class ExtractorCannerRecyclerTest
     void extractorKeepsWhatItCannotUseAndRunsOnChargeFromTheCurrent()
     {
         open(mod_IndustrialCraft.blockExtractorOff, 20, CraftingInventoryExtractorCB.class);
-        TileEntityExtractor te = (TileEntityExtractor)w.m(X, Y, Z);
+        TileEntityExtractor te = (TileEntityExtractor)w.getBlockTileEntity(X, Y, Z);
         te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
         te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         tick(300);
@@ -141,7 +141,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(mod_IndustrialCraft.tincan.bd, cans.itemID);
         assertEquals(8, cans.stackSize);
         Container c = open(mod_IndustrialCraft.blockCannerOff, 26, CraftingInventoryCannerCB.class);
-        TileEntityCanner te = (TileEntityCanner)w.m(X, Y, Z);
+        TileEntityCanner te = (TileEntityCanner)w.getBlockTileEntity(X, Y, Z);
         c.getSlot(0).putStack(new ItemStack(Item.appleRed, 2));
         c.getSlot(1).putStack(cans);
         tick(199);
@@ -169,7 +169,7 @@ class ExtractorCannerRecyclerTest
     void cannerWaitsForFoodWithACanValueEnoughCansAndRoom()
     {
         open(mod_IndustrialCraft.blockCannerOff, 26, CraftingInventoryCannerCB.class);
-        TileEntityCanner te = (TileEntityCanner)w.m(X, Y, Z);
+        TileEntityCanner te = (TileEntityCanner)w.getBlockTileEntity(X, Y, Z);
         te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 3));
         tick(210);
@@ -194,7 +194,7 @@ class ExtractorCannerRecyclerTest
     void recyclerTurnsAnythingIntoScrapWhileFuelLasts()
     {
         Container c = open(mod_IndustrialCraft.blockRecyclerOff, 27, CraftingInventoryRecyclerCB.class);
-        TileEntityRecycler te = (TileEntityRecycler)w.m(X, Y, Z);
+        TileEntityRecycler te = (TileEntityRecycler)w.getBlockTileEntity(X, Y, Z);
         c.getSlot(0).putStack(new ItemStack(Block.w, 64));
         c.getSlot(1).putStack(new ItemStack(Item.aA, 3));
         tick(35);
@@ -223,7 +223,7 @@ class ExtractorCannerRecyclerTest
     void recyclerTurnsAFullBatteryIntoAnEmptyOne()
     {
         open(mod_IndustrialCraft.blockRecyclerOff, 27, CraftingInventoryRecyclerCB.class);
-        TileEntityRecycler te = (TileEntityRecycler)w.m(X, Y, Z);
+        TileEntityRecycler te = (TileEntityRecycler)w.getBlockTileEntity(X, Y, Z);
         te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull, 1));
         tick(35);

@@ -25,7 +25,7 @@ class G1aFixture
         assertTrue(p.clickBlock(w, X, Y, Z, 1));
         assertEquals(window, p.openWindowId);
         assertTrue(container.isInstance(p.openContainer));
-        return (T)w.m(X, Y, Z);
+        return (T)w.getBlockTileEntity(X, Y, Z);
     }
 
     int id()
@@ -43,8 +43,8 @@ class G1aFixture
     <T> T reload()
     {
         NBTTagCompound tag = new NBTTagCompound();
-        w.m(X, Y, Z).b(tag);
-        return (T)ih.createAndLoadEntity(tag);
+        w.getBlockTileEntity(X, Y, Z).writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** The ids of the items lying in the world. */

@@ -40,7 +40,7 @@ class G4Fixture
         assertTrue(p.clickBlock(w, x, y, z, 1));
         assertEquals(window, p.openWindowId);
         assertTrue(container.isInstance(p.openContainer));
-        return (T)w.m(x, y, z);
+        return (T)w.getBlockTileEntity(x, y, z);
     }
 
     void hold(ItemStack stack)
@@ -59,8 +59,8 @@ class G4Fixture
     <T> T reload(int x, int y, int z)
     {
         NBTTagCompound tag = new NBTTagCompound();
-        w.m(x, y, z).b(tag);
-        return (T)ih.createAndLoadEntity(tag);
+        w.getBlockTileEntity(x, y, z).writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     static int size(IInventory inv, int slot)

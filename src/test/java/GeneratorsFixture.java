@@ -34,7 +34,7 @@ class GeneratorsFixture
         hold(new ItemStack(b));
         p.clickBlock(w, x, y - 1, z, 1);
         assertEquals(b.blockID, w.getBlockId(x, y, z));
-        return (T)w.m(x, y, z);
+        return (T)w.getBlockTileEntity(x, y, z);
     }
 
     /** Copper wire from x+1 to a macerator at x+len+1; returns the macerator. */
@@ -43,7 +43,7 @@ class GeneratorsFixture
         for (int i = 1; i <= len; i++)
             w.setBlockWithNotify(x + i, y, z, mod_IndustrialCraft.copperWire.blockID);
         w.setBlockWithNotify(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
-        return (TileEntityMacerator)w.m(x + len + 1, y, z);
+        return (TileEntityMacerator)w.getBlockTileEntity(x + len + 1, y, z);
     }
 
     static int id(ItemStack stack)
@@ -63,15 +63,15 @@ class GeneratorsFixture
         assertEquals(window, p.openWindowId);
         assertEquals(container, p.openContainer.getClass());
         p.closeScreen();
-        ih te = w.m(x, y, z);
+        TileEntity te = w.getBlockTileEntity(x, y, z);
         NBTTagCompound tag = new NBTTagCompound();
-        te.b(tag);
-        gu copy = (gu)ih.createAndLoadEntity(tag);
+        te.writeToNBT(tag);
+        IInventory copy = (IInventory)TileEntity.createAndLoadEntity(tag);
         assertEquals(te.getClass(), copy.getClass());
         for (int i = 0; i < 3; i++)
-            assertEquals(id(((gu)te).c_(i)), id(copy.c_(i)));
+            assertEquals(id(((IInventory)te).getStackInSlot(i)), id(copy.getStackInSlot(i)));
         NBTTagCompound again = new NBTTagCompound();
-        ((ih)copy).b(again);
+        ((TileEntity)copy).writeToNBT(again);
         assertEquals(tag.getInteger(burnKey), again.getInteger(burnKey));
         int before = w.loadedEntityList.size();
         hold(new ItemStack(mod_IndustrialCraft.itemWrench));

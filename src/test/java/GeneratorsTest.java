@@ -23,14 +23,14 @@ class GeneratorsTest
     void generatorBurnsModFuelIntoBatteryThenCable()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
-        gen.a(1, stack(mod_IndustrialCraft.itemFuel, 2));
-        gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        gen.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemFuel, 2));
+        gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
         assertEquals(mod_IndustrialCraft.blockGenOn.blockID, w.getBlockId(4, 64, 4));
-        assertSame(gen, w.m(4, 64, 4));
+        assertSame(gen, w.getBlockTileEntity(4, 64, 4));
         assertEquals(19200, gen.burnTime);
         f.tick(9999);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.c_(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.getStackInSlot(2)));
         TileEntityMacerator mac = f.wire(4, 64, 4, 3);
         f.tick(10);
         assertEquals(10, mac.chargePoints);
@@ -44,23 +44,23 @@ class GeneratorsTest
     void generatorBurnsFurnaceAndAddFuelFuelsAndIsLitOnlyWhenUseful()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
-        gen.a(1, stack(Item.aH, 3));
+        gen.setInventorySlotContents(1, stack(Item.aH, 3));
         f.tick(20);
         assertEquals(0, gen.burnTime, "nothing to charge and no cable");
-        gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
         assertEquals(50, gen.burnTime);
-        assertEquals(2, gen.c_(1).stackSize);
-        gen.a(1, stack(Item.k, 1));
+        assertEquals(2, gen.getStackInSlot(1).stackSize);
+        gen.setInventorySlotContents(1, stack(Item.k, 1));
         f.tick(60);
         assertEquals(1600, gen.maxBurnTime, "coal burns as in the host furnace");
-        assertNull(gen.c_(1));
+        assertNull(gen.getStackInSlot(1));
         f.tick(1600);
-        gen.a(1, stack(mod_IndustrialCraft.itemSuperFuel, 1));
+        gen.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemSuperFuel, 1));
         f.tick(1);
         NBTTagCompound tag = new NBTTagCompound();
-        gen.b(tag);
-        assertEquals(57600, ((TileEntityGen)ih.createAndLoadEntity(tag)).burnTime);
+        gen.writeToNBT(tag);
+        assertEquals(57600, ((TileEntityGen)TileEntity.createAndLoadEntity(tag)).burnTime);
     }
 
     /** Water mill and geothermal generator: one code, each with its own liquid, bucket and block. */
@@ -79,20 +79,20 @@ class GeneratorsTest
         assertTrue(wetMac.chargePoints > 200, "wet " + wetMac.chargePoints);
         assertTrue(dryMac.chargePoints < 40, "dry " + dryMac.chargePoints);
         TileEntityWaterGen gen = f.place(off, 4, 64, 4);
-        gen.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
-        gen.a(1, stack(otherBucket, 1));
+        gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        gen.setInventorySlotContents(1, stack(otherBucket, 1));
         f.tick(2);
         assertEquals(0, gen.burnTime);
         for (int i = 0; i < 10; i++)
         {
-            gen.a(1, stack(bucket, 1));
-            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.c_(1)) == bucket.bd; t++)
+            gen.setInventorySlotContents(1, stack(bucket, 1));
+            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStackInSlot(1)) == bucket.bd; t++)
                 f.tick(1);
-            assertEquals(Item.au.bd, GeneratorsFixture.id(gen.c_(1)));
+            assertEquals(Item.au.bd, GeneratorsFixture.id(gen.getStackInSlot(1)));
             assertEquals(on.blockID, w.getBlockId(4, 64, 4));
         }
         f.tick(209);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.c_(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.getStackInSlot(2)));
         f.tick(5);
         assertEquals(off.blockID, w.getBlockId(4, 64, 4));
         f.machine(4, 64, 4, off, window, container, "BurnTime");
@@ -114,9 +114,9 @@ class GeneratorsTest
     void solarCollectorNeedsDayAndOpenSky()
     {
         TileEntitySolarGen sun = f.place(mod_IndustrialCraft.blockSolarGenOff, 4, 64, 4);
-        sun.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        sun.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(sun.c_(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(sun.getStackInSlot(2)));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         w.setBlockWithNotify(4, 70, 4, Block.M.blockID);
         f.tick(20);
@@ -145,9 +145,9 @@ class GeneratorsTest
         assertEquals(20 * (100 - obscured), mill.calculatePower());
         f.tick(100);
         assertTrue(mac.chargePoints >= 190, "charge " + mac.chargePoints);
-        mill.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        mill.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(10000 * 1000 / mill.calculatePower() + 1);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(mill.c_(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(mill.getStackInSlot(2)));
         f.machine(4, 100, 4, mod_IndustrialCraft.blockWindGenOff, 15, CraftingInventoryWindGenCB.class, "BurnTime");
     }
 
@@ -155,31 +155,31 @@ class GeneratorsTest
     void reactorBurnsUraniumIngotsAndBreedsUranium()
     {
         TileEntityReactor r = f.place(mod_IndustrialCraft.blockReactorOff, 4, 64, 4);
-        r.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
-        r.a(1, stack(mod_IndustrialCraft.ingotUran, 1));
+        r.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        r.setInventorySlotContents(1, stack(mod_IndustrialCraft.ingotUran, 1));
         f.tick(500);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(r.c_(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(r.getStackInSlot(2)));
         assertEquals(mod_IndustrialCraft.blockReactorOn.blockID, w.getBlockId(4, 64, 4));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         f.tick(10);
         assertEquals(200, mac.chargePoints);
         f.machine(4, 64, 4, mod_IndustrialCraft.blockReactorOff, 28, CraftingInventoryReactorCB.class, "BurnTime");
         TileEntityReactor breeder = f.place(mod_IndustrialCraft.blockReactorOff, 12, 64, 4);
-        breeder.a(0, stack(mod_IndustrialCraft.itemUran, 1));
+        breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         f.tick(5001);
-        assertEquals(4, breeder.c_(2).stackSize);
-        assertEquals(mod_IndustrialCraft.ingotUran.bd, GeneratorsFixture.id(breeder.c_(2)));
-        breeder.a(2, stack(mod_IndustrialCraft.ingotUran, 61));
-        breeder.a(0, stack(mod_IndustrialCraft.itemUran, 1));
+        assertEquals(4, breeder.getStackInSlot(2).stackSize);
+        assertEquals(mod_IndustrialCraft.ingotUran.bd, GeneratorsFixture.id(breeder.getStackInSlot(2)));
+        breeder.setInventorySlotContents(2, stack(mod_IndustrialCraft.ingotUran, 61));
+        breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         breeder.cookTime = 4999;
         f.tick(2);
-        assertEquals(61, breeder.c_(2).stackSize, "four more do not fit");
-        breeder.a(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
-        breeder.a(1, stack(mod_IndustrialCraft.ingotUran, 1));
-        breeder.a(2, null);
+        assertEquals(61, breeder.getStackInSlot(2).stackSize, "four more do not fit");
+        breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        breeder.setInventorySlotContents(1, stack(mod_IndustrialCraft.ingotUran, 1));
+        breeder.setInventorySlotContents(2, null);
         breeder.cookTime = 600;
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(breeder.c_(2)), "uranium swapped for a battery late in its cycle");
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(breeder.getStackInSlot(2)), "uranium swapped for a battery late in its cycle");
     }
 
     @Test
@@ -212,8 +212,8 @@ class GeneratorsTest
         cry.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemCrystal, 2));
         cry.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemOneBattery, 4));
         f.tick(3200);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, GeneratorsFixture.id(cry.c_(2)));
-        assertNull(cry.c_(1));
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, GeneratorsFixture.id(cry.getStackInSlot(2)));
+        assertNull(cry.getStackInSlot(1));
         f.place(mod_IndustrialCraft.blockSolarGenOff, 3, 64, 4);
         f.tick(126);
         assertTrue(cry.currentPowered);

@@ -175,19 +175,19 @@ class ItemsTest
     void batteriesAndCrystalsChargeAndDischargeAndTheBatteryBoxOpens()
     {
         w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockGenOff.blockID);
-        gu gen = (gu)w.m(0, 10, 0);
-        gen.a(0, new ItemStack(mod_IndustrialCraft.akkuEmpty));
-        gen.a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
+        IInventory gen = (IInventory)w.getBlockTileEntity(0, 10, 0);
+        gen.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.akkuEmpty));
+        gen.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
         w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.blockID);
-        gu cry = (gu)w.m(2, 10, 0);
-        cry.a(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
-        cry.a(1, new ItemStack(mod_IndustrialCraft.akkuFull));
+        IInventory cry = (IInventory)w.getBlockTileEntity(2, 10, 0);
+        cry.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
+        cry.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         w.tick();
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.c_(1).itemID);
-        cry.a(1, new ItemStack(Item.aA, 64));
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.getStackInSlot(1).itemID);
+        cry.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
         ticks(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.c_(2).itemID);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.c_(2).itemID);
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.getStackInSlot(2).itemID);
 
         hold(mod_IndustrialCraft.itemBatteryBox, 0).stackSize = 2;
         p.useCurrentItem(w);

@@ -14,7 +14,7 @@ class MinerTerraScannerTest
         f.ground(x, 2, 3, Block.t);
         f.w.setBlockWithNotify(x, 4, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         f.w.setBlockWithNotify(x, 5, 0, Block.au.blockID);
-        TileEntityMiner m = (TileEntityMiner)f.w.m(x, 4, 0);
+        TileEntityMiner m = (TileEntityMiner)f.w.getBlockTileEntity(x, 4, 0);
         m.setInventorySlotContents(0, new ItemStack(pipe, 5));
         m.setInventorySlotContents(1, new ItemStack(Item.aA, 8));
         return m;
@@ -35,7 +35,7 @@ class MinerTerraScannerTest
             assertEquals(mod_IndustrialCraft.blockPipe.blockID, f.w.getBlockId(0, y, 0));
         assertEquals(Block.z.blockID, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
-        TileEntityChest chest = (TileEntityChest)f.w.m(0, 22, 0);
+        TileEntityChest chest = (TileEntityChest)f.w.getBlockTileEntity(0, 22, 0);
         assertEquals(1, G4Fixture.count(chest, Block.H.blockID));
         assertEquals(20, G4Fixture.count(chest, Block.w.blockID));
         assertEquals(5, G4Fixture.size(m, 0));
@@ -65,13 +65,13 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(10, 2, 0, Block.ap.blockID);
         f.w.setBlockWithNotify(21, 3, 0, Block.H.blockID);
         f.w.setBlockWithNotify(30, 3, 0, Block.B.blockID);
-        ((TileEntityChest)f.w.m(30, 5, 0)).setInventorySlotContents(0, new ItemStack(Item.au));
+        ((TileEntityChest)f.w.getBlockTileEntity(30, 5, 0)).setInventorySlotContents(0, new ItemStack(Item.au));
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
         assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
-        assertEquals(1, G4Fixture.count((TileEntityChest)f.w.m(10, 5, 0), Block.ap.blockID));
+        assertEquals(1, G4Fixture.count((TileEntityChest)f.w.getBlockTileEntity(10, 5, 0), Block.ap.blockID));
         // The water pipe pumps still water into the chest's bucket.
-        assertEquals(Item.av.bd, ((TileEntityChest)f.w.m(30, 5, 0)).getStackInSlot(0).itemID);
+        assertEquals(Item.av.bd, ((TileEntityChest)f.w.getBlockTileEntity(30, 5, 0)).getStackInSlot(0).itemID);
         f.tick(300);
         assertEquals(Block.ap.blockID, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.getWorkStop());

@@ -15,7 +15,7 @@ class ShopsTest
     TileEntityChest chest(Block block, int price, ItemStack... goods)
     {
         f.w.setBlockWithNotify(0, 65, 0, block.blockID);
-        TileEntityChest c = (TileEntityChest)f.w.m(0, 65, 0);
+        TileEntityChest c = (TileEntityChest)f.w.getBlockTileEntity(0, 65, 0);
         for (int i = 0; i < goods.length; i++)
             c.setInventorySlotContents(i, goods[i]);
         c.setInventorySlotContents(26, new ItemStack(coin, price));
@@ -123,10 +123,10 @@ class ShopsTest
     TileEntityMiner line()
     {
         f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
-        ((gu)f.w.m(-1, 64, 0)).a(1, new ItemStack(mod_IndustrialCraft.itemFuel));
+        ((IInventory)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
         f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
         f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
-        return (TileEntityMiner)f.w.m(2, 64, 0);
+        return (TileEntityMiner)f.w.getBlockTileEntity(2, 64, 0);
     }
 
     @Test
@@ -199,12 +199,12 @@ class ShopsTest
     void personalChestOpensForItsOwnerAndTheAdminWrenchOnly()
     {
         f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.blockID);
-        TileEntityKeyChest c = (TileEntityKeyChest)f.w.m(0, 64, 0);
+        TileEntityKeyChest c = (TileEntityKeyChest)f.w.getBlockTileEntity(0, 64, 0);
         // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
         NBTTagCompound tag = new NBTTagCompound();
-        c.b(tag);
+        c.writeToNBT(tag);
         tag.setString("Owner", new String(c.getOwner()));
-        c.a(tag);
+        c.readFromNBT(tag);
         assertTrue(f.p.clickBlock(f.w, 0, 64, 0, 1));
         assertSame(c, f.p.openInventory);
         c.setInventorySlotContents(0, new ItemStack(Item.l, 2));
