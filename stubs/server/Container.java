@@ -5,7 +5,7 @@ import java.util.List;
  * Plain stand-in for the absent host: the server side of an open window. It holds the slots and
  * the crafters watching it. The host calls detectAndSendChanges every tick the window is open,
  * where a window sends its progress values to each crafter (ICrafting), and the same channel and
- * value are applied on the other side through func_20112_a.
+ * value are applied on the other side through updateProgressBar.
  */
 public abstract class Container
 {
@@ -39,8 +39,8 @@ public abstract class Container
     {
     }
 
-    /** updateProgressBar: applies a value sent on a channel. */
-    public void func_20112_a(int channel, int value)
+    /** Applies a value sent on a channel. */
+    public void updateProgressBar(int channel, int value)
     {
     }
 

@@ -58,14 +58,14 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     public boolean attackEntityFrom(Entity source, int damage)
     {
         int points = 0;
-        for (int n = 0; n < inventory.b.length; n++)
-            if (inventory.b[n] != null && inventory.b[n].getItem() instanceof ItemArmor)
-                points += ((ItemArmor)inventory.b[n].getItem()).damageReduceAmount;
+        for (int n = 0; n < inventory.armorInventory.length; n++)
+            if (inventory.armorInventory[n] != null && inventory.armorInventory[n].getItem() instanceof ItemArmor)
+                points += ((ItemArmor)inventory.armorInventory[n].getItem()).damageReduceAmount;
         if (!super.attackEntityFrom(source, damage * (25 - Math.min(points, 25)) / 25))
             return false;
-        for (int n = 0; n < inventory.b.length; n++)
-            if (inventory.b[n] != null && inventory.b[n].getItem() instanceof ItemArmor)
-                inventory.b[n].damageItem(1, this);
+        for (int n = 0; n < inventory.armorInventory.length; n++)
+            if (inventory.armorInventory[n] != null && inventory.armorInventory[n].getItem() instanceof ItemArmor)
+                inventory.armorInventory[n].damageItem(1, this);
         return true;
     }
 
@@ -78,12 +78,12 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     /** Takes a stack that wore out out of the inventory. */
     void destroyEmptied(ItemStack stack)
     {
-        for (int n = 0; n < inventory.a.length; n++)
-            if (inventory.a[n] == stack)
-                inventory.a[n] = null;
-        for (int n = 0; n < inventory.b.length; n++)
-            if (inventory.b[n] == stack)
-                inventory.b[n] = null;
+        for (int n = 0; n < inventory.mainInventory.length; n++)
+            if (inventory.mainInventory[n] == stack)
+                inventory.mainInventory[n] = null;
+        for (int n = 0; n < inventory.armorInventory.length; n++)
+            if (inventory.armorInventory[n] == stack)
+                inventory.armorInventory[n] = null;
     }
 
     void openWindow(int id, IInventory inventory, Container container)
@@ -131,7 +131,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
         if (stack == null)
             return;
         ItemStack result = stack.getItem().onItemRightClick(stack, world, this);
-        inventory.a[inventory.c] = result == null || result.stackSize <= 0 ? null : result;
+        inventory.mainInventory[inventory.currentItem] = result == null || result.stackSize <= 0 ? null : result;
     }
 
     /**
@@ -174,7 +174,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
         boolean harvest = (block.blockMaterial != Material.iron && block.blockMaterial != Material.stone) || stack != null && stack.getItem().canHarvestBlock(block);
         if (stack != null)
         {
-            stack.getItem().func_25008_a(stack, id, x, y, z, this);
+            stack.getItem().hitBlock(stack, id, x, y, z, this);
             if (stack.stackSize <= 0)
                 destroyEmptied(stack);
         }
@@ -187,7 +187,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting
     public void attackTargetEntityWithCurrentItem(Entity target)
     {
         ItemStack stack = getCurrentEquippedItem();
-        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.getItem().a(target)) || stack == null || !(target instanceof EntityLivingBase))
+        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.getItem().getDamageVsEntity(target)) || stack == null || !(target instanceof EntityLivingBase))
             return;
         stack.getItem().hitEntity(stack, (EntityLivingBase)target, this);
         if (stack.stackSize <= 0)

@@ -2,16 +2,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Plain stand-in for the absent host: what the furnace makes of each input id. a() is the one
- * list, a(id) the result (null for an id that does not smelt); ModLoader.AddSmelting fills it.
+ * Plain stand-in for the absent host: what the furnace makes of each input id. smelting() is the
+ * one list, getSmeltingResult(id) the result (null for an id that does not smelt);
+ * ModLoader.AddSmelting fills it.
  */
 public class FurnaceRecipes
 {
     private static final FurnaceRecipes instance = new FurnaceRecipes();
     private final Map<Integer, ItemStack> results = new HashMap<Integer, ItemStack>();
 
-    /** smelting */
-    public static FurnaceRecipes a()
+    public static FurnaceRecipes smelting()
     {
         return instance;
     }
@@ -21,8 +21,7 @@ public class FurnaceRecipes
         results.put(Integer.valueOf(id), result);
     }
 
-    /** getSmeltingResult */
-    public ItemStack a(int id)
+    public ItemStack getSmeltingResult(int id)
     {
         return results.get(Integer.valueOf(id));
     }

@@ -1,24 +1,22 @@
 /**
- * Plain stand-in for the absent host: a player's inventory. a holds the 36 main slots (0 to 8 the
- * hotbar), b the 4 armour slots (b[3 - armorType]: helmet 3, chest 2, legs 1, boots 0), c the
- * hotbar slot in the hand. As an inventory its slots 0 to 35 are a and 36 to 39 are b.
+ * Plain stand-in for the absent host: a player's inventory. mainInventory holds the 36 main slots
+ * (0 to 8 the hotbar), armorInventory the 4 armour slots (armorInventory[3 - armorType]: helmet
+ * 3, chest 2, legs 1, boots 0), currentItem the hotbar slot in the hand. As an inventory its slots
+ * 0 to 35 are mainInventory and 36 to 39 are armorInventory.
  */
 public class InventoryPlayer implements IInventory
 {
-    /** mainInventory */
-    public ItemStack[] a = new ItemStack[36];
-    /** armorInventory */
-    public ItemStack[] b = new ItemStack[4];
-    /** currentItem */
-    public int c;
+    public ItemStack[] mainInventory = new ItemStack[36];
+    public ItemStack[] armorInventory = new ItemStack[4];
+    public int currentItem;
 
     public ItemStack getCurrentItem()
     {
-        if (c < 0 || c >= 9)
+        if (currentItem < 0 || currentItem >= 9)
             return null;
-        if (a[c] != null && a[c].stackSize <= 0)
-            a[c] = null;
-        return a[c];
+        if (mainInventory[currentItem] != null && mainInventory[currentItem].stackSize <= 0)
+            mainInventory[currentItem] = null;
+        return mainInventory[currentItem];
     }
 
     /**
@@ -27,24 +25,24 @@ public class InventoryPlayer implements IInventory
      */
     public boolean addItemStackToInventory(ItemStack stack)
     {
-        for (int n = 0; n < a.length && stack.stackSize > 0; n++)
+        for (int n = 0; n < mainInventory.length && stack.stackSize > 0; n++)
         {
-            if (a[n] != null && a[n].isItemEqual(stack))
+            if (mainInventory[n] != null && mainInventory[n].isItemEqual(stack))
             {
-                int room = Math.min(a[n].getMaxStackSize(), getInventoryStackLimit()) - a[n].stackSize;
+                int room = Math.min(mainInventory[n].getMaxStackSize(), getInventoryStackLimit()) - mainInventory[n].stackSize;
                 int move = Math.min(room, stack.stackSize);
                 if (move > 0)
                 {
-                    a[n].stackSize = a[n].stackSize + move;
+                    mainInventory[n].stackSize = mainInventory[n].stackSize + move;
                     stack.stackSize = stack.stackSize - move;
                 }
             }
         }
-        for (int n = 0; n < a.length && stack.stackSize > 0; n++)
+        for (int n = 0; n < mainInventory.length && stack.stackSize > 0; n++)
         {
-            if (a[n] == null)
+            if (mainInventory[n] == null)
             {
-                a[n] = stack.copy();
+                mainInventory[n] = stack.copy();
                 stack.stackSize = 0;
             }
         }
@@ -53,20 +51,20 @@ public class InventoryPlayer implements IInventory
 
     public int getSizeInventory()
     {
-        return a.length + b.length;
+        return mainInventory.length + armorInventory.length;
     }
 
     public ItemStack getStackInSlot(int n)
     {
-        return n < a.length ? a[n] : b[n - a.length];
+        return n < mainInventory.length ? mainInventory[n] : armorInventory[n - mainInventory.length];
     }
 
     public void setInventorySlotContents(int n, ItemStack stack)
     {
-        if (n < a.length)
-            a[n] = stack;
+        if (n < mainInventory.length)
+            mainInventory[n] = stack;
         else
-            b[n - a.length] = stack;
+            armorInventory[n - mainInventory.length] = stack;
     }
 
     public String getInvName()

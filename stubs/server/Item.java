@@ -13,8 +13,7 @@ import java.util.Random;
  */
 public class Item
 {
-    /** itemRand */
-    public static final Random b = new Random();
+    public static final Random itemRand = new Random();
     public static final Item[] itemsList = new Item[32256];
 
     public static final Item h = new Item(4);                                   // apple
@@ -105,14 +104,13 @@ public class Item
         return itemsList[id];
     }
 
-    /** setIconIndex; a server draws no icons. */
-    public Item b(int icon)
+    /** A server draws no icons. */
+    public Item setIconIndex(int icon)
     {
         return this;
     }
 
-    /** setItemName */
-    public Item a(String s)
+    public Item setItemName(String s)
     {
         name = "item." + s;
         return this;
@@ -127,12 +125,6 @@ public class Item
     public int getMaxDamage()
     {
         return maxDamage;
-    }
-
-    /** getMaxDamage */
-    public int d()
-    {
-        return getMaxDamage();
     }
 
     // What the host does with an item. Each is called under the name given here.
@@ -165,16 +157,10 @@ public class Item
         return false;
     }
 
-    /** onBlockDestroyed: the item mined the block id at x, y, z in the hand of the entity. */
-    public boolean func_25008_a(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
+    /** The item mined the block id at x, y, z in the hand of the entity. */
+    public boolean hitBlock(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
     {
         return false;
-    }
-
-    /** getDamageVsEntity */
-    public int a(Entity entity)
-    {
-        return getDamageVsEntity(entity);
     }
 
     public int getDamageVsEntity(Entity entity)

@@ -82,7 +82,7 @@ public class ItemStack
     public int getMaxDamage()
     {
         Item item = getItem();
-        return item == null ? 0 : item.d();
+        return item == null ? 0 : item.getMaxDamage();
     }
 
     public int getItemDamage()

@@ -28,7 +28,7 @@ public class ItemSword extends Item
     }
 
     @Override
-    public boolean func_25008_a(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
+    public boolean hitBlock(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
     {
         stack.damageItem(2, entity);
         return true;

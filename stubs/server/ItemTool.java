@@ -40,7 +40,7 @@ public class ItemTool extends Item
     }
 
     @Override
-    public boolean func_25008_a(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
+    public boolean hitBlock(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
     {
         stack.damageItem(1, entity);
         return true;

@@ -100,7 +100,7 @@ public class ModLoader
 
     public static void AddSmelting(int id, ItemStack result)
     {
-        FurnaceRecipes.a().addSmelting(id, result);
+        FurnaceRecipes.smelting().addSmelting(id, result);
     }
 
     /** Turns the mod's OnTickInGame on or off. */

@@ -1,6 +1,6 @@
 /**
  * Plain stand-in for the absent host: the sound a block makes (Block.stepSound). The hoe plays
- * c() at volume (b() + 1) / 2 and pitch a() * 0.8 when it tills.
+ * getStepSound() at volume (getVolume() + 1) / 2 and pitch getPitch() * 0.8 when it tills.
  */
 public class StepSound
 {
@@ -15,17 +15,17 @@ public class StepSound
         this.pitch = pitch;
     }
 
-    public float a()
+    public float getPitch()
     {
         return pitch;
     }
 
-    public float b()
+    public float getVolume()
     {
         return volume;
     }
 
-    public String c()
+    public String getStepSound()
     {
         return "step." + name;
     }

@@ -42,7 +42,7 @@ public class TileEntityFurnace extends TileEntity
     {
         if (slots[0] == null)
             return false;
-        ItemStack result = FurnaceRecipes.a().a(slots[0].itemID);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].itemID);
         if (result == null)
             return false;
         if (slots[2] == null)
@@ -74,7 +74,7 @@ public class TileEntityFurnace extends TileEntity
             if (++furnaceCookTime == 200)
             {
                 furnaceCookTime = 0;
-                ItemStack result = FurnaceRecipes.a().a(slots[0].itemID);
+                ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].itemID);
                 if (slots[2] == null)
                     slots[2] = result.copy();
                 else

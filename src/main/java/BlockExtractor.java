@@ -196,7 +196,7 @@ public class BlockExtractor extends BlockContainer
     public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
-        int l = MathHelper.floor((entityliving.aQ * 4F) / 360F + 0.5D) & 3;
+        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
         if (l == 0)
         {
             world.setBlockMetadataWithNotify(i, j, k, 2);

@@ -189,9 +189,9 @@ public class BlockKeyChest extends BlockContainer
                     float f3 = 0.05F;
                     // The spread is Gaussian with deviation 0.05, and the middle component also
                     // gets +0.2.
-                    entityitem.aN = (float)random.nextGaussian() * f3;
-                    entityitem.aO = (float)random.nextGaussian() * f3 + 0.2F;
-                    entityitem.aP = (float)random.nextGaussian() * f3;
+                    entityitem.motionX = (float)random.nextGaussian() * f3;
+                    entityitem.motionY = (float)random.nextGaussian() * f3 + 0.2F;
+                    entityitem.motionZ = (float)random.nextGaussian() * f3;
                     world.spawnEntityInWorld(entityitem);
                 }
             }

@@ -183,7 +183,7 @@ public class BlockLavaGen extends BlockContainer
     {
         // Yaw is scaled to quarter turns, shifted by 0.5 and masked with &3 to 0..3. Those four
         // values map to facings 2, 5, 3 and 4; yaw 90 scales to 1.0 before the shift.
-        int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

@@ -177,7 +177,7 @@ public class BlockMacerator extends BlockContainer
     {
         // Yaw becomes quarter turns plus 0.5, masked with &3 to 0..3, which maps to facings 2, 5,
         // 3 and 4.
-        int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

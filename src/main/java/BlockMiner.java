@@ -176,7 +176,7 @@ public class BlockMiner extends BlockContainer
     public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Quarter-turn yaw plus 0.5, masked with &3 to 0..3, maps to facings 2, 5, 3 and 4.
-        int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

@@ -191,7 +191,7 @@ public class BlockRecycler extends BlockContainer
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.
-		int facing = MathHelper.floor((double)((entityliving.aQ * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{

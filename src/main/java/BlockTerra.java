@@ -155,10 +155,10 @@ public class BlockTerra extends BlockContainer
 
     public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
-        // aQ * 4 / 360 turns every 90 of aQ into one step. & 3 wraps any result, negatives too,
+        // rotationYaw * 4 / 360 turns every 90 of rotationYaw into one step. & 3 wraps any result, negatives too,
         // into 0..3, so exactly one branch runs. 0, 1, 2, 3 map to 2, 5, 3, 4, the same values
         // updateFacing writes.
-        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.setBlockMetadataWithNotify(i, j, k, 2);

@@ -147,7 +147,7 @@ public class BlockTesla extends BlockContainer
     {
         // & 3 keeps l in 0..3 even for negative results, so one of the four branches always sets a
         // value.
-        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.setBlockMetadataWithNotify(i, j, k, 2);

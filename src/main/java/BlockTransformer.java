@@ -145,9 +145,9 @@ public class BlockTransformer extends BlockContainer
 
     public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
-        // aQ * 4 / 360 gives one step per 90. & 3 wraps every result, negatives included, into
+        // rotationYaw * 4 / 360 gives one step per 90. & 3 wraps every result, negatives included, into
         // 0..3, so exactly one branch runs.
-        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.setBlockMetadataWithNotify(i, j, k, 2);

@@ -187,9 +187,9 @@ public class BlockWaterGen extends BlockContainer
 
     public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
-        // One step per 90 of aQ. & 3 wraps any result, negatives too, into 0..3. The four steps
+        // One step per 90 of rotationYaw. & 3 wraps any result, negatives too, into 0..3. The four steps
         // map to 2, 5, 3, 4, the values updateFacing writes and getBlockTexture compares against.
-        int l = MathHelper.floor((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
             world.setBlockMetadataWithNotify(i, j, k, 2);

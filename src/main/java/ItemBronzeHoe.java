@@ -19,7 +19,7 @@ public class ItemBronzeHoe extends Item
 		} else
 		{
 			Block block = Block.aA;
-			world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.c(), ( block.stepSound.b() + 1.0F ) / 2.0F, block.stepSound.a() * 0.8F );
+			world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
 			// When world.isRemote is set, the method returns here, before the block changes or the stack
 			// takes damage.
 			if( world.isRemote )

@@ -23,13 +23,13 @@ public class ItemBronzeSword extends Item
 	/**
 	 * This callback costs two durability, twice what hitEntity costs.
 	 */
-	public boolean func_25008_a( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving )
+	public boolean hitBlock( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving )
 	{
 		itemstack.damageItem( 2, entityLiving );
 		return true;
 	}
 	
-	public int a( Entity entity )
+	public int getDamageVsEntity( Entity entity )
 	{
 		return weaponDamage;
 	}

@@ -41,7 +41,7 @@ public class ItemCopperCable extends Item
 			return false;
 		}
 		Block block = mod_IndustrialCraft.copperWire;
-		world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.c(), ( block.stepSound.b() + 1.0F ) / 2.0F, block.stepSound.a() * 0.8F );
+		world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
 		world.setBlockWithNotify( i, j, k, block.blockID );
 		// One cable item makes one block of wire.
 		itemstack.stackSize--;

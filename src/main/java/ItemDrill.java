@@ -61,7 +61,7 @@ public class ItemDrill extends ItemTool
 	 * A use costs 1, or 2 when energyDifficulty is 4, added to the current damage. Whatever
 	 * drainBatPack returns for that total is then subtracted.
 	 */
-	public boolean func_25008_a( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
+	public boolean hitBlock( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
 	{
 		if (!(entityLiving instanceof EntityPlayer)) {
 			return false;
@@ -79,13 +79,13 @@ public class ItemDrill extends ItemTool
 		// pickaxeDrillUncharged goes in with damage 0.
 		if(score < getMaxDamage())
 		{
-			// The result is written into player.inventory.a at index player.inventory.c instead of changing
+			// The result is written into player.inventory.mainInventory at index player.inventory.currentItem instead of changing
 			// itemstack.
-			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
 		}
 		else
 		{
-			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd,1, 0);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd,1, 0);
 		}
 		return true;
 	}
@@ -102,7 +102,7 @@ public class ItemDrill extends ItemTool
 		EntityPlayer player = (EntityPlayer) entityLiving1;
 		int score = itemstack.getItemDamageForDisplay();
 		score -= mod_IndustrialCraft.drainBatPack(score);
-			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
 		return false;
 	}
 	

@@ -19,7 +19,7 @@ public class ItemMiningLaser extends Item
 			int dmg = itemstack.getItemDamage();
 			dmg += 1;
 			// The sound plays whether or not world.isRemote is set. Only the entity spawn is gated.
-			world.playSoundAtEntity( entityplayer, "random.bow", 1.0F, 1.0F / ( b.nextFloat() * 0.4F + 0.8F ) );
+			world.playSoundAtEntity( entityplayer, "random.bow", 1.0F, 1.0F / ( itemRand.nextFloat() * 0.4F + 0.8F ) );
 			if( !world.isRemote )
 			{
 				world.spawnEntityInWorld( new EntityMiningLaser( world, entityplayer ) );

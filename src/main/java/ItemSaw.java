@@ -13,7 +13,7 @@ public class ItemSaw extends ItemSword
 	 * A use costs 1, or 2 when energyDifficulty is 4, minus drainBatPack's return. Reaching 100
 	 * swaps in axeSawUncharged with damage 0.
 	 */
-	public boolean func_25008_a(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
+	public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
 	{
 		if (!(entityLiving instanceof EntityPlayer)) {
 			return false;
@@ -28,11 +28,11 @@ public class ItemSaw extends ItemSword
 		
 		if(i1 < getMaxDamage())
 		{
-		player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
 		}
 		else
 		{
-			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
 		}
 		return true;
 	}
@@ -56,11 +56,11 @@ public class ItemSaw extends ItemSword
 		
 		if(i1 < getMaxDamage())
 		{
-		player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
 		}
 		else
 		{
-			player.inventory.a[player.inventory.c] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
 		}
 		return true;
 	}

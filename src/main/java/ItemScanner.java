@@ -19,7 +19,7 @@ public class ItemScanner extends Item
 			int score = 1;
 			score += itemstack.getItemDamage();
 			score -= mod_IndustrialCraft.drainBatPack(score);
-			scan(world, (int) entityplayer.aK, (int) entityplayer.aL - 1, (int) entityplayer.aM);
+			scan(world, (int) entityplayer.posX, (int) entityplayer.posY - 1, (int) entityplayer.posZ);
 			
 			if (score == this.getMaxDamage()) {
 				return new ItemStack(mod_IndustrialCraft.itemScannerE, 1, 0);

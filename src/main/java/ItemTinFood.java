@@ -10,8 +10,8 @@ public class ItemTinFood extends ItemFood
 	
 	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
 	{
-		// Removes one from the stack, passes healAmount to entityplayer.b, then passes it a new
-		// tincan stack.
+		// Removes one from the stack, passes healAmount to entityplayer.heal, then gives it a new
+		// tincan stack through entityplayer.giveItemStack.
 		--itemstack.stackSize;
 		entityplayer.heal( healAmount );
 		entityplayer.giveItemStack(new ItemStack( mod_IndustrialCraft.tincan.bd, 1, 0));

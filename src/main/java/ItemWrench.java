@@ -17,12 +17,12 @@ public class ItemWrench extends ItemTool
 	@Override
 	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
 	{
-		// Hitting a mob and func_25008_a (a block broken) both pass 2 to itemstack.damageItem.
+		// Hitting a mob and hitBlock (a block broken) both pass 2 to itemstack.damageItem.
 		itemstack.damageItem(2, entityliving1);
 		return true;
 	}
 
-	public boolean func_25008_a(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving1)
+	public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving1)
 	{
 		itemstack.damageItem(2, entityliving1);
 		return true;

@@ -222,7 +222,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
 
         if (itemstack == null)
         {
@@ -260,7 +260,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();

@@ -270,7 +270,7 @@ public class TileEntityElecFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
 
         if (itemstack == null)
         {
@@ -309,7 +309,7 @@ public class TileEntityElecFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.a().a(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();

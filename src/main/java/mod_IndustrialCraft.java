@@ -298,31 +298,31 @@ public class mod_IndustrialCraft extends BaseModMp
         blockAdvFurnaceOn = new BlockAdvFurnace(getId("blockAdvFurnaceOn",249), true).setHardness(2.5F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("advFurnace");
         blockElecFurnaceOff = new BlockElecFurnace(getId("blockElecFurnaceOff",248), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
         blockElecFurnaceOn = new BlockElecFurnace(getId("blockElecFurnaceOn",247), true).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
-        ingotAdvIron = new Item(getId("ingotAdvIron",30000)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotAdvIron.png" )).a("ingotAdvIron");
-        akkuFull = new ItemAkku(getId("akkuFull",29999), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuon.png" )).a("akkuFull");
-        akkuEmpty = new ItemAkku(getId("akkuEmpty",29998), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuoff.png" )).a("akkuEmpty");
+        ingotAdvIron = new Item(getId("ingotAdvIron",30000)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotAdvIron.png" )).setItemName("ingotAdvIron");
+        akkuFull = new ItemAkku(getId("akkuFull",29999), true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuon.png" )).setItemName("akkuFull");
+        akkuEmpty = new ItemAkku(getId("akkuEmpty",29998), false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "akkuoff.png" )).setItemName("akkuEmpty");
         oreTin = new BlockOre(getId("oreTin",229), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreTin.png" )).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreTin");
         oreCopper = new BlockOre(getId("oreCopper",246), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreCopper.png" )).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreCopper");
         oreUran = new BlockOreUran(getId("oreUran",222), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "oreUran.png" )).setHardness(2.0F).setResistance(4.0F).setStepSound(Block.h).setBlockName("oreUran");
-        ingotTin = new Item(getId("ingotTin",29997)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotTin.png" )).a("ingotTin");
-        ingotCopper = new Item(getId("ingotCopper",29996)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotCopper.png" )).a("ingotCopper");
+        ingotTin = new Item(getId("ingotTin",29997)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotTin.png" )).setItemName("ingotTin");
+        ingotCopper = new Item(getId("ingotCopper",29996)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotCopper.png" )).setItemName("ingotCopper");
         blockCompressorOff = new BlockCompressor(getId("blockCompressorOff",245), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("compressor");
         blockCompressorOn = new BlockCompressor(getId("blockCompressorOn",244), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.2F).setBlockName("compressor");
         blockMaceratorOff = new BlockMacerator(getId("blockMaceratorOff",243), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("macerator");
         blockMaceratorOn = new BlockMacerator(getId("blockMaceratorOn",242), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("macerator");
-        dustTin = new Item(getId("dustTin",29995)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustTin.png" )).a("dustTin");
-        dustCopper = new Item(getId("dustCopper",29994)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCopper.png" )).a("dustCopper");
-        dustIron = new Item(getId("dustIron",29993)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIron.png" )).a("dustIron");
-        dustGold = new Item(getId("dustGold",29992)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustGold.png" )).a("dustGold");
-        dustCoal = new Item(getId("dustCoal",29991)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCoal.png" )).a("dustCoal");
+        dustTin = new Item(getId("dustTin",29995)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustTin.png" )).setItemName("dustTin");
+        dustCopper = new Item(getId("dustCopper",29994)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCopper.png" )).setItemName("dustCopper");
+        dustIron = new Item(getId("dustIron",29993)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIron.png" )).setItemName("dustIron");
+        dustGold = new Item(getId("dustGold",29992)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustGold.png" )).setItemName("dustGold");
+        dustCoal = new Item(getId("dustCoal",29991)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustCoal.png" )).setItemName("dustCoal");
         blockMachine = new Block(getId("blockMachine",241), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "machine.png" ), Material.stone).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
-        partElecCircuit = new Item(getId("partElecCircuit",29990)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "circuit.png" )).a("elecCircuit");
+        partElecCircuit = new Item(getId("partElecCircuit",29990)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "circuit.png" )).setItemName("elecCircuit");
         copperWire = new BlockCopperWire(getId("copperWire",240), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblock.png" )).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWire");
-        copperCable = new ItemCopperCable(getId("copperCable",29953)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "cable.png" )).a("copperCable");
+        copperCable = new ItemCopperCable(getId("copperCable",29953)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "cable.png" )).setItemName("copperCable");
         blockExtractorOff = new BlockExtractor(getId("blockExtractorOff",239), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("extractor");  
         blockExtractorOn = new BlockExtractor(getId("blockExtractorOn",238), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.1F).setBlockName("extractor");
-        partRubber = new Item(getId("partRubber",29989)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "rubberball.png" )).a("rubber");
-        itemTreetap = new Item(getId("itemTreetap",29987)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "treetap.png" )).a("treetap");
+        partRubber = new Item(getId("partRubber",29989)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "rubberball.png" )).setItemName("rubber");
+        itemTreetap = new Item(getId("itemTreetap",29987)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "treetap.png" )).setItemName("treetap");
         blockGenOff = new BlockGen(getId("blockGenOff",237), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("generator");
         blockGenOn = new BlockGen(getId("blockGenOn",236), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("generator");
         blockWaterGenOff = new BlockWaterGen(getId("blockWaterGenOff",235), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("watergenerator");
@@ -331,141 +331,141 @@ public class mod_IndustrialCraft extends BaseModMp
         blockLavaGenOn = new BlockLavaGen(getId("blockLavaGenOn",232), true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("lavagenerator");
         blockSolarGenOff = new BlockSolarGen(getId("blockSolarGenOff",231), false).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargenerator");
         blockSolarGenOn = new BlockSolarGen(getId("blockSolarGenOn",230), true).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargeneratorr");
-        partPlantball = new Item(getId("partPlantball",29986)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "plantball.png" )).a("plantball");
-        itemUFuel = new Item(getId("itemUFuel",29985)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ufuel.png" )).a("ufuel");
-        itemFuel = new Item(getId("itemFuel",29984)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "fuel.png" )).a("fuel");
-        itemPlantFuel = new Item(getId("itemPlantFuel",29983)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "plantfuel.png" )).a("plantfuel");
-        itemUPlantFuel = new Item(getId("itemUPlantFuel",29982)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "uplantfuel.png" )).a("uplantfuel");
-        wetdustCoal = new Item(getId("wetdustCoal",29981)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "wetdustCoal.png" )).a("wetdustCoal");
-        partComPlants = new Item(getId("partComPlants",29980)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "compressedplantball.png" )).a("compressedplantball");
-        partComCoal = new Item(getId("partComCoal",29979)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "compressedcoal.png" )).a("compressedcoal");
+        partPlantball = new Item(getId("partPlantball",29986)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "plantball.png" )).setItemName("plantball");
+        itemUFuel = new Item(getId("itemUFuel",29985)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ufuel.png" )).setItemName("ufuel");
+        itemFuel = new Item(getId("itemFuel",29984)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "fuel.png" )).setItemName("fuel");
+        itemPlantFuel = new Item(getId("itemPlantFuel",29983)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "plantfuel.png" )).setItemName("plantfuel");
+        itemUPlantFuel = new Item(getId("itemUPlantFuel",29982)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "uplantfuel.png" )).setItemName("uplantfuel");
+        wetdustCoal = new Item(getId("wetdustCoal",29981)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "wetdustCoal.png" )).setItemName("wetdustCoal");
+        partComPlants = new Item(getId("partComPlants",29980)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "compressedplantball.png" )).setItemName("compressedplantball");
+        partComCoal = new Item(getId("partComCoal",29979)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "compressedcoal.png" )).setItemName("compressedcoal");
 
         // One addOverride result is shared by the charged and uncharged drill so both show the
         // same sprite. The diamond drill, chainsaw and jetpack below do the same, and
         // itemCablePaint reuses spriteCounter.
         int spriteDrill = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "drill.png" );
-        pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978), EnumToolMaterial.IRON).b(spriteDrill).a("pickaxeDrill");
-        pickaxeDrillUncharged = new Item(getId("pickaxeDrillUncharged",29977)).b(spriteDrill).a("pickaxeDrillUncharged");
-        itemCharger = new ItemCharger(getId("itemCharger",29976)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "charger.png" )).a("charger");
+        pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978), EnumToolMaterial.IRON).setIconIndex(spriteDrill).setItemName("pickaxeDrill");
+        pickaxeDrillUncharged = new Item(getId("pickaxeDrillUncharged",29977)).setIconIndex(spriteDrill).setItemName("pickaxeDrillUncharged");
+        itemCharger = new ItemCharger(getId("itemCharger",29976)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "charger.png" )).setItemName("charger");
         
         int spriteDDrill = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ddrill.png" );
-        pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975), EnumToolMaterial.EMERALD).b(spriteDDrill).a("pickaxeDDrill");
-        pickaxeDDrillUncharged = new Item(getId("pickaxeDDrillUncharged",29974)).b(spriteDDrill).a("pickaxeDDrillUncharged");
+        pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975), EnumToolMaterial.EMERALD).setIconIndex(spriteDDrill).setItemName("pickaxeDDrill");
+        pickaxeDDrillUncharged = new Item(getId("pickaxeDDrillUncharged",29974)).setIconIndex(spriteDDrill).setItemName("pickaxeDDrillUncharged");
         int spriteChainsaw = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "chainsaw.png" );
-        axeSaw = new ItemSaw(getId("axeSaw",29973), EnumToolMaterial.IRON).b(spriteChainsaw).a("chainsaw");
-        axeSawUncharged = new Item(getId("axeSawUncharged",29972)).b(spriteChainsaw).a("chainsawlUncharged");
-        itemSuperFuel = new Item(getId("itemSuperFuel",29971)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "superfuel.png" )).a("superfuel");
+        axeSaw = new ItemSaw(getId("axeSaw",29973), EnumToolMaterial.IRON).setIconIndex(spriteChainsaw).setItemName("chainsaw");
+        axeSawUncharged = new Item(getId("axeSawUncharged",29972)).setIconIndex(spriteChainsaw).setItemName("chainsawlUncharged");
+        itemSuperFuel = new Item(getId("itemSuperFuel",29971)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "superfuel.png" )).setItemName("superfuel");
         
-        dustBronze = new Item(getId("dustBronze",29970)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustBronze.png" )).a("dustBronze");
-        ingotBronze = new Item(getId("ingotBronze",29969)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotBronze.png" )).a("ingotBronze");
-        shovelBronze = new ItemBronzeSpade(getId("shovelBronze",29968), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShovel.png" )).a("shovelBronze");
-        pickaxeBronze = new ItemBronzePickaxe(getId("pickaxeBronze",29967), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzePickaxe.png" )).a("pickaxeBronze");
-        axeBronze = new ItemBronzeAxe(getId("axeBronze",29966), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeAxe.png" )).a("hatchetBronze");
-        swordBronze = new ItemBronzeSword(getId("swordBronze",29965), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeSword.png" )).a("swordBronze");
-        hoeBronze = new ItemBronzeHoe(getId("hoeBronze",29964), EnumToolMaterial.IRON).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHoe.png" )).a("hoeBronze");
-        helmetBronze = new ItemBronzeArmor(getId("helmetBronze",29963), 2, ModLoader.AddArmor("bronze"), 0).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHelmet.png" )).a("helmetBronze");
-        plateBronze = new ItemBronzeArmor(getId("plateBronze",29962), 2, ModLoader.AddArmor("bronze"), 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeArmor.png" )).a("chestplateBronze");
-        legsBronze = new ItemBronzeArmor(getId("legsBronze",29961), 2, ModLoader.AddArmor("bronze"), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeLegs.png" )).a("leggingsBronze");
-        bootsBronze = new ItemBronzeArmor(getId("bootsBronze",29960), 2, ModLoader.AddArmor("bronze"), 3).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShoes.png" )).a("bootsBronze");
+        dustBronze = new Item(getId("dustBronze",29970)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustBronze.png" )).setItemName("dustBronze");
+        ingotBronze = new Item(getId("ingotBronze",29969)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotBronze.png" )).setItemName("ingotBronze");
+        shovelBronze = new ItemBronzeSpade(getId("shovelBronze",29968), EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShovel.png" )).setItemName("shovelBronze");
+        pickaxeBronze = new ItemBronzePickaxe(getId("pickaxeBronze",29967), EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzePickaxe.png" )).setItemName("pickaxeBronze");
+        axeBronze = new ItemBronzeAxe(getId("axeBronze",29966), EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeAxe.png" )).setItemName("hatchetBronze");
+        swordBronze = new ItemBronzeSword(getId("swordBronze",29965), EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeSword.png" )).setItemName("swordBronze");
+        hoeBronze = new ItemBronzeHoe(getId("hoeBronze",29964), EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHoe.png" )).setItemName("hoeBronze");
+        helmetBronze = new ItemBronzeArmor(getId("helmetBronze",29963), 2, ModLoader.AddArmor("bronze"), 0).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeHelmet.png" )).setItemName("helmetBronze");
+        plateBronze = new ItemBronzeArmor(getId("plateBronze",29962), 2, ModLoader.AddArmor("bronze"), 1).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeArmor.png" )).setItemName("chestplateBronze");
+        legsBronze = new ItemBronzeArmor(getId("legsBronze",29961), 2, ModLoader.AddArmor("bronze"), 2).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeLegs.png" )).setItemName("leggingsBronze");
+        bootsBronze = new ItemBronzeArmor(getId("bootsBronze",29960), 2, ModLoader.AddArmor("bronze"), 3).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "bronzeShoes.png" )).setItemName("bootsBronze");
         
-        tincan = new Item(getId("tincan",29959)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincan.png" )).a("tincan");
-        tincanMeal = new ItemTinFood(getId("tincanMeal",29957), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanMeal.png" )).a("tincanMeal");
+        tincan = new Item(getId("tincan",29959)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincan.png" )).setItemName("tincan");
+        tincanMeal = new ItemTinFood(getId("tincanMeal",29957), 2).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanMeal.png" )).setItemName("tincanMeal");
         // tincanMeal must be built before tincanNew, because tincanNew's constructor takes
         // tincanMeal.bd.
-        tincanNew = new ItemBox(getId("tincanNew",29958), tincanMeal.bd, 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanNew.png" )).a("tincanNew");
+        tincanNew = new ItemBox(getId("tincanNew",29958), tincanMeal.bd, 1).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanNew.png" )).setItemName("tincanNew");
         blockCannerOff = new BlockCanner(getId("blockCannerOff",228), false).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
         blockCannerOn = new BlockCanner(getId("blockCannerOn",227), true).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
         
-        coalball = new Item(getId("coalball",29956)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalball.png" )).a("coalball");
-        coalblock = new Item(getId("coalblock",29955)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalblock.png" )).a("coalblock");
-        coaldiamond = new Item(getId("coaldiamond",29954)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coaldiamond.png" )).a("coaldiamond");
-        fakediamond = new Item(getId("fakediamond",29952)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "fakediamond.png" )).a("fakediamond");
+        coalball = new Item(getId("coalball",29956)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalball.png" )).setItemName("coalball");
+        coalblock = new Item(getId("coalblock",29955)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coalblock.png" )).setItemName("coalblock");
+        coaldiamond = new Item(getId("coaldiamond",29954)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coaldiamond.png" )).setItemName("coaldiamond");
+        fakediamond = new Item(getId("fakediamond",29952)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "fakediamond.png" )).setItemName("fakediamond");
         
         // The nano items exist only when enableNano is set and a config file was read; otherwise
         // these fields stay null. AddRecipes guards the nano recipes with the same condition, and
         // both checks must stay identical.
         if (enableNano && configLoaded) {
-        helmetNano = new ItemNanoArmor(getId("helmetNano",29951), 1, ModLoader.AddArmor("nanoc"), 0, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmet.png" )).a("helmetNano");
-        plateNano = new ItemNanoArmor(getId("plateNano",29950), 1, ModLoader.AddArmor("nanoc"), 1, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmor.png" )).a("chestplateNano");
-        legsNano = new ItemNanoArmor(getId("legsNano",29949), 1, ModLoader.AddArmor("nanoc"), 2, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegs.png" )).a("leggingsNano");
-        bootsNano = new ItemNanoArmor(getId("bootsNano",29948), 1, ModLoader.AddArmor("nanoc"), 3, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoes.png" )).a("bootsNano");
-        helmetNanoE = new ItemNanoArmor(getId("helmetNanoE",29947), 1, ModLoader.AddArmor("nano"), 0, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmet1.png" )).a("helmetNanoE");
-        plateNanoE = new ItemNanoArmor(getId("plateNanoE",29946), 1, ModLoader.AddArmor("nano"), 1, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmor1.png" )).a("chestplateNanoE");
-        legsNanoE = new ItemNanoArmor(getId("legsNanoE",29945), 1, ModLoader.AddArmor("nano"), 2, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegs1.png" )).a("leggingsNanoE");
-        bootsNanoE = new ItemNanoArmor(getId("bootsNanoE",29944), 1, ModLoader.AddArmor("nano"), 3, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoes1.png" )).a("bootsNanoE");
+        helmetNano = new ItemNanoArmor(getId("helmetNano",29951), 1, ModLoader.AddArmor("nanoc"), 0, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmet.png" )).setItemName("helmetNano");
+        plateNano = new ItemNanoArmor(getId("plateNano",29950), 1, ModLoader.AddArmor("nanoc"), 1, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmor.png" )).setItemName("chestplateNano");
+        legsNano = new ItemNanoArmor(getId("legsNano",29949), 1, ModLoader.AddArmor("nanoc"), 2, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegs.png" )).setItemName("leggingsNano");
+        bootsNano = new ItemNanoArmor(getId("bootsNano",29948), 1, ModLoader.AddArmor("nanoc"), 3, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoes.png" )).setItemName("bootsNano");
+        helmetNanoE = new ItemNanoArmor(getId("helmetNanoE",29947), 1, ModLoader.AddArmor("nano"), 0, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmet1.png" )).setItemName("helmetNanoE");
+        plateNanoE = new ItemNanoArmor(getId("plateNanoE",29946), 1, ModLoader.AddArmor("nano"), 1, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmor1.png" )).setItemName("chestplateNanoE");
+        legsNanoE = new ItemNanoArmor(getId("legsNanoE",29945), 1, ModLoader.AddArmor("nano"), 2, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegs1.png" )).setItemName("leggingsNanoE");
+        bootsNanoE = new ItemNanoArmor(getId("bootsNanoE",29944), 1, ModLoader.AddArmor("nano"), 3, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoes1.png" )).setItemName("bootsNanoE");
         
-        helmetNanoA = new ItemNanoArmor(getId("helmetNanoA",29943), 2, ModLoader.AddArmor("nanoac"), 0, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmetA.png" )).a("helmetNanoA");
-        plateNanoA = new ItemNanoArmor(getId("plateNanoA",29942), 2, ModLoader.AddArmor("nanoac"), 1, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmorA.png" )).a("chestplateNanoA");
-        legsNanoA = new ItemNanoArmor(getId("legsNanoA",29941), 2, ModLoader.AddArmor("nanoac"), 2, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegsA.png" )).a("leggingsNanoA");
-        bootsNanoA = new ItemNanoArmor(getId("bootsNanoA",29940), 2, ModLoader.AddArmor("nanoac"), 3, true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoesA.png" )).a("bootsNanoA");
-        helmetNanoAE = new ItemNanoArmor(getId("helmetNanoAE",29939), 2, ModLoader.AddArmor("nanoa"), 0, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmetA1.png" )).a("helmetNanoAE");
-        plateNanoAE = new ItemNanoArmor(getId("plateNanoAE",29938), 2, ModLoader.AddArmor("nanoa"), 1, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmorA1.png" )).a("chestplateNanoAE");
-        legsNanoAE = new ItemNanoArmor(getId("legsNanoAE",29937), 2, ModLoader.AddArmor("nanoa"), 2, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegsA1.png" )).a("leggingsNanoAE");
-        bootsNanoAE = new ItemNanoArmor(getId("bootsNanoAE",29936), 2, ModLoader.AddArmor("nanoa"), 3, false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoesA1.png" )).a("bootsNanoAE");
+        helmetNanoA = new ItemNanoArmor(getId("helmetNanoA",29943), 2, ModLoader.AddArmor("nanoac"), 0, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmetA.png" )).setItemName("helmetNanoA");
+        plateNanoA = new ItemNanoArmor(getId("plateNanoA",29942), 2, ModLoader.AddArmor("nanoac"), 1, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmorA.png" )).setItemName("chestplateNanoA");
+        legsNanoA = new ItemNanoArmor(getId("legsNanoA",29941), 2, ModLoader.AddArmor("nanoac"), 2, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegsA.png" )).setItemName("leggingsNanoA");
+        bootsNanoA = new ItemNanoArmor(getId("bootsNanoA",29940), 2, ModLoader.AddArmor("nanoac"), 3, true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoesA.png" )).setItemName("bootsNanoA");
+        helmetNanoAE = new ItemNanoArmor(getId("helmetNanoAE",29939), 2, ModLoader.AddArmor("nanoa"), 0, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoHelmetA1.png" )).setItemName("helmetNanoAE");
+        plateNanoAE = new ItemNanoArmor(getId("plateNanoAE",29938), 2, ModLoader.AddArmor("nanoa"), 1, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoArmorA1.png" )).setItemName("chestplateNanoAE");
+        legsNanoAE = new ItemNanoArmor(getId("legsNanoAE",29937), 2, ModLoader.AddArmor("nanoa"), 2, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoLegsA1.png" )).setItemName("leggingsNanoAE");
+        bootsNanoAE = new ItemNanoArmor(getId("bootsNanoAE",29936), 2, ModLoader.AddArmor("nanoa"), 3, false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "nanoShoesA1.png" )).setItemName("bootsNanoAE");
         }
         
-        carbonForm = new Item(getId("carbonForm",29935)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm.png" )).a("partCarbonForm");
-        carbon = new Item(getId("carbon",29934)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbon.png" )).a("partCarbon");
-        partMixPlate = new Item(getId("partMixPlate",29933)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partMixPlate.png" )).a("partMixPlate");
-        partAlloy = new Item(getId("partAlloy",29932)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partAlloy.png" )).a("partAlloy");
+        carbonForm = new Item(getId("carbonForm",29935)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm.png" )).setItemName("partCarbonForm");
+        carbon = new Item(getId("carbon",29934)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbon.png" )).setItemName("partCarbon");
+        partMixPlate = new Item(getId("partMixPlate",29933)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partMixPlate.png" )).setItemName("partMixPlate");
+        partAlloy = new Item(getId("partAlloy",29932)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partAlloy.png" )).setItemName("partAlloy");
         blockAlloy = new Block(getId("blockAlloy",226), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockAlloy.png" ), Material.stone).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
         glassAlloy = new BlockGlass(getId("glassAlloy",225), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "glassAlloy.png" ), Material.glass, false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
-        armorAlloy = new ItemAlloyArmor(getId("armorAlloy",29931), 3, ModLoader.AddArmor("alloy"), 1).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorAlloy.png" )).a("armorAlloy");
+        armorAlloy = new ItemAlloyArmor(getId("armorAlloy",29931), 3, ModLoader.AddArmor("alloy"), 1).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorAlloy.png" )).setItemName("armorAlloy");
         // akkuFull is built further up, so akkuFull.bd is available to itemBatteryBox here.
-        itemBatteryBox = new ItemBox(getId("itemBatteryBox",29930), akkuFull.bd, 6).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemBatteryBox.png" )).a("itemBatteryBox");
-        itemOneBattery = new Item(getId("itemOneBattery",29929)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemOneBattery.png" )).a("itemOneBattery");
+        itemBatteryBox = new ItemBox(getId("itemBatteryBox",29930), akkuFull.bd, 6).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemBatteryBox.png" )).setItemName("itemBatteryBox");
+        itemOneBattery = new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemOneBattery.png" )).setItemName("itemOneBattery");
         
         blockRecyclerOff = new BlockRecycler(getId("blockRecyclerOff",224), false).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
         blockRecyclerOn = new BlockRecycler(getId("blockRecyclerOn",223), true).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
-        partScrap = new Item(getId("partScrap",29928)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partScrap.png" )).a("partScrap");
-        itemScrapBox = new ItemScrapBox(getId("itemScrapBox",29927)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemScrapBox.png" )).a("itemScrapBox");
+        partScrap = new Item(getId("partScrap",29928)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partScrap.png" )).setItemName("partScrap");
+        itemScrapBox = new ItemScrapBox(getId("itemScrapBox",29927)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemScrapBox.png" )).setItemName("itemScrapBox");
         
         int spriteJetpack = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorJetpack.png" );
-        armorJetpackFull = new ItemJetpack(getId("armorJetpackFull",29926), ModLoader.AddArmor("jetpack"), true).b(spriteJetpack).a("armorJetpackFull");
-        armorJetpackEmpty = new ItemJetpack(getId("armorJetpackEmpty",29925), ModLoader.AddArmor("jetpackE"), false).b(spriteJetpack).a("armorJetpackEmpty");
+        armorJetpackFull = new ItemJetpack(getId("armorJetpackFull",29926), ModLoader.AddArmor("jetpack"), true).setIconIndex(spriteJetpack).setItemName("armorJetpackFull");
+        armorJetpackEmpty = new ItemJetpack(getId("armorJetpackEmpty",29925), ModLoader.AddArmor("jetpackE"), false).setIconIndex(spriteJetpack).setItemName("armorJetpackEmpty");
         
-        itemUran = new Item(getId("itemUran",29924)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemUran.png" )).a("itemUran");
-        ingotUran = new Item(getId("ingotUran",29923)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotUran.png" )).a("ingotUran");
+        itemUran = new Item(getId("itemUran",29924)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemUran.png" )).setItemName("itemUran");
+        ingotUran = new Item(getId("ingotUran",29923)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "ingotUran.png" )).setItemName("ingotUran");
         blockReactorOff = new BlockReactor(getId("blockReactorOff",221), false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOff");
         blockReactorOn = new BlockReactor(getId("blockReactorOn",220), true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOn");
         blockItnt = new BlockItnt(getId("blockItnt",219), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "itnt.png" )).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockItnt");
         blockNtnt = new BlockNtnt(getId("blockNtnt",218), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "nuketnt.png" )).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockNtnt");
-        itemMiningLaser = new ItemMiningLaser(getId("itemMiningLaser",29922), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaser.png" )).a("itemMiningLaser");
-        itemMiningLaserE = new ItemMiningLaser(getId("itemMiningLaserE",29921), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaserE.png" )).a("itemMiningLaserE");
-        itemCrystal = new ItemAkku(getId("itemCrystal",29920), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystal.png" )).a("itemCrystal");
-        itemCrystalCharged = new ItemAkku(getId("itemCrystalCharged",29919), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystalcharged.png" )).a("itemCrystalCharged");
+        itemMiningLaser = new ItemMiningLaser(getId("itemMiningLaser",29922), true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaser.png" )).setItemName("itemMiningLaser");
+        itemMiningLaserE = new ItemMiningLaser(getId("itemMiningLaserE",29921), false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemMiningLaserE.png" )).setItemName("itemMiningLaserE");
+        itemCrystal = new ItemAkku(getId("itemCrystal",29920), false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystal.png" )).setItemName("itemCrystal");
+        itemCrystalCharged = new ItemAkku(getId("itemCrystalCharged",29919), true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "crystalcharged.png" )).setItemName("itemCrystalCharged");
         
         blockMinerOff = new BlockMiner(getId("blockMinerOff",217), false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOff");
         blockMinerOn = new BlockMiner(getId("blockMinerOn",216), true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOn");
         blockPipe = new BlockPipe(getId("blockPipe",215)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockPipe");
-        itemScanner = new ItemScanner(getId("itemScanner",29918), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scanner.png" )).a("itemScanner");
-        itemScannerE = new ItemScanner(getId("itemScannerE",29917), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scannerE.png" )).a("itemScannerE");
+        itemScanner = new ItemScanner(getId("itemScanner",29918), true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scanner.png" )).setItemName("itemScanner");
+        itemScannerE = new ItemScanner(getId("itemScannerE",29917), false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "scannerE.png" )).setItemName("itemScannerE");
         blockCryGenOff = new BlockCryGen(getId("blockCryGenOff",214), false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOff");
         blockCryGenOn = new BlockCryGen(getId("blockCryGenOn",213), true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOn");        
         blockTerraOff = new BlockTerra(getId("blockTerraOff",212), false).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOff");
         blockTerraOn = new BlockTerra(getId("blockTerraOn",211), true).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOn");
         
-        printEmpty = new Item(getId("printEmpty",29916)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "print.png" )).a("printEmpty");
-        printPlant = new Item(getId("printPlant",29915)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printPlant.png" )).a("printPlant");
-        printDry = new Item(getId("printDry",29914)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printDry.png" )).a("printDry");
-        printHumid = new Item(getId("printHumid",29913)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHumid.png" )).a("printHumid");
-        printSnow = new Item(getId("printSnow",29912)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printSnow.png" )).a("printSnow");
-        printCompress = new Item(getId("printCompress",29911)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printCompress.png" )).a("printCompress");
-        printHollow = new Item(getId("printHollow",29910)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHollow.png" )).a("printHollow");
+        printEmpty = new Item(getId("printEmpty",29916)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "print.png" )).setItemName("printEmpty");
+        printPlant = new Item(getId("printPlant",29915)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printPlant.png" )).setItemName("printPlant");
+        printDry = new Item(getId("printDry",29914)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printDry.png" )).setItemName("printDry");
+        printHumid = new Item(getId("printHumid",29913)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHumid.png" )).setItemName("printHumid");
+        printSnow = new Item(getId("printSnow",29912)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printSnow.png" )).setItemName("printSnow");
+        printCompress = new Item(getId("printCompress",29911)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printCompress.png" )).setItemName("printCompress");
+        printHollow = new Item(getId("printHollow",29910)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printHollow.png" )).setItemName("printHollow");
         
         blockAdvMachine = new Block(getId("blockAdvMachine",210), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "advmachine.png" ), Material.stone).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
-        partAdvCircuit = new Item(getId("partAdvCircuit",29909)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "advcircuit.png" )).a("partAdvCircuit");
+        partAdvCircuit = new Item(getId("partAdvCircuit",29909)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "advcircuit.png" )).setItemName("partAdvCircuit");
         
-        carbonForm2 = new Item(getId("carbonForm2",29908)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm2.png" )).a("partCarbonForm2");
+        carbonForm2 = new Item(getId("carbonForm2",29908)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "partCarbonForm2.png" )).setItemName("partCarbonForm2");
         blockTransmitOff= new BlockTransmit(getId("blockTransmitOff",209), false).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOff");
         blockTransmitOn = new BlockTransmit(getId("blockTransmitOn",208), true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOn");
         int spriteCounter = ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "counter.png" );
-        itemCounter = new ItemCounter(getId("itemCounter",29907)).b(spriteCounter).a("itemCounter");
-        dustIronsmall = new Item(getId("dustIronsmall",29906)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIronsmall.png" )).a("dustIronsmall");
+        itemCounter = new ItemCounter(getId("itemCounter",29907)).setIconIndex(spriteCounter).setItemName("itemCounter");
+        dustIronsmall = new Item(getId("dustIronsmall",29906)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "dustIronsmall.png" )).setItemName("dustIronsmall");
         copperWireRed = new Block(getId("copperWireRed",207), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "cableblockred.png" ), Material.wood).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
         blockWindGenOff = new BlockWindGen(getId("blockWindGenOff",206), false).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOff");
         blockWindGenOn = new BlockWindGen(getId("blockWindGenOn",205), true).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOn");
-        printFlat = new Item(getId("printFlat",29905)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printFlat.png" )).a("printFlat");
+        printFlat = new Item(getId("printFlat",29905)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "printFlat.png" )).setItemName("printFlat");
         // All four lights share one sprite. They differ only in the float passed to the final setLightValue()
         // call: 0, 0.625, 1 and 1.
         int spriteLight = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockLight.png");
@@ -473,24 +473,24 @@ public class mod_IndustrialCraft extends BaseModMp
         blockLight1 = new BlockLight(getId("blockLight1",203), spriteLight, Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(0.625F);
         blockLight2 = new BlockLight(getId("blockLight2",202), spriteLight, Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
         blockLight3 = new BlockLight(getId("blockLight3",201), spriteLight, Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
-        doorStone = new ItemIDoor(getId("doorStone",29904),true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "doorStone.png" )).a("doorStone");        
+        doorStone = new ItemIDoor(getId("doorStone",29904),true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "doorStone.png" )).setItemName("doorStone");        
         blockDoorStone = new BlockIDoor(getId("blockdoorStone",200)).setHardness(10.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("doorStone");
-        itemWrench = new ItemWrench(getId("itemWrench",29903)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemWrench.png" )).a("itemWrench");        
+        itemWrench = new ItemWrench(getId("itemWrench",29903)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemWrench.png" )).setItemName("itemWrench");        
         blockTransformer = new BlockTransformer(getId("blockTransformer",199)).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransformer");
-        itemCablePaint = new ItemCablePaint(getId("itemCablePaint",29902)).b(spriteCounter).a("itemCablePaint");
-        armorBatPackFull = new ItemBatPack(getId("armorBatPackFull",29901), ModLoader.AddArmor("batpack"), true).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPack.png" )).a("armorBatPackFull");
-        armorBatPackEmpty = new ItemBatPack(getId("armorBatPackEmpty",29900), ModLoader.AddArmor("batpackE"), false).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPackE.png" )).a("armorBatPackEmpty");
+        itemCablePaint = new ItemCablePaint(getId("itemCablePaint",29902)).setIconIndex(spriteCounter).setItemName("itemCablePaint");
+        armorBatPackFull = new ItemBatPack(getId("armorBatPackFull",29901), ModLoader.AddArmor("batpack"), true).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPack.png" )).setItemName("armorBatPackFull");
+        armorBatPackEmpty = new ItemBatPack(getId("armorBatPackEmpty",29900), ModLoader.AddArmor("batpackE"), false).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorBatPackE.png" )).setItemName("armorBatPackEmpty");
         blockTesla = new BlockTesla(getId("blockTesla",198)).setHardness(4.0F).setResistance(60.0F).setStepSound(Block.i).setBlockName("blockTesla");
         blockBoomPipe = new BlockPipe(getId("blockBoomPipe",197)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockBoomPipe");
         blockDPipe = new BlockPipe(getId("blockDPipe",196)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockDPipe");
         blockWaterPipe = new BlockPipe(getId("blockWaterPipe",195)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockWaterPipe"); 
         blockStorage = new BlockStorage(getId("blockStorage",194),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockStorage");
-        itemElectroCart = new ItemIndustrialCart(getId("itemElectroCart",29899), 2).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemElectroCart.png" )).a("minecartFurnace");
+        itemElectroCart = new ItemIndustrialCart(getId("itemElectroCart",29899), 2).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemElectroCart.png" )).setItemName("minecartFurnace");
         blockKeyChest = new BlockKeyChest(getId("blockKeyChest",193)).setHardness(100.0F).setResistance(1000.0F).setStepSound(Block.e).setBlockName("blockKeyChest");
-        adminWrench = new ItemAdminTool(getId("adminWrench",29898)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "adminWrench.png" )).a("adminWrench");
+        adminWrench = new ItemAdminTool(getId("adminWrench",29898)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "adminWrench.png" )).setItemName("adminWrench");
         blockItemomat = new BlockItemomat(getId("blockItemomat",192)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockItemomat");
-        coin = new ItemCoin(getId("coin",29897)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coin.png" )).a("coin");
-        coinstack = new ItemCoin(getId("coinstack",29896)).b(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coinstack.png" )).a("coinstack");
+        coin = new ItemCoin(getId("coin",29897)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coin.png" )).setItemName("coin");
+        coinstack = new ItemCoin(getId("coinstack",29896)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "coinstack.png" )).setItemName("coinstack");
         blockSellomat = new BlockSellomat(getId("blockSellomat",191)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockSellomat");
         blockEnergyomat = new BlockEnergyomat(getId("blockEnergyomat",190)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomat");
         blockEnergyomatR = new BlockEnergyomat(getId("blockEnergyomatR",189)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomatR");
@@ -1173,11 +1173,11 @@ public class mod_IndustrialCraft extends BaseModMp
     updateWind();
     // Swap a nearly drained jetpack for the empty one
     if ( thePlayer != null ) {
-        // itemID is compared first, so any other stack in slot 2 of thePlayer.inventory.b is left alone. Once
-        // armorJetpackFull.d() minus the stack's getItemDamageForDisplay() drops below 100 (for example 1000 and 950
+        // itemID is compared first, so any other stack in slot 2 of thePlayer.inventory.armorInventory is left alone. Once
+        // armorJetpackFull.getMaxDamage() minus the stack's getItemDamageForDisplay() drops below 100 (for example 1000 and 950
         // give 50), a fresh empty jetpack replaces it.
-        if (thePlayer.inventory.b[2] != null && thePlayer.inventory.b[2].itemID == armorJetpackFull.bd) {
-        if (armorJetpackFull.d() - thePlayer.inventory.b[2].getItemDamageForDisplay()<100) thePlayer.inventory.b[2] = new ItemStack(armorJetpackEmpty);
+        if (thePlayer.inventory.armorInventory[2] != null && thePlayer.inventory.armorInventory[2].itemID == armorJetpackFull.bd) {
+        if (armorJetpackFull.getMaxDamage() - thePlayer.inventory.armorInventory[2].getItemDamageForDisplay()<100) thePlayer.inventory.armorInventory[2] = new ItemStack(armorJetpackEmpty);
         }
 
     }
@@ -1287,26 +1287,26 @@ public class mod_IndustrialCraft extends BaseModMp
     }
     
     /**
-     * Returns whether the use went through. It acts only while slot 2 of thePlayer.inventory.b holds a
+     * Returns whether the use went through. It acts only while slot 2 of thePlayer.inventory.armorInventory holds a
      * stack whose itemID equals armorBatPackFull.bd. Here damage is that stack's getItemDamage(), maxEnergy is
-     * armorBatPackFull.d(), and the room left is maxEnergy minus damage.
+     * armorBatPackFull.getMaxDamage(), and the room left is maxEnergy minus damage.
      */
     public static boolean useBatPack(ItemStack itemstack, int consume) {
     if (thePlayer == null) return false;
-    if (thePlayer.inventory != null && thePlayer.inventory.b[2] != null) {
-        if (thePlayer.inventory.b[2].itemID == armorBatPackFull.bd) {
-            int damage = thePlayer.inventory.b[2].getItemDamage();
-            int maxEnergy = armorBatPackFull.d();
+    if (thePlayer.inventory != null && thePlayer.inventory.armorInventory[2] != null) {
+        if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.bd) {
+            int damage = thePlayer.inventory.armorInventory[2].getItemDamage();
+            int maxEnergy = armorBatPackFull.getMaxDamage();
             // Worked with maxEnergy 1000 and damage 900, so the room is 100. A consume of 150 does
             // not fit: the pack is swapped for an empty one and false is returned. A consume of
             // 100 fills it exactly: the pack is swapped for an empty one and true is returned.
             if (consume > maxEnergy - damage) {
-                thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
+                thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
                 return false;
             }
             else if (damage + consume == maxEnergy)
             {
-                thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
+                thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
                 return true;
             }
             else
@@ -1318,12 +1318,12 @@ public class mod_IndustrialCraft extends BaseModMp
                 consume = itemstack.getItemDamage();
                 if (consume > maxEnergy - damage) consume = maxEnergy - damage;
                 damage += consume;
-                // The result goes to the slot thePlayer.inventory.c indexes in thePlayer.inventory.a, as a new
+                // The result goes to the slot thePlayer.inventory.currentItem indexes in thePlayer.inventory.mainInventory, as a new
                 // single stack of the same itemID with getItemDamage() lowered by what was taken (25 - 25 = 0 in
                 // the example). itemstack itself is not modified.
-                thePlayer.inventory.a[thePlayer.inventory.c] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
-                if (damage == maxEnergy) thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
-                else thePlayer.inventory.b[2] = new ItemStack(armorBatPackFull,1,damage);
+                thePlayer.inventory.mainInventory[thePlayer.inventory.currentItem] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
+                if (damage == maxEnergy) thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
+                else thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackFull,1,damage);
             }
             return true;
         }
@@ -1332,23 +1332,23 @@ public class mod_IndustrialCraft extends BaseModMp
     }
 
     /**
-     * Takes up to consume from a full bat pack in slot 2 of thePlayer.inventory.b and returns the amount
+     * Takes up to consume from a full bat pack in slot 2 of thePlayer.inventory.armorInventory and returns the amount
      * taken. Returns 0 when there is no player or no such pack.
      */
     public static int drainBatPack(int consume) {
     if (thePlayer == null) return 0;
-    if (thePlayer.inventory != null && thePlayer.inventory.b[2] != null) {
-        if (thePlayer.inventory.b[2].itemID == armorBatPackFull.bd) {
-            int damage = thePlayer.inventory.b[2].getItemDamage();
-            int maxEnergy = armorBatPackFull.d();
+    if (thePlayer.inventory != null && thePlayer.inventory.armorInventory[2] != null) {
+        if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.bd) {
+            int damage = thePlayer.inventory.armorInventory[2].getItemDamage();
+            int maxEnergy = armorBatPackFull.getMaxDamage();
             // The test is strict. With maxEnergy 1000 and damage 900, a consume of 50 leaves
             // damage 950 and returns 50. A consume of 100 or 300 both empty the pack and return
             // 100, so a request exactly equal to the room also swaps in the empty pack.
             if (consume < maxEnergy - damage) {
-            thePlayer.inventory.b[2] = new ItemStack(armorBatPackFull,1,damage + consume);
+            thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackFull,1,damage + consume);
             return consume;
             } else {
-            thePlayer.inventory.b[2] = new ItemStack(armorBatPackEmpty);
+            thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
             return maxEnergy - damage;
             }
         }

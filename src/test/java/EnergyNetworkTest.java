@@ -65,7 +65,7 @@ class EnergyNetworkTest
         EntityPlayer p = new EntityPlayer(w, "p");
         p.setPosition(x, y, z);
         w.spawnEntityInWorld(p);
-        p.inventory.a[0] = held;
+        p.inventory.mainInventory[0] = held;
         return p;
     }
 
@@ -87,7 +87,7 @@ class EnergyNetworkTest
             assertTrue(p.clickBlock(w, x, 69, 0, 1));
         }
         assertFalse(p.clickBlock(w, 5, 69, 0, 1));
-        assertEquals(59, p.inventory.a[0].stackSize);
+        assertEquals(59, p.inventory.mainInventory[0].stackSize);
         put(6, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(3);
         assertEquals(3, charge(6, 70, 0));
@@ -203,7 +203,7 @@ class EnergyNetworkTest
         assertEquals(32, charge(3, 72, 0));
         assertEquals("{0=472, 1=32, 2=60000}", p.windowValues.toString());
         p.closeScreen();
-        p.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemCounter);
+        p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemCounter);
         p.clickBlock(w, 3, 70, 0, 1);
         assertEquals(33, te.outputRate);
         te.energy = 12345;
@@ -320,7 +320,7 @@ class EnergyNetworkTest
         for (int i = 0; i < 4; i++)
         {
             p.useCurrentItem(w);
-            next[i] = p.inventory.a[0].getItemDamage();
+            next[i] = p.inventory.mainInventory[0].getItemDamage();
         }
         assertArrayEquals(new int[] {1, 2, 3, 4}, next);
     }

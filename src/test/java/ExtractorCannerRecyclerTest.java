@@ -40,8 +40,8 @@ class ExtractorCannerRecyclerTest
 
     void hold(ItemStack s)
     {
-        p.inventory.a[0] = s;
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = s;
+        p.inventory.currentItem = 0;
     }
 
     int id()
@@ -68,7 +68,7 @@ class ExtractorCannerRecyclerTest
         hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         p.clickBlock(w, X, Y, Z, 1);
         assertEquals(0, id());
-        assertEquals(10, p.inventory.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         for (Entity e : w.loadedEntityList)
             if (e instanceof EntityItem)
                 return ((EntityItem)e).item.itemID;

@@ -65,12 +65,12 @@ class G1aFixture
     {
         w.setBlockWithNotify(X, Y - 1, Z + 5, Block.t.blockID);
         p.setRotation(90, 0);
-        p.inventory.a[0] = new ItemStack(off);
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = new ItemStack(off);
+        p.inventory.currentItem = 0;
         p.clickBlock(w, X, Y - 1, Z + 5, 1);
         assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
-        p.inventory.a[0] = new ItemStack(Item.v);
+        p.inventory.mainInventory[0] = new ItemStack(Item.v);
         p.breakBlock(w, X, Y, Z + 5);
         return drops().get(drops().size() - 1);
     }
@@ -78,11 +78,11 @@ class G1aFixture
     /** Uses the wrench on the machine: it is gone, the wrench worn by 10, one item dropped. */
     int wrench()
     {
-        p.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        p.inventory.currentItem = 0;
         p.clickBlock(w, X, Y, Z, 1);
         assertEquals(0, id());
-        assertEquals(10, p.inventory.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         assertEquals(1, drops().size());
         return drops().get(0);
     }

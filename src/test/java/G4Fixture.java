@@ -45,8 +45,8 @@ class G4Fixture
 
     void hold(ItemStack stack)
     {
-        p.inventory.a[0] = stack;
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = stack;
+        p.inventory.currentItem = 0;
     }
 
     void tick(int n)

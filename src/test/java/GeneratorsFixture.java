@@ -22,8 +22,8 @@ class GeneratorsFixture
 
     void hold(ItemStack stack)
     {
-        p.inventory.a[0] = stack;
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = stack;
+        p.inventory.currentItem = 0;
     }
 
     /** Places the block by hand on top of the block below x, y, z; returns its tile entity. */
@@ -77,7 +77,7 @@ class GeneratorsFixture
         hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(p.clickBlock(w, x, y, z, 1));
         assertEquals(0, w.getBlockId(x, y, z));
-        assertEquals(10, p.inventory.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         EntityItem drop = (EntityItem)w.loadedEntityList.get(before);
         int dropped = drop.item.itemID;
         assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);

@@ -22,8 +22,8 @@ class ItemsTest
 
     ItemStack hold(Item item, int damage)
     {
-        p.inventory.c = 0;
-        return p.inventory.a[0] = new ItemStack(item, 1, damage);
+        p.inventory.currentItem = 0;
+        return p.inventory.mainInventory[0] = new ItemStack(item, 1, damage);
     }
 
     ItemStack held()
@@ -68,9 +68,9 @@ class ItemsTest
         assertEquals(1, held().getItemDamage());
         // A drill's hit leaves the struck player's own item alone.
         EntityPlayer other = new EntityPlayer(w, "other");
-        other.inventory.a[0] = new ItemStack(Block.t, 1);
+        other.inventory.mainInventory[0] = new ItemStack(Block.t, 1);
         p.attackTargetEntityWithCurrentItem(other);
-        assertEquals(Block.t.blockID, other.inventory.a[0].itemID);
+        assertEquals(Block.t.blockID, other.inventory.mainInventory[0].itemID);
         assertEquals(mod_IndustrialCraft.pickaxeDDrill.bd, held().itemID);
 
         hold(mod_IndustrialCraft.axeSaw, 98);
@@ -89,27 +89,27 @@ class ItemsTest
     @Test
     void batPackPaysForToolsOnceAPackRegistersThePlayer()
     {
-        p.inventory.b[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
+        p.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         assertEquals(6, held().getItemDamage(), "without a registered player the drill pays itself");
-        p.inventory.a[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
-        p.inventory.c = 1;
+        p.inventory.mainInventory[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
+        p.inventory.currentItem = 1;
         p.useCurrentItem(w);
         assertSame(p, mod_IndustrialCraft.thePlayer);
-        p.inventory.c = 0;
+        p.inventory.currentItem = 0;
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
         assertEquals(0, held().getItemDamage());
-        assertEquals(707, p.inventory.b[2].getItemDamage());
+        assertEquals(707, p.inventory.armorInventory[2].getItemDamage());
 
         // useBatPack moves charge from the pack into the held item, up to what the pack holds.
         hold(mod_IndustrialCraft.pickaxeDrill, 25);
         assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
         assertEquals(15, held().getItemDamage());
-        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.b[2].itemID);
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.armorInventory[2].itemID);
         assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
         assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
     }
@@ -134,11 +134,11 @@ class ItemsTest
         assertEquals(1, held().getItemDamage());
 
         ItemStack b = new ItemStack(mod_IndustrialCraft.ingotBronze);
-        p.inventory.b[2] = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {b, null, b, b, b, b, b, b, b});
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.b[2].itemID);
+        p.inventory.armorInventory[2] = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {b, null, b, b, b, b, b, b, b});
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.armorInventory[2].itemID);
         p.attackEntityFrom(null, 10);
         assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
-        assertEquals(1, p.inventory.b[2].getItemDamage());
+        assertEquals(1, p.inventory.armorInventory[2].getItemDamage());
     }
 
     @Test
@@ -193,17 +193,17 @@ class ItemsTest
         p.useCurrentItem(w);
         assertEquals(1, held().stackSize);
         int full = 0;
-        for (ItemStack s : p.inventory.a)
+        for (ItemStack s : p.inventory.mainInventory)
             if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.bd)
                 full += s.stackSize;
         assertEquals(6, full);
 
         hold(mod_IndustrialCraft.itemScrapBox, 0).stackSize = 2;
-        p.inventory.a[1] = null;
-        p.inventory.a[2] = null;
+        p.inventory.mainInventory[1] = null;
+        p.inventory.mainInventory[2] = null;
         p.useCurrentItem(w);
         assertEquals(1, held().stackSize);
-        assertNotNull(p.inventory.a[1]);
+        assertNotNull(p.inventory.mainInventory[1]);
     }
 
     @Test
@@ -211,13 +211,13 @@ class ItemsTest
     {
         hold(mod_IndustrialCraft.tincanNew, 0);
         p.useCurrentItem(w);
-        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.a[1].itemID);
+        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.mainInventory[1].itemID);
         p.health = 10;
-        p.inventory.c = 1;
+        p.inventory.currentItem = 1;
         p.useCurrentItem(w);
         assertEquals(12, p.health);
-        assertNull(p.inventory.a[1]);
-        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.a[0].itemID);
+        assertNull(p.inventory.mainInventory[1]);
+        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.mainInventory[0].itemID);
     }
 
     @Test

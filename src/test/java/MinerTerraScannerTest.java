@@ -154,12 +154,12 @@ class MinerTerraScannerTest
         f.p.setPosition(0.5, 1, 0.5);
         f.hold(new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62));
         f.p.useCurrentItem(f.w);
-        assertEquals(mod_IndustrialCraft.itemScanner.bd, f.p.inventory.a[0].itemID);
-        assertEquals(63, f.p.inventory.a[0].getItemDamage());
+        assertEquals(mod_IndustrialCraft.itemScanner.bd, f.p.inventory.mainInventory[0].itemID);
+        assertEquals(63, f.p.inventory.mainInventory[0].getItemDamage());
         f.p.useCurrentItem(f.w);
-        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.a[0].itemID);
+        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.mainInventory[0].itemID);
         f.p.useCurrentItem(f.w);
-        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.a[0].itemID);
-        assertEquals(0, f.p.inventory.a[0].getItemDamage());
+        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.mainInventory[0].itemID);
+        assertEquals(0, f.p.inventory.mainInventory[0].getItemDamage());
     }
 }

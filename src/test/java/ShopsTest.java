@@ -211,10 +211,10 @@ class ShopsTest
         EntityPlayer other = f.player("other");
         assertFalse(other.clickBlock(f.w, 0, 64, 0, 1));
         assertNull(other.openInventory);
-        other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         assertFalse(other.clickBlock(f.w, 0, 64, 0, 1));
         assertEquals(mod_IndustrialCraft.blockKeyChest.blockID, f.w.getBlockId(0, 64, 0));
-        other.inventory.a[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
+        other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(other.clickBlock(f.w, 0, 64, 0, 1));
         assertSame(c, other.openInventory);
         assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.ap));
@@ -223,7 +223,7 @@ class ShopsTest
         f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(f.p.clickBlock(f.w, 0, 64, 0, 1));
         assertEquals(0, f.w.getBlockId(0, 64, 0));
-        assertEquals(5, f.p.inventory.a[0].getItemDamage());
+        assertEquals(5, f.p.inventory.mainInventory[0].getItemDamage());
         java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
         for (Entity e : f.w.loadedEntityList)
             if (e instanceof EntityItem)

@@ -15,18 +15,18 @@ public class TickHookTest
         MinecraftServer server = new MinecraftServer();
         server.addWorld(world::tick);
         EntityPlayer player = new EntityPlayer(world, "flyer");
-        player.inventory.a[0] = new ItemStack(mod_IndustrialCraft.armorJetpackFull);
+        player.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.armorJetpackFull);
         player.useCurrentItem(world);
         assertSame(player, mod_IndustrialCraft.thePlayer);
-        player.inventory.b[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 9900);
+        player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 9900);
         server.tick();
-        assertEquals(mod_IndustrialCraft.armorJetpackFull.bd, player.inventory.b[2].itemID, "100 left is kept");
-        player.inventory.b[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 9901);
+        assertEquals(mod_IndustrialCraft.armorJetpackFull.bd, player.inventory.armorInventory[2].itemID, "100 left is kept");
+        player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 9901);
         server.tick();
-        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.inventory.b[2].itemID);
-        player.inventory.b[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 9950);
+        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.inventory.armorInventory[2].itemID);
+        player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 9950);
         server.tick();
-        assertEquals(mod_IndustrialCraft.armorBatPackFull.bd, player.inventory.b[2].itemID, "only a jetpack is swapped");
+        assertEquals(mod_IndustrialCraft.armorBatPackFull.bd, player.inventory.armorInventory[2].itemID, "only a jetpack is swapped");
 
         ElectricCurrent.getCurrent(1, 2, 3, 2);
         server.tick();
