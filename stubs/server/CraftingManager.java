@@ -21,7 +21,7 @@ public class CraftingManager
     private static ItemStack ingredient(Object o)
     {
         if (o instanceof Item)
-            return new ItemStack(((Item)o).bd, 1, -1);
+            return new ItemStack(((Item)o).id, 1, -1);
         if (o instanceof Block)
             return new ItemStack(((Block)o).blockID, 1, -1);
         if (o instanceof ItemStack)

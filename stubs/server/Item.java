@@ -3,8 +3,7 @@ import java.util.Random;
 /**
  * Plain stand-in for the absent host: an item type, registered by id. new Item(i) takes id
  * 256 + i (the mod's default 29998 for akkuEmpty is the 30254 TileEntitySolarGen writes); ids
- * below 256 belong to blocks, whose items the host makes when first asked (forId). bd and id are
- * the short and readable names of the id.
+ * below 256 belong to blocks, whose items the host makes when first asked (forId).
  *
  * The host's own items the mod names follow the order of the short names, one id up per name
  * (Item.d is 256): Item.au, av and aw are the empty, water and lava bucket the mod's
@@ -71,7 +70,6 @@ public class Item
     public static final Item lightStoneDust = aR;
     public static final Item snowball = aB;
 
-    public final int bd;
     public final int id;
     public int maxStackSize = 64;
     private int maxDamage;
@@ -79,8 +77,8 @@ public class Item
 
     public Item(int i)
     {
-        bd = id = 256 + i;
-        itemsList[bd] = this;
+        id = 256 + i;
+        itemsList[id] = this;
     }
 
     private static Item tool(int i, EnumToolMaterial material)
@@ -175,6 +173,6 @@ public class Item
 
     public String toString()
     {
-        return (name != null ? name : getClass().getName()) + "#" + bd;
+        return (name != null ? name : getClass().getName()) + "#" + id;
     }
 }

@@ -23,10 +23,10 @@ public class ItemBlock extends Item
             case 4: x--; break;
             case 5: x++; break;
         }
-        Block block = Block.blocksList[bd];
+        Block block = Block.blocksList[id];
         if (stack.stackSize <= 0 || block == null || !block.canPlaceBlockAt(world, x, y, z))
             return false;
-        if (!world.setBlockAndMetadataWithNotify(x, y, z, bd, stack.getItemDamage()))
+        if (!world.setBlockAndMetadataWithNotify(x, y, z, id, stack.getItemDamage()))
             return false;
         block.onBlockPlacedBy(world, x, y, z, player);
         stack.stackSize = stack.stackSize - 1;

@@ -20,17 +20,17 @@ public class ItemStack
 
     public ItemStack(Item item)
     {
-        this(item.bd, 1, 0);
+        this(item.id, 1, 0);
     }
 
     public ItemStack(Item item, int count)
     {
-        this(item.bd, count, 0);
+        this(item.id, count, 0);
     }
 
     public ItemStack(Item item, int count, int damage)
     {
-        this(item.bd, count, damage);
+        this(item.id, count, damage);
     }
 
     public ItemStack(int id, int count, int damage)

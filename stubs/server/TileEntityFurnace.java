@@ -29,11 +29,11 @@ public class TileEntityFurnace extends TileEntity
         int id = stack.itemID;
         if (id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
             return 300;
-        if (id == Item.B.bd || id == Block.y.blockID)
+        if (id == Item.B.id || id == Block.y.blockID)
             return 100;
-        if (id == Item.k.bd)
+        if (id == Item.k.id)
             return 1600;
-        if (id == Item.aw.bd)
+        if (id == Item.aw.id)
             return 20000;
         return ModLoader.AddAllFuel(id);
     }
@@ -66,7 +66,7 @@ public class TileEntityFurnace extends TileEntity
             {
                 slots[1].stackSize = slots[1].stackSize - 1;
                 if (slots[1].stackSize == 0)
-                    slots[1] = slots[1].itemID == Item.aw.bd ? new ItemStack(Item.au) : null;
+                    slots[1] = slots[1].itemID == Item.aw.id ? new ItemStack(Item.au) : null;
             }
         }
         if (furnaceBurnTime > 0 && canSmelt())

@@ -115,7 +115,7 @@ public class BlockExtractor extends BlockContainer
     
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             // With 0.95, about one wrench removal in twenty drops the plain machine block instead

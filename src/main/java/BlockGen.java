@@ -120,7 +120,7 @@ public class BlockGen extends BlockContainer
     {
         // The wrench check comes before the world.isRemote check, so the block is set to 0 in both cases.
         // dropMachine itself returns early when world.isRemote is set.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd){
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 0.95F);
             world.setBlockWithNotify(x, y, z, 0);

@@ -206,12 +206,12 @@ public class BlockKeyChest extends BlockContainer
         if("0987654321".equals(chest.getOwner())) chest.setOwner(entityplayer.username);
         boolean canOpen = false;
         // The admin wrench only grants opening. Dismantling below still requires ownership.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.id)
         	canOpen = true;
         if(entityplayer.username.equals(chest.getOwner())) canOpen = true;
         // An owner holding the ordinary wrench dismantles the chest: the drop is spawned first,
         // then the block is set to 0.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd && entityplayer.username.equals(chest.getOwner())){
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id && entityplayer.username.equals(chest.getOwner())){
 			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
             dropMachine(world, x, y, z, blockID, 1.0F);
             world.setBlockWithNotify(x, y, z, 0);

@@ -115,7 +115,7 @@ public class BlockMacerator extends BlockContainer
     {
         // The wrench is checked before world.isRemote, so the block is cleared either way. dropMachine
         // itself spawns nothing when world.isRemote is set.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd){
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 0.95F);
             world.setBlockWithNotify(x, y, z, 0);

@@ -114,7 +114,7 @@ public class BlockMiner extends BlockContainer
     {
         // The wrench is checked before world.isRemote, so the block is set to 0 in both cases. The drop
         // is skipped when world.isRemote is set.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd){
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             dropMachine(world, x, y, z, blockID, 1.0f);
             world.setBlockWithNotify(x, y, z, 0);

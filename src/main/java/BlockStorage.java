@@ -58,7 +58,7 @@ public class BlockStorage extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             // While world.getBlockMetadata is above 0, each wrench use lowers it by one and drops one
             // itemCrystal. The block comes off only at 0. For example, from 3, three uses give
@@ -86,7 +86,7 @@ public class BlockStorage extends BlockContainer
         }
         // This cast holds because a_ below creates a TileEntityTransmit. Change both together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
         {
             tileentityfurnace.switchOutput();
             return true;

@@ -93,7 +93,7 @@ public class BlockTerra extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             // A wrench always removes this block at once. There is no crystal step as in
@@ -117,7 +117,7 @@ public class BlockTerra extends BlockContainer
         {
             return;
         }
-        // The drop is always blockTerraOff.bl, whatever id this block has.
+        // The drop is always blockTerraOff.blockID, whatever id this block has.
         int i1 = mod_IndustrialCraft.blockTerraOff.blockID;
         if(i1 > 0)
         {

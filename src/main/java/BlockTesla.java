@@ -90,7 +90,7 @@ public class BlockTesla extends BlockContainer
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         // Only a wrench does anything here. Every other use returns false.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             // 0.95 is the keep chance in dropMachine. A draw above it drops blockMachine instead,

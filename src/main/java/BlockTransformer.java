@@ -89,7 +89,7 @@ public class BlockTransformer extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             // With 1.0, unlike BlockTesla's 0.95, a nextFloat draw cannot exceed the keep chance,

@@ -63,7 +63,7 @@ public class BlockTransmit extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             // Each wrench use with world.getBlockMetadata above 0 lowers it by one and spawns one itemCrystal at
             // cost 5. Only at 0 does the cost-10 removal run. For example, a value of 2 takes
@@ -91,7 +91,7 @@ public class BlockTransmit extends BlockContainer
         }
         // Matches the TileEntityTransmit made by a_. The two must change together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
         {
             tileentityfurnace.switchOutput();
             return true;
@@ -106,7 +106,7 @@ public class BlockTransmit extends BlockContainer
         {
             return;
         }
-        // The drop is always blockTransmitOff.bl, whatever id this block has.
+        // The drop is always blockTransmitOff.blockID, whatever id this block has.
         int i1 = mod_IndustrialCraft.blockTransmitOff.blockID;
         if(i1 > 0)
         {

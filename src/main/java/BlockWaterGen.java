@@ -120,7 +120,7 @@ public class BlockWaterGen extends BlockContainer
 
     public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.bd)
+        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             // 0.95 keep chance: a dropMachine draw above it yields blockMachine instead, about 5
@@ -144,7 +144,7 @@ public class BlockWaterGen extends BlockContainer
         {
             return;
         }
-        // Starts from blockWaterGenOff.bl whatever id this block has, so an On block never drops
+        // Starts from blockWaterGenOff.blockID whatever id this block has, so an On block never drops
         // as On.
         int i1 = mod_IndustrialCraft.blockWaterGenOff.blockID;
         if(world.rand.nextFloat() > f)

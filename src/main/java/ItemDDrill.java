@@ -50,11 +50,11 @@ public class ItemDDrill extends ItemTool
 		{
 			// The result is written into player.inventory.mainInventory at index player.inventory.currentItem instead of changing
 			// itemstack.
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, score);
 		}
 		else
 		{
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.bd,1, 0);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.id,1, 0);
 		}
 		return true;
 	}
@@ -71,7 +71,7 @@ public class ItemDDrill extends ItemTool
 		EntityPlayer player = (EntityPlayer) entityLiving1;
 		int score = itemstack.getItemDamageForDisplay();
 		score -= mod_IndustrialCraft.drainBatPack(score);
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, score);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, score);
 		return false;
 	}
 	

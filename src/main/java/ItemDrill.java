@@ -81,11 +81,11 @@ public class ItemDrill extends ItemTool
 		{
 			// The result is written into player.inventory.mainInventory at index player.inventory.currentItem instead of changing
 			// itemstack.
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, score);
 		}
 		else
 		{
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd,1, 0);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.id,1, 0);
 		}
 		return true;
 	}
@@ -102,7 +102,7 @@ public class ItemDrill extends ItemTool
 		EntityPlayer player = (EntityPlayer) entityLiving1;
 		int score = itemstack.getItemDamageForDisplay();
 		score -= mod_IndustrialCraft.drainBatPack(score);
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, score);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, score);
 		return false;
 	}
 	

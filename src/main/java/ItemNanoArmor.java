@@ -29,67 +29,67 @@ public class ItemNanoArmor extends ItemArmor
 	 */
 	public static int getArmorValue(int par0, ItemStack par1ItemStack)
 	{
-		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNano.id)
 		{
 			return 4;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNano.id)
 		{
 			return 8;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNano.id)
 		{
 			return 6;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNano.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNano.id)
 		{
 			return 3;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoE.id)
 		{
 			return 1;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoE.id)
 		{
 			return 2;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoE.id)
 		{
 			return 1;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoE.id)
 		{
 			return 0;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoA.id)
 		{
 			return 5;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoA.id)
 		{
 			return 9;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoA.id)
 		{
 			return 7;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoA.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoA.id)
 		{
 			return 4;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.helmetNanoAE.id)
 		{
 			return 1;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.plateNanoAE.id)
 		{
 			return 2;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.legsNanoAE.id)
 		{
 			return 2;
 		}
-		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoAE.bd)
+		if(par1ItemStack.itemID == mod_IndustrialCraft.bootsNanoAE.id)
 		{
 			return 1;
 		}else

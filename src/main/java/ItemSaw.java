@@ -28,11 +28,11 @@ public class ItemSaw extends ItemSword
 		
 		if(i1 < getMaxDamage())
 		{
-		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, i1);
 		}
 		else
 		{
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
 		}
 		return true;
 	}
@@ -56,11 +56,11 @@ public class ItemSaw extends ItemSword
 		
 		if(i1 < getMaxDamage())
 		{
-		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, i1);
 		}
 		else
 		{
-			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
 		}
 		return true;
 	}

@@ -47,59 +47,59 @@ public class ItemScrapBox extends ItemBox
 	      case 7:
 	    	  return Block.bc.blockID;
 	      case 8:
-	    	  return Item.h.bd;
+	    	  return Item.h.id;
 	      case 9:
-	    	  return Item.L.bd;
+	    	  return Item.L.id;
 	      case 10:
-	    	  return Item.S.bd;
+	    	  return Item.S.id;
 	      case 11:
-	    	  return Item.aj.bd;
+	    	  return Item.aj.id;
 	      case 12:
-	    	  return Item.ap.bd;
+	    	  return Item.ap.id;
 	      case 13:
-	    	  return Item.as.bd;
+	    	  return Item.as.id;
 	      case 14:
-	    	  return Item.ax.bd;
+	    	  return Item.ax.id;
 	      case 15:
-	    	  return Item.aD.bd;
+	    	  return Item.aD.id;
 	      case 16:
-	    	  return Item.aK.bd;
+	    	  return Item.aK.id;
 	      case 17:
-	    	  return Item.aR.bd;
+	    	  return Item.aR.id;
 	      case 18:
-	    	  return Item.aA.bd;
+	    	  return Item.aA.id;
 	      case 19:
-	    	  return Item.aX.bd;
+	    	  return Item.aX.id;
 	      case 20:
-	    	  return Item.l.bd;
+	    	  return Item.l.id;
 	      case 21:
 	    	  return mod_IndustrialCraft.oreCopper.blockID;
 	      case 22:
 	    	  return mod_IndustrialCraft.oreTin.blockID;
 	      case 23:
-	    	  return mod_IndustrialCraft.dustCoal.bd;
+	    	  return mod_IndustrialCraft.dustCoal.id;
 	      case 24:
-	    	  return mod_IndustrialCraft.dustIron.bd;
+	    	  return mod_IndustrialCraft.dustIron.id;
 	      case 25:
-	    	  return mod_IndustrialCraft.dustGold.bd;
+	    	  return mod_IndustrialCraft.dustGold.id;
 	      case 26:
-	    	  return mod_IndustrialCraft.dustTin.bd;
+	    	  return mod_IndustrialCraft.dustTin.id;
 	      case 27:
-	    	  return mod_IndustrialCraft.dustCopper.bd;
+	    	  return mod_IndustrialCraft.dustCopper.id;
 	      case 28:
-	    	  return mod_IndustrialCraft.partRubber.bd;
+	    	  return mod_IndustrialCraft.partRubber.id;
 	      case 29:
-	    	  return mod_IndustrialCraft.partPlantball.bd;
+	    	  return mod_IndustrialCraft.partPlantball.id;
 	      case 30:
-	    	  return mod_IndustrialCraft.tincanMeal.bd;
+	    	  return mod_IndustrialCraft.tincanMeal.id;
 	      case 31:
-	    	  return mod_IndustrialCraft.itemOneBattery.bd;
+	    	  return mod_IndustrialCraft.itemOneBattery.id;
 	      case 32:
 	    	  return Block.u.blockID;
 	      case 33:
-	    	  return mod_IndustrialCraft.partScrap.bd;
+	    	  return mod_IndustrialCraft.partScrap.id;
 	      case 34:
-	    	  return mod_IndustrialCraft.partScrap.bd;
+	    	  return mod_IndustrialCraft.partScrap.id;
 	      default:
 	    	  return Block.v.blockID;
 	      }

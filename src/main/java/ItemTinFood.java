@@ -14,7 +14,7 @@ public class ItemTinFood extends ItemFood
 		// tincan stack through entityplayer.giveItemStack.
 		--itemstack.stackSize;
 		entityplayer.heal( healAmount );
-		entityplayer.giveItemStack(new ItemStack( mod_IndustrialCraft.tincan.bd, 1, 0));
+		entityplayer.giveItemStack(new ItemStack( mod_IndustrialCraft.tincan.id, 1, 0));
 		return itemstack;
 	}
 	

@@ -222,7 +222,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
         if (itemstack == null)
         {
@@ -260,7 +260,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();
@@ -286,21 +286,21 @@ public class TileEntityAdvFurnace extends TileEntity
             return 0;
         }
 
-        int i = itemstack.getItem().bd;
+        int i = itemstack.getItem().id;
 
         if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
         {
         	return 300;
         }
-        if(i == Item.B.bd || i == Block.y.blockID)
+        if(i == Item.B.id || i == Block.y.blockID)
         {
         	return 100;
         }
-        if(i == Item.k.bd)
+        if(i == Item.k.id)
         {
         	return 1600;
         }
-        if(i == Item.aw.bd)
+        if(i == Item.aw.id)
         {
         	return 20000;
         }

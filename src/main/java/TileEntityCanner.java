@@ -175,14 +175,14 @@ public class TileEntityCanner extends TileEntity
 
         // The can value is the number of tin cans one food item fills; 0 means it cannot be
         // canned.
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().bd);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().id);
 
         if (cans == 0)
         {
             return false;
         }
 
-        if (inventory[1].itemID != mod_IndustrialCraft.tincan.bd || inventory[1].stackSize < cans)
+        if (inventory[1].itemID != mod_IndustrialCraft.tincan.id || inventory[1].stackSize < cans)
         {
             return false;
         }
@@ -192,7 +192,7 @@ public class TileEntityCanner extends TileEntity
             return true;
         }
 
-        if (inventory[2].itemID != mod_IndustrialCraft.tincanNew.bd)
+        if (inventory[2].itemID != mod_IndustrialCraft.tincanNew.id)
         {
             return false;
         }
@@ -207,7 +207,7 @@ public class TileEntityCanner extends TileEntity
             return;
         }
 
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().bd);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {

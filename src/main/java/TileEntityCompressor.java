@@ -181,8 +181,8 @@ implements IInventory{
 						this.chargePoints=0;
 						// akkuFull keeps its count and gets akkuEmpty's id instead, so it stays in
 						// slot 1.
-						if(items[1].getItem().bd==mod_IndustrialCraft.akkuFull.bd){
-							items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
+						if(items[1].getItem().id==mod_IndustrialCraft.akkuFull.id){
+							items[1].itemID=mod_IndustrialCraft.akkuEmpty.id;
 						}else{
 							items[1].stackSize--;
 						}
@@ -228,7 +228,7 @@ implements IInventory{
 		{
 			return false;
 		}
-		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].getItem().bd);
+		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].getItem().id);
 		if(itemstack == null)
 		{
 			return false;
@@ -254,7 +254,7 @@ implements IInventory{
 		{
 			return;
 		}
-		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].getItem().bd);
+		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
 			items[2] = itemstack.copy();
@@ -276,16 +276,16 @@ implements IInventory{
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().bd;
+		int i = itemstack.getItem().id;
 		
-		if(i == Item.aA.bd)
+		if(i == Item.aA.id)
 		{
 			return 320;
 		}
-		if(i==mod_IndustrialCraft.akkuFull.bd){
+		if(i==mod_IndustrialCraft.akkuFull.id){
 			return 5120;
 		}
-		if(i==mod_IndustrialCraft.itemOneBattery.bd){
+		if(i==mod_IndustrialCraft.itemOneBattery.id){
 			return 5120;
 		}
 		

@@ -213,9 +213,9 @@ public class TileEntityCryGen extends TileEntity
                     {
                     	// A full akku is swapped for an empty one in place rather than used up;
                     	// any other fuel loses one from its stack.
-                    	if (inventory[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd)
+                    	if (inventory[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
                         {
-                    		inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.bd;
+                    		inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
                         }
                     	else
                     	{
@@ -278,7 +278,7 @@ public class TileEntityCryGen extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
 
         if (itemstack == null)
         {
@@ -291,7 +291,7 @@ public class TileEntityCryGen extends TileEntity
         }
 
         // A charged crystal in the output slot goes to an adjacent chest or is dropped into the world.
-        if (inventory[2].itemID == mod_IndustrialCraft.itemCrystalCharged.bd && (inventory[0].itemID == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll))
+        if (inventory[2].itemID == mod_IndustrialCraft.itemCrystalCharged.id && (inventory[0].itemID == mod_IndustrialCraft.itemCrystal.id || mod_IndustrialCraft.generatorDropAll))
         {
         	// Only the first chest found is tried; if it refuses the crystal, the crystal is
         	// dropped at the block instead.
@@ -333,7 +333,7 @@ public class TileEntityCryGen extends TileEntity
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();
@@ -358,17 +358,17 @@ public class TileEntityCryGen extends TileEntity
             return 0;
         }
 
-        int i = itemstack.getItem().bd;
+        int i = itemstack.getItem().id;
 
-        if(i == Item.aA.bd) {
+        if(i == Item.aA.id) {
         	return 50;
         }
-        if(i == mod_IndustrialCraft.akkuFull.bd)
+        if(i == mod_IndustrialCraft.akkuFull.id)
         {
         	// A battery gives 800 ticks, a quarter of the 3200 one item needs.
         	return 400*2;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.bd)
+        if(i == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 400*2;
         }

@@ -211,9 +211,9 @@ public class TileEntityElecFurnace extends TileEntity
                     	chargePoints = 0;
                     	// A full akku is swapped for an empty one in place; other fuel loses one
                     	// from its stack.
-                    	if (inventory[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd)
+                    	if (inventory[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
                         {
-                    		inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.bd;
+                    		inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
                         }
                     	else
                     	{
@@ -270,7 +270,7 @@ public class TileEntityElecFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
         if (itemstack == null)
         {
@@ -309,7 +309,7 @@ public class TileEntityElecFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();
@@ -334,17 +334,17 @@ public class TileEntityElecFurnace extends TileEntity
             return 0;
         }
 
-        int i = itemstack.getItem().bd;
+        int i = itemstack.getItem().id;
 
-        if(i == Item.aA.bd) {
+        if(i == Item.aA.id) {
         	// 280 ticks is two items at difficulty 1.
         	return 280;
         }
-        if(i == mod_IndustrialCraft.akkuFull.bd)
+        if(i == mod_IndustrialCraft.akkuFull.id)
         {
         	return 4480;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.bd)
+        if(i == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 4480;
         }

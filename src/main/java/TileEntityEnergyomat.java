@@ -159,7 +159,7 @@ public class TileEntityEnergyomat extends TileEntity
 		// 8 extra can carry over in storedMoney.
 		while (storedMoney < price && inventory[1] != null)
 		{
-	    	if (inventory[1].itemID == mod_IndustrialCraft.coin.bd)
+	    	if (inventory[1].itemID == mod_IndustrialCraft.coin.id)
 	    	{
 	    		inventory[1].stackSize--;
 	    		if (inventory[1].stackSize <= 0)
@@ -168,7 +168,7 @@ public class TileEntityEnergyomat extends TileEntity
 	    		}
 	    		storedMoney++;
 	    	}
-	    	else if (inventory[1].itemID == mod_IndustrialCraft.coinstack.bd)
+	    	else if (inventory[1].itemID == mod_IndustrialCraft.coinstack.id)
 	    	{
 	    		inventory[1].stackSize--;
 	    		if (inventory[1].stackSize <= 0)
@@ -243,7 +243,7 @@ public class TileEntityEnergyomat extends TileEntity
 			{
 				return true;
 			}
-			else if (cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize())
+			else if (cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize+number <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -278,7 +278,7 @@ public class TileEntityEnergyomat extends TileEntity
 					return;
 				}
 			}
-			else if (cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize())
+			else if (cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize+number <= cheststack.getMaxStackSize())
 			{
 				cheststack.stackSize = cheststack.stackSize+number;
 				return;
@@ -340,7 +340,7 @@ public class TileEntityEnergyomat extends TileEntity
     			// and slot 23 empty, the border is 22 and the price comes from slots 24 to 26.
     			return i-1;
 			}
-			else if (cheststack.itemID == mod_IndustrialCraft.coin.bd || cheststack.itemID == mod_IndustrialCraft.coinstack.bd)
+			else if (cheststack.itemID == mod_IndustrialCraft.coin.id || cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				continue;
 			}
@@ -373,11 +373,11 @@ public class TileEntityEnergyomat extends TileEntity
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
 			
-			if (cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.bd)
+			if (cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
 				price = price + cheststack.stackSize;
 			}
-			else if (cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.bd)
+			else if (cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				// A coinstack is worth 9 coins; 2 coins plus 1 coinstack give a price of 11.
 				price = price + cheststack.stackSize * 9;

@@ -182,8 +182,8 @@ implements IInventory{
 					if(items[1] != null)
 					{
 						this.chargePoints=0;
-						if(items[1].getItem().bd==mod_IndustrialCraft.akkuFull.bd){
-							items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
+						if(items[1].getItem().id==mod_IndustrialCraft.akkuFull.id){
+							items[1].itemID=mod_IndustrialCraft.akkuEmpty.id;
 						}else{
 							items[1].stackSize--;
 						}
@@ -266,16 +266,16 @@ implements IInventory{
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().bd;
+		int i = itemstack.getItem().id;
 
-		if(i == Item.aA.bd)
+		if(i == Item.aA.id)
 		{
 			return 100;
 		}
-		if(i==mod_IndustrialCraft.akkuFull.bd){
+		if(i==mod_IndustrialCraft.akkuFull.id){
 			return 2000;
 		}
-		if(i==mod_IndustrialCraft.itemOneBattery.bd){
+		if(i==mod_IndustrialCraft.itemOneBattery.id){
 			return 2000;
 		}
 
@@ -557,7 +557,7 @@ implements IInventory{
 	
 	public boolean tryDropInChest(ItemStack itemstack) {
 		// this item always gets damage value 4
-		if (itemstack.itemID== Item.aU.bd) {
+		if (itemstack.itemID== Item.aU.id) {
 			itemstack=new ItemStack(Item.aU,itemstack.stackSize,4);
 		}
 		

@@ -181,11 +181,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
         if((burnTime > 0) && (hasValidPrint()) && (10 >= random.nextInt(100)))
         {
             burnTime--;
-            if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd){burnTime = burnTime - 3;}
-            if(slots[0].itemID == mod_IndustrialCraft.printHumid.bd){burnTime--;}
-            if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd){burnTime = burnTime - 2;}
-            if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd){burnTime = burnTime - 5;}
-            if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd){burnTime = burnTime - 5;}
+            if(slots[0].itemID == mod_IndustrialCraft.printPlant.id){burnTime = burnTime - 3;}
+            if(slots[0].itemID == mod_IndustrialCraft.printHumid.id){burnTime--;}
+            if(slots[0].itemID == mod_IndustrialCraft.printCompress.id){burnTime = burnTime - 2;}
+            if(slots[0].itemID == mod_IndustrialCraft.printHollow.id){burnTime = burnTime - 5;}
+            if(slots[0].itemID == mod_IndustrialCraft.printFlat.id){burnTime = burnTime - 5;}
             if(burnTime < 0){burnTime = 0;}
         }
         if(!worldObj.isRemote)
@@ -213,7 +213,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
                     	chargePoints = 0;
                     	// A charged crystal is turned into an uncharged one in place rather than
                     	// reduced in count.
-                    	if(slots[1].getItem().bd == mod_IndustrialCraft.itemCrystalCharged.bd){slots[1].itemID = mod_IndustrialCraft.itemCrystal.bd;}else{slots[1].stackSize--;}
+                    	if(slots[1].getItem().id == mod_IndustrialCraft.itemCrystalCharged.id){slots[1].itemID = mod_IndustrialCraft.itemCrystal.id;}else{slots[1].stackSize--;}
                         if(slots[1].stackSize == 0)
                         {
                             slots[1] = null;
@@ -227,10 +227,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
             	// takes 200, 50 takes 13 and 75 takes 19.
             	cookTime = cookTime + 4;
             	int terratime = 100;
-            	if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd){terratime = 800;}
-            	if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd){terratime = 800;}
-            	if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd){terratime = 50;}
-            	if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd){terratime = 75;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printPlant.id){terratime = 800;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printCompress.id){terratime = 800;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printHollow.id){terratime = 50;}
+            	if(slots[0].itemID == mod_IndustrialCraft.printFlat.id){terratime = 75;}
                 if(cookTime >= terratime)
                 {
                     cookTime = 0;
@@ -259,31 +259,31 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return false;
         }
-        if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printPlant.id)
         {
             return true;
         }
-        if(slots[0].itemID == mod_IndustrialCraft.printDry.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printDry.id)
         {
             return true;
         }
-        if(slots[0].itemID == mod_IndustrialCraft.printHumid.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printHumid.id)
         {
             return true;
         }
-        if(slots[0].itemID == mod_IndustrialCraft.printSnow.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printSnow.id)
         {
             return true;
         }
-        if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printCompress.id)
         {
             return true;
         }
-        if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printHollow.id)
         {
             return true;
         }
-        if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd)
+        if(slots[0].itemID == mod_IndustrialCraft.printFlat.id)
         {
             return true;
         } else
@@ -299,8 +299,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
             return 0;
         }
         // Returns 10000 for a charged crystal and 0 for everything else, including null.
-        int i = itemstack.getItem().bd;
-        if(i == mod_IndustrialCraft.itemCrystalCharged.bd){return 10000;}else{return 0;}
+        int i = itemstack.getItem().id;
+        if(i == mod_IndustrialCraft.itemCrystalCharged.id){return 10000;}else{return 0;}
     }
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
@@ -316,13 +316,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraform()
     {
-    	if(slots[0].itemID == mod_IndustrialCraft.printPlant.bd){terraformPlant();}
-    	if(slots[0].itemID == mod_IndustrialCraft.printDry.bd){terraformDry();}
-    	if(slots[0].itemID == mod_IndustrialCraft.printHumid.bd){terraformHumid();}
-    	if(slots[0].itemID == mod_IndustrialCraft.printSnow.bd){terraformSnow();}
-    	if(slots[0].itemID == mod_IndustrialCraft.printCompress.bd){terraformCompress();}
-    	if(slots[0].itemID == mod_IndustrialCraft.printHollow.bd){terraformHollow();}
-    	if(slots[0].itemID == mod_IndustrialCraft.printFlat.bd){terraformFlat();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printPlant.id){terraformPlant();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printDry.id){terraformDry();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printHumid.id){terraformHumid();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printSnow.id){terraformSnow();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printCompress.id){terraformCompress();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printHollow.id){terraformHollow();}
+    	if(slots[0].itemID == mod_IndustrialCraft.printFlat.id){terraformFlat();}
     }
     
     public void terraformPlant()

@@ -158,7 +158,7 @@ public class TileEntityWaterGen extends TileEntity
 					flag1 = true;
 					if(slots[1] != null)
 					{
-						if(slots[1].getItem().bd == bucket.bd)
+						if(slots[1].getItem().id == bucket.id)
 						{
 							slots[1].stackSize--;
 							// Replacing the stack discards the decrement just made. The emptiness
@@ -225,7 +225,7 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().bd);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
 		if(itemstack == null)
 		{
 			return false;
@@ -237,7 +237,7 @@ public class TileEntityWaterGen extends TileEntity
 		// A full akku in the output slot is moved to a chest or dropped and the slot cleared. This
 		// happens when the input is an empty akku or generatorDropAll is set. It can run several
 		// times per tick through i_ and smeltItem.
-		if(slots[2].itemID == mod_IndustrialCraft.akkuFull.bd && (slots[0].itemID == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll))
+		if(slots[2].itemID == mod_IndustrialCraft.akkuFull.id && (slots[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
 		{
 			if(!tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
@@ -266,7 +266,7 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().bd);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
 		if(slots[2] == null)
 		{
 			slots[2] = itemstack.copy();
@@ -287,8 +287,8 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().bd;
-		if(i == bucket.bd)
+		int i = itemstack.getItem().id;
+		if(i == bucket.id)
 		{
 			return 210;
 		} else

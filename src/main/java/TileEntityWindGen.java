@@ -227,7 +227,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         if (items[0] == null) {
             return false;
         }
-        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().bd);
+        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
         if (itemstack == null) {
             return false;
         }
@@ -236,7 +236,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         }
         // A full akku in the output slot is moved to a chest or dropped. This clears the slot so
         // production can continue.
-        if (items[2].itemID == mod_IndustrialCraft.akkuFull.bd && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.bd || mod_IndustrialCraft.generatorDropAll)) {
+        if (items[2].itemID == mod_IndustrialCraft.akkuFull.id && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll)) {
             if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
                 items[2] = null;
                 return true;
@@ -264,7 +264,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         if (!canProduceOutput()) {
             return;
         }
-        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().bd);
+        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
         if (items[2] == null) {
             items[2] = itemstack.copy();
         } else if (items[2].itemID == itemstack.itemID) {

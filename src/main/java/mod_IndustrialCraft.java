@@ -371,8 +371,8 @@ public class mod_IndustrialCraft extends BaseModMp
         tincan = new Item(getId("tincan",29959)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincan.png" )).setItemName("tincan");
         tincanMeal = new ItemTinFood(getId("tincanMeal",29957), 2).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanMeal.png" )).setItemName("tincanMeal");
         // tincanMeal must be built before tincanNew, because tincanNew's constructor takes
-        // tincanMeal.bd.
-        tincanNew = new ItemBox(getId("tincanNew",29958), tincanMeal.bd, 1).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanNew.png" )).setItemName("tincanNew");
+        // tincanMeal.id.
+        tincanNew = new ItemBox(getId("tincanNew",29958), tincanMeal.id, 1).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "tincanNew.png" )).setItemName("tincanNew");
         blockCannerOff = new BlockCanner(getId("blockCannerOff",228), false).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
         blockCannerOn = new BlockCanner(getId("blockCannerOn",227), true).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
         
@@ -411,8 +411,8 @@ public class mod_IndustrialCraft extends BaseModMp
         blockAlloy = new Block(getId("blockAlloy",226), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockAlloy.png" ), Material.stone).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
         glassAlloy = new BlockGlass(getId("glassAlloy",225), ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "glassAlloy.png" ), Material.glass, false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
         armorAlloy = new ItemAlloyArmor(getId("armorAlloy",29931), 3, ModLoader.AddArmor("alloy"), 1).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "armorAlloy.png" )).setItemName("armorAlloy");
-        // akkuFull is built further up, so akkuFull.bd is available to itemBatteryBox here.
-        itemBatteryBox = new ItemBox(getId("itemBatteryBox",29930), akkuFull.bd, 6).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemBatteryBox.png" )).setItemName("itemBatteryBox");
+        // akkuFull is built further up, so akkuFull.id is available to itemBatteryBox here.
+        itemBatteryBox = new ItemBox(getId("itemBatteryBox",29930), akkuFull.id, 6).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemBatteryBox.png" )).setItemName("itemBatteryBox");
         itemOneBattery = new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png", "/IndustrialSprites/" + "itemOneBattery.png" )).setItemName("itemOneBattery");
         
         blockRecyclerOff = new BlockRecycler(getId("blockRecyclerOff",224), false).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
@@ -601,16 +601,16 @@ public class mod_IndustrialCraft extends BaseModMp
         ModLoader.RegisterTileEntity(TileEntityKeyChest.class, "Personal Chest");
         ModLoader.RegisterTileEntity(TileEntityEnergyomat.class, "Energy-O-Mat");
 
-        // Smelting inputs are keyed by ID: items through bd, blocks through blockID.
-        ModLoader.AddSmelting(Item.m.bd, new ItemStack(ingotAdvIron, 1));
+        // Smelting inputs are keyed by ID: items through id, blocks through blockID.
+        ModLoader.AddSmelting(Item.m.id, new ItemStack(ingotAdvIron, 1));
         ModLoader.AddSmelting(oreTin.blockID, new ItemStack(ingotTin, 1));
         ModLoader.AddSmelting(oreCopper.blockID, new ItemStack(ingotCopper, 1));
-        ModLoader.AddSmelting(dustIron.bd, new ItemStack(Item.m, 1));
-        ModLoader.AddSmelting(dustGold.bd, new ItemStack(Item.n, 1));
-        ModLoader.AddSmelting(dustTin.bd, new ItemStack(ingotTin, 1));
-        ModLoader.AddSmelting(dustCopper.bd, new ItemStack(ingotCopper, 1));
-        ModLoader.AddSmelting(wetdustCoal.bd, new ItemStack(dustCoal, 1));
-        ModLoader.AddSmelting(dustBronze.bd, new ItemStack(ingotBronze, 1));
+        ModLoader.AddSmelting(dustIron.id, new ItemStack(Item.m, 1));
+        ModLoader.AddSmelting(dustGold.id, new ItemStack(Item.n, 1));
+        ModLoader.AddSmelting(dustTin.id, new ItemStack(ingotTin, 1));
+        ModLoader.AddSmelting(dustCopper.id, new ItemStack(ingotCopper, 1));
+        ModLoader.AddSmelting(wetdustCoal.id, new ItemStack(dustCoal, 1));
+        ModLoader.AddSmelting(dustBronze.id, new ItemStack(ingotBronze, 1));
     }
     
     /**
@@ -1176,7 +1176,7 @@ public class mod_IndustrialCraft extends BaseModMp
         // itemID is compared first, so any other stack in slot 2 of thePlayer.inventory.armorInventory is left alone. Once
         // armorJetpackFull.getMaxDamage() minus the stack's getItemDamageForDisplay() drops below 100 (for example 1000 and 950
         // give 50), a fresh empty jetpack replaces it.
-        if (thePlayer.inventory.armorInventory[2] != null && thePlayer.inventory.armorInventory[2].itemID == armorJetpackFull.bd) {
+        if (thePlayer.inventory.armorInventory[2] != null && thePlayer.inventory.armorInventory[2].itemID == armorJetpackFull.id) {
         if (armorJetpackFull.getMaxDamage() - thePlayer.inventory.armorInventory[2].getItemDamageForDisplay()<100) thePlayer.inventory.armorInventory[2] = new ItemStack(armorJetpackEmpty);
         }
 
@@ -1215,13 +1215,13 @@ public class mod_IndustrialCraft extends BaseModMp
      */
     @Override
     public int AddFuel(int id) {
-    if (id == Item.aH.bd) return 50;
+    if (id == Item.aH.id) return 50;
     if (id == Block.aV.blockID) return 50;
     // Scrap scales with the energy setting: 160, 320 or 640 for energyDifficulty 1, 2 or 4.
-    if (id == partScrap.bd) return 160 * energyDifficulty;      
-    if (id == itemFuel.bd) return 16*1200;
-    if (id == itemPlantFuel.bd) return 16*800;
-    if (id == itemSuperFuel.bd) return 16*3600;
+    if (id == partScrap.id) return 160 * energyDifficulty;      
+    if (id == itemFuel.id) return 16*1200;
+    if (id == itemPlantFuel.id) return 16*800;
+    if (id == itemSuperFuel.id) return 16*3600;
     return 0;
     }    
 
@@ -1265,7 +1265,7 @@ public class mod_IndustrialCraft extends BaseModMp
     }
 
     /**
-     * Converts only the first slot whose c equals Item.au.bd, replacing it with one new stack
+     * Converts only the first slot whose itemID equals Item.au.id, replacing it with one new stack
      * whatever its count was. Block.D gives Item.aw and Block.B gives Item.av. With no matching
      * slot nothing changes.
      */
@@ -1274,7 +1274,7 @@ public class mod_IndustrialCraft extends BaseModMp
     for(i=0;i<chest.getSizeInventory();i++)
     {
         ItemStack cheststack = chest.getStackInSlot(i);
-        if((cheststack != null) && (cheststack.itemID == Item.au.bd)) {
+        if((cheststack != null) && (cheststack.itemID == Item.au.id)) {
         if (liquidID == Block.D.blockID) {
             chest.setInventorySlotContents(i,new ItemStack(Item.aw));
         }
@@ -1288,13 +1288,13 @@ public class mod_IndustrialCraft extends BaseModMp
     
     /**
      * Returns whether the use went through. It acts only while slot 2 of thePlayer.inventory.armorInventory holds a
-     * stack whose itemID equals armorBatPackFull.bd. Here damage is that stack's getItemDamage(), maxEnergy is
+     * stack whose itemID equals armorBatPackFull.id. Here damage is that stack's getItemDamage(), maxEnergy is
      * armorBatPackFull.getMaxDamage(), and the room left is maxEnergy minus damage.
      */
     public static boolean useBatPack(ItemStack itemstack, int consume) {
     if (thePlayer == null) return false;
     if (thePlayer.inventory != null && thePlayer.inventory.armorInventory[2] != null) {
-        if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.bd) {
+        if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.id) {
             int damage = thePlayer.inventory.armorInventory[2].getItemDamage();
             int maxEnergy = armorBatPackFull.getMaxDamage();
             // Worked with maxEnergy 1000 and damage 900, so the room is 100. A consume of 150 does
@@ -1338,7 +1338,7 @@ public class mod_IndustrialCraft extends BaseModMp
     public static int drainBatPack(int consume) {
     if (thePlayer == null) return 0;
     if (thePlayer.inventory != null && thePlayer.inventory.armorInventory[2] != null) {
-        if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.bd) {
+        if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.id) {
             int damage = thePlayer.inventory.armorInventory[2].getItemDamage();
             int maxEnergy = armorBatPackFull.getMaxDamage();
             // The test is strict. With maxEnergy 1000 and damage 900, a consume of 50 leaves

@@ -36,7 +36,7 @@ class CompressorMaceratorTest
         assertEquals(100, copy.cookTime);
         assertEquals(Block.H.blockID, copy.getStackInSlot(0).itemID);
         f.tick(220);
-        assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.dustIron.id, te.getStackInSlot(2).itemID);
         assertEquals(2, te.getStackInSlot(2).stackSize);
         // Two more dust would not fit on 63, so the ore waits.
         te.getStackInSlot(2).stackSize = 63;
@@ -60,9 +60,9 @@ class CompressorMaceratorTest
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack(Item.k, 1));
         f.tick(320);
-        assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.dustCoal.id, te.getStackInSlot(2).itemID);
         // Host blocks and items in the server port of the recipes.
-        assertEquals(Item.I.bd, MaceratorRecipes.smelting().getResult(Block.ab.blockID).itemID);
+        assertEquals(Item.I.id, MaceratorRecipes.smelting().getResult(Block.ab.blockID).itemID);
         assertEquals(Block.E.blockID, MaceratorRecipes.smelting().getResult(Block.Q.blockID).itemID);
     }
 
@@ -82,7 +82,7 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(2, null);
         f.tick(320);
         assertEquals(Block.aT.blockID, te.getStackInSlot(2).itemID);
-        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.bd).itemID);
+        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.id).itemID);
     }
 
     @Test

@@ -30,9 +30,9 @@ public class ConfigTest
             System.out.println("wind at start " + mod_IndustrialCraft.windStrength);
             ServerExample.main(args);
             ItemStack pickaxe = new ItemStack(Item.v);
-            System.out.println("facts " + mod_IndustrialCraft.oreTin.blockID + " " + mod_IndustrialCraft.ingotTin.bd + " "
+            System.out.println("facts " + mod_IndustrialCraft.oreTin.blockID + " " + mod_IndustrialCraft.ingotTin.id + " "
                 + mod_IndustrialCraft.blockPipe.blockID + " " + (mod_IndustrialCraft.helmetNano != null) + " "
-                + ModLoader.AddAllFuel(mod_IndustrialCraft.partScrap.bd) + " " + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin) + " "
+                + ModLoader.AddAllFuel(mod_IndustrialCraft.partScrap.id) + " " + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin) + " "
                 + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreCopper) + " " + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreUran));
         }
     }
@@ -59,8 +59,8 @@ public class ConfigTest
             }
             else if (o instanceof Item)
             {
-                assertSame(o, Item.itemsList[((Item)o).bd], f.getName());
-                items.add(((Item)o).bd - 256);
+                assertSame(o, Item.itemsList[((Item)o).id], f.getName());
+                items.add(((Item)o).id - 256);
             }
             else if (f.getType() == Item.class)
                 assertTrue(f.getName().contains("Nano"), f.getName() + " is null");
@@ -75,7 +75,7 @@ public class ConfigTest
         assertTrue(items.subSet(29936, 29952).isEmpty());
         assertEquals(229, mod_IndustrialCraft.oreTin.blockID);
         assertEquals(200, mod_IndustrialCraft.blockDoorStone.blockID);
-        assertEquals(29953 + 256, mod_IndustrialCraft.copperCable.bd);
+        assertEquals(29953 + 256, mod_IndustrialCraft.copperCable.id);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class CraftingTest
         // The player's 2x2 grid: three copper dust and one tin dust give two bronze dust.
         ItemStack copper = new ItemStack(mod_IndustrialCraft.dustCopper);
         ItemStack bronze = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {copper, copper, new ItemStack(mod_IndustrialCraft.dustTin), copper});
-        assertEquals(mod_IndustrialCraft.dustBronze.bd, bronze.itemID);
+        assertEquals(mod_IndustrialCraft.dustBronze.id, bronze.itemID);
         assertEquals(2, bronze.stackSize);
 
         Object[][] smelt = {
@@ -70,7 +70,7 @@ public class CraftingTest
         for (int n = 0; n < smelt.length; n++)
         {
             TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(n, 70, 0);
-            assertEquals(((Item)smelt[n][1]).bd, furnace.getStackInSlot(2).itemID, "smelting " + smelt[n][0]);
+            assertEquals(((Item)smelt[n][1]).id, furnace.getStackInSlot(2).itemID, "smelting " + smelt[n][0]);
             assertEquals(19200, furnace.currentItemBurnTime);
         }
     }

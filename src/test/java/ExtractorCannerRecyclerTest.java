@@ -94,7 +94,7 @@ class ExtractorCannerRecyclerTest
         assertNull(te.getStackInSlot(2));
         assertEquals(Integer.valueOf(500), p.windowValues.get(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.partRubber.bd, c.getSlot(2).getStack().itemID);
+        assertEquals(mod_IndustrialCraft.partRubber.id, c.getSlot(2).getStack().itemID);
         tick(100);
         TileEntityExtractor copy = reload();
         assertEquals(100, copy.cookTime);
@@ -138,7 +138,7 @@ class ExtractorCannerRecyclerTest
     {
         ItemStack tin = new ItemStack(mod_IndustrialCraft.ingotTin);
         ItemStack cans = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {tin, null, tin, tin, null, tin, tin, tin, tin});
-        assertEquals(mod_IndustrialCraft.tincan.bd, cans.itemID);
+        assertEquals(mod_IndustrialCraft.tincan.id, cans.itemID);
         assertEquals(8, cans.stackSize);
         Container c = open(mod_IndustrialCraft.blockCannerOff, 26, CraftingInventoryCannerCB.class);
         TileEntityCanner te = (TileEntityCanner)w.getBlockTileEntity(X, Y, Z);
@@ -150,7 +150,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(Integer.valueOf(199), p.windowValues.get(0));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.tincanNew.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.tincanNew.id, te.getStackInSlot(2).itemID);
         assertEquals(2, size(te, 2));
         assertEquals(6, size(te, 1));
         tick(50);
@@ -213,7 +213,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(1, size(te, 0));
         assertNull(te.getStackInSlot(1));
         assertTrue(size(te, 2) > 0);
-        assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.partScrap.id, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockRecyclerOff.blockID, id());
         int drop = wrench();
         assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
@@ -227,7 +227,7 @@ class ExtractorCannerRecyclerTest
         te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull, 1));
         tick(35);
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.akkuEmpty.id, te.getStackInSlot(1).itemID);
         assertEquals(1, size(te, 1));
         assertEquals(8960 - 34, te.burnTime);
         assertNull(te.getStackInSlot(0));

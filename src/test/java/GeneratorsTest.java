@@ -30,7 +30,7 @@ class GeneratorsTest
         assertSame(gen, w.getBlockTileEntity(4, 64, 4));
         assertEquals(19200, gen.burnTime);
         f.tick(9999);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.getStackInSlot(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, GeneratorsFixture.id(gen.getStackInSlot(2)));
         TileEntityMacerator mac = f.wire(4, 64, 4, 3);
         f.tick(10);
         assertEquals(10, mac.chargePoints);
@@ -86,13 +86,13 @@ class GeneratorsTest
         for (int i = 0; i < 10; i++)
         {
             gen.setInventorySlotContents(1, stack(bucket, 1));
-            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStackInSlot(1)) == bucket.bd; t++)
+            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStackInSlot(1)) == bucket.id; t++)
                 f.tick(1);
-            assertEquals(Item.au.bd, GeneratorsFixture.id(gen.getStackInSlot(1)));
+            assertEquals(Item.au.id, GeneratorsFixture.id(gen.getStackInSlot(1)));
             assertEquals(on.blockID, w.getBlockId(4, 64, 4));
         }
         f.tick(209);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(gen.getStackInSlot(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, GeneratorsFixture.id(gen.getStackInSlot(2)));
         f.tick(5);
         assertEquals(off.blockID, w.getBlockId(4, 64, 4));
         f.machine(4, 64, 4, off, window, container, "BurnTime");
@@ -116,7 +116,7 @@ class GeneratorsTest
         TileEntitySolarGen sun = f.place(mod_IndustrialCraft.blockSolarGenOff, 4, 64, 4);
         sun.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(sun.getStackInSlot(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, GeneratorsFixture.id(sun.getStackInSlot(2)));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         w.setBlockWithNotify(4, 70, 4, Block.M.blockID);
         f.tick(20);
@@ -147,7 +147,7 @@ class GeneratorsTest
         assertTrue(mac.chargePoints >= 190, "charge " + mac.chargePoints);
         mill.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(10000 * 1000 / mill.calculatePower() + 1);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(mill.getStackInSlot(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, GeneratorsFixture.id(mill.getStackInSlot(2)));
         f.machine(4, 100, 4, mod_IndustrialCraft.blockWindGenOff, 15, CraftingInventoryWindGenCB.class, "BurnTime");
     }
 
@@ -158,7 +158,7 @@ class GeneratorsTest
         r.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         r.setInventorySlotContents(1, stack(mod_IndustrialCraft.ingotUran, 1));
         f.tick(500);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(r.getStackInSlot(2)));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, GeneratorsFixture.id(r.getStackInSlot(2)));
         assertEquals(mod_IndustrialCraft.blockReactorOn.blockID, w.getBlockId(4, 64, 4));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         f.tick(10);
@@ -168,7 +168,7 @@ class GeneratorsTest
         breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         f.tick(5001);
         assertEquals(4, breeder.getStackInSlot(2).stackSize);
-        assertEquals(mod_IndustrialCraft.ingotUran.bd, GeneratorsFixture.id(breeder.getStackInSlot(2)));
+        assertEquals(mod_IndustrialCraft.ingotUran.id, GeneratorsFixture.id(breeder.getStackInSlot(2)));
         breeder.setInventorySlotContents(2, stack(mod_IndustrialCraft.ingotUran, 61));
         breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         breeder.cookTime = 4999;
@@ -179,7 +179,7 @@ class GeneratorsTest
         breeder.setInventorySlotContents(2, null);
         breeder.cookTime = 600;
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, GeneratorsFixture.id(breeder.getStackInSlot(2)), "uranium swapped for a battery late in its cycle");
+        assertEquals(mod_IndustrialCraft.akkuFull.id, GeneratorsFixture.id(breeder.getStackInSlot(2)), "uranium swapped for a battery late in its cycle");
     }
 
     @Test
@@ -212,7 +212,7 @@ class GeneratorsTest
         cry.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemCrystal, 2));
         cry.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemOneBattery, 4));
         f.tick(3200);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, GeneratorsFixture.id(cry.getStackInSlot(2)));
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.id, GeneratorsFixture.id(cry.getStackInSlot(2)));
         assertNull(cry.getStackInSlot(1));
         f.place(mod_IndustrialCraft.blockSolarGenOff, 3, 64, 4);
         f.tick(126);

@@ -58,7 +58,7 @@ class ItemsTest
         assertEquals(119, held().getItemDamage());
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(w, 0, 10, 0);
-        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.id, held().itemID);
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
         assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
@@ -71,7 +71,7 @@ class ItemsTest
         other.inventory.mainInventory[0] = new ItemStack(Block.t, 1);
         p.attackTargetEntityWithCurrentItem(other);
         assertEquals(Block.t.blockID, other.inventory.mainInventory[0].itemID);
-        assertEquals(mod_IndustrialCraft.pickaxeDDrill.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.pickaxeDDrill.id, held().itemID);
 
         hold(mod_IndustrialCraft.axeSaw, 98);
         assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
@@ -83,7 +83,7 @@ class ItemsTest
         w.spawnEntityInWorld(mob);
         p.attackTargetEntityWithCurrentItem(mob);
         assertEquals(10, 20 - mob.health);
-        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.axeSawUncharged.id, held().itemID);
     }
 
     @Test
@@ -109,7 +109,7 @@ class ItemsTest
         hold(mod_IndustrialCraft.pickaxeDrill, 25);
         assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
         assertEquals(15, held().getItemDamage());
-        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.armorInventory[2].itemID);
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.id, p.inventory.armorInventory[2].itemID);
         assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
         assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
     }
@@ -119,7 +119,7 @@ class ItemsTest
     {
         ItemStack[] pick = {new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze), new ItemStack(mod_IndustrialCraft.ingotBronze),
             null, new ItemStack(Item.B), null, null, new ItemStack(Item.B), null};
-        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.getInstance().findMatchingRecipe(pick).itemID);
+        assertEquals(mod_IndustrialCraft.pickaxeBronze.id, CraftingManager.getInstance().findMatchingRecipe(pick).itemID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
         w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
@@ -135,7 +135,7 @@ class ItemsTest
 
         ItemStack b = new ItemStack(mod_IndustrialCraft.ingotBronze);
         p.inventory.armorInventory[2] = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {b, null, b, b, b, b, b, b, b});
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.armorInventory[2].itemID);
+        assertEquals(mod_IndustrialCraft.plateBronze.id, p.inventory.armorInventory[2].itemID);
         p.attackEntityFrom(null, 10);
         assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
         assertEquals(1, p.inventory.armorInventory[2].getItemDamage());
@@ -183,18 +183,18 @@ class ItemsTest
         cry.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
         cry.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         w.tick();
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.akkuEmpty.id, cry.getStackInSlot(1).itemID);
         cry.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
         ticks(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.getStackInSlot(2).itemID);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.akkuFull.id, gen.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.id, cry.getStackInSlot(2).itemID);
 
         hold(mod_IndustrialCraft.itemBatteryBox, 0).stackSize = 2;
         p.useCurrentItem(w);
         assertEquals(1, held().stackSize);
         int full = 0;
         for (ItemStack s : p.inventory.mainInventory)
-            if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.bd)
+            if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.id)
                 full += s.stackSize;
         assertEquals(6, full);
 
@@ -211,13 +211,13 @@ class ItemsTest
     {
         hold(mod_IndustrialCraft.tincanNew, 0);
         p.useCurrentItem(w);
-        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.mainInventory[1].itemID);
+        assertEquals(mod_IndustrialCraft.tincanMeal.id, p.inventory.mainInventory[1].itemID);
         p.health = 10;
         p.inventory.currentItem = 1;
         p.useCurrentItem(w);
         assertEquals(12, p.health);
         assertNull(p.inventory.mainInventory[1]);
-        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.mainInventory[0].itemID);
+        assertEquals(mod_IndustrialCraft.tincan.id, p.inventory.mainInventory[0].itemID);
     }
 
     @Test
@@ -240,12 +240,12 @@ class ItemsTest
         assertTrue(drops().contains(Block.H.blockID));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         p.useCurrentItem(w);
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.id, held().itemID);
         ticks(12);
         assertEquals(0, w.getBlockId(2, 10, 1));
         assertEquals(Block.t.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         p.useCurrentItem(w);
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.id, held().itemID);
     }
 
     @Test
@@ -323,7 +323,7 @@ class ItemsTest
         assertEquals(0, w.getBlockMetadata(0, 11, 0) & 4);
         w.setBlockWithNotify(0, 12, 0, 0);
         assertEquals(0, w.getBlockId(0, 11, 0));
-        assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.bd), drops());
+        assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.id), drops());
     }
 
     @Test
@@ -343,6 +343,6 @@ class ItemsTest
         w.setBlockWithNotify(0, 100, 0, mod_IndustrialCraft.oreUran.blockID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         p.breakBlock(w, 0, 100, 0);
-        assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.bd), drops());
+        assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.id), drops());
     }
 }

@@ -71,7 +71,7 @@ class MinerTerraScannerTest
         assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
         assertEquals(1, G4Fixture.count((TileEntityChest)f.w.getBlockTileEntity(10, 5, 0), Block.ap.blockID));
         // The water pipe pumps still water into the chest's bucket.
-        assertEquals(Item.av.bd, ((TileEntityChest)f.w.getBlockTileEntity(30, 5, 0)).getStackInSlot(0).itemID);
+        assertEquals(Item.av.id, ((TileEntityChest)f.w.getBlockTileEntity(30, 5, 0)).getStackInSlot(0).itemID);
         f.tick(300);
         assertEquals(Block.ap.blockID, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.getWorkStop());
@@ -105,12 +105,12 @@ class MinerTerraScannerTest
                 assertEquals(0, f.w.getBlockId(x, 4, z) == Block.v.blockID ? 1 : 0);
             }
         assertTrue(dirt > 30, "dirt " + dirt);
-        assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystal.id, t.getStackInSlot(1).itemID);
         assertEquals(mod_IndustrialCraft.blockTerraOn.blockID, f.w.getBlockId(0, 4, 0));
         assertEquals(Integer.valueOf(t.burnTime), f.p.windowValues.get(1));
         TileEntityTerra copy = f.reload(0, 4, 0);
         assertEquals(t.burnTime, copy.burnTime);
-        assertEquals(mod_IndustrialCraft.printFlat.bd, copy.getStackInSlot(0).itemID);
+        assertEquals(mod_IndustrialCraft.printFlat.id, copy.getStackInSlot(0).itemID);
     }
 
     @Test
@@ -118,7 +118,7 @@ class MinerTerraScannerTest
     {
         TileEntityTerra t = terra(mod_IndustrialCraft.printEmpty, 25);
         f.tick(50);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, t.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.id, t.getStackInSlot(1).itemID);
         assertEquals(0, t.burnTime);
         t.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.printHollow));
         // Columns dug down to bedrock must not hang the next pick.
@@ -154,12 +154,12 @@ class MinerTerraScannerTest
         f.p.setPosition(0.5, 1, 0.5);
         f.hold(new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62));
         f.p.useCurrentItem(f.w);
-        assertEquals(mod_IndustrialCraft.itemScanner.bd, f.p.inventory.mainInventory[0].itemID);
+        assertEquals(mod_IndustrialCraft.itemScanner.id, f.p.inventory.mainInventory[0].itemID);
         assertEquals(63, f.p.inventory.mainInventory[0].getItemDamage());
         f.p.useCurrentItem(f.w);
-        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.mainInventory[0].itemID);
+        assertEquals(mod_IndustrialCraft.itemScannerE.id, f.p.inventory.mainInventory[0].itemID);
         f.p.useCurrentItem(f.w);
-        assertEquals(mod_IndustrialCraft.itemScannerE.bd, f.p.inventory.mainInventory[0].itemID);
+        assertEquals(mod_IndustrialCraft.itemScannerE.id, f.p.inventory.mainInventory[0].itemID);
         assertEquals(0, f.p.inventory.mainInventory[0].getItemDamage());
     }
 }

@@ -30,9 +30,9 @@ class NanoSuitTest
     {
         ItemStack c = new ItemStack(mod_IndustrialCraft.carbon), d = new ItemStack(mod_IndustrialCraft.itemCrystalCharged);
         ItemStack plate = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {c, null, c, c, d, c, c, c, c});
-        assertEquals(mod_IndustrialCraft.plateNano.bd, plate.itemID);
+        assertEquals(mod_IndustrialCraft.plateNano.id, plate.itemID);
         ItemStack upgraded = CraftingManager.getInstance().findMatchingRecipe(new ItemStack[] {c, d, c, d, plate, d, c, d, c});
-        assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.itemID);
+        assertEquals(mod_IndustrialCraft.plateNanoA.id, upgraded.itemID);
         ItemArmor armour = (ItemArmor)upgraded.getItem();
         assertEquals(1, armour.armorType);
         assertEquals(140, armour.getMaxDamage());

@@ -54,7 +54,7 @@ public class OreGenerationTest
             {
                 int id = ((EntityItem)e).item.itemID;
                 tin += id == mod_IndustrialCraft.oreTin.blockID ? 1 : 0;
-                uranium += id == mod_IndustrialCraft.itemUran.bd ? 1 : 0;
+                uranium += id == mod_IndustrialCraft.itemUran.id ? 1 : 0;
             }
         assertEquals(1, tin);
         assertEquals(1, uranium, "a stone pickaxe cannot harvest uranium, a diamond one can");

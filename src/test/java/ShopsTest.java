@@ -33,10 +33,10 @@ class ShopsTest
         // A coin stack counts 9: one diamond, 4 left paid in.
         te.setInventorySlotContents(1, new ItemStack(stack, 1));
         f.tick(1);
-        assertEquals(Item.l.bd, te.getStackInSlot(2).itemID);
+        assertEquals(Item.l.id, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
-        assertEquals(2, G4Fixture.count(c, Item.l.bd));
-        assertEquals(10, G4Fixture.count(c, coin.bd));
+        assertEquals(2, G4Fixture.count(c, Item.l.id));
+        assertEquals(10, G4Fixture.count(c, coin.id));
         assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
         assertEquals(Integer.valueOf(4), f.p.windowValues.get(1));
         assertEquals(4, ((TileEntityItemomat)f.reload(0, 64, 0)).storedMoney);
@@ -47,7 +47,7 @@ class ShopsTest
         f.tick(1);
         assertEquals(2, G4Fixture.size(te, 2));
         assertEquals(0, te.storedMoney);
-        assertEquals(15, G4Fixture.count(c, coin.bd));
+        assertEquals(15, G4Fixture.count(c, coin.id));
     }
 
     @Test
@@ -59,7 +59,7 @@ class ShopsTest
         te.setInventorySlotContents(1, new ItemStack(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
-        assertEquals(3, G4Fixture.count(c, Item.l.bd));
+        assertEquals(3, G4Fixture.count(c, Item.l.id));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
@@ -89,7 +89,7 @@ class ShopsTest
         assertEquals(1, G4Fixture.size(te, 1));
         assertEquals(10, G4Fixture.size(te, 2));
         assertEquals(3, G4Fixture.count(c, Block.w.blockID));
-        assertEquals(2 + 5, G4Fixture.count(c, coin.bd));
+        assertEquals(2 + 5, G4Fixture.count(c, coin.id));
         assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
         assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
         // Funds in coin stacks pay a price in single coins: one stack breaks, its change stays.
@@ -97,8 +97,8 @@ class ShopsTest
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(15, G4Fixture.size(te, 2));
-        assertEquals(1, G4Fixture.count(c, stack.bd));
-        assertEquals(4 + 5, G4Fixture.count(c, coin.bd));
+        assertEquals(1, G4Fixture.count(c, stack.id));
+        assertEquals(4 + 5, G4Fixture.count(c, coin.id));
         assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
     }
 
@@ -138,7 +138,7 @@ class ShopsTest
         te.setInventorySlotContents(1, new ItemStack(coin, 6));
         f.tick(100);
         assertEquals(3, G4Fixture.size(te, 1));
-        assertEquals(6, G4Fixture.count(c, coin.bd));
+        assertEquals(6, G4Fixture.count(c, coin.id));
         assertEquals(4000, te.storedEnergy + m.chargePoints);
         assertTrue(m.chargePoints > 0);
         assertEquals(mod_IndustrialCraft.blockEnergyomatR.blockID, f.w.getBlockId(0, 64, 0));
@@ -187,12 +187,12 @@ class ShopsTest
         it.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(1, G4Fixture.size(it, 2));
-        assertEquals(128 + 128, G4Fixture.count(c, coin.bd));
+        assertEquals(128 + 128, G4Fixture.count(c, coin.id));
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, 12, CraftingInventoryEnergyomatCB.class);
         te.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(7, te.storedMoney);
-        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.bd));
+        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.id));
     }
 
     @Test
@@ -228,7 +228,7 @@ class ShopsTest
         for (Entity e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
                 drops.add(((EntityItem)e).item.itemID);
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.bd), "" + drops);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.id), "" + drops);
     }
 
     @Test
@@ -237,12 +237,12 @@ class ShopsTest
         CraftingManager cm = CraftingManager.getInstance();
         ItemStack ingot = new ItemStack(Item.m), c = new ItemStack(coin), s = new ItemStack(stack);
         ItemStack coins = cm.findMatchingRecipe(new ItemStack[] {ingot, null, null, null});
-        assertEquals(coin.bd, coins.itemID);
+        assertEquals(coin.id, coins.itemID);
         assertEquals(64, coins.stackSize);
         assertEquals(64, coins.getMaxStackSize());
-        assertEquals(stack.bd, cm.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
+        assertEquals(stack.id, cm.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
         assertEquals(9, cm.findMatchingRecipe(new ItemStack[] {s, null, null, null}).stackSize);
-        assertEquals(Item.m.bd, cm.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
+        assertEquals(Item.m.id, cm.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
         assertNull(cm.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, null}));
     }
 }

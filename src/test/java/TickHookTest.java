@@ -20,13 +20,13 @@ public class TickHookTest
         assertSame(player, mod_IndustrialCraft.thePlayer);
         player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 9900);
         server.tick();
-        assertEquals(mod_IndustrialCraft.armorJetpackFull.bd, player.inventory.armorInventory[2].itemID, "100 left is kept");
+        assertEquals(mod_IndustrialCraft.armorJetpackFull.id, player.inventory.armorInventory[2].itemID, "100 left is kept");
         player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 9901);
         server.tick();
-        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.inventory.armorInventory[2].itemID);
+        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.id, player.inventory.armorInventory[2].itemID);
         player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 9950);
         server.tick();
-        assertEquals(mod_IndustrialCraft.armorBatPackFull.bd, player.inventory.armorInventory[2].itemID, "only a jetpack is swapped");
+        assertEquals(mod_IndustrialCraft.armorBatPackFull.id, player.inventory.armorInventory[2].itemID, "only a jetpack is swapped");
 
         ElectricCurrent.getCurrent(1, 2, 3, 2);
         server.tick();
