@@ -4,9 +4,9 @@ import java.util.Random;
  * Plain stand-in for the absent host: a block type. Block holds the registry by id (blocksList),
  * the opacity table (opaque), the host's own blocks and every member the mod uses.
  *
- * The host's own blocks follow the order of their ids (Block.t is 1, one up per name); the mod
- * pins that order where it uses raw ids: Block.y is the sapling id 6 growTree puts back, Block.K
- * the leaves id 18 the terraformer walks past, Block.aA the id 60 it places itself.
+ * The host's own blocks keep the host's ids (Block.stone is 1); the mod pins them where it uses
+ * raw ids: Block.sapling is the sapling id 6 growTree puts back, Block.leaves the leaves id 18 the
+ * terraformer walks past, Block.tilledField the id 60 it places itself.
  */
 public class Block
 {
@@ -15,98 +15,92 @@ public class Block
     public static final boolean[] opaque = new boolean[32000];
     public static final int[] lightValue = new int[32000];
 
-    public static final StepSound d = new StepSound("wood", 1.0F, 1.0F);
-    public static final StepSound e = new StepSound("gravel", 1.0F, 1.0F);
-    public static final StepSound g = new StepSound("grass", 1.0F, 1.0F);
-    public static final StepSound h = new StepSound("stone", 1.0F, 1.0F);
-    public static final StepSound i = new StepSound("stone", 1.0F, 1.5F);
-    public static final StepSound j = new StepSound("stone", 1.0F, 1.0F);
+    public static final StepSound soundWoodFootstep = new StepSound("wood", 1.0F, 1.0F);
+    public static final StepSound soundGravelFootstep = new StepSound("gravel", 1.0F, 1.0F);
+    public static final StepSound soundGrassFootstep = new StepSound("grass", 1.0F, 1.0F);
+    public static final StepSound soundStoneFootstep = new StepSound("stone", 1.0F, 1.0F);
+    public static final StepSound soundMetalFootstep = new StepSound("stone", 1.0F, 1.5F);
+    public static final StepSound soundGlassFootstep = new StepSound("stone", 1.0F, 1.0F);
 
-    public static final Block t = host(1, Material.stone, 1.5F).drops(4);            // stone, gives cobblestone
-    public static final Block u = host(2, Material.ground, 0.6F).drops(3);           // grass, gives dirt
-    public static final Block v = host(3, Material.ground, 0.5F);                    // dirt
-    public static final Block w = host(4, Material.stone, 2.0F);                     // cobblestone
-    public static final Block x = host(5, Material.wood, 2.0F);                      // planks
-    public static final Block y = host(6, Material.plants, 0.0F).see();              // sapling
-    public static final Block z = host(7, Material.stone, -1.0F);                    // bedrock
-    public static final Block A = host(8, Material.water, 100.0F).see().drops(0);    // flowing water
-    public static final Block B = host(9, Material.water, 100.0F).see().drops(0);    // water
-    public static final Block C = host(10, Material.lava, 0.0F).see().drops(0).glow(15); // flowing lava
-    public static final Block D = host(11, Material.lava, 100.0F).see().drops(0).glow(15); // lava
-    public static final Block E = host(12, Material.sand, 0.5F);                     // sand
-    public static final Block F = host(13, Material.sand, 0.6F);                     // gravel
-    public static final Block G = host(14, Material.stone, 3.0F);                    // gold ore
-    public static final Block H = host(15, Material.stone, 3.0F);                    // iron ore
-    public static final Block I = host(16, Material.stone, 3.0F).drops(263);         // coal ore, gives coal (Item.k)
-    public static final Block J = host(17, Material.wood, 2.0F);                     // log
-    public static final Block K = host(18, Material.leaves, 0.2F).see().drops(6, 20); // leaves, now and then a sapling
-    public static final Block M = host(20, Material.glass, 0.3F).see().drops(0, 0);  // glass
-    public static final Block N = host(21, Material.stone, 3.0F).drops(351, 4, 4, 5); // lapis ore, 4 to 8 dye of damage 4 (Item.aU)
-    public static final Block O = host(22, Material.stone, 3.0F);                    // lapis block
-    public static final Block Q = host(24, Material.stone, 0.8F);                    // sandstone
-    public static final Block ab = host(35, Material.wood, 0.8F);                    // wool
-    public static final Block ad = host(37, Material.plants, 0.0F).see();            // flower
-    public static final Block ae = host(38, Material.plants, 0.0F).see();            // rose
-    public static final Block af = host(39, Material.plants, 0.0F).see().glow(1);    // brown mushroom
-    public static final Block ag = host(40, Material.plants, 0.0F).see();            // red mushroom
-    public static final Block ah = host(41, Material.iron, 3.0F);                    // gold block
-    public static final Block ai = host(42, Material.iron, 5.0F);                    // iron block
-    public static final Block aj = host(43, Material.stone, 2.0F);                   // double slab
-    public static final Block ak = host(44, Material.stone, 2.0F).see();             // slab
-    public static final Block al = host(45, Material.stone, 2.0F);                   // brick
-    public static final Block am = host(46, Material.explosive, 0.0F);               // tnt
-    public static final Block an = host(47, Material.wood, 1.5F);                    // bookshelf
-    public static final Block ao = host(48, Material.stone, 2.0F);                   // mossy cobblestone
-    public static final Block ap = host(49, Material.stone, 10.0F);                  // obsidian
-    public static final Block aq = host(50, Material.plants, 0.0F).see().glow(14);   // torch
-    public static final Block ar = host(51, Material.plants, 0.0F).see().drops(0).glow(15); // fire
-    public static final Block as = host(52, Material.stone, 5.0F).see().drops(0, 0); // mob spawner
-    public static final Block at = host(53, Material.wood, 2.0F).see();              // wooden stairs
-    public static final Block au = hard(new BlockChest(54), 2.5F).see();             // chest
-    public static final Block av = host(55, Material.plants, 0.0F).see().drops(331); // redstone wire, gives Item.aA
-    public static final Block aw = host(56, Material.stone, 3.0F).drops(264);        // diamond ore, gives a diamond (Item.l)
-    public static final Block ax = host(57, Material.iron, 5.0F);                    // diamond block
-    public static final Block az = host(59, Material.plants, 0.0F).see().drops(295); // crops, give seeds (Item.Q)
-    public static final Block aA = host(60, Material.ground, 0.6F).see().drops(3);   // farmland, gives dirt
-    public static final Block aB = hard(new BlockFurnace(61), 3.5F);                 // furnace
-    public static final Block aD = host(63, Material.wood, 1.0F).see().drops(323);   // sign post, gives Item.as
-    public static final Block aE = host(64, Material.wood, 3.0F).see();              // wooden door
-    public static final Block aF = host(65, Material.wood, 0.4F).see();              // ladder
-    public static final Block aG = host(66, Material.iron, 0.7F).see();              // rail
-    public static final Block aH = host(67, Material.stone, 2.0F).see();             // stone stairs
-    public static final Block aI = host(68, Material.wood, 1.0F).see().drops(323);   // wall sign
-    public static final Block aJ = host(69, Material.plants, 0.5F).see();            // lever, bit 8 of the metadata powers its neighbours
-    public static final Block aK = host(70, Material.stone, 0.5F).see();             // stone pressure plate
-    public static final Block aL = host(71, Material.iron, 5.0F).see();              // iron door
-    public static final Block aM = host(72, Material.wood, 0.5F).see();              // wooden pressure plate
-    public static final Block aN = host(73, Material.stone, 3.0F).drops(331, 0, 4, 2); // redstone ore, 4 or 5 Item.aA
-    public static final Block aO = host(74, Material.stone, 3.0F).drops(331, 0, 4, 2).glow(9); // glowing redstone ore
-    public static final Block aP = host(75, Material.plants, 0.0F).see().drops(76);  // redstone torch, off
-    public static final Block aQ = host(76, Material.plants, 0.0F).see().glow(7);    // redstone torch, on: powers its neighbours
-    public static final Block aR = host(77, Material.stone, 0.5F).see();             // button
-    public static final Block aS = host(78, Material.snow, 0.1F).see().drops(332);   // snow layer, gives a snowball
-    public static final Block aT = host(79, Material.ice, 0.5F).see().drops(0, 0);   // ice
-    public static final Block aU = host(80, Material.snow, 0.2F).drops(332, 0, 4, 1); // snow block, 4 snowballs
-    public static final Block aV = host(81, Material.plants, 0.4F).see();            // cactus
-    public static final Block aW = host(82, Material.ground, 0.6F);                  // clay
-    public static final Block aX = host(83, Material.plants, 0.0F).see().drops(338); // reed, gives Item.aH
-    public static final Block aZ = host(85, Material.wood, 2.0F).see();              // fence
-    public static final Block ba = host(86, Material.plants, 1.0F);                  // pumpkin
-    public static final Block bb = host(87, Material.stone, 0.4F);                   // netherrack
-    public static final Block bc = host(88, Material.sand, 0.5F);                    // soul sand
-    public static final Block bd = host(89, Material.glass, 0.3F).glow(15).drops(348, 0, 2, 3); // glowstone, 2 to 4 dust (Item.aR)
-    public static final Block bg = host(92, Material.plants, 0.5F).see().drops(0, 0); // cake
-
-    public static final Block stone = t;
-    public static final Block sand = E;
-    public static final Block sandStone = Q;
-    public static final Block ice = aT;
-    public static final Block glowStone = bd;
+    public static final Block stone = host(1, Material.stone, 1.5F).drops(4);                      // stone, gives cobblestone
+    public static final Block grass = host(2, Material.ground, 0.6F).drops(3);                     // grass, gives dirt
+    public static final Block dirt = host(3, Material.ground, 0.5F);                               // dirt
+    public static final Block cobblestone = host(4, Material.stone, 2.0F);                         // cobblestone
+    public static final Block planks = host(5, Material.wood, 2.0F);                               // planks
+    public static final Block sapling = host(6, Material.plants, 0.0F).see();                      // sapling
+    public static final Block bedrock = host(7, Material.stone, -1.0F);                            // bedrock
+    public static final Block waterMoving = host(8, Material.water, 100.0F).see().drops(0);        // flowing water
+    public static final Block waterStill = host(9, Material.water, 100.0F).see().drops(0);         // water
+    public static final Block lavaMoving = host(10, Material.lava, 0.0F).see().drops(0).glow(15);  // flowing lava
+    public static final Block lavaStill = host(11, Material.lava, 100.0F).see().drops(0).glow(15); // lava
+    public static final Block sand = host(12, Material.sand, 0.5F);                                // sand
+    public static final Block gravel = host(13, Material.sand, 0.6F);                              // gravel
+    public static final Block oreGold = host(14, Material.stone, 3.0F);                            // gold ore
+    public static final Block oreIron = host(15, Material.stone, 3.0F);                            // iron ore
+    public static final Block oreCoal = host(16, Material.stone, 3.0F).drops(263);                 // coal ore, gives coal (Item.coal)
+    public static final Block wood = host(17, Material.wood, 2.0F);                                // log
+    public static final Block leaves = host(18, Material.leaves, 0.2F).see().drops(6, 20);         // leaves, now and then a sapling
+    public static final Block glass = host(20, Material.glass, 0.3F).see().drops(0, 0);            // glass
+    public static final Block oreLapis = host(21, Material.stone, 3.0F).drops(351, 4, 4, 5);       // lapis ore, 4 to 8 dye of damage 4 (Item.dyePowder)
+    public static final Block blockLapis = host(22, Material.stone, 3.0F);                         // lapis block
+    public static final Block sandStone = host(24, Material.stone, 0.8F);                          // sandstone
+    public static final Block cloth = host(35, Material.wood, 0.8F);                               // wool
+    public static final Block plantYellow = host(37, Material.plants, 0.0F).see();                 // flower
+    public static final Block plantRed = host(38, Material.plants, 0.0F).see();                    // rose
+    public static final Block mushroomBrown = host(39, Material.plants, 0.0F).see().glow(1);       // brown mushroom
+    public static final Block mushroomRed = host(40, Material.plants, 0.0F).see();                 // red mushroom
+    public static final Block blockGold = host(41, Material.iron, 3.0F);                           // gold block
+    public static final Block blockSteel = host(42, Material.iron, 5.0F);                          // iron block
+    public static final Block stairDouble = host(43, Material.stone, 2.0F);                        // double slab
+    public static final Block stairSingle = host(44, Material.stone, 2.0F).see();                  // slab
+    public static final Block brick = host(45, Material.stone, 2.0F);                              // brick
+    public static final Block tnt = host(46, Material.explosive, 0.0F);                            // tnt
+    public static final Block bookShelf = host(47, Material.wood, 1.5F);                           // bookshelf
+    public static final Block cobblestoneMossy = host(48, Material.stone, 2.0F);                   // mossy cobblestone
+    public static final Block obsidian = host(49, Material.stone, 10.0F);                          // obsidian
+    public static final Block torchWood = host(50, Material.plants, 0.0F).see().glow(14);          // torch
+    public static final Block fire = host(51, Material.plants, 0.0F).see().drops(0).glow(15);      // fire
+    public static final Block mobSpawner = host(52, Material.stone, 5.0F).see().drops(0, 0);       // mob spawner
+    public static final Block stairCompactPlanks = host(53, Material.wood, 2.0F).see();            // wooden stairs
+    public static final Block chest = hard(new BlockChest(54), 2.5F).see();                        // chest
+    public static final Block redstoneWire = host(55, Material.plants, 0.0F).see().drops(331);     // redstone wire, gives Item.redstone
+    public static final Block oreDiamond = host(56, Material.stone, 3.0F).drops(264);              // diamond ore, gives a diamond (Item.diamond)
+    public static final Block blockDiamond = host(57, Material.iron, 5.0F);                        // diamond block
+    public static final Block crops = host(59, Material.plants, 0.0F).see().drops(295);            // crops, give seeds (Item.seeds)
+    public static final Block tilledField = host(60, Material.ground, 0.6F).see().drops(3);        // farmland, gives dirt
+    public static final Block stoneOvenIdle = hard(new BlockFurnace(61), 3.5F);                    // furnace
+    public static final Block signPost = host(63, Material.wood, 1.0F).see().drops(323);           // sign post, gives Item.sign
+    public static final Block doorWood = host(64, Material.wood, 3.0F).see();                      // wooden door
+    public static final Block ladder = host(65, Material.wood, 0.4F).see();                        // ladder
+    public static final Block rail = host(66, Material.iron, 0.7F).see();                          // rail
+    public static final Block stairCompactCobblestone = host(67, Material.stone, 2.0F).see();      // stone stairs
+    public static final Block signWall = host(68, Material.wood, 1.0F).see().drops(323);           // wall sign
+    public static final Block lever = host(69, Material.plants, 0.5F).see();                       // lever, bit 8 of the metadata powers its neighbours
+    public static final Block pressurePlateStone = host(70, Material.stone, 0.5F).see();           // stone pressure plate
+    public static final Block doorSteel = host(71, Material.iron, 5.0F).see();                     // iron door
+    public static final Block pressurePlatePlanks = host(72, Material.wood, 0.5F).see();           // wooden pressure plate
+    public static final Block oreRedstone = host(73, Material.stone, 3.0F).drops(331, 0, 4, 2);    // redstone ore, 4 or 5 Item.redstone
+    public static final Block oreRedstoneGlowing = host(74, Material.stone, 3.0F).drops(331, 0, 4, 2).glow(9); // glowing redstone ore
+    public static final Block torchRedstoneIdle = host(75, Material.plants, 0.0F).see().drops(76); // redstone torch, off
+    public static final Block torchRedstoneActive = host(76, Material.plants, 0.0F).see().glow(7); // redstone torch, on: powers its neighbours
+    public static final Block button = host(77, Material.stone, 0.5F).see();                       // button
+    public static final Block snow = host(78, Material.snow, 0.1F).see().drops(332);               // snow layer, gives a snowball
+    public static final Block ice = host(79, Material.ice, 0.5F).see().drops(0, 0);                // ice
+    public static final Block blockSnow = host(80, Material.snow, 0.2F).drops(332, 0, 4, 1);       // snow block, 4 snowballs
+    public static final Block cactus = host(81, Material.plants, 0.4F).see();                      // cactus
+    public static final Block blockClay = host(82, Material.ground, 0.6F);                         // clay
+    public static final Block reed = host(83, Material.plants, 0.0F).see().drops(338);             // reed, gives Item.reed
+    public static final Block fence = host(85, Material.wood, 2.0F).see();                         // fence
+    public static final Block pumpkin = host(86, Material.plants, 1.0F);                           // pumpkin
+    public static final Block netherrack = host(87, Material.stone, 0.4F);                         // netherrack
+    public static final Block slowSand = host(88, Material.sand, 0.5F);                            // soul sand
+    public static final Block glowStone = host(89, Material.glass, 0.3F).glow(15).drops(348, 0, 2, 3); // glowstone, 2 to 4 dust (Item.lightStoneDust)
+    public static final Block cake = host(92, Material.plants, 0.5F).see().drops(0, 0);            // cake
 
     public final int blockID;
     public int blockIndexInTexture;
     public final Material blockMaterial;
-    public StepSound stepSound = h;
+    public StepSound stepSound = soundStoneFootstep;
     public float resistance;
     public String name;
     private int dropId;
@@ -226,21 +220,21 @@ public class Block
 
     public boolean canProvidePower()
     {
-        return this == aJ || this == aQ;
+        return this == lever || this == torchRedstoneActive;
     }
 
     /** isPoweringTo: the block at x, y, z powers its neighbour on the given side. */
     public boolean isPoweredBlock(IBlockAccess access, int x, int y, int z, int side)
     {
-        if (this == aQ)
+        if (this == torchRedstoneActive)
             return true;
-        return this == aJ && (access.getBlockMetadata(x, y, z) & 8) != 0;
+        return this == lever && (access.getBlockMetadata(x, y, z) & 8) != 0;
     }
 
     /** isIndirectlyPoweringTo: the block at x, y, z powers the block on the given side through it. */
     public boolean isIndirectlyPoweredBlock(World world, int x, int y, int z, int side)
     {
-        return this == aJ && (world.getBlockMetadata(x, y, z) & 8) != 0;
+        return this == lever && (world.getBlockMetadata(x, y, z) & 8) != 0;
     }
 
     public int tickRate()
@@ -316,7 +310,7 @@ public class Block
     public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
         int id = world.getBlockId(x, y, z);
-        return id == 0 || blocksList[id] == null || blocksList[id].blockMaterial.isLiquid() || id == ar.blockID || id == aS.blockID;
+        return id == 0 || blocksList[id] == null || blocksList[id].blockMaterial.isLiquid() || id == fire.blockID || id == snow.blockID;
     }
 
     /** Right after the world set this block. */

@@ -1,6 +1,6 @@
 /**
- * Plain stand-in for the absent host: the chest block (Block.au). It keeps a TileEntityChest; using it opens
- * the chest's window, and breaking it spills the contents.
+ * Plain stand-in for the absent host: the chest block (Block.chest). It keeps a TileEntityChest;
+ * using it opens the chest's window, and breaking it spills the contents.
  */
 public class BlockChest extends BlockContainer
 {

@@ -1,5 +1,5 @@
 /**
- * Plain stand-in for the absent host: the furnace block (Block.aB), which keeps a
+ * Plain stand-in for the absent host: the furnace block (Block.stoneOvenIdle), which keeps a
  * TileEntityFurnace.
  */
 public class BlockFurnace extends BlockContainer

@@ -21,7 +21,7 @@ public class EntityMinecart extends Entity
         if (isDead || worldObj == null || worldObj.isRemote)
             return false;
         setDead();
-        EntityItem item = new EntityItem(worldObj, posX, posY, posZ, new ItemStack(Item.ax));
+        EntityItem item = new EntityItem(worldObj, posX, posY, posZ, new ItemStack(Item.minecartEmpty));
         item.delayBeforeCanPickup = 10;
         worldObj.spawnEntityInWorld(item);
         return true;

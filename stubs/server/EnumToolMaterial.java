@@ -39,7 +39,7 @@ public class EnumToolMaterial
         return damageVsEntity;
     }
 
-    /** 3 takes Block.ap, 2 the diamond, gold and redstone ores, 1 iron and lapis. */
+    /** 3 takes Block.obsidian, 2 the diamond, gold and redstone ores, 1 iron and lapis. */
     public int getHarvestLevel()
     {
         return harvestLevel;

@@ -5,70 +5,58 @@ import java.util.Random;
  * 256 + i (the mod's default 29998 for akkuEmpty is the 30254 TileEntitySolarGen writes); ids
  * below 256 belong to blocks, whose items the host makes when first asked (forId).
  *
- * The host's own items the mod names follow the order of the short names, one id up per name
- * (Item.d is 256): Item.au, av and aw are the empty, water and lava bucket the mod's
- * putLiquidInChest swaps, Item.m and Item.n the iron and gold ingots its dusts smelt to. The
- * stone and diamond pickaxes are the host's pickaxe class ItemPickaxe.
+ * The host's own items the mod names keep the host's ids: Item.bucketEmpty, bucketWater and
+ * bucketLava are the empty, water and lava bucket the mod's putLiquidInChest swaps, Item.ingotIron
+ * and Item.ingotGold the iron and gold ingots its dusts smelt to. The stone and diamond pickaxes
+ * are the host's pickaxe class ItemPickaxe.
  */
 public class Item
 {
     public static final Random itemRand = new Random();
     public static final Item[] itemsList = new Item[32256];
 
-    public static final Item h = new Item(4);                                   // apple
-    public static final Item k = new Item(7);                                   // coal (damage 1: charcoal)
-    public static final Item l = new Item(8);                                   // diamond
-    public static final Item m = new Item(9);                                   // iron ingot
-    public static final Item n = new Item(10);                                  // gold ingot
-    public static final Item u = tool(17, EnumToolMaterial.STONE);              // stone shovel
-    public static final Item v = new ItemPickaxe(18, EnumToolMaterial.STONE);   // stone pickaxe
-    public static final Item x = tool(20, EnumToolMaterial.EMERALD);            // diamond sword
-    public static final Item y = tool(21, EnumToolMaterial.EMERALD);            // diamond shovel
-    public static final Item z = new ItemPickaxe(22, EnumToolMaterial.EMERALD); // diamond pickaxe
-    public static final Item A = tool(23, EnumToolMaterial.EMERALD);            // diamond axe
-    public static final Item B = new Item(24);                                  // stick
-    public static final Item D = new ItemFood(26, 10, false).stack(1);          // mushroom stew
-    public static final Item I = new Item(31);                                  // string
-    public static final Item K = new Item(33);                                  // gunpowder
-    public static final Item L = tool(34, EnumToolMaterial.WOOD);               // wooden hoe
-    public static final Item O = tool(37, EnumToolMaterial.EMERALD);            // diamond hoe
-    public static final Item Q = new Item(39);                                  // seeds
-    public static final Item S = new ItemFood(41, 5, false);                    // bread
-    public static final Item U = new ItemArmor(43, 0, 0, 1);                    // leather tunic
-    public static final Item ac = new ItemArmor(51, 2, 2, 1);                   // iron chestplate
-    public static final Item aj = new ItemArmor(58, 4, 4, 0);                   // gold helmet
-    public static final Item an = new Item(62);                                 // flint
-    public static final Item ao = new ItemFood(63, 3, true);                    // raw porkchop
-    public static final Item ap = new ItemFood(64, 8, true);                    // cooked porkchop
-    public static final Item ar = new ItemFood(66, 42, false);                  // golden apple
-    public static final Item as = new Item(67).stack(1);                        // sign
-    public static final Item au = new Item(69).stack(1);                        // bucket
-    public static final Item av = new Item(70).stack(1);                        // water bucket
-    public static final Item aw = new Item(71).stack(1);                        // lava bucket
-    public static final Item ax = new Item(72).stack(1);                        // minecart
-    public static final Item aA = new Item(75);                                 // redstone
-    public static final Item aB = new Item(76).stack(16);                       // snowball
-    public static final Item aD = new Item(78);                                 // leather
-    public static final Item aH = new Item(82);                                 // reed
-    public static final Item aK = new Item(85);                                 // slimeball
-    public static final Item aR = new Item(92);                                 // glowstone dust
-    public static final Item aS = new ItemFood(93, 2, false);                   // raw fish
-    public static final Item aT = new ItemFood(94, 5, false);                   // cooked fish
-    public static final Item aU = new Item(95);                                 // dye (damage 4: lapis)
-    public static final Item aX = new Item(98).stack(1);                        // cake
-    public static final Item ba = new ItemFood(101, 1, false).stack(8);         // cookie
-
-    public static final Item appleRed = h;
-    public static final Item bread = S;
-    public static final Item porkRaw = ao;
-    public static final Item porkCooked = ap;
-    public static final Item appleGold = ar;
-    public static final Item fishRaw = aS;
-    public static final Item fishCooked = aT;
-    public static final Item bowlSoup = D;
-    public static final Item cookie = ba;
-    public static final Item lightStoneDust = aR;
-    public static final Item snowball = aB;
+    public static final Item appleRed = new Item(4);                             // apple
+    public static final Item coal = new Item(7);                                 // coal (damage 1: charcoal)
+    public static final Item diamond = new Item(8);                              // diamond
+    public static final Item ingotIron = new Item(9);                            // iron ingot
+    public static final Item ingotGold = new Item(10);                           // gold ingot
+    public static final Item shovelStone = tool(17, EnumToolMaterial.STONE);     // stone shovel
+    public static final Item pickaxeStone = new ItemPickaxe(18, EnumToolMaterial.STONE); // stone pickaxe
+    public static final Item swordDiamond = tool(20, EnumToolMaterial.EMERALD);  // diamond sword
+    public static final Item shovelDiamond = tool(21, EnumToolMaterial.EMERALD); // diamond shovel
+    public static final Item pickaxeDiamond = new ItemPickaxe(22, EnumToolMaterial.EMERALD); // diamond pickaxe
+    public static final Item axeDiamond = tool(23, EnumToolMaterial.EMERALD);    // diamond axe
+    public static final Item stick = new Item(24);                               // stick
+    public static final Item bowlSoup = new ItemFood(26, 10, false).stack(1);    // mushroom stew
+    public static final Item silk = new Item(31);                                // string
+    public static final Item gunpowder = new Item(33);                           // gunpowder
+    public static final Item hoeWood = tool(34, EnumToolMaterial.WOOD);          // wooden hoe
+    public static final Item hoeDiamond = tool(37, EnumToolMaterial.EMERALD);    // diamond hoe
+    public static final Item seeds = new Item(39);                               // seeds
+    public static final Item bread = new ItemFood(41, 5, false);                 // bread
+    public static final Item plateLeather = new ItemArmor(43, 0, 0, 1);          // leather tunic
+    public static final Item plateSteel = new ItemArmor(51, 2, 2, 1);            // iron chestplate
+    public static final Item helmetGold = new ItemArmor(58, 4, 4, 0);            // gold helmet
+    public static final Item flint = new Item(62);                               // flint
+    public static final Item porkRaw = new ItemFood(63, 3, true);                // raw porkchop
+    public static final Item porkCooked = new ItemFood(64, 8, true);             // cooked porkchop
+    public static final Item appleGold = new ItemFood(66, 42, false);            // golden apple
+    public static final Item sign = new Item(67).stack(1);                       // sign
+    public static final Item bucketEmpty = new Item(69).stack(1);                // bucket
+    public static final Item bucketWater = new Item(70).stack(1);                // water bucket
+    public static final Item bucketLava = new Item(71).stack(1);                 // lava bucket
+    public static final Item minecartEmpty = new Item(72).stack(1);              // minecart
+    public static final Item redstone = new Item(75);                            // redstone
+    public static final Item snowball = new Item(76).stack(16);                  // snowball
+    public static final Item leather = new Item(78);                             // leather
+    public static final Item reed = new Item(82);                                // reed
+    public static final Item slimeBall = new Item(85);                           // slimeball
+    public static final Item lightStoneDust = new Item(92);                      // glowstone dust
+    public static final Item fishRaw = new ItemFood(93, 2, false);               // raw fish
+    public static final Item fishCooked = new ItemFood(94, 5, false);            // cooked fish
+    public static final Item dyePowder = new Item(95);                           // dye (damage 4: lapis)
+    public static final Item cake = new Item(98).stack(1);                       // cake
+    public static final Item cookie = new ItemFood(101, 1, false).stack(8);      // cookie
 
     public final int id;
     public int maxStackSize = 64;

@@ -1,6 +1,6 @@
 /**
- * Plain stand-in for the absent host: the furnace (Block.aB). Slot 0 takes what is smelted, slot
- * 1 the fuel, slot 2 the result. An item takes 200 ticks; the result comes from the smelting
+ * Plain stand-in for the absent host: the furnace (Block.stoneOvenIdle). Slot 0 takes what is
+ * smelted, slot 1 the fuel, slot 2 the result. An item takes 200 ticks; the result comes from the smelting
  * list (FurnaceRecipes, filled through ModLoader.AddSmelting), the burn time of a fuel from the
  * host's own fuels and then from the loaded mods' AddFuel.
  */
@@ -29,11 +29,11 @@ public class TileEntityFurnace extends TileEntity
         int id = stack.itemID;
         if (id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
             return 300;
-        if (id == Item.B.id || id == Block.y.blockID)
+        if (id == Item.stick.id || id == Block.sapling.blockID)
             return 100;
-        if (id == Item.k.id)
+        if (id == Item.coal.id)
             return 1600;
-        if (id == Item.aw.id)
+        if (id == Item.bucketLava.id)
             return 20000;
         return ModLoader.AddAllFuel(id);
     }
@@ -66,7 +66,7 @@ public class TileEntityFurnace extends TileEntity
             {
                 slots[1].stackSize = slots[1].stackSize - 1;
                 if (slots[1].stackSize == 0)
-                    slots[1] = slots[1].itemID == Item.aw.id ? new ItemStack(Item.au) : null;
+                    slots[1] = slots[1].itemID == Item.bucketLava.id ? new ItemStack(Item.bucketEmpty) : null;
             }
         }
         if (furnaceBurnTime > 0 && canSmelt())

@@ -440,12 +440,12 @@ public class World implements IBlockAccess
             for (int z = cz * 16; z < cz * 16 + 16; z++)
             {
                 int[] a = ids(x, z, true);
-                a[index(x, 0, z)] = Block.z.blockID;
+                a[index(x, 0, z)] = Block.bedrock.blockID;
                 for (int y = 1; y < 60; y++)
-                    a[index(x, y, z)] = Block.t.blockID;
+                    a[index(x, y, z)] = Block.stone.blockID;
                 for (int y = 60; y < 63; y++)
-                    a[index(x, y, z)] = Block.v.blockID;
-                a[index(x, 63, z)] = Block.u.blockID;
+                    a[index(x, y, z)] = Block.dirt.blockID;
+                a[index(x, 63, z)] = Block.grass.blockID;
             }
         ModLoader.PopulateChunk(this, cx, cz);
     }

@@ -20,7 +20,7 @@ public class WorldGenMinable extends WorldGenerator
     {
         for (int n = 0; n < size; n++)
         {
-            if (world.getBlockId(x, y, z) == Block.t.blockID)
+            if (world.getBlockId(x, y, z) == Block.stone.blockID)
                 world.setBlockId(x, y, z, blockId);
             int step = random.nextBoolean() ? 1 : -1;
             switch (random.nextInt(3))

@@ -21,17 +21,17 @@ public class WorldGenTrees extends WorldGenerator
         if (y < 1 || y + height + 1 >= World.HEIGHT)
             return false;
         int ground = world.getBlockId(x, y - 1, z);
-        if (ground != Block.u.blockID && ground != Block.v.blockID)
+        if (ground != Block.grass.blockID && ground != Block.dirt.blockID)
             return false;
         for (int j = y; j <= y + height; j++)
             for (int i = -radius; i <= radius; i++)
                 for (int k = -radius; k <= radius; k++)
                 {
                     int id = world.getBlockId(x + i, j, z + k);
-                    if (id != 0 && id != Block.K.blockID && (j < y + height - 3 ? i == 0 && k == 0 : true))
+                    if (id != 0 && id != Block.leaves.blockID && (j < y + height - 3 ? i == 0 && k == 0 : true))
                         return false;
                 }
-        world.setBlockId(x, y - 1, z, Block.v.blockID);
+        world.setBlockId(x, y - 1, z, Block.dirt.blockID);
         for (int j = y + height - 3; j <= y + height; j++)
         {
             int r = j >= y + height - 1 ? radius - 1 : radius;
@@ -42,11 +42,11 @@ public class WorldGenTrees extends WorldGenerator
                     if (corner && (r == 0 || random.nextInt(2) == 0))
                         continue;
                     if (world.getBlockId(x + i, j, z + k) == 0)
-                        world.setBlockId(x + i, j, z + k, Block.K.blockID);
+                        world.setBlockId(x + i, j, z + k, Block.leaves.blockID);
                 }
         }
         for (int j = y; j < y + height; j++)
-            world.setBlockId(x, j, z, Block.J.blockID);
+            world.setBlockId(x, j, z, Block.wood.blockID);
         return true;
     }
 }

@@ -11,14 +11,14 @@ public class ItemBronzeHoe extends Item
 	{
 		int i1 = world.getBlockId(i, j, k);
 		Material material = world.getBlockMaterial(i, j + 1, k);
-		// Passes when the target is Block.v, or when it is Block.u and material.isSolid() is false for
-		// the block above. Anything else returns false.
-		if( ( material.isSolid() || i1 != Block.u.blockID ) && i1 != Block.v.blockID )
+		// Passes when the target is Block.dirt, or when it is Block.grass and material.isSolid() is
+		// false for the block above. Anything else returns false.
+		if( ( material.isSolid() || i1 != Block.grass.blockID ) && i1 != Block.dirt.blockID )
 		{
 			return false;
 		} else
 		{
-			Block block = Block.aA;
+			Block block = Block.tilledField;
 			world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
 			// When world.isRemote is set, the method returns here, before the block changes or the stack
 			// takes damage.
@@ -30,9 +30,9 @@ public class ItemBronzeHoe extends Item
 				world.setBlockWithNotify( i, j, k, block.blockID );
 				itemstack.damageItem( 1, entityplayer );
 				
-				// One use in eight drops a single Item.Q, and only from Block.u. Block.v never
+				// One use in eight drops a single Item.seeds, and only from Block.grass. Block.dirt never
 				// drops.
-				if( world.rand.nextInt( 8 ) == 0 && i1 == Block.u.blockID )
+				if( world.rand.nextInt( 8 ) == 0 && i1 == Block.grass.blockID )
 				{
 					int j1 = 1;
 					for( int k1 = 0; k1 < j1; k1++ )
@@ -43,7 +43,7 @@ public class ItemBronzeHoe extends Item
 						float f1 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
 						float f2 = 1.2F;
 						float f3 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
-						EntityItem entityitem = new EntityItem( world, (float)i + f1, (float)j + f2, (float)k + f3, new ItemStack( Item.Q ) );
+						EntityItem entityitem = new EntityItem( world, (float)i + f1, (float)j + f2, (float)k + f3, new ItemStack( Item.seeds ) );
 						entityitem.delayBeforeCanPickup = 10;
 						world.spawnEntityInWorld( entityitem );
 					}

@@ -7,21 +7,21 @@ public class ItemBronzeSpade extends ItemTool
 	}
 	
 	/**
-	 * Only Block.aS and Block.aU report as harvestable. The other listed blocks only get the 5.0
-	 * speed.
+	 * Only Block.snow and Block.blockSnow report as harvestable. The other listed blocks only get
+	 * the 5.0 speed.
 	 */
 	public boolean canHarvestBlock(Block block)
 	{
-		if(block == Block.aS)
+		if(block == Block.snow)
 		{
 			return true;
 		}
-		return block == Block.aU;
+		return block == Block.blockSnow;
 	}
 	
 	private static Block effectiveBlocks[] =
 	{
-		Block.u, Block.v, Block.E, Block.F, Block.aS, Block.aU, Block.aW
+		Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay
 	};
 	
 	public float newefficiencyOnProperMaterial = 5F;

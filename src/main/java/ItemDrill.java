@@ -9,32 +9,33 @@ public class ItemDrill extends ItemTool
 	}
 	
 	/**
-	 * Checks run in order and the first match wins. Block.ap needs a material getHarvestLevel() of exactly 3,
-	 * the other listed blocks 1 or 2. Material.iron and Material.stone always pass.
+	 * Checks run in order and the first match wins. Block.obsidian needs a material
+	 * getHarvestLevel() of exactly 3, the other listed blocks 1 or 2. Material.iron and
+	 * Material.stone always pass.
 	 */
 	public boolean canHarvestBlock(Block block)
 	{
-		if(block == Block.ap)
+		if(block == Block.obsidian)
 		{
 			return this.toolMaterial.getHarvestLevel() == 3;
 		}
-		if(block == Block.ax || block == Block.aw)
+		if(block == Block.blockDiamond || block == Block.oreDiamond)
 		{
 			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
-		if(block == Block.ah || block == Block.G)
+		if(block == Block.blockGold || block == Block.oreGold)
 		{
 			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
-		if(block == Block.ai || block == Block.H)
+		if(block == Block.blockSteel || block == Block.oreIron)
 		{
 			return this.toolMaterial.getHarvestLevel() >= 1;
 		}
-		if(block == Block.O || block == Block.N)
+		if(block == Block.blockLapis || block == Block.oreLapis)
 		{
 			return this.toolMaterial.getHarvestLevel() >= 1;
 		}
-		if(block == Block.aN || block == Block.aO)
+		if(block == Block.oreRedstone || block == Block.oreRedstoneGlowing)
 		{
 			return this.toolMaterial.getHarvestLevel() >= 2;
 		}
@@ -47,13 +48,13 @@ public class ItemDrill extends ItemTool
 	
 	public float newefficiencyOnProperMaterial = 9F;
 	/**
-	 * Unlike ItemDDrill's list, this one leaves out Block.ap, so Block.ap mines at 1.0 here.
+	 * Unlike ItemDDrill's list, this one leaves out Block.obsidian, so Block.obsidian mines at 1.0 here.
 	 */
 	public static Block blocksEffectiveAgainstDrill[] =
 	{
-		Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw,
-		Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, Block.u, Block.v, Block.E, 
-		Block.Q, Block.F, Block.aS, Block.aU, Block.aW, 
+		Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond,
+		Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, Block.grass, Block.dirt, Block.sand, 
+		Block.sandStone, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay, 
 		mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
 	};
 

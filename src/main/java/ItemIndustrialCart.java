@@ -11,8 +11,8 @@ public class ItemIndustrialCart extends Item
 	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
 	{
 		int i1 = world.getBlockId(i, j, k);
-		// Works only on Block.aG. The stack count drops even when world.isRemote skips the spawn.
-		if( i1 == Block.aG.blockID )
+		// Works only on Block.rail. The stack count drops even when world.isRemote skips the spawn.
+		if( i1 == Block.rail.blockID )
 		{
 			if( !world.isRemote )
 			{

@@ -85,7 +85,7 @@ public class ItemSaw extends ItemSword
 	
 	private static Block newblocksEffectiveAgainst[] =
 	{
-		Block.x, Block.an, Block.J, Block.au
+		Block.planks, Block.bookShelf, Block.wood, Block.chest
 	};
 	public int newdamageVsEntity;
 	public int getDamageVsEntity(Entity par1Entity)

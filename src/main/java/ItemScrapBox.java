@@ -23,7 +23,7 @@ public class ItemScrapBox extends ItemBox
 	}
 
 	   /**
-	    * A new Random is made on each call. nextInt(35) gives 0..34 with equal odds, so Block.v
+	    * A new Random is made on each call. nextInt(35) gives 0..34 with equal odds, so Block.dirt
 	    * and partScrap, each listed twice, come up 2 times in 35.
 	    */
 	   public int randomizeDropID() {
@@ -31,47 +31,47 @@ public class ItemScrapBox extends ItemBox
 	      int thing = random.nextInt(35);
 	      switch(thing) {
 	      case 0:
-	    	  return Block.v.blockID;
+	    	  return Block.dirt.blockID;
 	      case 1:
-	    	  return Block.v.blockID;
+	    	  return Block.dirt.blockID;
 	      case 2:
-	    	  return Block.H.blockID;
+	    	  return Block.oreIron.blockID;
 	      case 3:
-	    	  return Block.G.blockID;
+	    	  return Block.oreGold.blockID;
 	      case 4:
-	    	  return Block.Q.blockID;
+	    	  return Block.sandStone.blockID;
 	      case 5:
-	    	  return Block.bb.blockID;
+	    	  return Block.netherrack.blockID;
 	      case 6:
-	    	  return Block.ba.blockID;
+	    	  return Block.pumpkin.blockID;
 	      case 7:
-	    	  return Block.bc.blockID;
+	    	  return Block.slowSand.blockID;
 	      case 8:
-	    	  return Item.h.id;
+	    	  return Item.appleRed.id;
 	      case 9:
-	    	  return Item.L.id;
+	    	  return Item.hoeWood.id;
 	      case 10:
-	    	  return Item.S.id;
+	    	  return Item.bread.id;
 	      case 11:
-	    	  return Item.aj.id;
+	    	  return Item.helmetGold.id;
 	      case 12:
-	    	  return Item.ap.id;
+	    	  return Item.porkCooked.id;
 	      case 13:
-	    	  return Item.as.id;
+	    	  return Item.sign.id;
 	      case 14:
-	    	  return Item.ax.id;
+	    	  return Item.minecartEmpty.id;
 	      case 15:
-	    	  return Item.aD.id;
+	    	  return Item.leather.id;
 	      case 16:
-	    	  return Item.aK.id;
+	    	  return Item.slimeBall.id;
 	      case 17:
-	    	  return Item.aR.id;
+	    	  return Item.lightStoneDust.id;
 	      case 18:
-	    	  return Item.aA.id;
+	    	  return Item.redstone.id;
 	      case 19:
-	    	  return Item.aX.id;
+	    	  return Item.cake.id;
 	      case 20:
-	    	  return Item.l.id;
+	    	  return Item.diamond.id;
 	      case 21:
 	    	  return mod_IndustrialCraft.oreCopper.blockID;
 	      case 22:
@@ -95,13 +95,13 @@ public class ItemScrapBox extends ItemBox
 	      case 31:
 	    	  return mod_IndustrialCraft.itemOneBattery.id;
 	      case 32:
-	    	  return Block.u.blockID;
+	    	  return Block.grass.blockID;
 	      case 33:
 	    	  return mod_IndustrialCraft.partScrap.id;
 	      case 34:
 	    	  return mod_IndustrialCraft.partScrap.id;
 	      default:
-	    	  return Block.v.blockID;
+	    	  return Block.dirt.blockID;
 	      }
 	   }
 	

@@ -292,15 +292,15 @@ public class TileEntityAdvFurnace extends TileEntity
         {
         	return 300;
         }
-        if(i == Item.B.id || i == Block.y.blockID)
+        if(i == Item.stick.id || i == Block.sapling.blockID)
         {
         	return 100;
         }
-        if(i == Item.k.id)
+        if(i == Item.coal.id)
         {
         	return 1600;
         }
-        if(i == Item.aw.id)
+        if(i == Item.bucketLava.id)
         {
         	return 20000;
         }

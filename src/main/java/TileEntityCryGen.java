@@ -360,7 +360,7 @@ public class TileEntityCryGen extends TileEntity
 
         int i = itemstack.getItem().id;
 
-        if(i == Item.aA.id) {
+        if(i == Item.redstone.id) {
         	return 50;
         }
         if(i == mod_IndustrialCraft.akkuFull.id)

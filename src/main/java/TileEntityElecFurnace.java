@@ -336,7 +336,7 @@ public class TileEntityElecFurnace extends TileEntity
 
         int i = itemstack.getItem().id;
 
-        if(i == Item.aA.id) {
+        if(i == Item.redstone.id) {
         	// 280 ticks is two items at difficulty 1.
         	return 280;
         }

@@ -335,7 +335,7 @@ public class TileEntityExtractor extends TileEntity
 
         int i = itemstack.getItem().id;
 
-        if(i == Item.aA.id) {
+        if(i == Item.redstone.id) {
         	// 500 ticks is two items at difficulty 1.
         	return 500;
         }

@@ -7,7 +7,7 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 
 	public TileEntityLavaGen()
 	{
-		bucket = Item.aw;
+		bucket = Item.bucketLava;
 		liquid = Material.lava;
 	}
 

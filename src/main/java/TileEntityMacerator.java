@@ -229,7 +229,7 @@ implements IInventory{
 			return false;
 		}
 		ItemStack itemstack = MaceratorRecipes.smelting().getResult(items[0].getItem().id);
-		if(items[0].getItem().id==Item.k.id && items[0].getItemDamageForDisplay()==1){
+		if(items[0].getItem().id==Item.coal.id && items[0].getItemDamageForDisplay()==1){
 			return false;
 		}
 		if(itemstack == null)
@@ -281,7 +281,7 @@ implements IInventory{
 		}
 		int i = itemstack.getItem().id;
 		
-		if(i == Item.aA.id)
+		if(i == Item.redstone.id)
 		{
 			return 320;
 		}

@@ -7,7 +7,7 @@ implements IInventory{
 	int chargegives=100; // burn time granted once enough charge is stored
 	public boolean currentPowered=false;
 
-	public static Block[] valuableOres = {Block.H, Block.I, Block.G, Block.aw, Block.N, Block.aO, Block.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran};
+	public static Block[] valuableOres = {Block.oreIron, Block.oreCoal, Block.oreGold, Block.oreDiamond, Block.oreLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran};
 	public boolean workStop = false;
 
 	public int pipeCount = 0;
@@ -268,7 +268,7 @@ implements IInventory{
 		}
 		int i = itemstack.getItem().id;
 
-		if(i == Item.aA.id)
+		if(i == Item.redstone.id)
 		{
 			return 100;
 		}
@@ -381,12 +381,12 @@ implements IInventory{
 		int mine=worldObj.getBlockId(xCoord, depth, zCoord);
 		int meta=worldObj.getBlockMetadata(xCoord, depth, zCoord);
 		// flowing liquids are ignored
-		if((mine==Block.B.blockID || mine==Block.D.blockID) && meta>0) mine=0;
+		if((mine==Block.waterStill.blockID || mine==Block.lavaStill.blockID) && meta>0) mine=0;
 
 		// the water pipe usually pumps the liquid instead of placing a pipe
 		if (items[0].itemID == mod_IndustrialCraft.blockWaterPipe.blockID && 
-				(mine==Block.B.blockID ||		
-				mine==Block.D.blockID) &&
+				(mine==Block.waterStill.blockID ||		
+				mine==Block.lavaStill.blockID) &&
 				random.nextInt(100)>20
 				) {
 					// pump the liquid, no pipe placed
@@ -403,8 +403,8 @@ implements IInventory{
 			ItemStack dropstack = new ItemStack(Block.blocksList[mine].idDropped(1,random), Block.blocksList[mine].quantityDropped(random), 0);
 
 			// liquids drop their still block
-			if (mine==Block.D.blockID || mine==Block.C.blockID) dropstack=new ItemStack(Block.D.blockID, 1, 0);
-			if (mine==Block.A.blockID || mine==Block.B.blockID) dropstack=new ItemStack(Block.B.blockID, 1, 0);
+			if (mine==Block.lavaStill.blockID || mine==Block.lavaMoving.blockID) dropstack=new ItemStack(Block.lavaStill.blockID, 1, 0);
+			if (mine==Block.waterMoving.blockID || mine==Block.waterStill.blockID) dropstack=new ItemStack(Block.waterStill.blockID, 1, 0);
 
 			if(!tryDropInChest(dropstack)) {
 				Block.blocksList[mine].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, meta);
@@ -457,14 +457,14 @@ implements IInventory{
 		int meta=worldObj.getBlockMetadata(xCoord+xscan, depth, zCoord+zscan);
 
 		// flowing liquids are ignored
-		if((mineID==Block.B.blockID || mineID==Block.D.blockID) && meta>0) mineID=0;
+		if((mineID==Block.waterStill.blockID || mineID==Block.lavaStill.blockID) && meta>0) mineID=0;
 
 		if(mineID!=0) {
 			// try to drop the item in a chest or put it on the ground
 			Random random = new Random();
 			ItemStack dropstack = new ItemStack(Block.blocksList[mineID].idDropped(1,random), Block.blocksList[mineID].quantityDropped(random), 0);
 			// still liquids drop themselves
-			if (mineID==Block.D.blockID || mineID==Block.B.blockID) dropstack=new ItemStack(mineID, 1, 0);
+			if (mineID==Block.lavaStill.blockID || mineID==Block.waterStill.blockID) dropstack=new ItemStack(mineID, 1, 0);
 			if(!tryDropInChest(dropstack)) {
 				Block.blocksList[mineID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord+xscan, depth, zCoord+zscan));
 			}
@@ -475,8 +475,8 @@ implements IInventory{
 		// The same 79-of-100 roll as in dig. When it succeeds the liquid stays, otherwise the cell
 		// is set to 0.
 		if (items[0].itemID == mod_IndustrialCraft.blockWaterPipe.blockID && 
-				(mineID==Block.B.blockID ||		
-				mineID==Block.D.blockID) &&
+				(mineID==Block.waterStill.blockID ||		
+				mineID==Block.lavaStill.blockID) &&
 				random.nextInt(100)>20
 				) {
 		} else {
@@ -494,10 +494,10 @@ implements IInventory{
 				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==mod_IndustrialCraft.blockDPipe.blockID ||
 				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==mod_IndustrialCraft.blockWaterPipe.blockID ||
 
-				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.C.blockID ||
-				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.D.blockID ||
-				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.A.blockID ||
-				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.B.blockID
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.lavaMoving.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.lavaStill.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.waterMoving.blockID ||
+				worldObj.getBlockId(xCoord+xscan, depth, zCoord+zscan)==Block.waterStill.blockID
 				) {
 		} else {
 			return false;
@@ -531,7 +531,7 @@ implements IInventory{
 		int id=d.getBlockId(x,y,z);
 		if(water) {
 			// In water mode only still liquids count and ores are ignored.
-			boolean liquid=((id==Block.B.blockID || id==Block.D.blockID) && d.getBlockMetadata(x, y, z)<=0);
+			boolean liquid=((id==Block.waterStill.blockID || id==Block.lavaStill.blockID) && d.getBlockMetadata(x, y, z)<=0);
 			return liquid;
 		} else {
 			for(int i=0;i<valuableOres.length;i++) {
@@ -544,7 +544,7 @@ implements IInventory{
 	public boolean mineable(int x, int y, int z, boolean diamond, boolean water) {
 		int id=worldObj.getBlockId(x,y,z);
 		if(id==0) return true; // all air is mineable
-		if(water && (id==Block.D.blockID || id==Block.C.blockID || id==Block.B.blockID || id==Block.A.blockID)) return true; // all liquids are mineable by the pump
+		if(water && (id==Block.lavaStill.blockID || id==Block.lavaMoving.blockID || id==Block.waterStill.blockID || id==Block.waterMoving.blockID)) return true; // all liquids are mineable by the pump
 		
 		Block[] effective=ItemDrill.blocksEffectiveAgainstDrill;
 		// The diamond pipe mines using ItemDDrill's list instead of ItemDrill's.
@@ -557,8 +557,8 @@ implements IInventory{
 	
 	public boolean tryDropInChest(ItemStack itemstack) {
 		// this item always gets damage value 4
-		if (itemstack.itemID== Item.aU.id) {
-			itemstack=new ItemStack(Item.aU,itemstack.stackSize,4);
+		if (itemstack.itemID== Item.dyePowder.id) {
+			itemstack=new ItemStack(Item.dyePowder,itemstack.stackSize,4);
 		}
 		
 		// Neighbours are checked above, below, +x, -x, +z, -z. Only the first chest found is
@@ -594,7 +594,7 @@ implements IInventory{
 		}
 
 		// still liquids count as handled, they are not dropped on the ground
-		if(itemstack.itemID == Block.D.blockID || itemstack.itemID == Block.B.blockID) {
+		if(itemstack.itemID == Block.lavaStill.blockID || itemstack.itemID == Block.waterStill.blockID) {
 			return true;
 		}
 		

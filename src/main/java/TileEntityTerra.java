@@ -335,21 +335,21 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int z = cord[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
-    	if(id == Block.v.blockID)
+    	if(id == Block.dirt.blockID)
     	{
-    		worldObj.setBlockWithNotify(x,y,z,Block.u.blockID);
-    	}else if(id == Block.E.blockID)
+    		worldObj.setBlockWithNotify(x,y,z,Block.grass.blockID);
+    	}else if(id == Block.sand.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.E.blockID);
+    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
     		// nextInt(100) <= 25 succeeds 26 times in 100.
     		if(random.nextInt(100) <= 25)
     		{
-    			worldObj.setBlockWithNotify(x,y,z,Block.v.blockID);
+    			worldObj.setBlockWithNotify(x,y,z,Block.dirt.blockID);
     		}
-    	}else if(id == Block.u.blockID)
+    	}else if(id == Block.grass.blockID)
     	{
     		// Cases 17 to 19 fall to the default. This gives 6 a weight of 5 in 20; 37, 38 and 60
     		// get 3 in 20; 39 and 40 get 2 in 20; 83 and 86 get 1 in 20.
@@ -379,7 +379,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			// 60 replaces the chosen block itself. Every other id is placed on the block above it.
 			if(newid == 60)
 			{
-				worldObj.setBlockWithNotify(x,y,z,Block.aA.blockID);
+				worldObj.setBlockWithNotify(x,y,z,Block.tilledField.blockID);
 				return;
 			}
     		y++;
@@ -393,15 +393,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
     			if(worldObj.getBlockId(x, y, z) != 0){Block.blocksList[worldObj.getBlockId(x, y, z)].dropBlockAsItem(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));}
     			worldObj.setBlockWithNotify(x,y,z,newid);
     		}
-    	}else if(id == Block.aA.blockID)
+    	}else if(id == Block.tilledField.blockID)
     	{
-        	if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.az.blockID);}
+        	if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.crops.blockID);}
     	}
     }
     
     public void growTree(World world, int i, int j, int k, Random random)
     {
-        // The spot is cleared first so the generator can use it. If generation fails, Block.y is
+        // The spot is cleared first so the generator can use it. If generation fails, Block.sapling is
         // put back.
         world.setBlockId(i, j, k, 0);
         Object obj = new WorldGenTrees();
@@ -411,17 +411,17 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(!((WorldGenerator) (obj)).generate(world, random, i, j, k))
         {
-            world.setBlockId(i, j, k, Block.y.blockID);
+            world.setBlockId(i, j, k, Block.sapling.blockID);
         }
     }
     
     public boolean canPlaceReedAt(World world, int i, int j, int k){
     	int l = worldObj.getBlockId(i, j - 1, k);
-        if(l == Block.aX.blockID)
+        if(l == Block.reed.blockID)
         {
             return true;
         }
-        if(l == Block.u.blockID || l == Block.v.blockID)
+        if(l == Block.grass.blockID || l == Block.dirt.blockID)
         {
         	if(worldObj.getBlockMaterial(i - 1, j - 1, k) == Material.water)
             {
@@ -451,48 +451,48 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int z = cord[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
-    	if(id == Block.y.blockID || 
-	    	id == Block.ad.blockID || 
-	    	id == Block.ae.blockID || 
-	    	id == Block.af.blockID || 
-	    	id == Block.ag.blockID || 
-	    	id == Block.az.blockID || 
-	    	id == Block.aS.blockID ||
-	    	id == Block.aT.blockID ||
-	    	id == Block.B.blockID ||
-	    	id == Block.aU.blockID ||
-	    	id == Block.ba.blockID)
+    	if(id == Block.sapling.blockID || 
+	    	id == Block.plantYellow.blockID || 
+	    	id == Block.plantRed.blockID || 
+	    	id == Block.mushroomBrown.blockID || 
+	    	id == Block.mushroomRed.blockID || 
+	    	id == Block.crops.blockID || 
+	    	id == Block.snow.blockID ||
+	    	id == Block.ice.blockID ||
+	    	id == Block.waterStill.blockID ||
+	    	id == Block.blockSnow.blockID ||
+	    	id == Block.pumpkin.blockID)
     	{
     		worldObj.setBlockWithNotify(x,y,z,0);
     	}
-    	if(id == Block.J.blockID)
+    	if(id == Block.wood.blockID)
     	{
     		// nextInt(600) <= 1 succeeds 2 times in 600.
     		if(random.nextInt(600) <= 1)
     		{
-        		worldObj.setBlockWithNotify(x,y,z,Block.ar.blockID);
+        		worldObj.setBlockWithNotify(x,y,z,Block.fire.blockID);
     		}else
     		{
         		worldObj.setBlockWithNotify(x,y,z,0);
     		}
     	}
-    	if(id == Block.aX.blockID)
+    	if(id == Block.reed.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.aX.blockID);
+    		cord = getLowestBlock(x,y,z,Block.reed.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
     		worldObj.setBlockWithNotify(x,y,z,0);
     	}
-    	else if(id == Block.u.blockID || 
-    			id == Block.v.blockID ||
-    			id == Block.aA.blockID)
+    	else if(id == Block.grass.blockID || 
+    			id == Block.dirt.blockID ||
+    			id == Block.tilledField.blockID)
     	{
-    		worldObj.setBlockWithNotify(x,y,z,Block.E.blockID);
-    	}else if(id == Block.E.blockID)
+    		worldObj.setBlockWithNotify(x,y,z,Block.sand.blockID);
+    	}else if(id == Block.sand.blockID)
     	{
     		int y1 = y;
-    		cord = getLowestBlock(x,y,z,Block.E.blockID);
+    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
@@ -504,15 +504,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			if(random.nextInt(200) <= 1)
     			{
-        			worldObj.setBlockWithNotify(x,y1+1,z,Block.aV.blockID);
+        			worldObj.setBlockWithNotify(x,y1+1,z,Block.cactus.blockID);
     			}
     			return;
     		}
     		y--;
     		id = worldObj.getBlockId(x,y,z);
-    		if(id == Block.u.blockID || id == Block.v.blockID)
+    		if(id == Block.grass.blockID || id == Block.dirt.blockID)
     		{
-    			worldObj.setBlockWithNotify(x,y,z,Block.E.blockID);
+    			worldObj.setBlockWithNotify(x,y,z,Block.sand.blockID);
     		}
     	}
     }
@@ -525,46 +525,46 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int z = cord[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
-    	if(id == Block.E.blockID)
+    	if(id == Block.sand.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.E.blockID);
+    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
     		x = cord[0];
     		y = cord[1];
     		z = cord[2];
-    		worldObj.setBlockWithNotify(x,y,z,Block.v.blockID);
-    	}else if(id == Block.J.blockID)
+    		worldObj.setBlockWithNotify(x,y,z,Block.dirt.blockID);
+    	}else if(id == Block.wood.blockID)
     	{
-    		if(worldObj.getBlockId(x , y+1, z) != Block.K.blockID)
+    		if(worldObj.getBlockId(x , y+1, z) != Block.leaves.blockID)
     		{
-        		worldObj.setBlockWithNotify(x , y+1, z, Block.J.blockID);
-        		worldObj.setBlockWithNotify(x , y+2, z, Block.K.blockID);
-        		worldObj.setBlockWithNotify(x , y+3, z, Block.K.blockID);
-        		if(worldObj.getBlockId(x+1 , y+1, z) == 0){worldObj.setBlockWithNotify(x+1 , y+1, z, Block.K.blockID);}
-        		if(worldObj.getBlockId(x-1 , y+1, z) == 0){worldObj.setBlockWithNotify(x-1 , y+1, z, Block.K.blockID);}
-        		if(worldObj.getBlockId(x , y+1, z+1) == 0){worldObj.setBlockWithNotify(x , y+1, z+1, Block.K.blockID);}
-        		if(worldObj.getBlockId(x , y+1, z-1) == 0){worldObj.setBlockWithNotify(x , y+1, z-1, Block.K.blockID);}
+        		worldObj.setBlockWithNotify(x , y+1, z, Block.wood.blockID);
+        		worldObj.setBlockWithNotify(x , y+2, z, Block.leaves.blockID);
+        		worldObj.setBlockWithNotify(x , y+3, z, Block.leaves.blockID);
+        		if(worldObj.getBlockId(x+1 , y+1, z) == 0){worldObj.setBlockWithNotify(x+1 , y+1, z, Block.leaves.blockID);}
+        		if(worldObj.getBlockId(x-1 , y+1, z) == 0){worldObj.setBlockWithNotify(x-1 , y+1, z, Block.leaves.blockID);}
+        		if(worldObj.getBlockId(x , y+1, z+1) == 0){worldObj.setBlockWithNotify(x , y+1, z+1, Block.leaves.blockID);}
+        		if(worldObj.getBlockId(x , y+1, z-1) == 0){worldObj.setBlockWithNotify(x , y+1, z-1, Block.leaves.blockID);}
     		}
-    	}else if(id == Block.y.blockID)
+    	}else if(id == Block.sapling.blockID)
     	{
     	    growTree(worldObj, x, y, z, random);
-    	}else if(id == Block.az.blockID)
+    	}else if(id == Block.crops.blockID)
     	{
     	    worldObj.setBlockMetadataWithNotify(x, y, z, 7);
-    	}else if(id == Block.aX.blockID)
+    	}else if(id == Block.reed.blockID)
     	{
-    		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.aX.blockID);}
+    		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.reed.blockID);}
     	}else
     	{
     		// Water goes on top of the block unless it is aS. It is placed only below the
     		// machine's level, with a chance of 2 in 300.
-    		if(id != Block.aS.blockID)
+    		if(id != Block.snow.blockID)
     		{
     			y++;
     		}
     		//occasionally place water below the machine's level
 			if(random.nextInt(300) <= 1 && y < this.yCoord)
 			{
-	    		worldObj.setBlockWithNotify(x,y,z,Block.B.blockID);
+	    		worldObj.setBlockWithNotify(x,y,z,Block.waterStill.blockID);
 			}
     	}
     }
@@ -578,7 +578,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	
-    	if(id == Block.aS.blockID)
+    	if(id == Block.snow.blockID)
     	{
     		int xmod, zmod;
     		// The first spot in the 5x5 area that is not aS gets snow, and the method returns.
@@ -587,25 +587,25 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		{
     			for(zmod = -2; zmod < 3; zmod++)
     			{
-    	    		if(worldObj.getBlockId(x+xmod , y, z+zmod) != Block.aS.blockID)
+    	    		if(worldObj.getBlockId(x+xmod , y, z+zmod) != Block.snow.blockID)
     	    		{
         	    		tryPlaceSnow(x+xmod , y, z+zmod); return;
     	    		}
     			}
     		}
     		
-    		worldObj.setBlockWithNotify(x  , y, z, Block.aU.blockID);
+    		worldObj.setBlockWithNotify(x  , y, z, Block.blockSnow.blockID);
     		return;
     	}
     	
     	if(worldObj.getBlockMaterial(x,y,z) == Material.water)
     	{
-    		worldObj.setBlockWithNotify(x,y,z,Block.aT.blockID);
+    		worldObj.setBlockWithNotify(x,y,z,Block.ice.blockID);
     	}else
     	{
     		y++;
     		// Climbs past stacked K blocks to reach the first spot above them.
-    		while(worldObj.getBlockId(x,y,z) == Block.K.blockID)
+    		while(worldObj.getBlockId(x,y,z) == Block.leaves.blockID)
         	{
         		y++;
         	}
@@ -621,36 +621,36 @@ public class TileEntityTerra extends TileEntity implements IInventory
 		int id = worldObj.getBlockId(x , y-1, z);
 		if(id == 0){return;}
 
-		if(id == Block.y.blockID || 
-			id == Block.ad.blockID ||
-			id == Block.ae.blockID ||
-			id == Block.af.blockID ||
-			id == Block.ag.blockID ||
-			id == Block.ak.blockID ||
-			id == Block.aj.blockID ||
-			id == Block.aq.blockID ||
-			id == Block.ar.blockID ||
-			id == Block.at.blockID ||
-			id == Block.av.blockID ||
-			id == Block.az.blockID ||
-			id == Block.aD.blockID ||
-			id == Block.aE.blockID ||
-			id == Block.aF.blockID ||
-			id == Block.aG.blockID ||
-			id == Block.aH.blockID ||
-			id == Block.aI.blockID ||
-			id == Block.aJ.blockID ||
-			id == Block.aK.blockID ||
-			id == Block.aL.blockID ||
-			id == Block.aM.blockID ||
-			id == Block.aP.blockID ||
-			id == Block.aQ.blockID ||
-			id == Block.aR.blockID ||
-			id == Block.aS.blockID ||
-			id == Block.aZ.blockID ||
-			id == Block.bg.blockID){}else
+		if(id == Block.sapling.blockID || 
+			id == Block.plantYellow.blockID ||
+			id == Block.plantRed.blockID ||
+			id == Block.mushroomBrown.blockID ||
+			id == Block.mushroomRed.blockID ||
+			id == Block.stairSingle.blockID ||
+			id == Block.stairDouble.blockID ||
+			id == Block.torchWood.blockID ||
+			id == Block.fire.blockID ||
+			id == Block.stairCompactPlanks.blockID ||
+			id == Block.redstoneWire.blockID ||
+			id == Block.crops.blockID ||
+			id == Block.signPost.blockID ||
+			id == Block.doorWood.blockID ||
+			id == Block.ladder.blockID ||
+			id == Block.rail.blockID ||
+			id == Block.stairCompactCobblestone.blockID ||
+			id == Block.signWall.blockID ||
+			id == Block.lever.blockID ||
+			id == Block.pressurePlateStone.blockID ||
+			id == Block.doorSteel.blockID ||
+			id == Block.pressurePlatePlanks.blockID ||
+			id == Block.torchRedstoneIdle.blockID ||
+			id == Block.torchRedstoneActive.blockID ||
+			id == Block.button.blockID ||
+			id == Block.snow.blockID ||
+			id == Block.fence.blockID ||
+			id == Block.cake.blockID){}else
 		{
-    		worldObj.setBlockWithNotify(x , y, z, Block.aS.blockID);
+    		worldObj.setBlockWithNotify(x , y, z, Block.snow.blockID);
 		}
 	}
     	
@@ -664,36 +664,36 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	Random random = new Random();
     	
     	// Steps down past B and A to reach the ground under them.
-    	while(worldObj.getBlockId(x,y,z) == Block.B.blockID || worldObj.getBlockId(x,y,z) == Block.A.blockID){y--;}
-    	if(worldObj.getBlockId(x,y,z) == Block.Q.blockID || worldObj.getBlockId(x,y,z) == Block.w.blockID)
+    	while(worldObj.getBlockId(x,y,z) == Block.waterStill.blockID || worldObj.getBlockId(x,y,z) == Block.waterMoving.blockID){y--;}
+    	if(worldObj.getBlockId(x,y,z) == Block.sandStone.blockID || worldObj.getBlockId(x,y,z) == Block.cobblestone.blockID)
     	{
     		// Two stacked Q/w blocks merge: the upper one is removed and the lower one becomes t.
-    		if(worldObj.getBlockId(x,y-1,z) == Block.Q.blockID || worldObj.getBlockId(x,y-1,z) == Block.w.blockID)
+    		if(worldObj.getBlockId(x,y-1,z) == Block.sandStone.blockID || worldObj.getBlockId(x,y-1,z) == Block.cobblestone.blockID)
     		{
         		worldObj.setBlockWithNotify(x, y, z,0);
-        		worldObj.setBlockWithNotify(x, y-1, z,Block.t.blockID);
+        		worldObj.setBlockWithNotify(x, y-1, z,Block.stone.blockID);
         		return;
     		}
     		y--;
     	}
     	id = worldObj.getBlockId(x , y, z);
 		
-    	if(id == Block.y.blockID || 
-	    	id == Block.ad.blockID || 
-	    	id == Block.ae.blockID || 
-	    	id == Block.af.blockID || 
-	    	id == Block.ag.blockID || 
-	    	id == Block.az.blockID || 
-	    	id == Block.aS.blockID ||
-	    	id == Block.ba.blockID)
+    	if(id == Block.sapling.blockID || 
+	    	id == Block.plantYellow.blockID || 
+	    	id == Block.plantRed.blockID || 
+	    	id == Block.mushroomBrown.blockID || 
+	    	id == Block.mushroomRed.blockID || 
+	    	id == Block.crops.blockID || 
+	    	id == Block.snow.blockID ||
+	    	id == Block.pumpkin.blockID)
     	{
     		worldObj.setBlockWithNotify(x,y,z,0);
     	}
-    	else if(id == Block.aU.blockID)
+    	else if(id == Block.blockSnow.blockID)
     	{
-    		worldObj.setBlockWithNotify(x,y,z,Block.aS.blockID);
+    		worldObj.setBlockWithNotify(x,y,z,Block.snow.blockID);
     	}
-    	else if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID|| id == Block.F.blockID)
+    	else if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID|| id == Block.gravel.blockID)
     	{
 			// Up to three matching blocks in the column collapse into one w at the lowest matched
 			// height. For example, three become one and two become one, and a single block is
@@ -701,45 +701,45 @@ public class TileEntityTerra extends TileEntity implements IInventory
 			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
-	    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
+	    	if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID)
 	    	{	
 	    		worldObj.setBlockWithNotify(x,y-1,z,0);
 	    		
 		    	id = worldObj.getBlockId(x , y-2, z);
-		    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
+		    	if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID)
 		    	{
-		    		worldObj.setBlockWithNotify(x,y-2,z,Block.w.blockID);
+		    		worldObj.setBlockWithNotify(x,y-2,z,Block.cobblestone.blockID);
 		    	}else
 		    	{
-		    		worldObj.setBlockWithNotify(x,y-1,z,Block.w.blockID);
+		    		worldObj.setBlockWithNotify(x,y-1,z,Block.cobblestone.blockID);
 		    	}
 	    	}else
 	    	{
-	    		worldObj.setBlockWithNotify(x,y,z,Block.w.blockID);
+	    		worldObj.setBlockWithNotify(x,y,z,Block.cobblestone.blockID);
 	    	}
 	    	
 	    	pullStoneDown(x, y+1, z);
-    	}else if(id == Block.E.blockID)
+    	}else if(id == Block.sand.blockID)
     	{
 			// Same collapse for E, leaving one Q.
 			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
-	    	if(id == Block.E.blockID)
+	    	if(id == Block.sand.blockID)
 	    	{	
 	    		worldObj.setBlockWithNotify(x,y-1,z,0);
 	    		
 		    	id = worldObj.getBlockId(x , y-2, z);
-		    	if(id == Block.E.blockID)
+		    	if(id == Block.sand.blockID)
 		    	{
-		    		worldObj.setBlockWithNotify(x,y-2,z,Block.Q.blockID);
+		    		worldObj.setBlockWithNotify(x,y-2,z,Block.sandStone.blockID);
 		    	}else
 		    	{
-		    		worldObj.setBlockWithNotify(x,y-1,z,Block.Q.blockID);
+		    		worldObj.setBlockWithNotify(x,y-1,z,Block.sandStone.blockID);
 		    	}
 	    	}else
 	    	{
-	    		worldObj.setBlockWithNotify(x,y,z,Block.Q.blockID);
+	    		worldObj.setBlockWithNotify(x,y,z,Block.sandStone.blockID);
 	    	}
 	    	
 	    	pullStoneDown(x, y+1, z);
@@ -748,7 +748,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void pullStoneDown(int x, int y, int z)
     {
-    	if(worldObj.getBlockId(x , y, z) == Block.Q.blockID || worldObj.getBlockId(x , y, z) == Block.w.blockID)
+    	if(worldObj.getBlockId(x , y, z) == Block.sandStone.blockID || worldObj.getBlockId(x , y, z) == Block.cobblestone.blockID)
     	{
     		// Moves the Q or w block down one step at a time until the block under it is no longer
     		// empty.
@@ -769,11 +769,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int y = cord[1];
     	int z = cord[2];
     	
-    	// Steps past air and the machine's own blocks so the machine never removes itself. Block.z
+    	// Steps past air and the machine's own blocks so the machine never removes itself. Block.bedrock
     	// is never removed.
     	while(worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.blockID || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.blockID){y--;}
     	int id = worldObj.getBlockId(x, y, z);
-    	if(id != Block.z.blockID)
+    	if(id != Block.bedrock.blockID)
     	{
     		worldObj.setBlockWithNotify(x, y, z, 0);
     	}
@@ -792,7 +792,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	if(y > yCoord)
     	{
    	    	id = worldObj.getBlockId(x , y, z);
-   	    	if(id == Block.u.blockID || id == Block.v.blockID || id == Block.E.blockID  || id == Block.F.blockID  || id == Block.J.blockID  || id == Block.K.blockID  || id == Block.Q.blockID)
+   	    	if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.sand.blockID  || id == Block.gravel.blockID  || id == Block.wood.blockID  || id == Block.leaves.blockID  || id == Block.sandStone.blockID)
    	    	{
    	    		worldObj.setBlockWithNotify(x , y, z, 0);
    	    	}
@@ -810,7 +810,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		id = worldObj.getBlockId(x, y, z);
     	    if(id == 0 || worldObj.getBlockMaterial(x , y, z) == Material.water || id != 0 && !Block.blocksList[id].isOpaqueCube())
     	    {
-    	    	worldObj.setBlockWithNotify(x, y, z, Block.v.blockID);
+    	    	worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID);
     	    }
     	}else
     	{

@@ -163,7 +163,7 @@ public class TileEntityWaterGen extends TileEntity
 							slots[1].stackSize--;
 							// Replacing the stack discards the decrement just made. The emptiness
 							// check then sees the new bucket.
-							slots[1] = new ItemStack(Item.au);
+							slots[1] = new ItemStack(Item.bucketEmpty);
 						} else
 						{
 							slots[1].stackSize--;
@@ -378,7 +378,7 @@ public class TileEntityWaterGen extends TileEntity
 
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen
 	// sets lava and the lava bucket.
-	protected Item bucket = Item.av;
+	protected Item bucket = Item.bucketWater;
 	protected Material liquid = Material.water;
 	private ItemStack slots[];
 	public int burnTime;

@@ -29,11 +29,11 @@ public class ConfigTest
             ModLoader.loadMod("mod_IndustrialCraft");
             System.out.println("wind at start " + mod_IndustrialCraft.windStrength);
             ServerExample.main(args);
-            ItemStack pickaxe = new ItemStack(Item.v);
+            ItemStack pickaxe = new ItemStack(Item.pickaxeStone);
             System.out.println("facts " + mod_IndustrialCraft.oreTin.blockID + " " + mod_IndustrialCraft.ingotTin.id + " "
                 + mod_IndustrialCraft.blockPipe.blockID + " " + (mod_IndustrialCraft.helmetNano != null) + " "
-                + ModLoader.AddAllFuel(mod_IndustrialCraft.partScrap.id) + " " + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin) + " "
-                + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreCopper) + " " + Item.v.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreUran));
+                + ModLoader.AddAllFuel(mod_IndustrialCraft.partScrap.id) + " " + Item.pickaxeStone.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin) + " "
+                + Item.pickaxeStone.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreCopper) + " " + Item.pickaxeStone.getStrVsBlock(pickaxe, mod_IndustrialCraft.oreUran));
         }
     }
 

@@ -49,9 +49,9 @@ public class CraftingTest
         assertEquals(2, bronze.stackSize);
 
         Object[][] smelt = {
-            {Item.m, mod_IndustrialCraft.ingotAdvIron}, {mod_IndustrialCraft.oreTin, mod_IndustrialCraft.ingotTin},
-            {mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.ingotCopper}, {mod_IndustrialCraft.dustIron, Item.m},
-            {mod_IndustrialCraft.dustGold, Item.n}, {mod_IndustrialCraft.dustTin, mod_IndustrialCraft.ingotTin},
+            {Item.ingotIron, mod_IndustrialCraft.ingotAdvIron}, {mod_IndustrialCraft.oreTin, mod_IndustrialCraft.ingotTin},
+            {mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.ingotCopper}, {mod_IndustrialCraft.dustIron, Item.ingotIron},
+            {mod_IndustrialCraft.dustGold, Item.ingotGold}, {mod_IndustrialCraft.dustTin, mod_IndustrialCraft.ingotTin},
             {mod_IndustrialCraft.dustCopper, mod_IndustrialCraft.ingotCopper}, {mod_IndustrialCraft.wetdustCoal, mod_IndustrialCraft.dustCoal},
             {mod_IndustrialCraft.dustBronze, mod_IndustrialCraft.ingotBronze}};
         World world = new World();
@@ -59,7 +59,7 @@ public class CraftingTest
         server.addWorld(world::tick);
         for (int n = 0; n < smelt.length; n++)
         {
-            world.setBlockWithNotify(n, 70, 0, Block.aB.blockID);
+            world.setBlockWithNotify(n, 70, 0, Block.stoneOvenIdle.blockID);
             TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(n, 70, 0);
             Object in = smelt[n][0];
             furnace.setInventorySlotContents(0, in instanceof Block ? new ItemStack((Block)in) : new ItemStack((Item)in));
@@ -78,7 +78,7 @@ public class CraftingTest
     @Test
     void theFurnaceBurnsTheModsFuelsForTheListedTicks()
     {
-        Object[][] fuels = {{Item.aH, 50}, {Block.aV, 50}, {mod_IndustrialCraft.partScrap, 160}, {mod_IndustrialCraft.itemFuel, 19200},
+        Object[][] fuels = {{Item.reed, 50}, {Block.cactus, 50}, {mod_IndustrialCraft.partScrap, 160}, {mod_IndustrialCraft.itemFuel, 19200},
             {mod_IndustrialCraft.itemPlantFuel, 12800}, {mod_IndustrialCraft.itemSuperFuel, 57600}, {mod_IndustrialCraft.itemUFuel, 0}};
         for (Object[] fuel : fuels)
         {

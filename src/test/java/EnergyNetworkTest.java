@@ -83,7 +83,7 @@ class EnergyNetworkTest
         EntityPlayer p = player(3, 70, 2, new ItemStack(mod_IndustrialCraft.copperCable, 64));
         for (int x = 1; x <= 5; x++)
         {
-            put(x, 69, 0, Block.t);
+            put(x, 69, 0, Block.stone);
             assertTrue(p.clickBlock(w, x, 69, 0, 1));
         }
         assertFalse(p.clickBlock(w, 5, 69, 0, 1));
@@ -136,7 +136,7 @@ class EnergyNetworkTest
         put(3, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         tick(2);
         assertArrayEquals(new int[] {0, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
-        w.setBlockAndMetadataWithNotify(2, 70, 1, Block.aJ.blockID, 8);
+        w.setBlockAndMetadataWithNotify(2, 70, 1, Block.lever.blockID, 8);
         tick(2);
         assertArrayEquals(new int[] {20, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
     }
@@ -196,7 +196,7 @@ class EnergyNetworkTest
         EntityPlayer p = player(3, 70, 3, null);
         assertTrue(p.clickBlock(w, 3, 70, 0, 1));
         assertEquals(32, p.openWindowId);
-        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 1));
         tick(1);
         assertNull(te.getStackInSlot(1));
         assertEquals(472, te.energy);
@@ -295,7 +295,7 @@ class EnergyNetworkTest
         assertEquals(101, copy.zapTimer);
         te.zapTimer = 40000;
         assertTrue(((TileEntityTesla)reload(te)).zapTimer >= 100, "idle long past the short range");
-        w.setBlockAndMetadataWithNotify(3, 69, 0, Block.aJ.blockID, 8);
+        w.setBlockAndMetadataWithNotify(3, 69, 0, Block.lever.blockID, 8);
         tick(1);
         assertEquals(0, te.energy);
         assertEquals(0, te.zapTimer);
@@ -330,7 +330,7 @@ class EnergyNetworkTest
     {
         source(0, 1, 70, 0, 10);
         put(2, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
-        put(1, 69, 0, Block.t);
+        put(1, 69, 0, Block.stone);
         EntityPlayer p = player(1, 70, 2, new ItemStack(mod_IndustrialCraft.itemCablePaint));
         assertFalse(p.clickBlock(w, 1, 69, 0, 1));
         assertEquals(0, w.getBlockMetadata(1, 69, 0));

@@ -22,11 +22,11 @@ class ExtractorCannerRecyclerTest
     /** Beside stone it faces away; placed by the player it faces him; a right-click opens its window. */
     Container open(Block off, int window, Class<?> container)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.stone.blockID);
         w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         w.setBlockWithNotify(X, Y, Z, 0);
-        w.setBlockWithNotify(X, Y - 1, Z, Block.t.blockID);
+        w.setBlockWithNotify(X, Y - 1, Z, Block.stone.blockID);
         hold(new ItemStack(off));
         p.clickBlock(w, X, Y - 1, Z, 1);
         assertEquals(off.blockID, id());
@@ -85,8 +85,8 @@ class ExtractorCannerRecyclerTest
     void extractorMakesRubberFromWoodOnRedstone()
     {
         Container c = open(mod_IndustrialCraft.blockExtractorOff, 20, CraftingInventoryExtractorCB.class);
-        c.getSlot(0).putStack(new ItemStack(Block.J, 3));
-        c.getSlot(1).putStack(new ItemStack(Item.aA, 1));
+        c.getSlot(0).putStack(new ItemStack(Block.wood, 3));
+        c.getSlot(1).putStack(new ItemStack(Item.redstone, 1));
         TileEntityExtractor te = (TileEntityExtractor)w.getBlockTileEntity(X, Y, Z);
         tick(249);
         assertEquals(mod_IndustrialCraft.blockExtractorOn.blockID, id());
@@ -115,14 +115,14 @@ class ExtractorCannerRecyclerTest
     {
         open(mod_IndustrialCraft.blockExtractorOff, 20, CraftingInventoryExtractorCB.class);
         TileEntityExtractor te = (TileEntityExtractor)w.getBlockTileEntity(X, Y, Z);
-        te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
-        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 1));
         tick(300);
         assertEquals(1, size(te, 0));
         assertEquals(1, size(te, 1));
         assertNull(te.getStackInSlot(2));
         assertEquals(mod_IndustrialCraft.blockExtractorOff.blockID, id());
-        te.setInventorySlotContents(0, new ItemStack(Block.J, 2));
+        te.setInventorySlotContents(0, new ItemStack(Block.wood, 2));
         te.setInventorySlotContents(1, null);
         for (int i = 0; i < 4; i++)
             ElectricCurrent.giveCharge(w, X, Y, Z, 100, 100, null, null);
@@ -170,17 +170,17 @@ class ExtractorCannerRecyclerTest
     {
         open(mod_IndustrialCraft.blockCannerOff, 26, CraftingInventoryCannerCB.class);
         TileEntityCanner te = (TileEntityCanner)w.getBlockTileEntity(X, Y, Z);
-        te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 3));
         tick(210);
         te.setInventorySlotContents(0, new ItemStack(Item.porkCooked, 1));
         tick(210);
         te.setInventorySlotContents(0, new ItemStack(Item.cookie, 1));
-        te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(2, new ItemStack(Block.cobblestone, 1));
         tick(210);
         assertEquals(3, size(te, 1));
         assertEquals(1, size(te, 0));
-        assertEquals(Block.w.blockID, te.getStackInSlot(2).itemID);
+        assertEquals(Block.cobblestone.blockID, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
         te.setInventorySlotContents(0, new ItemStack(Item.appleGold, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 12));
@@ -195,8 +195,8 @@ class ExtractorCannerRecyclerTest
     {
         Container c = open(mod_IndustrialCraft.blockRecyclerOff, 27, CraftingInventoryRecyclerCB.class);
         TileEntityRecycler te = (TileEntityRecycler)w.getBlockTileEntity(X, Y, Z);
-        c.getSlot(0).putStack(new ItemStack(Block.w, 64));
-        c.getSlot(1).putStack(new ItemStack(Item.aA, 3));
+        c.getSlot(0).putStack(new ItemStack(Block.cobblestone, 64));
+        c.getSlot(1).putStack(new ItemStack(Item.redstone, 3));
         tick(35);
         assertEquals(mod_IndustrialCraft.blockRecyclerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
@@ -207,7 +207,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(17, copy.cookTime);
         assertEquals(1069, copy.burnTime);
         tick(35 * 63 - 17);
-        c.getSlot(0).putStack(new ItemStack(Block.w, 33));
+        c.getSlot(0).putStack(new ItemStack(Block.cobblestone, 33));
         // Three redstone are 96 items; one in seven gives scrap.
         tick(35 * 32 + 1);
         assertEquals(1, size(te, 0));
@@ -224,7 +224,7 @@ class ExtractorCannerRecyclerTest
     {
         open(mod_IndustrialCraft.blockRecyclerOff, 27, CraftingInventoryRecyclerCB.class);
         TileEntityRecycler te = (TileEntityRecycler)w.getBlockTileEntity(X, Y, Z);
-        te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull, 1));
         tick(35);
         assertEquals(mod_IndustrialCraft.akkuEmpty.id, te.getStackInSlot(1).itemID);

@@ -19,7 +19,7 @@ class G1aFixture
     /** Builds the machine beside stone (it faces away, side 5), right-clicks it and checks its window. */
     <T> T open(Block off, int window, Class<?> container)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.stone.blockID);
         w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         assertTrue(p.clickBlock(w, X, Y, Z, 1));
@@ -63,14 +63,14 @@ class G1aFixture
      */
     int placeAndBreak(Block off)
     {
-        w.setBlockWithNotify(X, Y - 1, Z + 5, Block.t.blockID);
+        w.setBlockWithNotify(X, Y - 1, Z + 5, Block.stone.blockID);
         p.setRotation(90, 0);
         p.inventory.mainInventory[0] = new ItemStack(off);
         p.inventory.currentItem = 0;
         p.clickBlock(w, X, Y - 1, Z + 5, 1);
         assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
-        p.inventory.mainInventory[0] = new ItemStack(Item.v);
+        p.inventory.mainInventory[0] = new ItemStack(Item.pickaxeStone);
         p.breakBlock(w, X, Y, Z + 5);
         return drops().get(drops().size() - 1);
     }

@@ -26,9 +26,9 @@ class G4Fixture
         for (int x = x0 - r; x <= x0 + r; x++)
             for (int z = -r; z <= r; z++)
             {
-                w.setBlockWithNotify(x, 0, z, Block.z.blockID);
+                w.setBlockWithNotify(x, 0, z, Block.bedrock.blockID);
                 for (int y = 1; y <= top; y++)
-                    w.setBlockWithNotify(x, y, z, y == top ? surface.blockID : Block.t.blockID);
+                    w.setBlockWithNotify(x, y, z, y == top ? surface.blockID : Block.stone.blockID);
             }
     }
 

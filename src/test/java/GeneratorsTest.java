@@ -44,14 +44,14 @@ class GeneratorsTest
     void generatorBurnsFurnaceAndAddFuelFuelsAndIsLitOnlyWhenUseful()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
-        gen.setInventorySlotContents(1, stack(Item.aH, 3));
+        gen.setInventorySlotContents(1, stack(Item.reed, 3));
         f.tick(20);
         assertEquals(0, gen.burnTime, "nothing to charge and no cable");
         gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
         assertEquals(50, gen.burnTime);
         assertEquals(2, gen.getStackInSlot(1).stackSize);
-        gen.setInventorySlotContents(1, stack(Item.k, 1));
+        gen.setInventorySlotContents(1, stack(Item.coal, 1));
         f.tick(60);
         assertEquals(1600, gen.maxBurnTime, "coal burns as in the host furnace");
         assertNull(gen.getStackInSlot(1));
@@ -88,7 +88,7 @@ class GeneratorsTest
             gen.setInventorySlotContents(1, stack(bucket, 1));
             for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStackInSlot(1)) == bucket.id; t++)
                 f.tick(1);
-            assertEquals(Item.au.id, GeneratorsFixture.id(gen.getStackInSlot(1)));
+            assertEquals(Item.bucketEmpty.id, GeneratorsFixture.id(gen.getStackInSlot(1)));
             assertEquals(on.blockID, w.getBlockId(4, 64, 4));
         }
         f.tick(209);
@@ -101,13 +101,13 @@ class GeneratorsTest
     @Test
     void waterMill()
     {
-        liquidGenerator(mod_IndustrialCraft.blockWaterGenOff, mod_IndustrialCraft.blockWaterGenOn, Block.B, Item.av, Item.aw, 22, CraftingInventoryWaterGenCB.class);
+        liquidGenerator(mod_IndustrialCraft.blockWaterGenOff, mod_IndustrialCraft.blockWaterGenOn, Block.waterStill, Item.bucketWater, Item.bucketLava, 22, CraftingInventoryWaterGenCB.class);
     }
 
     @Test
     void geothermalGenerator()
     {
-        liquidGenerator(mod_IndustrialCraft.blockLavaGenOff, mod_IndustrialCraft.blockLavaGenOn, Block.D, Item.aw, Item.av, 23, CraftingInventoryLavaGenCB.class);
+        liquidGenerator(mod_IndustrialCraft.blockLavaGenOff, mod_IndustrialCraft.blockLavaGenOn, Block.lavaStill, Item.bucketLava, Item.bucketWater, 23, CraftingInventoryLavaGenCB.class);
     }
 
     @Test
@@ -118,10 +118,10 @@ class GeneratorsTest
         f.tick(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.id, GeneratorsFixture.id(sun.getStackInSlot(2)));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
-        w.setBlockWithNotify(4, 70, 4, Block.M.blockID);
+        w.setBlockWithNotify(4, 70, 4, Block.glass.blockID);
         f.tick(20);
         assertEquals(20, mac.chargePoints, "glass lets the sun through");
-        w.setBlockWithNotify(4, 90, 4, Block.t.blockID);
+        w.setBlockWithNotify(4, 90, 4, Block.stone.blockID);
         f.tick(20);
         w.setBlockWithNotify(4, 90, 4, 0);
         w.worldTime = 12000;
@@ -196,8 +196,8 @@ class GeneratorsTest
         w.setBlockWithNotify(4, 64, 4, mod_IndustrialCraft.blockReactorOff.blockID);
         Block.blocksList[w.getBlockId(4, 64, 4)].randomDisplayTick(w, 4, 64, 4, roll);
         w.setBlockWithNotify(4, 64, 4, on.blockID);
-        w.setBlockWithNotify(5, 64, 4, Block.B.blockID);
-        w.setBlockWithNotify(3, 64, 4, Block.B.blockID);
+        w.setBlockWithNotify(5, 64, 4, Block.waterStill.blockID);
+        w.setBlockWithNotify(3, 64, 4, Block.waterStill.blockID);
         on.randomDisplayTick(w, 4, 64, 4, roll);
         assertTrue(w.loadedEntityList.stream().noneMatch(e -> e instanceof EntityNtntPrimed));
         w.setBlockWithNotify(3, 64, 4, 0);

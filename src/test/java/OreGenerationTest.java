@@ -38,14 +38,14 @@ public class OreGenerationTest
     {
         World world = new World();
         EntityPlayer player = new EntityPlayer(world, "miner");
-        player.inventory.mainInventory[0] = new ItemStack(Item.v);
+        player.inventory.mainInventory[0] = new ItemStack(Item.pickaxeStone);
         assertEquals(1.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
-        assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(Block.H));
+        assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(Block.oreIron));
         world.setBlockWithNotify(0, 80, 0, mod_IndustrialCraft.oreTin.blockID);
         world.setBlockWithNotify(1, 80, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(world, 0, 80, 0);
         player.breakBlock(world, 1, 80, 0);
-        player.inventory.mainInventory[0] = new ItemStack(Item.z);
+        player.inventory.mainInventory[0] = new ItemStack(Item.pickaxeDiamond);
         world.setBlockWithNotify(2, 80, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(world, 2, 80, 0);
         int tin = 0, uranium = 0;

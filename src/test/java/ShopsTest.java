@@ -25,7 +25,7 @@ class ShopsTest
     @Test
     void itemomatSellsTheOwnersGoodsForThePriceInCoins()
     {
-        TileEntityChest c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.l, 3));
+        TileEntityChest c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.diamond, 3));
         // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
         assertTrue(f.player("owner").clickBlock(f.w, 0, 65, 0, 1));
         assertFalse(f.p.clickBlock(f.w, 0, 65, 0, 1));
@@ -33,9 +33,9 @@ class ShopsTest
         // A coin stack counts 9: one diamond, 4 left paid in.
         te.setInventorySlotContents(1, new ItemStack(stack, 1));
         f.tick(1);
-        assertEquals(Item.l.id, te.getStackInSlot(2).itemID);
+        assertEquals(Item.diamond.id, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
-        assertEquals(2, G4Fixture.count(c, Item.l.id));
+        assertEquals(2, G4Fixture.count(c, Item.diamond.id));
         assertEquals(10, G4Fixture.count(c, coin.id));
         assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
         assertEquals(Integer.valueOf(4), f.p.windowValues.get(1));
@@ -53,17 +53,17 @@ class ShopsTest
     @Test
     void itemomatKeepsThePaymentWhenItCannotDeliver()
     {
-        TileEntityChest c = chest(Block.au, 2, new ItemStack(Item.l, 3));
+        TileEntityChest c = chest(Block.chest, 2, new ItemStack(Item.diamond, 3));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, 14, CraftingInventoryItemomatCB.class);
-        te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(2, new ItemStack(Block.cobblestone, 1));
         te.setInventorySlotContents(1, new ItemStack(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
-        assertEquals(3, G4Fixture.count(c, Item.l.id));
+        assertEquals(3, G4Fixture.count(c, Item.diamond.id));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
-            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
+            c.setInventorySlotContents(i, new ItemStack(Block.cobblestone, 64));
         f.tick(2);
         assertNull(te.getStackInSlot(2));
         // With no goods in the chest the buyer's coins stay in the slot.
@@ -78,17 +78,17 @@ class ShopsTest
     @Test
     void sellomatBuysTheRequestedItemWithTheOwnersFunds()
     {
-        TileEntityChest c = chest(Block.au, 5, new ItemStack(Block.w, 1), new ItemStack(coin, 12));
+        TileEntityChest c = chest(Block.chest, 5, new ItemStack(Block.cobblestone, 1), new ItemStack(coin, 12));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, 13, CraftingInventorySellomatCB.class);
-        te.setInventorySlotContents(1, new ItemStack(Block.v, 2));
+        te.setInventorySlotContents(1, new ItemStack(Block.dirt, 2));
         f.tick(2);
         assertEquals(2, G4Fixture.size(te, 1));
-        te.setInventorySlotContents(1, new ItemStack(Block.w, 3));
+        te.setInventorySlotContents(1, new ItemStack(Block.cobblestone, 3));
         f.tick(3);
         // Two bought for 5 each; the 2 coins left cannot pay a third.
         assertEquals(1, G4Fixture.size(te, 1));
         assertEquals(10, G4Fixture.size(te, 2));
-        assertEquals(3, G4Fixture.count(c, Block.w.blockID));
+        assertEquals(3, G4Fixture.count(c, Block.cobblestone.blockID));
         assertEquals(2 + 5, G4Fixture.count(c, coin.id));
         assertEquals(Integer.valueOf(5), f.p.windowValues.get(0));
         assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
@@ -106,13 +106,13 @@ class ShopsTest
     void sellomatBuysOnlyTheOfferedVariant()
     {
         // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
-        TileEntityChest c = chest(Block.au, 2, new ItemStack(Item.k, 64), new ItemStack(Item.k, 1, 1), new ItemStack(coin, 9));
+        TileEntityChest c = chest(Block.chest, 2, new ItemStack(Item.coal, 64), new ItemStack(Item.coal, 1, 1), new ItemStack(coin, 9));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, 13, CraftingInventorySellomatCB.class);
-        te.setInventorySlotContents(1, new ItemStack(Item.k, 1, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1, 1));
         f.tick(2);
         assertEquals(1, G4Fixture.size(te, 1));
         assertNull(te.getStackInSlot(2));
-        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(1, G4Fixture.size(c, 1));
@@ -132,7 +132,7 @@ class ShopsTest
     @Test
     void energyomatSellsChargeIntoTheCableForCoins()
     {
-        TileEntityChest c = chest(Block.au, 3);
+        TileEntityChest c = chest(Block.chest, 3);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, 12, CraftingInventoryEnergyomatCB.class);
         te.setInventorySlotContents(1, new ItemStack(coin, 6));
@@ -160,7 +160,7 @@ class ShopsTest
     @Test
     void energyomatPassesNoChargeWithoutPaidEnergy()
     {
-        TileEntityChest c = chest(Block.au, 5);
+        TileEntityChest c = chest(Block.chest, 5);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, 12, CraftingInventoryEnergyomatCB.class);
         te.setInventorySlotContents(1, new ItemStack(coin, 4));
@@ -170,7 +170,7 @@ class ShopsTest
         assertEquals(mod_IndustrialCraft.blockEnergyomat.blockID, f.w.getBlockId(0, 64, 0));
         // Paid in full, but the chest has no room for the payment.
         for (int i = 0; i < 25; i++)
-            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
+            c.setInventorySlotContents(i, new ItemStack(Block.cobblestone, 64));
         te.setInventorySlotContents(1, new ItemStack(coin, 1));
         f.tick(20);
         assertEquals(5, te.storedMoney);
@@ -181,7 +181,7 @@ class ShopsTest
     @Test
     void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
     {
-        TileEntityChest c = chest(Block.au, 64, new ItemStack(Item.l, 1));
+        TileEntityChest c = chest(Block.chest, 64, new ItemStack(Item.diamond, 1));
         c.setInventorySlotContents(25, new ItemStack(coin, 64));
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, 14, CraftingInventoryItemomatCB.class);
         it.setInventorySlotContents(1, new ItemStack(stack, 15));
@@ -207,7 +207,7 @@ class ShopsTest
         c.readFromNBT(tag);
         assertTrue(f.p.clickBlock(f.w, 0, 64, 0, 1));
         assertSame(c, f.p.openInventory);
-        c.setInventorySlotContents(0, new ItemStack(Item.l, 2));
+        c.setInventorySlotContents(0, new ItemStack(Item.diamond, 2));
         EntityPlayer other = f.player("other");
         assertFalse(other.clickBlock(f.w, 0, 64, 0, 1));
         assertNull(other.openInventory);
@@ -217,7 +217,7 @@ class ShopsTest
         other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(other.clickBlock(f.w, 0, 64, 0, 1));
         assertSame(c, other.openInventory);
-        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.ap));
+        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.obsidian));
         assertEquals("player", ((TileEntityKeyChest)f.reload(0, 64, 0)).getOwner());
         // Only its owner takes it down with the wrench; it drops with what it holds.
         f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
@@ -228,21 +228,21 @@ class ShopsTest
         for (Entity e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
                 drops.add(((EntityItem)e).item.itemID);
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.id), "" + drops);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.diamond.id), "" + drops);
     }
 
     @Test
     void coinsAndCoinStacksChangeByTheirRecipes()
     {
         CraftingManager cm = CraftingManager.getInstance();
-        ItemStack ingot = new ItemStack(Item.m), c = new ItemStack(coin), s = new ItemStack(stack);
+        ItemStack ingot = new ItemStack(Item.ingotIron), c = new ItemStack(coin), s = new ItemStack(stack);
         ItemStack coins = cm.findMatchingRecipe(new ItemStack[] {ingot, null, null, null});
         assertEquals(coin.id, coins.itemID);
         assertEquals(64, coins.stackSize);
         assertEquals(64, coins.getMaxStackSize());
         assertEquals(stack.id, cm.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
         assertEquals(9, cm.findMatchingRecipe(new ItemStack[] {s, null, null, null}).stackSize);
-        assertEquals(Item.m.id, cm.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
+        assertEquals(Item.ingotIron.id, cm.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
         assertNull(cm.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, null}));
     }
 }
