@@ -1,8 +1,8 @@
 import java.util.Random;
 
 /**
- * Plain stand-in for the absent host: something that grows or places a feature at x, y, z; a(...)
- * tells whether it did.
+ * Plain stand-in for the absent host: something that grows or places a feature at x, y, z;
+ * generate(...) tells whether it did.
  */
 public abstract class WorldGenerator
 {

@@ -84,7 +84,7 @@ public class BlockStorage extends BlockContainer
         {
             return true;
         }
-        // This cast holds because a_ below creates a TileEntityTransmit. Change both together.
+        // This cast holds because createTileEntity below creates a TileEntityTransmit. Change both together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
         {

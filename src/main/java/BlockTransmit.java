@@ -89,7 +89,7 @@ public class BlockTransmit extends BlockContainer
         {
             return true;
         }
-        // Matches the TileEntityTransmit made by a_. The two must change together.
+        // Matches the TileEntityTransmit made by createTileEntity. The two must change together.
         TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
         if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
         {

@@ -389,7 +389,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		}else
     		{
     			if(newid == 83){if (!canPlaceReedAt(worldObj, x, y, z)){return;}}
-    			// A block already in the spot gets its a_ call before it is overwritten.
+    			// A block already in the spot gets its dropBlockAsItem call before it is overwritten.
     			if(worldObj.getBlockId(x, y, z) != 0){Block.blocksList[worldObj.getBlockId(x, y, z)].dropBlockAsItem(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));}
     			worldObj.setBlockWithNotify(x,y,z,newid);
     		}

@@ -118,7 +118,7 @@ public class TileEntityWaterGen extends TileEntity
 	public int getBurnTimeScaled(int i)
 	{
 		// 2100 stands in for 0 to avoid division by zero. This writes the field, so afterwards
-		// i_'s useWater test depends only on burnTime < 2100.
+		// updateEntity's useWater test depends only on burnTime < 2100.
 		if(maxBurnTime == 0)
 		{
 			maxBurnTime = 2100;
@@ -236,7 +236,7 @@ public class TileEntityWaterGen extends TileEntity
 		}
 		// A full akku in the output slot is moved to a chest or dropped and the slot cleared. This
 		// happens when the input is an empty akku or generatorDropAll is set. It can run several
-		// times per tick through i_ and smeltItem.
+		// times per tick through updateEntity and smeltItem.
 		if(slots[2].itemID == mod_IndustrialCraft.akkuFull.id && (slots[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
 		{
 			if(!tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))

@@ -26,7 +26,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 
     /**
      * Removing j or more takes the whole stack and clears the slot. Otherwise the part returned by
-     * a(j) is handed out, and the slot is cleared only if that leaves a count of 0.
+     * splitStack(j) is handed out, and the slot is cleared only if that leaves a count of 0.
      */
     public ItemStack decrStackSize(int i, int j) {
         if (items[i] != null) {
