@@ -8,7 +8,7 @@ import java.util.Map;
  * A tile entity under its readable name. ma is its subclass; TileEntity2 holds every member under
  * each name the files use: the world as worldObj, world and d, the position as xCoord/yCoord/zCoord
  * and e/f/g (the world sets all of them). The world ticks it through n_(); saving goes through
- * b(lg), loading through a(lg). Each of these behaviours has several names in the files, and each
+ * b(NBTTagCompound), loading through a(NBTTagCompound). Each of these behaviours has several names in the files, and each
  * name's default passes the call on to the others, so whichever a class overrides runs.
  */
 public class TileEntity2
@@ -58,7 +58,7 @@ public class TileEntity2
         {
             throw new IllegalStateException("Cannot make tile entity " + type, ex);
         }
-        te.a(lg.of(nbttagcompound));
+        te.a(nbttagcompound);
         return te;
     }
 
@@ -113,8 +113,8 @@ public class TileEntity2
         tickBase();
     }
 
-    // Loading: a(lg) and readFromNBT are one call; the base reads the position.
-    public void a(lg nbttagcompound)
+    // Loading: a(NBTTagCompound) and readFromNBT are one call; the base reads the position.
+    public void a(NBTTagCompound nbttagcompound)
     {
         if (hopRead++ < 1) try { readFromNBT(nbttagcompound); return; } finally { hopRead--; }
         hopRead--;
@@ -123,21 +123,21 @@ public class TileEntity2
 
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        if (hopRead++ < 1) try { a(lg.of(nbttagcompound)); return; } finally { hopRead--; }
+        if (hopRead++ < 1) try { a(nbttagcompound); return; } finally { hopRead--; }
         hopRead--;
-        readBase(lg.of(nbttagcompound));
+        readBase(nbttagcompound);
     }
 
     /** What loading reads when no class adds to it: the position. */
-    protected void readBase(lg nbttagcompound)
+    protected void readBase(NBTTagCompound nbttagcompound)
     {
         xCoord = e = nbttagcompound.getInteger("x");
         yCoord = f = nbttagcompound.getInteger("y");
         zCoord = g = nbttagcompound.getInteger("z");
     }
 
-    // Saving: b(lg) and writeToNBT are one call; the base writes the registered id and the position.
-    public void b(lg nbttagcompound)
+    // Saving: b(NBTTagCompound) and writeToNBT are one call; the base writes the registered id and the position.
+    public void b(NBTTagCompound nbttagcompound)
     {
         if (hopWrite++ < 1) try { writeToNBT(nbttagcompound); return; } finally { hopWrite--; }
         hopWrite--;
@@ -146,13 +146,13 @@ public class TileEntity2
 
     public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        if (hopWrite++ < 1) try { b(lg.of(nbttagcompound)); return; } finally { hopWrite--; }
+        if (hopWrite++ < 1) try { b(nbttagcompound); return; } finally { hopWrite--; }
         hopWrite--;
-        writeBase(lg.of(nbttagcompound));
+        writeBase(nbttagcompound);
     }
 
     /** What saving writes when no class adds to it: the registered id and the position. */
-    protected void writeBase(lg nbttagcompound)
+    protected void writeBase(NBTTagCompound nbttagcompound)
     {
         String name = classToName.get(getClass());
         if (name == null)

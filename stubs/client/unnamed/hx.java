@@ -54,15 +54,15 @@ public class hx extends ma implements jp
         return usableBy(entityplayer);
     }
 
-    protected void readBase(lg nbttagcompound)
+    protected void readBase(NBTTagCompound nbttagcompound)
     {
         super.readBase(nbttagcompound);
-        pd list = nbttagcompound.l("Items");
+        NBTTagList list = nbttagcompound.getTagList("Items");
         contents = new hi[a()];
-        for (int k = 0; k < list.c(); k++)
+        for (int k = 0; k < list.tagCount(); k++)
         {
-            lg item = (lg)list.a(k);
-            int slot = item.c("Slot") & 0xff;
+            NBTTagCompound item = (NBTTagCompound)list.tagAt(k);
+            int slot = item.getByte("Slot") & 0xff;
             if (slot < contents.length)
             {
                 contents[slot] = new hi(item);
@@ -70,20 +70,20 @@ public class hx extends ma implements jp
         }
     }
 
-    protected void writeBase(lg nbttagcompound)
+    protected void writeBase(NBTTagCompound nbttagcompound)
     {
         super.writeBase(nbttagcompound);
-        pd list = new pd();
+        NBTTagList list = new NBTTagList();
         for (int k = 0; k < contents.length; k++)
         {
             if (contents[k] != null)
             {
-                lg item = new lg();
-                item.a("Slot", (byte)k);
+                NBTTagCompound item = new NBTTagCompound();
+                item.setByte("Slot", (byte)k);
                 contents[k].a(item);
-                list.a(item);
+                list.appendTag(item);
             }
         }
-        nbttagcompound.a("Items", list);
+        nbttagcompound.setTag("Items", list);
     }
 }

@@ -111,16 +111,16 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(lg nbttagcompound)
+    public void a(NBTTagCompound nbttagcompound)
     {
         super.a(nbttagcompound);
-        pd nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         items = new hi[a()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            lg nbttagcompound1 = (lg)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < items.length)
             {
@@ -128,39 +128,39 @@ implements jp
             }
         }
 
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
-        currentBurnTime = nbttagcompound.d("MaxBurnTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        currentBurnTime = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
+        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(lg nbttagcompound)
+    public void b(NBTTagCompound nbttagcompound)
     {
         super.b(nbttagcompound);
-        nbttagcompound.a("BurnTime", (short)burnTime);
-        nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("MaxBurnTime", (short)currentBurnTime);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)currentBurnTime);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        pd nbttaglist = new pd();
+        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                lg nbttagcompound1 = new lg();
-                nbttagcompound1.a("Slot", (byte)i);
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
                 items[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     /**

@@ -97,16 +97,16 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(lg nbttagcompound)
+    public void a(NBTTagCompound nbttagcompound)
     {
         super.a(nbttagcompound);
-        pd nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         items = new hi[a()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            lg nbttagcompound1 = (lg)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < items.length)
             {
@@ -115,35 +115,35 @@ implements jp
         }
 
         // Energy and price reuse the BurnTime and CookTime keys, and both are saved as shorts.
-        storedEnergy = nbttagcompound.d("BurnTime");
-        price = nbttagcompound.d("CookTime");
-        storedMoney = nbttagcompound.d("Money");
+        storedEnergy = nbttagcompound.getShort("BurnTime");
+        price = nbttagcompound.getShort("CookTime");
+        storedMoney = nbttagcompound.getShort("Money");
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(lg nbttagcompound)
+    public void b(NBTTagCompound nbttagcompound)
     {
         super.b(nbttagcompound);
-        nbttagcompound.a("BurnTime", (short)storedEnergy);
-        nbttagcompound.a("CookTime", (short)price);
-        nbttagcompound.a("Money", (short)storedMoney);
-        pd nbttaglist = new pd();
+        nbttagcompound.setShort("BurnTime", (short)storedEnergy);
+        nbttagcompound.setShort("CookTime", (short)price);
+        nbttagcompound.setShort("Money", (short)storedMoney);
+        NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                lg nbttagcompound1 = new lg();
-                nbttagcompound1.a("Slot", (byte)i);
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
                 items[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     /**

@@ -80,22 +80,22 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
         super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Reading replaces the whole inventory, so slots missing from the tag end up null.
         inventory = new ItemStack2[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.c(); i++)
+        for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
             // Slot bytes outside 0..2 are dropped rather than indexing out of range.
             if(byte0 >= 0 && byte0 < inventory.length)
             {
                 inventory[byte0] = new ItemStack2(nbttagcompound1);
             }
         }
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
-        burnMax = nbttagcompound.d("MaxBurnTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        burnMax = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
@@ -105,9 +105,9 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         super.writeToNBT(nbttagcompound);
         // Both are stored as shorts, so values above 32767 would wrap. The 10000 crystal value
         // stays below that.
-        nbttagcompound.a("BurnTime", (short)burnTime);
-        nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("MaxBurnTime", (short)burnMax);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)burnMax);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
@@ -115,12 +115,12 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             if(inventory[i] != null)
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.a("Slot", (byte)i);
+                nbttagcompound1.setByte("Slot", (byte)i);
                 inventory[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     public int getInventoryStackLimit()

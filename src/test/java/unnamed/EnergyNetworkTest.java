@@ -76,7 +76,7 @@ class EnergyNetworkTest
 
     <T extends TileEntity2> T reload(TileEntity2 te)
     {
-        lg tag = new lg();
+        NBTTagCompound tag = new NBTTagCompound();
         te.b(tag);
         return (T)TileEntity2.createAndLoadEntity(tag);
     }

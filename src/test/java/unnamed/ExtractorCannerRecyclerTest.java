@@ -61,7 +61,7 @@ class ExtractorCannerRecyclerTest
 
     <T> T reload()
     {
-        lg tag = new lg();
+        NBTTagCompound tag = new NBTTagCompound();
         w.getBlockTileEntity(X, Y, Z).b(tag);
         return (T)TileEntity2.createAndLoadEntity(tag);
     }

@@ -53,7 +53,7 @@ class G4Fixture
     /** Saves the tile entity at x, y, z and loads it again by its registered name. */
     <T> T reload(int x, int y, int z)
     {
-        lg tag = new lg();
+        NBTTagCompound tag = new NBTTagCompound();
         w.getBlockTileEntity(x, y, z).b(tag);
         return (T)TileEntity2.createAndLoadEntity(tag);
     }

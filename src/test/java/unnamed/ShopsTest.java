@@ -217,7 +217,7 @@ class ShopsTest
         f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.getBlockTileEntity(0, 64, 0);
         // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
-        lg tag = new lg();
+        NBTTagCompound tag = new NBTTagCompound();
         c.b(tag);
         tag.setString("Owner", new String(c.getOwner()));
         c.a(tag);
