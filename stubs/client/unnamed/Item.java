@@ -4,42 +4,39 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The host's item under its readable name. Every member lives here under each name the files
- * use; fg is its subclass and every item object is an fg (the mod's items extend fg, the host's
- * own are fg), so getItem() and a() return the same object. Item ids are shifted past the block
- * ids: an item made with id i has bd = shiftedIndex = itemID = id = 256 + i.
+ * The host's item. Item ids are shifted past the block ids: an item made with id i has
+ * bd = shiftedIndex = itemID = id = 256 + i.
  */
 public class Item
 {
     public static final int MAX_ID = 32000;
     public static final Item[] itemsList = new Item[MAX_ID];
     /** The random source items share (ItemMiningLaser's pitch). */
-    protected static Random b = new Random();
+    protected static Random itemRand = new Random();
 
     // The host's own items, numbered in the order of their names (below) after the block ids; a
     // field for each the mod names. What each is, is read from the mod's uses (see the notes):
     // m iron ingot, n gold ingot, l diamond, k coal, aA redstone, B stick, au/av/aw empty, water
     // and lava bucket ...
-    public static fg h, k, l, m, n, u, v, x, y, z;
-    public static fg A, B, I, K, L, O, Q, S, U;
-    public static fg ac, aj, an, ap, as, au, av, aw, ax;
-    public static fg aA, aB, aD, aH, aK, aR, aU, aX;
+    public static Item h, k, l, m, n, u, v, x, y, z;
+    public static Item A, B, I, K, L, O, Q, S, U;
+    public static Item ac, aj, an, ap, as, au, av, aw, ax;
+    public static Item aA, aB, aD, aH, aK, aR, aU, aX;
     // Readable names the mod uses for some of them.
-    public static fg coal, redstone, dyePowder, bucketEmpty, bucketWater, bucketLava, lightStoneDust, snowball;
+    public static Item coal, redstone, dyePowder, bucketEmpty, bucketWater, bucketLava, lightStoneDust, snowball;
     // Host foods by readable name: each is the lettered item of its place (appleRed is h, bread S ...).
-    public static uo appleRed, appleGold, bread, porkRaw, porkCooked, fishRaw, fishCooked, bowlSoup, cookie;
+    public static ItemFood appleRed, appleGold, bread, porkRaw, porkCooked, fishRaw, fishCooked, bowlSoup, cookie;
 
     public final int bd;
     public final int shiftedIndex;
     public final int itemID;
     public final int id;
     /** The largest stack. */
-    public int be = 64;
+    public int maxStackSize = 64;
     private int maxDamage;
     public String itemName;
     /** Whether damage values name kinds (dye colours, coal) instead of wear. */
     boolean hasSubtypes;
-    private int hopHit, hopDamage;
 
     protected Item(int i1)
     {
@@ -62,27 +59,27 @@ public class Item
     }
 
     /** Sets the icon index (a sprite from ModLoader.addOverride); the stand-in draws no items. */
-    public fg b(int i1)
+    public Item setIconIndex(int i1)
     {
-        return (fg)this;
+        return this;
     }
 
     /** Sets the name key. */
-    public fg a(String s1)
+    public Item setItemName(String s1)
     {
         itemName = "item." + s1;
-        return (fg)this;
+        return this;
     }
 
     /** Sets the largest damage (durability, or charge for the electric items). */
-    public fg d(int i1)
+    public Item setMaxDamage(int i1)
     {
         maxDamage = i1;
-        return (fg)this;
+        return this;
     }
 
     /** The largest damage. */
-    public int f()
+    public int getMaxDamage()
     {
         return maxDamage;
     }
@@ -94,79 +91,49 @@ public class Item
     }
 
     /** Mining speed against a block. */
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
         return 1.0F;
     }
 
     /** Whether the item can harvest the block. */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(ra block)
     {
         return false;
     }
 
     /** Held like a tool. */
-    public boolean b()
+    public boolean isFull3D()
     {
         return false;
     }
 
     /** Use on a block face: nothing when no class changes it. */
-    public boolean a(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
     {
         return false;
     }
 
     /** Right click in the air: nothing when no class changes it. */
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
         return itemstack;
     }
 
-    // A block broken with it: a(hi, x, y, z, id, jm) and hitBlock are one call.
-    public boolean a(hi itemstack, int x1, int y1, int z1, int id1, jm entityliving)
-    {
-        if (hopHit++ < 1) try { return hitBlock(itemstack, x1, y1, z1, id1, entityliving); } finally { hopHit--; }
-        hopHit--;
-        return blockDestroyedBase(itemstack, entityliving);
-    }
-
+    /** A block broken with it: nothing when no class changes it. */
     public boolean hitBlock(hi itemstack, int x1, int y1, int z1, int id1, jm entityliving)
-    {
-        if (hopHit++ < 1) try { return a(itemstack, x1, y1, z1, id1, entityliving); } finally { hopHit--; }
-        hopHit--;
-        return blockDestroyedBase(itemstack, entityliving);
-    }
-
-    /** What breaking a block with it does when no class changes it: nothing. */
-    protected boolean blockDestroyedBase(hi itemstack, EntityLivingBase2 entityliving)
     {
         return false;
     }
 
     /** A living thing hit with it (the first is hit, the second the attacker). */
-    public boolean a(hi itemstack, jm target, jm attacker)
+    public boolean hitEntity(hi itemstack, jm target, jm attacker)
     {
         return false;
     }
 
-    // Damage dealt to an entity: a(pb) and getDamageVsEntity are one question.
-    public int a(pb entity)
-    {
-        if (hopDamage++ < 1) try { return getDamageVsEntity(entity); } finally { hopDamage--; }
-        hopDamage--;
-        return damageVsEntityBase();
-    }
-
+    /** Damage dealt to an entity. */
     public int getDamageVsEntity(pb entity)
-    {
-        if (hopDamage++ < 1) try { return a(entity); } finally { hopDamage--; }
-        hopDamage--;
-        return damageVsEntityBase();
-    }
-
-    /** Damage dealt when no class changes it. */
-    protected int damageVsEntityBase()
     {
         return 1;
     }
@@ -183,10 +150,10 @@ public class Item
         for (int k1 = 0; k1 < names.length; k1++)
         {
             // v and z are the host's pickaxes (the mod's recipes lay them out as pickaxes): its
-            // pickaxe class ak, of stone and of diamond.
+            // pickaxe class ItemPickaxe, of stone and of diamond.
             int food = foods.indexOf(names[k1]);
-            fg item = (names[k1].equals("v") ? new ak(k1, bc.b) : names[k1].equals("z") ? new ak(k1, bc.d)
-                : food >= 0 ? new uo(k1, 4, false) : new fg(k1)).a(names[k1]);
+            Item item = (names[k1].equals("v") ? new ItemPickaxe(k1, EnumToolMaterial.STONE) : names[k1].equals("z") ? new ItemPickaxe(k1, EnumToolMaterial.EMERALD)
+                : food >= 0 ? new ItemFood(k1, 4, false) : new Item(k1)).setItemName(names[k1]);
             try
             {
                 if (food >= 0)
@@ -201,9 +168,9 @@ public class Item
             }
         }
         // A filled bucket is one to a slot (putLiquidInChest swaps a bucket stack for one).
-        av.be = 1;
-        aw.be = 1;
-        au.be = 16;
+        av.maxStackSize = 1;
+        aw.maxStackSize = 1;
+        au.maxStackSize = 16;
         aU.hasSubtypes = k.hasSubtypes = true;
         coal = k;
         redstone = aA;

@@ -5,7 +5,7 @@ package unnamed;
  * The item of a block (its id is the block id): used on a face it places the block against that
  * face, with the stack's damage as metadata, and lets the block turn to its placer.
  */
-public class ItemBlock extends fg
+public class ItemBlock extends Item
 {
     private final int blockID;
 
@@ -15,7 +15,7 @@ public class ItemBlock extends fg
         blockID = i1 + 256;
     }
 
-    public boolean a(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
     {
         if (world.a(x1, y1, z1) != 0 && !ra.m[world.a(x1, y1, z1)].bw.isReplaceable())
         {

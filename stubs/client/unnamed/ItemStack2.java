@@ -95,12 +95,12 @@ public class ItemStack2
     }
 
     /** The item (short name). */
-    public fg a()
+    public Item a()
     {
         return itemFor(id());
     }
 
-    static fg itemFor(int id)
+    static Item itemFor(int id)
     {
         if (id <= 0 || id >= Item.MAX_ID)
         {
@@ -111,7 +111,7 @@ public class ItemStack2
         {
             item = new ItemBlock(id - 256);
         }
-        return (fg)item;
+        return (Item)item;
     }
 
     public int getItemDamage()
@@ -134,7 +134,7 @@ public class ItemStack2
     public int getMaxStackSize()
     {
         Item item = getItem();
-        return item == null ? 64 : item.be;
+        return item == null ? 64 : item.maxStackSize;
     }
 
     /** The largest stack. */
@@ -199,7 +199,7 @@ public class ItemStack2
         sync();
         int damage = itemDamage + n;
         int size = stackSize;
-        if (damage > item.f())
+        if (damage > item.getMaxDamage())
         {
             size--;
             damage = 0;

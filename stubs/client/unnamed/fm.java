@@ -32,7 +32,7 @@ public class fm extends jm
     public float getCurrentPlayerStrVsBlock(ra block)
     {
         hi stack = inventory.getCurrentItem();
-        return stack == null ? 1.0F : stack.a().a(stack, block);
+        return stack == null ? 1.0F : stack.a().getStrVsBlock(stack, block);
     }
 
     /**
@@ -49,10 +49,10 @@ public class fm extends jm
         }
         int meta = worldObj.getBlockMetadata(x, y, z);
         hi stack = inventory.getCurrentItem();
-        boolean harvest = block.bw != jh.d && block.bw != jh.e || stack != null && stack.a().a(block);
+        boolean harvest = block.bw != jh.d && block.bw != jh.e || stack != null && stack.a().canHarvestBlock(block);
         if (stack != null)
         {
-            stack.a().a(stack, x, y, z, id, this);
+            stack.a().hitBlock(stack, x, y, z, id, this);
             if (stack.size() <= 0)
             {
                 inventory.a[inventory.c] = null;
@@ -69,11 +69,11 @@ public class fm extends jm
     public void attackTargetEntityWithCurrentItem(jm target)
     {
         hi stack = inventory.getCurrentItem();
-        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.a().a(target)) || stack == null)
+        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.a().getDamageVsEntity(target)) || stack == null)
         {
             return;
         }
-        stack.a().a(stack, target, this);
+        stack.a().hitEntity(stack, target, this);
         if (stack.size() <= 0)
         {
             inventory.a[inventory.c] = null;
@@ -89,9 +89,9 @@ public class fm extends jm
         int points = 0;
         for (hi piece : f.b)
         {
-            if (piece != null && piece.a() instanceof sc)
+            if (piece != null && piece.a() instanceof ItemArmor)
             {
-                points += ((sc)piece.a()).damageReduceOfArmor;
+                points += ((ItemArmor)piece.a()).damageReduceOfArmor;
             }
         }
         if (!super.attackEntityFrom(source, damage * (25 - Math.min(points, 25)) / 25))
@@ -100,7 +100,7 @@ public class fm extends jm
         }
         for (int n = 0; n < f.b.length; n++)
         {
-            if (f.b[n] != null && f.b[n].a() instanceof sc)
+            if (f.b[n] != null && f.b[n].a() instanceof ItemArmor)
             {
                 f.b[n].a(1, this);
                 if (f.b[n].size() <= 0)

@@ -4,22 +4,22 @@ package unnamed;
  * Every block gets speed 9001 and passes the check, so the list only reaches the super
  * constructor.
  */
-public class ItemAdminTool extends cv
+public class ItemAdminTool extends ItemTool
 {
 
     protected ItemAdminTool(int i)
     {
-        super(i, 9001, bc.d, blocksEffectiveAgainst);
+        super(i, 9001, EnumToolMaterial.EMERALD, blocksEffectiveAgainst);
 
-        d(0);
+        setMaxDamage(0);
     }
 
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
         return 9001;
     }
 
-    public boolean a(ra block)
+    public boolean canHarvestBlock(ra block)
     {
         return true;
     }

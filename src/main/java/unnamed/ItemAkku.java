@@ -1,19 +1,19 @@
 package unnamed;
 
-public class ItemAkku extends fg
+public class ItemAkku extends Item
 {
 	private boolean ischarged;
 	
 	/**
-	 * The charged form takes be 1 and the uncharged form takes 16; the flag changes nothing else
+	 * The charged form takes maxStackSize 1 and the uncharged form takes 16; the flag changes nothing else
 	 * shown.
 	 */
 	public ItemAkku(int i, boolean charge)
     {
         super(i);
-        d(64);
-        be = 1;
+        setMaxDamage(64);
+        maxStackSize = 1;
         ischarged = charge;
-        if(!charge) be = 16;
+        if(!charge) maxStackSize = 16;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemAlloyArmor extends sc {
+public class ItemAlloyArmor extends ItemArmor {
 
 	private static final int damageReductionTable[] =
     {
@@ -23,8 +23,8 @@ public class ItemAlloyArmor extends sc {
 		// armorSlot must be 0 to 3. The table value is raised by one, so slot 1 gives 9.
 		damageReduction = damageReductionTable[armorSlot] + 1;
         // * binds before <<: slot 1 with renderIndex 2 gives 16 * 9 = 144, then 144 << 2 = 576.
-        d(durabilityTable[armorSlot] * 9 << renderIndex);
-        be = 1;
+        setMaxDamage(durabilityTable[armorSlot] * 9 << renderIndex);
+        maxStackSize = 1;
 	}
 
 }

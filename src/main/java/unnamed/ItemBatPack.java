@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemBatPack extends sc
+public class ItemBatPack extends ItemArmor
 {
 
 	public ItemBatPack(int i, int j, boolean charged)
@@ -10,15 +10,15 @@ public class ItemBatPack extends sc
         armorSlot = 1;
         armorType = j;
         damageReduction = 1;
-        d(720);
+        setMaxDamage(720);
         // Uncharged packs overwrite the 720 with 0.
-        if (!charged) d(0);
-        be = 1;
+        if (!charged) setMaxDamage(0);
+        maxStackSize = 1;
         this.charged = charged;
     }
 	
 	@Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
 		// Right-click only records the player on mod_IndustrialCraft; the stack comes back
 		// unchanged.

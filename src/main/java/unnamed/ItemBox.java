@@ -1,18 +1,18 @@
 package unnamed;
 
-public class ItemBox extends fg
+public class ItemBox extends Item
 {
 
 	public ItemBox(int id, int dropID, int dropAmount)
     {
         super(id);
-        be = 64;
+        maxStackSize = 64;
         this.dropID = dropID;
         this.dropAmount = dropAmount;
     }
 	
 	@Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
 		// Takes one from the stack before the loop; with dropAmount 0 the item is used up and
 		// nothing is given.

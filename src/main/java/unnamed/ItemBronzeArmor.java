@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemBronzeArmor extends sc {
+public class ItemBronzeArmor extends ItemArmor {
 
 	private static final int damageReductionTable[] =
     {
@@ -23,8 +23,8 @@ public class ItemBronzeArmor extends sc {
 		// armorSlot must be 0 to 3; slot 1 gives 7.
 		damageReduction = damageReductionTable[armorSlot];
         // Slot 1 gives 16 * 15 = 240.
-        d(durabilityTable[armorSlot] * 15);
-        be = 1;
+        setMaxDamage(durabilityTable[armorSlot] * 15);
+        maxStackSize = 1;
 	}
 
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-public class ItemBronzeAxe extends cv
+public class ItemBronzeAxe extends ItemTool
 {
 
-    protected ItemBronzeAxe(int i, bc enumtoolmaterial)
+    protected ItemBronzeAxe(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i, 3, enumtoolmaterial, effectiveBlocks);
-        d(350);
+        setMaxDamage(350);
     }
 
     /**
      * Linear scan: listed blocks get the public, mutable multiplier (5.0 by default), every other
      * block gets 1.
      */
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{

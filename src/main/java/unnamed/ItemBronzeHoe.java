@@ -1,19 +1,19 @@
 package unnamed;
 
-public class ItemBronzeHoe extends fg
+public class ItemBronzeHoe extends Item
 {
 
-	public ItemBronzeHoe(int i, bc enumtoolmaterial)
+	public ItemBronzeHoe(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i);
-        be = 1;
-        d(350);
+        maxStackSize = 1;
+        setMaxDamage(350);
     }
 
     /**
      * Goes on only for the second block type, or the first with a non-solid block above it.
      */
-    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
     {
         int i1 = world.a(i, j, k);
         jh material = world.f(i, j + 1, k);
@@ -47,7 +47,7 @@ public class ItemBronzeHoe extends fg
                     float dx = world.k.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float dy = 1.2F;
                     float dz = world.k.nextFloat() * spread + (1.0F - spread) * 0.5F;
-                    gb entityitem = new gb(world, i + dx, j + dy, k + dz, new hi(fg.Q));
+                    gb entityitem = new gb(world, i + dx, j + dy, k + dz, new hi(Item.Q));
                     entityitem.c = 10;
                     world.a(entityitem);
                 }
@@ -56,7 +56,7 @@ public class ItemBronzeHoe extends fg
         }
     }
 
-    public boolean b()
+    public boolean isFull3D()
     {
         return true;
     }

@@ -1,47 +1,47 @@
 package unnamed;
 
-public class ItemBronzePickaxe extends cv
+public class ItemBronzePickaxe extends ItemTool
 {
 
-	protected ItemBronzePickaxe(int i, bc enumtoolmaterial)
+	protected ItemBronzePickaxe(int i, EnumToolMaterial enumtoolmaterial)
     {
         // Built at class initialization: the mod_IndustrialCraft ores must be assigned first, or
         // their entries stay null.
         super(i, 2, enumtoolmaterial, effectiveBlocks);
-        d(350);
+        setMaxDamage(350);
     }
 
     /**
-     * Checks run top to bottom. A listed block returns its own a.d() test and never reaches the
+     * Checks run top to bottom. A listed block returns its own toolMaterial.getHarvestLevel() test and never reaches the
      * jh.d / jh.e fallback.
      */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(ra block)
     {
         if(block == ra.ap)
         {
-            // Only this block needs an exact match with 3; the others need a.d() to reach at least
+            // Only this block needs an exact match with 3; the others need toolMaterial.getHarvestLevel() to reach at least
             // 1 or 2.
-            return a.d() == 3;
+            return toolMaterial.getHarvestLevel() == 3;
         }
         if(block == ra.ax || block == ra.aw)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
         if(block == ra.ah || block == ra.G)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
         if(block == ra.ai || block == ra.H)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
         if(block == ra.O || block == ra.N)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
         if(block == ra.aN || block == ra.aO)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
         if(block.bw == jh.d)
         {
@@ -50,7 +50,7 @@ public class ItemBronzePickaxe extends cv
         return block.bw == jh.e;
     }
 
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
     	// Listed blocks get the multiplier (5.0 by default), every other block gets 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)

@@ -1,18 +1,18 @@
 package unnamed;
 
-public class ItemBronzeSpade extends cv
+public class ItemBronzeSpade extends ItemTool
 {
 
-	public ItemBronzeSpade(int i, bc enumtoolmaterial)
+	public ItemBronzeSpade(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i, 1, enumtoolmaterial, effectiveBlocks);
-        d(350);
+        setMaxDamage(350);
     }
 
     /**
      * Only two blocks count as harvestable, though seven get the speed bonus.
      */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(ra block)
     {
         if(block == ra.aS)
         {
@@ -21,7 +21,7 @@ public class ItemBronzeSpade extends cv
         return block == ra.aU;
     }
 
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
     	// Linear scan over effectiveBlocks; a miss returns 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)

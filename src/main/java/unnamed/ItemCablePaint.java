@@ -1,15 +1,15 @@
 package unnamed;
 
-public class ItemCablePaint extends fg {
+public class ItemCablePaint extends Item {
 
 	public ItemCablePaint(int i) {
 		super(i);
-		be = 1;
-		d(0);	
+		maxStackSize = 1;
+		setMaxDamage(0);	
 	}
 
 	@Override
-    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
     {
     	// Only the two copper wire blocks take paint. Any other target returns false and leaves
     	// the world unchanged.
@@ -21,7 +21,7 @@ public class ItemCablePaint extends fg {
     	return true;
     }
     
-    public hi a(hi itemstack, eb world, fm entityplayer) 
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer) 
     {
     	return itemstack;
     }

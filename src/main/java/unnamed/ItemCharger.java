@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemCharger extends fg
+public class ItemCharger extends Item
 {  
     protected ItemCharger(int i)
     {
@@ -8,7 +8,7 @@ public class ItemCharger extends fg
     }
 	
     @Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
     	// Every use builds a new charger and adds it to world.c. An earlier one is never reused.
     	TileEntityCharger tileentityfurnace = new TileEntityCharger(world);

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ItemCoin extends fg
+public class ItemCoin extends Item
 {
     public ItemCoin(int i)
     {
         super(i);
-        // Only the constructor differs from fg, and it sets be to 64.
-        be = 64;
+        // Only the constructor differs from Item, and it sets maxStackSize to 64.
+        maxStackSize = 64;
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-public class ItemCounter extends fg {
+public class ItemCounter extends Item {
 
 	public ItemCounter(int i) 
 	{
 		super(i);
-		be = 1;
-		d(0);
+		maxStackSize = 1;
+		setMaxDamage(0);
 	}
 	
 	@Override
-    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
     {
     	// Only the two copper wire blocks can be measured. Other targets return false.
     	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.bl && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
@@ -23,7 +23,7 @@ public class ItemCounter extends fg {
     }
 	
 	// Cycles the measuring timeframe stored in the item's damage value
-	public hi a(hi itemstack, eb world, fm entityplayer) 
+	public hi onItemRightClick(hi itemstack, eb world, fm entityplayer) 
 	{
 		// The cycle is 1 → 2 → 3 → 4 → 1. A value of 0 or less acts like 1, and anything above 4
 		// acts like 4. A new single-item stack is returned rather than the old one being changed.

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ItemDDrill extends cv
+public class ItemDDrill extends ItemTool
 {
 
-    protected ItemDDrill(int i, bc enumtoolmaterial)
+    protected ItemDDrill(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
-        d(120);
+        setMaxDamage(120);
 		newdamageVsEntity = 1;
     }
     
@@ -16,7 +16,7 @@ public class ItemDDrill extends cv
     /**
      * Every block counts as harvestable, with no check on tool level.
      */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(ra block)
     {
         return true;
     }
@@ -33,7 +33,7 @@ public class ItemDDrill extends cv
     };
     
     @Override
-    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving)
     {
         if ((entityliving instanceof fm))
         {
@@ -47,8 +47,8 @@ public class ItemDDrill extends cv
             }
             k1 +=itemstack.i();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	// At or past f(), the drill becomes the uncharged item with 0.
-        	if(k1 < f())
+        	// At or past getMaxDamage(), the drill becomes the uncharged item with 0.
+        	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
             	new hi(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
@@ -64,7 +64,7 @@ public class ItemDDrill extends cv
     }
 
     @Override
-    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
     {
         if ((entityliving1 instanceof fm))
         {
@@ -83,7 +83,7 @@ public class ItemDDrill extends cv
     }
     
     @Override
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

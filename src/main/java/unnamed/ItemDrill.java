@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ItemDrill extends cv
+public class ItemDrill extends ItemTool
 {
 
-    protected ItemDrill(int i, bc enumtoolmaterial)
+    protected ItemDrill(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
-        d(120);
+        setMaxDamage(120);
 		newdamageVsEntity = 1;
     }
     
@@ -14,39 +14,39 @@ public class ItemDrill extends cv
     public int newdamageVsEntity;
 
     // Harvest checks depend on the tool material's level
-    public boolean a(ra block)
+    public boolean canHarvestBlock(ra block)
     {
         // These block checks run before the material test at the end, so none of these blocks can
         // pass on material alone.
         if(block == ra.ap)
         {
-            // ra.ap needs a.d() to equal 3 exactly.
-            return a.d() == 3;
+            // ra.ap needs toolMaterial.getHarvestLevel() to equal 3 exactly.
+            return toolMaterial.getHarvestLevel() == 3;
         }
 
         if(block == ra.ax || block == ra.aw)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
 
         if(block == ra.ah || block == ra.G)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
 
         if(block == ra.ai || block == ra.H)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
 
         if(block == ra.O || block == ra.N)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
 
         if(block == ra.aN || block == ra.aO)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
 
         // Any other block is harvestable when its bw is jh.d or jh.e, whatever the tool level.
@@ -70,7 +70,7 @@ public class ItemDrill extends cv
     	};
     
     @Override
-    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving)
     {
         if ((entityliving instanceof fm))
         {
@@ -85,8 +85,8 @@ public class ItemDrill extends cv
             k1 +=itemstack.i();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
         	// The new stack is written into player.f.a at index player.f.c instead of changing
-        	// itemstack. Reaching f() swaps in the uncharged drill.
-        	if(k1 < f())
+        	// itemstack. Reaching getMaxDamage() swaps in the uncharged drill.
+        	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
             	new hi(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
@@ -102,7 +102,7 @@ public class ItemDrill extends cv
     }
 
     @Override
-    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
     {
         if ((entityliving1 instanceof fm))
         {
@@ -121,7 +121,7 @@ public class ItemDrill extends cv
     }
     
     @Override
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

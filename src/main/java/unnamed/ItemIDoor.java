@@ -6,19 +6,19 @@ package unnamed;
  * half has bit 8 set as well, which is the half BlockIDoor draws with sprites[0] and that drops
  * nothing.
  */
-public class ItemIDoor extends fg
+public class ItemIDoor extends Item
 {
 
     public ItemIDoor(int i, boolean flag)
     {
         super(i);
-        be = 1;
+        maxStackSize = 1;
         reinforced = flag;
     }
 
     public final boolean reinforced;
 
-    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
     {
         // Only the top face (l == 1) of a solid block takes a door.
         if(l != 1)

@@ -1,19 +1,19 @@
 package unnamed;
 
-public class ItemIndustrialCart extends fg
+public class ItemIndustrialCart extends Item
 {
 
     public ItemIndustrialCart(int i, int t)
     {
         super(i);
-        be = 1;
+        maxStackSize = 1;
         cartType = t;
 	}
     
     public int cartType;
 
     // Places the cart only when used on a rail block
-    public boolean a(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
     {
         int i1 = world.a(i, j, k);
 

@@ -1,19 +1,19 @@
 package unnamed;
 
-public class ItemJetpack extends sc
+public class ItemJetpack extends ItemArmor
 {
 	public ItemJetpack(int i, int k, boolean f)
 	{
         super(i, 2, k, 1);
         armorType = k;
         thrustLevel = 1;
-        d(10000);
+        setMaxDamage(10000);
         if(!f)
         {
         	// This replaces the 10000 set above, so an uncharged jetpack passes 0 to d.
-        	d(0);
+        	setMaxDamage(0);
         }
-		be = 1;
+		maxStackSize = 1;
         charged = f;
 	}
     
@@ -24,7 +24,7 @@ public class ItemJetpack extends sc
    	public final int jumpBoost = 1;
     
    	@Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
    	{
         // Only the latest user is held. A later use by any player overwrites it.
         mod_IndustrialCraft.player = entityplayer; // Register that this is the user

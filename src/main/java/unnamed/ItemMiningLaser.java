@@ -1,19 +1,19 @@
 package unnamed;
 
-public class ItemMiningLaser extends fg
+public class ItemMiningLaser extends Item
 {
 
 	public ItemMiningLaser(int i, boolean c) 
 	{
 		super(i);
-		be = 1;
+		maxStackSize = 1;
 		charged = c;
-		d(96);
+		setMaxDamage(96);
 	}
 	
 	public boolean charged;
 	
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
 		// An uncharged laser neither plays a sound nor fires.
 		if(!charged)
@@ -22,14 +22,14 @@ public class ItemMiningLaser extends fg
 		}
         int meta = itemstack.h() + 1;
         // The pitch is 1 / (0.8 to 1.2), which is about 0.83 to 1.25.
-        world.a(entityplayer, "random.bow", 1.0F, 1.0F / (b.nextFloat() * 0.4F + 0.8F));
+        world.a(entityplayer, "random.bow", 1.0F, 1.0F / (itemRand.nextFloat() * 0.4F + 0.8F));
         if(!world.t)
         {
             // The shot spawns only when world.t is false, but the sound plays either way.
             world.a(new EntityMiningLaser(world, entityplayer));
         }
         // An empty laser is swapped for the uncharged item
-        if(meta == f())
+        if(meta == getMaxDamage())
         {
         	return new hi(mod_IndustrialCraft.itemMiningLaserE, 1, 0);
         } else

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemNanoArmor extends sc
+public class ItemNanoArmor extends ItemArmor
 {
     private static final int damageReduceAmountArray1[] = { 1, 2, 1, 0 };
     private static final int damageReduceAmountArray2[] = { 1, 2, 2, 1 };
@@ -89,11 +89,11 @@ public class ItemNanoArmor extends sc
         armorSlot = l;
         // l indexes four-entry arrays, so it must be 0 to 3. For example, j = 1 and l = 1 give 16
         // * 4 * 7 = 448.
-        d(maxDamageFactors[l] * 4 * (4 + 3 * j));
-        // For type 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * f().
+        setMaxDamage(maxDamageFactors[l] * 4 * (4 + 3 * j));
+        // For type 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * getMaxDamage().
         if(j == 2 && l == 1)
         {
-        	d(2 * f());
+        	setMaxDamage(2 * getMaxDamage());
         }
         charged = ch;
         // Any type other than 1 uses the second reduction table.

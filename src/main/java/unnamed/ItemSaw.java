@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ItemSaw extends pm
+public class ItemSaw extends ItemAxe
 {
 
-    protected ItemSaw(int i, bc enumtoolmaterial)
+    protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
     {
-        // newblocksEffectiveAgainst is not passed to super. It is read only in a(hi, ra) below.
+        // newblocksEffectiveAgainst is not passed to super. It is read only in getStrVsBlock below.
         super(i, enumtoolmaterial);
-        d(100);
+        setMaxDamage(100);
 		newdamageVsEntity = 10;
     }
     
@@ -15,7 +15,7 @@ public class ItemSaw extends pm
     public int newdamageVsEntity;
     
     @Override
-    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving)
     {
         if ((entityliving instanceof fm))
         {
@@ -29,8 +29,8 @@ public class ItemSaw extends pm
             }
             k1 +=itemstack.i();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	// Reaching f() swaps in axeSawUncharged with 0.
-        	if(k1 < f())
+        	// Reaching getMaxDamage() swaps in axeSawUncharged with 0.
+        	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
             	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
@@ -46,7 +46,7 @@ public class ItemSaw extends pm
     }
 
     @Override
-    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
     {
         if ((entityliving1 instanceof fm))
         {
@@ -58,7 +58,7 @@ public class ItemSaw extends pm
             }
             k1 +=itemstack.i();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	if(k1 < f())
+        	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
             	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
@@ -78,7 +78,7 @@ public class ItemSaw extends pm
     };
     
     @Override
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
         for(int i = 0; i<newblocksEffectiveAgainst.length; i++)
         {

@@ -1,29 +1,29 @@
 package unnamed;
 
-public class ItemScanner extends fg {
+public class ItemScanner extends Item {
 
 	public ItemScanner(int i, boolean c) 
 	{
 		super(i);
-		be = 1;
+		maxStackSize = 1;
 		charged = c;
-		d(64);
+		setMaxDamage(64);
 	}
 	
 	public boolean charged;
 	
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
 		if(!charged)
 		{
 			return itemstack;
 		}
         int meta = itemstack.h() + 1;
-        // drainBatPack's share is taken off before the result is compared with f().
+        // drainBatPack's share is taken off before the result is compared with getMaxDamage().
         meta -=mod_IndustrialCraft.drainBatPack(meta);
 		// The scan starts one block below the truncated position.
 		scan(world, (int) entityplayer.aJ, (int) entityplayer.aK - 1, (int) entityplayer.aL);
-        if(meta == f())
+        if(meta == getMaxDamage())
         {
         	return new hi(mod_IndustrialCraft.itemScannerE, 1, 0);
         } else

@@ -8,12 +8,12 @@ public class ItemScrapBox extends ItemBox
     public ItemScrapBox(int i)
     {
         super(i, 1, 1);
-        be = 16;
+        maxStackSize = 16;
         dropAmount = 1;
     }
     
     @Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
         // The box is used up before any drop is handed out.
         itemstack.a--;
@@ -42,19 +42,19 @@ public class ItemScrapBox extends ItemBox
     		case 5: return ra.bb.bl;
     		case 6: return ra.ba.bl;
     		case 7: return ra.bc.bl;
-    		case 8: return fg.h.bd;
-    		case 9: return fg.L.bd;
-    		case 10: return fg.S.bd;
-    		case 11: return fg.aj.bd;
-    		case 12: return fg.ap.bd;
-    		case 13: return fg.as.bd;
-    		case 14: return fg.ax.bd;
-    		case 15: return fg.aD.bd;
-    		case 16: return fg.aK.bd;
-    		case 17: return fg.aR.bd;
-    		case 18: return fg.aA.bd;
-    		case 19: return fg.aX.bd;
-    		case 20: return fg.l.bd;
+    		case 8: return Item.h.bd;
+    		case 9: return Item.L.bd;
+    		case 10: return Item.S.bd;
+    		case 11: return Item.aj.bd;
+    		case 12: return Item.ap.bd;
+    		case 13: return Item.as.bd;
+    		case 14: return Item.ax.bd;
+    		case 15: return Item.aD.bd;
+    		case 16: return Item.aK.bd;
+    		case 17: return Item.aR.bd;
+    		case 18: return Item.aA.bd;
+    		case 19: return Item.aX.bd;
+    		case 20: return Item.l.bd;
     		case 21: return mod_IndustrialCraft.oreCopper.bl;
     		case 22: return mod_IndustrialCraft.oreTin.bl;
     		case 23: return mod_IndustrialCraft.dustCoal.bd;

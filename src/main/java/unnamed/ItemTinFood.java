@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemTinFood extends uo 
+public class ItemTinFood extends ItemFood 
 {
 
     public ItemTinFood(int i, int j)
@@ -8,13 +8,13 @@ public class ItemTinFood extends uo
         super(i, j, true);
         // The same j is passed to super and kept here for healing.
         foodValue = j;
-        be = 1;
+        maxStackSize = 1;
     }
 
     private int foodValue;
 
     // Eating heals the player and hands back an empty tin can
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
         itemstack.a--;
         entityplayer.c(foodValue);

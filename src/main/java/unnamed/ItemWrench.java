@@ -1,23 +1,23 @@
 package unnamed;
 
-public class ItemWrench extends cv
+public class ItemWrench extends ItemTool
 {
 	protected ItemWrench(int i)
 	{
-		super(i, 1, bc.c, null);
-		be = 1;
-        d(160);
+		super(i, 1, EnumToolMaterial.IRON, null);
+		maxStackSize = 1;
+        setMaxDamage(160);
 	}
 
     @Override
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
         // Every block gets 2.0, so the null block list passed to super is not consulted here.
         return 2.0F;
     }
 
     @Override
-    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
     {
         // Hitting a mob and hitBlock both pass 2 to itemstack.a.
         itemstack.a(2, entityliving1);

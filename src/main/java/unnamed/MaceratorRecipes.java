@@ -27,14 +27,14 @@ public class MaceratorRecipes
         addRecipe(mod_IndustrialCraft.oreTin.bl, new hi(mod_IndustrialCraft.dustTin, 2));
         addRecipe(mod_IndustrialCraft.oreCopper.bl, new hi(mod_IndustrialCraft.dustCopper, 2));
         
-        addRecipe(fg.k.bd, new hi(mod_IndustrialCraft.dustCoal));
+        addRecipe(Item.k.bd, new hi(mod_IndustrialCraft.dustCoal));
         addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new hi(mod_IndustrialCraft.dustIron));
         addRecipe(mod_IndustrialCraft.ingotTin.bd, new hi(mod_IndustrialCraft.dustTin));
         addRecipe(mod_IndustrialCraft.ingotCopper.bd, new hi(mod_IndustrialCraft.dustCopper));
-        addRecipe(fg.m.bd, new hi(mod_IndustrialCraft.dustIron));
-        addRecipe(fg.n.bd, new hi(mod_IndustrialCraft.dustGold));
-        addRecipe(ra.ab.bl, new hi(fg.I));
-        addRecipe(ra.F.bl, new hi(fg.an));
+        addRecipe(Item.m.bd, new hi(mod_IndustrialCraft.dustIron));
+        addRecipe(Item.n.bd, new hi(mod_IndustrialCraft.dustGold));
+        addRecipe(ra.ab.bl, new hi(Item.I));
+        addRecipe(ra.F.bl, new hi(Item.an));
         addRecipe(ra.t.bl, new hi(ra.w));
         addRecipe(ra.w.bl, new hi(ra.E));
         addRecipe(ra.Q.bl, new hi(ra.E));

@@ -403,7 +403,7 @@ implements jp
 
         int i = itemstack.a().bd;
 
-        if (i == fg.aA.bd)
+        if (i == Item.aA.bd)
         {
             return 50;
         }

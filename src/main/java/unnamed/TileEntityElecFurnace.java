@@ -373,7 +373,7 @@ implements jp
 
         int i = itemstack.a().bd;
 
-        if (i == fg.aA.bd)
+        if (i == Item.aA.bd)
         {
             // Ticks before the difficulty division: 280 is two items, and 4480 is 32 items at
             // difficulty 1.

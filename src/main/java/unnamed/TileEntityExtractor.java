@@ -372,7 +372,7 @@ implements jp
 
         int i = itemstack.a().bd;
 
-        if (i == fg.aA.bd)
+        if (i == Item.aA.bd)
         {
             // Ticks before the difficulty division: 500 is two items, and 8000 is 32 items at
             // difficulty 1.

@@ -361,7 +361,7 @@ public class TileEntityWaterGen extends TileEntity2
 
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen
 	// sets lava and the lava bucket.
-	protected fg bucket = Item.bucketWater;
+	protected Item bucket = Item.bucketWater;
 	protected Material2 liquid = Material2.water;
 	private ItemStack2 slots[];
 	public int burnTime;

@@ -13,27 +13,27 @@ public class mod_IndustrialCraft extends BaseModMp {
 
     public static fm player = ModLoader.getMinecraftInstance().g;
 	public static ra blockAdvFurnaceOff,blockAdvFurnaceOn;
-	public static fg ingotAdvIron,akkuFull,akkuEmpty;
-	public static fg dustTin,dustCopper,dustIron,dustGold,dustCoal;
+	public static Item ingotAdvIron,akkuFull,akkuEmpty;
+	public static Item dustTin,dustCopper,dustIron,dustGold,dustCoal;
 	public static ra blockMachine;
-	public static fg partElecCircuit;
+	public static Item partElecCircuit;
 	public static ra blockElecFurnaceOff,blockElecFurnaceOn;
 	public static ra oreTin,oreCopper;
-	public static fg ingotTin, ingotCopper;
+	public static Item ingotTin, ingotCopper;
 	public static ra blockCompressorOff,blockCompressorOn;
 	public static ra blockMaceratorOff,blockMaceratorOn;
 	public static ra copperWire;
-	public static fg copperCable;
+	public static Item copperCable;
 	public static ra blockExtractorOff,blockExtractorOn;
-	public static fg partRubber, itemTreetap;
+	public static Item partRubber, itemTreetap;
 	public static ra blockGenOff,blockGenOn;
 	public static ra blockWaterGenOff,blockWaterGenOn;
 	public static ra blockLavaGenOff,blockLavaGenOn;
 	public static ra blockSolarGenOff,blockSolarGenOn;
-	public static fg partPlantball;
-	public static fg itemFuel,itemUFuel;
-	public static fg itemPlantFuel,itemUPlantFuel;
-	public static fg wetdustCoal;
+	public static Item partPlantball;
+	public static Item itemFuel,itemUFuel;
+	public static Item itemPlantFuel,itemUPlantFuel;
+	public static Item wetdustCoal;
 	/**
 	 * True means the file opened, not that every line parsed. Together with enableNano it decides
 	 * whether the nano set exists at all.
@@ -51,65 +51,65 @@ public class mod_IndustrialCraft extends BaseModMp {
 	public static boolean generatorDropAll=false;
 	public static boolean disableCableHiding=false;
 	public static boolean disableNuclear=false;
-	public static fg partComPlants,partComCoal;
-	public static fg pickaxeDrill,pickaxeDrillUncharged;
-	public static fg itemCharger;
-	public static fg pickaxeDDrill,pickaxeDDrillUncharged;
-	public static fg axeSaw,axeSawUncharged;
-	public static fg itemSuperFuel;
-	public static fg dustBronze, ingotBronze;
-	public static fg shovelBronze,axeBronze,pickaxeBronze,swordBronze,hoeBronze;
-	public static fg helmetBronze,plateBronze,legsBronze,bootsBronze;
-	public static fg tincan,tincanNew,tincanMeal;
+	public static Item partComPlants,partComCoal;
+	public static Item pickaxeDrill,pickaxeDrillUncharged;
+	public static Item itemCharger;
+	public static Item pickaxeDDrill,pickaxeDDrillUncharged;
+	public static Item axeSaw,axeSawUncharged;
+	public static Item itemSuperFuel;
+	public static Item dustBronze, ingotBronze;
+	public static Item shovelBronze,axeBronze,pickaxeBronze,swordBronze,hoeBronze;
+	public static Item helmetBronze,plateBronze,legsBronze,bootsBronze;
+	public static Item tincan,tincanNew,tincanMeal;
 	public static ra blockCannerOff,blockCannerOn;
-	public static fg coalball,coalblock,coaldiamond,fakediamond;
-	public static fg helmetNano,plateNano,legsNano,bootsNano;
-	public static fg helmetNanoE,plateNanoE,legsNanoE,bootsNanoE;
-	public static fg helmetNanoA,plateNanoA,legsNanoA,bootsNanoA;
-	public static fg helmetNanoAE,plateNanoAE,legsNanoAE,bootsNanoAE;
-	public static fg carbonForm,carbon, partMixPlate, partAlloy;
+	public static Item coalball,coalblock,coaldiamond,fakediamond;
+	public static Item helmetNano,plateNano,legsNano,bootsNano;
+	public static Item helmetNanoE,plateNanoE,legsNanoE,bootsNanoE;
+	public static Item helmetNanoA,plateNanoA,legsNanoA,bootsNanoA;
+	public static Item helmetNanoAE,plateNanoAE,legsNanoAE,bootsNanoAE;
+	public static Item carbonForm,carbon, partMixPlate, partAlloy;
 	public static ra blockAlloy,glassAlloy;
-	public static fg armorAlloy;
-	public static fg itemBatteryBox,itemOneBattery;
+	public static Item armorAlloy;
+	public static Item itemBatteryBox,itemOneBattery;
 	public static ra blockRecyclerOff,blockRecyclerOn;
-	public static fg partScrap,itemScrapBox;  
-	public static fg armorJetpackFull,armorJetpackEmpty;
+	public static Item partScrap,itemScrapBox;  
+	public static Item armorJetpackFull,armorJetpackEmpty;
 	public static ra oreUran;
-	public static fg itemUran,ingotUran;
+	public static Item itemUran,ingotUran;
 	public static ra blockReactorOff,blockReactorOn;
 	public static ra blockItnt,blockNtnt;
-	public static fg itemMiningLaser,itemMiningLaserE;
-	public static fg itemCrystal,itemCrystalCharged;
+	public static Item itemMiningLaser,itemMiningLaserE;
+	public static Item itemCrystal,itemCrystalCharged;
 	public static ra blockMinerOn,blockMinerOff;
 	public static ra blockPipe;
-	public static fg itemScanner,itemScannerE;
+	public static Item itemScanner,itemScannerE;
 	public static ra blockCryGenOn,blockCryGenOff;
 	public static ra blockTerraOn,blockTerraOff;
-	public static fg printEmpty,printPlant,printDry,printHumid,printSnow,printCompress,printHollow;
+	public static Item printEmpty,printPlant,printDry,printHumid,printSnow,printCompress,printHollow;
 	public static ra blockAdvMachine;
-	public static fg partAdvCircuit;
-	public static fg carbonForm2;
+	public static Item partAdvCircuit;
+	public static Item carbonForm2;
 	public static ra blockTransmitOn,blockTransmitOff;
-	public static fg itemCounter;
-	public static fg dustIronsmall;
+	public static Item itemCounter;
+	public static Item dustIronsmall;
 	public static ra copperWireRed;
 	public static ra blockWindGenOn,blockWindGenOff;
-	public static fg printFlat;
+	public static Item printFlat;
 	public static ra blockLight0,blockLight1,blockLight2,blockLight3;
-	public static fg doorStone;
+	public static Item doorStone;
 	public static ra blockDoorStone;
-	public static fg itemWrench;
+	public static Item itemWrench;
 	public static ra blockTransformer;
-	public static fg itemCablePaint;
-	public static fg armorBatPackFull,armorBatPackEmpty;
+	public static Item itemCablePaint;
+	public static Item armorBatPackFull,armorBatPackEmpty;
 	public static ra blockTesla;
 	public static ra blockBoomPipe,blockDPipe,blockWaterPipe;
 	public static ra blockStorage;
-	public static fg itemElectroCart;
+	public static Item itemElectroCart;
 	public static ra blockKeyChest;
-	public static fg adminWrench;
+	public static Item adminWrench;
 	public static ra blockItemomat;
-	public static fg coin,coinstack;
+	public static Item coin,coinstack;
 	public static ra blockSellomat;
 	public static ra blockEnergyomat,blockEnergyomatR;
 	
@@ -206,31 +206,31 @@ public class mod_IndustrialCraft extends BaseModMp {
     	blockElecFurnaceOn=new BlockElecFurnace(getId("blockElecFurnaceOn",247),true).c(2.0F).a(ra.i).a("elecFurnace");
        	// Default item IDs count down from 30000 and default block IDs count down from 250, so the
        	// two ranges stay far apart. The config can override any of them.
-       	ingotAdvIron = new fg(getId("ingotAdvIron",30000)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotAdvIron.png")).a("ingotAdvIron");
-       	akkuFull = new ItemAkku(getId("akkuFull",29999),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuon.png")).a("akkuFull");
-       	akkuEmpty = new ItemAkku(getId("akkuEmpty",29998),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuoff.png")).a("akkuEmpty");
+       	ingotAdvIron = new Item(getId("ingotAdvIron",30000)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotAdvIron.png")).setItemName("ingotAdvIron");
+       	akkuFull = new ItemAkku(getId("akkuFull",29999),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuon.png")).setItemName("akkuFull");
+       	akkuEmpty = new ItemAkku(getId("akkuEmpty",29998),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuoff.png")).setItemName("akkuEmpty");
        	oreTin=new kk(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).c(3.0F).b(5.0F).a(ra.h).a("oreTin");
        	oreCopper=new kk(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).c(3.0F).b(5.0F).a(ra.h).a("oreCopper");
        	oreUran=new BlockOreUran(getId("oreUran",222),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreUran.png")).c(2.0F).b(4.0F).a(ra.h).a("oreUran");
-       	ingotTin = new fg(getId("ingotTin",29997)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotTin.png")).a("ingotTin");
-       	ingotCopper = new fg(getId("ingotCopper",29996)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotCopper.png")).a("ingotCopper");
+       	ingotTin = new Item(getId("ingotTin",29997)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotTin.png")).setItemName("ingotTin");
+       	ingotCopper = new Item(getId("ingotCopper",29996)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotCopper.png")).setItemName("ingotCopper");
        	blockCompressorOff=new BlockCompressor(getId("blockCompressorOff",245),false).c(2.0F).a(ra.i).a("compressor");
        	blockCompressorOn=new BlockCompressor(getId("blockCompressorOn",244),true).c(2.0F).a(ra.i).a(0.2F).a("compressor");
        	blockMaceratorOff=new BlockMacerator(getId("blockMaceratorOff",243),false).c(2.0F).a(ra.i).a("macerator");
        	blockMaceratorOn=new BlockMacerator(getId("blockMaceratorOn",242),true).c(2.0F).a(ra.i).a(0.6F).a("macerator");
-       	dustTin = new fg(getId("dustTin",29995)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustTin.png")).a("dustTin");
-       	dustCopper = new fg(getId("dustCopper",29994)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCopper.png")).a("dustCopper");
-       	dustIron = new fg(getId("dustIron",29993)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIron.png")).a("dustIron");
-       	dustGold = new fg(getId("dustGold",29992)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustGold.png")).a("dustGold");
-       	dustCoal = new fg(getId("dustCoal",29991)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCoal.png")).a("dustCoal");
+       	dustTin = new Item(getId("dustTin",29995)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustTin.png")).setItemName("dustTin");
+       	dustCopper = new Item(getId("dustCopper",29994)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCopper.png")).setItemName("dustCopper");
+       	dustIron = new Item(getId("dustIron",29993)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIron.png")).setItemName("dustIron");
+       	dustGold = new Item(getId("dustGold",29992)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustGold.png")).setItemName("dustGold");
+       	dustCoal = new Item(getId("dustCoal",29991)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCoal.png")).setItemName("dustCoal");
        	blockMachine = new ra(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),jh.e).c(2.0F).a(ra.i).a("machine");
-       	partElecCircuit = new fg(getId("partElecCircuit",29990)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"circuit.png")).a("elecCircuit");
+       	partElecCircuit = new Item(getId("partElecCircuit",29990)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"circuit.png")).setItemName("elecCircuit");
        	copperWire = new BlockCopperWire(getId("copperWire",240),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblock.png")).c(0.2F).a(ra.d).a("copperWire");
-       	copperCable = new ItemCopperCable(getId("copperCable",29953)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"cable.png")).a("copperCable");
+       	copperCable = new ItemCopperCable(getId("copperCable",29953)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"cable.png")).setItemName("copperCable");
        	blockExtractorOff=new BlockExtractor(getId("blockExtractorOff",239),false).c(2.0F).a(ra.i).a("extractor");
        	blockExtractorOn=new BlockExtractor(getId("blockExtractorOn",238),true).c(2.0F).a(ra.i).a(0.1F).a("extractor");
-       	partRubber = new fg(getId("partRubber",29989)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"rubberball.png")).a("rubber");
-       	itemTreetap = new fg(getId("itemTreetap",29987)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"treetap.png")).a("treetap");
+       	partRubber = new Item(getId("partRubber",29989)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"rubberball.png")).setItemName("rubber");
+       	itemTreetap = new Item(getId("itemTreetap",29987)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"treetap.png")).setItemName("treetap");
     	blockGenOff=new BlockGen(getId("blockGenOff",237),false).c(2.0F).a(ra.i).a("generator");
        	blockGenOn=new BlockGen(getId("blockGenOn",236),true).c(2.0F).a(ra.i).a(0.6F).a("generator");
     	blockWaterGenOff=new BlockWaterGen(getId("blockWaterGenOff",235),false).c(2.0F).a(ra.i).a("watergenerator");
@@ -239,125 +239,125 @@ public class mod_IndustrialCraft extends BaseModMp {
        	blockLavaGenOn=new BlockLavaGen(getId("blockLavaGenOn",232),true).c(2.0F).a(ra.i).a(0.8F).a("lavagenerator");
     	blockSolarGenOff=new BlockSolarGen(getId("blockSolarGenOff",231),false).c(0.8F).a(ra.j).a("solargenerator");
        	blockSolarGenOn=new BlockSolarGen(getId("blockSolarGenOn",230),true).c(0.8F).a(ra.j).a("solargeneratorr");
-       	partPlantball = new fg(getId("partPlantball",29986)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantball.png")).a("plantball");
-       	itemUFuel = new fg(getId("itemUFuel",29985)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ufuel.png")).a("ufuel");
-       	itemFuel = new fg(getId("itemFuel",29984)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fuel.png")).a("fuel");
-       	itemPlantFuel = new fg(getId("itemPlantFuel",29983)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantfuel.png")).a("plantfuel");
-       	itemUPlantFuel = new fg(getId("itemUPlantFuel",29982)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"uplantfuel.png")).a("uplantfuel");
-       	wetdustCoal = new fg(getId("wetdustCoal",29981)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"wetdustCoal.png")).a("wetdustCoal");
-       	partComPlants= new fg(getId("partComPlants",29980)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"compressedplantball.png")).a("compressedplantball");
-       	partComCoal = new fg(getId("partComCoal",29979)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"compressedcoal.png")).a("compressedcoal");
+       	partPlantball = new Item(getId("partPlantball",29986)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantball.png")).setItemName("plantball");
+       	itemUFuel = new Item(getId("itemUFuel",29985)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ufuel.png")).setItemName("ufuel");
+       	itemFuel = new Item(getId("itemFuel",29984)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fuel.png")).setItemName("fuel");
+       	itemPlantFuel = new Item(getId("itemPlantFuel",29983)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantfuel.png")).setItemName("plantfuel");
+       	itemUPlantFuel = new Item(getId("itemUPlantFuel",29982)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"uplantfuel.png")).setItemName("uplantfuel");
+       	wetdustCoal = new Item(getId("wetdustCoal",29981)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"wetdustCoal.png")).setItemName("wetdustCoal");
+       	partComPlants= new Item(getId("partComPlants",29980)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"compressedplantball.png")).setItemName("compressedplantball");
+       	partComCoal = new Item(getId("partComCoal",29979)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"compressedcoal.png")).setItemName("compressedcoal");
        	// The charged and uncharged drill share one sprite index. spriteDDrill, spriteChainsaw,
        	// spriteJetpack and spriteLight are shared the same way.
        	int spriteDrill=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"drill.png");
-       	pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978),bc.c).b(spriteDrill).a("pickaxeDrill");
-       	pickaxeDrillUncharged = new fg(getId("pickaxeDrillUncharged",29977)).b(spriteDrill).a("pickaxeDrillUncharged");
-       	itemCharger = new ItemCharger(getId("itemCharger",29976)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"charger.png")).a("charger");
+       	pickaxeDrill = new ItemDrill(getId("pickaxeDrill",29978),EnumToolMaterial.IRON).setIconIndex(spriteDrill).setItemName("pickaxeDrill");
+       	pickaxeDrillUncharged = new Item(getId("pickaxeDrillUncharged",29977)).setIconIndex(spriteDrill).setItemName("pickaxeDrillUncharged");
+       	itemCharger = new ItemCharger(getId("itemCharger",29976)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"charger.png")).setItemName("charger");
        	int spriteDDrill=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ddrill.png");
-       	pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975),bc.d).b(spriteDDrill).a("pickaxeDDrill");
-       	pickaxeDDrillUncharged = new fg(getId("pickaxeDDrillUncharged",29974)).b(spriteDDrill).a("pickaxeDDrillUncharged");
+       	pickaxeDDrill = new ItemDDrill(getId("pickaxeDDrill",29975),EnumToolMaterial.EMERALD).setIconIndex(spriteDDrill).setItemName("pickaxeDDrill");
+       	pickaxeDDrillUncharged = new Item(getId("pickaxeDDrillUncharged",29974)).setIconIndex(spriteDDrill).setItemName("pickaxeDDrillUncharged");
        	int spriteChainsaw=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"chainsaw.png");
-       	axeSaw = new ItemSaw(getId("axeSaw",29973),bc.c).b(spriteChainsaw).a("chainsaw");
-       	axeSawUncharged = new fg(getId("axeSawUncharged",29972)).b(spriteChainsaw).a("chainsawlUncharged");
-       	itemSuperFuel = new fg(getId("itemSuperFuel",29971)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"superfuel.png")).a("superfuel");
-       	dustBronze = new fg(getId("dustBronze",29970)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustBronze.png")).a("dustBronze");
-       	ingotBronze = new fg(getId("ingotBronze",29969)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotBronze.png")).a("ingotBronze");
-       	shovelBronze=new ItemBronzeSpade(getId("shovelBronze",29968),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeShovel.png")).a("shovelBronze");
-       	pickaxeBronze=new ItemBronzePickaxe(getId("pickaxeBronze",29967),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzePickaxe.png")).a("pickaxeBronze");
-       	axeBronze=new ItemBronzeAxe(getId("axeBronze",29966),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeAxe.png")).a("hatchetBronze");
-       	swordBronze=new ItemBronzeSword(getId("swordBronze",29965),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeSword.png")).a("swordBronze");
-       	hoeBronze=new ItemBronzeHoe(getId("hoeBronze",29964),bc.c).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeHoe.png")).a("hoeBronze");
-       	helmetBronze=new ItemBronzeArmor(getId("helmetBronze",29963),2,ModLoader.AddArmor("bronze"),0).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeHelmet.png")).a("helmetBronze");
-       	plateBronze=new ItemBronzeArmor(getId("plateBronze",29962),2,ModLoader.AddArmor("bronze"),1).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeArmor.png")).a("chestplateBronze");
-       	legsBronze=new ItemBronzeArmor(getId("legsBronze",29961),2,ModLoader.AddArmor("bronze"),2).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeLegs.png")).a("leggingsBronze");    
-       	bootsBronze=new ItemBronzeArmor(getId("bootsBronze",29960),2,ModLoader.AddArmor("bronze"),3).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeShoes.png")).a("bootsBronze");
-       	tincan = new fg(getId("tincan",29959)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincan.png")).a("tincan");
-       	tincanMeal=new ItemTinFood(getId("tincanMeal",29957),2).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanMeal.png")).a("tincanMeal");
+       	axeSaw = new ItemSaw(getId("axeSaw",29973),EnumToolMaterial.IRON).setIconIndex(spriteChainsaw).setItemName("chainsaw");
+       	axeSawUncharged = new Item(getId("axeSawUncharged",29972)).setIconIndex(spriteChainsaw).setItemName("chainsawlUncharged");
+       	itemSuperFuel = new Item(getId("itemSuperFuel",29971)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"superfuel.png")).setItemName("superfuel");
+       	dustBronze = new Item(getId("dustBronze",29970)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustBronze.png")).setItemName("dustBronze");
+       	ingotBronze = new Item(getId("ingotBronze",29969)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotBronze.png")).setItemName("ingotBronze");
+       	shovelBronze=new ItemBronzeSpade(getId("shovelBronze",29968),EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeShovel.png")).setItemName("shovelBronze");
+       	pickaxeBronze=new ItemBronzePickaxe(getId("pickaxeBronze",29967),EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzePickaxe.png")).setItemName("pickaxeBronze");
+       	axeBronze=new ItemBronzeAxe(getId("axeBronze",29966),EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeAxe.png")).setItemName("hatchetBronze");
+       	swordBronze=new ItemBronzeSword(getId("swordBronze",29965),EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeSword.png")).setItemName("swordBronze");
+       	hoeBronze=new ItemBronzeHoe(getId("hoeBronze",29964),EnumToolMaterial.IRON).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeHoe.png")).setItemName("hoeBronze");
+       	helmetBronze=new ItemBronzeArmor(getId("helmetBronze",29963),2,ModLoader.AddArmor("bronze"),0).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeHelmet.png")).setItemName("helmetBronze");
+       	plateBronze=new ItemBronzeArmor(getId("plateBronze",29962),2,ModLoader.AddArmor("bronze"),1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeArmor.png")).setItemName("chestplateBronze");
+       	legsBronze=new ItemBronzeArmor(getId("legsBronze",29961),2,ModLoader.AddArmor("bronze"),2).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeLegs.png")).setItemName("leggingsBronze");    
+       	bootsBronze=new ItemBronzeArmor(getId("bootsBronze",29960),2,ModLoader.AddArmor("bronze"),3).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeShoes.png")).setItemName("bootsBronze");
+       	tincan = new Item(getId("tincan",29959)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincan.png")).setItemName("tincan");
+       	tincanMeal=new ItemTinFood(getId("tincanMeal",29957),2).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanMeal.png")).setItemName("tincanMeal");
        	// tincanMeal must be built before this line, since its bd is passed here. Likewise
        	// akkuFull must exist before itemBatteryBox.
-       	tincanNew=new ItemBox(getId("tincanNew",29958),tincanMeal.bd,1).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanNew.png")).a("tincanNew");
+       	tincanNew=new ItemBox(getId("tincanNew",29958),tincanMeal.bd,1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanNew.png")).setItemName("tincanNew");
        	blockCannerOff=new BlockCanner(getId("blockCannerOff",228),false).c(2.5F).a(ra.i).a("canner");
        	blockCannerOn=new BlockCanner(getId("blockCannerOn",227),true).c(2.5F).a(ra.i).a("canner");
-       	coalball=new fg(getId("coalball",29956)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalball.png")).a("coalball");
-       	coalblock=new fg(getId("coalblock",29955)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalblock.png")).a("coalblock");
-       	coaldiamond=new fg(getId("coaldiamond",29954)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coaldiamond.png")).a("coaldiamond");
-       	fakediamond=new fg(getId("fakediamond",29952)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fakediamond.png")).a("fakediamond");
+       	coalball=new Item(getId("coalball",29956)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalball.png")).setItemName("coalball");
+       	coalblock=new Item(getId("coalblock",29955)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalblock.png")).setItemName("coalblock");
+       	coaldiamond=new Item(getId("coaldiamond",29954)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coaldiamond.png")).setItemName("coaldiamond");
+       	fakediamond=new Item(getId("fakediamond",29952)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fakediamond.png")).setItemName("fakediamond");
        	// The nano set exists only when the config both loaded and enabled it; otherwise these
        	// sixteen fields stay null. The constructor's names and AddRecipes' recipes test the same
        	// condition and must keep matching it.
        	if (enableNano && configLoaded)
        	{
-       		helmetNano=new ItemNanoArmor(getId("helmetNano",29951),1,ModLoader.AddArmor("nanoc"),0,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmet.png")).a("helmetNano");
-       		plateNano=new ItemNanoArmor(getId("plateNano",29950),1,ModLoader.AddArmor("nanoc"),1,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmor.png")).a("chestplateNano");    
-       		legsNano=new ItemNanoArmor(getId("legsNano",29949),1,ModLoader.AddArmor("nanoc"),2,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegs.png")).a("leggingsNano");    
-       		bootsNano=new ItemNanoArmor(getId("bootsNano",29948),1,ModLoader.AddArmor("nanoc"),3,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoes.png")).a("bootsNano");
-       		helmetNanoE=new ItemNanoArmor(getId("helmetNanoE",29947),1,ModLoader.AddArmor("nano"),0,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmet1.png")).a("helmetNanoE");
-       		plateNanoE=new ItemNanoArmor(getId("plateNanoE",29946),1,ModLoader.AddArmor("nano"),1,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmor1.png")).a("chestplateNanoE");
-       		legsNanoE=new ItemNanoArmor(getId("legsNanoE",29945),1,ModLoader.AddArmor("nano"),2,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegs1.png")).a("leggingsNanoE");
-       		bootsNanoE=new ItemNanoArmor(getId("bootsNanoE",29944),1,ModLoader.AddArmor("nano"),3,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoes1.png")).a("bootsNanoE");
-       		helmetNanoA=new ItemNanoArmor(getId("helmetNanoA",29943),2,ModLoader.AddArmor("nanoac"),0,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmetA.png")).a("helmetNanoA");
-       		plateNanoA=new ItemNanoArmor(getId("plateNanoA",29942),2,ModLoader.AddArmor("nanoac"),1,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmorA.png")).a("chestplateNanoA");    
-       		legsNanoA=new ItemNanoArmor(getId("legsNanoA",29941),2,ModLoader.AddArmor("nanoac"),2,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegsA.png")).a("leggingsNanoA");    
-       		bootsNanoA=new ItemNanoArmor(getId("bootsNanoA",29940),2,ModLoader.AddArmor("nanoac"),3,true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoesA.png")).a("bootsNanoA");
-       		helmetNanoAE=new ItemNanoArmor(getId("helmetNanoAE",29939),2,ModLoader.AddArmor("nanoa"),0,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmetA1.png")).a("helmetNanoAE");
-       		plateNanoAE=new ItemNanoArmor(getId("plateNanoAE",29938),2,ModLoader.AddArmor("nanoa"),1,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmorA1.png")).a("chestplateNanoAE");
-       		legsNanoAE=new ItemNanoArmor(getId("legsNanoAE",29937),2,ModLoader.AddArmor("nanoa"),2,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegsA1.png")).a("leggingsNanoAE");
-       		bootsNanoAE=new ItemNanoArmor(getId("bootsNanoAE",29936),2,ModLoader.AddArmor("nanoa"),3,false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoesA1.png")).a("bootsNanoAE");
+       		helmetNano=new ItemNanoArmor(getId("helmetNano",29951),1,ModLoader.AddArmor("nanoc"),0,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmet.png")).setItemName("helmetNano");
+       		plateNano=new ItemNanoArmor(getId("plateNano",29950),1,ModLoader.AddArmor("nanoc"),1,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmor.png")).setItemName("chestplateNano");    
+       		legsNano=new ItemNanoArmor(getId("legsNano",29949),1,ModLoader.AddArmor("nanoc"),2,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegs.png")).setItemName("leggingsNano");    
+       		bootsNano=new ItemNanoArmor(getId("bootsNano",29948),1,ModLoader.AddArmor("nanoc"),3,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoes.png")).setItemName("bootsNano");
+       		helmetNanoE=new ItemNanoArmor(getId("helmetNanoE",29947),1,ModLoader.AddArmor("nano"),0,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmet1.png")).setItemName("helmetNanoE");
+       		plateNanoE=new ItemNanoArmor(getId("plateNanoE",29946),1,ModLoader.AddArmor("nano"),1,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmor1.png")).setItemName("chestplateNanoE");
+       		legsNanoE=new ItemNanoArmor(getId("legsNanoE",29945),1,ModLoader.AddArmor("nano"),2,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegs1.png")).setItemName("leggingsNanoE");
+       		bootsNanoE=new ItemNanoArmor(getId("bootsNanoE",29944),1,ModLoader.AddArmor("nano"),3,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoes1.png")).setItemName("bootsNanoE");
+       		helmetNanoA=new ItemNanoArmor(getId("helmetNanoA",29943),2,ModLoader.AddArmor("nanoac"),0,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmetA.png")).setItemName("helmetNanoA");
+       		plateNanoA=new ItemNanoArmor(getId("plateNanoA",29942),2,ModLoader.AddArmor("nanoac"),1,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmorA.png")).setItemName("chestplateNanoA");    
+       		legsNanoA=new ItemNanoArmor(getId("legsNanoA",29941),2,ModLoader.AddArmor("nanoac"),2,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegsA.png")).setItemName("leggingsNanoA");    
+       		bootsNanoA=new ItemNanoArmor(getId("bootsNanoA",29940),2,ModLoader.AddArmor("nanoac"),3,true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoesA.png")).setItemName("bootsNanoA");
+       		helmetNanoAE=new ItemNanoArmor(getId("helmetNanoAE",29939),2,ModLoader.AddArmor("nanoa"),0,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoHelmetA1.png")).setItemName("helmetNanoAE");
+       		plateNanoAE=new ItemNanoArmor(getId("plateNanoAE",29938),2,ModLoader.AddArmor("nanoa"),1,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoArmorA1.png")).setItemName("chestplateNanoAE");
+       		legsNanoAE=new ItemNanoArmor(getId("legsNanoAE",29937),2,ModLoader.AddArmor("nanoa"),2,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoLegsA1.png")).setItemName("leggingsNanoAE");
+       		bootsNanoAE=new ItemNanoArmor(getId("bootsNanoAE",29936),2,ModLoader.AddArmor("nanoa"),3,false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"nanoShoesA1.png")).setItemName("bootsNanoAE");
        	}
-       	carbonForm=new fg(getId("carbonForm",29935)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm.png")).a("partCarbonForm");
-       	carbon=new fg(getId("carbon",29934)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbon.png")).a("partCarbon");
-        partMixPlate = new fg(getId("partMixPlate",29933)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partMixPlate.png")).a("partMixPlate");
-        partAlloy = new fg(getId("partAlloy",29932)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partAlloy.png")).a("partAlloy");
+       	carbonForm=new Item(getId("carbonForm",29935)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm.png")).setItemName("partCarbonForm");
+       	carbon=new Item(getId("carbon",29934)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbon.png")).setItemName("partCarbon");
+        partMixPlate = new Item(getId("partMixPlate",29933)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partMixPlate.png")).setItemName("partMixPlate");
+        partAlloy = new Item(getId("partAlloy",29932)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partAlloy.png")).setItemName("partAlloy");
         blockAlloy=new ra(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),jh.e).c(4.0F).b(100.0F).a(ra.i).a("blockAlloy");
         glassAlloy=new ei(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),jh.o,false).c(1.0F).b(100.0F).a(ra.j).a("glassAlloy");
-        armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).a("armorAlloy");
-        itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.bd,6).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).a("itemBatteryBox");
-        itemOneBattery=new fg(getId("itemOneBattery",29929)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).a("itemOneBattery");
+        armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).setItemName("armorAlloy");
+        itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.bd,6).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).setItemName("itemBatteryBox");
+        itemOneBattery=new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).setItemName("itemOneBattery");
         blockRecyclerOff=new BlockRecycler(getId("blockRecyclerOff",224),false).c(2.5F).a(ra.i).a("recycler");
         blockRecyclerOn=new BlockRecycler(getId("blockRecyclerOn",223),true).c(2.5F).a(ra.i).a("recycler");
-        partScrap=new fg(getId("partScrap",29928)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partScrap.png")).a("partScrap");
-        itemScrapBox=new ItemScrapBox(getId("itemScrapBox",29927)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemScrapBox.png")).a("itemScrapBox");
+        partScrap=new Item(getId("partScrap",29928)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partScrap.png")).setItemName("partScrap");
+        itemScrapBox=new ItemScrapBox(getId("itemScrapBox",29927)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemScrapBox.png")).setItemName("itemScrapBox");
         int spriteJetpack=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorJetpack.png");
-        armorJetpackFull=new ItemJetpack(getId("armorJetpackFull",29926),ModLoader.AddArmor("jetpack"),true).b(spriteJetpack).a("armorJetpackFull");
-        armorJetpackEmpty=new ItemJetpack(getId("armorJetpackEmpty",29925),ModLoader.AddArmor("jetpackE"),false).b(spriteJetpack).a("armorJetpackEmpty");
-        itemUran=new fg(getId("itemUran",29924)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemUran.png")).a("itemUran");
-        ingotUran=new fg(getId("ingotUran",29923)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotUran.png")).a("ingotUran");
+        armorJetpackFull=new ItemJetpack(getId("armorJetpackFull",29926),ModLoader.AddArmor("jetpack"),true).setIconIndex(spriteJetpack).setItemName("armorJetpackFull");
+        armorJetpackEmpty=new ItemJetpack(getId("armorJetpackEmpty",29925),ModLoader.AddArmor("jetpackE"),false).setIconIndex(spriteJetpack).setItemName("armorJetpackEmpty");
+        itemUran=new Item(getId("itemUran",29924)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemUran.png")).setItemName("itemUran");
+        ingotUran=new Item(getId("ingotUran",29923)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotUran.png")).setItemName("ingotUran");
         blockReactorOff=new BlockReactor(getId("blockReactorOff",221),false).c(5.0F).a(ra.i).a("blockReactorOff");
         blockReactorOn=new BlockReactor(getId("blockReactorOn",220),true).c(5.0F).a(ra.i).a("blockReactorOn");
         blockItnt=new BlockItnt(getId("blockItnt",219),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"itnt.png")).c(0.0F).a(ra.g).a("blockItnt");
         blockNtnt=new BlockNtnt(getId("blockNtnt",218),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"nuketnt.png")).c(0.0F).a(ra.g).a("blockNtnt");
-        itemMiningLaser=new ItemMiningLaser(getId("itemMiningLaser",29922),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaser.png")).a("itemMiningLaser");
-        itemMiningLaserE=new ItemMiningLaser(getId("itemMiningLaserE",29921),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaserE.png")).a("itemMiningLaserE");
-        itemCrystal=new ItemAkku(getId("itemCrystal",29920),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystal.png")).a("itemCrystal");
-        itemCrystalCharged=new ItemAkku(getId("itemCrystalCharged",29919),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystalcharged.png")).a("itemCrystalCharged");
+        itemMiningLaser=new ItemMiningLaser(getId("itemMiningLaser",29922),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaser.png")).setItemName("itemMiningLaser");
+        itemMiningLaserE=new ItemMiningLaser(getId("itemMiningLaserE",29921),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaserE.png")).setItemName("itemMiningLaserE");
+        itemCrystal=new ItemAkku(getId("itemCrystal",29920),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystal.png")).setItemName("itemCrystal");
+        itemCrystalCharged=new ItemAkku(getId("itemCrystalCharged",29919),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystalcharged.png")).setItemName("itemCrystalCharged");
         blockMinerOff=new BlockMiner(getId("blockMinerOff",217),false).c(5.0F).a(ra.i).a("blockMinerOff");
         blockMinerOn=new BlockMiner(getId("blockMinerOn",216),true).c(5.0F).a(ra.i).a("blockMinerOn");
         blockPipe=new BlockPipe(getId("blockPipe",215)).c(4.0F).b(100.0F).a(ra.i).a("blockPipe");
-        itemScanner=new ItemScanner(getId("itemScanner",29918),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scanner.png")).a("itemScanner");
-        itemScannerE=new ItemScanner(getId("itemScannerE",29917),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scannerE.png")).a("itemScannerE");
+        itemScanner=new ItemScanner(getId("itemScanner",29918),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scanner.png")).setItemName("itemScanner");
+        itemScannerE=new ItemScanner(getId("itemScannerE",29917),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scannerE.png")).setItemName("itemScannerE");
         blockCryGenOff=new BlockCryGen(getId("blockCryGenOff",214),false).c(5.0F).a(ra.i).a("blockCryGenOff");
         blockCryGenOn=new BlockCryGen(getId("blockCryGenOn",213),true).c(5.0F).a(ra.i).a("blockCryGenOn");
         blockTerraOff=new BlockTerra(getId("blockTerraOff",212),false).c(6.0F).a(ra.i).a("blockTerraOff");
         blockTerraOn=new BlockTerra(getId("blockTerraOn",211),true).c(6.0F).a(ra.i).a("blockTerraOn");
-        printEmpty=new fg(getId("printEmpty",29916)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"print.png")).a("printEmpty");
-        printPlant=new fg(getId("printPlant",29915)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printPlant.png")).a("printPlant");
-        printDry=new fg(getId("printDry",29914)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printDry.png")).a("printDry");
-        printHumid=new fg(getId("printHumid",29913)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHumid.png")).a("printHumid");
-        printSnow=new fg(getId("printSnow",29912)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printSnow.png")).a("printSnow");
-        printCompress=new fg(getId("printCompress",29911)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printCompress.png")).a("printCompress");
-        printHollow=new fg(getId("printHollow",29910)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHollow.png")).a("printHollow");
+        printEmpty=new Item(getId("printEmpty",29916)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"print.png")).setItemName("printEmpty");
+        printPlant=new Item(getId("printPlant",29915)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printPlant.png")).setItemName("printPlant");
+        printDry=new Item(getId("printDry",29914)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printDry.png")).setItemName("printDry");
+        printHumid=new Item(getId("printHumid",29913)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHumid.png")).setItemName("printHumid");
+        printSnow=new Item(getId("printSnow",29912)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printSnow.png")).setItemName("printSnow");
+        printCompress=new Item(getId("printCompress",29911)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printCompress.png")).setItemName("printCompress");
+        printHollow=new Item(getId("printHollow",29910)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHollow.png")).setItemName("printHollow");
         blockAdvMachine=new ra(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),jh.e).c(3.0F).a(ra.i).a("blockAdvMachine");
-        partAdvCircuit=new fg(getId("partAdvCircuit",29909)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"advcircuit.png")).a("partAdvCircuit");
-        carbonForm2=new fg(getId("carbonForm2",29908)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm2.png")).a("partCarbonForm2");
+        partAdvCircuit=new Item(getId("partAdvCircuit",29909)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"advcircuit.png")).setItemName("partAdvCircuit");
+        carbonForm2=new Item(getId("carbonForm2",29908)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm2.png")).setItemName("partCarbonForm2");
         blockTransmitOff=new BlockTransmit(getId("blockTransmitOff",209),false).c(2.0F).a(ra.i).a("blockTransmitOff");
         blockTransmitOn=new BlockTransmit(getId("blockTransmitOn",208),true).c(2.0F).a(ra.i).a("blockTransmitOn");
         int spriteCounter=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"counter.png");
-        itemCounter=new ItemCounter(getId("itemCounter",29907)).b(spriteCounter).a("itemCounter");
-        dustIronsmall=new fg(getId("dustIronsmall",29906)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIronsmall.png")).a("dustIronsmall");
+        itemCounter=new ItemCounter(getId("itemCounter",29907)).setIconIndex(spriteCounter).setItemName("itemCounter");
+        dustIronsmall=new Item(getId("dustIronsmall",29906)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIronsmall.png")).setItemName("dustIronsmall");
         copperWireRed=new ra(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),jh.c).c(0.2F).a(ra.d).a("copperWireRed");
         blockWindGenOff=new BlockWindGen(getId("blockWindGenOff",206),false).c(1.0F).a(ra.i).a("blockWindGenOff");
         blockWindGenOn=new BlockWindGen(getId("blockWindGenOn",205),true).c(1.0F).a(ra.i).a("blockWindGenOn");
-        printFlat=new fg(getId("printFlat",29905)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printFlat.png")).a("printFlat");
+        printFlat=new Item(getId("printFlat",29905)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printFlat.png")).setItemName("printFlat");
         int spriteLight=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockLight.png");
         // The four lights share one sprite and differ only in the last a(float): 0, 5/8 = 0.625, 1
         // and 1.
@@ -365,25 +365,25 @@ public class mod_IndustrialCraft extends BaseModMp {
         blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight1").a(5.0F/8.0F);
         blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight2").a(1.0F);
         blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight3").a(1.0F);
-        doorStone=new ItemIDoor(getId("doorStone",29904),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"doorStone.png")).a("doorStone");
+        doorStone=new ItemIDoor(getId("doorStone",29904),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"doorStone.png")).setItemName("doorStone");
         blockDoorStone=new BlockIDoor(getId("blockdoorStone",200)).c(10.0F).b(100.0F).a(ra.i).a("doorStone");
-        itemWrench=new ItemWrench(getId("itemWrench",29903)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemWrench.png")).a("itemWrench");
+        itemWrench=new ItemWrench(getId("itemWrench",29903)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemWrench.png")).setItemName("itemWrench");
         blockTransformer=new BlockTransformer(getId("blockTransformer",199)).c(2.0F).a(ra.i).a("blockTransformer");
        	// itemCablePaint reuses itemCounter's sprite index.
-       	itemCablePaint=new ItemCablePaint(getId("itemCablePaint",29902)).b(spriteCounter).a("itemCablePaint");
-       	armorBatPackFull=new ItemBatPack(getId("armorBatPackFull",29901),ModLoader.AddArmor("batpack"),true).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPack.png")).a("armorBatPackFull");
-       	armorBatPackEmpty=new ItemBatPack(getId("armorBatPackEmpty",29900),ModLoader.AddArmor("batpackE"),false).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPackE.png")).a("armorBatPackEmpty");
+       	itemCablePaint=new ItemCablePaint(getId("itemCablePaint",29902)).setIconIndex(spriteCounter).setItemName("itemCablePaint");
+       	armorBatPackFull=new ItemBatPack(getId("armorBatPackFull",29901),ModLoader.AddArmor("batpack"),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPack.png")).setItemName("armorBatPackFull");
+       	armorBatPackEmpty=new ItemBatPack(getId("armorBatPackEmpty",29900),ModLoader.AddArmor("batpackE"),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPackE.png")).setItemName("armorBatPackEmpty");
        	blockTesla=new BlockTesla(getId("blockTesla",198)).c(4.0F).b(60.0F).a(ra.i).a("blockTesla");
         blockBoomPipe=new BlockPipe(getId("blockBoomPipe",197)).c(4.0F).b(100.0F).a(ra.i).a("blockBoomPipe");
         blockDPipe=new BlockPipe(getId("blockDPipe",196)).c(4.0F).b(100.0F).a(ra.i).a("blockDPipe");
         blockWaterPipe=new BlockPipe(getId("blockWaterPipe",195)).c(4.0F).b(100.0F).a(ra.i).a("blockWaterPipe");
         blockStorage=new BlockStorage(getId("blockStorage",194),true).c(2.0F).a(ra.i).a("blockStorage");
-        itemElectroCart=new ItemIndustrialCart(getId("itemElectroCart",29899),2).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemElectroCart.png")).a("minecartFurnace");
+        itemElectroCart=new ItemIndustrialCart(getId("itemElectroCart",29899),2).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemElectroCart.png")).setItemName("minecartFurnace");
         blockKeyChest=new BlockKeyChest(getId("blockKeyChest",193)).c(100.0F).b(1000.0F).a(ra.e).a("blockKeyChest");
-        adminWrench=new ItemAdminTool(getId("adminWrench",29898)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"adminWrench.png")).a("adminWrench");
+        adminWrench=new ItemAdminTool(getId("adminWrench",29898)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"adminWrench.png")).setItemName("adminWrench");
         blockItemomat=new BlockItemomat(getId("blockItemomat",192)).c(2.5F).a(ra.i).a("blockItemomat");
-        coin=new ItemCoin(getId("coin",29897)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coin.png")).a("coin");
-        coinstack=new ItemCoin(getId("coinstack",29896)).b(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coinstack.png")).a("coinstack");
+        coin=new ItemCoin(getId("coin",29897)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coin.png")).setItemName("coin");
+        coinstack=new ItemCoin(getId("coinstack",29896)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coinstack.png")).setItemName("coinstack");
         blockSellomat=new BlockSellomat(getId("blockSellomat",191)).c(2.5F).a(ra.i).a("blockSellomat");
         blockEnergyomat=new BlockEnergyomat(getId("blockEnergyomat",190)).c(2.5F).a(ra.i).a("blockEnergyomat");
         blockEnergyomatR=new BlockEnergyomat(getId("blockEnergyomatR",189)).c(2.5F).a(ra.i).a("blockEnergyomatR");
@@ -393,7 +393,7 @@ public class mod_IndustrialCraft extends BaseModMp {
     	
         // addPickaxe is set by the config line addMineableOres=true.
         if (addPickaxe)
-        	ak.addIndustrialBlocks();
+        	ItemPickaxe.addIndustrialBlocks();
        	
         // Runs only after every block and item field above has been assigned.
         ElectricCurrent.registerConductors();
@@ -673,13 +673,13 @@ public class mod_IndustrialCraft extends BaseModMp {
         ModLoader.RegisterTileEntity(TileEntityKeyChest.class, "Personal Chest");
         ModLoader.RegisterTileEntity(TileEntityEnergyomat.class, "Energy-O-Mat");
 
-        // fg.m smelts into ingotAdvIron, while dustIron smelts back into fg.m and dustGold into
-        // fg.n.
-        ModLoader.AddSmelting(fg.m.bd, new hi(ingotAdvIron,1));
+        // Item.m smelts into ingotAdvIron, while dustIron smelts back into Item.m and dustGold into
+        // Item.n.
+        ModLoader.AddSmelting(Item.m.bd, new hi(ingotAdvIron,1));
         ModLoader.AddSmelting(oreTin.bl, new hi(ingotTin,1));
         ModLoader.AddSmelting(oreCopper.bl, new hi(ingotCopper,1));
-        ModLoader.AddSmelting(dustIron.bd, new hi(fg.m, 1));
-        ModLoader.AddSmelting(dustGold.bd, new hi(fg.n, 1));
+        ModLoader.AddSmelting(dustIron.bd, new hi(Item.m, 1));
+        ModLoader.AddSmelting(dustGold.bd, new hi(Item.n, 1));
         ModLoader.AddSmelting(dustTin.bd, new hi(ingotTin, 1));
         ModLoader.AddSmelting(dustCopper.bd, new hi(ingotCopper, 1));
         ModLoader.AddSmelting(wetdustCoal.bd, new hi(dustCoal, 1));
@@ -816,11 +816,11 @@ public class mod_IndustrialCraft extends BaseModMp {
     	return null;
     }
     /**
-     * Coin exchange: one fg.m gives 64 coin, 9 coin make one coinstack, and 9 coinstack make one
-     * fg.m. Buying back one fg.m therefore takes 81 coin, more than the 64 it gave.
+     * Coin exchange: one Item.m gives 64 coin, 9 coin make one coinstack, and 9 coinstack make one
+     * Item.m. Buying back one Item.m therefore takes 81 coin, more than the 64 it gave.
      */
     public static void AddRecipes(){
-		ModLoader.AddRecipe(new hi(fg.m,1),new Object[]{
+		ModLoader.AddRecipe(new hi(Item.m,1),new Object[]{
 			"###", "###", "###", '#', coinstack
 		});
 		ModLoader.AddRecipe(new hi(coinstack,1),new Object[]{
@@ -830,7 +830,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"#", '#', coinstack
 		});
 		ModLoader.AddRecipe(new hi(coin,64),new Object[]{
-			"#", '#', fg.m
+			"#", '#', Item.m
 		});
 		// Item-O-Mat and Sell-O-Mat convert into each other one for one, and either can become an
 		// Energy-O-Mat with two cables.
@@ -847,13 +847,13 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"C#C", '#', blockItemomat, 'C', copperCable
 		});
 		ModLoader.AddRecipe(new hi(blockItemomat,3),new Object[]{
-			" I ", "IRI", "ICI", 'I', fg.m, 'C', ra.au, 'R', fg.aA
+			" I ", "IRI", "ICI", 'I', Item.m, 'C', ra.au, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(blockItemomat,1),new Object[]{
-			" I ", "IRI", "ICI", 'I', ingotTin, 'C', ra.au, 'R', fg.aA
+			" I ", "IRI", "ICI", 'I', ingotTin, 'C', ra.au, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(blockKeyChest,1),new Object[]{
-			" I ", "ICI", " I ", 'I', fg.m, 'C', ra.au
+			" I ", "ICI", " I ", 'I', Item.m, 'C', ra.au
 		});
 		ModLoader.AddRecipe(new hi(blockTesla,1),new Object[]{
 			" V ", "CMC", "CAC", 'A', partAdvCircuit, 'C', copperCable, 'V', blockTransformer, 'M', blockAdvMachine
@@ -865,38 +865,38 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"BCB", "BTB", "BCB", 'B', akkuFull, 'T', ingotTin, 'C', copperCable
 		});
 		ModLoader.AddRecipe(new hi(ra.aG,4),new Object[]{
-			"B B", "BSB", "B B", 'B', ingotBronze, 'S', fg.B
+			"B B", "BSB", "B B", 'B', ingotBronze, 'S', Item.B
 		});
 		ModLoader.AddRecipe(new hi(itemCablePaint,1),new Object[]{
-			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fakediamond, 'A', partAdvCircuit, 'r', fg.aA
+			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fakediamond, 'A', partAdvCircuit, 'r', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(itemCablePaint,1),new Object[]{
-			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fg.l, 'A', partAdvCircuit, 'r', fg.aA
+			"rDr", "CAC", "rrr", 'C', copperCable, 'D', Item.l, 'A', partAdvCircuit, 'r', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(blockTransformer,1),new Object[]{
-			"CCC", "RMR", " c ", 'R', fg.aA, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit
+			"CCC", "RMR", " c ", 'R', Item.aA, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(blockLight0,4),new Object[]{
-			"GRG", "CCC", "GRG", 'R', fg.aA, 'C', copperCable, 'G', ra.M
+			"GRG", "CCC", "GRG", 'R', Item.aA, 'C', copperCable, 'G', ra.M
 		});
-		ModLoader.AddRecipe(new hi(fg.au,1),new Object[]{
+		ModLoader.AddRecipe(new hi(Item.au,1),new Object[]{
 			"T T", " T ", 'T', ingotTin
 		});
 		// These four recipes put the ra.aJ on each of the four sides of the cable.
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" R ", "LcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+			" R ", "LcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" R ", "RcL", " R ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+			" R ", "RcL", " R ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" L ", "RcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+			" L ", "RcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" R ", "RcR", " L ", 'c', copperCable, 'L', ra.aJ, 'R', fg.aA
+			" R ", "RcR", " L ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(itemCounter,1),new Object[]{
-			" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', fg.aA
+			" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', Item.aA
 		});
 		// Two checkerboards, 5 copper dust with 4 tin dust or 4 with 5, each give one heap. Two
 		// heaps side by side or stacked give one dustIron.
@@ -926,37 +926,37 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"CAC", "AMA", "CAC", 'M', blockMachine, 'C', carbon, 'A', partAlloy
 		});
 		ModLoader.AddRecipe(new hi(partAdvCircuit,2),new Object[]{
-			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', fg.aA, 'G', fg.aR, 'L', ra.O
+			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'L', ra.O
 		});
 		ModLoader.AddRecipe(new hi(printEmpty,1),new Object[]{
-			"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', fg.aA, 'G', fg.aR, 'T', ingotTin
+			"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'T', ingotTin
 		});
 		ModLoader.AddRecipe(new hi(printPlant,1),new Object[]{
-			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', ra.ad, 'R', ra.ae, '.', fg.Q, 'S', ra.y, 'D', ra.v
+			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', ra.ad, 'R', ra.ae, '.', Item.Q, 'S', ra.y, 'D', ra.v
 		});
 		ModLoader.AddRecipe(new hi(printDry,1),new Object[]{
 			"SCS", "S#S", "SCS", '#', printEmpty, 'C', ra.aV, 'S', ra.E
 		});
 		ModLoader.AddRecipe(new hi(printHumid,1),new Object[]{
-			" W ", "W#W", " W ", '#', printEmpty, 'W', fg.av
+			" W ", "W#W", " W ", '#', printEmpty, 'W', Item.av
 		});
 		ModLoader.AddRecipe(new hi(printSnow,1),new Object[]{
-			"SSS", "S#S", "SSS", '#', printEmpty, 'S', fg.aB
+			"SSS", "S#S", "SSS", '#', printEmpty, 'S', Item.aB
 		});
 		ModLoader.AddRecipe(new hi(printCompress,1),new Object[]{
 			"CSC", "S#S", "CSC", '#', printEmpty, 'S', ra.t, 'C', ra.w
 		});
 		ModLoader.AddRecipe(new hi(printHollow,1),new Object[]{
-			"P P", "P#P", " P ", '#', printEmpty, 'P', fg.v
+			"P P", "P#P", " P ", '#', printEmpty, 'P', Item.v
 		});
 		ModLoader.AddRecipe(new hi(printFlat,1),new Object[]{
-			" S ", " # ", "SSS", '#', printEmpty, 'S', fg.u
+			" S ", " # ", "SSS", '#', printEmpty, 'S', Item.u
 		});
 		ModLoader.AddRecipe(new hi(blockTerraOff,1),new Object[]{
 			"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', ra.O, 'M', blockMachine, 'W', blockAdvMachine
 		});
 		ModLoader.AddRecipe(new hi(blockCryGenOff,1),new Object[]{
-			" g ", "GCG", " g ", 'G', blockGenOff, 'g', fg.aR, 'C', copperCable
+			" g ", "GCG", " g ", 'G', blockGenOff, 'g', Item.aR, 'C', copperCable
 		});
 		// Accepts the drill charged or uncharged.
 		ModLoader.AddRecipe(new hi(blockMinerOff,1),new Object[]{
@@ -966,13 +966,13 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrillUncharged
 		});
 		ModLoader.AddRecipe(new hi(blockPipe,2),new Object[]{
-			"I", "I", "R", 'I', fg.m, 'R', ingotAdvIron
+			"I", "I", "R", 'I', Item.m, 'R', ingotAdvIron
 		});
 		ModLoader.AddRecipe(new hi(blockDPipe,4),new Object[]{
 			"P P", "P P", " D ", 'P', blockPipe, 'D', fakediamond
 		});
 		ModLoader.AddRecipe(new hi(blockDPipe,4),new Object[]{
-			"P P", "P P", " D ", 'P', blockPipe, 'D', fg.l
+			"P P", "P P", " D ", 'P', blockPipe, 'D', Item.l
 		});
 		ModLoader.AddRecipe(new hi(blockBoomPipe,4),new Object[]{
 			"P P", "PIP", " I ", 'P', blockPipe, 'I', blockItnt
@@ -981,35 +981,35 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"P", "T", "P", 'P', blockPipe, 'T', itemTreetap
 		});
 		ModLoader.AddRecipe(new hi(itemScanner,1),new Object[]{
-			" g ", "GKG", "CCC", 'G', dustGold, 'g', fg.aR, 'C', copperCable, 'K', partElecCircuit
+			" g ", "GKG", "CCC", 'G', dustGold, 'g', Item.aR, 'C', copperCable, 'K', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(itemMiningLaser,1),new Object[]{
-			" IG", "IGC", "SIG", 'I', ingotAdvIron, 'G', fg.aR, 'C', itemCrystalCharged, 'S', fg.B
+			" IG", "IGC", "SIG", 'I', ingotAdvIron, 'G', Item.aR, 'C', itemCrystalCharged, 'S', Item.B
 		});
 		ModLoader.AddRecipe(new hi(itemCrystal,1),new Object[]{
-			"RRR", "RCR", "RRR", 'R', fg.aA, 'C', fakediamond
+			"RRR", "RCR", "RRR", 'R', Item.aA, 'C', fakediamond
 		});
 		ModLoader.AddRecipe(new hi(itemCrystal,1),new Object[]{
-			"RRR", "RCR", "RRR", 'R', fg.aA, 'C', fg.l
+			"RRR", "RCR", "RRR", 'R', Item.aA, 'C', Item.l
 		});
 		ModLoader.AddRecipe(new hi(ra.aW,2),new Object[]{
-			" W ", "SGS", " S ", 'S', ra.E, 'G', ra.F, 'W', fg.av
+			" W ", "SGS", " S ", 'S', ra.E, 'G', ra.F, 'W', Item.av
 		});
 		ModLoader.AddRecipe(new hi(blockItnt,4),new Object[]{
-			"FFF", "TTT", "FFF", 'F', fg.an, 'T', ra.am
+			"FFF", "TTT", "FFF", 'F', Item.an, 'T', ra.am
 		});
 		// disableNuclear removes only these three recipes. The ore, the uranium items and the
 		// reactor blocks are still built, named and generated.
 		if (!disableNuclear)
 		{
 			ModLoader.AddRecipe(new hi(blockNtnt,1),new Object[]{
-				"GNG", "NGN", "GNG", 'G', fg.K, 'N', ingotUran
+				"GNG", "NGN", "GNG", 'G', Item.K, 'N', ingotUran
 			});
 			ModLoader.AddRecipe(new hi(blockNtnt,2),new Object[]{
-				"GNG", "NGN", "GNG", 'G', fg.K, 'N', itemUran
+				"GNG", "NGN", "GNG", 'G', Item.K, 'N', itemUran
 			});
 			ModLoader.AddRecipe(new hi(blockReactorOff,1),new Object[]{
-				"DAD", "AGA", "CAC", 'A', partAlloy, 'D', fg.aR, 'C', partElecCircuit, 'G', blockGenOff
+				"DAD", "AGA", "CAC", 'A', partAlloy, 'D', Item.aR, 'C', partElecCircuit, 'G', blockGenOff
 			});
 		}
 		ModLoader.AddRecipe(new hi(carbonForm,1),new Object[]{
@@ -1027,7 +1027,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		    	"FFF","N#N","CCC",'#',bootsNano,'N',carbon,'F',itemFuel,'C',ra.ab
 			});
 			ModLoader.AddRecipe(new hi(legsNanoA,1),new Object[]{
-		    	"NCN","G#G","g g",'#',legsNano,'N',carbon,'C',itemCrystalCharged,'G',fg.aR,'g',dustGold
+		    	"NCN","G#G","g g",'#',legsNano,'N',carbon,'C',itemCrystalCharged,'G',Item.aR,'g',dustGold
 			});
 			ModLoader.AddRecipe(new hi(helmetNanoA,1),new Object[]{
 		    	"III","I#I","GGG",'#',helmetNano,'I',ingotAdvIron,'G',ra.M
@@ -1072,19 +1072,19 @@ public class mod_IndustrialCraft extends BaseModMp {
 			" F ","FJF"," F ",'J',armorJetpackEmpty,'F',itemPlantFuel
 		});
 		ModLoader.AddRecipe(new hi(armorJetpackEmpty,1),new Object[]{
-			"ICI","ITI","IDI",'I',ingotAdvIron,'D',fg.aR,'C',partElecCircuit,'T',ingotTin
+			"ICI","ITI","IDI",'I',ingotAdvIron,'D',Item.aR,'C',partElecCircuit,'T',ingotTin
 		});
-		ModLoader.AddRecipe(new hi(fg.aR,1),new Object[]{
-	    	"RGR","GRG","RGR",'R',fg.aA,'G',dustGold
+		ModLoader.AddRecipe(new hi(Item.aR,1),new Object[]{
+	    	"RGR","GRG","RGR",'R',Item.aA,'G',dustGold
 		});
-		ModLoader.AddRecipe(new hi(fg.K,3),new Object[]{
-	    	"CRC","RCR","CRC",'R',fg.aA,'C',dustCoal
+		ModLoader.AddRecipe(new hi(Item.K,3),new Object[]{
+	    	"CRC","RCR","CRC",'R',Item.aA,'C',dustCoal
 		});
 		ModLoader.AddRecipe(new hi(itemScrapBox,1),new Object[]{
 			"###","###","###",'#',partScrap
 		});
 		ModLoader.AddRecipe(new hi(blockRecyclerOff,1),new Object[]{
-	    	" G ","DCD","IDI",'D',ra.v,'I',ingotAdvIron,'C',blockCompressorOff,'G',fg.aR
+	    	" G ","DCD","IDI",'D',ra.v,'I',ingotAdvIron,'C',blockCompressorOff,'G',Item.aR
 		});
 		// Battery yield follows fuel strength: 10 from super fuel, 6 from fuel, 3 from bio fuel.
 		// This is the same order as AddFuel's 57600, 19200 and 12800.
@@ -1099,7 +1099,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		});
 		// Six charged batteries plus any one of three metals in the middle column.
 		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
-	    	"BMB","BMB","BMB",'B',akkuFull,'M',fg.m
+	    	"BMB","BMB","BMB",'B',akkuFull,'M',Item.m
 		});
 		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
 	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotTin
@@ -1108,10 +1108,10 @@ public class mod_IndustrialCraft extends BaseModMp {
 	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotCopper
 		});
 		ModLoader.AddRecipe(new hi(armorAlloy,1),new Object[]{
-	    	"A A", "ALA", "AIA",'L',fg.U,'I',fg.ac,'A',partAlloy
+	    	"A A", "ALA", "AIA",'L',Item.U,'I',Item.ac,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new hi(armorAlloy,1),new Object[]{
-	    	"A A", "AIA", "ALA",'L',fg.U,'I',fg.ac,'A',partAlloy
+	    	"A A", "AIA", "ALA",'L',Item.U,'I',Item.ac,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new hi(blockAlloy,8),new Object[]{
 	    	"SSS", "SAS", "SSS",'S',ra.t,'A',partAlloy
@@ -1129,7 +1129,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"B B", "BBB", " B ", 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new hi(blockCannerOff,1),new Object[]{
-			" I ", "ITI", "ICI", 'I', fg.m,'T',itemTreetap,'C',partElecCircuit
+			" I ", "ITI", "ICI", 'I', Item.m,'T',itemTreetap,'C',partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(tincanMeal,1),new Object[]{
 			"T", 'T', tincanNew
@@ -1163,7 +1163,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"BT", "BB", 'T', dustTin, 'B', dustCopper
 		});
 		ModLoader.AddRecipe(new hi(coalball,1),new Object[]{
-			"###", "#F#", "###", '#', dustCoal,'F',fg.an
+			"###", "#F#", "###", '#', dustCoal,'F',Item.an
 		});
 		// The centre accepts any of ra.ap, ra.ai or ra.al.
 		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
@@ -1176,43 +1176,43 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"###", "#O#", "###", '#', coalblock,'O',ra.al
 		});
 		ModLoader.AddRecipe(new hi(pickaxeBronze,1),new Object[]{
-			"BBB", " S ", " S ", 'S', fg.B, 'B', ingotBronze
+			"BBB", " S ", " S ", 'S', Item.B, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new hi(hoeBronze,1),new Object[]{
-			"BB ", " S ", " S ", 'S', fg.B, 'B', ingotBronze
+			"BB ", " S ", " S ", 'S', Item.B, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new hi(shovelBronze,1),new Object[]{
-			"B", "S", "S", 'S', fg.B, 'B', ingotBronze
+			"B", "S", "S", 'S', Item.B, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new hi(axeBronze,1),new Object[]{
-			"BB ", "BS ", " S ", 'S', fg.B, 'B', ingotBronze
+			"BB ", "BS ", " S ", 'S', Item.B, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new hi(swordBronze,1),new Object[]{
-			"B", "B", "S", 'S', fg.B, 'B', ingotBronze
+			"B", "B", "S", 'S', Item.B, 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(fg.z,1),new Object[]{
-			"FFF", " S ", " S ", 'S', fg.B, 'F', fakediamond
+		ModLoader.AddRecipe(new hi(Item.z,1),new Object[]{
+			"FFF", " S ", " S ", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(fg.O,1),new Object[]{
-			"FF ", " S ", " S ", 'S', fg.B, 'F', fakediamond
+		ModLoader.AddRecipe(new hi(Item.O,1),new Object[]{
+			"FF ", " S ", " S ", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(fg.y,1),new Object[]{
-			"F", "S", "S", 'S', fg.B, 'F', fakediamond
+		ModLoader.AddRecipe(new hi(Item.y,1),new Object[]{
+			"F", "S", "S", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(fg.A,1),new Object[]{
-			"FF ", "FS ", " S ", 'S', fg.B, 'F', fakediamond
+		ModLoader.AddRecipe(new hi(Item.A,1),new Object[]{
+			"FF ", "FS ", " S ", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(fg.x,1),new Object[]{
-			"F", "F", "S", 'S', fg.B, 'F', fakediamond
+		ModLoader.AddRecipe(new hi(Item.x,1),new Object[]{
+			"F", "F", "S", 'S', Item.B, 'F', fakediamond
 		});
 		ModLoader.AddRecipe(new hi(itemSuperFuel,1),new Object[]{
-			" A ", "BFB", " C ", 'F', itemFuel, 'A', fg.aR, 'B', fg.K, 'C', fg.aA
+			" A ", "BFB", " C ", 'F', itemFuel, 'A', Item.aR, 'B', Item.K, 'C', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(wetdustCoal,1),new Object[]{
-			"#", "B", '#', dustCoal, 'B', fg.av
+			"#", "B", '#', dustCoal, 'B', Item.av
 		});
 		ModLoader.AddRecipe(new hi(wetdustCoal,8),new Object[]{
-			"###", "#B#", "###", '#', dustCoal, 'B', fg.av
+			"###", "#B#", "###", '#', dustCoal, 'B', Item.av
 		});
 		// Five ingotTin plus three partComCoal in the middle column. The next three recipes let
 		// one partComPlants take any one of those three spots.
@@ -1239,19 +1239,19 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"###", "# #", "###",'#',ra.aV
 		});
 		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',fg.aH
+			"###", "# #", "###",'#',Item.aH
 		});
 		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',fg.Q
+			"###", "# #", "###",'#',Item.Q
 		});
 		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
 		});
 		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
-			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fg.l
+			" E ", "EDE",'D',pickaxeDrillUncharged,'E',Item.l
 		});
 		ModLoader.AddRecipe(new hi(pickaxeDDrill,1),new Object[]{
-			" E ", "EDE",'D',pickaxeDrill,'E',fg.l
+			" E ", "EDE",'D',pickaxeDrill,'E',Item.l
 		});
 		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
@@ -1277,7 +1277,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			" I ", "ICI", " I ", 'I', copperCable, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(blockWindGenOff,1),new Object[]{
-			"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', fg.m
+			"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', Item.m
 		});
 		ModLoader.AddRecipe(new hi(blockSolarGenOff,1),new Object[]{
 			"K#K", "#K#", "CGC", 'K', dustCoal, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
@@ -1289,7 +1289,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"#C#", "#G#", "III", 'I', ingotAdvIron, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
 		});
 		ModLoader.AddRecipe(new hi(blockWaterGenOff,1),new Object[]{
-			"SWS", "WGW", "SWS", 'W', ra.x, 'G', blockGenOff, 'S', fg.B
+			"SWS", "WGW", "SWS", 'W', ra.x, 'G', blockGenOff, 'S', Item.B
 		});
 		// The generator accepts either battery state, built from a machine plus ra.aB or from
 		// ingotAdvIron plus an iron furnace.
@@ -1318,35 +1318,35 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"SCS", "SMS", "S S", 'M', blockMachine, 'S', ra.t, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(blockMaceratorOff,1),new Object[]{
-			" P ", "PMP", "C C", 'M', blockMachine, 'P', fg.v, 'C', partElecCircuit
+			" P ", "PMP", "C C", 'M', blockMachine, 'P', Item.v, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(blockMachine,1),new Object[]{
     		"###", "# #", "###", '#', ingotAdvIron
 		});
 		ModLoader.AddRecipe(new hi(partElecCircuit,1),new Object[]{
-    		"CCC", "RIR", "CCC", 'I', ingotAdvIron, 'R', fg.aA, 'C', copperCable
+    		"CCC", "RIR", "CCC", 'I', ingotAdvIron, 'R', Item.aA, 'C', copperCable
 		});
     	ModLoader.AddRecipe(new hi(blockAdvFurnaceOff,1),new Object[]{
-    		"###", "# #", "###", '#', fg.m
+    		"###", "# #", "###", '#', Item.m
 		});
     	ModLoader.AddRecipe(new hi(blockAdvFurnaceOff,1),new Object[]{
-    		"###", "# #", "#F#", '#', fg.m, 'F', ra.aB
+    		"###", "# #", "#F#", '#', Item.m, 'F', ra.aB
 		});
     	ModLoader.AddRecipe(new hi(blockElecFurnaceOff,1),new Object[]{
-    		" C ", "#X#", '#', fg.aA, 'X', blockAdvFurnaceOff, 'C', partElecCircuit
+    		" C ", "#X#", '#', Item.aA, 'X', blockAdvFurnaceOff, 'C', partElecCircuit
 		});
-    	// Cable yield per recipe: 8 from ingotCopper, 12 from fg.n, 2 from fg.aA.
+    	// Cable yield per recipe: 8 from ingotCopper, 12 from Item.n, 2 from Item.aA.
     	ModLoader.AddRecipe(new hi(copperCable,8),new Object[]{
     		"RCR", "RCR", "RCR", 'R', partRubber, 'C', ingotCopper
 		});
     	ModLoader.AddRecipe(new hi(copperCable,12),new Object[]{
-    		"RGR", "RGR", "RGR", 'R', partRubber, 'G', fg.n
+    		"RGR", "RGR", "RGR", 'R', partRubber, 'G', Item.n
 		});
     	ModLoader.AddRecipe(new hi(copperCable,2),new Object[]{
-    		" R ", "GRG", " R ", 'R', fg.aA, 'G', partRubber
+    		" R ", "GRG", " R ", 'R', Item.aA, 'G', partRubber
 		});
     	ModLoader.AddRecipe(new hi(akkuEmpty,1),new Object[]{
-    		"C C", "IRI", " I ", 'C', copperCable, 'R', fg.aA, 'I', ingotTin
+    		"C C", "IRI", " I ", 'C', copperCable, 'R', Item.aA, 'I', ingotTin
 		});
     }
     
@@ -1662,11 +1662,11 @@ public class mod_IndustrialCraft extends BaseModMp {
         	// 57 and 17 are LWJGL's key codes for space and W.
         	if (Keyboard.isKeyDown(57) && !player.k_() && !flag)
         	{
-        		// power is at most 1000 and at most the gap between armorJetpackFull.f() and the
-        		// worn stack's i(). Example: f() 30000 with i() 29500 gives 500.
+        		// power is at most 1000 and at most the gap between armorJetpackFull.getMaxDamage() and the
+        		// worn stack's i(). Example: getMaxDamage() 30000 with i() 29500 gives 500.
         		int power=1000;
-        		if (armorJetpackFull.f()-player.f.b[2].i()<1000)
-        			power=armorJetpackFull.f()-player.f.b[2].i();
+        		if (armorJetpackFull.getMaxDamage()-player.f.b[2].i()<1000)
+        			power=armorJetpackFull.getMaxDamage()-player.f.b[2].i();
         		if (Keyboard.isKeyDown(17))
         			{
         			float moveForward=0;
@@ -1703,9 +1703,9 @@ public class mod_IndustrialCraft extends BaseModMp {
     	        	player.bg=0;
         		
         	}
-        	// This runs on every call, thrusting or not. Once the gap between f() and i() falls
+        	// This runs on every call, thrusting or not. Once the gap between getMaxDamage() and i() falls
         	// below 100, the worn stack is swapped for a fresh armorJetpackEmpty.
-        	if (armorJetpackFull.f()-player.f.b[2].i()<100)
+        	if (armorJetpackFull.getMaxDamage()-player.f.b[2].i()<100)
         		player.f.b[2] = new hi(armorJetpackEmpty);
         }
     }
@@ -1753,7 +1753,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 */
 	public int AddFuel(int i)
 	{
-		if (i==fg.aH.bd)
+		if (i==Item.aH.bd)
 			return 50;
 		if (i==ra.aV.bl)
 			return 50;
@@ -1808,7 +1808,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	}
 	
 	/**
-	 * Replaces only the first slot holding fg.au, with fg.aw or fg.av depending on liquidID. Any
+	 * Replaces only the first slot holding Item.au, with Item.aw or Item.av depending on liquidID. Any
 	 * other liquidID, or a chest without such a slot, changes nothing.
 	 */
 	public static void putLiquidInChest(hx chest, int liquidID)
@@ -1816,12 +1816,12 @@ public class mod_IndustrialCraft extends BaseModMp {
 		for (int i=0;i<chest.a();i++)
 		{
 			hi cheststack=chest.c_(i);
-			if (cheststack!=null &&cheststack.c==fg.au.bd)
+			if (cheststack!=null &&cheststack.c==Item.au.bd)
 			{
 				if (liquidID==ra.D.bl)
-					chest.a(i,new hi(fg.aw));
+					chest.a(i,new hi(Item.aw));
 				if (liquidID==ra.B.bl)
-					chest.a(i,new hi(fg.av));
+					chest.a(i,new hi(Item.av));
 				return;
 			}
 		}
@@ -1838,7 +1838,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		if (player==null) return false;
 		if (player.f==null || player.f.b[2]==null || player.f.b[2].c!=armorBatPackFull.bd) return false;
 		int damage=player.f.b[2].h();
-		int maxEnergy=armorBatPackFull.f();
+		int maxEnergy=armorBatPackFull.getMaxDamage();
 		if (consume>maxEnergy-damage)
 		{
 			player.f.b[2] = new hi(armorBatPackEmpty);
@@ -1883,7 +1883,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		if (player==null) return 0;
 		if (player.f==null || player.f.b[2]==null || player.f.b[2].c!=armorBatPackFull.bd) return 0;
 		int damage=player.f.b[2].h();
-		int maxEnergy=armorBatPackFull.f();
+		int maxEnergy=armorBatPackFull.getMaxDamage();
 		// The >= means that taking exactly the remainder also swaps in the empty pack, rather than
 		// leaving a full pack sitting at the limit.
 		if (consume>=maxEnergy-damage)

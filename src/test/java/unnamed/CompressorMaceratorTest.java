@@ -14,7 +14,7 @@ class CompressorMaceratorTest
     {
         TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, GuiCompressor.class);
         te.setInventorySlotContents(0, new ItemStack2(ra.E, 2));
-        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(319);
         assertEquals(mod_IndustrialCraft.blockCompressorOn.bl, f.id());
         f.tick(1);
@@ -32,7 +32,7 @@ class CompressorMaceratorTest
     {
         TileEntityMacerator te = f.open(mod_IndustrialCraft.blockMaceratorOff, GuiMacerator.class);
         te.setInventorySlotContents(0, new ItemStack2(ra.H, 1));
-        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(100);
         assertEquals(mod_IndustrialCraft.blockMaceratorOn.bl, f.id());
         TileEntityMacerator copy = f.reload();
@@ -44,7 +44,7 @@ class CompressorMaceratorTest
         // Two more dust would not fit on 63, so the ore waits.
         te.getStackInSlot(2).stackSize = 63;
         te.setInventorySlotContents(0, new ItemStack2(ra.H, 1));
-        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(320);
         assertEquals(63, te.getStackInSlot(2).size());
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.wrench());
@@ -54,14 +54,14 @@ class CompressorMaceratorTest
     void maceratorGrindsCoalButLeavesCharcoalAndWhatHasNoRecipe()
     {
         TileEntityMacerator te = f.open(mod_IndustrialCraft.blockMaceratorOff, GuiMacerator.class);
-        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
-        te.setInventorySlotContents(0, new ItemStack2(fg.k, 1, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Item.k, 1, 1));
         f.tick(5);
         te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).size());
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.id());
-        te.setInventorySlotContents(0, new ItemStack2(fg.k, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Item.k, 1));
         f.tick(320);
         assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).id());
     }
@@ -70,7 +70,7 @@ class CompressorMaceratorTest
     void compressorLeavesWhatHasNoRecipeAndStopsWhenTheOutputIsFull()
     {
         TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, GuiCompressor.class);
-        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
         f.tick(5);
         te.setInventorySlotContents(0, new ItemStack2(ra.E, 1));
@@ -78,12 +78,12 @@ class CompressorMaceratorTest
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).size());
         assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
-        te.setInventorySlotContents(0, new ItemStack2(fg.aB, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Item.aB, 1));
         te.setInventorySlotContents(2, null);
         f.tick(320);
         assertEquals(ra.aT.bl, te.getStackInSlot(2).id());
         // Host blocks and items in the client port of the recipes.
-        assertEquals(ra.bd.bl, CompressorRecipes.smelting().getResult(fg.aR.bd).id());
+        assertEquals(ra.bd.bl, CompressorRecipes.smelting().getResult(Item.aR.bd).id());
     }
 
     @Test

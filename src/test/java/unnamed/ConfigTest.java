@@ -121,14 +121,14 @@ class ConfigTest
         eb world = new eb(false, 1L);
         world.generateChunk(0, 0);
         fm player = mc.loadWorld(world);
-        player.f.a[0] = new hi(fg.v);
+        player.f.a[0] = new hi(Item.v);
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreCopper));
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreUran));
         world.setBlockWithNotify(0, 10, 0, 180);
         world.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.oreUran.bl);
         player.breakBlock(0, 10, 0);
         player.breakBlock(1, 10, 0);
-        player.f.a[0] = new hi(fg.z);
+        player.f.a[0] = new hi(Item.z);
         world.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.oreUran.bl);
         player.breakBlock(2, 10, 0);
         StringBuilder drops = new StringBuilder();

@@ -40,9 +40,9 @@ class CraftingTest
     {
         eb world = new eb(false, 1L);
         mc.loadWorld(world);
-        Object[] in = {fg.m, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.dustIron, mod_IndustrialCraft.dustGold,
+        Object[] in = {Item.m, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.dustIron, mod_IndustrialCraft.dustGold,
             mod_IndustrialCraft.dustTin, mod_IndustrialCraft.dustCopper, mod_IndustrialCraft.wetdustCoal, mod_IndustrialCraft.dustBronze};
-        Item[] out = {mod_IndustrialCraft.ingotAdvIron, mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, fg.m, fg.n,
+        Item[] out = {mod_IndustrialCraft.ingotAdvIron, mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, Item.m, Item.n,
             mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, mod_IndustrialCraft.dustCoal, mod_IndustrialCraft.ingotBronze};
         for (int k = 0; k < in.length; k++)
         {
@@ -65,7 +65,7 @@ class CraftingTest
     @Test
     void fuelValuesOfTheModReachTheHostFurnace()
     {
-        Object[] fuels = {fg.aH, ra.aV, mod_IndustrialCraft.partScrap, mod_IndustrialCraft.itemFuel, mod_IndustrialCraft.itemPlantFuel,
+        Object[] fuels = {Item.aH, ra.aV, mod_IndustrialCraft.partScrap, mod_IndustrialCraft.itemFuel, mod_IndustrialCraft.itemPlantFuel,
             mod_IndustrialCraft.itemSuperFuel, mod_IndustrialCraft.ingotTin};
         int[] ticks = {50, 50, 160, 19200, 12800, 57600, 0};
         for (int k = 0; k < fuels.length; k++)

@@ -71,7 +71,7 @@ class EnergyNetworkTest
     {
         p.inventory.a[0] = stack;
         ra block = ra.m[w.getBlockId(x, y, z)];
-        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.a().a(stack, p, w, x, y, z, 1);
+        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.a().onItemUse(stack, p, w, x, y, z, 1);
     }
 
     <T extends TileEntity2> T reload(TileEntity2 te)
@@ -326,7 +326,7 @@ class EnergyNetworkTest
         int[] next = new int[4];
         for (int i = 0; i < 4; i++)
         {
-            counter = counter.a().a(counter, w, p);
+            counter = counter.a().onItemRightClick(counter, w, p);
             next[i] = counter.h();
         }
         assertArrayEquals(new int[] {1, 2, 3, 4}, next);
@@ -355,7 +355,7 @@ class EnergyNetworkTest
     void mobileChargerOpensItsScreenChargesADrillAndGivesEverythingBackOnClose()
     {
         hi charger = new hi(itemCharger, 1);
-        charger.a().a(charger, w, p);
+        charger.a().onItemRightClick(charger, w, p);
         assertTrue(mc.currentScreen instanceof GuiCharger);
         TileEntityCharger te = (TileEntityCharger)w.c.get(w.c.size() - 1);
         te.setStack(0, new ItemStack2(pickaxeDrillUncharged, 2));

@@ -40,7 +40,7 @@ class ExtractorCannerRecyclerTest
         w.setBlockWithNotify(X, Y, Z, 0);
         w.setBlockWithNotify(X, Y - 1, Z, ra.t.bl);
         hi item = new hi(off);
-        item.a().a(item, p, w, X, Y - 1, Z, 1);
+        item.a().onItemUse(item, p, w, X, Y - 1, Z, 1);
         assertEquals(off.bl, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertTrue(ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
@@ -91,7 +91,7 @@ class ExtractorCannerRecyclerTest
     {
         IInventory2 te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
         te.setInventorySlotContents(0, new hi(ra.J, 3));
-        te.setInventorySlotContents(1, new hi(fg.aA, 1));
+        te.setInventorySlotContents(1, new hi(Item.aA, 1));
         tick(249);
         assertEquals(mod_IndustrialCraft.blockExtractorOn.bl, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
@@ -119,7 +119,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(mod_IndustrialCraft.tincan.bd, cans.id());
         assertEquals(8, cans.size());
         IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new hi(fg.h, 2));
+        te.setInventorySlotContents(0, new hi(Item.h, 2));
         te.setInventorySlotContents(1, cans);
         tick(199);
         assertEquals(mod_IndustrialCraft.blockCannerOn.bl, id());
@@ -170,7 +170,7 @@ class ExtractorCannerRecyclerTest
     {
         IInventory2 te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
         te.setInventorySlotContents(0, new hi(ra.w, 64));
-        te.setInventorySlotContents(1, new hi(fg.aA, 3));
+        te.setInventorySlotContents(1, new hi(Item.aA, 3));
         tick(35);
         assertEquals(mod_IndustrialCraft.blockRecyclerOn.bl, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));

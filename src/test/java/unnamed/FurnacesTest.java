@@ -13,8 +13,8 @@ class FurnacesTest
     void ironFurnaceSmeltsIronIntoRefinedIronOnCoal()
     {
         TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, GuiAdvFurnace.class);
-        te.setInventorySlotContents(0, new ItemStack2(fg.m, 2));
-        te.setInventorySlotContents(1, new ItemStack2(fg.k, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Item.m, 2));
+        te.setInventorySlotContents(1, new ItemStack2(Item.k, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.bl, f.id());
         assertEquals(5, f.w.getBlockMetadata(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
@@ -32,7 +32,7 @@ class FurnacesTest
         assertEquals(2, te.getStackInSlot(2).size());
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.id());
         // The host furnace's fuels burn in it too: a plank for 300 ticks.
-        te.setInventorySlotContents(0, new ItemStack2(fg.m, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Item.m, 1));
         te.setInventorySlotContents(1, new ItemStack2(ra.x, 1));
         f.tick(1);
         assertEquals(300, te.maxBurnTime);
@@ -45,18 +45,18 @@ class FurnacesTest
     {
         TileEntityElecFurnace te = f.open(mod_IndustrialCraft.blockElecFurnaceOff, GuiElecFurnace.class);
         te.setInventorySlotContents(0, new ItemStack2(mod_IndustrialCraft.dustIron, 3));
-        te.setInventorySlotContents(1, new ItemStack2(fg.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.bl, f.id());
         f.tick(1);
-        assertEquals(fg.m.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.m.bd, te.getStackInSlot(2).id());
         // One redstone is two items; the furnace goes Off when it runs out with input left.
         f.tick(141);
         assertEquals(2, te.getStackInSlot(2).size());
         assertEquals(1, te.getStackInSlot(0).size());
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.bl, f.id());
         TileEntityElecFurnace copy = f.reload();
-        assertEquals(fg.m.bd, copy.getStackInSlot(2).id());
+        assertEquals(Item.m.bd, copy.getStackInSlot(2).id());
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.bl, f.wrench());
     }
 
@@ -66,11 +66,11 @@ class FurnacesTest
         TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, GuiAdvFurnace.class);
         // No furnace recipe: neither the input nor the coal is used.
         te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
-        te.setInventorySlotContents(1, new ItemStack2(fg.k, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Item.k, 1));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).size());
         // What is no fuel does not burn.
-        te.setInventorySlotContents(0, new ItemStack2(fg.m, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Item.m, 1));
         te.setInventorySlotContents(1, new ItemStack2(ra.v, 1));
         f.tick(5);
         assertEquals(0, te.burnTime);
@@ -80,10 +80,10 @@ class FurnacesTest
         f.tick(1);
         assertEquals(19200, te.maxBurnTime);
         assertNull(te.getStackInSlot(1));
-        te.setInventorySlotContents(2, new ItemStack2(fg.k, 1));
+        te.setInventorySlotContents(2, new ItemStack2(Item.k, 1));
         f.tick(200);
         assertEquals(0, te.cookTime);
-        assertEquals(fg.m.bd, te.getStackInSlot(0).id());
+        assertEquals(Item.m.bd, te.getStackInSlot(0).id());
     }
 
     @Test
@@ -95,7 +95,7 @@ class FurnacesTest
         for (int i = 0; i < 4; i++)
             ElectricCurrent.giveCharge(f.w, G1aFixture.X, G1aFixture.Y, G1aFixture.Z, 80, 80, null, null);
         f.tick(140);
-        assertEquals(fg.n.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.n.bd, te.getStackInSlot(2).id());
         assertEquals(0, te.chargePoints);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, te.getStackInSlot(1).id());
         f.tick(1);

@@ -69,7 +69,7 @@ class G1aFixture
         w.setBlockWithNotify(X, Y - 1, Z + 5, ra.t.bl);
         p.rotationYaw = 90;
         hi stack = new hi(off);
-        stack.a().a(stack, p, w, X, Y - 1, Z + 5, 1);
+        stack.a().onItemUse(stack, p, w, X, Y - 1, Z + 5, 1);
         assertEquals(off.bl, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
         p.inventory.a[0] = new hi(Item.v);

@@ -40,7 +40,7 @@ class GeneratorsFixture
         if (w.getBlockId(x, y - 1, z) == 0)
             w.setBlockWithNotify(x, y - 1, z, ra.t.bl);
         hi stack = new hi(b);
-        stack.a().a(stack, p, w, x, y - 1, z, 1);
+        stack.a().onItemUse(stack, p, w, x, y - 1, z, 1);
         assertEquals(b.bl, w.getBlockId(x, y, z));
         return (T)w.getBlockTileEntity(x, y, z);
     }

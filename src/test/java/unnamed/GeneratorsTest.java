@@ -45,7 +45,7 @@ class GeneratorsTest
     void generatorBurnsFurnaceAndAddFuelFuelsAndIsLitOnlyWhenUseful()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
-        gen.setStack(1, stack(fg.aH, 3));
+        gen.setStack(1, stack(Item.aH, 3));
         f.tick(20);
         assertEquals(0, gen.burnTime, "nothing to charge and no cable");
         gen.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
@@ -65,7 +65,7 @@ class GeneratorsTest
     }
 
     /** Water mill and geothermal generator: one code, each with its own liquid, bucket and block. */
-    void liquidGenerator(ra off, ra on, ra liquid, fg bucket, fg otherBucket, int window, Class<?> screen)
+    void liquidGenerator(ra off, ra on, ra liquid, Item bucket, Item otherBucket, int window, Class<?> screen)
     {
         TileEntityWaterGen wet = f.place(off, 20, 64, 4);
         for (int x = 19; x < 22; x++)

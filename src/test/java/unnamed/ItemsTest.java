@@ -23,7 +23,7 @@ class ItemsTest
         mod_IndustrialCraft.player = null;
     }
 
-    hi hold(fg item, int damage)
+    hi hold(Item item, int damage)
     {
         p.f.c = 0;
         return p.f.a[0] = new hi(item, 1, damage);
@@ -37,13 +37,13 @@ class ItemsTest
     /** Right-click in the air with the held item, as the host does. */
     void use()
     {
-        hi result = held().a().a(held(), w, p);
+        hi result = held().a().onItemRightClick(held(), w, p);
         p.f.a[p.f.c] = result == null || result.size() <= 0 ? null : result;
     }
 
     boolean useOn(int x, int y, int z, int side)
     {
-        return held().a().a(held(), p, w, x, y, z, side);
+        return held().a().onItemUse(held(), p, w, x, y, z, side);
     }
 
     void activate(int x, int y, int z)
@@ -128,7 +128,7 @@ class ItemsTest
     @Test
     void bronzeToolsAndArmourAreMadeAndUsed()
     {
-        hi b = new hi(mod_IndustrialCraft.ingotBronze), s = new hi(fg.B);
+        hi b = new hi(mod_IndustrialCraft.ingotBronze), s = new hi(Item.B);
         assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.findMatchingRecipe(new hi[] {b, b, b, null, s, null, null, s, null}).id());
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
@@ -192,7 +192,7 @@ class ItemsTest
         cry.setInventorySlotContents(1, new hi(mod_IndustrialCraft.akkuFull));
         w.tick();
         assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.getStackInSlot(1).id());
-        cry.setInventorySlotContents(1, new hi(fg.aA, 64));
+        cry.setInventorySlotContents(1, new hi(Item.aA, 64));
         ticks(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.getStackInSlot(2).id());
         assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.getStackInSlot(2).id());

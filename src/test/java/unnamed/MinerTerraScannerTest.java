@@ -20,7 +20,7 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(x, 5, 0, ra.au.bl);
         TileEntityMiner m = (TileEntityMiner)f.w.getBlockTileEntity(x, 4, 0);
         m.setInventorySlotContents(0, new hi(pipe, 5));
-        m.setInventorySlotContents(1, new hi(fg.aA, 8));
+        m.setInventorySlotContents(1, new hi(Item.aA, 8));
         return m;
     }
 
@@ -38,14 +38,14 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(0, 22, 0, ra.au.bl);
         TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, GuiMiner.class);
         m.setInventorySlotContents(0, new hi(mod_IndustrialCraft.blockPipe, 25));
-        m.setInventorySlotContents(1, new hi(fg.aA, 64));
+        m.setInventorySlotContents(1, new hi(Item.aA, 64));
         f.tick(2400);
         for (int y = 1; y <= 20; y++)
             assertEquals(mod_IndustrialCraft.blockPipe.bl, f.w.getBlockId(0, y, 0));
         assertEquals(ra.z.bl, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
         assertEquals(1, G4Fixture.count(chest(0, 22), ra.H.bl));
-        assertEquals(1, G4Fixture.count(chest(0, 22), fg.k.bd));
+        assertEquals(1, G4Fixture.count(chest(0, 22), Item.k.bd));
         assertEquals(20, G4Fixture.count(chest(0, 22), ra.w.bl));
         assertEquals(5, G4Fixture.size(m, 0));
         assertTrue(m.isWorkStopped());
@@ -77,13 +77,13 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(10, 2, 0, ra.ap.bl);
         f.w.setBlockWithNotify(21, 3, 0, ra.H.bl);
         f.w.setBlockWithNotify(30, 3, 0, ra.B.bl);
-        chest(30, 5).setInventorySlotContents(0, new hi(fg.au));
+        chest(30, 5).setInventorySlotContents(0, new hi(Item.au));
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
         assertEquals(mod_IndustrialCraft.blockDPipe.bl, f.w.getBlockId(10, 2, 0));
         assertEquals(1, G4Fixture.count(chest(10, 5), ra.ap.bl));
         // The water pipe pumps still water into the chest's bucket.
-        assertEquals(fg.av.bd, chest(30, 5).getStackInSlot(0).id());
+        assertEquals(Item.av.bd, chest(30, 5).getStackInSlot(0).id());
         f.tick(300);
         assertEquals(ra.ap.bl, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.isWorkStopped());
@@ -93,7 +93,7 @@ class MinerTerraScannerTest
     }
 
     /** A Terraformer at 0, 4, 0 over grass at y 2 out to r, a print and a charged crystal in its slots. */
-    TileEntityTerra terra(fg print, int r)
+    TileEntityTerra terra(Item print, int r)
     {
         f.ground(0, r, 2, ra.u);
         f.w.setBlockWithNotify(0, 3, 0, ra.t.bl);
@@ -179,19 +179,19 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(5, 10, 0, ra.G.bl);
         f.p.setPosition(0.5, 21, 0.5);
         hi scanner = new hi(mod_IndustrialCraft.itemScanner, 1, 62);
-        scanner = scanner.a().a(scanner, f.w, f.p);
+        scanner = scanner.a().onItemRightClick(scanner, f.w, f.p);
         // 5 ores in 20 layers of 25 blocks: 10 per thousand.
         assertEquals("SCAN RESULT: Ore density in this area is 10.0", G4Fixture.mc.u.chatLines.get(0));
         assertEquals(63, scanner.getItemDamage());
-        scanner = scanner.a().a(scanner, f.w, f.p);
+        scanner = scanner.a().onItemRightClick(scanner, f.w, f.p);
         assertEquals(mod_IndustrialCraft.itemScannerE.bd, scanner.id());
         assertEquals(2, G4Fixture.mc.u.chatLines.size());
-        scanner.a().a(scanner, f.w, f.p);
+        scanner.a().onItemRightClick(scanner, f.w, f.p);
         assertEquals(2, G4Fixture.mc.u.chatLines.size());
         // Standing at height 1 leaves no layer to scan.
         f.p.setPosition(0.5, 1, 0.5);
         scanner = new hi(mod_IndustrialCraft.itemScanner, 1, 0);
-        scanner.a().a(scanner, f.w, f.p);
+        scanner.a().onItemRightClick(scanner, f.w, f.p);
         assertEquals("SCAN RESULT: Ore density in this area is 0.0", G4Fixture.mc.u.chatLines.get(2));
     }
 }

@@ -27,12 +27,12 @@ class NanoSuitTest
         assertEquals(mod_IndustrialCraft.plateNano.bd, plate.id());
         hi upgraded = CraftingManager.findMatchingRecipe(new hi[] {c, d, c, d, plate, d, c, d, c});
         assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.id());
-        assertEquals(1280, upgraded.a().f());
-        assertEquals(448, mod_IndustrialCraft.plateNano.f());
+        assertEquals(1280, upgraded.a().getMaxDamage());
+        assertEquals(448, mod_IndustrialCraft.plateNano.getMaxDamage());
         assertEquals(9, ItemNanoArmor.getArmorValue(0, upgraded));
         eb w = new eb(false, 1L);
         fm p = Minecraft.getInstance().loadWorld(w);
-        upgraded.a().a(upgraded, w, p);
+        upgraded.a().onItemRightClick(upgraded, w, p);
         assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.f.b[2].id());
     }
 }

@@ -44,9 +44,9 @@ class OreGenerationTest
     @Test
     void withoutAddMineableOresTheHostPickaxeIsNoFasterOnTheNewOres()
     {
-        hi pickaxe = new hi(fg.v);
-        assertEquals(4.0F, pickaxe.a().a(pickaxe, ra.H));
-        assertEquals(1.0F, pickaxe.a().a(pickaxe, mod_IndustrialCraft.oreTin));
-        assertTrue(pickaxe.a().a(mod_IndustrialCraft.oreTin));
+        hi pickaxe = new hi(Item.v);
+        assertEquals(4.0F, pickaxe.a().getStrVsBlock(pickaxe, ra.H));
+        assertEquals(1.0F, pickaxe.a().getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin));
+        assertTrue(pickaxe.a().canHarvestBlock(mod_IndustrialCraft.oreTin));
     }
 }

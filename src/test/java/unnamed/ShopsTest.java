@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class ShopsTest
 {
     final G4Fixture f = new G4Fixture();
-    final fg coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
+    final Item coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
 
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
     IInventory2 chest(ra block, int price, hi... goods)
@@ -41,7 +41,7 @@ class ShopsTest
     @Test
     void itemomatSellsTheOwnersGoodsForThePriceInCoins()
     {
-        IInventory2 c = chest(mod_IndustrialCraft.blockKeyChest, 5, new hi(fg.l, 3));
+        IInventory2 c = chest(mod_IndustrialCraft.blockKeyChest, 5, new hi(Item.l, 3));
         // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
         assertTrue(click(player("owner"), 65));
         assertFalse(click(f.p, 65));
@@ -49,9 +49,9 @@ class ShopsTest
         // A coin stack counts 9: one diamond, 4 left paid in.
         te.setInventorySlotContents(1, new hi(stack, 1));
         f.tick(1);
-        assertEquals(fg.l.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.l.bd, te.getStackInSlot(2).id());
         assertEquals(4, te.storedMoney);
-        assertEquals(2, G4Fixture.count(c, fg.l.bd));
+        assertEquals(2, G4Fixture.count(c, Item.l.bd));
         assertEquals(10, G4Fixture.count(c, coin.bd));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Price: 5, Money: 4"));
@@ -69,13 +69,13 @@ class ShopsTest
     @Test
     void itemomatKeepsThePaymentWhenItCannotDeliver()
     {
-        IInventory2 c = chest(ra.au, 2, new hi(fg.l, 3));
+        IInventory2 c = chest(ra.au, 2, new hi(Item.l, 3));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         te.setInventorySlotContents(2, new hi(ra.w, 1));
         te.setInventorySlotContents(1, new hi(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
-        assertEquals(3, G4Fixture.count(c, fg.l.bd));
+        assertEquals(3, G4Fixture.count(c, Item.l.bd));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
@@ -122,13 +122,13 @@ class ShopsTest
     void sellomatBuysOnlyTheOfferedVariant()
     {
         // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
-        IInventory2 c = chest(ra.au, 2, new hi(fg.k, 64), new hi(fg.k, 1, 1), new hi(coin, 9));
+        IInventory2 c = chest(ra.au, 2, new hi(Item.k, 64), new hi(Item.k, 1, 1), new hi(coin, 9));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new hi(fg.k, 1, 1));
+        te.setInventorySlotContents(1, new hi(Item.k, 1, 1));
         f.tick(2);
         assertEquals(1, G4Fixture.size(te, 1));
         assertNull(te.getStackInSlot(2));
-        te.setInventorySlotContents(1, new hi(fg.k, 1));
+        te.setInventorySlotContents(1, new hi(Item.k, 1));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(1, G4Fixture.size(c, 1));
@@ -197,7 +197,7 @@ class ShopsTest
     @Test
     void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
     {
-        IInventory2 c = chest(ra.au, 64, new hi(fg.l, 1));
+        IInventory2 c = chest(ra.au, 64, new hi(Item.l, 1));
         c.setInventorySlotContents(25, new hi(coin, 64));
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         it.setInventorySlotContents(1, new hi(stack, 15));
@@ -223,7 +223,7 @@ class ShopsTest
         c.a(tag);
         assertTrue(click(f.p, 64));
         assertSame(c, f.p.openedChest);
-        c.setInventorySlotContents(0, new hi(fg.l, 2));
+        c.setInventorySlotContents(0, new hi(Item.l, 2));
         fm other = player("other");
         assertFalse(click(other, 64));
         assertNull(other.openedChest);
@@ -244,20 +244,20 @@ class ShopsTest
         for (Object e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
                 drops.add(((EntityItem)e).item.id());
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.bl) && drops.contains(fg.l.bd), "" + drops);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.bl) && drops.contains(Item.l.bd), "" + drops);
     }
 
     @Test
     void coinsAndCoinStacksChangeByTheirRecipes()
     {
-        hi ingot = new hi(fg.m), c = new hi(coin), s = new hi(stack);
+        hi ingot = new hi(Item.m), c = new hi(coin), s = new hi(stack);
         hi coins = CraftingManager.findMatchingRecipe(new hi[] {ingot, null, null, null});
         assertEquals(coin.bd, coins.id());
         assertEquals(64, coins.size());
         assertEquals(64, coins.c());
         assertEquals(stack.bd, CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, c}).id());
         assertEquals(9, CraftingManager.findMatchingRecipe(new hi[] {s, null, null, null, null, null, null, null, null}).size());
-        assertEquals(fg.m.bd, CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, s, s, s, s, s}).id());
+        assertEquals(Item.m.bd, CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, s, s, s, s, s}).id());
         assertNull(CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, null}));
     }
 }

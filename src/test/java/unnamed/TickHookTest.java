@@ -30,7 +30,7 @@ class TickHookTest
         assertTrue(wind >= 10 && wind <= 19, "without a config the wind starts at 10 to 19, not " + wind);
         // With no screen opened and no right-click the hook still sees the worn jetpack.
         mod_IndustrialCraft.player = null;
-        player.f.b[2] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.f() - 99);
+        player.f.b[2] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
         mc.runTick();
         assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.f.b[2].c);
         player.f.b[2] = null;
@@ -84,7 +84,7 @@ class TickHookTest
     {
         assumeTrue(Minecraft.canCreateDisplay());
         hi pack = new hi(mod_IndustrialCraft.armorJetpackFull);
-        pack.a().a(pack, world, player);
+        pack.a().onItemRightClick(pack, world, player);
         player.f.b[2] = pack;
         try
         {
@@ -99,7 +99,7 @@ class TickHookTest
             fly(20, "space", "w");
             assertTrue(player.posZ - z > 0.3, "pushed " + (player.posZ - z));
             assertTrue(player.f.b[2].i() - used > 60, "charge used with W " + player.f.b[2].i());
-            player.f.b[2] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.f() - 99);
+            player.f.b[2] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
             mc.runTick();
             assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.f.b[2].c);
         }

@@ -2,11 +2,11 @@
 package unnamed;
 
 /** An axe: a tool for wood (ra.x, ra.an, ra.J, ra.au, the list ItemBronzeAxe repeats). */
-public class pm extends cv
+public class ItemAxe extends ItemTool
 {
     private static final ra[] axeBlocks = {ra.x, ra.an, ra.J, ra.au};
 
-    protected pm(int i1, bc material)
+    protected ItemAxe(int i1, EnumToolMaterial material)
     {
         super(i1, 3, material, axeBlocks);
     }

@@ -2,18 +2,18 @@
 package unnamed;
 
 /** Food: eating one heals the given amount. */
-public class uo extends fg
+public class ItemFood extends Item
 {
     private final int healAmount;
 
-    public uo(int i1, int heal, boolean flag)
+    public ItemFood(int i1, int heal, boolean flag)
     {
         super(i1);
         healAmount = heal;
-        be = 1;
+        maxStackSize = 1;
     }
 
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
         itemstack.a--;
         entityplayer.c(healAmount);

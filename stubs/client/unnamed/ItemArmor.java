@@ -6,7 +6,7 @@ package unnamed;
  * Slot 0 helmet, 1 chest, 2 legs, 3 boots; worn in the player's armour array at b[3 - slot], so
  * a chest piece (jetpack, bat-pack) sits in b[2].
  */
-public class sc extends fg
+public class ItemArmor extends Item
 {
     private static final int[] reduction = {3, 8, 6, 3};
     private static final int[] durability = {11, 16, 15, 13};
@@ -14,17 +14,17 @@ public class sc extends fg
     public final int armorSlotIndex;
     public final int damageReduceOfArmor;
 
-    public sc(int i1, int materialLevel, int render, int slot)
+    public ItemArmor(int i1, int materialLevel, int render, int slot)
     {
         super(i1);
         armorSlotIndex = slot;
         damageReduceOfArmor = reduction[slot];
-        d(durability[slot] * 3 << materialLevel);
-        be = 1;
+        setMaxDamage(durability[slot] * 3 << materialLevel);
+        maxStackSize = 1;
     }
 
     /** Right click puts the piece on when its armour slot is free. */
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
     {
         int k1 = 3 - armorSlotIndex;
         if (entityplayer.f.b[k1] == null)

@@ -3,27 +3,27 @@ package unnamed;
 
 /**
  * A tool (pickaxe, shovel, axe): faster on its list of blocks, worn by one per block broken and
- * two per hit. The field a is its material.
+ * two per hit.
  */
-public class cv extends fg
+public class ItemTool extends Item
 {
-    protected final bc a;
+    protected final EnumToolMaterial toolMaterial;
     private final ra[] effective;
     private final float efficiency;
     private final int damageVsEntity;
 
-    protected cv(int i1, int baseDamage, bc material, ra[] blocks)
+    protected ItemTool(int i1, int baseDamage, EnumToolMaterial material, ra[] blocks)
     {
         super(i1);
-        a = material;
+        toolMaterial = material;
         effective = blocks;
-        efficiency = material.b();
-        damageVsEntity = baseDamage + material.c();
-        be = 1;
-        d(material.a());
+        efficiency = material.getEfficiencyOnProperMaterial();
+        damageVsEntity = baseDamage + material.getDamageVsEntity();
+        maxStackSize = 1;
+        setMaxDamage(material.getMaxUses());
     }
 
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, ra block)
     {
         if (effective != null)
         {
@@ -38,19 +38,19 @@ public class cv extends fg
         return 1.0F;
     }
 
-    protected boolean blockDestroyedBase(hi itemstack, EntityLivingBase2 entityliving)
+    public boolean hitBlock(hi itemstack, int x1, int y1, int z1, int id1, jm entityliving)
     {
         itemstack.a(1, entityliving);
         return true;
     }
 
-    public boolean a(hi itemstack, jm target, jm attacker)
+    public boolean hitEntity(hi itemstack, jm target, jm attacker)
     {
         itemstack.a(2, attacker);
         return true;
     }
 
-    protected int damageVsEntityBase()
+    public int getDamageVsEntity(pb entity)
     {
         return damageVsEntity;
     }

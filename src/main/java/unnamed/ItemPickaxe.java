@@ -1,23 +1,23 @@
 package unnamed;
 
-public class ak extends cv {
-    protected ak(int i, bc enumtoolmaterial) {
+public class ItemPickaxe extends ItemTool {
+    protected ItemPickaxe(int i, EnumToolMaterial enumtoolmaterial) {
         super(i, 2, enumtoolmaterial, xblocksEffectiveAgainst);
-        xefficiencyOnProperMaterial = enumtoolmaterial.b();
+        xefficiencyOnProperMaterial = enumtoolmaterial.getEfficiencyOnProperMaterial();
     }
 
     /**
      * Rules are checked in order and the first match decides. Blocks not listed are allowed only
      * when their bw is jh.d or jh.e. ra.ap needs exactly 3.
      */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(ra block)
     {
-        if (block == ra.ap)		return a.d() == 3;
-        if (block == ra.ax || block == ra.aw) return a.d() >= 2;
-        if(block == ra.ah || block == ra.G)	return a.d() >= 2;
-        if(block == ra.ai || block == ra.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return a.d() >= 1;
-        if(block == ra.O || block == ra.N) 			return a.d() >= 1;
-        if(block == ra.aN || block == ra.aO || block ==mod_IndustrialCraft.oreUran) 		return a.d() >= 2;
+        if (block == ra.ap)		return toolMaterial.getHarvestLevel() == 3;
+        if (block == ra.ax || block == ra.aw) return toolMaterial.getHarvestLevel() >= 2;
+        if(block == ra.ah || block == ra.G)	return toolMaterial.getHarvestLevel() >= 2;
+        if(block == ra.ai || block == ra.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
+        if(block == ra.O || block == ra.N) 			return toolMaterial.getHarvestLevel() >= 1;
+        if(block == ra.aN || block == ra.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
         if(block.bw == jh.d) return true;
         if(block.bw == jh.e)  return true;
         else return false;
@@ -33,7 +33,7 @@ public class ak extends cv {
     private float xefficiencyOnProperMaterial = 4.0F;
 
     /**
-     * Adds tin, copper and uranium ores. Until this runs, a(hi, ra) returns 1.0 for them.
+     * Adds tin, copper and uranium ores. Until this runs, getStrVsBlock returns 1.0 for them.
      */
     public static void addIndustrialBlocks()
     {
@@ -44,9 +44,9 @@ public class ak extends cv {
         ;
     }
     /**
-     * Listed blocks get the material's b() speed and all others 1.0.
+     * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
      */
-    public float a(hi itemstack, ra block) {
+    public float getStrVsBlock(hi itemstack, ra block) {
         for (int i = 0; i < xblocksEffectiveAgainst.length; i++) {
             if (xblocksEffectiveAgainst[i] == block) {
                 return xefficiencyOnProperMaterial;
