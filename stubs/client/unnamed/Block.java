@@ -1,19 +1,446 @@
 // Plain stand-in for the absent client host, written from how the mod calls it.
 package unnamed;
 
-/**
- * The host's block under its readable name. All members live in ra; the host's own blocks are
- * Blocks, so Block.stoneBlock and ra.t, or Block.blocksList and ra.m, are the same objects.
- */
-public class Block extends ra
+import java.util.Random;
+import java.util.function.IntSupplier;
+
+/** The host's block. */
+public class Block
 {
+    public static final int MAX_ID = 256;
+    /** The registry by id. */
+    public static final Block[] blocksList = new Block[MAX_ID];
+    /** Whether the block with an id fills its cell. */
+    public static final boolean[] opaque = new boolean[MAX_ID];
+
+    // Step sounds: the name played, its volume and pitch.
+    public static final StepSound d = new StepSound("cloth", 1.0F, 1.0F);
+    public static final StepSound e = new StepSound("wood", 1.0F, 1.0F);
+    public static final StepSound g = new StepSound("grass", 1.0F, 1.0F);
+    public static final StepSound h = new StepSound("stone", 1.0F, 1.0F);
+    public static final StepSound i = new StepSound("stone", 1.0F, 1.5F);
+    public static final StepSound j = new StepSound("stone", 1.0F, 1.0F);
+
+    // The host's own blocks, numbered in the order of their names (below); a field for each the mod
+    // names. What each is, is read from the mod's uses (see the notes): t stone, u grass, v dirt,
+    // w cobblestone, E sand, B/A still and flowing water, D/C still and flowing lava, au the chest,
+    // aA farmland, aG rail ...
+    public static Block t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, M, N, O, Q;
+    public static Block ab, ad, ae, af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, az;
+    public static Block aA, aB, aD, aE, aF, aG, aH, aI, aJ, aK, aL, aM, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aZ;
+    public static Block ba, bb, bc, bd, bg;
+    // The readable names the mod uses for some of them.
+    public static Block stoneBlock, waterMoving, waterStill, lavaMoving, lavaStill, oreGold, oreIron, oreCoal, oreLapis,
+            oreDiamond, oreRedstone, oreRedstoneGlowing, sand, sandStone;
+    // Host blocks the mod names only by readable name, after the lettered ones.
+    public static Block glowStone, ice;
+
+    public final int blockID;
+    public int blockIndexInTexture;
+    public final jh blockMaterial;
+    public StepSound stepSound = j;
+    public float resistance;
+    public float lightValue;
+    public String blockName;
+    /** What a host block drops (see drops); with no id set a block drops itself. */
+    private IntSupplier dropId;
+    private int dropDamage, dropMin = 1, dropExtra, dropOneIn = 1;
+
     protected Block(int id, Material2 material)
     {
-        super(id, material);
+        this(id, 0, material);
     }
 
     public Block(int id, int texture, Material2 material)
     {
-        super(id, texture, material);
+        if (id <= 0 || id >= MAX_ID)
+        {
+            throw new IllegalArgumentException("Block id " + id + " is outside 1.." + (MAX_ID - 1));
+        }
+        if (blocksList[id] != null)
+        {
+            throw new IllegalArgumentException("Slot " + id + " is already occupied by " + blocksList[id] + " when adding " + this);
+        }
+        blockID = id;
+        blockIndexInTexture = texture;
+        blockMaterial = (jh)material;
+        blocksList[id] = this;
+        opaque[id] = isOpaqueCube();
+    }
+
+    // Builders, as the mod chains them after new.
+    /** Hardness: the explosion resistance is at least five times it. */
+    public Block setHardness(float f1)
+    {
+        if (resistance < f1 * 5.0F)
+        {
+            resistance = f1 * 5.0F;
+        }
+        return this;
+    }
+
+    /** Explosion resistance. */
+    public Block setResistance(float f1)
+    {
+        resistance = f1 * 3.0F;
+        return this;
+    }
+
+    /** Step sound. */
+    public Block setStepSound(StepSound sound)
+    {
+        stepSound = sound;
+        return this;
+    }
+
+    /** Light given off, 0 to 1. */
+    public Block setLightValue(float f1)
+    {
+        lightValue = f1;
+        return this;
+    }
+
+    /** Name key. */
+    public Block setBlockName(String s)
+    {
+        blockName = "tile." + s;
+        return this;
+    }
+
+    public String toString()
+    {
+        return getClass().getSimpleName() + "#" + blockID + (blockName == null ? "" : "(" + blockName + ")");
+    }
+
+    /** Whether the block fills its cell. */
+    public boolean isOpaqueCube()
+    {
+        return true;
+    }
+
+    /** Whether it is drawn as a plain cube. */
+    public boolean isSolidRender()
+    {
+        return true;
+    }
+
+    public int getRenderType()
+    {
+        return 0;
+    }
+
+    /** The sprite of a side in the world. */
+    public int getBlockTexture(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    {
+        return getTextureForMeta(side, iblockaccess.getBlockMetadata(x1, y1, z1));
+    }
+
+    /** The sprite of a side for a metadata value, as an item or in the world. */
+    public int getTextureForMeta(int side, int meta)
+    {
+        return getSideTexture(side);
+    }
+
+    /** The sprite of a side. */
+    public int getSideTexture(int side)
+    {
+        return blockIndexInTexture;
+    }
+
+    public boolean shouldSideBeRendered(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    {
+        int id = iblockaccess.getBlockId(x1, y1, z1);
+        return id <= 0 || id >= MAX_ID || !opaque[id];
+    }
+
+    /** The id the block drops. */
+    public int idDropped(int meta, Random random)
+    {
+        return dropId == null ? blockID : dropId.getAsInt();
+    }
+
+    public int quantityDropped(Random random)
+    {
+        if (dropOneIn != 1)
+        {
+            return dropOneIn > 1 && random.nextInt(dropOneIn) == 0 ? 1 : 0;
+        }
+        return dropMin + (dropExtra > 0 ? random.nextInt(dropExtra) : 0);
+    }
+
+    protected int damageDropped(int meta)
+    {
+        return dropDamage;
+    }
+
+    /**
+     * Sets what a host block drops: the id (asked when it drops, as the items are made after the
+     * blocks) with its damage, min of it and at random up to extra - 1 more, or one once in oneIn
+     * breaks (never when oneIn is 0).
+     */
+    private static void drops(Block block, IntSupplier id, int damage, int min, int extra, int oneIn)
+    {
+        block.dropId = id;
+        block.dropDamage = damage;
+        block.dropMin = min;
+        block.dropExtra = extra;
+        block.dropOneIn = oneIn;
+    }
+
+    private static void drops(Block block, IntSupplier id)
+    {
+        drops(block, id, 0, 1, 0, 1);
+    }
+
+    /** Throws what the block drops for this metadata into the world as item entities. */
+    public void dropBlockAsItem(World2 world, int x1, int y1, int z1, int meta)
+    {
+        if (world.remote())
+        {
+            return;
+        }
+        int n = quantityDropped(world.rand);
+        for (int k = 0; k < n; k++)
+        {
+            int id = idDropped(meta, world.rand);
+            if (id > 0)
+            {
+                float spread = 0.7F;
+                double ox = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double oy = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double oz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                EntityItem item = new gb(world, x1 + ox, y1 + oy, z1 + oz, new hi(id, 1, damageDropped(meta)));
+                item.setPickupDelay(10);
+                world.spawnEntityInWorld(item);
+            }
+        }
+    }
+
+    public boolean onBlockActivated(World2 world, int x1, int y1, int z1, EntityPlayer entityplayer)
+    {
+        return false;
+    }
+
+    public void onBlockAdded(World2 world, int x1, int y1, int z1)
+    {
+    }
+
+    public void onBlockPlacedBy(World2 world, int x1, int y1, int z1, EntityLivingBase2 entityliving)
+    {
+    }
+
+    /** Called when the block at a position is replaced or removed. */
+    public void breakBlock(World2 world, int x1, int y1, int z1)
+    {
+    }
+
+    public void onBlockDestroyedByExplosion(World2 world, int x1, int y1, int z1)
+    {
+    }
+
+    /** A neighbour changed to id. */
+    public void onNeighborBlockChange(World2 world, int x1, int y1, int z1, int id)
+    {
+    }
+
+    /** Whether a block may be placed here: the cell is empty or of a material a block may replace. */
+    public boolean canPlaceBlockAt(World2 world, int x1, int y1, int z1)
+    {
+        int id = world.getBlockId(x1, y1, z1);
+        return id == 0 || blocksList[id] != null && blocksList[id].blockMaterial.isReplaceable();
+    }
+
+    /** A scheduled tick (World2.scheduleBlockUpdate). */
+    public void updateTick(World2 world, int x1, int y1, int z1, Random random)
+    {
+    }
+
+    /** A random tick: World2.tick gives one now and then to blocks at random places. */
+    public void randomTick(World2 world, int x1, int y1, int z1, Random random)
+    {
+    }
+
+    /** Client-side effects only (smoke, flames); the stand-in draws none. */
+    public void randomDisplayTick(World2 world, int x1, int y1, int z1, Random random)
+    {
+    }
+
+    /** Whether the block gives redstone power to the side given: the lever (aJ) while bit 8 of its metadata is set. */
+    public boolean isPoweredBlock(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    {
+        return this == aJ && (iblockaccess.getBlockMetadata(x1, y1, z1) & 8) != 0;
+    }
+
+    /** Whether the block gives power through the block it sits against. */
+    public boolean isIndirectlyPoweredBlock(World2 world, int x1, int y1, int z1, int side)
+    {
+        return this == aJ && (world.getBlockMetadata(x1, y1, z1) & 8) != 0;
+    }
+
+    /** Ticks between scheduled updates of this block. */
+    public int tickRate()
+    {
+        return 10;
+    }
+
+    public boolean canProvidePower()
+    {
+        return this == aJ;
+    }
+
+    static
+    {
+        String[] names = {"t", "u", "v", "w", "x", "y", "z", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",
+            "aa", "ab", "ac", "ad", "ae", "af", "ag", "ah", "ai", "aj", "ak", "al", "am", "an", "ao", "ap", "aq", "ar", "as", "at", "au", "av", "aw", "ax", "ay", "az",
+            "aA", "aB", "aC", "aD", "aE", "aF", "aG", "aH", "aI", "aJ", "aK", "aL", "aM", "aN", "aO", "aP", "aQ", "aR", "aS", "aT", "aU", "aV", "aW", "aX", "aY", "aZ",
+            "ba", "bb", "bc", "bd", "be", "bf", "bg"};
+        Block[] all = new Block[names.length];
+        // Material by name (every other block is rock); farmland (aA), rail (aG) and what is not
+        // solid, glass or leaves do not fill their cell.
+        String ground = " u v aA ", sandy = " E F ", wood = " x J an at az aB aD aF ", plants = " y ad ae af ag aX aV ",
+            leaves = " K ", water = " A B ", lava = " C D ", glass = " M aT ", cloth = " ab ", circuits = " aq av aJ aG aK aL aM ",
+            iron = " ah ai ax ", fire = " ar ", snow = " aS aU ", explosive = " am ";
+        for (int k = 0; k < names.length; k++)
+        {
+            String key = " " + names[k] + " ";
+            Material2 mat = Material2.stone;
+            if (ground.contains(key)) mat = Material2.ground;
+            else if (sandy.contains(key)) mat = Material2.sand;
+            else if (wood.contains(key)) mat = Material2.wood;
+            else if (plants.contains(key)) mat = Material2.plants;
+            else if (leaves.contains(key)) mat = Material2.leaves;
+            else if (water.contains(key)) mat = Material2.water;
+            else if (lava.contains(key)) mat = Material2.lava;
+            else if (glass.contains(key)) mat = Material2.o;
+            else if (cloth.contains(key)) mat = Material2.cloth;
+            else if (circuits.contains(key)) mat = Material2.c;
+            else if (iron.contains(key)) mat = Material2.iron;
+            else if (fire.contains(key)) mat = Material2.fire;
+            else if (snow.contains(key)) mat = Material2.snow;
+            else if (explosive.contains(key)) mat = Material2.explosive;
+            final boolean fills = mat.a() && mat != Material2.o && mat != Material2.leaves;
+            int id = k + 1;
+            if (names[k].equals("au"))
+            {
+                all[k] = new BlockContainer(id, mat)
+                {
+                    protected TileEntity2 createTileEntity()
+                    {
+                        return new TileEntityChest();
+                    }
+
+                    public boolean onBlockActivated(World2 world, int x1, int y1, int z1, EntityPlayer entityplayer)
+                    {
+                        TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
+                        if (!world.remote() && te instanceof TileEntityChest)
+                        {
+                            entityplayer.displayGUIChest((TileEntityChest)te);
+                        }
+                        return true;
+                    }
+
+                    /** Breaking the chest spills what it holds. */
+                    public void breakBlock(World2 world, int x1, int y1, int z1)
+                    {
+                        TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
+                        if (!world.remote() && te instanceof TileEntityChest)
+                        {
+                            TileEntityChest chest = (TileEntityChest)te;
+                            for (int n = 0; n < chest.getSizeInventory(); n++)
+                            {
+                                ItemStack2 stack = chest.getStackInSlot(n);
+                                if (stack != null)
+                                {
+                                    EntityItem item = new gb(world, x1 + 0.5D, y1 + 0.5D, z1 + 0.5D, stack);
+                                    item.setPickupDelay(10);
+                                    world.spawnEntityInWorld(item);
+                                    chest.setInventorySlotContents(n, null);
+                                }
+                            }
+                        }
+                        super.breakBlock(world, x1, y1, z1);
+                    }
+                };
+            }
+            else if (names[k].equals("aB"))
+            {
+                all[k] = new BlockContainer(id, mat)
+                {
+                    protected TileEntity2 createTileEntity()
+                    {
+                        return new TileEntityFurnace();
+                    }
+                };
+            }
+            else if (!fills || names[k].equals("aA") || names[k].equals("aG"))
+            {
+                all[k] = new Block(id, k, mat)
+                {
+                    public boolean isOpaqueCube()
+                    {
+                        return false;
+                    }
+                };
+            }
+            else
+            {
+                all[k] = new Block(id, k, mat);
+            }
+            all[k].setBlockName(names[k]);
+            try
+            {
+                Block.class.getField(names[k]).set(null, all[k]);
+            }
+            catch (ReflectiveOperationException ex)
+            {
+                // no field: the mod does not name this block
+            }
+        }
+        stoneBlock = t;
+        waterMoving = A;
+        waterStill = B;
+        lavaMoving = C;
+        lavaStill = D;
+        oreGold = G;
+        oreIron = H;
+        oreCoal = I;
+        oreLapis = N;
+        oreDiamond = aw;
+        oreRedstone = aN;
+        oreRedstoneGlowing = aO;
+        sand = E;
+        sandStone = Q;
+        // The host's glowstone and ice (the server half's ids: 89 and 79), so what the mod makes of
+        // them is the same block in both halves.
+        glowStone = bd.setLightValue(1.0F);
+        ice = aT;
+        // What the host's blocks drop, as in the server half; water, lava, fire, glass, the spawner,
+        // ice and cake drop nothing.
+        drops(t, () -> w.blockID);
+        drops(u, () -> v.blockID);
+        drops(aA, () -> v.blockID);
+        drops(I, () -> Item.k.bd);
+        drops(K, () -> y.blockID, 0, 1, 0, 20);
+        drops(N, () -> Item.aU.bd, 4, 4, 5, 1);
+        drops(av, () -> Item.aA.bd);
+        drops(aw, () -> Item.l.bd);
+        drops(az, () -> Item.Q.bd);
+        drops(aD, () -> Item.as.bd);
+        drops(aI, () -> Item.as.bd);
+        drops(aN, () -> Item.aA.bd, 0, 4, 2, 1);
+        drops(aO, () -> Item.aA.bd, 0, 4, 2, 1);
+        drops(aP, () -> aQ.blockID);
+        drops(aS, () -> Item.aB.bd);
+        drops(aU, () -> Item.aB.bd, 0, 4, 1, 1);
+        drops(aX, () -> Item.aH.bd);
+        drops(bd, () -> Item.aR.bd, 0, 2, 3, 1);
+        for (Block none : new Block[] {A, B, C, D, M, ar, as, aT, bg})
+        {
+            drops(none, () -> 0, 0, 1, 0, 0);
+        }
+        // Explosion resistance where the mod's explosions look at it.
+        t.setResistance(10.0F);
+        z.setResistance(6000000.0F);
+        ap.setResistance(2000.0F);
     }
 }

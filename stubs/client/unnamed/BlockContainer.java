@@ -7,25 +7,14 @@ package unnamed;
  */
 public abstract class BlockContainer extends Block
 {
-    private int hopCreate;
-
     protected BlockContainer(int id, Material2 material)
     {
         super(id, material);
     }
 
-    // The new tile entity: createTileEntity and createNewTileEntity are one question.
+    /** The new tile entity. */
     protected TileEntity2 createTileEntity()
     {
-        if (hopCreate++ < 1) try { return createNewTileEntity(); } finally { hopCreate--; }
-        hopCreate--;
-        return null;
-    }
-
-    protected TileEntity2 createNewTileEntity()
-    {
-        if (hopCreate++ < 1) try { return createTileEntity(); } finally { hopCreate--; }
-        hopCreate--;
         return null;
     }
 

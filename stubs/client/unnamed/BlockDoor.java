@@ -13,7 +13,7 @@ public class BlockDoor extends Block
         super(id, material);
     }
 
-    protected boolean opaqueBase()
+    public boolean isOpaqueCube()
     {
         return false;
     }
@@ -36,7 +36,7 @@ public class BlockDoor extends Block
         int lower = (meta & 8) != 0 ? y1 - 1 : y1;
         for (int y2 = lower; y2 <= lower + 1; y2++)
         {
-            if (world.getBlockId(x1, y2, z1) == bl)
+            if (world.getBlockId(x1, y2, z1) == blockID)
             {
                 int m2 = world.getBlockMetadata(x1, y2, z1);
                 world.setBlockMetadataWithNotify(x1, y2, z1, open ? m2 | 4 : m2 & ~4);
@@ -49,23 +49,23 @@ public class BlockDoor extends Block
         int meta = world.getBlockMetadata(x1, y1, z1);
         if ((meta & 8) != 0)
         {
-            if (world.getBlockId(x1, y1 - 1, z1) != bl)
+            if (world.getBlockId(x1, y1 - 1, z1) != blockID)
             {
                 world.setBlockWithNotify(x1, y1, z1, 0);
             }
             return;
         }
-        if (world.getBlockId(x1, y1 + 1, z1) != bl || world.getBlockId(x1, y1 - 1, z1) == 0)
+        if (world.getBlockId(x1, y1 + 1, z1) != blockID || world.getBlockId(x1, y1 - 1, z1) == 0)
         {
             world.setBlockWithNotify(x1, y1, z1, 0);
-            if (world.getBlockId(x1, y1 + 1, z1) == bl)
+            if (world.getBlockId(x1, y1 + 1, z1) == blockID)
             {
                 world.setBlockWithNotify(x1, y1 + 1, z1, 0);
             }
             dropBlockAsItem(world, x1, y1, z1, meta);
             return;
         }
-        if (id > 0 && m[id] != null && m[id].canProvidePower())
+        if (id > 0 && blocksList[id] != null && blocksList[id].canProvidePower())
         {
             boolean powered = world.isBlockIndirectlyGettingPowered(x1, y1, z1) || world.isBlockIndirectlyGettingPowered(x1, y1 + 1, z1);
             setOpen(world, x1, y1, z1, powered);

@@ -116,9 +116,9 @@ public class CraftingManager
         {
             return want == null && have == null;
         }
-        if (want instanceof ra)
+        if (want instanceof Block)
         {
-            return have.id() == ((ra)want).bl;
+            return have.id() == ((Block)want).blockID;
         }
         if (want instanceof Item)
         {

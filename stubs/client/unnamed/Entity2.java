@@ -185,7 +185,7 @@ public class Entity2
             for (int bz = MathHelper.floor(z - w); bz <= MathHelper.floor(z + w); bz++)
             {
                 int id = worldObj.getBlockId(bx, by, bz);
-                if (id != 0 && ra.m[id] != null && ra.m[id].bw.a())
+                if (id != 0 && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial.a())
                 {
                     return true;
                 }

@@ -91,13 +91,13 @@ public class Item
     }
 
     /** Mining speed against a block. */
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         return 1.0F;
     }
 
     /** Whether the item can harvest the block. */
-    public boolean canHarvestBlock(ra block)
+    public boolean canHarvestBlock(Block block)
     {
         return false;
     }

@@ -17,7 +17,7 @@ public class ItemBlock extends Item
 
     public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
     {
-        if (world.a(x1, y1, z1) != 0 && !ra.m[world.a(x1, y1, z1)].bw.isReplaceable())
+        if (world.a(x1, y1, z1) != 0 && !Block.blocksList[world.a(x1, y1, z1)].blockMaterial.isReplaceable())
         {
             if (side == 0) y1--;
             if (side == 1) y1++;
@@ -26,8 +26,8 @@ public class ItemBlock extends Item
             if (side == 4) x1--;
             if (side == 5) x1++;
         }
-        ra block = ra.m[blockID];
-        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World2.HEIGHT || !block.canPlaceAt(world, x1, y1, z1))
+        Block block = Block.blocksList[blockID];
+        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World2.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
         {
             return false;
         }

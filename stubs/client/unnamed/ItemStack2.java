@@ -17,14 +17,14 @@ public class ItemStack2
     private int size0;
     private int id0;
 
-    public ItemStack2(ra block)
+    public ItemStack2(Block block)
     {
         this(block, 1);
     }
 
-    public ItemStack2(ra block, int size)
+    public ItemStack2(Block block, int size)
     {
-        this(block.bl, size, 0);
+        this(block.blockID, size, 0);
     }
 
     public ItemStack2(Item item)
@@ -107,7 +107,7 @@ public class ItemStack2
             return null;
         }
         Item item = Item.itemsList[id];
-        if (item == null && id < ra.MAX_ID && ra.m[id] != null)
+        if (item == null && id < Block.MAX_ID && Block.blocksList[id] != null)
         {
             item = new ItemBlock(id - 256);
         }

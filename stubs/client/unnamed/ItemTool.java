@@ -8,11 +8,11 @@ package unnamed;
 public class ItemTool extends Item
 {
     protected final EnumToolMaterial toolMaterial;
-    private final ra[] effective;
+    private final Block[] effective;
     private final float efficiency;
     private final int damageVsEntity;
 
-    protected ItemTool(int i1, int baseDamage, EnumToolMaterial material, ra[] blocks)
+    protected ItemTool(int i1, int baseDamage, EnumToolMaterial material, Block[] blocks)
     {
         super(i1);
         toolMaterial = material;
@@ -23,11 +23,11 @@ public class ItemTool extends Item
         setMaxDamage(material.getMaxUses());
     }
 
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         if (effective != null)
         {
-            for (ra r : effective)
+            for (Block r : effective)
             {
                 if (r == block)
                 {

@@ -119,11 +119,11 @@ public class ModLoader
     }
 
     /** Registers a block: it gets the item that places it. */
-    public static void RegisterBlock(ra block)
+    public static void RegisterBlock(Block block)
     {
-        if (Item.itemsList[block.bl] == null)
+        if (Item.itemsList[block.blockID] == null)
         {
-            new ItemBlock(block.bl - 256);
+            new ItemBlock(block.blockID - 256);
         }
     }
 

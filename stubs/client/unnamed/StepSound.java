@@ -1,7 +1,7 @@
 // Plain stand-in for the absent client host, written from how the mod calls it.
 package unnamed;
 
-/** A block's step sound (ra.bu): d() the name played on placing, b() its volume, c() its pitch. */
+/** A block's step sound (Block.stepSound): d() the name played on placing, b() its volume, c() its pitch. */
 public class StepSound
 {
     private final String name;

@@ -2,7 +2,7 @@
 package unnamed;
 
 /**
- * The host's furnace (the tile entity of ra.aB): slot 0 input, 1 fuel, 2 output. A fuel item burns
+ * The host's furnace (the tile entity of Block.aB): slot 0 input, 1 fuel, 2 output. A fuel item burns
  * for its burn time (the host's own fuels, else what the mods' AddFuel give it); an input with a
  * smelting result (dx) is done after 200 burning ticks.
  */
@@ -20,11 +20,11 @@ public class TileEntityFurnace extends ma implements jp
             return 0;
         }
         int id = stack.id();
-        if (id < ra.MAX_ID && ra.m[id] != null && ra.m[id].bw == Material2.wood)
+        if (id < Block.MAX_ID && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material2.wood)
         {
             return 300;
         }
-        if (id == Item.B.bd || id == ra.y.bl)
+        if (id == Item.B.bd || id == Block.y.blockID)
         {
             return 100;
         }

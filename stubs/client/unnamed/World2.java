@@ -118,7 +118,7 @@ public class World2 implements IBlockAccess
     public jh f(int x, int y, int z)
     {
         int id = getBlockId(x, y, z);
-        return id == 0 || ra.m[id] == null ? Material2.air : ra.m[id].bw;
+        return id == 0 || Block.blocksList[id] == null ? Material2.air : Block.blocksList[id].blockMaterial;
     }
 
     /**
@@ -152,13 +152,13 @@ public class World2 implements IBlockAccess
         }
         col[i] = (short)id;
         mcol[i] = (byte)(meta & 15);
-        if (old != 0 && old != id && ra.m[old] != null)
+        if (old != 0 && old != id && Block.blocksList[old] != null)
         {
-            ra.m[old].breakBlock(this, x, y, z);
+            Block.blocksList[old].breakBlock(this, x, y, z);
         }
-        if (id != 0 && old != id && ra.m[id] != null)
+        if (id != 0 && old != id && Block.blocksList[id] != null)
         {
-            ra.m[id].onBlockAdded(this, x, y, z);
+            Block.blocksList[id].onBlockAdded(this, x, y, z);
         }
         return true;
     }
@@ -244,9 +244,9 @@ public class World2 implements IBlockAccess
     private void notifyBlockOfNeighborChange(int x, int y, int z, int id)
     {
         int here = getBlockId(x, y, z);
-        if (here != 0 && ra.m[here] != null)
+        if (here != 0 && Block.blocksList[here] != null)
         {
-            ra.m[here].onNeighborBlockChange(this, x, y, z, id);
+            Block.blocksList[here].onNeighborBlockChange(this, x, y, z, id);
         }
     }
 
@@ -358,17 +358,17 @@ public class World2 implements IBlockAccess
                     double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
                     int bx = (int)Math.floor(x) + dx, by = (int)Math.floor(y) + dy, bz = (int)Math.floor(z) + dz;
                     int id = getBlockId(bx, by, bz);
-                    if (id == 0 || ra.m[id] == null || dist > power)
+                    if (id == 0 || Block.blocksList[id] == null || dist > power)
                     {
                         continue;
                     }
                     float strength = (power - (float)dist) * (0.7F + rand.nextFloat() * 0.6F) * 3.0F;
-                    if (ra.m[id].resistance < 0 || ra.m[id].resistance / 5.0F >= strength)
+                    if (Block.blocksList[id].resistance < 0 || Block.blocksList[id].resistance / 5.0F >= strength)
                     {
                         continue;
                     }
                     int meta = getBlockMetadata(bx, by, bz);
-                    ra block = ra.m[id];
+                    Block block = Block.blocksList[id];
                     setBlockWithNotify(bx, by, bz, 0);
                     block.onBlockDestroyedByExplosion(this, bx, by, bz);
                     if (rand.nextFloat() < 0.3F)
@@ -401,7 +401,7 @@ public class World2 implements IBlockAccess
     private boolean poweringTo(int x, int y, int z, int side)
     {
         int id = getBlockId(x, y, z);
-        return id != 0 && ra.m[id] != null && (ra.m[id].isPoweredBlock(this, x, y, z, side) || ra.m[id].isIndirectlyPoweredBlock(this, x, y, z, side));
+        return id != 0 && Block.blocksList[id] != null && (Block.blocksList[id].isPoweredBlock(this, x, y, z, side) || Block.blocksList[id].isIndirectlyPoweredBlock(this, x, y, z, side));
     }
 
     /** Powered directly, or through a neighbour that fills its cell and is itself powered. */
@@ -415,7 +415,7 @@ public class World2 implements IBlockAccess
         for (int[] p : n)
         {
             int id = getBlockId(p[0], p[1], p[2]);
-            if (id != 0 && ra.opaqueCube[id] && isBlockPowered(p[0], p[1], p[2]))
+            if (id != 0 && Block.opaque[id] && isBlockPowered(p[0], p[1], p[2]))
             {
                 return true;
             }
@@ -429,7 +429,7 @@ public class World2 implements IBlockAccess
         for (int y1 = y; y1 < HEIGHT; y1++)
         {
             int id = getBlockId(x, y1, z);
-            if (id != 0 && ra.opaqueCube[id])
+            if (id != 0 && Block.opaque[id])
             {
                 return false;
             }
@@ -450,9 +450,9 @@ public class World2 implements IBlockAccess
         for (int[] p : n)
         {
             int id = getBlockId(p[0], p[1], p[2]);
-            if (id != 0 && ra.m[id] != null)
+            if (id != 0 && Block.blocksList[id] != null)
             {
-                light = Math.max(light, (int)(ra.m[id].lightValue * 15.0F) - (p == n[0] ? 0 : 1));
+                light = Math.max(light, (int)(Block.blocksList[id].lightValue * 15.0F) - (p == n[0] ? 0 : 1));
             }
         }
         return light;
@@ -476,9 +476,9 @@ public class World2 implements IBlockAccess
         {
             long[] s = scheduled.pollFirst();
             int x = (int)s[2], y = (int)s[3], z = (int)s[4], id = (int)s[5];
-            if (getBlockId(x, y, z) == id && ra.m[id] != null)
+            if (getBlockId(x, y, z) == id && Block.blocksList[id] != null)
             {
-                ra.m[id].updateTick(this, x, y, z, rand);
+                Block.blocksList[id].updateTick(this, x, y, z, rand);
             }
         }
         for (Long key : new ArrayList<Long>(ids.keySet()))
@@ -488,10 +488,10 @@ public class World2 implements IBlockAccess
                 int x = (int)(key >> 32) * 16 + randomTicks.nextInt(16);
                 int y = randomTicks.nextInt(HEIGHT);
                 int z = (int)(long)key * 16 + randomTicks.nextInt(16);
-                ra block = ra.m[getBlockId(x, y, z)];
+                Block block = Block.blocksList[getBlockId(x, y, z)];
                 if (block != null)
                 {
-                    block.randomTickOnly(this, x, y, z, randomTicks);
+                    block.randomTick(this, x, y, z, randomTicks);
                 }
             }
         }

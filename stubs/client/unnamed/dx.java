@@ -16,11 +16,11 @@ public class dx
 
     private dx()
     {
-        addSmelting(ra.H.bl, new hi(Item.m));
-        addSmelting(ra.G.bl, new hi(Item.n));
-        addSmelting(ra.E.bl, new hi(ra.M));
-        addSmelting(ra.w.bl, new hi(ra.t));
-        addSmelting(ra.aw.bl, new hi(Item.l));
+        addSmelting(Block.H.blockID, new hi(Item.m));
+        addSmelting(Block.G.blockID, new hi(Item.n));
+        addSmelting(Block.E.blockID, new hi(Block.M));
+        addSmelting(Block.w.blockID, new hi(Block.t));
+        addSmelting(Block.aw.blockID, new hi(Item.l));
     }
 
     public static dx a()

@@ -21,16 +21,16 @@ public class eb extends World2
         {
             for (int z = chunkZ * 16; z < chunkZ * 16 + 16; z++)
             {
-                setBlockAndMetadata(x, 0, z, ra.z.bl, 0);
+                setBlockAndMetadata(x, 0, z, Block.z.blockID, 0);
                 for (int y = 1; y < 60; y++)
                 {
-                    setBlockAndMetadata(x, y, z, ra.t.bl, 0);
+                    setBlockAndMetadata(x, y, z, Block.t.blockID, 0);
                 }
                 for (int y = 60; y < SEA_LEVEL; y++)
                 {
-                    setBlockAndMetadata(x, y, z, ra.v.bl, 0);
+                    setBlockAndMetadata(x, y, z, Block.v.blockID, 0);
                 }
-                setBlockAndMetadata(x, SEA_LEVEL, z, ra.u.bl, 0);
+                setBlockAndMetadata(x, SEA_LEVEL, z, Block.u.blockID, 0);
             }
         }
         ModLoader.PopulateChunk(this, chunkX, chunkZ);

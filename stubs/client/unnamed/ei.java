@@ -14,7 +14,7 @@ public class ei extends Block
         super(id, texture, material);
     }
 
-    protected boolean opaqueBase()
+    public boolean isOpaqueCube()
     {
         return false;
     }

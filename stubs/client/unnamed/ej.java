@@ -5,7 +5,7 @@ import java.util.Random;
 
 /**
  * An ore vein (the mod's GenerateSurface makes one per try): from the starting cell it takes
- * size steps, each to a random neighbouring cell, and puts the ore wherever it finds stone (ra.t).
+ * size steps, each to a random neighbouring cell, and puts the ore wherever it finds stone (Block.t).
  */
 public class ej extends WorldGenerator
 {
@@ -23,7 +23,7 @@ public class ej extends WorldGenerator
         boolean placed = false;
         for (int k = 0; k < size; k++)
         {
-            if (world.getBlockId(x, y, z) == ra.t.bl)
+            if (world.getBlockId(x, y, z) == Block.t.blockID)
             {
                 world.setBlock(x, y, z, blockID);
                 placed = true;

@@ -29,7 +29,7 @@ public class fm extends jm
     }
 
     /** How fast the held item breaks a block (1 with an empty hand). */
-    public float getCurrentPlayerStrVsBlock(ra block)
+    public float getCurrentPlayerStrVsBlock(Block block)
     {
         hi stack = inventory.getCurrentItem();
         return stack == null ? 1.0F : stack.a().getStrVsBlock(stack, block);
@@ -42,14 +42,14 @@ public class fm extends jm
     public void breakBlock(int x, int y, int z)
     {
         int id = worldObj.getBlockId(x, y, z);
-        ra block = ra.m[id];
+        Block block = Block.blocksList[id];
         if (block == null)
         {
             return;
         }
         int meta = worldObj.getBlockMetadata(x, y, z);
         hi stack = inventory.getCurrentItem();
-        boolean harvest = block.bw != jh.d && block.bw != jh.e || stack != null && stack.a().canHarvestBlock(block);
+        boolean harvest = block.blockMaterial != jh.d && block.blockMaterial != jh.e || stack != null && stack.a().canHarvestBlock(block);
         if (stack != null)
         {
             stack.a().hitBlock(stack, x, y, z, id, this);
@@ -61,7 +61,7 @@ public class fm extends jm
         worldObj.setBlockWithNotify(x, y, z, 0);
         if (harvest)
         {
-            block.a_(worldObj, x, y, z, meta);
+            block.dropBlockAsItem(worldObj, x, y, z, meta);
         }
     }
 

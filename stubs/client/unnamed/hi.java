@@ -4,12 +4,12 @@ package unnamed;
 /** The item stack under its short name; every stack the host makes is one of these. */
 public class hi extends ItemStack2
 {
-    public hi(ra block)
+    public hi(Block block)
     {
         super(block);
     }
 
-    public hi(ra block, int size)
+    public hi(Block block, int size)
     {
         super(block, size);
     }

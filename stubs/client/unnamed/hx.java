@@ -3,7 +3,7 @@ package unnamed;
 
 /**
  * The chest's tile entity under its short name: 27 slots, saved with its contents. The host's
- * chest block (ra.au) makes TileEntityChest, its readable-named subclass.
+ * chest block (Block.au) makes TileEntityChest, its readable-named subclass.
  */
 public class hx extends ma implements jp
 {

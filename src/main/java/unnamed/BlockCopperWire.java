@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockCopperWire extends ra
+public class BlockCopperWire extends Block
 {
 	public BlockCopperWire(int id, int i)
 	{

@@ -12,7 +12,7 @@ public class BlockElecFurnace extends BlockContainer
 		super(i, Material2.iron);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 
 	public static void loadSprites()
@@ -52,29 +52,29 @@ public class BlockElecFurnace extends BlockContainer
 
 		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
 		// axis. With no one-sided match the value stays 3.
-		if (Block.opaqueCube[l] && !Block.opaqueCube[i1])
+		if (Block.opaque[l] && !Block.opaque[i1])
 		{
 			byte0 = 3;
 		}
 
-		if (Block.opaqueCube[i1] && !Block.opaqueCube[l])
+		if (Block.opaque[i1] && !Block.opaque[l])
 		{
 			byte0 = 2;
 		}
 
-		if (Block.opaqueCube[j1] && !Block.opaqueCube[k1])
+		if (Block.opaque[j1] && !Block.opaque[k1])
 		{
 			byte0 = 5;
 		}
 
-		if (Block.opaqueCube[k1] && !Block.opaqueCube[j1])
+		if (Block.opaque[k1] && !Block.opaque[j1])
 		{
 			byte0 = 4;
 		}
 		world.setBlockMetadataWithNotify(i, j, k, byte0);
 	}
 
-	public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+	public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
 	{
 		// Top and bottom are checked first, so they never show a front face.
 		if (l == 1)
@@ -109,7 +109,7 @@ public class BlockElecFurnace extends BlockContainer
 	{
 	}
 
-	public int getTextureForMeta(int i)
+	public int getSideTexture(int i)
 	{
 		if (i == 1)
 		{

@@ -31,7 +31,7 @@ public class BlockEnergyomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int getItemDropped(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         return mod_IndustrialCraft.blockEnergyomat.blockID;
     }
@@ -54,19 +54,19 @@ public class BlockEnergyomat extends BlockContainer
         // one. With opaque blocks at k-1 and i-1 and clear ones at k+1 and i+1, the facing ends as
         // 5. With no one-sided opaque pair, it stays 3.
         byte byte0 = 3;
-        if (Block.opaqueBlocks[l] && !Block.opaqueBlocks[i1])
+        if (Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if (Block.opaqueBlocks[i1] && !Block.opaqueBlocks[l])
+        if (Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if (Block.opaqueBlocks[j1] && !Block.opaqueBlocks[k1])
+        if (Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if (Block.opaqueBlocks[k1] && !Block.opaqueBlocks[j1])
+        if (Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -74,7 +74,7 @@ public class BlockEnergyomat extends BlockContainer
         world.setBlockMetadata(i, j, k, byte0);
     }
     
-    public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
     {
     	// Side 1 is the top and side 0 the bottom. No facing value can match them, so they return
     	// before metadata is read.
@@ -101,7 +101,7 @@ public class BlockEnergyomat extends BlockContainer
     {
     }
 
-    public int getSpriteForSide(int i)
+    public int getSideTexture(int i)
     {
         if (i == 1)
             return sprites[1];
@@ -204,7 +204,7 @@ public class BlockEnergyomat extends BlockContainer
         }
     }
     
-    public boolean isOpaque()
+    public boolean isOpaqueCube()
     {
         return true;
     }

@@ -31,7 +31,7 @@ public class BlockExtractor extends BlockContainer
     	sprites[5] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_4.png").toString());
     }
     
-    public int getItemDropped(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         // Breaking it normally yields the plain machine block, not the extractor.
         return mod_IndustrialCraft.blockMachine.blockID;
@@ -53,19 +53,19 @@ public class BlockExtractor extends BlockContainer
         int k1 = world.getBlockId(i + 1, j, k);
         // The later checks win, so an east/west result beats a north/south one; 3 is the fallback.
         byte byte0 = 3;
-        if (Block.opaqueBlocks[l] && !Block.opaqueBlocks[i1])
+        if (Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if (Block.opaqueBlocks[i1] && !Block.opaqueBlocks[l])
+        if (Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if (Block.opaqueBlocks[j1] && !Block.opaqueBlocks[k1])
+        if (Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if (Block.opaqueBlocks[k1] && !Block.opaqueBlocks[j1])
+        if (Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -73,7 +73,7 @@ public class BlockExtractor extends BlockContainer
         world.setBlockMetadata(i, j, k, byte0);
     }
     
-    public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
     {
     	if (l == 1)
             return sprites[1];
@@ -101,7 +101,7 @@ public class BlockExtractor extends BlockContainer
     {
     }
 
-    public int getSpriteForSide(int i)
+    public int getSideTexture(int i)
     {
         if (i == 1)
             return sprites[1];

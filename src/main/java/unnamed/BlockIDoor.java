@@ -39,7 +39,7 @@ public class BlockIDoor extends BlockDoor
         }
     }
 
-    public int getItemDropped(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         // Only values without bit 8 drop the door item; with bit 8 set the result is 0.
         if ((i & 8) != 0)

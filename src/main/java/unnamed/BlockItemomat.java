@@ -30,7 +30,7 @@ public class BlockItemomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int getItemDropped(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         return mod_IndustrialCraft.blockItemomat.blockID;
     }
@@ -51,19 +51,19 @@ public class BlockItemomat extends BlockContainer
         int k1 = world.getBlockId(i + 1, j, k);
         // The later checks override the earlier ones; 3 is the fallback.
         byte byte0 = 3;
-        if (Block.opaqueBlocks[l] && !Block.opaqueBlocks[i1])
+        if (Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if (Block.opaqueBlocks[i1] && !Block.opaqueBlocks[l])
+        if (Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if (Block.opaqueBlocks[j1] && !Block.opaqueBlocks[k1])
+        if (Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if (Block.opaqueBlocks[k1] && !Block.opaqueBlocks[j1])
+        if (Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -71,7 +71,7 @@ public class BlockItemomat extends BlockContainer
         world.setBlockMetadata(i, j, k, byte0);
     }
     
-    public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
     {
     	if (l == 1)
             return sprites[1];
@@ -96,7 +96,7 @@ public class BlockItemomat extends BlockContainer
     {
     }
 
-    public int getSpriteForSide(int i)
+    public int getSideTexture(int i)
     {
         if (i == 1)
             return sprites[1];

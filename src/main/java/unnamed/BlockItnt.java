@@ -13,7 +13,7 @@ public class BlockItnt extends Block
 		super(id, texture, Material2.explosive);
 	}
 
-	public int getSpriteForSide(int side)
+	public int getSideTexture(int side)
 	{
 		// 10 and 9 are raw texture indices for the bottom and top.
 		if(side == 0)
@@ -38,7 +38,7 @@ public class BlockItnt extends Block
 		}
 		// Only a change from an opaque neighbour, while power reaches this block, primes it. The
 		// block is then removed so it cannot prime twice.
-		if(Block.blocksList[l].isOpaque() && world.isBlockIndirectlyGettingPowered(i, j, k))
+		if(Block.blocksList[l].isOpaqueCube() && world.isBlockIndirectlyGettingPowered(i, j, k))
 		{
 			primeTnt(world, i, j, k, 0);
 			world.setBlockId(i, j, k, 0);

@@ -14,23 +14,23 @@ public class BlockKeyChest extends BlockContainer
     {
         super(id, Material2.wood);
         random = new Random();
-        textureIndex = 26;
+        blockIndexInTexture = 26;
     }
 
     /**
-     * Top and bottom use textureIndex - 1. A lone chest shows textureIndex + 1 on its front. A
+     * Top and bottom use blockIndexInTexture - 1. A lone chest shows blockIndexInTexture + 1 on its front. A
      * paired chest uses +16 on its front and +32 on its back, and the offset of 0 or -1 picks the
      * left or right half.
      */
-    public int getSideTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
         if (side == 0)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
 
         int zNeg = iblockaccess.getBlockId(x, y, z - 1);
@@ -46,28 +46,28 @@ public class BlockKeyChest extends BlockContainer
                 // block on the x axis beats one on the z axis. For example, opaque blocks at z-1
                 // and x+1 end with facing 4.
                 byte facing = 3;
-                if (Block.opaqueCube[zNeg] && !Block.opaqueCube[zPos])
+                if (Block.opaque[zNeg] && !Block.opaque[zPos])
                 {
                     facing = 3;
                 }
-                if (Block.opaqueCube[zPos] && !Block.opaqueCube[zNeg])
+                if (Block.opaque[zPos] && !Block.opaque[zNeg])
                 {
                     facing = 2;
                 }
-                if (Block.opaqueCube[xNeg] && !Block.opaqueCube[xPos])
+                if (Block.opaque[xNeg] && !Block.opaque[xPos])
                 {
                     facing = 5;
                 }
-                if (Block.opaqueCube[xPos] && !Block.opaqueCube[xNeg])
+                if (Block.opaque[xPos] && !Block.opaque[xNeg])
                 {
                     facing = 4;
                 }
-                return side != facing ? textureIndex : textureIndex + 1;
+                return side != facing ? blockIndexInTexture : blockIndexInTexture + 1;
             }
             // Here the pair runs along x, so both x-facing ends are plain sides.
             if (side == 4 || side == 5)
             {
-                return textureIndex;
+                return blockIndexInTexture;
             }
             int offset = 0;
             if (xNeg == blockID)
@@ -85,20 +85,20 @@ public class BlockKeyChest extends BlockContainer
                 offset = -1 - offset;
             }
             byte facing = 3;
-            if ((Block.opaqueCube[zNeg] || Block.opaqueCube[cornerA]) && !Block.opaqueCube[zPos] && !Block.opaqueCube[cornerB])
+            if ((Block.opaque[zNeg] || Block.opaque[cornerA]) && !Block.opaque[zPos] && !Block.opaque[cornerB])
             {
                 facing = 3;
             }
-            if ((Block.opaqueCube[zPos] || Block.opaqueCube[cornerB]) && !Block.opaqueCube[zNeg] && !Block.opaqueCube[cornerA])
+            if ((Block.opaque[zPos] || Block.opaque[cornerB]) && !Block.opaque[zNeg] && !Block.opaque[cornerA])
             {
                 facing = 2;
             }
-            return (side != facing ? textureIndex + 32 : textureIndex + 16) + offset;
+            return (side != facing ? blockIndexInTexture + 32 : blockIndexInTexture + 16) + offset;
         }
         // Here the pair runs along z, so both z-facing ends are plain sides.
         if (side == 2 || side == 3)
         {
-            return textureIndex;
+            return blockIndexInTexture;
         }
         int offset = 0;
         if (zNeg == blockID)
@@ -113,32 +113,32 @@ public class BlockKeyChest extends BlockContainer
             offset = -1 - offset;
         }
         byte facing = 5;
-        if ((Block.opaqueCube[xNeg] || Block.opaqueCube[cornerA]) && !Block.opaqueCube[xPos] && !Block.opaqueCube[cornerB])
+        if ((Block.opaque[xNeg] || Block.opaque[cornerA]) && !Block.opaque[xPos] && !Block.opaque[cornerB])
         {
             facing = 5;
         }
-        if ((Block.opaqueCube[xPos] || Block.opaqueCube[cornerB]) && !Block.opaqueCube[xNeg] && !Block.opaqueCube[cornerA])
+        if ((Block.opaque[xPos] || Block.opaque[cornerB]) && !Block.opaque[xNeg] && !Block.opaque[cornerA])
         {
             facing = 4;
         }
-        return (side != facing ? textureIndex + 32 : textureIndex + 16) + offset;
+        return (side != facing ? blockIndexInTexture + 32 : blockIndexInTexture + 16) + offset;
     }
 
-    public int getTextureForMeta(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
         if (side == 0)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
         if (side == 3)
         {
-            return textureIndex + 1;
+            return blockIndexInTexture + 1;
         }
-        return textureIndex;
+        return blockIndexInTexture;
     }
 
     /**
@@ -146,7 +146,7 @@ public class BlockKeyChest extends BlockContainer
      * that is already paired. For example, chests at both x-1 and x+1 give a count of 2 and refuse
      * placement.
      */
-    public boolean canPlaceChest(World2 world, int x, int y, int z)
+    public boolean canPlaceBlockAt(World2 world, int x, int y, int z)
     {
         int count = 0;
 

@@ -12,7 +12,7 @@ public class BlockLavaGen extends BlockContainer
     {
         super(id, Material2.iron);
         isActive = active;
-        textureIndex = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     /**
@@ -56,26 +56,26 @@ public class BlockLavaGen extends BlockContainer
         int xNeg = world.getBlockId(x - 1, y, z);
         int xPos = world.getBlockId(x + 1, y, z);
         byte facing = 3;
-        if (Block.opaqueCube[zNeg] && !Block.opaqueCube[zPos])
+        if (Block.opaque[zNeg] && !Block.opaque[zPos])
         {
             facing = 3;
         }
-        if (Block.opaqueCube[zPos] && !Block.opaqueCube[zNeg])
+        if (Block.opaque[zPos] && !Block.opaque[zNeg])
         {
             facing = 2;
         }
-        if (Block.opaqueCube[xNeg] && !Block.opaqueCube[xPos])
+        if (Block.opaque[xNeg] && !Block.opaque[xPos])
         {
             facing = 5;
         }
-        if (Block.opaqueCube[xPos] && !Block.opaqueCube[xNeg])
+        if (Block.opaque[xPos] && !Block.opaque[xNeg])
         {
             facing = 4;
         }
         world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
-    public int getSideTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
@@ -115,7 +115,7 @@ public class BlockLavaGen extends BlockContainer
     /**
      * The item view uses idle textures, with the front drawn on side 3.
      */
-    public int getTextureForMeta(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1)
         {

@@ -9,7 +9,7 @@ import java.util.Random;
  * For example, a lamp lit once and then cut off draws again after five of its ticks and goes
  * dark on the seventh.
  */
-public class BlockLight extends ra
+public class BlockLight extends Block
 {
     public BlockLight(int id, int i, jh material, boolean flag)
     {

@@ -8,20 +8,20 @@ public class BlockNtnt extends Block {
 		super(i, j, Material2.p);
 	}
 
-	public int getTexture(int i) {
+	public int getSideTexture(int i) {
 		if (i == 0)
 			return 10;
 		if (i == 1)
 			return 9;
 		else
-			return textureIndex;
+			return blockIndexInTexture;
 	}
 
 	/**
 	 * Ignites only when the neighbor id is nonzero, that neighbor can supply power, and this
 	 * position is powered; l > 0 also keeps id 0 from indexing blocksList.
 	 */
-	public void detonateOnNeighborUpdate(World2 world, int i, int j, int k, int l) {
+	public void onNeighborBlockChange(World2 world, int i, int j, int k, int l) {
 		if (l > 0 && blocksList[l].canProvidePower() && world.isBlockPowered(i, j, k)) {
 			ignite(world, i, j, k, 0);
 			world.setBlockId(i, j, k, 0);
@@ -59,7 +59,7 @@ public class BlockNtnt extends Block {
 	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer) {
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID) {
 			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-			dropMachine(world, i, j, k, blockId, 1.0F);
+			dropMachine(world, i, j, k, blockID, 1.0F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -73,7 +73,7 @@ public class BlockNtnt extends Block {
 			return;
 		}
 		else {
-			int dropItemId = mod_IndustrialCraft.blockNtnt.blockId;
+			int dropItemId = mod_IndustrialCraft.blockNtnt.blockID;
 
 			if (dropItemId > 0) {
 

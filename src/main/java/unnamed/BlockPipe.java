@@ -9,7 +9,7 @@ public class BlockPipe extends Block {
 	 */
 	public BlockPipe(int i) {
 		super(i,sprites[0],Material2.e);
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	 
 	  public static void loadSprites() 
@@ -33,7 +33,7 @@ public class BlockPipe extends Block {
 			}
 		}
 		
-		public int getTexture(int side) {
+		public int getSideTexture(int side) {
 			if (side == 1) {
 				return sprites[1];
 			}
@@ -44,7 +44,7 @@ public class BlockPipe extends Block {
 			}
 		}
 
-	public boolean canPlaceAt(World2 world, int i, int j, int k) {
+	public boolean canPlaceBlockAt(World2 world, int i, int j, int k) {
 		return false;
 	}
 
@@ -59,7 +59,7 @@ public class BlockPipe extends Block {
 		}
 	}
 
-	public boolean isOpaque() {
+	public boolean isOpaqueCube() {
 		return true;
 	}
 

@@ -13,7 +13,7 @@ public class BlockReactor extends BlockContainer
 		super(i, Material2.d);
 		isActive = flag;
 		// Requires loadSprites first; sprites[0] is read here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -28,7 +28,7 @@ public class BlockReactor extends BlockContainer
 
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockMachine.blockId;
+		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
 	public void onBlockAdded(World2 world, int i, int j, int k)
@@ -49,22 +49,22 @@ public class BlockReactor extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (opaqueArray[idNorth] && !opaqueArray[idSouth])
+		if (opaque[idNorth] && !opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (opaqueArray[idSouth] && !opaqueArray[idNorth])
+		if (opaque[idSouth] && !opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (opaqueArray[idWest] && !opaqueArray[idEast])
+		if (opaque[idWest] && !opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (opaqueArray[idEast] && !opaqueArray[idWest])
+		if (opaque[idEast] && !opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -125,7 +125,7 @@ public class BlockReactor extends BlockContainer
 		}
 	}
 
-	  public int getTexture(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -145,7 +145,7 @@ public class BlockReactor extends BlockContainer
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockId, 0.95F);
+			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -166,11 +166,11 @@ public class BlockReactor extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockReactorOff.blockId;
+			int dropItemId = mod_IndustrialCraft.blockReactorOff.blockID;
 		// At chance 0.95, about one wrench removal in twenty returns a blockMachine instead of the
 		// off reactor.
 		if (world.rand.nextFloat() > chance) {
-			dropItemId = mod_IndustrialCraft.blockMachine.blockId;
+			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
 		}
 			
 			if (dropItemId > 0)
@@ -199,18 +199,18 @@ public class BlockReactor extends BlockContainer
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOn.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOff.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOff.blockID);
 		}
 
 		world.setBlockMetadata(i, j, k, meta);
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createNewTileEntity()
+	protected TileEntity2 createTileEntity()
 	{
 		return new TileEntityReactor();
 	}

@@ -13,7 +13,7 @@ public class BlockRecycler extends BlockContainer
 		super(i, Material2.d);
 		isActive = flag;
 		// loadSprites must be called before constructing; sprites[0] is read here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -28,7 +28,7 @@ public class BlockRecycler extends BlockContainer
 
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockMachine.blockId;
+		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
 	public void onBlockAdded(World2 world, int i, int j, int k)
@@ -49,22 +49,22 @@ public class BlockRecycler extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (opaqueArray[idNorth] && !opaqueArray[idSouth])
+		if (opaque[idNorth] && !opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (opaqueArray[idSouth] && !opaqueArray[idNorth])
+		if (opaque[idSouth] && !opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (opaqueArray[idWest] && !opaqueArray[idEast])
+		if (opaque[idWest] && !opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (opaqueArray[idEast] && !opaqueArray[idWest])
+		if (opaque[idEast] && !opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -100,7 +100,7 @@ public class BlockRecycler extends BlockContainer
 	  }
 
 
-	  public int getTexture(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -121,7 +121,7 @@ public class BlockRecycler extends BlockContainer
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockId, 0.95F);
+			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -142,11 +142,11 @@ public class BlockRecycler extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.blockId;
+			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.blockID;
 		// At chance 0.95, roughly 5% of wrench removals yield blockMachine; the off variant drops
 		// even from an active recycler.
 		if (world.rand.nextFloat() > chance) {
-			dropItemId = mod_IndustrialCraft.blockMachine.blockId;
+			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
 		}
 			
 			if (dropItemId > 0)
@@ -173,18 +173,18 @@ public class BlockRecycler extends BlockContainer
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockID);
 		}
 
 		world.setBlockMetadata(i, j, k, meta);
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createNewTileEntity()
+	protected TileEntity2 createTileEntity()
 	{
 		return new TileEntityRecycler();
 	}

@@ -15,7 +15,7 @@ public class BlockSellomat extends BlockContainer
 		// sprites[2].
 		isActive = true;
 		// Needs loadSprites to have run; sprites[0] is read here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -30,7 +30,7 @@ public class BlockSellomat extends BlockContainer
 
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockSellomat.blockId;
+		return mod_IndustrialCraft.blockSellomat.blockID;
 	}
 
 	public void onBlockAdded(World2 world, int i, int j, int k)
@@ -51,22 +51,22 @@ public class BlockSellomat extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (opaqueArray[idNorth] && !opaqueArray[idSouth])
+		if (opaque[idNorth] && !opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (opaqueArray[idSouth] && !opaqueArray[idNorth])
+		if (opaque[idSouth] && !opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (opaqueArray[idWest] && !opaqueArray[idEast])
+		if (opaque[idWest] && !opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (opaqueArray[idEast] && !opaqueArray[idWest])
+		if (opaque[idEast] && !opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -102,7 +102,7 @@ public class BlockSellomat extends BlockContainer
 	  }
 
 
-	  public int getTexture(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -123,7 +123,7 @@ public class BlockSellomat extends BlockContainer
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			// Wrench removal always returns the sellomat; dropMachine ignores chance here.
-			dropMachine(world, i, j, k, blockId, 1.0F);
+			dropMachine(world, i, j, k, blockID, 1.0F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -144,7 +144,7 @@ public class BlockSellomat extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockSellomat.blockId;
+			int dropItemId = mod_IndustrialCraft.blockSellomat.blockID;
 			
 			if (dropItemId > 0)
 			{
@@ -170,13 +170,13 @@ public class BlockSellomat extends BlockContainer
 		int meta = world.getBlockMetadata(i, j, k);
 		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
 
-		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockId);
+		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockID);
 
 		world.setBlockMetadata(i, j, k, meta);
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createNewTileEntity()
+	protected TileEntity2 createTileEntity()
 	{
 		return new TileEntitySellomat();
 	}

@@ -13,7 +13,7 @@ public class BlockSolarGen extends BlockContainer
 		super(i, Material2.d);
 		isActive = flag;
 		// sprites must be filled by loadSprites before this runs.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -28,7 +28,7 @@ public class BlockSolarGen extends BlockContainer
 
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockMachine.blockId;
+		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
 	public void onBlockAdded(World2 world, int i, int j, int k)
@@ -48,22 +48,22 @@ public class BlockSolarGen extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (opaqueArray[idNorth] && !opaqueArray[idSouth])
+		if (opaque[idNorth] && !opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (opaqueArray[idSouth] && !opaqueArray[idNorth])
+		if (opaque[idSouth] && !opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (opaqueArray[idWest] && !opaqueArray[idEast])
+		if (opaque[idWest] && !opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (opaqueArray[idEast] && !opaqueArray[idWest])
+		if (opaque[idEast] && !opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -96,7 +96,7 @@ public class BlockSolarGen extends BlockContainer
 	  public void randomTick(World2 world, int i, int j, int k, Random random) {
 	  }
 
-	  public int getTexture(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -118,7 +118,7 @@ public class BlockSolarGen extends BlockContainer
 		{
 			// The wrench costs 10 durability; the block is removed after its drop is spawned.
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockId, 0.95F);
+			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -139,11 +139,11 @@ public class BlockSolarGen extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockSolarGenOff.blockId;
+			int dropItemId = mod_IndustrialCraft.blockSolarGenOff.blockID;
 		// At 0.95, about one in twenty wrench removals gives blockMachine; otherwise it drops the
 		// off generator, whatever the current state.
 		if (world.rand.nextFloat() > chance) {
-			dropItemId = mod_IndustrialCraft.blockMachine.blockId;
+			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
 		}
 			
 			if (dropItemId > 0)
@@ -171,18 +171,18 @@ public class BlockSolarGen extends BlockContainer
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockSolarGenOn.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockSolarGenOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockSolarGenOff.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockSolarGenOff.blockID);
 		}
 
 		world.setBlockMetadata(i, j, k, meta);
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createNewTileEntity()
+	protected TileEntity2 createTileEntity()
 	{
 		return new TileEntitySolarGen();
 	}

@@ -18,7 +18,7 @@ public class BlockStorage extends BlockContainer
             blockIndexInTexture = xblockIndexInTexture;
         }
 
-        public boolean isSolid()
+        public boolean isOpaqueCube()
         {
             return true;
         }

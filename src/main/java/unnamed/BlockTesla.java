@@ -62,19 +62,19 @@ public class BlockTesla extends BlockContainer
             // Later checks override earlier ones, so an east/west wall wins over a north/south
             // one. With no wall, or walls on both sides, facing stays 3.
             byte facing = 3;
-            if(Block.opaqueCubeLookup[north] && !Block.opaqueCubeLookup[south])
+            if(Block.opaque[north] && !Block.opaque[south])
             {
                 facing = 3;
             }
-            if(Block.opaqueCubeLookup[south] && !Block.opaqueCubeLookup[north])
+            if(Block.opaque[south] && !Block.opaque[north])
             {
                 facing = 2;
             }
-            if(Block.opaqueCubeLookup[west] && !Block.opaqueCubeLookup[east])
+            if(Block.opaque[west] && !Block.opaque[east])
             {
                 facing = 5;
             }
-            if(Block.opaqueCubeLookup[east] && !Block.opaqueCubeLookup[west])
+            if(Block.opaque[east] && !Block.opaque[west])
             {
                 facing = 4;
             }

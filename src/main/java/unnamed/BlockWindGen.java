@@ -56,19 +56,19 @@ public class BlockWindGen extends BlockContainer
         int j1 = world.getBlockId(i - 1, j, k);
         int k1 = world.getBlockId(i + 1, j, k);
         byte byte0 = 3;
-        if(Block.opaqueCube[l] && !Block.opaqueCube[i1])
+        if(Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if(Block.opaqueCube[i1] && !Block.opaqueCube[l])
+        if(Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if(Block.opaqueCube[j1] && !Block.opaqueCube[k1])
+        if(Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if(Block.opaqueCube[k1] && !Block.opaqueCube[j1])
+        if(Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }

@@ -696,7 +696,7 @@ public class ElectricCurrent
       {
         // Must run after the mod's blocks exist, or the ids read here are wrong. CryGen appears
         // twice, which is harmless for these lookups.
-        machines = (new ra [] {
+        machines = (new Block [] {
             mod_IndustrialCraft.blockTransformer,
             mod_IndustrialCraft.blockStorage,
             mod_IndustrialCraft.blockCompressorOn,
@@ -817,6 +817,6 @@ public class ElectricCurrent
     /**
      * Empty until registerConductors fills it.
      */
-    public static ra machines[] = {};
+    public static Block machines[] = {};
     
 }

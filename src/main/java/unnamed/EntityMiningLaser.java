@@ -55,7 +55,7 @@ public class EntityMiningLaser extends Entity2
 
 	public static boolean mineable(int id)
 	{
-		ra[] effective = ItemDDrill.blocksEffectiveAgainstDrill;
+		Block[] effective = ItemDDrill.blocksEffectiveAgainstDrill;
 		for(int i = 0; i < effective.length; i++)
 		{
 			if(effective[i].blockID == id) return true;

@@ -16,7 +16,7 @@ public class ExtractorRecipes
     {
     	recipes = new HashMap();
         // Rubber from wood, as the crafting grid makes it with a treetap.
-        addRecipe(ra.J.bl, new hi(mod_IndustrialCraft.partRubber));
+        addRecipe(Block.J.blockID, new hi(mod_IndustrialCraft.partRubber));
     }
 
     public void addRecipe(int i, hi itemstack)

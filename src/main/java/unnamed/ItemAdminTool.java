@@ -14,12 +14,12 @@ public class ItemAdminTool extends ItemTool
         setMaxDamage(0);
     }
 
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         return 9001;
     }
 
-    public boolean canHarvestBlock(ra block)
+    public boolean canHarvestBlock(Block block)
     {
         return true;
     }
@@ -28,14 +28,14 @@ public class ItemAdminTool extends ItemTool
      * Built at class initialization: the mod_IndustrialCraft blocks must already be assigned by
      * then, or their entries stay null.
      */
-    private static ra blocksEffectiveAgainst[] =
+    private static Block blocksEffectiveAgainst[] =
     {
-        ra.w, ra.aj, ra.ak, ra.t, ra.Q, ra.ao, ra.H, ra.ai, ra.I, ra.ah, 
-        ra.G, ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, mod_IndustrialCraft.oreTin,
-        mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran, ra.u, ra.v, ra.E, ra.F, ra.aS, ra.aU, ra.aW, ra.x,
-        ra.an, ra.J, ra.au, ra.y, ra.K, ra.M, ra.ab, ra.ad, ra.ae, ra.ag, 
-        ra.af, ra.am, mod_IndustrialCraft.blockItnt, mod_IndustrialCraft.blockNtnt, mod_IndustrialCraft.blockLight0, mod_IndustrialCraft.blockLight1, mod_IndustrialCraft.blockLight2, mod_IndustrialCraft.blockLight3, ra.aq, ra.as, 
-        ra.at, ra.av, ra.az, ra.aA, ra.aD, ra.aF, ra.aG, ra.aH, ra.aI, ra.aV, 
-        ra.aX, ra.aZ, ra.z
+        Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, 
+        Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, mod_IndustrialCraft.oreTin,
+        mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran, Block.u, Block.v, Block.E, Block.F, Block.aS, Block.aU, Block.aW, Block.x,
+        Block.an, Block.J, Block.au, Block.y, Block.K, Block.M, Block.ab, Block.ad, Block.ae, Block.ag, 
+        Block.af, Block.am, mod_IndustrialCraft.blockItnt, mod_IndustrialCraft.blockNtnt, mod_IndustrialCraft.blockLight0, mod_IndustrialCraft.blockLight1, mod_IndustrialCraft.blockLight2, mod_IndustrialCraft.blockLight3, Block.aq, Block.as, 
+        Block.at, Block.av, Block.az, Block.aA, Block.aD, Block.aF, Block.aG, Block.aH, Block.aI, Block.aV, 
+        Block.aX, Block.aZ, Block.z
     };
 }

@@ -13,7 +13,7 @@ public class ItemBronzeAxe extends ItemTool
      * Linear scan: listed blocks get the public, mutable multiplier (5.0 by default), every other
      * block gets 1.
      */
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{
@@ -22,9 +22,9 @@ public class ItemBronzeAxe extends ItemTool
     	return 1;
     }
 
-    private static ra effectiveBlocks[] =
+    private static Block effectiveBlocks[] =
     {
-        ra.x, ra.an, ra.J, ra.au
+        Block.x, Block.an, Block.J, Block.au
     };
     public float newefficiencyOnProperMaterial = 5.0F;
 }

@@ -18,12 +18,12 @@ public class ItemBronzeHoe extends Item
         int i1 = world.a(i, j, k);
         jh material = world.f(i, j + 1, k);
         // the second block type is tilled even when covered by a solid block
-        if ((material.a() || i1 != ra.u.bl) && i1 != ra.v.bl)
+        if ((material.a() || i1 != Block.u.blockID) && i1 != Block.v.blockID)
         {
             return false;
         }
-        ra block = ra.aA;
-        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.bu.d(), (block.bu.b() + 1.0F) / 2.0F, block.bu.c() * 0.8F);
+        Block block = Block.aA;
+        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.d(), (block.stepSound.b() + 1.0F) / 2.0F, block.stepSound.c() * 0.8F);
         // When world.t is set, success is reported without changing the block or damaging the
         // stack.
         if (world.t)
@@ -32,10 +32,10 @@ public class ItemBronzeHoe extends Item
         }
         else
         {
-            world.e(i, j, k, block.bl);
+            world.e(i, j, k, block.blockID);
             itemstack.a(1, entityplayer);
             // occasional item drop when tilling the first block type
-            if (world.k.nextInt(8) == 0 && i1 == ra.u.bl)
+            if (world.k.nextInt(8) == 0 && i1 == Block.u.blockID)
             {
                 int count = 1;
 

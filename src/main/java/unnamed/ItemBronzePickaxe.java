@@ -15,42 +15,42 @@ public class ItemBronzePickaxe extends ItemTool
      * Checks run top to bottom. A listed block returns its own toolMaterial.getHarvestLevel() test and never reaches the
      * jh.d / jh.e fallback.
      */
-    public boolean canHarvestBlock(ra block)
+    public boolean canHarvestBlock(Block block)
     {
-        if(block == ra.ap)
+        if(block == Block.ap)
         {
             // Only this block needs an exact match with 3; the others need toolMaterial.getHarvestLevel() to reach at least
             // 1 or 2.
             return toolMaterial.getHarvestLevel() == 3;
         }
-        if(block == ra.ax || block == ra.aw)
+        if(block == Block.ax || block == Block.aw)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block == ra.ah || block == ra.G)
+        if(block == Block.ah || block == Block.G)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block == ra.ai || block == ra.H)
+        if(block == Block.ai || block == Block.H)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
-        if(block == ra.O || block == ra.N)
+        if(block == Block.O || block == Block.N)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
-        if(block == ra.aN || block == ra.aO)
+        if(block == Block.aN || block == Block.aO)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block.bw == jh.d)
+        if(block.blockMaterial == jh.d)
         {
             return true;
         }
-        return block.bw == jh.e;
+        return block.blockMaterial == jh.e;
     }
 
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
     	// Listed blocks get the multiplier (5.0 by default), every other block gets 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
@@ -60,10 +60,10 @@ public class ItemBronzePickaxe extends ItemTool
     	return 1;
     }
 
-    private static ra effectiveBlocks[] =
+    private static Block effectiveBlocks[] =
     {
-        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
-        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
+        Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, 
+        Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
         mod_IndustrialCraft.oreUran
     };
     public float newefficiencyOnProperMaterial = 5.0F;

@@ -12,16 +12,16 @@ public class ItemBronzeSpade extends ItemTool
     /**
      * Only two blocks count as harvestable, though seven get the speed bonus.
      */
-    public boolean canHarvestBlock(ra block)
+    public boolean canHarvestBlock(Block block)
     {
-        if(block == ra.aS)
+        if(block == Block.aS)
         {
             return true;
         }
-        return block == ra.aU;
+        return block == Block.aU;
     }
 
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
     	// Linear scan over effectiveBlocks; a miss returns 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
@@ -31,9 +31,9 @@ public class ItemBronzeSpade extends ItemTool
     	return 1;
     }
 
-    private static ra effectiveBlocks[] =
+    private static Block effectiveBlocks[] =
     {
-        ra.u, ra.v, ra.E, ra.F, ra.aS, ra.aU, ra.aW
+        Block.u, Block.v, Block.E, Block.F, Block.aS, Block.aU, Block.aW
     };
     public float newefficiencyOnProperMaterial = 5.0F;
 }

@@ -15,7 +15,7 @@ public class ItemBronzeSword extends Item
     /**
      * Every block gets 1.5 regardless of type.
      */
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         return 1.5F;
     }

@@ -13,7 +13,7 @@ public class ItemCablePaint extends Item {
     {
     	// Only the two copper wire blocks take paint. Any other target returns false and leaves
     	// the world unchanged.
-    	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.bl && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
+    	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.blockID && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
     	{
     		return false;
     	}

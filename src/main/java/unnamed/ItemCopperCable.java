@@ -42,9 +42,9 @@ public class ItemCopperCable extends Item
         {
             return false;
         }
-        ra block = mod_IndustrialCraft.copperWire;
-        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.bu.d(), (block.bu.b() + 1.0F) / 2.0F, block.bu.c() * 0.8F);
-        world.e(i, j, k, block.bl);
+        Block block = mod_IndustrialCraft.copperWire;
+        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.d(), (block.stepSound.b() + 1.0F) / 2.0F, block.stepSound.c() * 0.8F);
+        world.e(i, j, k, block.blockID);
         // One cable item makes one block of wire.
         itemstack.a--;
         return true;

@@ -13,7 +13,7 @@ public class ItemCounter extends Item {
     public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
     {
     	// Only the two copper wire blocks can be measured. Other targets return false.
-    	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.bl && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.bl)
+    	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.blockID && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
     	{
     		return false;
     	}

@@ -16,7 +16,7 @@ public class ItemDDrill extends ItemTool
     /**
      * Every block counts as harvestable, with no check on tool level.
      */
-    public boolean canHarvestBlock(ra block)
+    public boolean canHarvestBlock(Block block)
     {
         return true;
     }
@@ -24,12 +24,12 @@ public class ItemDDrill extends ItemTool
     /**
      * This is built once at class initialization, so the three ores must already be set in
      * mod_IndustrialCraft when this class is first used, or those entries are null. Unlike
-     * ItemDrill's list, this one includes ra.ap.
+     * ItemDrill's list, this one includes Block.ap.
      */
-    public static ra blocksEffectiveAgainstDrill[] = {
-        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
-        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, ra.u, 
-        ra.v, ra.E, ra.Q, ra.F, ra.aS, ra.aU, ra.aW, ra.ap, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+    public static Block blocksEffectiveAgainstDrill[] = {
+        Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, 
+        Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, Block.u, 
+        Block.v, Block.E, Block.Q, Block.F, Block.aS, Block.aU, Block.aW, Block.ap, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
     };
     
     @Override
@@ -83,7 +83,7 @@ public class ItemDDrill extends ItemTool
     }
     
     @Override
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

@@ -14,59 +14,59 @@ public class ItemDrill extends ItemTool
     public int newdamageVsEntity;
 
     // Harvest checks depend on the tool material's level
-    public boolean canHarvestBlock(ra block)
+    public boolean canHarvestBlock(Block block)
     {
         // These block checks run before the material test at the end, so none of these blocks can
         // pass on material alone.
-        if(block == ra.ap)
+        if(block == Block.ap)
         {
-            // ra.ap needs toolMaterial.getHarvestLevel() to equal 3 exactly.
+            // Block.ap needs toolMaterial.getHarvestLevel() to equal 3 exactly.
             return toolMaterial.getHarvestLevel() == 3;
         }
 
-        if(block == ra.ax || block == ra.aw)
+        if(block == Block.ax || block == Block.aw)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        if(block == ra.ah || block == ra.G)
+        if(block == Block.ah || block == Block.G)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        if(block == ra.ai || block == ra.H)
+        if(block == Block.ai || block == Block.H)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
 
-        if(block == ra.O || block == ra.N)
+        if(block == Block.O || block == Block.N)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
 
-        if(block == ra.aN || block == ra.aO)
+        if(block == Block.aN || block == Block.aO)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        // Any other block is harvestable when its bw is jh.d or jh.e, whatever the tool level.
-        if(block.bw == jh.d)
+        // Any other block is harvestable when its blockMaterial is jh.d or jh.e, whatever the tool level.
+        if(block.blockMaterial == jh.d)
         {
             return true;
         }
-        return block.bw == jh.e;
+        return block.blockMaterial == jh.e;
     }
 
     /**
      * This is built once at class initialization, so the three ores must be set in
-     * mod_IndustrialCraft before this class is first used, or those entries are null. ra.ap is
+     * mod_IndustrialCraft before this class is first used, or those entries are null. Block.ap is
      * absent, so it mines at 1.0.
      */
-    public static ra blocksEffectiveAgainstDrill[] = 
+    public static Block blocksEffectiveAgainstDrill[] = 
     	{
-        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
-        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, ra.u, 
-        ra.v, ra.E, ra.Q, ra.F, ra.aS, ra.aU, ra.aW, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+        Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, 
+        Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, Block.u, 
+        Block.v, Block.E, Block.Q, Block.F, Block.aS, Block.aU, Block.aW, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
     	};
     
     @Override
@@ -121,7 +121,7 @@ public class ItemDrill extends ItemTool
     }
     
     @Override
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

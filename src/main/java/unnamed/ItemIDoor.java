@@ -36,10 +36,10 @@ public class ItemIDoor extends Item
             return false;
         }
         // blockDoorStone is built after this item, so it is read here and not in the constructor.
-        ra block = mod_IndustrialCraft.blockDoorStone;
+        Block block = mod_IndustrialCraft.blockDoorStone;
         int facing = MathHelper.floor((double)((entityplayer.rotationYaw * 4F) / 360F) + 0.5D) & 3;
-        world.setBlockAndMetadata(i, j + 1, k, block.bl, facing);
-        world.setBlockAndMetadata(i, j + 2, k, block.bl, facing | 8);
+        world.setBlockAndMetadata(i, j + 1, k, block.blockID, facing);
+        world.setBlockAndMetadata(i, j + 2, k, block.blockID, facing | 8);
         itemstack.a--;
         return true;
     }

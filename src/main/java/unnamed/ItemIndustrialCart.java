@@ -17,7 +17,7 @@ public class ItemIndustrialCart extends Item
     {
         int i1 = world.a(i, j, k);
 
-        if(i1 == ra.aG.bl)
+        if(i1 == Block.aG.blockID)
         {
             if(!world.t)
             {

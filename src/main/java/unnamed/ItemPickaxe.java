@@ -8,27 +8,27 @@ public class ItemPickaxe extends ItemTool {
 
     /**
      * Rules are checked in order and the first match decides. Blocks not listed are allowed only
-     * when their bw is jh.d or jh.e. ra.ap needs exactly 3.
+     * when their blockMaterial is jh.d or jh.e. Block.ap needs exactly 3.
      */
-    public boolean canHarvestBlock(ra block)
+    public boolean canHarvestBlock(Block block)
     {
-        if (block == ra.ap)		return toolMaterial.getHarvestLevel() == 3;
-        if (block == ra.ax || block == ra.aw) return toolMaterial.getHarvestLevel() >= 2;
-        if(block == ra.ah || block == ra.G)	return toolMaterial.getHarvestLevel() >= 2;
-        if(block == ra.ai || block == ra.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
-        if(block == ra.O || block == ra.N) 			return toolMaterial.getHarvestLevel() >= 1;
-        if(block == ra.aN || block == ra.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
-        if(block.bw == jh.d) return true;
-        if(block.bw == jh.e)  return true;
+        if (block == Block.ap)		return toolMaterial.getHarvestLevel() == 3;
+        if (block == Block.ax || block == Block.aw) return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.ah || block == Block.G)	return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.ai || block == Block.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.O || block == Block.N) 			return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.aN || block == Block.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
+        if(block.blockMaterial == jh.d) return true;
+        if(block.blockMaterial == jh.e)  return true;
         else return false;
     }
 
     /**
      * The constructor hands super whichever array is current at construction time.
      */
-    private static ra xblocksEffectiveAgainst[] =
+    private static Block xblocksEffectiveAgainst[] =
     {
-        ra.w, ra.aj, ra.ak, ra.t, ra.Q, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN
+        Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN
     };
     private float xefficiencyOnProperMaterial = 4.0F;
 
@@ -37,16 +37,16 @@ public class ItemPickaxe extends ItemTool {
      */
     public static void addIndustrialBlocks()
     {
-        xblocksEffectiveAgainst = new ra[]
+        xblocksEffectiveAgainst = new Block[]
         {
-            ra.w, ra.aj, ra.ak, ra.t, ra.Q, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+            Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
         }
         ;
     }
     /**
      * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
      */
-    public float getStrVsBlock(hi itemstack, ra block) {
+    public float getStrVsBlock(hi itemstack, Block block) {
         for (int i = 0; i < xblocksEffectiveAgainst.length; i++) {
             if (xblocksEffectiveAgainst[i] == block) {
                 return xefficiencyOnProperMaterial;

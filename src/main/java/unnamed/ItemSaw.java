@@ -73,12 +73,12 @@ public class ItemSaw extends ItemAxe
         }
     }
     
-    private static ra newblocksEffectiveAgainst[] = {
-        ra.x, ra.an, ra.J, ra.au
+    private static Block newblocksEffectiveAgainst[] = {
+        Block.x, Block.an, Block.J, Block.au
     };
     
     @Override
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         for(int i = 0; i<newblocksEffectiveAgainst.length; i++)
         {

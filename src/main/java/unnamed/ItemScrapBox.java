@@ -29,19 +29,19 @@ public class ItemScrapBox extends ItemBox
     public int randomizeDropID()
     {
     	Random random = new Random();
-    	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and ra.v and partScrap,
+    	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and Block.v and partScrap,
     	// each listed twice, have 2 in 35. A new Random is made on every call.
     	int thing = random.nextInt(35);
     	switch(thing)
     		{
-    		case 0: return ra.v.bl;
-    		case 1: return ra.v.bl;
-    		case 2: return ra.H.bl;
-    		case 3: return ra.G.bl;
-    		case 4: return ra.Q.bl;
-    		case 5: return ra.bb.bl;
-    		case 6: return ra.ba.bl;
-    		case 7: return ra.bc.bl;
+    		case 0: return Block.v.blockID;
+    		case 1: return Block.v.blockID;
+    		case 2: return Block.H.blockID;
+    		case 3: return Block.G.blockID;
+    		case 4: return Block.Q.blockID;
+    		case 5: return Block.bb.blockID;
+    		case 6: return Block.ba.blockID;
+    		case 7: return Block.bc.blockID;
     		case 8: return Item.h.bd;
     		case 9: return Item.L.bd;
     		case 10: return Item.S.bd;
@@ -55,8 +55,8 @@ public class ItemScrapBox extends ItemBox
     		case 18: return Item.aA.bd;
     		case 19: return Item.aX.bd;
     		case 20: return Item.l.bd;
-    		case 21: return mod_IndustrialCraft.oreCopper.bl;
-    		case 22: return mod_IndustrialCraft.oreTin.bl;
+    		case 21: return mod_IndustrialCraft.oreCopper.blockID;
+    		case 22: return mod_IndustrialCraft.oreTin.blockID;
     		case 23: return mod_IndustrialCraft.dustCoal.bd;
     		case 24: return mod_IndustrialCraft.dustIron.bd;
     		case 25: return mod_IndustrialCraft.dustGold.bd;
@@ -66,10 +66,10 @@ public class ItemScrapBox extends ItemBox
     		case 29: return mod_IndustrialCraft.partPlantball.bd;
     		case 30: return mod_IndustrialCraft.tincanMeal.bd;
     		case 31: return mod_IndustrialCraft.itemOneBattery.bd;
-    		case 32: return ra.u.bl;
+    		case 32: return Block.u.blockID;
     		case 33: return mod_IndustrialCraft.partScrap.bd;
     		case 34: return mod_IndustrialCraft.partScrap.bd;
-    		default: return ra.v.bl;
+    		default: return Block.v.blockID;
     		}
     }
 

@@ -10,7 +10,7 @@ public class ItemWrench extends ItemTool
 	}
 
     @Override
-    public float getStrVsBlock(hi itemstack, ra block)
+    public float getStrVsBlock(hi itemstack, Block block)
     {
         // Every block gets 2.0, so the null block list passed to super is not consulted here.
         return 2.0F;

@@ -22,10 +22,10 @@ public class MaceratorRecipes
     	// initializer.
     	recipes = new HashMap();
         // Ores yield two dust each. Ingots and the single items below yield one.
-        addRecipe(ra.H.bl, new hi(mod_IndustrialCraft.dustIron, 2));
-        addRecipe(ra.G.bl, new hi(mod_IndustrialCraft.dustGold, 2));
-        addRecipe(mod_IndustrialCraft.oreTin.bl, new hi(mod_IndustrialCraft.dustTin, 2));
-        addRecipe(mod_IndustrialCraft.oreCopper.bl, new hi(mod_IndustrialCraft.dustCopper, 2));
+        addRecipe(Block.H.blockID, new hi(mod_IndustrialCraft.dustIron, 2));
+        addRecipe(Block.G.blockID, new hi(mod_IndustrialCraft.dustGold, 2));
+        addRecipe(mod_IndustrialCraft.oreTin.blockID, new hi(mod_IndustrialCraft.dustTin, 2));
+        addRecipe(mod_IndustrialCraft.oreCopper.blockID, new hi(mod_IndustrialCraft.dustCopper, 2));
         
         addRecipe(Item.k.bd, new hi(mod_IndustrialCraft.dustCoal));
         addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new hi(mod_IndustrialCraft.dustIron));
@@ -33,11 +33,11 @@ public class MaceratorRecipes
         addRecipe(mod_IndustrialCraft.ingotCopper.bd, new hi(mod_IndustrialCraft.dustCopper));
         addRecipe(Item.m.bd, new hi(mod_IndustrialCraft.dustIron));
         addRecipe(Item.n.bd, new hi(mod_IndustrialCraft.dustGold));
-        addRecipe(ra.ab.bl, new hi(Item.I));
-        addRecipe(ra.F.bl, new hi(Item.an));
-        addRecipe(ra.t.bl, new hi(ra.w));
-        addRecipe(ra.w.bl, new hi(ra.E));
-        addRecipe(ra.Q.bl, new hi(ra.E));
+        addRecipe(Block.ab.blockID, new hi(Item.I));
+        addRecipe(Block.F.blockID, new hi(Item.an));
+        addRecipe(Block.t.blockID, new hi(Block.w));
+        addRecipe(Block.w.blockID, new hi(Block.E));
+        addRecipe(Block.Q.blockID, new hi(Block.E));
     }
 
     public void addRecipe(int i, hi itemstack)

@@ -284,11 +284,11 @@ public class TileEntityAdvFurnace extends TileEntity2
 
         int i = itemstack.getItem().shiftedIndex;
 
-        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].bw == Material2.wood)
+        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material2.wood)
         {
         	return 300;
         }
-        if(i == Item.B.shiftedIndex || i == Block.y.bl)
+        if(i == Item.B.shiftedIndex || i == Block.y.blockID)
         {
         	return 100;
         }

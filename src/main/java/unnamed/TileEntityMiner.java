@@ -12,7 +12,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 	int chargegives = 100; //Charge points given
 	public boolean currentPowered = false; //fuel processing powered
 	//Ores mined around the pipe shaft
-	public static ra[] valuableOres = 
+	public static Block[] valuableOres = 
 		{
 			Block.oreIron,
 			Block.oreCoal,
@@ -503,7 +503,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	int blockID = world.getBlockId(x, y, z);
     	if(blockID==0) return true;
     	if(pump && (blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID || blockID==Block.waterStill.blockID || blockID==Block.waterMoving.blockID)) return true;
-    	ra[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
+    	Block[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
     	if(diamond) effectiveONTarr = ItemDDrill.blocksEffectiveAgainstDrill;
     	for(int i=0;i<effectiveONTarr.length;i++)
     	{

@@ -381,25 +381,25 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int z = cord[2];
         int id = world.a(x, y, z);
         Random r = new Random();
-        if(id == Block.v.bl)
+        if(id == Block.v.blockID)
         {
-            world.e(x, y, z, Block.u.bl);
+            world.e(x, y, z, Block.u.blockID);
             return;
         }
-        if(id == Block.E.bl)
+        if(id == Block.E.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.E.bl);
+            cord = getLowestBlock(x, y, z, Block.E.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
             // r.nextInt(100) <= 25 passes for 26 of 100 values.
             if(r.nextInt(100) <= 25)
             {
-                world.e(x, y, z, Block.v.bl); 
+                world.e(x, y, z, Block.v.blockID); 
             } 
             return;
         }        
-        if(id == Block.u.bl)
+        if(id == Block.u.blockID)
         {
             int newid = 0;
             // Over the 20 possible values, 6 is chosen 5 times, 37, 38 and 60 three times each, 39
@@ -475,7 +475,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             // block above it.
             if(newid == 60)
             {
-                world.e(x, y, z, Block.aA.bl);
+                world.e(x, y, z, Block.aA.blockID);
                 return;
             }
             y++;
@@ -491,16 +491,16 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             // Whatever already occupies the spot gets a_ called before it is overwritten.
             if(world.a(x, y, z) != 0)
             {
-                Block.m[world.a(x, y, z)].a_(world, x, y, z, world.e(x, y, z));
+                Block.blocksList[world.a(x, y, z)].dropBlockAsItem(world, x, y, z, world.e(x, y, z));
             }
             world.e(x, y, z, newid);
             return;
         } 
-        if(id == Block.aA.bl)
+        if(id == Block.aA.blockID)
         {
             if(world.a(x, y + 1, z) == 0)
             {
-                world.e(x, y + 1, z, Block.az.bl);
+                world.e(x, y + 1, z, Block.az.blockID);
             }
             return;
         }
@@ -519,7 +519,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         }
         if(!gen.a(w, rand, x, y, z))
         {
-            w.b(x, y, z, Block.y.bl);
+            w.b(x, y, z, Block.y.blockID);
         }
     }    
 
@@ -529,11 +529,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         // A base of Block.aX always qualifies. Otherwise the base must be Block.u or Block.v, with
         // Material2.f on one of its four horizontal sides.
         int l = world.a(x, y - 1, z);
-        if(l == Block.aX.bl)
+        if(l == Block.aX.blockID)
         {
             return true;
         }
-        if(l != Block.u.bl && l != Block.v.bl)
+        if(l != Block.u.blockID && l != Block.v.blockID)
         {
             return false;
         }
@@ -560,41 +560,41 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int z = cord[2];
         int id = world.a(x, y, z);
         Random r = new Random();
-        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
-                || id == Block.az.bl || id == Block.aS.bl || id == Block.aT.bl || id == Block.B.bl || id == Block.aU.bl
-                || id == Block.ba.bl) 
+        if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
+                || id == Block.az.blockID || id == Block.aS.blockID || id == Block.aT.blockID || id == Block.B.blockID || id == Block.aU.blockID
+                || id == Block.ba.blockID) 
         { 
             world.e(x, y, z, 0);
         }        
-        if(id == Block.J.bl)
+        if(id == Block.J.blockID)
         {
             // r.nextInt(600) <= 1 passes for 2 of 600 values, so 1 in 300.
             if(r.nextInt(600) <= 1)
             {
-                world.e(x, y, z, Block.ar.bl);
+                world.e(x, y, z, Block.ar.blockID);
             } else
             {
                 world.e(x, y, z, 0);
             }
         }        
-        if(id == Block.aX.bl)
+        if(id == Block.aX.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.aX.bl);
+            cord = getLowestBlock(x, y, z, Block.aX.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
             world.e(x, y, z, 0);
             return;
         }        
-        if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl)
+        if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID)
         {
-            world.e(x, y, z, Block.E.bl);
+            world.e(x, y, z, Block.E.blockID);
             return;
         }        
-        if(id == Block.E.bl)
+        if(id == Block.E.blockID)
         {
             int y1 = y;
-            cord = getLowestBlock(x, y, z, Block.E.bl);
+            cord = getLowestBlock(x, y, z, Block.E.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
@@ -605,15 +605,15 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             {
                 if(r.nextInt(200) <= 1)
                 {
-                    world.e(x, y1+1, z, Block.aV.bl);
+                    world.e(x, y1+1, z, Block.aV.blockID);
                 }
                 return;
             } 
             y--;
             id = world.a(x, y, z);
-            if(id == Block.u.bl || id == Block.v.bl) 
+            if(id == Block.u.blockID || id == Block.v.blockID) 
             {
-                world.e(x, y, z, Block.E.bl);
+                world.e(x, y, z, Block.E.blockID);
             }
             return;
         } 
@@ -627,63 +627,63 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int z = cord[2];
         int id = world.a(x, y, z);
         Random r = new Random();
-        if(id == Block.E.bl)
+        if(id == Block.E.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.E.bl);
+            cord = getLowestBlock(x, y, z, Block.E.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            world.e(x, y, z, Block.v.bl);
+            world.e(x, y, z, Block.v.blockID);
             return;
         } 
-        if(id == Block.J.bl) 
+        if(id == Block.J.blockID) 
         {
             // Skipped once Block.K sits above, so the column grows only while that spot holds
             // something else.
-            if(world.a(x, y + 1, z) != Block.K.bl) 
+            if(world.a(x, y + 1, z) != Block.K.blockID) 
             {
-                world.e(x, y + 1, z, Block.J.bl);
-                world.e(x, y + 2, z, Block.K.bl);
-                world.e(x, y + 3, z, Block.K.bl);
+                world.e(x, y + 1, z, Block.J.blockID);
+                world.e(x, y + 2, z, Block.K.blockID);
+                world.e(x, y + 3, z, Block.K.blockID);
                 if(world.a(x + 1, y + 1, z) == 0)
                 {
-                    world.e(x + 1, y + 1, z, Block.K.bl);
+                    world.e(x + 1, y + 1, z, Block.K.blockID);
                 }
                 if(world.a(x - 1, y + 1, z) == 0)
                 {
-                    world.e(x - 1, y + 1, z, Block.K.bl);
+                    world.e(x - 1, y + 1, z, Block.K.blockID);
                 } 
                 if(world.a(x, y + 1, z + 1) == 0)
                 {
-                    world.e(x, y + 1, z + 1, Block.K.bl);
+                    world.e(x, y + 1, z + 1, Block.K.blockID);
                 } 
                 if(world.a(x, y + 1, z - 1) == 0)
                 {
-                    world.e(x, y + 1, z - 1, Block.K.bl);
+                    world.e(x, y + 1, z - 1, Block.K.blockID);
                 }
             } 
             return;
         } 
-        if(id == Block.y.bl)
+        if(id == Block.y.blockID)
         {
             placeFeature(world, x, y, z, r);
             return;
         } 
-        if(id == Block.az.bl) 
+        if(id == Block.az.blockID) 
         { 
             world.c(x, y, z, 7);
             return;
         }
-        if(id == Block.aX.bl) 
+        if(id == Block.aX.blockID) 
         { 
             if(world.a(x, y + 1, z) == 0)
             {
-                world.e(x, y + 1, z, Block.aX.bl);
+                world.e(x, y + 1, z, Block.aX.blockID);
             }
             return;
         } 
         // For anything but Block.aS, the target moves to the space above the surface.
-        if(id != Block.aS.bl) 
+        if(id != Block.aS.blockID) 
         {
             y++;  
         }
@@ -692,7 +692,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             if(y < yCoord)
             {
-                world.e(x, y, z, Block.B.bl);
+                world.e(x, y, z, Block.B.blockID);
                 return;
             }
         }
@@ -706,7 +706,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int z = cord[2];
         int id = world.a(x, y, z);
         Random r = new Random();
-        if(id == Block.aS.bl) 
+        if(id == Block.aS.blockID) 
         {
             // Only freeze once the surrounding 5x5 area is covered
             for(int i = -2; i < 3; i++)
@@ -715,24 +715,24 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                 {
                     // The first non-Block.aS spot in scan order gets the placement attempt, one
                     // per call. Scan order runs through x offsets -2..2, with z offsets inner.
-                    if(world.a(x + i, y, z + i2) != Block.aS.bl)
+                    if(world.a(x + i, y, z + i2) != Block.aS.blockID)
                     {
                         tryPlaceSnow(x + i, y, z + i2);
                         return;
                     }
                 }
             }       
-            world.e(x, y, z, Block.aU.bl);
+            world.e(x, y, z, Block.aU.blockID);
             return;        
         } 
         if(world.f(x, y, z) == Material2.f)
         {
-            world.e(x, y, z, Block.aT.bl);
+            world.e(x, y, z, Block.aT.blockID);
             return;
         } 
         y++;
         // Climbs past a stack of Block.K so the attempt lands on top of it.
-        while(world.a(x, y, z) == Block.K.bl)
+        while(world.a(x, y, z) == Block.K.blockID)
         {
             y++;
         } 
@@ -752,16 +752,16 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             return;
         } 
-        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
-                || id == Block.ak.bl || id == Block.aj.bl || id == Block.aq.bl || id == Block.ar.bl || id == Block.at.bl
-                || id == Block.av.bl || id == Block.az.bl || id == Block.aD.bl || id == Block.aE.bl || id == Block.aF.bl
-                || id == Block.aG.bl || id == Block.aH.bl || id == Block.aI.bl || id == Block.aJ.bl || id == Block.aK.bl
-                || id == Block.aL.bl || id == Block.aM.bl || id == Block.aP.bl || id == Block.aQ.bl || id == Block.aR.bl
-                || id == Block.aS.bl || id == Block.aZ.bl || id == Block.bg.bl)
+        if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
+                || id == Block.ak.blockID || id == Block.aj.blockID || id == Block.aq.blockID || id == Block.ar.blockID || id == Block.at.blockID
+                || id == Block.av.blockID || id == Block.az.blockID || id == Block.aD.blockID || id == Block.aE.blockID || id == Block.aF.blockID
+                || id == Block.aG.blockID || id == Block.aH.blockID || id == Block.aI.blockID || id == Block.aJ.blockID || id == Block.aK.blockID
+                || id == Block.aL.blockID || id == Block.aM.blockID || id == Block.aP.blockID || id == Block.aQ.blockID || id == Block.aR.blockID
+                || id == Block.aS.blockID || id == Block.aZ.blockID || id == Block.bg.blockID)
         {
             return;
         } 
-        world.e(x, y, z, Block.aS.bl);
+        world.e(x, y, z, Block.aS.blockID);
     } 
     
     public void terraformCompress() 
@@ -773,78 +773,78 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int z = cord[2];
         Random r = new Random();
         // Descends past Block.B and Block.A to the first block beneath them.
-        while(world.a(x, y, z) == Block.B.bl || world.a(x, y, z) == Block.A.bl)
+        while(world.a(x, y, z) == Block.B.blockID || world.a(x, y, z) == Block.A.blockID)
         {
             y--;
         } 
-        if(world.a(x, y, z) == Block.Q.bl || world.a(x, y, z) == Block.w.bl) 
+        if(world.a(x, y, z) == Block.Q.blockID || world.a(x, y, z) == Block.w.blockID) 
         {
             // Two stacked Block.Q or Block.w merge: the top is cleared and the lower becomes
             // Block.t.
-            if(world.a(x, y-1, z) == Block.Q.bl || world.a(x, y-1, z) == Block.w.bl) 
+            if(world.a(x, y-1, z) == Block.Q.blockID || world.a(x, y-1, z) == Block.w.blockID) 
             {
                 world.e(x, y, z, 0);
-                world.e(x, y - 1, z, Block.t.bl);
+                world.e(x, y - 1, z, Block.t.blockID);
                 return;
             } 
             y--;
         } 
         int id = world.a(x, y, z);
-        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
-                || id == Block.az.bl || id == Block.aS.bl || id == Block.ba.bl)
+        if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
+                || id == Block.az.blockID || id == Block.aS.blockID || id == Block.ba.blockID)
         { 
             world.e(x, y, z, 0);
             return;
         } 
-        if(id == Block.aU.bl)
+        if(id == Block.aU.blockID)
         {
-            world.e(x, y, z, Block.aS.bl);
+            world.e(x, y, z, Block.aS.blockID);
             return;
         }
         // Up to three matching blocks in a column collapse into one Block.w at the lowest matching
         // depth, with the ones above cleared. Example: matches at y, y-1 and y-2 leave 0 at y and
         // y-1 and Block.w at y-2.
-        if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
+        if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
         { 
             world.e(x, y, z, 0);
             id = world.a(x, y - 1, z);
-            if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl) 
+            if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID) 
             {
                 world.e(x, y - 1, z, 0);
                 id = world.a(x, y - 2, z);
-                if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl) 
+                if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID) 
                 {
-                    world.e(x, y - 2, z, Block.w.bl);
+                    world.e(x, y - 2, z, Block.w.blockID);
                 } else 
                 {
-                    world.e(x, y - 1, z, Block.w.bl);
+                    world.e(x, y - 1, z, Block.w.blockID);
                 } 
             } else 
             {
-                world.e(x, y, z, Block.w.bl);
+                world.e(x, y, z, Block.w.blockID);
             } 
             // Lets Block.Q or Block.w sitting above the cleared cells drop into them.
             pullStoneDown(x, y + 1, z);
             return;
         } 
-        if(id == Block.E.bl)
+        if(id == Block.E.blockID)
         {
             world.e(x, y, z, 0);
             id = world.a(x, y - 1, z);
-            if(id == Block.E.bl) 
+            if(id == Block.E.blockID) 
             {
                 world.e(x, y - 1, z, 0);
                 id = world.a(x, y - 2, z);
-                if(id == Block.E.bl) 
+                if(id == Block.E.blockID) 
                 {
-                    world.e(x, y - 2, z, Block.Q.bl);
+                    world.e(x, y - 2, z, Block.Q.blockID);
                 } else 
                 {
-                    world.e(x, y - 1, z, Block.Q.bl);
+                    world.e(x, y - 1, z, Block.Q.blockID);
                 } 
             } else 
             {
-                world.e(x, y, z, Block.Q.bl);
+                world.e(x, y, z, Block.Q.blockID);
             } 
             pullStoneDown(x, y + 1, z);
         } 
@@ -852,7 +852,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     
     public void pullStoneDown(int x, int y, int z) 
     { 
-        if(world.a(x, y, z) == Block.Q.bl || world.a(x, y, z) == Block.w.bl) 
+        if(world.a(x, y, z) == Block.Q.blockID || world.a(x, y, z) == Block.w.blockID) 
         {
             // Only Block.Q or Block.w move, one cell per step, until the cell below is nonzero.
             while(world.a(x, y - 1, z) == 0)
@@ -872,12 +872,12 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int y = cord[1];
         int z = cord[2];
         // Skips 0 and both machine blocks, so the terraformer never removes itself.
-        while(world.a(x, y, z) == 0 || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOn.bl || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOff.bl) 
+        while(world.a(x, y, z) == 0 || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOn.blockID || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOff.blockID) 
         {
             y--;
         } 
         int id = world.a(x, y, z);
-        if(id != Block.z.bl)
+        if(id != Block.z.blockID)
         {
             world.e(x, y, z, 0);
         }
@@ -894,27 +894,27 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         if(y > yCoord) 
         {
             int id = world.a(x, y, z);
-            if(id == Block.u.bl || id == Block.v.bl || id == Block.E.bl || id == Block.F.bl || id == Block.J.bl 
-                    || id == Block.K.bl || id == Block.Q.bl) 
+            if(id == Block.u.blockID || id == Block.v.blockID || id == Block.E.blockID || id == Block.F.blockID || id == Block.J.blockID 
+                    || id == Block.K.blockID || id == Block.Q.blockID) 
             {
                 world.e(x, y, z, 0);
             } 
             return;
         } 
-        // Stops at the first block whose Block.m entry returns true from a(), or at y 1.
-        while((world.a(x, y, z) == 0 || !Block.m[world.a(x, y, z)].a()) && y != 1)
+        // Stops at the first block whose Block.blocksList entry returns true from isOpaqueCube(), or at y 1.
+        while((world.a(x, y, z) == 0 || !Block.blocksList[world.a(x, y, z)].isOpaqueCube()) && y != 1)
         {
             y--;
         } 
         y++;
         // Below machine height, the spot is filled with Block.v when it is 0, Material2.f, or a
-        // block whose a() is false.
+        // block whose isOpaqueCube() is false.
         if(y < yCoord) 
         {
             int id = world.a(x, y, z);
-            if(id == 0 || world.f(x, y, z) == Material2.f || (id != 0 && !Block.m[id].a()))
+            if(id == 0 || world.f(x, y, z) == Material2.f || (id != 0 && !Block.blocksList[id].isOpaqueCube()))
             {
-                world.e(x, y, z, Block.v.bl);
+                world.e(x, y, z, Block.v.blockID);
             } 
         } else 
         {

@@ -70,7 +70,7 @@ public class TileEntityTransmit extends TileEntity2
 			System.out.println((new StringBuilder()).append("[IndustrialCraft] WARNING! MFE npe in the loading process!").toString());
 	        return "MFE Transmitter";
 	    }
-	    if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockId) {
+	    if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockID) {
 	        return "MFS Unit";
 	    }
 	    else {
@@ -352,7 +352,7 @@ public class TileEntityTransmit extends TileEntity2
         }
         // Any block other than blockStorage gets 60000. The crystal count is not used here.
         powerStorage = 60000;
-        if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockId) {
+        if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockID) {
             powerStorage = 3000000;
         }
         return powerStorage;

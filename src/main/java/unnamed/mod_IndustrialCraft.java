@@ -12,24 +12,24 @@ import org.lwjgl.input.Keyboard;
 public class mod_IndustrialCraft extends BaseModMp {
 
     public static fm player = ModLoader.getMinecraftInstance().g;
-	public static ra blockAdvFurnaceOff,blockAdvFurnaceOn;
+	public static Block blockAdvFurnaceOff,blockAdvFurnaceOn;
 	public static Item ingotAdvIron,akkuFull,akkuEmpty;
 	public static Item dustTin,dustCopper,dustIron,dustGold,dustCoal;
-	public static ra blockMachine;
+	public static Block blockMachine;
 	public static Item partElecCircuit;
-	public static ra blockElecFurnaceOff,blockElecFurnaceOn;
-	public static ra oreTin,oreCopper;
+	public static Block blockElecFurnaceOff,blockElecFurnaceOn;
+	public static Block oreTin,oreCopper;
 	public static Item ingotTin, ingotCopper;
-	public static ra blockCompressorOff,blockCompressorOn;
-	public static ra blockMaceratorOff,blockMaceratorOn;
-	public static ra copperWire;
+	public static Block blockCompressorOff,blockCompressorOn;
+	public static Block blockMaceratorOff,blockMaceratorOn;
+	public static Block copperWire;
 	public static Item copperCable;
-	public static ra blockExtractorOff,blockExtractorOn;
+	public static Block blockExtractorOff,blockExtractorOn;
 	public static Item partRubber, itemTreetap;
-	public static ra blockGenOff,blockGenOn;
-	public static ra blockWaterGenOff,blockWaterGenOn;
-	public static ra blockLavaGenOff,blockLavaGenOn;
-	public static ra blockSolarGenOff,blockSolarGenOn;
+	public static Block blockGenOff,blockGenOn;
+	public static Block blockWaterGenOff,blockWaterGenOn;
+	public static Block blockLavaGenOff,blockLavaGenOn;
+	public static Block blockSolarGenOff,blockSolarGenOn;
 	public static Item partPlantball;
 	public static Item itemFuel,itemUFuel;
 	public static Item itemPlantFuel,itemUPlantFuel;
@@ -61,57 +61,57 @@ public class mod_IndustrialCraft extends BaseModMp {
 	public static Item shovelBronze,axeBronze,pickaxeBronze,swordBronze,hoeBronze;
 	public static Item helmetBronze,plateBronze,legsBronze,bootsBronze;
 	public static Item tincan,tincanNew,tincanMeal;
-	public static ra blockCannerOff,blockCannerOn;
+	public static Block blockCannerOff,blockCannerOn;
 	public static Item coalball,coalblock,coaldiamond,fakediamond;
 	public static Item helmetNano,plateNano,legsNano,bootsNano;
 	public static Item helmetNanoE,plateNanoE,legsNanoE,bootsNanoE;
 	public static Item helmetNanoA,plateNanoA,legsNanoA,bootsNanoA;
 	public static Item helmetNanoAE,plateNanoAE,legsNanoAE,bootsNanoAE;
 	public static Item carbonForm,carbon, partMixPlate, partAlloy;
-	public static ra blockAlloy,glassAlloy;
+	public static Block blockAlloy,glassAlloy;
 	public static Item armorAlloy;
 	public static Item itemBatteryBox,itemOneBattery;
-	public static ra blockRecyclerOff,blockRecyclerOn;
+	public static Block blockRecyclerOff,blockRecyclerOn;
 	public static Item partScrap,itemScrapBox;  
 	public static Item armorJetpackFull,armorJetpackEmpty;
-	public static ra oreUran;
+	public static Block oreUran;
 	public static Item itemUran,ingotUran;
-	public static ra blockReactorOff,blockReactorOn;
-	public static ra blockItnt,blockNtnt;
+	public static Block blockReactorOff,blockReactorOn;
+	public static Block blockItnt,blockNtnt;
 	public static Item itemMiningLaser,itemMiningLaserE;
 	public static Item itemCrystal,itemCrystalCharged;
-	public static ra blockMinerOn,blockMinerOff;
-	public static ra blockPipe;
+	public static Block blockMinerOn,blockMinerOff;
+	public static Block blockPipe;
 	public static Item itemScanner,itemScannerE;
-	public static ra blockCryGenOn,blockCryGenOff;
-	public static ra blockTerraOn,blockTerraOff;
+	public static Block blockCryGenOn,blockCryGenOff;
+	public static Block blockTerraOn,blockTerraOff;
 	public static Item printEmpty,printPlant,printDry,printHumid,printSnow,printCompress,printHollow;
-	public static ra blockAdvMachine;
+	public static Block blockAdvMachine;
 	public static Item partAdvCircuit;
 	public static Item carbonForm2;
-	public static ra blockTransmitOn,blockTransmitOff;
+	public static Block blockTransmitOn,blockTransmitOff;
 	public static Item itemCounter;
 	public static Item dustIronsmall;
-	public static ra copperWireRed;
-	public static ra blockWindGenOn,blockWindGenOff;
+	public static Block copperWireRed;
+	public static Block blockWindGenOn,blockWindGenOff;
 	public static Item printFlat;
-	public static ra blockLight0,blockLight1,blockLight2,blockLight3;
+	public static Block blockLight0,blockLight1,blockLight2,blockLight3;
 	public static Item doorStone;
-	public static ra blockDoorStone;
+	public static Block blockDoorStone;
 	public static Item itemWrench;
-	public static ra blockTransformer;
+	public static Block blockTransformer;
 	public static Item itemCablePaint;
 	public static Item armorBatPackFull,armorBatPackEmpty;
-	public static ra blockTesla;
-	public static ra blockBoomPipe,blockDPipe,blockWaterPipe;
-	public static ra blockStorage;
+	public static Block blockTesla;
+	public static Block blockBoomPipe,blockDPipe,blockWaterPipe;
+	public static Block blockStorage;
 	public static Item itemElectroCart;
-	public static ra blockKeyChest;
+	public static Block blockKeyChest;
 	public static Item adminWrench;
-	public static ra blockItemomat;
+	public static Block blockItemomat;
 	public static Item coin,coinstack;
-	public static ra blockSellomat;
-	public static ra blockEnergyomat,blockEnergyomatR;
+	public static Block blockSellomat;
+	public static Block blockEnergyomat,blockEnergyomatR;
 	
 	
 	/**
@@ -200,45 +200,45 @@ public class mod_IndustrialCraft extends BaseModMp {
     	BlockEnergyomat.loadSprites();
     	
         // The second argument of getId is the default ID, used when the config has no entry
-    	blockAdvFurnaceOff=new BlockAdvFurnace(getId("blockAdvFurnaceOff",250),false).c(2.5F).a(ra.i).a("advFurnace");
-    	blockAdvFurnaceOn=new BlockAdvFurnace(getId("blockAdvFurnaceOn",249),true).c(2.5F).a(ra.i).a(0.8F).a("advFurnace");
-    	blockElecFurnaceOff=new BlockElecFurnace(getId("blockElecFurnaceOff",248),false).c(2.0F).a(ra.i).a("elecFurnace");
-    	blockElecFurnaceOn=new BlockElecFurnace(getId("blockElecFurnaceOn",247),true).c(2.0F).a(ra.i).a("elecFurnace");
+    	blockAdvFurnaceOff=new BlockAdvFurnace(getId("blockAdvFurnaceOff",250),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("advFurnace");
+    	blockAdvFurnaceOn=new BlockAdvFurnace(getId("blockAdvFurnaceOn",249),true).setHardness(2.5F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("advFurnace");
+    	blockElecFurnaceOff=new BlockElecFurnace(getId("blockElecFurnaceOff",248),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
+    	blockElecFurnaceOn=new BlockElecFurnace(getId("blockElecFurnaceOn",247),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
        	// Default item IDs count down from 30000 and default block IDs count down from 250, so the
        	// two ranges stay far apart. The config can override any of them.
        	ingotAdvIron = new Item(getId("ingotAdvIron",30000)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotAdvIron.png")).setItemName("ingotAdvIron");
        	akkuFull = new ItemAkku(getId("akkuFull",29999),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuon.png")).setItemName("akkuFull");
        	akkuEmpty = new ItemAkku(getId("akkuEmpty",29998),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuoff.png")).setItemName("akkuEmpty");
-       	oreTin=new kk(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).c(3.0F).b(5.0F).a(ra.h).a("oreTin");
-       	oreCopper=new kk(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).c(3.0F).b(5.0F).a(ra.h).a("oreCopper");
-       	oreUran=new BlockOreUran(getId("oreUran",222),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreUran.png")).c(2.0F).b(4.0F).a(ra.h).a("oreUran");
+       	oreTin=new kk(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreTin");
+       	oreCopper=new kk(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreCopper");
+       	oreUran=new BlockOreUran(getId("oreUran",222),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreUran.png")).setHardness(2.0F).setResistance(4.0F).setStepSound(Block.h).setBlockName("oreUran");
        	ingotTin = new Item(getId("ingotTin",29997)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotTin.png")).setItemName("ingotTin");
        	ingotCopper = new Item(getId("ingotCopper",29996)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotCopper.png")).setItemName("ingotCopper");
-       	blockCompressorOff=new BlockCompressor(getId("blockCompressorOff",245),false).c(2.0F).a(ra.i).a("compressor");
-       	blockCompressorOn=new BlockCompressor(getId("blockCompressorOn",244),true).c(2.0F).a(ra.i).a(0.2F).a("compressor");
-       	blockMaceratorOff=new BlockMacerator(getId("blockMaceratorOff",243),false).c(2.0F).a(ra.i).a("macerator");
-       	blockMaceratorOn=new BlockMacerator(getId("blockMaceratorOn",242),true).c(2.0F).a(ra.i).a(0.6F).a("macerator");
+       	blockCompressorOff=new BlockCompressor(getId("blockCompressorOff",245),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("compressor");
+       	blockCompressorOn=new BlockCompressor(getId("blockCompressorOn",244),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.2F).setBlockName("compressor");
+       	blockMaceratorOff=new BlockMacerator(getId("blockMaceratorOff",243),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("macerator");
+       	blockMaceratorOn=new BlockMacerator(getId("blockMaceratorOn",242),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("macerator");
        	dustTin = new Item(getId("dustTin",29995)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustTin.png")).setItemName("dustTin");
        	dustCopper = new Item(getId("dustCopper",29994)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCopper.png")).setItemName("dustCopper");
        	dustIron = new Item(getId("dustIron",29993)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIron.png")).setItemName("dustIron");
        	dustGold = new Item(getId("dustGold",29992)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustGold.png")).setItemName("dustGold");
        	dustCoal = new Item(getId("dustCoal",29991)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCoal.png")).setItemName("dustCoal");
-       	blockMachine = new ra(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),jh.e).c(2.0F).a(ra.i).a("machine");
+       	blockMachine = new Block(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),jh.e).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
        	partElecCircuit = new Item(getId("partElecCircuit",29990)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"circuit.png")).setItemName("elecCircuit");
-       	copperWire = new BlockCopperWire(getId("copperWire",240),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblock.png")).c(0.2F).a(ra.d).a("copperWire");
+       	copperWire = new BlockCopperWire(getId("copperWire",240),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblock.png")).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWire");
        	copperCable = new ItemCopperCable(getId("copperCable",29953)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"cable.png")).setItemName("copperCable");
-       	blockExtractorOff=new BlockExtractor(getId("blockExtractorOff",239),false).c(2.0F).a(ra.i).a("extractor");
-       	blockExtractorOn=new BlockExtractor(getId("blockExtractorOn",238),true).c(2.0F).a(ra.i).a(0.1F).a("extractor");
+       	blockExtractorOff=new BlockExtractor(getId("blockExtractorOff",239),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("extractor");
+       	blockExtractorOn=new BlockExtractor(getId("blockExtractorOn",238),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.1F).setBlockName("extractor");
        	partRubber = new Item(getId("partRubber",29989)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"rubberball.png")).setItemName("rubber");
        	itemTreetap = new Item(getId("itemTreetap",29987)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"treetap.png")).setItemName("treetap");
-    	blockGenOff=new BlockGen(getId("blockGenOff",237),false).c(2.0F).a(ra.i).a("generator");
-       	blockGenOn=new BlockGen(getId("blockGenOn",236),true).c(2.0F).a(ra.i).a(0.6F).a("generator");
-    	blockWaterGenOff=new BlockWaterGen(getId("blockWaterGenOff",235),false).c(2.0F).a(ra.i).a("watergenerator");
-       	blockWaterGenOn=new BlockWaterGen(getId("blockWaterGenOn",234),true).c(2.0F).a(ra.i).a("watergenerator");
-    	blockLavaGenOff=new BlockLavaGen(getId("blockLavaGenOff",233),false).c(2.0F).a(ra.i).a("lavagenerator");
-       	blockLavaGenOn=new BlockLavaGen(getId("blockLavaGenOn",232),true).c(2.0F).a(ra.i).a(0.8F).a("lavagenerator");
-    	blockSolarGenOff=new BlockSolarGen(getId("blockSolarGenOff",231),false).c(0.8F).a(ra.j).a("solargenerator");
-       	blockSolarGenOn=new BlockSolarGen(getId("blockSolarGenOn",230),true).c(0.8F).a(ra.j).a("solargeneratorr");
+    	blockGenOff=new BlockGen(getId("blockGenOff",237),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("generator");
+       	blockGenOn=new BlockGen(getId("blockGenOn",236),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("generator");
+    	blockWaterGenOff=new BlockWaterGen(getId("blockWaterGenOff",235),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("watergenerator");
+       	blockWaterGenOn=new BlockWaterGen(getId("blockWaterGenOn",234),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("watergenerator");
+    	blockLavaGenOff=new BlockLavaGen(getId("blockLavaGenOff",233),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("lavagenerator");
+       	blockLavaGenOn=new BlockLavaGen(getId("blockLavaGenOn",232),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("lavagenerator");
+    	blockSolarGenOff=new BlockSolarGen(getId("blockSolarGenOff",231),false).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargenerator");
+       	blockSolarGenOn=new BlockSolarGen(getId("blockSolarGenOn",230),true).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargeneratorr");
        	partPlantball = new Item(getId("partPlantball",29986)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantball.png")).setItemName("plantball");
        	itemUFuel = new Item(getId("itemUFuel",29985)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ufuel.png")).setItemName("ufuel");
        	itemFuel = new Item(getId("itemFuel",29984)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fuel.png")).setItemName("fuel");
@@ -276,8 +276,8 @@ public class mod_IndustrialCraft extends BaseModMp {
        	// tincanMeal must be built before this line, since its bd is passed here. Likewise
        	// akkuFull must exist before itemBatteryBox.
        	tincanNew=new ItemBox(getId("tincanNew",29958),tincanMeal.bd,1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanNew.png")).setItemName("tincanNew");
-       	blockCannerOff=new BlockCanner(getId("blockCannerOff",228),false).c(2.5F).a(ra.i).a("canner");
-       	blockCannerOn=new BlockCanner(getId("blockCannerOn",227),true).c(2.5F).a(ra.i).a("canner");
+       	blockCannerOff=new BlockCanner(getId("blockCannerOff",228),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
+       	blockCannerOn=new BlockCanner(getId("blockCannerOn",227),true).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
        	coalball=new Item(getId("coalball",29956)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalball.png")).setItemName("coalball");
        	coalblock=new Item(getId("coalblock",29955)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalblock.png")).setItemName("coalblock");
        	coaldiamond=new Item(getId("coaldiamond",29954)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coaldiamond.png")).setItemName("coaldiamond");
@@ -308,13 +308,13 @@ public class mod_IndustrialCraft extends BaseModMp {
        	carbon=new Item(getId("carbon",29934)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbon.png")).setItemName("partCarbon");
         partMixPlate = new Item(getId("partMixPlate",29933)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partMixPlate.png")).setItemName("partMixPlate");
         partAlloy = new Item(getId("partAlloy",29932)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partAlloy.png")).setItemName("partAlloy");
-        blockAlloy=new ra(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),jh.e).c(4.0F).b(100.0F).a(ra.i).a("blockAlloy");
-        glassAlloy=new ei(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),jh.o,false).c(1.0F).b(100.0F).a(ra.j).a("glassAlloy");
+        blockAlloy=new Block(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),jh.e).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
+        glassAlloy=new ei(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),jh.o,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
         armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).setItemName("armorAlloy");
         itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.bd,6).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).setItemName("itemBatteryBox");
         itemOneBattery=new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).setItemName("itemOneBattery");
-        blockRecyclerOff=new BlockRecycler(getId("blockRecyclerOff",224),false).c(2.5F).a(ra.i).a("recycler");
-        blockRecyclerOn=new BlockRecycler(getId("blockRecyclerOn",223),true).c(2.5F).a(ra.i).a("recycler");
+        blockRecyclerOff=new BlockRecycler(getId("blockRecyclerOff",224),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
+        blockRecyclerOn=new BlockRecycler(getId("blockRecyclerOn",223),true).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
         partScrap=new Item(getId("partScrap",29928)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partScrap.png")).setItemName("partScrap");
         itemScrapBox=new ItemScrapBox(getId("itemScrapBox",29927)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemScrapBox.png")).setItemName("itemScrapBox");
         int spriteJetpack=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorJetpack.png");
@@ -322,23 +322,23 @@ public class mod_IndustrialCraft extends BaseModMp {
         armorJetpackEmpty=new ItemJetpack(getId("armorJetpackEmpty",29925),ModLoader.AddArmor("jetpackE"),false).setIconIndex(spriteJetpack).setItemName("armorJetpackEmpty");
         itemUran=new Item(getId("itemUran",29924)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemUran.png")).setItemName("itemUran");
         ingotUran=new Item(getId("ingotUran",29923)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotUran.png")).setItemName("ingotUran");
-        blockReactorOff=new BlockReactor(getId("blockReactorOff",221),false).c(5.0F).a(ra.i).a("blockReactorOff");
-        blockReactorOn=new BlockReactor(getId("blockReactorOn",220),true).c(5.0F).a(ra.i).a("blockReactorOn");
-        blockItnt=new BlockItnt(getId("blockItnt",219),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"itnt.png")).c(0.0F).a(ra.g).a("blockItnt");
-        blockNtnt=new BlockNtnt(getId("blockNtnt",218),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"nuketnt.png")).c(0.0F).a(ra.g).a("blockNtnt");
+        blockReactorOff=new BlockReactor(getId("blockReactorOff",221),false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOff");
+        blockReactorOn=new BlockReactor(getId("blockReactorOn",220),true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOn");
+        blockItnt=new BlockItnt(getId("blockItnt",219),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"itnt.png")).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockItnt");
+        blockNtnt=new BlockNtnt(getId("blockNtnt",218),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"nuketnt.png")).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockNtnt");
         itemMiningLaser=new ItemMiningLaser(getId("itemMiningLaser",29922),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaser.png")).setItemName("itemMiningLaser");
         itemMiningLaserE=new ItemMiningLaser(getId("itemMiningLaserE",29921),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaserE.png")).setItemName("itemMiningLaserE");
         itemCrystal=new ItemAkku(getId("itemCrystal",29920),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystal.png")).setItemName("itemCrystal");
         itemCrystalCharged=new ItemAkku(getId("itemCrystalCharged",29919),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystalcharged.png")).setItemName("itemCrystalCharged");
-        blockMinerOff=new BlockMiner(getId("blockMinerOff",217),false).c(5.0F).a(ra.i).a("blockMinerOff");
-        blockMinerOn=new BlockMiner(getId("blockMinerOn",216),true).c(5.0F).a(ra.i).a("blockMinerOn");
-        blockPipe=new BlockPipe(getId("blockPipe",215)).c(4.0F).b(100.0F).a(ra.i).a("blockPipe");
+        blockMinerOff=new BlockMiner(getId("blockMinerOff",217),false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOff");
+        blockMinerOn=new BlockMiner(getId("blockMinerOn",216),true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOn");
+        blockPipe=new BlockPipe(getId("blockPipe",215)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockPipe");
         itemScanner=new ItemScanner(getId("itemScanner",29918),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scanner.png")).setItemName("itemScanner");
         itemScannerE=new ItemScanner(getId("itemScannerE",29917),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scannerE.png")).setItemName("itemScannerE");
-        blockCryGenOff=new BlockCryGen(getId("blockCryGenOff",214),false).c(5.0F).a(ra.i).a("blockCryGenOff");
-        blockCryGenOn=new BlockCryGen(getId("blockCryGenOn",213),true).c(5.0F).a(ra.i).a("blockCryGenOn");
-        blockTerraOff=new BlockTerra(getId("blockTerraOff",212),false).c(6.0F).a(ra.i).a("blockTerraOff");
-        blockTerraOn=new BlockTerra(getId("blockTerraOn",211),true).c(6.0F).a(ra.i).a("blockTerraOn");
+        blockCryGenOff=new BlockCryGen(getId("blockCryGenOff",214),false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOff");
+        blockCryGenOn=new BlockCryGen(getId("blockCryGenOn",213),true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOn");
+        blockTerraOff=new BlockTerra(getId("blockTerraOff",212),false).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOff");
+        blockTerraOn=new BlockTerra(getId("blockTerraOn",211),true).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOn");
         printEmpty=new Item(getId("printEmpty",29916)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"print.png")).setItemName("printEmpty");
         printPlant=new Item(getId("printPlant",29915)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printPlant.png")).setItemName("printPlant");
         printDry=new Item(getId("printDry",29914)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printDry.png")).setItemName("printDry");
@@ -346,47 +346,47 @@ public class mod_IndustrialCraft extends BaseModMp {
         printSnow=new Item(getId("printSnow",29912)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printSnow.png")).setItemName("printSnow");
         printCompress=new Item(getId("printCompress",29911)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printCompress.png")).setItemName("printCompress");
         printHollow=new Item(getId("printHollow",29910)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHollow.png")).setItemName("printHollow");
-        blockAdvMachine=new ra(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),jh.e).c(3.0F).a(ra.i).a("blockAdvMachine");
+        blockAdvMachine=new Block(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),jh.e).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
         partAdvCircuit=new Item(getId("partAdvCircuit",29909)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"advcircuit.png")).setItemName("partAdvCircuit");
         carbonForm2=new Item(getId("carbonForm2",29908)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm2.png")).setItemName("partCarbonForm2");
-        blockTransmitOff=new BlockTransmit(getId("blockTransmitOff",209),false).c(2.0F).a(ra.i).a("blockTransmitOff");
-        blockTransmitOn=new BlockTransmit(getId("blockTransmitOn",208),true).c(2.0F).a(ra.i).a("blockTransmitOn");
+        blockTransmitOff=new BlockTransmit(getId("blockTransmitOff",209),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOff");
+        blockTransmitOn=new BlockTransmit(getId("blockTransmitOn",208),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOn");
         int spriteCounter=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"counter.png");
         itemCounter=new ItemCounter(getId("itemCounter",29907)).setIconIndex(spriteCounter).setItemName("itemCounter");
         dustIronsmall=new Item(getId("dustIronsmall",29906)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIronsmall.png")).setItemName("dustIronsmall");
-        copperWireRed=new ra(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),jh.c).c(0.2F).a(ra.d).a("copperWireRed");
-        blockWindGenOff=new BlockWindGen(getId("blockWindGenOff",206),false).c(1.0F).a(ra.i).a("blockWindGenOff");
-        blockWindGenOn=new BlockWindGen(getId("blockWindGenOn",205),true).c(1.0F).a(ra.i).a("blockWindGenOn");
+        copperWireRed=new Block(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),jh.c).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
+        blockWindGenOff=new BlockWindGen(getId("blockWindGenOff",206),false).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOff");
+        blockWindGenOn=new BlockWindGen(getId("blockWindGenOn",205),true).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOn");
         printFlat=new Item(getId("printFlat",29905)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printFlat.png")).setItemName("printFlat");
         int spriteLight=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockLight.png");
-        // The four lights share one sprite and differ only in the last a(float): 0, 5/8 = 0.625, 1
+        // The four lights share one sprite and differ only in the last setLightValue(float): 0, 5/8 = 0.625, 1
         // and 1.
-        blockLight0=new BlockLight(getId("blockLight0",204),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight0").a(0.0F);
-        blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight1").a(5.0F/8.0F);
-        blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight2").a(1.0F);
-        blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,jh.o,true).c(0.6F).a(ra.j).a("blockLight3").a(1.0F);
+        blockLight0=new BlockLight(getId("blockLight0",204),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight0").setLightValue(0.0F);
+        blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(5.0F/8.0F);
+        blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
+        blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
         doorStone=new ItemIDoor(getId("doorStone",29904),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"doorStone.png")).setItemName("doorStone");
-        blockDoorStone=new BlockIDoor(getId("blockdoorStone",200)).c(10.0F).b(100.0F).a(ra.i).a("doorStone");
+        blockDoorStone=new BlockIDoor(getId("blockdoorStone",200)).setHardness(10.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("doorStone");
         itemWrench=new ItemWrench(getId("itemWrench",29903)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemWrench.png")).setItemName("itemWrench");
-        blockTransformer=new BlockTransformer(getId("blockTransformer",199)).c(2.0F).a(ra.i).a("blockTransformer");
+        blockTransformer=new BlockTransformer(getId("blockTransformer",199)).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransformer");
        	// itemCablePaint reuses itemCounter's sprite index.
        	itemCablePaint=new ItemCablePaint(getId("itemCablePaint",29902)).setIconIndex(spriteCounter).setItemName("itemCablePaint");
        	armorBatPackFull=new ItemBatPack(getId("armorBatPackFull",29901),ModLoader.AddArmor("batpack"),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPack.png")).setItemName("armorBatPackFull");
        	armorBatPackEmpty=new ItemBatPack(getId("armorBatPackEmpty",29900),ModLoader.AddArmor("batpackE"),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPackE.png")).setItemName("armorBatPackEmpty");
-       	blockTesla=new BlockTesla(getId("blockTesla",198)).c(4.0F).b(60.0F).a(ra.i).a("blockTesla");
-        blockBoomPipe=new BlockPipe(getId("blockBoomPipe",197)).c(4.0F).b(100.0F).a(ra.i).a("blockBoomPipe");
-        blockDPipe=new BlockPipe(getId("blockDPipe",196)).c(4.0F).b(100.0F).a(ra.i).a("blockDPipe");
-        blockWaterPipe=new BlockPipe(getId("blockWaterPipe",195)).c(4.0F).b(100.0F).a(ra.i).a("blockWaterPipe");
-        blockStorage=new BlockStorage(getId("blockStorage",194),true).c(2.0F).a(ra.i).a("blockStorage");
+       	blockTesla=new BlockTesla(getId("blockTesla",198)).setHardness(4.0F).setResistance(60.0F).setStepSound(Block.i).setBlockName("blockTesla");
+        blockBoomPipe=new BlockPipe(getId("blockBoomPipe",197)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockBoomPipe");
+        blockDPipe=new BlockPipe(getId("blockDPipe",196)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockDPipe");
+        blockWaterPipe=new BlockPipe(getId("blockWaterPipe",195)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockWaterPipe");
+        blockStorage=new BlockStorage(getId("blockStorage",194),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockStorage");
         itemElectroCart=new ItemIndustrialCart(getId("itemElectroCart",29899),2).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemElectroCart.png")).setItemName("minecartFurnace");
-        blockKeyChest=new BlockKeyChest(getId("blockKeyChest",193)).c(100.0F).b(1000.0F).a(ra.e).a("blockKeyChest");
+        blockKeyChest=new BlockKeyChest(getId("blockKeyChest",193)).setHardness(100.0F).setResistance(1000.0F).setStepSound(Block.e).setBlockName("blockKeyChest");
         adminWrench=new ItemAdminTool(getId("adminWrench",29898)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"adminWrench.png")).setItemName("adminWrench");
-        blockItemomat=new BlockItemomat(getId("blockItemomat",192)).c(2.5F).a(ra.i).a("blockItemomat");
+        blockItemomat=new BlockItemomat(getId("blockItemomat",192)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockItemomat");
         coin=new ItemCoin(getId("coin",29897)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coin.png")).setItemName("coin");
         coinstack=new ItemCoin(getId("coinstack",29896)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coinstack.png")).setItemName("coinstack");
-        blockSellomat=new BlockSellomat(getId("blockSellomat",191)).c(2.5F).a(ra.i).a("blockSellomat");
-        blockEnergyomat=new BlockEnergyomat(getId("blockEnergyomat",190)).c(2.5F).a(ra.i).a("blockEnergyomat");
-        blockEnergyomatR=new BlockEnergyomat(getId("blockEnergyomatR",189)).c(2.5F).a(ra.i).a("blockEnergyomatR");
+        blockSellomat=new BlockSellomat(getId("blockSellomat",191)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockSellomat");
+        blockEnergyomat=new BlockEnergyomat(getId("blockEnergyomat",190)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomat");
+        blockEnergyomatR=new BlockEnergyomat(getId("blockEnergyomatR",189)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomatR");
         
         
        	
@@ -676,8 +676,8 @@ public class mod_IndustrialCraft extends BaseModMp {
         // Item.m smelts into ingotAdvIron, while dustIron smelts back into Item.m and dustGold into
         // Item.n.
         ModLoader.AddSmelting(Item.m.bd, new hi(ingotAdvIron,1));
-        ModLoader.AddSmelting(oreTin.bl, new hi(ingotTin,1));
-        ModLoader.AddSmelting(oreCopper.bl, new hi(ingotCopper,1));
+        ModLoader.AddSmelting(oreTin.blockID, new hi(ingotTin,1));
+        ModLoader.AddSmelting(oreCopper.blockID, new hi(ingotCopper,1));
         ModLoader.AddSmelting(dustIron.bd, new hi(Item.m, 1));
         ModLoader.AddSmelting(dustGold.bd, new hi(Item.n, 1));
         ModLoader.AddSmelting(dustTin.bd, new hi(ingotTin, 1));
@@ -847,13 +847,13 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"C#C", '#', blockItemomat, 'C', copperCable
 		});
 		ModLoader.AddRecipe(new hi(blockItemomat,3),new Object[]{
-			" I ", "IRI", "ICI", 'I', Item.m, 'C', ra.au, 'R', Item.aA
+			" I ", "IRI", "ICI", 'I', Item.m, 'C', Block.au, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(blockItemomat,1),new Object[]{
-			" I ", "IRI", "ICI", 'I', ingotTin, 'C', ra.au, 'R', Item.aA
+			" I ", "IRI", "ICI", 'I', ingotTin, 'C', Block.au, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(blockKeyChest,1),new Object[]{
-			" I ", "ICI", " I ", 'I', Item.m, 'C', ra.au
+			" I ", "ICI", " I ", 'I', Item.m, 'C', Block.au
 		});
 		ModLoader.AddRecipe(new hi(blockTesla,1),new Object[]{
 			" V ", "CMC", "CAC", 'A', partAdvCircuit, 'C', copperCable, 'V', blockTransformer, 'M', blockAdvMachine
@@ -864,7 +864,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		ModLoader.AddRecipe(new hi(armorBatPackFull,1),new Object[]{
 			"BCB", "BTB", "BCB", 'B', akkuFull, 'T', ingotTin, 'C', copperCable
 		});
-		ModLoader.AddRecipe(new hi(ra.aG,4),new Object[]{
+		ModLoader.AddRecipe(new hi(Block.aG,4),new Object[]{
 			"B B", "BSB", "B B", 'B', ingotBronze, 'S', Item.B
 		});
 		ModLoader.AddRecipe(new hi(itemCablePaint,1),new Object[]{
@@ -877,23 +877,23 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"CCC", "RMR", " c ", 'R', Item.aA, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(blockLight0,4),new Object[]{
-			"GRG", "CCC", "GRG", 'R', Item.aA, 'C', copperCable, 'G', ra.M
+			"GRG", "CCC", "GRG", 'R', Item.aA, 'C', copperCable, 'G', Block.M
 		});
 		ModLoader.AddRecipe(new hi(Item.au,1),new Object[]{
 			"T T", " T ", 'T', ingotTin
 		});
-		// These four recipes put the ra.aJ on each of the four sides of the cable.
+		// These four recipes put the Block.aJ on each of the four sides of the cable.
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" R ", "LcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
+			" R ", "LcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" R ", "RcL", " R ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
+			" R ", "RcL", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" L ", "RcR", " R ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
+			" L ", "RcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
-			" R ", "RcR", " L ", 'c', copperCable, 'L', ra.aJ, 'R', Item.aA
+			" R ", "RcR", " L ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
 		ModLoader.AddRecipe(new hi(itemCounter,1),new Object[]{
 			" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', Item.aA
@@ -926,16 +926,16 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"CAC", "AMA", "CAC", 'M', blockMachine, 'C', carbon, 'A', partAlloy
 		});
 		ModLoader.AddRecipe(new hi(partAdvCircuit,2),new Object[]{
-			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'L', ra.O
+			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'L', Block.O
 		});
 		ModLoader.AddRecipe(new hi(printEmpty,1),new Object[]{
 			"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'T', ingotTin
 		});
 		ModLoader.AddRecipe(new hi(printPlant,1),new Object[]{
-			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', ra.ad, 'R', ra.ae, '.', Item.Q, 'S', ra.y, 'D', ra.v
+			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', Block.ad, 'R', Block.ae, '.', Item.Q, 'S', Block.y, 'D', Block.v
 		});
 		ModLoader.AddRecipe(new hi(printDry,1),new Object[]{
-			"SCS", "S#S", "SCS", '#', printEmpty, 'C', ra.aV, 'S', ra.E
+			"SCS", "S#S", "SCS", '#', printEmpty, 'C', Block.aV, 'S', Block.E
 		});
 		ModLoader.AddRecipe(new hi(printHumid,1),new Object[]{
 			" W ", "W#W", " W ", '#', printEmpty, 'W', Item.av
@@ -944,7 +944,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"SSS", "S#S", "SSS", '#', printEmpty, 'S', Item.aB
 		});
 		ModLoader.AddRecipe(new hi(printCompress,1),new Object[]{
-			"CSC", "S#S", "CSC", '#', printEmpty, 'S', ra.t, 'C', ra.w
+			"CSC", "S#S", "CSC", '#', printEmpty, 'S', Block.t, 'C', Block.w
 		});
 		ModLoader.AddRecipe(new hi(printHollow,1),new Object[]{
 			"P P", "P#P", " P ", '#', printEmpty, 'P', Item.v
@@ -953,7 +953,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			" S ", " # ", "SSS", '#', printEmpty, 'S', Item.u
 		});
 		ModLoader.AddRecipe(new hi(blockTerraOff,1),new Object[]{
-			"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', ra.O, 'M', blockMachine, 'W', blockAdvMachine
+			"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', Block.O, 'M', blockMachine, 'W', blockAdvMachine
 		});
 		ModLoader.AddRecipe(new hi(blockCryGenOff,1),new Object[]{
 			" g ", "GCG", " g ", 'G', blockGenOff, 'g', Item.aR, 'C', copperCable
@@ -992,11 +992,11 @@ public class mod_IndustrialCraft extends BaseModMp {
 		ModLoader.AddRecipe(new hi(itemCrystal,1),new Object[]{
 			"RRR", "RCR", "RRR", 'R', Item.aA, 'C', Item.l
 		});
-		ModLoader.AddRecipe(new hi(ra.aW,2),new Object[]{
-			" W ", "SGS", " S ", 'S', ra.E, 'G', ra.F, 'W', Item.av
+		ModLoader.AddRecipe(new hi(Block.aW,2),new Object[]{
+			" W ", "SGS", " S ", 'S', Block.E, 'G', Block.F, 'W', Item.av
 		});
 		ModLoader.AddRecipe(new hi(blockItnt,4),new Object[]{
-			"FFF", "TTT", "FFF", 'F', Item.an, 'T', ra.am
+			"FFF", "TTT", "FFF", 'F', Item.an, 'T', Block.am
 		});
 		// disableNuclear removes only these three recipes. The ore, the uranium items and the
 		// reactor blocks are still built, named and generated.
@@ -1024,16 +1024,16 @@ public class mod_IndustrialCraft extends BaseModMp {
 		    	"NCN","C#C","NCN",'#',plateNano,'N',carbon,'C',itemCrystalCharged
 			});
 			ModLoader.AddRecipe(new hi(bootsNanoA,1),new Object[]{
-		    	"FFF","N#N","CCC",'#',bootsNano,'N',carbon,'F',itemFuel,'C',ra.ab
+		    	"FFF","N#N","CCC",'#',bootsNano,'N',carbon,'F',itemFuel,'C',Block.ab
 			});
 			ModLoader.AddRecipe(new hi(legsNanoA,1),new Object[]{
 		    	"NCN","G#G","g g",'#',legsNano,'N',carbon,'C',itemCrystalCharged,'G',Item.aR,'g',dustGold
 			});
 			ModLoader.AddRecipe(new hi(helmetNanoA,1),new Object[]{
-		    	"III","I#I","GGG",'#',helmetNano,'I',ingotAdvIron,'G',ra.M
+		    	"III","I#I","GGG",'#',helmetNano,'I',ingotAdvIron,'G',Block.M
 			});
 			ModLoader.AddRecipe(new hi(helmetNano,1),new Object[]{
-		    	"BDB","BGB",'B',carbon,'G',ra.M,'D',itemCrystalCharged
+		    	"BDB","BGB",'B',carbon,'G',Block.M,'D',itemCrystalCharged
 			});
 			ModLoader.AddRecipe(new hi(legsNano,1),new Object[]{
 		    	"BDB","B B","B B",'B',carbon,'D',itemCrystalCharged
@@ -1084,7 +1084,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"###","###","###",'#',partScrap
 		});
 		ModLoader.AddRecipe(new hi(blockRecyclerOff,1),new Object[]{
-	    	" G ","DCD","IDI",'D',ra.v,'I',ingotAdvIron,'C',blockCompressorOff,'G',Item.aR
+	    	" G ","DCD","IDI",'D',Block.v,'I',ingotAdvIron,'C',blockCompressorOff,'G',Item.aR
 		});
 		// Battery yield follows fuel strength: 10 from super fuel, 6 from fuel, 3 from bio fuel.
 		// This is the same order as AddFuel's 57600, 19200 and 12800.
@@ -1114,13 +1114,13 @@ public class mod_IndustrialCraft extends BaseModMp {
 	    	"A A", "AIA", "ALA",'L',Item.U,'I',Item.ac,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new hi(blockAlloy,8),new Object[]{
-	    	"SSS", "SAS", "SSS",'S',ra.t,'A',partAlloy
+	    	"SSS", "SAS", "SSS",'S',Block.t,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new hi(doorStone,1),new Object[]{
 	    	"BB", "BB", "BB",'B',blockAlloy
 		});
 		ModLoader.AddRecipe(new hi(glassAlloy,6),new Object[]{
-	    	"GAG", "GAG", "GAG",'G',ra.M,'A',partAlloy
+	    	"GAG", "GAG", "GAG",'G',Block.M,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new hi(partMixPlate,2),new Object[]{
 	    	"TTT", "BBB", "III",'I',ingotAdvIron,'T',ingotTin,'B',ingotBronze
@@ -1165,15 +1165,15 @@ public class mod_IndustrialCraft extends BaseModMp {
 		ModLoader.AddRecipe(new hi(coalball,1),new Object[]{
 			"###", "#F#", "###", '#', dustCoal,'F',Item.an
 		});
-		// The centre accepts any of ra.ap, ra.ai or ra.al.
+		// The centre accepts any of Block.ap, Block.ai or Block.al.
 		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
-			"###", "#O#", "###", '#', coalblock,'O',ra.ap 
+			"###", "#O#", "###", '#', coalblock,'O',Block.ap 
 		});
 		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
-			"###", "#O#", "###", '#', coalblock,'O',ra.ai
+			"###", "#O#", "###", '#', coalblock,'O',Block.ai
 		});
 		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
-			"###", "#O#", "###", '#', coalblock,'O',ra.al
+			"###", "#O#", "###", '#', coalblock,'O',Block.al
 		});
 		ModLoader.AddRecipe(new hi(pickaxeBronze,1),new Object[]{
 			"BBB", " S ", " S ", 'S', Item.B, 'B', ingotBronze
@@ -1233,10 +1233,10 @@ public class mod_IndustrialCraft extends BaseModMp {
 		});
 		// A ring of eight of any one of the four inputs below gives one plantclump.
 		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',ra.y
+			"###", "# #", "###",'#',Block.y
 		});
 		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',ra.aV
+			"###", "# #", "###",'#',Block.aV
 		});
 		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
 			"###", "# #", "###",'#',Item.aH
@@ -1280,24 +1280,24 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', Item.m
 		});
 		ModLoader.AddRecipe(new hi(blockSolarGenOff,1),new Object[]{
-			"K#K", "#K#", "CGC", 'K', dustCoal, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
+			"K#K", "#K#", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
 		});
 		ModLoader.AddRecipe(new hi(blockSolarGenOff,1),new Object[]{
-			"#K#", "K#K", "CGC", 'K', dustCoal, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
+			"#K#", "K#K", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
 		});
 		ModLoader.AddRecipe(new hi(blockLavaGenOff,1),new Object[]{
-			"#C#", "#G#", "III", 'I', ingotAdvIron, '#', ra.M, 'C', partElecCircuit, 'G', blockGenOff
+			"#C#", "#G#", "III", 'I', ingotAdvIron, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
 		});
 		ModLoader.AddRecipe(new hi(blockWaterGenOff,1),new Object[]{
-			"SWS", "WGW", "SWS", 'W', ra.x, 'G', blockGenOff, 'S', Item.B
+			"SWS", "WGW", "SWS", 'W', Block.x, 'G', blockGenOff, 'S', Item.B
 		});
-		// The generator accepts either battery state, built from a machine plus ra.aB or from
+		// The generator accepts either battery state, built from a machine plus Block.aB or from
 		// ingotAdvIron plus an iron furnace.
 		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
-			"B", "M", "F", 'B', akkuEmpty, 'M', blockMachine,'F',ra.aB
+			"B", "M", "F", 'B', akkuEmpty, 'M', blockMachine,'F',Block.aB
 		});
 		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
-			"B", "M", "F", 'B', akkuFull, 'M', blockMachine,'F',ra.aB
+			"B", "M", "F", 'B', akkuFull, 'M', blockMachine,'F',Block.aB
 		});
 		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
 			" B ", "III", " F ", 'B', akkuEmpty, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
@@ -1306,16 +1306,16 @@ public class mod_IndustrialCraft extends BaseModMp {
 			" B ", "III", " F ", 'B', akkuFull, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
 		});
 		ModLoader.AddRecipe(new hi(partRubber,1),new Object[]{
-			"###", " T ", '#', ra.J, 'T', itemTreetap
+			"###", " T ", '#', Block.J, 'T', itemTreetap
 		});
 		ModLoader.AddRecipe(new hi(itemTreetap,1),new Object[]{
-			" # ", "###", "#  ", '#', ra.x
+			" # ", "###", "#  ", '#', Block.x
 		});
 		ModLoader.AddRecipe(new hi(blockExtractorOff,1),new Object[]{
 			"TCT", "TMT", 'M', blockMachine, 'T', itemTreetap, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(blockCompressorOff,1),new Object[]{
-			"SCS", "SMS", "S S", 'M', blockMachine, 'S', ra.t, 'C', partElecCircuit
+			"SCS", "SMS", "S S", 'M', blockMachine, 'S', Block.t, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new hi(blockMaceratorOff,1),new Object[]{
 			" P ", "PMP", "C C", 'M', blockMachine, 'P', Item.v, 'C', partElecCircuit
@@ -1330,7 +1330,7 @@ public class mod_IndustrialCraft extends BaseModMp {
     		"###", "# #", "###", '#', Item.m
 		});
     	ModLoader.AddRecipe(new hi(blockAdvFurnaceOff,1),new Object[]{
-    		"###", "# #", "#F#", '#', Item.m, 'F', ra.aB
+    		"###", "# #", "#F#", '#', Item.m, 'F', Block.aB
 		});
     	ModLoader.AddRecipe(new hi(blockElecFurnaceOff,1),new Object[]{
     		" C ", "#X#", '#', Item.aA, 'X', blockAdvFurnaceOff, 'C', partElecCircuit
@@ -1364,35 +1364,35 @@ public class mod_IndustrialCraft extends BaseModMp {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(45);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreTin.bl, 6)).a(world, random, x, y, z);
+            (new ej(oreTin.blockID, 6)).a(world, random, x, y, z);
         }
         for(int i = 0; i < 25; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(50);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreCopper.bl, 6)).a(world, random, x, y, z);
+            (new ej(oreCopper.blockID, 6)).a(world, random, x, y, z);
         }
         for(int i = 0; i < 15; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(25);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreTin.bl, 8)).a(world, random, x, y, z);
+            (new ej(oreTin.blockID, 8)).a(world, random, x, y, z);
         }
         for(int i = 0; i < 20; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(30);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreCopper.bl, 8)).a(world, random, x, y, z);
+            (new ej(oreCopper.blockID, 8)).a(world, random, x, y, z);
         }
         for(int i = 0; i < 25; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(64);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreUran.bl, 3)).a(world, random, x, y, z);
+            (new ej(oreUran.blockID, 3)).a(world, random, x, y, z);
         }
     }
     
@@ -1755,7 +1755,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	{
 		if (i==Item.aH.bd)
 			return 50;
-		if (i==ra.aV.bl)
+		if (i==Block.aV.blockID)
 			return 50;
 		if (i==partScrap.bd)
 			return 160*energyDifficulty;
@@ -1782,7 +1782,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			return true;
 		}
 		System.out.println("[IndustrialCraft] Store called");
-		if (itemstack.c==ra.D.bl || itemstack.c==ra.B.bl)
+		if (itemstack.c==Block.D.blockID || itemstack.c==Block.B.blockID)
 		{
 			putLiquidInChest(chest,itemstack.c);
 			return true;
@@ -1818,9 +1818,9 @@ public class mod_IndustrialCraft extends BaseModMp {
 			hi cheststack=chest.c_(i);
 			if (cheststack!=null &&cheststack.c==Item.au.bd)
 			{
-				if (liquidID==ra.D.bl)
+				if (liquidID==Block.D.blockID)
 					chest.a(i,new hi(Item.aw));
-				if (liquidID==ra.B.bl)
+				if (liquidID==Block.B.blockID)
 					chest.a(i,new hi(Item.av));
 				return;
 			}

@@ -13,41 +13,41 @@ class CompressorMaceratorTest
     void compressorPressesSandIntoSandstoneOnRedstone()
     {
         TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, GuiCompressor.class);
-        te.setInventorySlotContents(0, new ItemStack2(ra.E, 2));
+        te.setInventorySlotContents(0, new ItemStack2(Block.E, 2));
         te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(319);
-        assertEquals(mod_IndustrialCraft.blockCompressorOn.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOn.blockID, f.id());
         f.tick(1);
-        assertEquals(ra.Q.bl, te.getStackInSlot(2).id());
+        assertEquals(Block.Q.blockID, te.getStackInSlot(2).id());
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.id());
         assertEquals(1, te.getStackInSlot(0).size());
         TileEntityCompressor copy = f.reload();
-        assertEquals(ra.Q.bl, copy.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.wrench());
+        assertEquals(Block.Q.blockID, copy.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.wrench());
     }
 
     @Test
     void maceratorGrindsIronOreIntoTwoDust()
     {
         TileEntityMacerator te = f.open(mod_IndustrialCraft.blockMaceratorOff, GuiMacerator.class);
-        te.setInventorySlotContents(0, new ItemStack2(ra.H, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Block.H, 1));
         te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(100);
-        assertEquals(mod_IndustrialCraft.blockMaceratorOn.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOn.blockID, f.id());
         TileEntityMacerator copy = f.reload();
         assertEquals(100, copy.cookTime);
-        assertEquals(ra.H.bl, copy.getStackInSlot(0).id());
+        assertEquals(Block.H.blockID, copy.getStackInSlot(0).id());
         f.tick(220);
         assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).id());
         assertEquals(2, te.getStackInSlot(2).size());
         // Two more dust would not fit on 63, so the ore waits.
         te.getStackInSlot(2).stackSize = 63;
-        te.setInventorySlotContents(0, new ItemStack2(ra.H, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Block.H, 1));
         te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(320);
         assertEquals(63, te.getStackInSlot(2).size());
-        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.wrench());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.wrench());
     }
 
     @Test
@@ -57,10 +57,10 @@ class CompressorMaceratorTest
         te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         te.setInventorySlotContents(0, new ItemStack2(Item.k, 1, 1));
         f.tick(5);
-        te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Block.v, 1));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).size());
-        assertEquals(mod_IndustrialCraft.blockMaceratorOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack2(Item.k, 1));
         f.tick(320);
         assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).id());
@@ -71,25 +71,25 @@ class CompressorMaceratorTest
     {
         TileEntityCompressor te = f.open(mod_IndustrialCraft.blockCompressorOff, GuiCompressor.class);
         te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
-        te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Block.v, 1));
         f.tick(5);
-        te.setInventorySlotContents(0, new ItemStack2(ra.E, 1));
-        te.setInventorySlotContents(2, new ItemStack2(ra.Q, 64));
+        te.setInventorySlotContents(0, new ItemStack2(Block.E, 1));
+        te.setInventorySlotContents(2, new ItemStack2(Block.Q, 64));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).size());
-        assertEquals(mod_IndustrialCraft.blockCompressorOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockCompressorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack2(Item.aB, 1));
         te.setInventorySlotContents(2, null);
         f.tick(320);
-        assertEquals(ra.aT.bl, te.getStackInSlot(2).id());
+        assertEquals(Block.aT.blockID, te.getStackInSlot(2).id());
         // Host blocks and items in the client port of the recipes.
-        assertEquals(ra.bd.bl, CompressorRecipes.smelting().getResult(Item.aR.bd).id());
+        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.bd).id());
     }
 
     @Test
     void brokenMachinesGiveBackTheMachineBlock()
     {
-        int machine = mod_IndustrialCraft.blockMachine.bl;
+        int machine = mod_IndustrialCraft.blockMachine.blockID;
         assertEquals(machine, f.placeAndBreak(mod_IndustrialCraft.blockCompressorOff));
         ((BlockCompressor)mod_IndustrialCraft.blockCompressorOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
         assertEquals(machine, (int)f.drops().get(1));

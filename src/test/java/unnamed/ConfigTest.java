@@ -55,9 +55,9 @@ class ConfigTest
     @Test
     void configuredIdsReachTheObjectsAndOthersKeepTheirDefaults()
     {
-        assertSame(mod_IndustrialCraft.oreTin, ra.m[180]);
+        assertSame(mod_IndustrialCraft.oreTin, Block.blocksList[180]);
         assertSame(mod_IndustrialCraft.ingotTin, Item.itemsList[20256]);
-        assertEquals(246, mod_IndustrialCraft.oreCopper.bl);
+        assertEquals(246, mod_IndustrialCraft.oreCopper.blockID);
         assertEquals(29897 + 256, mod_IndustrialCraft.coin.bd);
         assertEquals(20256, dx.a().a(180).c);
         assertNull(mod_IndustrialCraft.helmetNano);
@@ -125,11 +125,11 @@ class ConfigTest
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreCopper));
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreUran));
         world.setBlockWithNotify(0, 10, 0, 180);
-        world.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.oreUran.bl);
+        world.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(0, 10, 0);
         player.breakBlock(1, 10, 0);
         player.f.a[0] = new hi(Item.z);
-        world.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.oreUran.bl);
+        world.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(2, 10, 0);
         StringBuilder drops = new StringBuilder();
         for (Object o : world.loadedEntityList)

@@ -12,7 +12,7 @@ class CraftingTest
 
     static hi stack(Object o)
     {
-        return o instanceof ra ? new hi((ra)o) : o instanceof Item ? new hi((Item)o) : o == null ? null : hi.of(((ItemStack2)o).copy());
+        return o instanceof Block ? new hi((Block)o) : o instanceof Item ? new hi((Item)o) : o == null ? null : hi.of(((ItemStack2)o).copy());
     }
 
     @Test
@@ -46,7 +46,7 @@ class CraftingTest
             mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, mod_IndustrialCraft.dustCoal, mod_IndustrialCraft.ingotBronze};
         for (int k = 0; k < in.length; k++)
         {
-            world.setBlockWithNotify(k, 64, 0, ra.aB.bl);
+            world.setBlockWithNotify(k, 64, 0, Block.aB.blockID);
             TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(k, 64, 0);
             furnace.a(0, stack(in[k]));
             furnace.a(1, new hi(mod_IndustrialCraft.itemPlantFuel));
@@ -65,7 +65,7 @@ class CraftingTest
     @Test
     void fuelValuesOfTheModReachTheHostFurnace()
     {
-        Object[] fuels = {Item.aH, ra.aV, mod_IndustrialCraft.partScrap, mod_IndustrialCraft.itemFuel, mod_IndustrialCraft.itemPlantFuel,
+        Object[] fuels = {Item.aH, Block.aV, mod_IndustrialCraft.partScrap, mod_IndustrialCraft.itemFuel, mod_IndustrialCraft.itemPlantFuel,
             mod_IndustrialCraft.itemSuperFuel, mod_IndustrialCraft.ingotTin};
         int[] ticks = {50, 50, 160, 19200, 12800, 57600, 0};
         for (int k = 0; k < fuels.length; k++)

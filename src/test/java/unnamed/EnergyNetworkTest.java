@@ -41,9 +41,9 @@ class EnergyNetworkTest
             mc.runTick();
     }
 
-    <T> T put(int x, int y, int z, ra b)
+    <T> T put(int x, int y, int z, Block b)
     {
-        w.setBlockWithNotify(x, y, z, b.bl);
+        w.setBlockWithNotify(x, y, z, b.blockID);
         return (T)w.getBlockTileEntity(x, y, z);
     }
 
@@ -70,7 +70,7 @@ class EnergyNetworkTest
     boolean use(hi stack, int x, int y, int z)
     {
         p.inventory.a[0] = stack;
-        ra block = ra.m[w.getBlockId(x, y, z)];
+        Block block = Block.blocksList[w.getBlockId(x, y, z)];
         return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.a().onItemUse(stack, p, w, x, y, z, 1);
     }
 
@@ -93,7 +93,7 @@ class EnergyNetworkTest
         hi cables = new hi(copperCable, 64);
         for (int x = 1; x <= 5; x++)
         {
-            put(x, 69, 0, ra.t);
+            put(x, 69, 0, Block.t);
             assertTrue(use(cables, x, 69, 0));
         }
         assertFalse(use(cables, 5, 69, 0));
@@ -146,7 +146,7 @@ class EnergyNetworkTest
         put(3, 70, 0, blockMaceratorOff);
         tick(2);
         assertArrayEquals(new int[] {0, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
-        w.setBlockAndMetadataWithNotify(2, 70, 1, ra.aJ.bl, 8);
+        w.setBlockAndMetadataWithNotify(2, 70, 1, Block.aJ.blockID, 8);
         tick(2);
         assertArrayEquals(new int[] {20, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
     }
@@ -159,28 +159,28 @@ class EnergyNetworkTest
         put(4, 70, 0, copperWire);
         put(5, 70, 0, blockMaceratorOff);
         tick(1);
-        assertEquals(blockLight2.bl, w.getBlockId(3, 70, 0));
+        assertEquals(blockLight2.blockID, w.getBlockId(3, 70, 0));
         assertEquals(6, w.getBlockMetadata(3, 70, 0));
         assertEquals(8, charge(5, 70, 0));
         tick(200);
-        assertEquals(blockLight2.bl, w.getBlockId(3, 70, 0));
+        assertEquals(blockLight2.blockID, w.getBlockId(3, 70, 0));
         w.setBlockWithNotify(1, 70, 0, 0);
         tick(80);
-        assertEquals(blockLight0.bl, w.getBlockId(3, 70, 0));
-        assertEquals(blockLight0.bl, blockLight3.idDropped(0, w.rand));
+        assertEquals(blockLight0.blockID, w.getBlockId(3, 70, 0));
+        assertEquals(blockLight0.blockID, blockLight3.idDropped(0, w.rand));
     }
 
     @Test
     void lampLevelAndCostFollowTheChargeAndTooMuchBurnsItOut()
     {
         int[][] cases = {{3, 0, 3}, {4, 1, 3}, {16, 3, 10}, {32, 0, 0}};
-        ra[] lamps = {blockLight0, blockLight1, blockLight2, blockLight3};
+        Block[] lamps = {blockLight0, blockLight1, blockLight2, blockLight3};
         for (int z = 0; z < cases.length; z++)
         {
             put(1, 70, z * 2, blockLight0);
             put(2, 70, z * 2, blockMaceratorOff);
             ElectricCurrent.sendCharge(w, 0, 70, z * 2, cases[z][0]);
-            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].bl, w.getBlockId(1, 70, z * 2));
+            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].blockID, w.getBlockId(1, 70, z * 2));
             assertEquals(cases[z][2], charge(2, 70, z * 2));
         }
         // A lamp lit a moment ago (metadata above 1) passes the whole charge on.
@@ -190,7 +190,7 @@ class EnergyNetworkTest
         put(1, 70, 10, blockLight0);
         ElectricCurrent.sendCharge(w, 0, 70, 10, 16);
         disableLight3 = false;
-        assertEquals(blockLight2.bl, w.getBlockId(1, 70, 10));
+        assertEquals(blockLight2.blockID, w.getBlockId(1, 70, 10));
     }
 
     @Test
@@ -208,7 +208,7 @@ class EnergyNetworkTest
         assertNull(te.getStack(1));
         assertEquals(472, te.energy);
         assertEquals(32, charge(3, 72, 0));
-        assertTrue(ra.m[blockTransmitOff.bl].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
+        assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
         assertTrue(mc.currentScreen instanceof GuiTransmit);
         use(new hi(itemCounter, 1), 3, 70, 0);
         assertEquals(33, te.outputRate);
@@ -287,7 +287,7 @@ class EnergyNetworkTest
         TileEntityTesla te = put(3, 70, 0, blockTesla);
         put(4, 70, 0, copperWire);
         put(5, 70, 0, blockMaceratorOff);
-        put(6, 69, 2, ra.t);
+        put(6, 69, 2, Block.t);
         p.setPosition(6.5, 70, 2.5);
         tick(99);
         assertEquals(4950, te.energy);
@@ -301,7 +301,7 @@ class EnergyNetworkTest
         assertEquals(101, copy.zapTimer);
         te.zapTimer = 40000;
         assertTrue(((TileEntityTesla)reload(te)).zapTimer >= 100, "idle long past the short range");
-        w.setBlockAndMetadataWithNotify(3, 69, 0, ra.aJ.bl, 8);
+        w.setBlockAndMetadataWithNotify(3, 69, 0, Block.aJ.blockID, 8);
         tick(1);
         assertEquals(0, te.energy);
         assertEquals(0, te.zapTimer);
@@ -338,7 +338,7 @@ class EnergyNetworkTest
     {
         source(0, 1, 70, 0, 10);
         put(2, 70, 0, blockMaceratorOff);
-        put(1, 69, 0, ra.t);
+        put(1, 69, 0, Block.t);
         hi paint = new hi(itemCablePaint, 1);
         assertFalse(use(paint, 1, 69, 0));
         assertEquals(0, w.getBlockMetadata(1, 69, 0));

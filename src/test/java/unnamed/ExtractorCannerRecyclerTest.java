@@ -32,18 +32,18 @@ class ExtractorCannerRecyclerTest
     }
 
     /** Beside stone it faces away; placed by the player it faces him; a right-click shows its screen. */
-    IInventory2 open(ra off, Class<?> screen)
+    IInventory2 open(Block off, Class<?> screen)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, ra.t.bl);
-        w.setBlockWithNotify(X, Y, Z, off.bl);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         w.setBlockWithNotify(X, Y, Z, 0);
-        w.setBlockWithNotify(X, Y - 1, Z, ra.t.bl);
+        w.setBlockWithNotify(X, Y - 1, Z, Block.t.blockID);
         hi item = new hi(off);
         item.a().onItemUse(item, p, w, X, Y - 1, Z, 1);
-        assertEquals(off.bl, id());
+        assertEquals(off.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
-        assertTrue(ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
         assertTrue(screen.isInstance(mc.currentScreen));
         return (IInventory2)w.getBlockTileEntity(X, Y, Z);
     }
@@ -71,7 +71,7 @@ class ExtractorCannerRecyclerTest
     {
         p.f.a[0] = new hi(mod_IndustrialCraft.itemWrench);
         p.f.c = 0;
-        ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
+        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());
         assertEquals(10, p.f.a[0].getItemDamage());
         for (Object e : w.loadedEntityList)
@@ -90,10 +90,10 @@ class ExtractorCannerRecyclerTest
     void extractorMakesRubberFromWoodOnRedstone()
     {
         IInventory2 te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
-        te.setInventorySlotContents(0, new hi(ra.J, 3));
+        te.setInventorySlotContents(0, new hi(Block.J, 3));
         te.setInventorySlotContents(1, new hi(Item.aA, 1));
         tick(249);
-        assertEquals(mod_IndustrialCraft.blockExtractorOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
@@ -106,9 +106,9 @@ class ExtractorCannerRecyclerTest
         tick(151);
         assertEquals(2, size(te, 2));
         assertEquals(1, size(te, 0));
-        assertEquals(mod_IndustrialCraft.blockExtractorOff.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOff.blockID, id());
         int drop = wrench();
-        assertTrue(drop == mod_IndustrialCraft.blockExtractorOff.bl || drop == mod_IndustrialCraft.blockMachine.bl);
+        assertTrue(drop == mod_IndustrialCraft.blockExtractorOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
     }
 
     @Test
@@ -122,7 +122,7 @@ class ExtractorCannerRecyclerTest
         te.setInventorySlotContents(0, new hi(Item.h, 2));
         te.setInventorySlotContents(1, cans);
         tick(199);
-        assertEquals(mod_IndustrialCraft.blockCannerOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockCannerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
@@ -137,26 +137,26 @@ class ExtractorCannerRecyclerTest
         tick(151);
         assertEquals(4, size(te, 2));
         assertNull(te.getStackInSlot(0));
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, id());
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, wrench());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, wrench());
     }
 
     @Test
     void cannerWaitsForFoodWithACanValueEnoughCansAndRoom()
     {
         IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new hi(ra.w, 1));
+        te.setInventorySlotContents(0, new hi(Block.w, 1));
         te.setInventorySlotContents(1, new hi(mod_IndustrialCraft.tincan, 3));
         tick(210);
         te.setInventorySlotContents(0, new hi(Item.porkCooked, 1));
         tick(210);
         te.setInventorySlotContents(0, new hi(Item.cookie, 1));
-        te.setInventorySlotContents(2, new hi(ra.w, 1));
+        te.setInventorySlotContents(2, new hi(Block.w, 1));
         tick(210);
         assertEquals(3, size(te, 1));
         assertEquals(1, size(te, 0));
-        assertEquals(ra.w.bl, te.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, id());
+        assertEquals(Block.w.blockID, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
         te.setInventorySlotContents(0, new hi(Item.appleGold, 1));
         te.setInventorySlotContents(1, new hi(mod_IndustrialCraft.tincan, 12));
         te.setInventorySlotContents(2, null);
@@ -169,10 +169,10 @@ class ExtractorCannerRecyclerTest
     void recyclerTurnsAnythingIntoScrapWhileFuelLasts()
     {
         IInventory2 te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
-        te.setInventorySlotContents(0, new hi(ra.w, 64));
+        te.setInventorySlotContents(0, new hi(Block.w, 64));
         te.setInventorySlotContents(1, new hi(Item.aA, 3));
         tick(35);
-        assertEquals(mod_IndustrialCraft.blockRecyclerOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockRecyclerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertEquals(63, size(te, 0));
         tick(17);
@@ -180,16 +180,16 @@ class ExtractorCannerRecyclerTest
         assertEquals(17, copy.cookTime);
         assertEquals(1069, copy.burnTime);
         tick(35 * 63 - 17);
-        te.setInventorySlotContents(0, new hi(ra.w, 33));
+        te.setInventorySlotContents(0, new hi(Block.w, 33));
         // Three redstone are 96 items; one in seven gives scrap.
         tick(35 * 32 + 1);
         assertEquals(1, size(te, 0));
         assertNull(te.getStackInSlot(1));
         assertTrue(size(te, 2) > 0);
         assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockRecyclerOff.bl, id());
+        assertEquals(mod_IndustrialCraft.blockRecyclerOff.blockID, id());
         int drop = wrench();
-        assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.bl || drop == mod_IndustrialCraft.blockMachine.bl);
+        assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
     }
 
     /** The screens a server opens draw their titles and the progress values the server sends. */

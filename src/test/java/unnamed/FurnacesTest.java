@@ -16,7 +16,7 @@ class FurnacesTest
         te.setInventorySlotContents(0, new ItemStack2(Item.m, 2));
         te.setInventorySlotContents(1, new ItemStack2(Item.k, 1));
         f.tick(139);
-        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.blockID, f.id());
         assertEquals(5, f.w.getBlockMetadata(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
         assertNull(te.getStackInSlot(2));
         f.tick(1);
@@ -30,14 +30,14 @@ class FurnacesTest
         // The coal burns out even once nothing is left to smelt; then the furnace goes Off.
         f.tick(1391);
         assertEquals(2, te.getStackInSlot(2).size());
-        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.id());
         // The host furnace's fuels burn in it too: a plank for 300 ticks.
         te.setInventorySlotContents(0, new ItemStack2(Item.m, 1));
-        te.setInventorySlotContents(1, new ItemStack2(ra.x, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Block.x, 1));
         f.tick(1);
         assertEquals(300, te.maxBurnTime);
         assertNull(te.getStackInSlot(1));
-        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.wrench());
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.wrench());
     }
 
     @Test
@@ -47,17 +47,17 @@ class FurnacesTest
         te.setInventorySlotContents(0, new ItemStack2(mod_IndustrialCraft.dustIron, 3));
         te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
         f.tick(139);
-        assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.blockID, f.id());
         f.tick(1);
         assertEquals(Item.m.bd, te.getStackInSlot(2).id());
         // One redstone is two items; the furnace goes Off when it runs out with input left.
         f.tick(141);
         assertEquals(2, te.getStackInSlot(2).size());
         assertEquals(1, te.getStackInSlot(0).size());
-        assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.id());
         TileEntityElecFurnace copy = f.reload();
         assertEquals(Item.m.bd, copy.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.bl, f.wrench());
+        assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.wrench());
     }
 
     @Test
@@ -65,16 +65,16 @@ class FurnacesTest
     {
         TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, GuiAdvFurnace.class);
         // No furnace recipe: neither the input nor the coal is used.
-        te.setInventorySlotContents(0, new ItemStack2(ra.v, 1));
+        te.setInventorySlotContents(0, new ItemStack2(Block.v, 1));
         te.setInventorySlotContents(1, new ItemStack2(Item.k, 1));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).size());
         // What is no fuel does not burn.
         te.setInventorySlotContents(0, new ItemStack2(Item.m, 1));
-        te.setInventorySlotContents(1, new ItemStack2(ra.v, 1));
+        te.setInventorySlotContents(1, new ItemStack2(Block.v, 1));
         f.tick(5);
         assertEquals(0, te.burnTime);
-        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.id());
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.id());
         // A fuel the mod lists through AddFuel burns; another item in the output stops smelting.
         te.setInventorySlotContents(1, new ItemStack2(mod_IndustrialCraft.itemFuel, 1));
         f.tick(1);
@@ -107,12 +107,12 @@ class FurnacesTest
     void brokenFurnacesGiveBackWhatTheyAreBuiltFrom()
     {
         // Plain breaking, then a failed wrench roll (chance 0).
-        assertEquals(ra.aB.bl, f.placeAndBreak(mod_IndustrialCraft.blockAdvFurnaceOff));
+        assertEquals(Block.aB.blockID, f.placeAndBreak(mod_IndustrialCraft.blockAdvFurnaceOff));
         ((BlockAdvFurnace)mod_IndustrialCraft.blockAdvFurnaceOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
-        assertEquals(ra.aB.bl, (int)f.drops().get(1));
-        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, f.placeAndBreak(mod_IndustrialCraft.blockElecFurnaceOff));
+        assertEquals(Block.aB.blockID, (int)f.drops().get(1));
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.placeAndBreak(mod_IndustrialCraft.blockElecFurnaceOff));
         ((BlockElecFurnace)mod_IndustrialCraft.blockElecFurnaceOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
-        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.bl, (int)f.drops().get(3));
+        assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, (int)f.drops().get(3));
     }
 
     @Test

@@ -21,12 +21,12 @@ class G1aFixture
     }
 
     /** Builds the machine beside stone (it faces away, side 5), right-clicks it and checks its screen. */
-    <T> T open(ra off, Class<?> screen)
+    <T> T open(Block off, Class<?> screen)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, ra.t.bl);
-        w.setBlockWithNotify(X, Y, Z, off.bl);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
-        assertTrue(ra.m[off.bl].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[off.blockID].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
         assertTrue(screen.isInstance(MC.currentScreen));
         return (T)w.getBlockTileEntity(X, Y, Z);
     }
@@ -64,13 +64,13 @@ class G1aFixture
      * A player looking along yaw 90 places the machine on stone (it turns to face him: side 5),
      * then breaks it with a pickaxe; returns the id of what drops.
      */
-    int placeAndBreak(ra off)
+    int placeAndBreak(Block off)
     {
-        w.setBlockWithNotify(X, Y - 1, Z + 5, ra.t.bl);
+        w.setBlockWithNotify(X, Y - 1, Z + 5, Block.t.blockID);
         p.rotationYaw = 90;
         hi stack = new hi(off);
         stack.a().onItemUse(stack, p, w, X, Y - 1, Z + 5, 1);
-        assertEquals(off.bl, w.getBlockId(X, Y, Z + 5));
+        assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
         p.inventory.a[0] = new hi(Item.v);
         p.inventory.c = 0;
@@ -103,7 +103,7 @@ class G1aFixture
     {
         p.inventory.a[0] = new hi(mod_IndustrialCraft.itemWrench);
         p.inventory.c = 0;
-        ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
+        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());
         assertEquals(10, p.inventory.a[0].getItemDamage());
         assertEquals(1, drops().size());

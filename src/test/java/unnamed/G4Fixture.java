@@ -17,23 +17,23 @@ class G4Fixture
     }
 
     /** Bedrock, stone from y 1 up, the surface block at top, over x0 - r to x0 + r and z -r to r. */
-    void ground(int x0, int r, int top, ra surface)
+    void ground(int x0, int r, int top, Block surface)
     {
         for (int x = x0 - r; x <= x0 + r; x++)
             for (int z = -r; z <= r; z++)
             {
-                w.setBlock(x, 0, z, ra.z.bl);
+                w.setBlock(x, 0, z, Block.z.blockID);
                 for (int y = 1; y <= top; y++)
-                    w.setBlock(x, y, z, y == top ? surface.bl : ra.t.bl);
+                    w.setBlock(x, y, z, y == top ? surface.blockID : Block.t.blockID);
             }
     }
 
     /** Places the block, right-clicks it with an empty hand and checks the screen it shows. */
-    <T> T open(ra block, int x, int y, int z, Class<?> screen)
+    <T> T open(Block block, int x, int y, int z, Class<?> screen)
     {
-        w.setBlockWithNotify(x, y, z, block.bl);
+        w.setBlockWithNotify(x, y, z, block.blockID);
         hold(null);
-        assertTrue(ra.m[block.bl].onBlockActivated(w, x, y, z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[block.blockID].onBlockActivated(w, x, y, z, (EntityPlayer)p));
         assertTrue(screen.isInstance(mc.currentScreen));
         return (T)w.getBlockTileEntity(x, y, z);
     }

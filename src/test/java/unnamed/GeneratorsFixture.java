@@ -35,13 +35,13 @@ class GeneratorsFixture
     }
 
     /** Places the block through its item on top of the block below x, y, z; returns its tile entity. */
-    <T> T place(ra b, int x, int y, int z)
+    <T> T place(Block b, int x, int y, int z)
     {
         if (w.getBlockId(x, y - 1, z) == 0)
-            w.setBlockWithNotify(x, y - 1, z, ra.t.bl);
+            w.setBlockWithNotify(x, y - 1, z, Block.t.blockID);
         hi stack = new hi(b);
         stack.a().onItemUse(stack, p, w, x, y - 1, z, 1);
-        assertEquals(b.bl, w.getBlockId(x, y, z));
+        assertEquals(b.blockID, w.getBlockId(x, y, z));
         return (T)w.getBlockTileEntity(x, y, z);
     }
 
@@ -49,14 +49,14 @@ class GeneratorsFixture
     TileEntityMacerator wire(int x, int y, int z, int len)
     {
         for (int i = 1; i <= len; i++)
-            w.setBlockWithNotify(x + i, y, z, mod_IndustrialCraft.copperWire.bl);
-        w.setBlockWithNotify(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.bl);
+            w.setBlockWithNotify(x + i, y, z, mod_IndustrialCraft.copperWire.blockID);
+        w.setBlockWithNotify(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
         return (TileEntityMacerator)w.getBlockTileEntity(x + len + 1, y, z);
     }
 
     boolean use(int x, int y, int z)
     {
-        return ra.m[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
+        return Block.blocksList[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
     }
 
     /**
@@ -64,7 +64,7 @@ class GeneratorsFixture
      * HandleGUI builds it for a server's window), keeps its slots and burn time through a save,
      * and the wrench drops it.
      */
-    void machine(int x, int y, int z, ra off, int window, Class<?> screen, String burnKey)
+    void machine(int x, int y, int z, Block off, int window, Class<?> screen, String burnKey)
     {
         assertEquals(2, w.getBlockMetadata(x, y, z));
         hold(null);
@@ -88,6 +88,6 @@ class GeneratorsFixture
         assertEquals(0, w.getBlockId(x, y, z));
         assertEquals(10, p.f.a[0].getItemDamage());
         int dropped = ((EntityItem)w.loadedEntityList.get(before)).item.id();
-        assertTrue(dropped == off.bl || dropped == mod_IndustrialCraft.blockMachine.bl, "drop " + dropped);
+        assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);
     }
 }

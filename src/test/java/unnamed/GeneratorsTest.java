@@ -30,7 +30,7 @@ class GeneratorsTest
         gen.setStack(1, stack(mod_IndustrialCraft.itemFuel, 2));
         gen.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.blockGenOn.bl, w.getBlockId(4, 64, 4));
+        assertEquals(mod_IndustrialCraft.blockGenOn.blockID, w.getBlockId(4, 64, 4));
         assertSame(gen, w.getBlockTileEntity(4, 64, 4));
         assertEquals(19200, gen.burnTime);
         f.tick(9999);
@@ -65,14 +65,14 @@ class GeneratorsTest
     }
 
     /** Water mill and geothermal generator: one code, each with its own liquid, bucket and block. */
-    void liquidGenerator(ra off, ra on, ra liquid, Item bucket, Item otherBucket, int window, Class<?> screen)
+    void liquidGenerator(Block off, Block on, Block liquid, Item bucket, Item otherBucket, int window, Class<?> screen)
     {
         TileEntityWaterGen wet = f.place(off, 20, 64, 4);
         for (int x = 19; x < 22; x++)
             for (int y = 63; y < 66; y++)
                 for (int z = 3; z < 6; z++)
-                    if (w.getBlockId(x, y, z) != off.bl)
-                        w.setBlockWithNotify(x, y, z, liquid.bl);
+                    if (w.getBlockId(x, y, z) != off.blockID)
+                        w.setBlockWithNotify(x, y, z, liquid.blockID);
         TileEntityMacerator wetMac = f.wire(20, 64, 4, 2);
         TileEntityWaterGen dry = f.place(off, 4, 64, 12);
         TileEntityMacerator dryMac = f.wire(4, 64, 12, 2);
@@ -90,25 +90,25 @@ class GeneratorsTest
             for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStack(1)) == bucket.bd; t++)
                 f.tick(1);
             assertEquals(Item.bucketEmpty.bd, GeneratorsFixture.id(gen.getStack(1)));
-            assertEquals(on.bl, w.getBlockId(4, 64, 4));
+            assertEquals(on.blockID, w.getBlockId(4, 64, 4));
         }
         f.tick(209);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, out(gen));
         f.tick(5);
-        assertEquals(off.bl, w.getBlockId(4, 64, 4));
+        assertEquals(off.blockID, w.getBlockId(4, 64, 4));
         f.machine(4, 64, 4, off, window, screen, "BurnTime");
     }
 
     @Test
     void waterMill()
     {
-        liquidGenerator(mod_IndustrialCraft.blockWaterGenOff, mod_IndustrialCraft.blockWaterGenOn, ra.B, Item.bucketWater, Item.bucketLava, 22, GuiWaterGen.class);
+        liquidGenerator(mod_IndustrialCraft.blockWaterGenOff, mod_IndustrialCraft.blockWaterGenOn, Block.B, Item.bucketWater, Item.bucketLava, 22, GuiWaterGen.class);
     }
 
     @Test
     void geothermalGenerator()
     {
-        liquidGenerator(mod_IndustrialCraft.blockLavaGenOff, mod_IndustrialCraft.blockLavaGenOn, ra.D, Item.bucketLava, Item.bucketWater, 23, GuiLavaGen.class);
+        liquidGenerator(mod_IndustrialCraft.blockLavaGenOff, mod_IndustrialCraft.blockLavaGenOn, Block.D, Item.bucketLava, Item.bucketWater, 23, GuiLavaGen.class);
     }
 
     @Test
@@ -119,10 +119,10 @@ class GeneratorsTest
         f.tick(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, out(sun));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
-        w.setBlockWithNotify(4, 70, 4, ra.M.bl);
+        w.setBlockWithNotify(4, 70, 4, Block.M.blockID);
         f.tick(20);
         assertEquals(20, mac.chargePoints, "glass lets the sun through");
-        w.setBlockWithNotify(4, 90, 4, ra.t.bl);
+        w.setBlockWithNotify(4, 90, 4, Block.t.blockID);
         f.tick(20);
         w.setBlockWithNotify(4, 90, 4, 0);
         w.worldTime = 12000;
@@ -160,7 +160,7 @@ class GeneratorsTest
         r.setStack(1, stack(mod_IndustrialCraft.ingotUran, 1));
         f.tick(500);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, out(r));
-        assertEquals(mod_IndustrialCraft.blockReactorOn.bl, w.getBlockId(4, 64, 4));
+        assertEquals(mod_IndustrialCraft.blockReactorOn.blockID, w.getBlockId(4, 64, 4));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         f.tick(10);
         assertEquals(200, mac.chargePoints);
@@ -193,12 +193,12 @@ class GeneratorsTest
                 return 244;
             }
         };
-        ra on = mod_IndustrialCraft.blockReactorOn;
-        w.setBlockWithNotify(4, 64, 4, mod_IndustrialCraft.blockReactorOff.bl);
-        ra.m[w.getBlockId(4, 64, 4)].randomTick(w, 4, 64, 4, roll);
-        w.setBlockWithNotify(4, 64, 4, on.bl);
-        w.setBlockWithNotify(5, 64, 4, ra.B.bl);
-        w.setBlockWithNotify(3, 64, 4, ra.B.bl);
+        Block on = mod_IndustrialCraft.blockReactorOn;
+        w.setBlockWithNotify(4, 64, 4, mod_IndustrialCraft.blockReactorOff.blockID);
+        Block.blocksList[w.getBlockId(4, 64, 4)].randomTick(w, 4, 64, 4, roll);
+        w.setBlockWithNotify(4, 64, 4, on.blockID);
+        w.setBlockWithNotify(5, 64, 4, Block.B.blockID);
+        w.setBlockWithNotify(3, 64, 4, Block.B.blockID);
         on.randomTick(w, 4, 64, 4, roll);
         assertTrue(w.loadedEntityList.stream().noneMatch(e -> e instanceof EntityNtntPrimed));
         w.setBlockWithNotify(3, 64, 4, 0);

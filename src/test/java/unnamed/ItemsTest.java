@@ -48,7 +48,7 @@ class ItemsTest
 
     void activate(int x, int y, int z)
     {
-        ra.m[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
+        Block.blocksList[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
     }
 
     List<Integer> drops()
@@ -70,26 +70,26 @@ class ItemsTest
     void drillsAndChainsawDigAtTheirSpeedAndSpendCharge()
     {
         hold(mod_IndustrialCraft.pickaxeDrill, 118);
-        assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(ra.t));
-        assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(ra.ap));
-        w.setBlockWithNotify(0, 10, 0, ra.H.bl);
+        assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(Block.t));
+        assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
+        w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(0, 10, 0);
-        assertEquals(Arrays.asList(ra.H.bl), drops());
+        assertEquals(Arrays.asList(Block.H.blockID), drops());
         assertEquals(119, held().i());
-        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
         assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().id());
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
-        assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(ra.ap));
-        w.setBlockWithNotify(1, 10, 0, ra.ap.bl);
+        assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
+        w.setBlockWithNotify(1, 10, 0, Block.ap.blockID);
         p.breakBlock(1, 10, 0);
-        assertTrue(drops().contains(ra.ap.bl));
+        assertTrue(drops().contains(Block.ap.blockID));
         assertEquals(1, held().i());
 
         hold(mod_IndustrialCraft.axeSaw, 98);
-        assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(ra.J));
-        w.setBlockWithNotify(2, 10, 0, ra.J.bl);
+        assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
+        w.setBlockWithNotify(2, 10, 0, Block.J.blockID);
         p.breakBlock(2, 10, 0);
         assertEquals(99, held().i());
         jm mob = new jm(w);
@@ -103,7 +103,7 @@ class ItemsTest
     {
         p.f.b[2] = new hi(mod_IndustrialCraft.armorBatPackFull, 1, 700);
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
-        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
         assertEquals(6, held().i(), "without a registered player the drill pays itself");
         p.f.a[1] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, 0);
@@ -111,7 +111,7 @@ class ItemsTest
         use();
         assertSame(p, mod_IndustrialCraft.player);
         p.f.c = 0;
-        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
         assertEquals(0, held().i());
@@ -132,9 +132,9 @@ class ItemsTest
         assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.findMatchingRecipe(new hi[] {b, b, b, null, s, null, null, s, null}).id());
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
-        w.setBlockWithNotify(0, 10, 0, ra.H.bl);
+        w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(0, 10, 0);
-        assertEquals(Arrays.asList(ra.H.bl), drops());
+        assertEquals(Arrays.asList(Block.H.blockID), drops());
         assertEquals(1, held().i());
 
         hold(mod_IndustrialCraft.swordBronze, 0);
@@ -163,30 +163,30 @@ class ItemsTest
     @Test
     void alloyBlockAndGlassStandAnIndustrialTntBlast()
     {
-        hi s = new hi(ra.t);
+        hi s = new hi(Block.t);
         hi made = CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, new hi(mod_IndustrialCraft.partAlloy), s, s, s, s});
-        assertEquals(mod_IndustrialCraft.blockAlloy.bl, made.id());
+        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.id());
         assertEquals(8, made.size());
-        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockAlloy.bl);
-        w.setBlockWithNotify(0, 10, 2, mod_IndustrialCraft.glassAlloy.bl);
-        w.setBlockWithNotify(-2, 10, 0, ra.t.bl);
+        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockAlloy.blockID);
+        w.setBlockWithNotify(0, 10, 2, mod_IndustrialCraft.glassAlloy.blockID);
+        w.setBlockWithNotify(-2, 10, 0, Block.t.blockID);
         EntityItntPrimed tnt = new EntityItntPrimed(w, 0.5D, 10.5D, 0.5D);
         tnt.fuseTimer = 0;
         w.spawnEntityInWorld(tnt);
         w.tick();
         assertEquals(0, w.getBlockId(-2, 10, 0));
-        assertEquals(mod_IndustrialCraft.blockAlloy.bl, w.getBlockId(2, 10, 0));
-        assertEquals(mod_IndustrialCraft.glassAlloy.bl, w.getBlockId(0, 10, 2));
+        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, w.getBlockId(2, 10, 0));
+        assertEquals(mod_IndustrialCraft.glassAlloy.blockID, w.getBlockId(0, 10, 2));
     }
 
     @Test
     void batteriesAndCrystalsChargeAndDischargeAndTheBatteryBoxOpens()
     {
-        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockGenOff.bl);
+        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockGenOff.blockID);
         IInventory2 gen = (IInventory2)w.getBlockTileEntity(0, 10, 0);
         gen.setInventorySlotContents(0, new hi(mod_IndustrialCraft.akkuEmpty));
         gen.setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemFuel));
-        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.bl);
+        w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.blockID);
         IInventory2 cry = (IInventory2)w.getBlockTileEntity(2, 10, 0);
         cry.setInventorySlotContents(0, new hi(mod_IndustrialCraft.itemCrystal));
         cry.setInventorySlotContents(1, new hi(mod_IndustrialCraft.akkuFull));
@@ -233,8 +233,8 @@ class ItemsTest
     {
         for (int x = 1; x <= 25; x++)
         {
-            w.setBlock(x, 10, 0, x == 3 ? ra.H.bl : ra.t.bl);
-            w.setBlock(x, 10, 1, x == 3 ? ra.z.bl : ra.t.bl);
+            w.setBlock(x, 10, 0, x == 3 ? Block.H.blockID : Block.t.blockID);
+            w.setBlock(x, 10, 1, x == 3 ? Block.z.blockID : Block.t.blockID);
         }
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 0.5D);
         p.rotationYaw = -90.0F;
@@ -245,14 +245,14 @@ class ItemsTest
         ticks(12);
         for (int x = 1; x <= 20; x++)
             assertEquals(0, w.getBlockId(x, 10, 0), "x " + x);
-        assertEquals(ra.t.bl, w.getBlockId(21, 10, 0), "range 20");
-        assertTrue(drops().contains(ra.H.bl));
+        assertEquals(Block.t.blockID, w.getBlockId(21, 10, 0), "range 20");
+        assertTrue(drops().contains(Block.H.blockID));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         use();
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
         ticks(12);
         assertEquals(0, w.getBlockId(2, 10, 1));
-        assertEquals(ra.t.bl, w.getBlockId(4, 10, 1), "bedrock ends the shot");
+        assertEquals(Block.t.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         use();
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
     }
@@ -260,23 +260,23 @@ class ItemsTest
     @Test
     void wrenchDismantlesMachinesAndExplosives()
     {
-        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.bl);
-        w.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.blockItnt.bl);
+        w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockMaceratorOn.blockID);
+        w.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.blockItnt.blockID);
         hold(mod_IndustrialCraft.itemWrench, 0);
         activate(0, 10, 0);
         activate(1, 10, 0);
         assertEquals(0, w.getBlockId(0, 10, 0));
         assertEquals(0, w.getBlockId(1, 10, 0));
         assertEquals(15, held().i());
-        assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.bl));
-        assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(ra.t));
+        assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.blockID));
+        assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
     }
 
     @Test
     void electricCartGoesOnRailsOnly()
     {
-        w.setBlockWithNotify(0, 10, 0, ra.aG.bl);
-        w.setBlockWithNotify(1, 10, 0, ra.t.bl);
+        w.setBlockWithNotify(0, 10, 0, Block.aG.blockID);
+        w.setBlockWithNotify(1, 10, 0, Block.t.blockID);
         hold(mod_IndustrialCraft.itemElectroCart, 0);
         assertFalse(useOn(1, 10, 0, 1));
         assertTrue(useOn(0, 10, 0, 1));
@@ -290,12 +290,12 @@ class ItemsTest
     @Test
     void industrialTntAndNukeGoOffWithTheirPower()
     {
-        int itnt = mod_IndustrialCraft.blockItnt.bl;
+        int itnt = mod_IndustrialCraft.blockItnt.blockID;
         w.setBlockWithNotify(0, 10, 0, itnt);
         w.setBlockWithNotify(0, 10, 3, itnt);
-        w.setBlockAndMetadataWithNotify(1, 10, 0, ra.aJ.bl, 8);
+        w.setBlockAndMetadataWithNotify(1, 10, 0, Block.aJ.blockID, 8);
         assertEquals(itnt, w.getBlockId(0, 10, 0), "a lever beside it does not prime it");
-        w.setBlockWithNotify(0, 11, 0, ra.t.bl);
+        w.setBlockWithNotify(0, 11, 0, Block.t.blockID);
         assertEquals(0, w.getBlockId(0, 10, 0));
         ticks(80);
         assertTrue(w.explosions.isEmpty());
@@ -305,9 +305,9 @@ class ItemsTest
         ticks(30);
         assertEquals(2, w.explosions.size());
 
-        int nuke = mod_IndustrialCraft.blockNtnt.bl;
+        int nuke = mod_IndustrialCraft.blockNtnt.blockID;
         w.setBlockWithNotify(20, 10, 0, nuke);
-        w.setBlockAndMetadata(21, 10, 0, ra.aJ.bl, 0);
+        w.setBlockAndMetadata(21, 10, 0, Block.aJ.blockID, 0);
         w.setBlockMetadataWithNotify(21, 10, 0, 8);
         assertEquals(0, w.getBlockId(20, 10, 0));
         ticks(81);
@@ -317,11 +317,11 @@ class ItemsTest
     @Test
     void reinforcedDoorStandsOpensAndShuts()
     {
-        w.setBlockWithNotify(0, 10, 0, ra.t.bl);
+        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         hold(mod_IndustrialCraft.doorStone, 0);
         assertFalse(useOn(0, 10, 0, 2));
         assertTrue(useOn(0, 10, 0, 1));
-        int door = mod_IndustrialCraft.blockDoorStone.bl;
+        int door = mod_IndustrialCraft.blockDoorStone.blockID;
         assertEquals(door, w.getBlockId(0, 11, 0));
         assertEquals(door, w.getBlockId(0, 12, 0));
         assertEquals(8, w.getBlockMetadata(0, 12, 0) & 8);
@@ -345,11 +345,11 @@ class ItemsTest
             for (int x = c * 16; x < c * 16 + 16; x++)
                 for (int y = 0; y < 64; y++)
                     for (int z = 0; z < 16; z++)
-                        if (w.getBlockId(x, y, z) == mod_IndustrialCraft.oreUran.bl)
+                        if (w.getBlockId(x, y, z) == mod_IndustrialCraft.oreUran.blockID)
                             found++;
         }
         assertTrue(found > 0);
-        w.setBlockWithNotify(0, 100, 0, mod_IndustrialCraft.oreUran.bl);
+        w.setBlockWithNotify(0, 100, 0, mod_IndustrialCraft.oreUran.blockID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         p.breakBlock(0, 100, 0);
         assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.bd), drops());

@@ -15,7 +15,7 @@ class OreGenerationTest
     {
         eb world = new eb(false, 7L);
         world.generateChunk(3, -2);
-        int[] ores = {mod_IndustrialCraft.oreTin.bl, mod_IndustrialCraft.oreCopper.bl, mod_IndustrialCraft.oreUran.bl};
+        int[] ores = {mod_IndustrialCraft.oreTin.blockID, mod_IndustrialCraft.oreCopper.blockID, mod_IndustrialCraft.oreUran.blockID};
         int[] count = new int[3], top = new int[3];
         for (int x = 48; x < 64; x++)
         {
@@ -45,7 +45,7 @@ class OreGenerationTest
     void withoutAddMineableOresTheHostPickaxeIsNoFasterOnTheNewOres()
     {
         hi pickaxe = new hi(Item.v);
-        assertEquals(4.0F, pickaxe.a().getStrVsBlock(pickaxe, ra.H));
+        assertEquals(4.0F, pickaxe.a().getStrVsBlock(pickaxe, Block.H));
         assertEquals(1.0F, pickaxe.a().getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin));
         assertTrue(pickaxe.a().canHarvestBlock(mod_IndustrialCraft.oreTin));
     }

@@ -15,9 +15,9 @@ class ShopsTest
     final Item coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
 
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
-    IInventory2 chest(ra block, int price, hi... goods)
+    IInventory2 chest(Block block, int price, hi... goods)
     {
-        f.w.setBlockWithNotify(0, 65, 0, block.bl);
+        f.w.setBlockWithNotify(0, 65, 0, block.blockID);
         IInventory2 c = (IInventory2)f.w.getBlockTileEntity(0, 65, 0);
         for (int i = 0; i < goods.length; i++)
             c.setInventorySlotContents(i, goods[i]);
@@ -27,7 +27,7 @@ class ShopsTest
 
     boolean click(fm player, int y)
     {
-        return ra.m[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, (EntityPlayer)player);
+        return Block.blocksList[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, (EntityPlayer)player);
     }
 
     fm player(String name)
@@ -69,9 +69,9 @@ class ShopsTest
     @Test
     void itemomatKeepsThePaymentWhenItCannotDeliver()
     {
-        IInventory2 c = chest(ra.au, 2, new hi(Item.l, 3));
+        IInventory2 c = chest(Block.au, 2, new hi(Item.l, 3));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
-        te.setInventorySlotContents(2, new hi(ra.w, 1));
+        te.setInventorySlotContents(2, new hi(Block.w, 1));
         te.setInventorySlotContents(1, new hi(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
@@ -79,7 +79,7 @@ class ShopsTest
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
-            c.setInventorySlotContents(i, new hi(ra.w, 64));
+            c.setInventorySlotContents(i, new hi(Block.w, 64));
         f.tick(2);
         assertNull(te.getStackInSlot(2));
         // With no goods in the chest the buyer's coins stay in the slot.
@@ -94,17 +94,17 @@ class ShopsTest
     @Test
     void sellomatBuysTheRequestedItemWithTheOwnersFunds()
     {
-        IInventory2 c = chest(ra.au, 5, new hi(ra.w, 1), new hi(coin, 12));
+        IInventory2 c = chest(Block.au, 5, new hi(Block.w, 1), new hi(coin, 12));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new hi(ra.v, 2));
+        te.setInventorySlotContents(1, new hi(Block.v, 2));
         f.tick(2);
         assertEquals(2, G4Fixture.size(te, 1));
-        te.setInventorySlotContents(1, new hi(ra.w, 3));
+        te.setInventorySlotContents(1, new hi(Block.w, 3));
         f.tick(3);
         // Two bought for 5 each; the 2 coins left cannot pay a third.
         assertEquals(1, G4Fixture.size(te, 1));
         assertEquals(10, G4Fixture.size(te, 2));
-        assertEquals(3, G4Fixture.count(c, ra.w.bl));
+        assertEquals(3, G4Fixture.count(c, Block.w.blockID));
         assertEquals(2 + 5, G4Fixture.count(c, coin.bd));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Payment: 5"));
@@ -122,7 +122,7 @@ class ShopsTest
     void sellomatBuysOnlyTheOfferedVariant()
     {
         // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
-        IInventory2 c = chest(ra.au, 2, new hi(Item.k, 64), new hi(Item.k, 1, 1), new hi(coin, 9));
+        IInventory2 c = chest(Block.au, 2, new hi(Item.k, 64), new hi(Item.k, 1, 1), new hi(coin, 9));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
         te.setInventorySlotContents(1, new hi(Item.k, 1, 1));
         f.tick(2);
@@ -138,17 +138,17 @@ class ShopsTest
     /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
     TileEntityMiner line()
     {
-        f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.bl);
+        f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
         ((IInventory2)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemFuel));
-        f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.bl);
-        f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.bl);
+        f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
+        f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         return (TileEntityMiner)f.w.getBlockTileEntity(2, 64, 0);
     }
 
     @Test
     void energyomatSellsChargeIntoTheCableForCoins()
     {
-        IInventory2 c = chest(ra.au, 3);
+        IInventory2 c = chest(Block.au, 3);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new hi(coin, 6));
@@ -157,7 +157,7 @@ class ShopsTest
         assertEquals(6, G4Fixture.count(c, coin.bd));
         assertEquals(4000, te.storedEnergy + m.chargePoints);
         assertTrue(m.chargePoints > 0);
-        assertEquals(mod_IndustrialCraft.blockEnergyomatR.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomatR.blockID, f.w.getBlockId(0, 64, 0));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Price: 3, Energy: " + te.storedEnergy));
         assertEquals(te.storedEnergy, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedEnergy);
@@ -176,17 +176,17 @@ class ShopsTest
     @Test
     void energyomatPassesNoChargeWithoutPaidEnergy()
     {
-        IInventory2 c = chest(ra.au, 5);
+        IInventory2 c = chest(Block.au, 5);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new hi(coin, 4));
         f.tick(20);
         assertEquals(4, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
-        assertEquals(mod_IndustrialCraft.blockEnergyomat.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomat.blockID, f.w.getBlockId(0, 64, 0));
         // Paid in full, but the chest has no room for the payment.
         for (int i = 0; i < 25; i++)
-            c.setInventorySlotContents(i, new hi(ra.w, 64));
+            c.setInventorySlotContents(i, new hi(Block.w, 64));
         te.setInventorySlotContents(1, new hi(coin, 1));
         f.tick(20);
         assertEquals(5, te.storedMoney);
@@ -197,7 +197,7 @@ class ShopsTest
     @Test
     void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
     {
-        IInventory2 c = chest(ra.au, 64, new hi(Item.l, 1));
+        IInventory2 c = chest(Block.au, 64, new hi(Item.l, 1));
         c.setInventorySlotContents(25, new hi(coin, 64));
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         it.setInventorySlotContents(1, new hi(stack, 15));
@@ -214,7 +214,7 @@ class ShopsTest
     @Test
     void personalChestOpensForItsOwnerAndTheAdminWrenchOnly()
     {
-        f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
+        f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.blockID);
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.getBlockTileEntity(0, 64, 0);
         // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
         NBTTagCompound tag = new NBTTagCompound();
@@ -229,11 +229,11 @@ class ShopsTest
         assertNull(other.openedChest);
         other.f.a[0] = new hi(mod_IndustrialCraft.itemWrench);
         assertFalse(click(other, 64));
-        assertEquals(mod_IndustrialCraft.blockKeyChest.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockKeyChest.blockID, f.w.getBlockId(0, 64, 0));
         other.f.a[0] = new hi(mod_IndustrialCraft.adminWrench);
         assertTrue(click(other, 64));
         assertSame(c, other.openedChest);
-        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(ra.ap));
+        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.ap));
         assertEquals("Player", ((TileEntityKeyChest)f.reload(0, 64, 0)).getOwner());
         // Only its owner takes it down with the wrench; it drops with what it holds.
         f.hold(new hi(mod_IndustrialCraft.itemWrench));
@@ -244,7 +244,7 @@ class ShopsTest
         for (Object e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
                 drops.add(((EntityItem)e).item.id());
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.bl) && drops.contains(Item.l.bd), "" + drops);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.bd), "" + drops);
     }
 
     @Test
