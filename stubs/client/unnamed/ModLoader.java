@@ -139,7 +139,7 @@ public class ModLoader
 
     public static void AddSmelting(int input, ItemStack2 result)
     {
-        dx.a().addSmelting(input, hi.of(result));
+        FurnaceRecipes.smelting().addSmelting(input, hi.of(result));
     }
 
     /** The burn time the mods give an item id (the first mod that knows it), 0 if none does. */

@@ -1,7 +1,7 @@
 // Plain stand-in for the absent client host, written from how the mod calls it.
 package unnamed;
 
-/** A block's step sound (Block.stepSound): d() the name played on placing, b() its volume, c() its pitch. */
+/** A block's step sound (Block.stepSound): the name played on placing, its volume and its pitch. */
 public class StepSound
 {
     private final String name;
@@ -15,17 +15,17 @@ public class StepSound
         this.pitch = pitch;
     }
 
-    public String d()
+    public String getStepSound()
     {
         return "step." + name;
     }
 
-    public float b()
+    public float getVolume()
     {
         return volume;
     }
 
-    public float c()
+    public float getPitch()
     {
         return pitch;
     }

@@ -4,7 +4,7 @@ package unnamed;
 /**
  * The host's furnace (the tile entity of Block.aB): slot 0 input, 1 fuel, 2 output. A fuel item burns
  * for its burn time (the host's own fuels, else what the mods' AddFuel give it); an input with a
- * smelting result (dx) is done after 200 burning ticks.
+ * smelting result (FurnaceRecipes) is done after 200 burning ticks.
  */
 public class TileEntityFurnace extends ma implements jp
 {
@@ -80,7 +80,7 @@ public class TileEntityFurnace extends ma implements jp
         {
             return false;
         }
-        hi result = dx.a().a(slots[0].id());
+        hi result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].id());
         if (result == null)
         {
             return false;
@@ -119,7 +119,7 @@ public class TileEntityFurnace extends ma implements jp
             if (++furnaceCookTime == 200)
             {
                 furnaceCookTime = 0;
-                hi result = dx.a().a(slots[0].id());
+                hi result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].id());
                 if (slots[2] == null)
                 {
                     slots[2] = result.k();

@@ -13,7 +13,7 @@ public class WorldGenShrub extends WorldGenerator
     protected int extraHeight = 3;
     protected int crown = 2;
 
-    public boolean a(World2 world, Random random, int x, int y, int z)
+    public boolean generate(World2 world, Random random, int x, int y, int z)
     {
         int h = minHeight + random.nextInt(extraHeight);
         if (y < 1 || y + h + 1 >= World2.HEIGHT)

@@ -3,9 +3,9 @@ package unnamed;
 
 import java.util.Random;
 
-/** Something that builds a feature into the world at a position; a(...) says whether it did. */
+/** Something that builds a feature into the world at a position; generate says whether it did. */
 public abstract class WorldGenerator
 {
-    public abstract boolean a(World2 world, Random random, int x, int y, int z);
+    public abstract boolean generate(World2 world, Random random, int x, int y, int z);
 
 }

@@ -23,7 +23,7 @@ public class ItemBronzeHoe extends Item
             return false;
         }
         Block block = Block.aA;
-        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.d(), (block.stepSound.b() + 1.0F) / 2.0F, block.stepSound.c() * 0.8F);
+        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
         // When world.t is set, success is reported without changing the block or damaging the
         // stack.
         if (world.t)

@@ -43,7 +43,7 @@ public class ItemCopperCable extends Item
             return false;
         }
         Block block = mod_IndustrialCraft.copperWire;
-        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.d(), (block.stepSound.b() + 1.0F) / 2.0F, block.stepSound.c() * 0.8F);
+        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
         world.e(i, j, k, block.blockID);
         // One cable item makes one block of wire.
         itemstack.a--;

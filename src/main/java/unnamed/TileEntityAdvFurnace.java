@@ -218,7 +218,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             return false;
         }
 
-        ItemStack2 itemstack = dx.a().a(inventory[0].getItem().shiftedIndex);
+        ItemStack2 itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
 
         if (itemstack == null)
         {
@@ -256,7 +256,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             return;
         }
 
-        ItemStack2 itemstack = dx.a().a(inventory[0].getItem().shiftedIndex);
+        ItemStack2 itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();

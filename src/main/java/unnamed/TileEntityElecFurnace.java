@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Same slot layout as the crystal charger: 0 input, 1 fuel, 2 output. Recipes come from
- * dx.a().a(...).
+ * FurnaceRecipes.smelting().getSmeltingResult(...).
  */
 public class TileEntityElecFurnace extends ma
 implements jp
@@ -318,7 +318,7 @@ implements jp
             return false;
         }
 
-        hi itemstack = dx.a().a(items[0].a().bd);
+        hi itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].a().bd);
 
         if (itemstack == null)
             return false;
@@ -342,7 +342,7 @@ implements jp
             return;
         }
 
-        hi itemstack = dx.a().a(items[0].a().bd);
+        hi itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].a().bd);
         if (items[2] == null)
 		{
 			items[2] = itemstack.k();

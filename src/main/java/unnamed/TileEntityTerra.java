@@ -517,7 +517,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             gen = new WorldGenBigTree();
         }
-        if(!gen.a(w, rand, x, y, z))
+        if(!gen.generate(w, rand, x, y, z))
         {
             w.b(x, y, z, Block.y.blockID);
         }

@@ -209,8 +209,8 @@ public class mod_IndustrialCraft extends BaseModMp {
        	ingotAdvIron = new Item(getId("ingotAdvIron",30000)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotAdvIron.png")).setItemName("ingotAdvIron");
        	akkuFull = new ItemAkku(getId("akkuFull",29999),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuon.png")).setItemName("akkuFull");
        	akkuEmpty = new ItemAkku(getId("akkuEmpty",29998),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuoff.png")).setItemName("akkuEmpty");
-       	oreTin=new kk(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreTin");
-       	oreCopper=new kk(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreCopper");
+       	oreTin=new BlockOre(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreTin");
+       	oreCopper=new BlockOre(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreCopper");
        	oreUran=new BlockOreUran(getId("oreUran",222),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreUran.png")).setHardness(2.0F).setResistance(4.0F).setStepSound(Block.h).setBlockName("oreUran");
        	ingotTin = new Item(getId("ingotTin",29997)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotTin.png")).setItemName("ingotTin");
        	ingotCopper = new Item(getId("ingotCopper",29996)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotCopper.png")).setItemName("ingotCopper");
@@ -309,7 +309,7 @@ public class mod_IndustrialCraft extends BaseModMp {
         partMixPlate = new Item(getId("partMixPlate",29933)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partMixPlate.png")).setItemName("partMixPlate");
         partAlloy = new Item(getId("partAlloy",29932)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partAlloy.png")).setItemName("partAlloy");
         blockAlloy=new Block(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),jh.e).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
-        glassAlloy=new ei(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),jh.o,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
+        glassAlloy=new BlockGlass(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),jh.o,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
         armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).setItemName("armorAlloy");
         itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.bd,6).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).setItemName("itemBatteryBox");
         itemOneBattery=new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).setItemName("itemOneBattery");
@@ -1353,7 +1353,7 @@ public class mod_IndustrialCraft extends BaseModMp {
     /**
      * chunkX and chunkZ serve as the lowest x and z of a 16-wide area, and each try picks x and z
      * inside it and a height from 0 up to the bound given. Tries per call: tin 25 below 45 plus 15
-     * below 25; copper 25 below 50 plus 20 below 30; oreUran 25 below 64. The second ej argument
+     * below 25; copper 25 below 50 plus 20 below 30; oreUran 25 below 64. The second WorldGenMinable argument
      * is 6, 8 or 3 as written. The order and number of random calls fix where everything lands for
      * a given random, so reordering the loops moves every later placement.
      */
@@ -1364,35 +1364,35 @@ public class mod_IndustrialCraft extends BaseModMp {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(45);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreTin.blockID, 6)).a(world, random, x, y, z);
+            (new WorldGenMinable(oreTin.blockID, 6)).generate(world, random, x, y, z);
         }
         for(int i = 0; i < 25; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(50);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreCopper.blockID, 6)).a(world, random, x, y, z);
+            (new WorldGenMinable(oreCopper.blockID, 6)).generate(world, random, x, y, z);
         }
         for(int i = 0; i < 15; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(25);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreTin.blockID, 8)).a(world, random, x, y, z);
+            (new WorldGenMinable(oreTin.blockID, 8)).generate(world, random, x, y, z);
         }
         for(int i = 0; i < 20; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(30);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreCopper.blockID, 8)).a(world, random, x, y, z);
+            (new WorldGenMinable(oreCopper.blockID, 8)).generate(world, random, x, y, z);
         }
         for(int i = 0; i < 25; i++)
         {
             int x = chunkX + random.nextInt(16);
             int y = random.nextInt(64);
             int z = chunkZ + random.nextInt(16);
-            (new ej(oreUran.blockID, 3)).a(world, random, x, y, z);
+            (new WorldGenMinable(oreUran.blockID, 3)).generate(world, random, x, y, z);
         }
     }
     

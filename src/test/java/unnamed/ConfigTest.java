@@ -59,7 +59,7 @@ class ConfigTest
         assertSame(mod_IndustrialCraft.ingotTin, Item.itemsList[20256]);
         assertEquals(246, mod_IndustrialCraft.oreCopper.blockID);
         assertEquals(29897 + 256, mod_IndustrialCraft.coin.bd);
-        assertEquals(20256, dx.a().a(180).c);
+        assertEquals(20256, FurnaceRecipes.smelting().getSmeltingResult(180).c);
         assertNull(mod_IndustrialCraft.helmetNano);
         assertTrue(mod_IndustrialCraft.windStrength >= 10 && mod_IndustrialCraft.windStrength < 20);
     }

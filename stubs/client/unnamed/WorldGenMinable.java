@@ -7,18 +7,18 @@ import java.util.Random;
  * An ore vein (the mod's GenerateSurface makes one per try): from the starting cell it takes
  * size steps, each to a random neighbouring cell, and puts the ore wherever it finds stone (Block.t).
  */
-public class ej extends WorldGenerator
+public class WorldGenMinable extends WorldGenerator
 {
     private final int blockID;
     private final int size;
 
-    public ej(int blockID, int size)
+    public WorldGenMinable(int blockID, int size)
     {
         this.blockID = blockID;
         this.size = size;
     }
 
-    public boolean a(World2 world, Random random, int x, int y, int z)
+    public boolean generate(World2 world, Random random, int x, int y, int z)
     {
         boolean placed = false;
         for (int k = 0; k < size; k++)

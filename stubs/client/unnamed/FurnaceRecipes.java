@@ -5,16 +5,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The furnace's recipes (short name): a() is the one list, a(id) what an item smelts into. It
+ * The furnace's recipes: smelting() is the one list, getSmeltingResult(id) what an item smelts into. It
  * starts with the host's own (iron and gold ore to ingots, sand to glass, cobblestone to stone,
  * diamond ore to diamond); ModLoader.AddSmelting adds the mods'.
  */
-public class dx
+public class FurnaceRecipes
 {
-    private static final dx instance = new dx();
+    private static final FurnaceRecipes instance = new FurnaceRecipes();
     private final Map<Integer, hi> results = new HashMap<Integer, hi>();
 
-    private dx()
+    private FurnaceRecipes()
     {
         addSmelting(Block.H.blockID, new hi(Item.m));
         addSmelting(Block.G.blockID, new hi(Item.n));
@@ -23,7 +23,7 @@ public class dx
         addSmelting(Block.aw.blockID, new hi(Item.l));
     }
 
-    public static dx a()
+    public static FurnaceRecipes smelting()
     {
         return instance;
     }
@@ -34,7 +34,7 @@ public class dx
     }
 
     /** The result for an input id, or null. */
-    public hi a(int id)
+    public hi getSmeltingResult(int id)
     {
         return results.get(id);
     }

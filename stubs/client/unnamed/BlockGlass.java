@@ -7,9 +7,9 @@ import java.util.Random;
  * A see-through block such as glass (the mod's reinforced glass): it does not fill its cell and,
  * like glass, drops nothing when broken.
  */
-public class ei extends Block
+public class BlockGlass extends Block
 {
-    public ei(int id, int texture, Material2 material, boolean flag)
+    public BlockGlass(int id, int texture, Material2 material, boolean flag)
     {
         super(id, texture, material);
     }
