@@ -19,7 +19,7 @@ public abstract class BaseModMp
     {
     }
 
-    public void GenerateSurface(eb world, Random random, int chunkX, int chunkZ)
+    public void GenerateSurface(World world, Random random, int chunkX, int chunkZ)
     {
     }
 

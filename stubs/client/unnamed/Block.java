@@ -193,9 +193,9 @@ public class Block
     }
 
     /** Throws what the block drops for this metadata into the world as item entities. */
-    public void dropBlockAsItem(World2 world, int x1, int y1, int z1, int meta)
+    public void dropBlockAsItem(World world, int x1, int y1, int z1, int meta)
     {
-        if (world.remote())
+        if (world.isRemote)
         {
             return;
         }
@@ -216,52 +216,52 @@ public class Block
         }
     }
 
-    public boolean onBlockActivated(World2 world, int x1, int y1, int z1, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x1, int y1, int z1, EntityPlayer entityplayer)
     {
         return false;
     }
 
-    public void onBlockAdded(World2 world, int x1, int y1, int z1)
+    public void onBlockAdded(World world, int x1, int y1, int z1)
     {
     }
 
-    public void onBlockPlacedBy(World2 world, int x1, int y1, int z1, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x1, int y1, int z1, EntityLivingBase2 entityliving)
     {
     }
 
     /** Called when the block at a position is replaced or removed. */
-    public void breakBlock(World2 world, int x1, int y1, int z1)
+    public void breakBlock(World world, int x1, int y1, int z1)
     {
     }
 
-    public void onBlockDestroyedByExplosion(World2 world, int x1, int y1, int z1)
+    public void onBlockDestroyedByExplosion(World world, int x1, int y1, int z1)
     {
     }
 
     /** A neighbour changed to id. */
-    public void onNeighborBlockChange(World2 world, int x1, int y1, int z1, int id)
+    public void onNeighborBlockChange(World world, int x1, int y1, int z1, int id)
     {
     }
 
     /** Whether a block may be placed here: the cell is empty or of a material a block may replace. */
-    public boolean canPlaceBlockAt(World2 world, int x1, int y1, int z1)
+    public boolean canPlaceBlockAt(World world, int x1, int y1, int z1)
     {
         int id = world.getBlockId(x1, y1, z1);
         return id == 0 || blocksList[id] != null && blocksList[id].blockMaterial.isReplaceable();
     }
 
-    /** A scheduled tick (World2.scheduleBlockUpdate). */
-    public void updateTick(World2 world, int x1, int y1, int z1, Random random)
+    /** A scheduled tick (World.scheduleBlockUpdate). */
+    public void updateTick(World world, int x1, int y1, int z1, Random random)
     {
     }
 
-    /** A random tick: World2.tick gives one now and then to blocks at random places. */
-    public void randomTick(World2 world, int x1, int y1, int z1, Random random)
+    /** A random tick: World.tick gives one now and then to blocks at random places. */
+    public void randomTick(World world, int x1, int y1, int z1, Random random)
     {
     }
 
     /** Client-side effects only (smoke, flames); the stand-in draws none. */
-    public void randomDisplayTick(World2 world, int x1, int y1, int z1, Random random)
+    public void randomDisplayTick(World world, int x1, int y1, int z1, Random random)
     {
     }
 
@@ -272,7 +272,7 @@ public class Block
     }
 
     /** Whether the block gives power through the block it sits against. */
-    public boolean isIndirectlyPoweredBlock(World2 world, int x1, int y1, int z1, int side)
+    public boolean isIndirectlyPoweredBlock(World world, int x1, int y1, int z1, int side)
     {
         return this == aJ && (world.getBlockMetadata(x1, y1, z1) & 8) != 0;
     }
@@ -329,10 +329,10 @@ public class Block
                         return new TileEntityChest();
                     }
 
-                    public boolean onBlockActivated(World2 world, int x1, int y1, int z1, EntityPlayer entityplayer)
+                    public boolean onBlockActivated(World world, int x1, int y1, int z1, EntityPlayer entityplayer)
                     {
                         TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
-                        if (!world.remote() && te instanceof TileEntityChest)
+                        if (!world.isRemote && te instanceof TileEntityChest)
                         {
                             entityplayer.displayGUIChest((TileEntityChest)te);
                         }
@@ -340,10 +340,10 @@ public class Block
                     }
 
                     /** Breaking the chest spills what it holds. */
-                    public void breakBlock(World2 world, int x1, int y1, int z1)
+                    public void breakBlock(World world, int x1, int y1, int z1)
                     {
                         TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
-                        if (!world.remote() && te instanceof TileEntityChest)
+                        if (!world.isRemote && te instanceof TileEntityChest)
                         {
                             TileEntityChest chest = (TileEntityChest)te;
                             for (int n = 0; n < chest.getSizeInventory(); n++)

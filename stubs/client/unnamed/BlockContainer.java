@@ -18,13 +18,13 @@ public abstract class BlockContainer extends Block
         return null;
     }
 
-    public void onBlockAdded(World2 world, int x1, int y1, int z1)
+    public void onBlockAdded(World world, int x1, int y1, int z1)
     {
         super.onBlockAdded(world, x1, y1, z1);
         world.setBlockTileEntity(x1, y1, z1, createTileEntity());
     }
 
-    public void breakBlock(World2 world, int x1, int y1, int z1)
+    public void breakBlock(World world, int x1, int y1, int z1)
     {
         super.breakBlock(world, x1, y1, z1);
         world.removeBlockTileEntity(x1, y1, z1);

@@ -23,14 +23,14 @@ public class BlockDoor extends Block
         return 7;
     }
 
-    public boolean onBlockActivated(World2 world, int x1, int y1, int z1, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x1, int y1, int z1, EntityPlayer entityplayer)
     {
         setOpen(world, x1, y1, z1, (world.getBlockMetadata(x1, y1, z1) & 4) == 0);
         return true;
     }
 
     /** Opens or shuts both halves of the door with a half at this position. */
-    public void setOpen(World2 world, int x1, int y1, int z1, boolean open)
+    public void setOpen(World world, int x1, int y1, int z1, boolean open)
     {
         int meta = world.getBlockMetadata(x1, y1, z1);
         int lower = (meta & 8) != 0 ? y1 - 1 : y1;
@@ -44,7 +44,7 @@ public class BlockDoor extends Block
         }
     }
 
-    public void onNeighborBlockChange(World2 world, int x1, int y1, int z1, int id)
+    public void onNeighborBlockChange(World world, int x1, int y1, int z1, int id)
     {
         int meta = world.getBlockMetadata(x1, y1, z1);
         if ((meta & 8) != 0)

@@ -13,7 +13,7 @@ public class ClientExample
     public static void main(String[] args)
     {
         Minecraft minecraft = new Minecraft(Minecraft.canCreateDisplay());
-        eb world = new eb(false, 1L);
+        World world = new World(false, 1L);
         for (int cx = -1; cx <= 1; cx++)
         {
             for (int cz = -1; cz <= 1; cz++)

@@ -9,7 +9,7 @@ package unnamed;
  */
 public class Entity2
 {
-    public World2 worldObj;
+    public World worldObj;
     public double posX, posY, posZ;
     public double aJ, aK, aL;
     public double motionX, motionY, motionZ;
@@ -24,7 +24,7 @@ public class Entity2
     public float height = 1.8F;
     private final double[] last = new double[7];
 
-    public Entity2(World2 world)
+    public Entity2(World world)
     {
         worldObj = world;
     }

@@ -15,7 +15,7 @@ public class EntityItem extends pb
     private int delay0;
     public int age;
 
-    public EntityItem(World2 world, double x, double y, double z, ItemStack2 stack)
+    public EntityItem(World world, double x, double y, double z, ItemStack2 stack)
     {
         super(world);
         width = 0.25F;

@@ -10,14 +10,14 @@ public class EntityLivingBase2 extends pb
     public int health = 20;
     public int maxHealth = 20;
 
-    public EntityLivingBase2(World2 world)
+    public EntityLivingBase2(World world)
     {
         super(world);
     }
 
     public boolean attackEntityFrom(Entity2 source, int damage)
     {
-        if (worldObj != null && worldObj.remote())
+        if (worldObj != null && worldObj.isRemote)
         {
             return false;
         }

@@ -9,7 +9,7 @@ public class EntityMinecart extends pb
 {
     public int minecartType;
 
-    public EntityMinecart(World2 world, double x, double y, double z, int type)
+    public EntityMinecart(World world, double x, double y, double z, int type)
     {
         super(world);
         width = 0.98F;

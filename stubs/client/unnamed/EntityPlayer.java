@@ -4,7 +4,7 @@ package unnamed;
 /** The player under its readable name: the host's players are these. */
 public class EntityPlayer extends fm
 {
-    public EntityPlayer(World2 world)
+    public EntityPlayer(World world)
     {
         super(world);
     }

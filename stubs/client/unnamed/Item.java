@@ -109,13 +109,13 @@ public class Item
     }
 
     /** Use on a block face: nothing when no class changes it. */
-    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
     {
         return false;
     }
 
     /** Right click in the air: nothing when no class changes it. */
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
         return itemstack;
     }

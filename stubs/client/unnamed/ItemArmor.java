@@ -24,7 +24,7 @@ public class ItemArmor extends Item
     }
 
     /** Right click puts the piece on when its armour slot is free. */
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
         int k1 = 3 - armorSlotIndex;
         if (entityplayer.f.b[k1] == null)

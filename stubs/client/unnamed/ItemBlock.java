@@ -15,9 +15,9 @@ public class ItemBlock extends Item
         blockID = i1 + 256;
     }
 
-    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
     {
-        if (world.a(x1, y1, z1) != 0 && !Block.blocksList[world.a(x1, y1, z1)].blockMaterial.isReplaceable())
+        if (world.getBlockId(x1, y1, z1) != 0 && !Block.blocksList[world.getBlockId(x1, y1, z1)].blockMaterial.isReplaceable())
         {
             if (side == 0) y1--;
             if (side == 1) y1++;
@@ -27,7 +27,7 @@ public class ItemBlock extends Item
             if (side == 5) x1++;
         }
         Block block = Block.blocksList[blockID];
-        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World2.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
+        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
         {
             return false;
         }

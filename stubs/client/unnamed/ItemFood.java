@@ -13,7 +13,7 @@ public class ItemFood extends Item
         maxStackSize = 1;
     }
 
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
         itemstack.a--;
         entityplayer.c(healAmount);

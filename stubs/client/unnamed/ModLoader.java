@@ -202,7 +202,7 @@ public class ModLoader
     }
 
     /** Lets every mod add to a chunk just made, with a Random fixed by the world and the chunk. */
-    public static void PopulateChunk(eb world, int chunkX, int chunkZ)
+    public static void PopulateChunk(World world, int chunkX, int chunkZ)
     {
         Random random = new Random(world.seed);
         long a = random.nextLong() / 2L * 2L + 1L;

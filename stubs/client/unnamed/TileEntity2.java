@@ -16,9 +16,9 @@ public class TileEntity2
     private static final Map<String, Class<?>> nameToClass = new HashMap<String, Class<?>>();
     private static final Map<Class<?>, String> classToName = new HashMap<Class<?>, String>();
 
-    public World2 worldObj;
-    public World2 world;
-    public eb d;
+    public World worldObj;
+    public World world;
+    public World d;
     public int xCoord;
     public int yCoord;
     public int zCoord;
@@ -63,10 +63,10 @@ public class TileEntity2
     }
 
     /** Puts it in a world at a position; the world calls this. */
-    void place(World2 w, int x1, int y1, int z1)
+    void place(World w, int x1, int y1, int z1)
     {
         worldObj = world = w;
-        d = (eb)w;
+        d = (World)w;
         xCoord = e = x1;
         yCoord = f = y1;
         zCoord = g = z1;
@@ -74,7 +74,7 @@ public class TileEntity2
     }
 
     /** The world it is in, whichever name a constructor wrote. */
-    public World2 worldIn()
+    public World worldIn()
     {
         return d != null ? d : worldObj != null ? worldObj : world;
     }

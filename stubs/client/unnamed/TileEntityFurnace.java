@@ -98,7 +98,7 @@ public class TileEntityFurnace extends ma implements jp
         {
             furnaceBurnTime--;
         }
-        if (worldIn().remote())
+        if (worldIn().isRemote)
         {
             return;
         }

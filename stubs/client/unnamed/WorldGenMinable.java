@@ -18,14 +18,14 @@ public class WorldGenMinable extends WorldGenerator
         this.size = size;
     }
 
-    public boolean generate(World2 world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         boolean placed = false;
         for (int k = 0; k < size; k++)
         {
             if (world.getBlockId(x, y, z) == Block.t.blockID)
             {
-                world.setBlock(x, y, z, blockID);
+                world.setBlockId(x, y, z, blockID);
                 placed = true;
             }
             switch (random.nextInt(6))

@@ -13,10 +13,10 @@ public class WorldGenShrub extends WorldGenerator
     protected int extraHeight = 3;
     protected int crown = 2;
 
-    public boolean generate(World2 world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         int h = minHeight + random.nextInt(extraHeight);
-        if (y < 1 || y + h + 1 >= World2.HEIGHT)
+        if (y < 1 || y + h + 1 >= World.HEIGHT)
         {
             return false;
         }
@@ -40,7 +40,7 @@ public class WorldGenShrub extends WorldGenerator
                 }
             }
         }
-        world.setBlock(x, y - 1, z, Block.v.blockID);
+        world.setBlockId(x, y - 1, z, Block.v.blockID);
         for (int dy = h - crown - 1; dy <= h + 1; dy++)
         {
             int r = dy > h ? crown - 1 : crown;
@@ -50,14 +50,14 @@ public class WorldGenShrub extends WorldGenerator
                 {
                     if (Math.abs(dx) + Math.abs(dz) <= r + 1 && world.getBlockId(x + dx, y + dy, z + dz) == 0)
                     {
-                        world.setBlock(x + dx, y + dy, z + dz, Block.K.blockID);
+                        world.setBlockId(x + dx, y + dy, z + dz, Block.K.blockID);
                     }
                 }
             }
         }
         for (int dy = 0; dy < h; dy++)
         {
-            world.setBlock(x, y + dy, z, Block.J.blockID);
+            world.setBlockId(x, y + dy, z, Block.J.blockID);
         }
         return true;
     }

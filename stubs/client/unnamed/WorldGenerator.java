@@ -6,6 +6,6 @@ import java.util.Random;
 /** Something that builds a feature into the world at a position; generate says whether it did. */
 public abstract class WorldGenerator
 {
-    public abstract boolean generate(World2 world, Random random, int x, int y, int z);
+    public abstract boolean generate(World world, Random random, int x, int y, int z);
 
 }

@@ -17,7 +17,7 @@ public class fm extends jm
     /** The inventory last opened through displayGUIChest. */
     public IInventory2 openedChest;
 
-    public fm(World2 world)
+    public fm(World world)
     {
         super(world);
         inventory = f = new hh(this);
@@ -155,7 +155,7 @@ public class fm extends jm
     public void onUpdate()
     {
         super.onUpdate();
-        if (worldObj == null || worldObj.remote())
+        if (worldObj == null || worldObj.isRemote)
         {
             return;
         }

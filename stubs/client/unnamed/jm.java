@@ -4,7 +4,7 @@ package unnamed;
 /** The living entity under its short name. */
 public class jm extends EntityLivingBase2
 {
-    public jm(World2 world)
+    public jm(World world)
     {
         super(world);
     }

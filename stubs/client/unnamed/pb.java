@@ -4,7 +4,7 @@ package unnamed;
 /** The entity under its short name. */
 public class pb extends Entity2
 {
-    public pb(World2 world)
+    public pb(World world)
     {
         super(world);
     }

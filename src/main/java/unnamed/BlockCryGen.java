@@ -33,14 +33,14 @@ public class BlockCryGen extends BlockContainer
 	}
 
 	@Override
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		updateFacing(world, i, j, k);
 	}
 
 	// Picks the front side from the solid blocks around it
-	private void updateFacing(World2 world, int i, int j, int k)
+	private void updateFacing(World world, int i, int j, int k)
 	{
 		int l = world.getBlockId(i, j, k - 1);
 		int i1 = world.getBlockId(i, j, k + 1);
@@ -104,7 +104,7 @@ public class BlockCryGen extends BlockContainer
 		}
 	}
 
-	public void randomDisplayTick(World2 world, int i, int j, int k, Random random)
+	public void randomDisplayTick(World world, int i, int j, int k, Random random)
 	{
 	}
 
@@ -130,7 +130,7 @@ public class BlockCryGen extends BlockContainer
 		}
 	}
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		// This runs before the world.isRemote check, but dropMachine itself returns early when
 		// world.isRemote is set.
@@ -151,7 +151,7 @@ public class BlockCryGen extends BlockContainer
 		return true;
 	}
 	
-	public void dropMachine(World2 world, int x, int y, int z, int id, float chance) {
+	public void dropMachine(World world, int x, int y, int z, int id, float chance) {
 		if(world.isRemote) return;
 		int dropId = mod_IndustrialCraft.blockCryGenOff.blockID;
 		
@@ -175,7 +175,7 @@ public class BlockCryGen extends BlockContainer
 	}
 
 	// Swaps between the on and off block while keeping metadata and tile entity
-	public static void setState(boolean isActive, World2 world, int i, int j, int k)
+	public static void setState(boolean isActive, World world, int i, int j, int k)
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
@@ -196,7 +196,7 @@ public class BlockCryGen extends BlockContainer
 		return new TileEntityCryGen();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityLiving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityLiving)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90
 		// gives 1.5 before MathHelper.floor.

@@ -34,14 +34,14 @@ public class BlockElecFurnace extends BlockContainer
 	}
 
 	@Override
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		updateFacing(world, i, j, k);
 	}
 
 	// Picks the front side from the solid blocks around it
-	private void updateFacing(World2 world, int i, int j, int k)
+	private void updateFacing(World world, int i, int j, int k)
 	{
 		int l = world.getBlockId(i, j, k - 1);
 		int i1 = world.getBlockId(i, j, k + 1);
@@ -105,7 +105,7 @@ public class BlockElecFurnace extends BlockContainer
 		}
 	}
 
-	public void randomDisplayTick(World2 world, int i, int j, int k, Random random)
+	public void randomDisplayTick(World world, int i, int j, int k, Random random)
 	{
 	}
 
@@ -131,7 +131,7 @@ public class BlockElecFurnace extends BlockContainer
 		}
 	}
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		// This runs before the world.isRemote check, but dropMachine itself returns early when
 		// world.isRemote is set.
@@ -152,7 +152,7 @@ public class BlockElecFurnace extends BlockContainer
 		return true;
 	}
 	
-	public void dropMachine(World2 world, int x, int y, int z, int id, float chance) {
+	public void dropMachine(World world, int x, int y, int z, int id, float chance) {
 		if(world.isRemote) return;
 		int dropId = mod_IndustrialCraft.blockElecFurnaceOff.blockID;
 		
@@ -176,7 +176,7 @@ public class BlockElecFurnace extends BlockContainer
 	}
 
 	// Swaps between the on and off block while keeping metadata and tile entity
-	public static void setState(boolean isActive, World2 world, int i, int j, int k)
+	public static void setState(boolean isActive, World world, int i, int j, int k)
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
@@ -197,7 +197,7 @@ public class BlockElecFurnace extends BlockContainer
 		return new TileEntityElecFurnace();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityLiving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityLiving)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90
 		// gives 1.5 before MathHelper.floor.

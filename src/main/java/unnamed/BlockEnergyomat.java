@@ -37,14 +37,14 @@ public class BlockEnergyomat extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World2 world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -97,7 +97,7 @@ public class BlockEnergyomat extends BlockContainer
         	return sprites[2];
     }
 
-    public void updateTick(World2 world, int i, int j, int k, Random random)
+    public void updateTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -115,7 +115,7 @@ public class BlockEnergyomat extends BlockContainer
         return sprites[0];
     }
 
-    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         // The wrench check runs first and on both sides. The block is cleared everywhere, but
         // dropMachine only spawns the item where world is not remote.
@@ -140,7 +140,7 @@ public class BlockEnergyomat extends BlockContainer
         }
     }
     
-    public void dropMachine(World2 world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int i, int j, int k, int meta, float a)
     {
         if (world.isRemote)
         {
@@ -165,12 +165,12 @@ public class BlockEnergyomat extends BlockContainer
         }
     }
     
-    public void onNeighborBlockChange(World2 world, int i, int j, int k, int l)
+    public void onNeighborBlockChange(World world, int i, int j, int k, int l)
     {
     }
 
     // Swaps between the idle and the powered block, keeping metadata and tile entity
-    public static void setState(boolean flag, World2 world, int i, int j, int k)
+    public static void setState(boolean flag, World world, int i, int j, int k)
     {
         // Metadata and the tile entity are read before the block id changes and written back
         // after. The new block then keeps the same facing and the same tile entity object.
@@ -214,7 +214,7 @@ public class BlockEnergyomat extends BlockContainer
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
     
-    public boolean isIndirectlyPoweredBlock(World2 world, int i, int j, int k, int l)
+    public boolean isIndirectlyPoweredBlock(World world, int i, int j, int k, int l)
     {
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
@@ -224,7 +224,7 @@ public class BlockEnergyomat extends BlockContainer
         return new TileEntityEnergyomat();
     }
     
-    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
     {
         // Maps yaw to a quarter turn. Yaw 90 gives floor(1.5) = 1, so the facing is 5. Yaw -90
         // gives floor(-0.5) = -1, and -1 & 3 = 3, so the facing is 4.

@@ -38,14 +38,14 @@ public class BlockExtractor extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World2 world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -97,7 +97,7 @@ public class BlockExtractor extends BlockContainer
         	return sprites[5];
     }
 
-    public void updateTick(World2 world, int i, int j, int k, Random random)
+    public void updateTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -115,7 +115,7 @@ public class BlockExtractor extends BlockContainer
         return sprites[3];
     }
     
-    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
@@ -139,7 +139,7 @@ public class BlockExtractor extends BlockContainer
         }
     }
     
-    public void dropMachine(World2 world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int i, int j, int k, int meta, float a)
     {
         if (world.isRemote)
         {
@@ -170,7 +170,7 @@ public class BlockExtractor extends BlockContainer
     }
 
     // Swaps between the on and off block, keeping metadata and tile entity
-    public static void setState(boolean flag, World2 world, int i, int j, int k)
+    public static void setState(boolean flag, World world, int i, int j, int k)
     {
         // Read before the id swap and restored after, so the facing and the tile entity object
         // carry over to the other variant.
@@ -195,7 +195,7 @@ public class BlockExtractor extends BlockContainer
         return new TileEntityExtractor();
     }
     
-    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
     {
         // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
         int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;

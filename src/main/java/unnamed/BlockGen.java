@@ -39,7 +39,7 @@ public class BlockGen extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int x, int y, int z)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
         super.onBlockAdded(world, x, y, z);
         updateFacing(world, x, y, z);
@@ -49,7 +49,7 @@ public class BlockGen extends BlockContainer
      * Turns the front away from an opaque neighbour. The x axis checks run last, so they win; with
      * no clear side the default is 3.
      */
-    private void updateFacing(World2 world, int x, int y, int z)
+    private void updateFacing(World world, int x, int y, int z)
     {
         int zNeg = world.getBlockId(x, y, z - 1);
         int zPos = world.getBlockId(x, y, z + 1);
@@ -108,7 +108,7 @@ public class BlockGen extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(World2 world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
@@ -137,7 +137,7 @@ public class BlockGen extends BlockContainer
     /**
      * The wrench costs 10 durability and returns the generator with chance 0.95.
      */
-    public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer player)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         if (player.getCurrentEquippedItem() != null)
         {
@@ -164,7 +164,7 @@ public class BlockGen extends BlockContainer
      * nextFloat() is above 0.95 about 5% of the time, and then only the machine block drops.
      * Otherwise the off id drops, even from an active generator.
      */
-    public void dropMachine(World2 world, int x, int y, int z, int damageValue, float chance)
+    public void dropMachine(World world, int x, int y, int z, int damageValue, float chance)
     {
         if (world.isRemote) {return;}
         int dropId = mod_IndustrialCraft.blockGenOff.blockID;
@@ -186,7 +186,7 @@ public class BlockGen extends BlockContainer
      * Replacing the block id loses metadata and tile entity. Both are read first and written back,
      * so facing and contents survive the swap.
      */
-    public static void setActiveState(boolean active, World2 world, int x, int y, int z)
+    public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
         TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
@@ -207,7 +207,7 @@ public class BlockGen extends BlockContainer
         return new TileEntityGen();
     }
 
-    public void onBlockPlacedBy(World2 world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase2 entityliving)
     {
         // Yaw is rounded to a quarter turn, and & 3 wraps negatives. For example, yaw 100 gives
         // floor(1.61) = 1 and metadata 5; yaw -90 gives floor(-0.5) = -1, which becomes 3 and

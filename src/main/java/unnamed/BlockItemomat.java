@@ -36,14 +36,14 @@ public class BlockItemomat extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World2 world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -92,7 +92,7 @@ public class BlockItemomat extends BlockContainer
         	return sprites[2];
     }
 
-    public void updateTick(World2 world, int i, int j, int k, Random random)
+    public void updateTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -109,7 +109,7 @@ public class BlockItemomat extends BlockContainer
         return sprites[0];
     }
 
-    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
@@ -132,7 +132,7 @@ public class BlockItemomat extends BlockContainer
         }
     }
     
-    public void dropMachine(World2 world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int i, int j, int k, int meta, float a)
     {
         if (world.isRemote)
         {
@@ -156,7 +156,7 @@ public class BlockItemomat extends BlockContainer
         }
     }
 
-    public static void setState(boolean flag, World2 world, int i, int j, int k)
+    public static void setState(boolean flag, World world, int i, int j, int k)
     {
         // Metadata and the tile entity are saved before the block is replaced and restored after
         // it.
@@ -172,7 +172,7 @@ public class BlockItemomat extends BlockContainer
         return new TileEntityItemomat();
     }
     
-    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
     {
         // Yaw 270 gives floor(3.5) = 3, so the facing is 4.
         int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;

@@ -29,7 +29,7 @@ public class BlockItnt extends Block
 		}
 	}
 
-	public void onNeighborBlockChange(World2 world, int i, int j, int k, int l)
+	public void onNeighborBlockChange(World world, int i, int j, int k, int l)
 	{
 		// Ids of 0 or below are skipped before blocksList is indexed.
 		if(l <= 0)
@@ -52,7 +52,7 @@ public class BlockItnt extends Block
 	}
 
 	@Override
-	public void onBlockDestroyedByExplosion(World2 world, int i, int j, int k)
+	public void onBlockDestroyedByExplosion(World world, int i, int j, int k)
 	{
 		// If fuseTimer is 80, the new fuse is nextInt(20) + 10, so 10 to 29 ticks. A value below 4
 		// gives nextInt a bound of 0, which throws IllegalArgumentException.
@@ -62,7 +62,7 @@ public class BlockItnt extends Block
 		world.spawnEntityInWorld(entitytntprimed);
 	}
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         // The wrench costs 5 durability here, half the machines' 10.
         if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
@@ -75,7 +75,7 @@ public class BlockItnt extends Block
         return false;
     }
 	
-	public void dropMachine(World2 world, int i, int j, int k, int meta, float a)
+	public void dropMachine(World world, int i, int j, int k, int meta, float a)
     {
         if (world.isRemote)
         {
@@ -99,7 +99,7 @@ public class BlockItnt extends Block
         }
     }
 
-	public void primeTnt(World2 world, int i, int j, int k, int meta)
+	public void primeTnt(World world, int i, int j, int k, int meta)
 	{
 		// The primed entity and its sound are created only where world is not remote.
 		if(world.isRemote)

@@ -146,7 +146,7 @@ public class BlockKeyChest extends BlockContainer
      * that is already paired. For example, chests at both x-1 and x+1 give a count of 2 and refuse
      * placement.
      */
-    public boolean canPlaceBlockAt(World2 world, int x, int y, int z)
+    public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
         int count = 0;
 
@@ -189,7 +189,7 @@ public class BlockKeyChest extends BlockContainer
     /**
      * True only when this spot holds this chest and it already has a same-id neighbour.
      */
-    private boolean isAdjacentChest(World2 world, int x, int y, int z)
+    private boolean isAdjacentChest(World world, int x, int y, int z)
     {
         if (world.getBlockId(x, y, z) != blockID)
         {
@@ -211,7 +211,7 @@ public class BlockKeyChest extends BlockContainer
     }
 
     @Override
-    public void breakBlock(World2 world, int x, int y, int z)
+    public void breakBlock(World world, int x, int y, int z)
     {
         // Contents are dropped here, before super.breakBlock runs.
         TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
@@ -249,7 +249,7 @@ public class BlockKeyChest extends BlockContainer
         super.breakBlock(world, x, y, z);
     }
 
-    public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
     {
         TileEntityKeyChest chest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // A chest still holding its initial owner value is claimed by the first player who
@@ -320,7 +320,7 @@ public class BlockKeyChest extends BlockContainer
      * Drops one key chest, offset rand * 0.7 + 0.15 on each axis (0.15 to 0.85 of the block), with
      * a pickup delay of 10.
      */
-    public void dropMachine(World2 world, int x, int y, int z, int damageValue, float chance)
+    public void dropMachine(World world, int x, int y, int z, int damageValue, float chance)
     {
         if (world.isRemote)
         {

@@ -18,13 +18,13 @@ public class BlockLight extends Block
     }
 
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
     }
 
-    public void updateTick(World2 world, int i, int j, int k, Random random)
+    public void updateTick(World world, int i, int j, int k, Random random)
     {
         int l = world.getBlockMetadata(i, j, k);
         if(l > 0)
@@ -34,7 +34,7 @@ public class BlockLight extends Block
         } else
         if(blockID != mod_IndustrialCraft.blockLight0.blockID)
         {
-            world.setBlock(i, j, k, mod_IndustrialCraft.blockLight0.blockID);
+            world.setBlockId(i, j, k, mod_IndustrialCraft.blockLight0.blockID);
         }
     }
 

@@ -38,7 +38,7 @@ public class BlockMacerator extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int x, int y, int z)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
         super.onBlockAdded(world, x, y, z);
         updateFacing(world, x, y, z);
@@ -48,7 +48,7 @@ public class BlockMacerator extends BlockContainer
      * The front faces away from an opaque neighbour. The x axis tests come last and override the z
      * axis; with no clear side the default is 3.
      */
-    private void updateFacing(World2 world, int x, int y, int z)
+    private void updateFacing(World world, int x, int y, int z)
     {
         int zNeg = world.getBlockId(x, y, z - 1);
         int zPos = world.getBlockId(x, y, z + 1);
@@ -101,7 +101,7 @@ public class BlockMacerator extends BlockContainer
         return sprites[1];
     }
 
-    public void randomDisplayTick(World2 world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
@@ -130,7 +130,7 @@ public class BlockMacerator extends BlockContainer
     /**
      * The wrench costs 10 durability and returns the macerator with chance 0.95.
      */
-    public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer player)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         if (player.getCurrentEquippedItem() != null)
         {
@@ -153,7 +153,7 @@ public class BlockMacerator extends BlockContainer
         }
     }
     
-    public void dropMachine(World2 world, int x, int y, int z, int damageValue, float chance)
+    public void dropMachine(World world, int x, int y, int z, int damageValue, float chance)
     {
         if (world.isRemote) {return;}
         int dropId = mod_IndustrialCraft.blockMaceratorOff.blockID;
@@ -177,7 +177,7 @@ public class BlockMacerator extends BlockContainer
      * Metadata and tile entity are saved before the id change and restored after it, so facing and
      * contents are kept.
      */
-    public static void setActiveState(boolean active, World2 world, int x, int y, int z)
+    public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
         TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
@@ -198,7 +198,7 @@ public class BlockMacerator extends BlockContainer
         return new TileEntityMacerator();
     }
 
-    public void onBlockPlacedBy(World2 world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase2 entityliving)
     {
         // Yaw is mapped to a quarter turn, and & 3 folds negatives into 0 to 3. For example, yaw
         // 180 gives floor(2.5) = 2 and metadata 3.

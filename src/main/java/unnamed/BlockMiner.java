@@ -38,7 +38,7 @@ public class BlockMiner extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int x, int y, int z)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
         super.onBlockAdded(world, x, y, z);
         updateFacing(world, x, y, z);
@@ -48,7 +48,7 @@ public class BlockMiner extends BlockContainer
      * The front turns away from an opaque neighbour. The x axis tests override the z axis; with no
      * clear side the default is 3.
      */
-    private void updateFacing(World2 world, int x, int y, int z)
+    private void updateFacing(World world, int x, int y, int z)
     {
         int zNeg = world.getBlockId(x, y, z - 1);
         int zPos = world.getBlockId(x, y, z + 1);
@@ -102,7 +102,7 @@ public class BlockMiner extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(World2 world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
@@ -131,7 +131,7 @@ public class BlockMiner extends BlockContainer
     /**
      * The wrench costs 10 durability and always returns the miner.
      */
-    public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer player)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         if (player.getCurrentEquippedItem() != null)
         {
@@ -157,7 +157,7 @@ public class BlockMiner extends BlockContainer
     /**
      * The chance argument is not read, so the off id always drops, even from an active miner.
      */
-    public void dropMachine(World2 world, int x, int y, int z, int damageValue, float chance)
+    public void dropMachine(World world, int x, int y, int z, int damageValue, float chance)
     {
         if (world.isRemote) {return;}
         int dropId = mod_IndustrialCraft.blockMinerOff.blockID;
@@ -177,7 +177,7 @@ public class BlockMiner extends BlockContainer
      * Metadata and tile entity are read before the swap and put back after it, so facing and
      * contents are kept.
      */
-    public static void setActiveState(boolean active, World2 world, int x, int y, int z)
+    public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
         TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
@@ -198,7 +198,7 @@ public class BlockMiner extends BlockContainer
         return new TileEntityMiner();
     }
 
-    public void onBlockPlacedBy(World2 world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase2 entityliving)
     {
         // Yaw is mapped to a quarter turn, and & 3 wraps negatives. For example, yaw 270 gives
         // floor(3.5) = 3 and metadata 4.

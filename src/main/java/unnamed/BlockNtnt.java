@@ -21,7 +21,7 @@ public class BlockNtnt extends Block {
 	 * Ignites only when the neighbor id is nonzero, that neighbor can supply power, and this
 	 * position is powered; l > 0 also keeps id 0 from indexing blocksList.
 	 */
-	public void onNeighborBlockChange(World2 world, int i, int j, int k, int l) {
+	public void onNeighborBlockChange(World world, int i, int j, int k, int l) {
 		if (l > 0 && blocksList[l].canProvidePower() && world.isBlockPowered(i, j, k)) {
 			ignite(world, i, j, k, 0);
 			world.setBlockId(i, j, k, 0);
@@ -35,7 +35,7 @@ public class BlockNtnt extends Block {
 		return 0;
 	}
 
-	public void onBlockDestroyedByExplosion(World2 world, int i, int j, int k) {
+	public void onBlockDestroyedByExplosion(World world, int i, int j, int k) {
 		EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
 		// A chained ignition shortens the fuse to fuseTimer/8 plus up to fuseTimer/4 - 1, so 80
 		// gives 10 to 29. nextInt needs fuseTimer of at least 4.
@@ -43,7 +43,7 @@ public class BlockNtnt extends Block {
 		world.spawnEntityInWorld(entitytntprimed);
 	}
 
-	public void ignite(World2 world, int i, int j, int k, int meta) {
+	public void ignite(World world, int i, int j, int k, int meta) {
 		// Only the non-remote world spawns the entity.
 		if (world.isRemote) {
 			return;
@@ -56,7 +56,7 @@ public class BlockNtnt extends Block {
 		}
 	}
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer) {
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer) {
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID) {
 			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
 			dropMachine(world, i, j, k, blockID, 1.0F);
@@ -68,7 +68,7 @@ public class BlockNtnt extends Block {
 		}
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance) {
+	public void dropMachine(World world, int i, int j, int k, int x, float chance) {
 		if (world.isRemote) {
 			return;
 		}

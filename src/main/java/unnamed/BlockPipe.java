@@ -44,7 +44,7 @@ public class BlockPipe extends Block {
 			}
 		}
 
-	public boolean canPlaceBlockAt(World2 world, int i, int j, int k) {
+	public boolean canPlaceBlockAt(World world, int i, int j, int k) {
 		return false;
 	}
 

@@ -31,7 +31,7 @@ public class BlockReactor extends BlockContainer
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		setFacingByNeighbors(world, i, j, k);
@@ -41,7 +41,7 @@ public class BlockReactor extends BlockContainer
 	 * Later checks win, so an east-west wall overrides north-south; facing stays 3 when no axis
 	 * has exactly one opaque side.
 	 */
-	private void setFacingByNeighbors(World2 world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int i, int j, int k)
 	{
 		int idNorth = world.getBlockId(i, j, k - 1);
 		int idSouth = world.getBlockId(i, j, k + 1);
@@ -95,7 +95,7 @@ public class BlockReactor extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World2 world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int i, int j, int k, Random random) {
 			// The chance per random tick is (int)boom + 1 in 5184000, and the 3x3x3 scan counts
 			// the reactor's own cell. With no Material2.f it is 301; two matches give 300*0.81 =
 			// 243, so 244.
@@ -140,7 +140,7 @@ public class BlockReactor extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
 		{
@@ -158,7 +158,7 @@ public class BlockReactor extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -190,7 +190,7 @@ public class BlockReactor extends BlockContainer
 		}
 	}
 
-	public static void setState(boolean active, World2 world, int i, int j, int k)
+	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		// Replacing the id can reset metadata and the tile entity, so both are read first and
 		// written back after.
@@ -215,7 +215,7 @@ public class BlockReactor extends BlockContainer
 		return new TileEntityReactor();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
 	{
 		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
 		// -1, then 3, so meta 4. Yaw 90 gives meta 5.

@@ -31,7 +31,7 @@ public class BlockRecycler extends BlockContainer
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		setFacingByNeighbors(world, i, j, k);
@@ -41,7 +41,7 @@ public class BlockRecycler extends BlockContainer
 	 * Each later test overrides earlier ones, so east-west beats north-south; the default is 3 if
 	 * no axis has one opaque side alone.
 	 */
-	private void setFacingByNeighbors(World2 world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int i, int j, int k)
 	{
 		int idNorth = world.getBlockId(i, j, k - 1);
 		int idSouth = world.getBlockId(i, j, k + 1);
@@ -96,7 +96,7 @@ public class BlockRecycler extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World2 world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int i, int j, int k, Random random) {
 	  }
 
 
@@ -116,7 +116,7 @@ public class BlockRecycler extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
 		{
@@ -134,7 +134,7 @@ public class BlockRecycler extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -165,7 +165,7 @@ public class BlockRecycler extends BlockContainer
 		}
 	}
 
-	public static void setState(boolean active, World2 world, int i, int j, int k)
+	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		// Captured before setBlockId, which can clear metadata and the tile entity, then restored.
 		int meta = world.getBlockMetadata(i, j, k);
@@ -189,7 +189,7 @@ public class BlockRecycler extends BlockContainer
 		return new TileEntityRecycler();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.

@@ -33,7 +33,7 @@ public class BlockSellomat extends BlockContainer
 		return mod_IndustrialCraft.blockSellomat.blockID;
 	}
 
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		setFacingByNeighbors(world, i, j, k);
@@ -43,7 +43,7 @@ public class BlockSellomat extends BlockContainer
 	 * East-west results override north-south; facing defaults to 3 when no axis has exactly one
 	 * opaque neighbor.
 	 */
-	private void setFacingByNeighbors(World2 world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int i, int j, int k)
 	{
 		int idNorth = world.getBlockId(i, j, k - 1);
 		int idSouth = world.getBlockId(i, j, k + 1);
@@ -98,7 +98,7 @@ public class BlockSellomat extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World2 world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int i, int j, int k, Random random) {
 	  }
 
 
@@ -117,7 +117,7 @@ public class BlockSellomat extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
 		{
@@ -136,7 +136,7 @@ public class BlockSellomat extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -165,7 +165,7 @@ public class BlockSellomat extends BlockContainer
 	 * Rewrites the same sellomat id. Metadata and tile entity are read first and restored after,
 	 * since setBlockId can reset them.
 	 */
-	public static void setState(boolean active, World2 world, int i, int j, int k)
+	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		int meta = world.getBlockMetadata(i, j, k);
 		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
@@ -181,7 +181,7 @@ public class BlockSellomat extends BlockContainer
 		return new TileEntitySellomat();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
 	{
 		// Yaw 0 gives 0.5, floored to 0, so meta 2; yaw 270 gives 3.5, so 3, meta 4. &3 also wraps
 		// negative yaw.

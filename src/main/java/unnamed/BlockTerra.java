@@ -35,14 +35,14 @@ public class BlockTerra extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World2 world, int i, int j, int k){
+        private void updateFacing(World world, int i, int j, int k){
             int north = world.getBlockId(i, j, k - 1);
             int south = world.getBlockId(i, j, k + 1);
             int west = world.getBlockId(i - 1, j, k);
@@ -83,7 +83,7 @@ public class BlockTerra extends BlockContainer
 
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -98,12 +98,12 @@ public class BlockTerra extends BlockContainer
             }
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 dropMachine(world, x, y, z, blockID, 1f);
-                world.setBlock(x, y, z, 0);
+                world.setBlockId(x, y, z, 0);
                 return true;
             }
             // Only the wrench branch above runs when remote. Tile entity access and the GUI run
@@ -118,7 +118,7 @@ public class BlockTerra extends BlockContainer
             return true;
         }
 
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
         if (world.isRemote) {
             return;
         }else{
@@ -144,16 +144,16 @@ public class BlockTerra extends BlockContainer
      * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
      * and written back after it, so facing and contents survive the switch.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
             TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
             if(keepInventory)
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockTerraOn.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockTerraOn.blockID);
             } else
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockTerraOff.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockTerraOff.blockID);
             }
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
@@ -164,7 +164,7 @@ public class BlockTerra extends BlockContainer
             return new TileEntityTerra();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
         {
 
             // Yaw is split into 90° quarters; +0.5 rounds to the nearest and &3 keeps 0–3 even for

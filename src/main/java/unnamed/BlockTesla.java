@@ -46,14 +46,14 @@ public class BlockTesla extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World2 world, int i, int j, int k)
+        private void updateFacing(World world, int i, int j, int k)
         {
             int north = world.getBlockId(i, j, k - 1);
             int south = world.getBlockId(i, j, k + 1);
@@ -81,7 +81,7 @@ public class BlockTesla extends BlockContainer
             world.setBlockMetadataWithNotify(i, j, k, facing);
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -90,7 +90,7 @@ public class BlockTesla extends BlockContainer
             return mod_IndustrialCraft.blockMachine.blockID;
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // Any other item returns false, so the click is not consumed.
             if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
@@ -98,14 +98,14 @@ public class BlockTesla extends BlockContainer
                 // A mult of 0.95 gives about a 5% chance that only the basic machine block drops
                 // instead of the tesla.
                 dropMachine(world, x, y, z, blockID, 0.95f);
-                world.setBlock(x, y, z, 0);
+                world.setBlockId(x, y, z, 0);
                 return true;
             } else
             return false;
         }
 
     // With probability 1 - mult only the basic machine block is dropped
-    public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+    public void dropMachine(World world, int x, int y, int z, int meta, float mult){
         if (world.isRemote) {
             return;
         }else{
@@ -136,11 +136,11 @@ public class BlockTesla extends BlockContainer
      * keepInventory is not read, and the block always becomes the tesla. Metadata and tile entity
      * are read before setBlock and restored after, so facing and contents survive.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
             TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
-            world.setBlock(x, y, z, mod_IndustrialCraft.blockTesla.blockID);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockTesla.blockID);
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
@@ -150,7 +150,7 @@ public class BlockTesla extends BlockContainer
             return new TileEntityTesla();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
         {
             // Yaw quarters are rounded and masked to 0–3, then mapped to metadata 2, 5, 3 or 4.
             // E.g. yaw 180 gives floor(2.5)=2 → 3, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → 4.

@@ -45,14 +45,14 @@ public class BlockTransformer extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World2 world, int i, int j, int k)
+        private void updateFacing(World world, int i, int j, int k)
         {
             int north = world.getBlockId(i, j, k - 1);
             int south = world.getBlockId(i, j, k + 1);
@@ -80,7 +80,7 @@ public class BlockTransformer extends BlockContainer
             world.setBlockMetadataWithNotify(i, j, k, facing);
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -89,7 +89,7 @@ public class BlockTransformer extends BlockContainer
             return mod_IndustrialCraft.blockMachine.blockID;
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // Any other item returns false, so the click is not consumed.
             if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
@@ -97,14 +97,14 @@ public class BlockTransformer extends BlockContainer
                 // A mult of 1 is never exceeded by nextFloat, which stays below 1. Dismantling
                 // therefore always returns the transformer itself.
                 dropMachine(world, x, y, z, blockID, 1);
-                world.setBlock(x, y, z, 0);
+                world.setBlockId(x, y, z, 0);
                 return true;
             } else
             return false;
         }
 
         // With probability 1 - mult only the basic machine block is dropped
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
         if (world.isRemote) {
             return;
         }else{
@@ -135,11 +135,11 @@ public class BlockTransformer extends BlockContainer
      * keepInventory is not read, and the block always becomes the transformer. Metadata and tile
      * entity are saved before setBlock and restored after it.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
             TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
-            world.setBlock(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
@@ -149,7 +149,7 @@ public class BlockTransformer extends BlockContainer
             return new TileEntityTransformer();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
         {
             // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
             // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.

@@ -38,17 +38,17 @@ public class BlockTransmit extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
-        private void updateFacing(World2 world, int i, int j, int k)
+        private void updateFacing(World world, int i, int j, int k)
         {
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -68,7 +68,7 @@ public class BlockTransmit extends BlockContainer
             return 0;
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // The wrench takes out one crystal per use; once the metadata is 0 it dismantles the block
             if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
@@ -85,7 +85,7 @@ public class BlockTransmit extends BlockContainer
                 else{
                     entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                     dropMachine(world, x, y, z, blockID, 1f);
-                    world.setBlock(x, y, z, 0);
+                    world.setBlockId(x, y, z, 0);
                 }
                 return true;
             }
@@ -105,7 +105,7 @@ public class BlockTransmit extends BlockContainer
             return true;
         }
 
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
         if (world.isRemote) {
             return;
         }else{
@@ -131,7 +131,7 @@ public class BlockTransmit extends BlockContainer
      * keepInventory is not read, and the block always becomes blockTransmitOff. The tile entity is
      * read before the swap and set back so its contents survive.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
             int meta = world.getBlockMetadata(x, y, z);
@@ -144,7 +144,7 @@ public class BlockTransmit extends BlockContainer
             return new TileEntityTransmit();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
         {
         }
 

@@ -36,14 +36,14 @@ public class BlockWaterGen extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World2 world, int i, int j, int k){
+        private void updateFacing(World world, int i, int j, int k){
             int north = world.getBlockId(i, j, k - 1);
             int south = world.getBlockId(i, j, k + 1);
             int west = world.getBlockId(i - 1, j, k);
@@ -93,7 +93,7 @@ public class BlockWaterGen extends BlockContainer
 
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -114,13 +114,13 @@ public class BlockWaterGen extends BlockContainer
 
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 // A mult of 0.95 gives about a 5% chance that only the basic machine block drops.
                 dropMachine(world, x, y, z, blockID, 0.95f);
-                world.setBlock(x, y, z, 0);
+                world.setBlockId(x, y, z, 0);
                 return true;
             }
             if(world.isRemote)
@@ -133,7 +133,7 @@ public class BlockWaterGen extends BlockContainer
         }
 
         // With probability 1 - mult only the basic machine block is dropped
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
             if (world.isRemote) {
                 return;
             }else{
@@ -162,16 +162,16 @@ public class BlockWaterGen extends BlockContainer
      * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
      * and restored after it, so facing and contents survive the switch.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
             TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
             if(keepInventory)
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
             } else
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockWaterGenOff.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockWaterGenOff.blockID);
             }
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
@@ -182,7 +182,7 @@ public class BlockWaterGen extends BlockContainer
             return new TileEntityWaterGen();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
         {
             // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
             // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.

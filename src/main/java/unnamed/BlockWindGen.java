@@ -39,7 +39,7 @@ public class BlockWindGen extends BlockContainer
       return mod_IndustrialCraft.blockMachine.blockID;
     }
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
@@ -49,7 +49,7 @@ public class BlockWindGen extends BlockContainer
      * the x axis wins over z. With no opaque neighbour, or both sides opaque on an axis, it keeps
      * the default 3.
      */
-    private void updateFacing(World2 world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -98,7 +98,7 @@ public class BlockWindGen extends BlockContainer
       }
       return sprites[3];
     }    
-    public void randomDisplayTick(World2 world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -126,7 +126,7 @@ public class BlockWindGen extends BlockContainer
      * Using a wrench costs it 10 damage and removes the block on both sides. The drop itself only
      * spawns off the remote side.
      */
-    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
         {
@@ -151,7 +151,7 @@ public class BlockWindGen extends BlockContainer
     /**
      * With chance f the drop is the off-state generator, otherwise the basic machine block.
      */
-    public void dropMachine(World2 world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
         if (world.isRemote)
         {
@@ -180,7 +180,7 @@ public class BlockWindGen extends BlockContainer
      * Swapping the block id would replace the facing metadata and the tile entity, so both are
      * read first and restored afterwards.
      */
-    public static void setActive(boolean flag, World2 world, int i, int j, int k)
+    public static void setActive(boolean flag, World world, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
         TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
@@ -201,7 +201,7 @@ public class BlockWindGen extends BlockContainer
     {
         return new TileEntityWindGen();
     }
-    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
     {
       // Yaw is mapped to quarter turns 0 to 3. For example, 90 * 4 / 360 + 0.5 = 1.5, which floors
       // to 1 and gives metadata 5.

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ElectricCurrent
 {
-    public static boolean isBlockConnected(World2 worldObj, int i, int j, int k)
+    public static boolean isBlockConnected(World worldObj, int i, int j, int k)
       {
 	  // Any of the six neighbours being a conductor counts.
 	  if(isConductor(worldObj.getBlockId(i, j-1, k)))    
@@ -26,7 +26,7 @@ public class ElectricCurrent
 	  else
 	      return false;
       }
-    public static boolean isTransmitConnected(World2 worldObj, int i, int j, int k)
+    public static boolean isTransmitConnected(World worldObj, int i, int j, int k)
       {
           // Only the blocks above and below count.
           if(isConductor(worldObj.getBlockId(i, j-1, k)))    
@@ -40,7 +40,7 @@ public class ElectricCurrent
      * Returns 1 for a conductor above, 2 for one below, 0 for none. Above wins when both are
      * present.
      */
-    public static int isTransformerConnected(World2 worldObj, int i, int j, int k)
+    public static int isTransformerConnected(World worldObj, int i, int j, int k)
         {
             if(isConductor(worldObj.getBlockId(i, j+1, k)))    
       return 1;
@@ -53,7 +53,7 @@ public class ElectricCurrent
      * Sends into the first conductor found, in the order up, down, x-, x+, z-, z+. No source is
      * passed and initialcharge is 0, so nothing is ever returned.
      */
-    public static void sendCharge(World2 worldObj, int i, int j, int k, int chargepower)
+    public static void sendCharge(World worldObj, int i, int j, int k, int chargepower)
     {
     	if(isConductor(worldObj.getBlockId(i, j+1, k)))
         calcCurrent(worldObj, i, j+1, k, i, j, k, chargepower, -7, 0, null, null);
@@ -72,7 +72,7 @@ public class ElectricCurrent
      * Only vertical neighbours are used, up before down. initialcharge starts equal to chargepower
      * so a dead end or full receiver can return all of it.
      */
-    public static void sendTransmitCharge(World2 worldObj, int i, int j, int k, int chargepower, TileEntityTransmit transmitter, TileEntityTransformer transform)
+    public static void sendTransmitCharge(World worldObj, int i, int j, int k, int chargepower, TileEntityTransmit transmitter, TileEntityTransformer transform)
     {
         if(isConductor(worldObj.getBlockId(i, j+1, k)))
             calcCurrent(worldObj, i, j+1, k, i, j, k, chargepower, -7, chargepower, transmitter, transform);
@@ -85,7 +85,7 @@ public class ElectricCurrent
      * source when the charge ends unused; it is 0 from sendCharge, which also passes no source.
      * Only the block just left is excluded when choosing exits.
      */
-    public static void calcCurrent(World2 worldObj, int x, int y, int z, int previousX, int previousY, int previousZ, int chargepower, int cwcount, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform)
+    public static void calcCurrent(World worldObj, int x, int y, int z, int previousX, int previousY, int previousZ, int chargepower, int cwcount, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform)
     {
         // Above 100 the wire may spark, and about 21 in 100 visits (nextInt(100) <= 20) try to
         // shock a nearby entity. A hit uses up the charge with nothing returned.
@@ -348,7 +348,7 @@ public class ElectricCurrent
     } //calcCurrent
 
        // Gives charge to certain IC2 tileentities
-       public static void giveCharge(World2 worldObj, int xCoord, int yCoord, int zCoord, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform)
+       public static void giveCharge(World worldObj, int xCoord, int yCoord, int zCoord, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform)
        {
            //explosion check for charge > 100
            if (chargepower > 100 && worldObj.getBlockId(xCoord, yCoord, zCoord) != mod_IndustrialCraft.blockTransformer.blockID)
@@ -564,7 +564,7 @@ public class ElectricCurrent
 
 
        // Drains the charge and generates light, or charges a tesla coil
-    public static int luminateCharge(World2 worldObj, int x, int y, int z, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform) 
+    public static int luminateCharge(World worldObj, int x, int y, int z, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform) 
     {
         // Tesla coils take what they can hold instead of lighting.
         if (worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTesla.blockID)
@@ -611,7 +611,7 @@ public class ElectricCurrent
         return lightlevel;
     }
 
-    public static int teslaCharge(World2 worldObj, int x, int y, int z, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform)
+    public static int teslaCharge(World worldObj, int x, int y, int z, int chargepower, int initialcharge, TileEntityTransmit transmitter, TileEntityTransformer transform)
     {
         TileEntityTesla coil = (TileEntityTesla)worldObj.getBlockTileEntity(x, y, z);
         // Drains the smaller of free capacity and the charge. Example: 80 of 100 stored with 30
@@ -752,7 +752,7 @@ public class ElectricCurrent
      * Runs on about 6% of calls (601 of 10000). For each of the six faces with a solid neighbour,
      * the point is pushed 1/16 block past that face.
      */
-    public static void hvSparks(World2 world, int x, int y, int z)
+    public static void hvSparks(World world, int x, int y, int z)
     {
         java.util.Random random = world.rand;
         if (random.nextInt(10000)>600) return;
@@ -777,7 +777,7 @@ public class ElectricCurrent
             }
     }
 
-    public static boolean tryZap(World2 worldObj, int x, int y, int z, int current)
+    public static boolean tryZap(World worldObj, int x, int y, int z, int current)
     {
        AxisAlignedBB axisalignedbb;
        // A zero box at the origin, moved to the block corner and grown by 1.2 in every direction,

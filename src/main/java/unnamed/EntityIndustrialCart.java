@@ -9,7 +9,7 @@ package unnamed;
 public class EntityIndustrialCart extends EntityMinecart
 {
 
-	public EntityIndustrialCart(eb world, double x, double y, double z, int type)
+	public EntityIndustrialCart(World world, double x, double y, double z, int type)
 	{
 		super(world, x, y, z, type);
 		cartType = type;

@@ -11,7 +11,7 @@ package unnamed;
 public class EntityItntPrimed extends Entity2
 {
 
-	public EntityItntPrimed(World2 world, double x, double y, double z)
+	public EntityItntPrimed(World world, double x, double y, double z)
 	{
 		super(world);
 		setPosition(x, y, z);

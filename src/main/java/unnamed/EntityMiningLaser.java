@@ -10,7 +10,7 @@ package unnamed;
 public class EntityMiningLaser extends Entity2
 {
 
-	public EntityMiningLaser(eb world, fm entityplayer)
+	public EntityMiningLaser(World world, fm entityplayer)
 	{
 		super(world);
 		setPosition(entityplayer.posX, entityplayer.posY + (double)entityplayer.getEyeHeight(), entityplayer.posZ);

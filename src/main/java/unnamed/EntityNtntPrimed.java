@@ -10,7 +10,7 @@ package unnamed;
 public class EntityNtntPrimed extends Entity2
 {
 
-	public EntityNtntPrimed(World2 world, double x, double y, double z)
+	public EntityNtntPrimed(World world, double x, double y, double z)
 	{
 		super(world);
 		setPosition(x, y, z);

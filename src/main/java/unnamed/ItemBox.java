@@ -12,7 +12,7 @@ public class ItemBox extends Item
     }
 	
 	@Override
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
 		// Takes one from the stack before the loop; with dropAmount 0 the item is used up and
 		// nothing is given.

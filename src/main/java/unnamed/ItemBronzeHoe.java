@@ -13,29 +13,29 @@ public class ItemBronzeHoe extends Item
     /**
      * Goes on only for the second block type, or the first with a non-solid block above it.
      */
-    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
-        int i1 = world.a(i, j, k);
-        jh material = world.f(i, j + 1, k);
+        int i1 = world.getBlockId(i, j, k);
+        jh material = world.getBlockMaterial(i, j + 1, k);
         // the second block type is tilled even when covered by a solid block
         if ((material.a() || i1 != Block.u.blockID) && i1 != Block.v.blockID)
         {
             return false;
         }
         Block block = Block.aA;
-        world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
-        // When world.t is set, success is reported without changing the block or damaging the
+        world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
+        // When world.isRemote is set, success is reported without changing the block or damaging the
         // stack.
-        if (world.t)
+        if (world.isRemote)
         {
             return true;
         }
         else
         {
-            world.e(i, j, k, block.blockID);
+            world.setBlockWithNotify(i, j, k, block.blockID);
             itemstack.a(1, entityplayer);
             // occasional item drop when tilling the first block type
-            if (world.k.nextInt(8) == 0 && i1 == Block.u.blockID)
+            if (world.rand.nextInt(8) == 0 && i1 == Block.u.blockID)
             {
                 int count = 1;
 
@@ -44,12 +44,12 @@ public class ItemBronzeHoe extends Item
                     float spread = 0.7F;
                     // 0.7 * r + 0.15 keeps the offset within 0.15 to 0.85, away from the block
                     // edges.
-                    float dx = world.k.nextFloat() * spread + (1.0F - spread) * 0.5F;
+                    float dx = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float dy = 1.2F;
-                    float dz = world.k.nextFloat() * spread + (1.0F - spread) * 0.5F;
+                    float dz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     gb entityitem = new gb(world, i + dx, j + dy, k + dz, new hi(Item.Q));
                     entityitem.c = 10;
-                    world.a(entityitem);
+                    world.spawnEntityInWorld(entityitem);
                 }
             }
             return true;

@@ -9,11 +9,11 @@ public class ItemCablePaint extends Item {
 	}
 
 	@Override
-    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
     	// Only the two copper wire blocks take paint. Any other target returns false and leaves
     	// the world unchanged.
-    	if(world.a(i, j, k) != mod_IndustrialCraft.copperWire.blockID && world.a(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
+    	if(world.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.blockID && world.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
     	{
     		return false;
     	}
@@ -21,22 +21,22 @@ public class ItemCablePaint extends Item {
     	return true;
     }
     
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer) 
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer) 
     {
     	return itemstack;
     }
     
     // Steps the cable's color metadata forward, wrapping back to 0 after 8
-    public void paintCable(eb worldObj, int x, int y, int z)
+    public void paintCable(World worldObj, int x, int y, int z)
     {
-    	int color = worldObj.e(x, y, z);
+    	int color = worldObj.getBlockMetadata(x, y, z);
     	color++;
     	// The value stays in 0..8: a cable at 3 goes to 4, and one at 8 goes to 0.
     	if (color > 8)
     	{
     		color = 0;
     	}
-    	worldObj.c(x, y, z, color);
+    	worldObj.setBlockMetadataWithNotify(x, y, z, color);
     }
 
 }

@@ -8,11 +8,11 @@ public class ItemCharger extends Item
     }
 	
     @Override
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
-    	// Every use builds a new charger and adds it to world.c. An earlier one is never reused.
+    	// Every use builds a new charger and adds it to world.loadedTileEntityList. An earlier one is never reused.
     	TileEntityCharger tileentityfurnace = new TileEntityCharger(world);
-        world.c.add(tileentityfurnace);
+        world.loadedTileEntityList.add(tileentityfurnace);
         ModLoader.OpenGUI(entityplayer, new GuiCharger(entityplayer.f, tileentityfurnace));
         return itemstack;
     }

@@ -18,20 +18,20 @@ public class ItemIDoor extends Item
 
     public final boolean reinforced;
 
-    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
         // Only the top face (l == 1) of a solid block takes a door.
         if(l != 1)
         {
             return false;
         }
-        int i1 = world.a(i, j, k);
+        int i1 = world.getBlockId(i, j, k);
         if(i1 == 0 || !Block.blocksList[i1].isOpaqueCube())
         {
             return false;
         }
         // Both cells above must be free and inside the world's 128 layers.
-        if(j + 2 >= 128 || world.a(i, j + 1, k) != 0 || world.a(i, j + 2, k) != 0)
+        if(j + 2 >= 128 || world.getBlockId(i, j + 1, k) != 0 || world.getBlockId(i, j + 2, k) != 0)
         {
             return false;
         }

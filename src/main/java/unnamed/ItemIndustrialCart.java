@@ -13,18 +13,18 @@ public class ItemIndustrialCart extends Item
     public int cartType;
 
     // Places the cart only when used on a rail block
-    public boolean onItemUse(hi itemstack, fm entityplayer, eb world, int i, int j, int k, int l)
+    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
-        int i1 = world.a(i, j, k);
+        int i1 = world.getBlockId(i, j, k);
 
         if(i1 == Block.aG.blockID)
         {
-            if(!world.t)
+            if(!world.isRemote)
             {
             // The cart is centred on the rail block with a 0.5 offset on each axis.
-            world.a(new EntityIndustrialCart(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType));
+            world.spawnEntityInWorld(new EntityIndustrialCart(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType));
             }
-            // The stack shrinks even when world.t skipped the spawn.
+            // The stack shrinks even when world.isRemote skipped the spawn.
             itemstack.a--;
             return true;
         } else

@@ -13,7 +13,7 @@ public class ItemMiningLaser extends Item
 	
 	public boolean charged;
 	
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
 		// An uncharged laser neither plays a sound nor fires.
 		if(!charged)
@@ -22,11 +22,11 @@ public class ItemMiningLaser extends Item
 		}
         int meta = itemstack.h() + 1;
         // The pitch is 1 / (0.8 to 1.2), which is about 0.83 to 1.25.
-        world.a(entityplayer, "random.bow", 1.0F, 1.0F / (itemRand.nextFloat() * 0.4F + 0.8F));
-        if(!world.t)
+        world.playSoundAtEntity(entityplayer, "random.bow", 1.0F, 1.0F / (itemRand.nextFloat() * 0.4F + 0.8F));
+        if(!world.isRemote)
         {
-            // The shot spawns only when world.t is false, but the sound plays either way.
-            world.a(new EntityMiningLaser(world, entityplayer));
+            // The shot spawns only when world.isRemote is false, but the sound plays either way.
+            world.spawnEntityInWorld(new EntityMiningLaser(world, entityplayer));
         }
         // An empty laser is swapped for the uncharged item
         if(meta == getMaxDamage())

@@ -12,7 +12,7 @@ public class ItemScanner extends Item {
 	
 	public boolean charged;
 	
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
 		if(!charged)
 		{
@@ -31,7 +31,7 @@ public class ItemScanner extends Item {
     }
 	
 	// Counts valuable ores in a 5x5 column below the given position and reports their density
-	public void scan(eb worldObj, int x, int y, int z)
+	public void scan(World worldObj, int x, int y, int z)
 	{
 		int stonecount = 0;
 		int orecount = 0;

@@ -13,7 +13,7 @@ public class ItemScrapBox extends ItemBox
     }
     
     @Override
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
         // The box is used up before any drop is handed out.
         itemstack.a--;

@@ -14,7 +14,7 @@ public class ItemTinFood extends ItemFood
     private int foodValue;
 
     // Eating heals the player and hands back an empty tin can
-    public hi onItemRightClick(hi itemstack, eb world, fm entityplayer)
+    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
     {
         itemstack.a--;
         entityplayer.c(foodValue);

@@ -155,7 +155,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             burnTime--;
         }
         
-        if (!world.multiplayerWorld)
+        if (!world.isRemote)
         {
             if (burnTime == 0 && canSmelt())
             {

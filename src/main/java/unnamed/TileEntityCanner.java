@@ -126,7 +126,7 @@ public class TileEntityCanner extends TileEntity2
     {
         boolean flag1 = false;
 
-        if (!world.multiplayerWorld)
+        if (!world.isRemote)
         {
             boolean flag = canProcess();
 

@@ -18,7 +18,7 @@ public class TileEntityCharger extends TileEntity2
 		this(null);
 	}
 
-	public TileEntityCharger(eb world) {
+	public TileEntityCharger(World world) {
 
 		worldObj = world;
 		slots = new ItemStack2[3];
@@ -284,7 +284,7 @@ public class TileEntityCharger extends TileEntity2
 				slots[i] = null;
 			}
 		}
-		worldObj.c.remove(this);
+		worldObj.loadedTileEntityList.remove(this);
 	}
 
 	private ItemStack2 slots[];

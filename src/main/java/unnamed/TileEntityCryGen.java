@@ -228,11 +228,11 @@ implements jp
 		
 		// Burn time only drains while there is something to process, so fuel is not spent on an
 		// empty or blocked machine.
-		if (burnTime > 0 && !this.d.t && canSmelt())
+		if (burnTime > 0 && !this.d.isRemote && canSmelt())
         {
             burnTime--;
         }
-        if (!this.d.t)
+        if (!this.d.isRemote)
         {
 
             // Stored charge is tried before fuel. When it applies, burnTime is no longer 0, so the
@@ -346,7 +346,7 @@ implements jp
     		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
     		gb entityitem = new gb(this.d, this.e, this.f, this.g, new hi( mod_IndustrialCraft.itemCrystalCharged ) );
     		entityitem.c = 10;
-    		this.d.a(entityitem);
+    		this.d.spawnEntityInWorld(entityitem);
     		
             items[2] = null;
 	        return true;
@@ -421,7 +421,7 @@ implements jp
     {
         // Usable only while this object is still the one at its own position and the player is
         // within 64 of the block centre by entityplayer.e.
-        if (d.b(e, f, g) != this)
+        if (d.getBlockTileEntity(e, f, g) != this)
         {
             return false;
         }
@@ -435,34 +435,34 @@ implements jp
      */
     public boolean tryDropInChest( hi m )
     {    	        
-        if ( d.b(e, f+1, g) instanceof hx )
+        if ( d.getBlockTileEntity(e, f+1, g) instanceof hx )
         {
-            hx chest = (hx)d.b(e, f+1, g);
+            hx chest = (hx)d.getBlockTileEntity(e, f+1, g);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e, f-1, g) instanceof hx )
+        if ( d.getBlockTileEntity(e, f-1, g) instanceof hx )
         {
-            hx chest = (hx)d.b(e, f-1, g);
+            hx chest = (hx)d.getBlockTileEntity(e, f-1, g);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e+1, f, g) instanceof hx )
+        if ( d.getBlockTileEntity(e+1, f, g) instanceof hx )
         {
-            hx chest = (hx)d.b(e+1, f, g);
+            hx chest = (hx)d.getBlockTileEntity(e+1, f, g);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e-1, f, g) instanceof hx )
+        if ( d.getBlockTileEntity(e-1, f, g) instanceof hx )
         {
-            hx chest = (hx)d.b(e-1, f, g);
+            hx chest = (hx)d.getBlockTileEntity(e-1, f, g);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e, f, g+1) instanceof hx )
+        if ( d.getBlockTileEntity(e, f, g+1) instanceof hx )
         {
-            hx chest = (hx)d.b(e, f, g+1);
+            hx chest = (hx)d.getBlockTileEntity(e, f, g+1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e, f, g-1) instanceof hx )
+        if ( d.getBlockTileEntity(e, f, g-1) instanceof hx )
         {
-            hx chest = (hx)d.b(e, f, g-1);
+            hx chest = (hx)d.getBlockTileEntity(e, f, g-1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
         

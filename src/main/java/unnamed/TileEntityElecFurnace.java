@@ -224,7 +224,7 @@ implements jp
         {
             burnTime--;
         }
-        if (!this.d.t)
+        if (!this.d.isRemote)
         {
 
             // Stored charge is tried first. If it applies, burnTime is nonzero and no fuel is
@@ -389,7 +389,7 @@ implements jp
 
     public boolean a_(fm entityplayer)
     {
-        if (d.b(e, f, g) != this)
+        if (d.getBlockTileEntity(e, f, g) != this)
         {
             return false;
         }

@@ -176,7 +176,7 @@ implements jp
 	
 	public void n_()
     {
-		if (d != null && !d.t)
+		if (d != null && !d.isRemote)
         {
 			updateOffer();
 			
@@ -295,7 +295,7 @@ implements jp
 	
     public boolean a_(fm entityplayer)
     {
-        if (d.b(e, f, g) != this)
+        if (d.getBlockTileEntity(e, f, g) != this)
         {
             return false;
         }
@@ -305,18 +305,18 @@ implements jp
 	
 	public hx getChest()
     {
-		if( d.b(e, f+1, g) instanceof hx )
-			return (hx)d.b(e, f+1, g);
-		if( d.b(e, f-1, g) instanceof hx )
-			return (hx)d.b(e, f-1, g);
-		if( d.b(e+1, f, g) instanceof hx )
-			return (hx)d.b(e+1, f, g);
-		if( d.b(e-1, f, g) instanceof hx )
-			return (hx)d.b(e-1, f, g);
-		if( d.b(e, f, g+1) instanceof hx )
-			return (hx)d.b(e, f, g+1);
-		if( d.b(e, f, g-1) instanceof hx )
-			return (hx)d.b(e, f, g-1);
+		if( d.getBlockTileEntity(e, f+1, g) instanceof hx )
+			return (hx)d.getBlockTileEntity(e, f+1, g);
+		if( d.getBlockTileEntity(e, f-1, g) instanceof hx )
+			return (hx)d.getBlockTileEntity(e, f-1, g);
+		if( d.getBlockTileEntity(e+1, f, g) instanceof hx )
+			return (hx)d.getBlockTileEntity(e+1, f, g);
+		if( d.getBlockTileEntity(e-1, f, g) instanceof hx )
+			return (hx)d.getBlockTileEntity(e-1, f, g);
+		if( d.getBlockTileEntity(e, f, g+1) instanceof hx )
+			return (hx)d.getBlockTileEntity(e, f, g+1);
+		if( d.getBlockTileEntity(e, f, g-1) instanceof hx )
+			return (hx)d.getBlockTileEntity(e, f, g-1);
 		
     	return null;
     }
@@ -343,7 +343,7 @@ implements jp
 	
 	public void updateOffer()
     {
-		if (d != null && !d.t)
+		if (d != null && !d.isRemote)
         {
 			hx chest = getChest();
 			

@@ -227,7 +227,7 @@ implements jp
         {
             burnTime--;
         }
-        if (!this.d.t)
+        if (!this.d.isRemote)
         {
 
             // Stored charge is tried first. If it applies, no fuel is taken below.
@@ -388,7 +388,7 @@ implements jp
 
     public boolean a_(fm entityplayer)
     {
-        if (d.b(e, f, g) != this)
+        if (d.getBlockTileEntity(e, f, g) != this)
         {
             return false;
         }

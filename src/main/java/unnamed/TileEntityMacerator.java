@@ -161,7 +161,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             burnTime--;
         }
 
-        if (!world.multiplayerWorld)
+        if (!world.isRemote)
         {
             // Charge is tried before the fuel slot. Setting burnTime to 320 here makes the fuel
             // check below fail, so the fuel item is only used when there is not enough charge.

@@ -175,7 +175,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
             burnTime--;
         }
 
-        if (!world.multiplayerWorld)
+        if (!world.isRemote)
         {
             // Charge is tried before the fuel slot. A non-zero burnTime here keeps the fuel item
             // from being used.
@@ -482,7 +482,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     
     
     
-    public static boolean isValuableOre(World2 world,int x, int y, int z, boolean pump)
+    public static boolean isValuableOre(World world,int x, int y, int z, boolean pump)
     {
     	int blockID = world.getBlockId(x, y, z);
     	if(pump) 

@@ -1357,7 +1357,7 @@ public class mod_IndustrialCraft extends BaseModMp {
      * is 6, 8 or 3 as written. The order and number of random calls fix where everything lands for
      * a given random, so reordering the loops moves every later placement.
      */
-    public void GenerateSurface(eb world, Random random, int chunkX, int chunkZ)
+    public void GenerateSurface(World world, Random random, int chunkX, int chunkZ)
     {
         for(int i = 0; i < 25; i++)
         {

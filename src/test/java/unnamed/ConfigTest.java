@@ -118,7 +118,7 @@ class ConfigTest
     @Test
     void addMineableOresLetsTheHostPickaxeMineTheNewOres()
     {
-        eb world = new eb(false, 1L);
+        World world = new World(false, 1L);
         world.generateChunk(0, 0);
         fm player = mc.loadWorld(world);
         player.f.a[0] = new hi(Item.v);

@@ -38,7 +38,7 @@ class CraftingTest
     @Test
     void everySmeltingOfTheModIsMadeInTheHostFurnaceBurningModFuel()
     {
-        eb world = new eb(false, 1L);
+        World world = new World(false, 1L);
         mc.loadWorld(world);
         Object[] in = {Item.m, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.dustIron, mod_IndustrialCraft.dustGold,
             mod_IndustrialCraft.dustTin, mod_IndustrialCraft.dustCopper, mod_IndustrialCraft.wetdustCoal, mod_IndustrialCraft.dustBronze};

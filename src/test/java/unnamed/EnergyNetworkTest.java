@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class EnergyNetworkTest
 {
     static Minecraft mc;
-    eb w;
+    World w;
     fm p;
 
     @BeforeAll
@@ -30,7 +30,7 @@ class EnergyNetworkTest
     void world()
     {
         mc.displayGuiScreen(null);
-        w = new eb(false, 1L);
+        w = new World(false, 1L);
         p = mc.loadWorld(w);
         p.inventory.a[0] = null;
     }
@@ -357,7 +357,7 @@ class EnergyNetworkTest
         hi charger = new hi(itemCharger, 1);
         charger.a().onItemRightClick(charger, w, p);
         assertTrue(mc.currentScreen instanceof GuiCharger);
-        TileEntityCharger te = (TileEntityCharger)w.c.get(w.c.size() - 1);
+        TileEntityCharger te = (TileEntityCharger)w.loadedTileEntityList.get(w.loadedTileEntityList.size() - 1);
         te.setStack(0, new ItemStack2(pickaxeDrillUncharged, 2));
         te.setStack(1, new ItemStack2(akkuFull));
         tick(399);
@@ -374,7 +374,7 @@ class EnergyNetworkTest
         assertEquals(1, te.getStack(0).stackSize);
         int before = w.loadedEntityList.size();
         mc.displayGuiScreen(null);
-        assertFalse(w.c.contains(te));
+        assertFalse(w.loadedTileEntityList.contains(te));
         assertEquals(before + 3, w.loadedEntityList.size());
     }
 

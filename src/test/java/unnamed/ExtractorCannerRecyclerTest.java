@@ -14,7 +14,7 @@ class ExtractorCannerRecyclerTest
 {
     static final int X = 0, Y = 64, Z = 0;
     static Minecraft mc;
-    eb w = new eb(false, 1L);
+    World w = new World(false, 1L);
     fm p;
 
     @BeforeAll

@@ -12,7 +12,7 @@ class G1aFixture
 {
     static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
     static final int X = 0, Y = 64, Z = 0;
-    final eb w = new eb(false, 1L);
+    final World w = new World(false, 1L);
     final fm p = MC.loadWorld(w);
 
     G1aFixture()

@@ -8,7 +8,7 @@ import net.minecraft.client.Minecraft;
 class G4Fixture
 {
     static final Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
-    final eb w = new eb(false, 1L);
+    final World w = new World(false, 1L);
     final fm p = mc.loadWorld(w);
 
     G4Fixture()
@@ -22,9 +22,9 @@ class G4Fixture
         for (int x = x0 - r; x <= x0 + r; x++)
             for (int z = -r; z <= r; z++)
             {
-                w.setBlock(x, 0, z, Block.z.blockID);
+                w.setBlockId(x, 0, z, Block.z.blockID);
                 for (int y = 1; y <= top; y++)
-                    w.setBlock(x, y, z, y == top ? surface.blockID : Block.t.blockID);
+                    w.setBlockId(x, y, z, y == top ? surface.blockID : Block.t.blockID);
             }
     }
 

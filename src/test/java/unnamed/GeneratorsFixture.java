@@ -8,7 +8,7 @@ import net.minecraft.client.Minecraft;
 class GeneratorsFixture
 {
     static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
-    final eb w = new eb(false, 1L);
+    final World w = new World(false, 1L);
     final fm p;
 
     GeneratorsFixture()

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class GeneratorsTest
 {
     final GeneratorsFixture f = new GeneratorsFixture();
-    final eb w = f.w;
+    final World w = f.w;
 
     static hi stack(Item item, int n)
     {

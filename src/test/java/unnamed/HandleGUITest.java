@@ -19,7 +19,7 @@ class HandleGUITest
     @BeforeAll
     static void start()
     {
-        mc.loadWorld(new eb(true, 1L));
+        mc.loadWorld(new World(true, 1L));
     }
 
     @Test

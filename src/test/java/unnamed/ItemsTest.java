@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class ItemsTest
 {
     static final Minecraft mc = new Minecraft(false);
-    eb w = new eb(false, 1L);
+    World w = new World(false, 1L);
     fm p;
 
     @BeforeEach
@@ -233,8 +233,8 @@ class ItemsTest
     {
         for (int x = 1; x <= 25; x++)
         {
-            w.setBlock(x, 10, 0, x == 3 ? Block.H.blockID : Block.t.blockID);
-            w.setBlock(x, 10, 1, x == 3 ? Block.z.blockID : Block.t.blockID);
+            w.setBlockId(x, 10, 0, x == 3 ? Block.H.blockID : Block.t.blockID);
+            w.setBlockId(x, 10, 1, x == 3 ? Block.z.blockID : Block.t.blockID);
         }
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 0.5D);
         p.rotationYaw = -90.0F;

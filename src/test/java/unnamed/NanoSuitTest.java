@@ -30,7 +30,7 @@ class NanoSuitTest
         assertEquals(1280, upgraded.a().getMaxDamage());
         assertEquals(448, mod_IndustrialCraft.plateNano.getMaxDamage());
         assertEquals(9, ItemNanoArmor.getArmorValue(0, upgraded));
-        eb w = new eb(false, 1L);
+        World w = new World(false, 1L);
         fm p = Minecraft.getInstance().loadWorld(w);
         upgraded.a().onItemRightClick(upgraded, w, p);
         assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.f.b[2].id());

@@ -13,7 +13,7 @@ class OreGenerationTest
     @Test
     void newChunksGetTinCopperAndUraniumVeinsInTheirStone()
     {
-        eb world = new eb(false, 7L);
+        World world = new World(false, 7L);
         world.generateChunk(3, -2);
         int[] ores = {mod_IndustrialCraft.oreTin.blockID, mod_IndustrialCraft.oreCopper.blockID, mod_IndustrialCraft.oreUran.blockID};
         int[] count = new int[3], top = new int[3];

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.*;
 class TickHookTest
 {
     static Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
-    static eb world = new eb(false, 1L);
+    static World world = new World(false, 1L);
     static fm player;
     static int wind = mod_IndustrialCraft.windStrength;
 

@@ -14,7 +14,7 @@ import unnamed.GuiIngame;
 import unnamed.ModLoader;
 import unnamed.RenderEngine;
 import unnamed.cf;
-import unnamed.eb;
+import unnamed.World;
 import unnamed.fm;
 
 /**
@@ -37,7 +37,7 @@ public class Minecraft
     public static File minecraftDir = new File(System.getProperty("minecraft.dir", ".minecraft"));
 
     public fm g;
-    public eb f;
+    public World f;
     public final GuiIngame u = new GuiIngame();
     public final GuiIngame ingameGUI = u;
     public final RenderEngine o = new RenderEngine();
@@ -127,7 +127,7 @@ public class Minecraft
     }
 
     /** Puts the game in a world with a new player standing on the highest block at 0, 0. */
-    public fm loadWorld(eb world)
+    public fm loadWorld(World world)
     {
         f = world;
         g = new EntityPlayer(world);

@@ -10,27 +10,24 @@ import java.util.Random;
 import java.util.TreeSet;
 
 /**
- * The world under its readable name; eb, the short name, is its subclass and the only kind the
- * host makes. It keeps a block id and metadata per position (128 layers, columns made as they
+ * The world. It keeps a block id and metadata per position (128 layers, columns made as they
  * are first written), the tile entities by position (set, got and ticked), the spawned entities
- * (ticked, the dead removed), scheduled block ticks, the time of day and a Random. isRemote,
- * multiplayerWorld and t are the same flag: true on a multiplayer client, where the server does
- * the work.
+ * (ticked, the dead removed), scheduled block ticks, the time of day and a Random. isRemote is
+ * true on a multiplayer client, where the server does the work. generateChunk builds the layers
+ * of a new chunk (bedrock, stone to y 59, three dirt, grass at 63) and lets every mod's
+ * GenerateSurface add to it, as the chunk generator does.
  */
-public class World2 implements IBlockAccess
+public class World implements IBlockAccess
 {
     public static final int HEIGHT = 128;
     /** Random block ticks per chunk column and tick (BlockReactor's overheating). */
     public static final int RANDOM_TICKS = 80;
+    public static final int SEA_LEVEL = 63;
 
     public boolean isRemote;
-    public boolean multiplayerWorld;
-    public boolean t;
     public final Random rand;
-    public final Random k;
-    /** The ticked tile entities, also under the short name c. */
+    /** The ticked tile entities. */
     public final List loadedTileEntityList = new ArrayList();
-    public final List c = loadedTileEntityList;
     public final List loadedEntityList = new ArrayList();
     public long worldTime;
     public final long seed;
@@ -44,17 +41,11 @@ public class World2 implements IBlockAccess
     /** Explosions made, each {x, y, z, power}. */
     public final List<double[]> explosions = new ArrayList<double[]>();
 
-    public World2(boolean remote, long seed)
+    public World(boolean remote, long seed)
     {
         this.seed = seed;
-        rand = k = new Random(seed);
-        isRemote = multiplayerWorld = t = remote;
-    }
-
-    /** The multiplayer-client flag, whichever of its names was written last. */
-    public boolean remote()
-    {
-        return isRemote || multiplayerWorld || t;
+        rand = new Random(seed);
+        isRemote = remote;
     }
 
     private static long column(int x, int z)
@@ -83,11 +74,6 @@ public class World2 implements IBlockAccess
         return col == null ? 0 : col[index(x, y, z)];
     }
 
-    public int a(int x, int y, int z)
-    {
-        return getBlockId(x, y, z);
-    }
-
     public boolean isAirBlock(int x, int y, int z)
     {
         return getBlockId(x, y, z) == 0;
@@ -103,19 +89,8 @@ public class World2 implements IBlockAccess
         return col == null ? 0 : col[index(x, y, z)] & 15;
     }
 
-    /** Metadata (short name). */
-    public int e(int x, int y, int z)
-    {
-        return getBlockMetadata(x, y, z);
-    }
-
     /** The material at a position; air where there is no block. */
-    public Material2 getBlockMaterial(int x, int y, int z)
-    {
-        return f(x, y, z);
-    }
-
-    public jh f(int x, int y, int z)
+    public jh getBlockMaterial(int x, int y, int z)
     {
         int id = getBlockId(x, y, z);
         return id == 0 || Block.blocksList[id] == null ? Material2.air : Block.blocksList[id].blockMaterial;
@@ -163,36 +138,19 @@ public class World2 implements IBlockAccess
         return true;
     }
 
-    public boolean setBlock(int x, int y, int z, int id)
+    public boolean setBlockId(int x, int y, int z, int id)
     {
         return setBlockAndMetadata(x, y, z, id, 0);
     }
 
-    /** Sets a block without telling its neighbours (short name). */
-    public boolean b(int x, int y, int z, int id)
-    {
-        return setBlock(x, y, z, id);
-    }
-
-    public boolean setBlockId(int x, int y, int z, int id)
-    {
-        return setBlock(x, y, z, id);
-    }
-
     public boolean setBlockWithNotify(int x, int y, int z, int id)
     {
-        if (setBlock(x, y, z, id))
+        if (setBlockId(x, y, z, id))
         {
             notifyBlocksOfNeighborChange(x, y, z, id);
             return true;
         }
         return false;
-    }
-
-    /** Sets a block and tells its neighbours (short name). */
-    public boolean e(int x, int y, int z, int id)
-    {
-        return setBlockWithNotify(x, y, z, id);
     }
 
     public boolean setBlockAndMetadataWithNotify(int x, int y, int z, int id, int meta)
@@ -224,12 +182,6 @@ public class World2 implements IBlockAccess
         notifyBlocksOfNeighborChange(x, y, z, getBlockId(x, y, z));
     }
 
-    /** Sets metadata and tells the neighbours (short name). */
-    public void c(int x, int y, int z, int meta)
-    {
-        setBlockMetadataWithNotify(x, y, z, meta);
-    }
-
     /** Tells the six neighbours of a position that the block there changed to id. */
     public void notifyBlocksOfNeighborChange(int x, int y, int z, int id)
     {
@@ -254,12 +206,6 @@ public class World2 implements IBlockAccess
     public TileEntity2 getBlockTileEntity(int x, int y, int z)
     {
         return tileEntities.get(pos(x, y, z));
-    }
-
-    /** The tile entity at a position (short name). */
-    public TileEntity2 b(int x, int y, int z)
-    {
-        return getBlockTileEntity(x, y, z);
     }
 
     /** Puts a tile entity at a position, in place of any there, and ticks it from now on. */
@@ -301,12 +247,6 @@ public class World2 implements IBlockAccess
         return true;
     }
 
-    /** Spawns an entity (short name). */
-    public boolean a(Entity2 entity)
-    {
-        return spawnEntityInWorld(entity);
-    }
-
     /** Every entity but one whose box meets the given box. */
     public List getEntitiesWithinAABBExcludingEntity(Entity2 except, AxisAlignedBB box)
     {
@@ -323,16 +263,11 @@ public class World2 implements IBlockAccess
     }
 
     // Sounds and effects: the stand-in plays and shows none.
-    public void a(double x, double y, double z, String sound, float volume, float pitch)
+    public void playSoundEffect(double x, double y, double z, String sound, float volume, float pitch)
     {
     }
 
     public void playSoundAtEntity(Entity2 entity, String sound, float volume, float pitch)
-    {
-    }
-
-    /** Plays a sound at an entity (short name). */
-    public void a(Entity2 entity, String sound, float volume, float pitch)
     {
     }
 
@@ -442,8 +377,8 @@ public class World2 implements IBlockAccess
         return worldTime % 24000L < 12000L;
     }
 
-    /** Light at a position, 0 to 15 (short name): daylight under open sky, and what glowing blocks beside it give. */
-    public int l(int x, int y, int z)
+    /** Light at a position, 0 to 15: daylight under open sky, and what glowing blocks beside it give. */
+    public int getBlockLightValue(int x, int y, int z)
     {
         int light = canBlockSeeTheSky(x, y, z) ? (isDaytime() ? 15 : 4) : 0;
         int[][] n = {{x, y, z}, {x, y - 1, z}, {x, y + 1, z}, {x, y, z - 1}, {x, y, z + 1}, {x - 1, y, z}, {x + 1, y, z}};
@@ -456,6 +391,27 @@ public class World2 implements IBlockAccess
             }
         }
         return light;
+    }
+
+    public void generateChunk(int chunkX, int chunkZ)
+    {
+        for (int x = chunkX * 16; x < chunkX * 16 + 16; x++)
+        {
+            for (int z = chunkZ * 16; z < chunkZ * 16 + 16; z++)
+            {
+                setBlockAndMetadata(x, 0, z, Block.z.blockID, 0);
+                for (int y = 1; y < 60; y++)
+                {
+                    setBlockAndMetadata(x, y, z, Block.t.blockID, 0);
+                }
+                for (int y = 60; y < SEA_LEVEL; y++)
+                {
+                    setBlockAndMetadata(x, y, z, Block.v.blockID, 0);
+                }
+                setBlockAndMetadata(x, SEA_LEVEL, z, Block.u.blockID, 0);
+            }
+        }
+        ModLoader.PopulateChunk(this, chunkX, chunkZ);
     }
 
     // Scheduled block ticks.
