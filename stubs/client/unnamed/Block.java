@@ -209,7 +209,7 @@ public class Block
                 double ox = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double oy = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double oz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem item = new gb(world, x1 + ox, y1 + oy, z1 + oz, new hi(id, 1, damageDropped(meta)));
+                EntityItem item = new gb(world, x1 + ox, y1 + oy, z1 + oz, new ItemStack(id, 1, damageDropped(meta)));
                 item.setPickupDelay(10);
                 world.spawnEntityInWorld(item);
             }
@@ -348,7 +348,7 @@ public class Block
                             TileEntityChest chest = (TileEntityChest)te;
                             for (int n = 0; n < chest.getSizeInventory(); n++)
                             {
-                                ItemStack2 stack = chest.getStackInSlot(n);
+                                ItemStack stack = chest.getStackInSlot(n);
                                 if (stack != null)
                                 {
                                     EntityItem item = new gb(world, x1 + 0.5D, y1 + 0.5D, z1 + 0.5D, stack);

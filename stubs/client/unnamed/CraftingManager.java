@@ -17,7 +17,7 @@ public class CraftingManager
     private static final List<Object[]> recipes = new ArrayList<Object[]>();
 
     /** Adds a shaped recipe: rows of the pattern, then pairs of character and item, block or stack. */
-    public static void addRecipe(ItemStack2 result, Object[] spec)
+    public static void addRecipe(ItemStack result, Object[] spec)
     {
         List<String> rows = new ArrayList<String>();
         int k = 0;
@@ -72,20 +72,20 @@ public class CraftingManager
     }
 
     /** What a square grid (4 cells for 2 by 2, 9 for 3 by 3, row by row, nulls empty) crafts into, or null. */
-    public static hi findMatchingRecipe(ItemStack2[] grid)
+    public static ItemStack findMatchingRecipe(ItemStack[] grid)
     {
         int size = (int)Math.round(Math.sqrt(grid.length));
         for (Object[] r : recipes)
         {
             if (matchesShaped((Integer)r[1], (Integer)r[2], (Object[])r[3], grid, size))
             {
-                return hi.of(((ItemStack2)r[0]).copy());
+                return ((ItemStack)r[0]).copy();
             }
         }
         return null;
     }
 
-    private static boolean matchesShaped(int w, int h, Object[] cells, ItemStack2[] grid, int size)
+    private static boolean matchesShaped(int w, int h, Object[] cells, ItemStack[] grid, int size)
     {
         for (int ox = 0; ox + w <= size; ox++)
         {
@@ -110,7 +110,7 @@ public class CraftingManager
         return false;
     }
 
-    private static boolean matches(Object want, ItemStack2 have)
+    private static boolean matches(Object want, ItemStack have)
     {
         if (want == null || have == null)
         {
@@ -118,13 +118,13 @@ public class CraftingManager
         }
         if (want instanceof Block)
         {
-            return have.id() == ((Block)want).blockID;
+            return have.itemID == ((Block)want).blockID;
         }
         if (want instanceof Item)
         {
-            return have.id() == ((Item)want).bd;
+            return have.itemID == ((Item)want).bd;
         }
-        ItemStack2 s = (ItemStack2)want;
-        return have.id() == s.id() && (s.damage() == -1 || have.damage() == s.damage());
+        ItemStack s = (ItemStack)want;
+        return have.itemID == s.itemID && (s.itemDamage == -1 || have.itemDamage == s.itemDamage);
     }
 }

@@ -8,20 +8,20 @@ package unnamed;
  */
 public class EntityItem extends pb
 {
-    public ItemStack2 item;
+    public ItemStack item;
     public int pickupDelay;
     public int delayBeforeCanPickup;
     public int c;
     private int delay0;
     public int age;
 
-    public EntityItem(World world, double x, double y, double z, ItemStack2 stack)
+    public EntityItem(World world, double x, double y, double z, ItemStack stack)
     {
         super(world);
         width = 0.25F;
         height = 0.25F;
         setPosition(x, y, z);
-        item = hi.of(stack);
+        item = stack;
         rotationYaw = (float)(Math.random() * 360.0D);
         setVelocity(Math.random() * 0.2D - 0.1D, 0.2D, Math.random() * 0.2D - 0.1D);
     }
@@ -50,7 +50,7 @@ public class EntityItem extends pb
         moveEntity(motionX, motionY, motionZ);
         double friction = onGround ? 0.5D : 0.98D;
         setVelocity(motionX * friction, (motionY - 0.04D) * 0.98D, motionZ * friction);
-        if (++age >= 6000 || item == null || item.size() <= 0)
+        if (++age >= 6000 || item == null || item.stackSize <= 0)
         {
             setDead();
         }
@@ -62,10 +62,10 @@ public class EntityItem extends pb
         {
             return;
         }
-        int before = item.size();
-        if (player.inventory.addItemStackToInventory(item) || item.size() < before)
+        int before = item.stackSize;
+        if (player.inventory.addItemStackToInventory(item) || item.stackSize < before)
         {
-            if (item.size() <= 0)
+            if (item.stackSize <= 0)
             {
                 setDead();
             }

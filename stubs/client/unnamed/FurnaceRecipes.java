@@ -12,15 +12,15 @@ import java.util.Map;
 public class FurnaceRecipes
 {
     private static final FurnaceRecipes instance = new FurnaceRecipes();
-    private final Map<Integer, hi> results = new HashMap<Integer, hi>();
+    private final Map<Integer, ItemStack> results = new HashMap<Integer, ItemStack>();
 
     private FurnaceRecipes()
     {
-        addSmelting(Block.H.blockID, new hi(Item.m));
-        addSmelting(Block.G.blockID, new hi(Item.n));
-        addSmelting(Block.E.blockID, new hi(Block.M));
-        addSmelting(Block.w.blockID, new hi(Block.t));
-        addSmelting(Block.aw.blockID, new hi(Item.l));
+        addSmelting(Block.H.blockID, new ItemStack(Item.m));
+        addSmelting(Block.G.blockID, new ItemStack(Item.n));
+        addSmelting(Block.E.blockID, new ItemStack(Block.M));
+        addSmelting(Block.w.blockID, new ItemStack(Block.t));
+        addSmelting(Block.aw.blockID, new ItemStack(Item.l));
     }
 
     public static FurnaceRecipes smelting()
@@ -28,13 +28,13 @@ public class FurnaceRecipes
         return instance;
     }
 
-    public void addSmelting(int id, hi result)
+    public void addSmelting(int id, ItemStack result)
     {
         results.put(id, result);
     }
 
     /** The result for an input id, or null. */
-    public hi getSmeltingResult(int id)
+    public ItemStack getSmeltingResult(int id)
     {
         return results.get(id);
     }

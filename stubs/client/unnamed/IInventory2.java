@@ -31,41 +31,41 @@ public interface IInventory2
         return 0;
     }
 
-    default ItemStack2 getStackInSlot(int i)
+    default ItemStack getStackInSlot(int i)
     {
         if (HostRing.pass(HostRing.GET, 2)) try { return getStack(i); } finally { HostRing.back(HostRing.GET); }
         HostRing.back(HostRing.GET);
         return null;
     }
 
-    default ItemStack2 getStack(int i)
+    default ItemStack getStack(int i)
     {
         if (HostRing.pass(HostRing.GET, 2)) try { return getStackInSlot(i); } finally { HostRing.back(HostRing.GET); }
         HostRing.back(HostRing.GET);
         return null;
     }
 
-    default ItemStack2 decrStackSize(int i, int n)
+    default ItemStack decrStackSize(int i, int n)
     {
         if (HostRing.pass(HostRing.DECR, 2)) try { return takeStack(i, n); } finally { HostRing.back(HostRing.DECR); }
         HostRing.back(HostRing.DECR);
         return null;
     }
 
-    default ItemStack2 takeStack(int i, int n)
+    default ItemStack takeStack(int i, int n)
     {
         if (HostRing.pass(HostRing.DECR, 2)) try { return decrStackSize(i, n); } finally { HostRing.back(HostRing.DECR); }
         HostRing.back(HostRing.DECR);
         return null;
     }
 
-    default void setInventorySlotContents(int i, ItemStack2 stack)
+    default void setInventorySlotContents(int i, ItemStack stack)
     {
         if (HostRing.pass(HostRing.SET, 2)) try { setStack(i, stack); return; } finally { HostRing.back(HostRing.SET); }
         HostRing.back(HostRing.SET);
     }
 
-    default void setStack(int i, ItemStack2 stack)
+    default void setStack(int i, ItemStack stack)
     {
         if (HostRing.pass(HostRing.SET, 2)) try { setInventorySlotContents(i, stack); return; } finally { HostRing.back(HostRing.SET); }
         HostRing.back(HostRing.SET);

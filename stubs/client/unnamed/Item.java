@@ -91,7 +91,7 @@ public class Item
     }
 
     /** Mining speed against a block. */
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         return 1.0F;
     }
@@ -109,25 +109,25 @@ public class Item
     }
 
     /** Use on a block face: nothing when no class changes it. */
-    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
     {
         return false;
     }
 
     /** Right click in the air: nothing when no class changes it. */
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
         return itemstack;
     }
 
     /** A block broken with it: nothing when no class changes it. */
-    public boolean hitBlock(hi itemstack, int x1, int y1, int z1, int id1, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, jm entityliving)
     {
         return false;
     }
 
     /** A living thing hit with it (the first is hit, the second the attacker). */
-    public boolean hitEntity(hi itemstack, jm target, jm attacker)
+    public boolean hitEntity(ItemStack itemstack, jm target, jm attacker)
     {
         return false;
     }

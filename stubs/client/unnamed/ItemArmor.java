@@ -24,13 +24,13 @@ public class ItemArmor extends Item
     }
 
     /** Right click puts the piece on when its armour slot is free. */
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
         int k1 = 3 - armorSlotIndex;
         if (entityplayer.f.b[k1] == null)
         {
-            entityplayer.f.b[k1] = itemstack.k();
-            itemstack.a = 0;
+            entityplayer.f.b[k1] = itemstack.copy();
+            itemstack.stackSize = 0;
         }
         return itemstack;
     }

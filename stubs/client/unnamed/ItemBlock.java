@@ -15,7 +15,7 @@ public class ItemBlock extends Item
         blockID = i1 + 256;
     }
 
-    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
     {
         if (world.getBlockId(x1, y1, z1) != 0 && !Block.blocksList[world.getBlockId(x1, y1, z1)].blockMaterial.isReplaceable())
         {
@@ -27,14 +27,14 @@ public class ItemBlock extends Item
             if (side == 5) x1++;
         }
         Block block = Block.blocksList[blockID];
-        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
+        if (itemstack.stackSize == 0 || block == null || y1 < 0 || y1 >= World.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
         {
             return false;
         }
-        if (world.setBlockAndMetadataWithNotify(x1, y1, z1, blockID, itemstack.damage()))
+        if (world.setBlockAndMetadataWithNotify(x1, y1, z1, blockID, itemstack.itemDamage))
         {
             block.onBlockPlacedBy(world, x1, y1, z1, entityplayer);
-            itemstack.setSize(itemstack.size() - 1);
+            itemstack.stackSize--;
         }
         return true;
     }

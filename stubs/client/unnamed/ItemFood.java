@@ -13,9 +13,9 @@ public class ItemFood extends Item
         maxStackSize = 1;
     }
 
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
-        itemstack.a--;
+        itemstack.stackSize--;
         entityplayer.c(healAmount);
         return itemstack;
     }

@@ -23,7 +23,7 @@ public class ItemTool extends Item
         setMaxDamage(material.getMaxUses());
     }
 
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         if (effective != null)
         {
@@ -38,15 +38,15 @@ public class ItemTool extends Item
         return 1.0F;
     }
 
-    public boolean hitBlock(hi itemstack, int x1, int y1, int z1, int id1, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, jm entityliving)
     {
-        itemstack.a(1, entityliving);
+        itemstack.damageItem(1, entityliving);
         return true;
     }
 
-    public boolean hitEntity(hi itemstack, jm target, jm attacker)
+    public boolean hitEntity(ItemStack itemstack, jm target, jm attacker)
     {
-        itemstack.a(2, attacker);
+        itemstack.damageItem(2, attacker);
         return true;
     }
 

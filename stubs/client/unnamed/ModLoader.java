@@ -132,14 +132,14 @@ public class ModLoader
         TileEntity2.addMapping(type, name);
     }
 
-    public static void AddRecipe(ItemStack2 result, Object[] spec)
+    public static void AddRecipe(ItemStack result, Object[] spec)
     {
         CraftingManager.addRecipe(result, spec);
     }
 
-    public static void AddSmelting(int input, ItemStack2 result)
+    public static void AddSmelting(int input, ItemStack result)
     {
-        FurnaceRecipes.smelting().addSmelting(input, hi.of(result));
+        FurnaceRecipes.smelting().addSmelting(input, result);
     }
 
     /** The burn time the mods give an item id (the first mod that knows it), 0 if none does. */

@@ -15,7 +15,7 @@ public class Slot
         slotIndex = index;
     }
 
-    public ItemStack2 getStack()
+    public ItemStack getStack()
     {
         return inventory.getStackInSlot(slotIndex);
     }

@@ -8,18 +8,18 @@ package unnamed;
  */
 public class TileEntityFurnace extends ma implements jp
 {
-    private hi[] slots = new hi[3];
+    private ItemStack[] slots = new ItemStack[3];
     public int furnaceBurnTime;
     public int furnaceCookTime;
 
     /** Ticks a stack of fuel burns for. */
-    public static int getItemBurnTime(ItemStack2 stack)
+    public static int getItemBurnTime(ItemStack stack)
     {
         if (stack == null)
         {
             return 0;
         }
-        int id = stack.id();
+        int id = stack.itemID;
         if (id < Block.MAX_ID && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material2.wood)
         {
             return 300;
@@ -44,17 +44,17 @@ public class TileEntityFurnace extends ma implements jp
         return slots.length;
     }
 
-    public hi c_(int i)
+    public ItemStack c_(int i)
     {
         return slots[i];
     }
 
-    public hi a(int i, int n)
+    public ItemStack a(int i, int n)
     {
-        return hi.take(slots, i, n);
+        return ItemStack.take(slots, i, n);
     }
 
-    public void a(int i, hi stack)
+    public void a(int i, ItemStack stack)
     {
         slots[i] = stack;
     }
@@ -80,7 +80,7 @@ public class TileEntityFurnace extends ma implements jp
         {
             return false;
         }
-        hi result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].id());
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].itemID);
         if (result == null)
         {
             return false;
@@ -89,7 +89,7 @@ public class TileEntityFurnace extends ma implements jp
         {
             return true;
         }
-        return slots[2].isItemEqual(result) && slots[2].size() + result.size() <= Math.min(d(), slots[2].getMaxStackSize());
+        return slots[2].isItemEqual(result) && slots[2].stackSize + result.stackSize <= Math.min(d(), slots[2].getMaxStackSize());
     }
 
     protected void tickBase()
@@ -107,8 +107,8 @@ public class TileEntityFurnace extends ma implements jp
             furnaceBurnTime = getItemBurnTime(slots[1]);
             if (furnaceBurnTime > 0 && slots[1] != null)
             {
-                slots[1].setSize(slots[1].size() - 1);
-                if (slots[1].size() == 0)
+                slots[1].stackSize--;
+                if (slots[1].stackSize == 0)
                 {
                     slots[1] = null;
                 }
@@ -119,17 +119,17 @@ public class TileEntityFurnace extends ma implements jp
             if (++furnaceCookTime == 200)
             {
                 furnaceCookTime = 0;
-                hi result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].id());
+                ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].itemID);
                 if (slots[2] == null)
                 {
-                    slots[2] = result.k();
+                    slots[2] = result.copy();
                 }
                 else
                 {
-                    slots[2].setSize(slots[2].size() + result.size());
+                    slots[2].stackSize += result.stackSize;
                 }
-                slots[0].setSize(slots[0].size() - 1);
-                if (slots[0].size() <= 0)
+                slots[0].stackSize--;
+                if (slots[0].stackSize <= 0)
                 {
                     slots[0] = null;
                 }

@@ -23,7 +23,7 @@ public class fm extends jm
         inventory = f = new hh(this);
     }
 
-    public ItemStack2 getCurrentEquippedItem()
+    public ItemStack getCurrentEquippedItem()
     {
         return inventory.getCurrentItem();
     }
@@ -31,8 +31,8 @@ public class fm extends jm
     /** How fast the held item breaks a block (1 with an empty hand). */
     public float getCurrentPlayerStrVsBlock(Block block)
     {
-        hi stack = inventory.getCurrentItem();
-        return stack == null ? 1.0F : stack.a().getStrVsBlock(stack, block);
+        ItemStack stack = inventory.getCurrentItem();
+        return stack == null ? 1.0F : stack.getItem().getStrVsBlock(stack, block);
     }
 
     /**
@@ -48,12 +48,12 @@ public class fm extends jm
             return;
         }
         int meta = worldObj.getBlockMetadata(x, y, z);
-        hi stack = inventory.getCurrentItem();
-        boolean harvest = block.blockMaterial != jh.d && block.blockMaterial != jh.e || stack != null && stack.a().canHarvestBlock(block);
+        ItemStack stack = inventory.getCurrentItem();
+        boolean harvest = block.blockMaterial != jh.d && block.blockMaterial != jh.e || stack != null && stack.getItem().canHarvestBlock(block);
         if (stack != null)
         {
-            stack.a().hitBlock(stack, x, y, z, id, this);
-            if (stack.size() <= 0)
+            stack.getItem().hitBlock(stack, x, y, z, id, this);
+            if (stack.stackSize <= 0)
             {
                 inventory.a[inventory.c] = null;
             }
@@ -68,13 +68,13 @@ public class fm extends jm
     /** Hits a living entity with the held item: the item's damage against it; the item is told it hit it. */
     public void attackTargetEntityWithCurrentItem(jm target)
     {
-        hi stack = inventory.getCurrentItem();
-        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.a().getDamageVsEntity(target)) || stack == null)
+        ItemStack stack = inventory.getCurrentItem();
+        if (!target.attackEntityFrom(this, stack == null ? 1 : stack.getItem().getDamageVsEntity(target)) || stack == null)
         {
             return;
         }
-        stack.a().hitEntity(stack, target, this);
-        if (stack.size() <= 0)
+        stack.getItem().hitEntity(stack, target, this);
+        if (stack.stackSize <= 0)
         {
             inventory.a[inventory.c] = null;
         }
@@ -87,11 +87,11 @@ public class fm extends jm
     public boolean attackEntityFrom(Entity2 source, int damage)
     {
         int points = 0;
-        for (hi piece : f.b)
+        for (ItemStack piece : f.b)
         {
-            if (piece != null && piece.a() instanceof ItemArmor)
+            if (piece != null && piece.getItem() instanceof ItemArmor)
             {
-                points += ((ItemArmor)piece.a()).damageReduceOfArmor;
+                points += ((ItemArmor)piece.getItem()).damageReduceOfArmor;
             }
         }
         if (!super.attackEntityFrom(source, damage * (25 - Math.min(points, 25)) / 25))
@@ -100,10 +100,10 @@ public class fm extends jm
         }
         for (int n = 0; n < f.b.length; n++)
         {
-            if (f.b[n] != null && f.b[n].a() instanceof ItemArmor)
+            if (f.b[n] != null && f.b[n].getItem() instanceof ItemArmor)
             {
-                f.b[n].a(1, this);
-                if (f.b[n].size() <= 0)
+                f.b[n].damageItem(1, this);
+                if (f.b[n].stackSize <= 0)
                 {
                     f.b[n] = null;
                 }
@@ -132,7 +132,7 @@ public class fm extends jm
     }
 
     /** Gives a stack: into the inventory, or thrown at its feet when there is no room. */
-    public void a(hi stack)
+    public void a(ItemStack stack)
     {
         if (!inventory.addItemStackToInventory(stack))
         {
@@ -140,9 +140,9 @@ public class fm extends jm
         }
     }
 
-    public void dropPlayerItem(ItemStack2 stack)
+    public void dropPlayerItem(ItemStack stack)
     {
-        if (stack == null || stack.size() <= 0 || worldObj == null)
+        if (stack == null || stack.stackSize <= 0 || worldObj == null)
         {
             return;
         }

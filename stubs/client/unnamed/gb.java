@@ -4,7 +4,7 @@ package unnamed;
 /** The item entity under its short name; the host's item entities are these. */
 public class gb extends EntityItem
 {
-    public gb(World world, double x, double y, double z, ItemStack2 stack)
+    public gb(World world, double x, double y, double z, ItemStack stack)
     {
         super(world, x, y, z, stack);
     }

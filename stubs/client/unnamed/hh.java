@@ -8,8 +8,8 @@ package unnamed;
  */
 public class hh implements jp
 {
-    public hi[] a = new hi[36];
-    public hi[] b = new hi[4];
+    public ItemStack[] a = new ItemStack[36];
+    public ItemStack[] b = new ItemStack[4];
     public int c;
     public final fm player;
 
@@ -18,7 +18,7 @@ public class hh implements jp
         this.player = player;
     }
 
-    public hi getCurrentItem()
+    public ItemStack getCurrentItem()
     {
         return c >= 0 && c < 9 ? a[c] : null;
     }
@@ -27,35 +27,35 @@ public class hh implements jp
      * Puts a stack in: first onto stacks of the same item and damage with room, then into the first
      * empty main slot. The stack given shrinks by what went in; returns whether all of it did.
      */
-    public boolean addItemStackToInventory(ItemStack2 stack)
+    public boolean addItemStackToInventory(ItemStack stack)
     {
-        if (stack == null || stack.size() <= 0)
+        if (stack == null || stack.stackSize <= 0)
         {
             return true;
         }
-        for (int i = 0; i < a.length && stack.size() > 0; i++)
+        for (int i = 0; i < a.length && stack.stackSize > 0; i++)
         {
-            hi here = a[i];
+            ItemStack here = a[i];
             if (here != null && here.isItemEqual(stack) && stack.isStackable())
             {
-                int room = Math.min(here.getMaxStackSize(), d()) - here.size();
-                int n = Math.min(room, stack.size());
+                int room = Math.min(here.getMaxStackSize(), d()) - here.stackSize;
+                int n = Math.min(room, stack.stackSize);
                 if (n > 0)
                 {
-                    here.setSize(here.size() + n);
-                    stack.setSize(stack.size() - n);
+                    here.stackSize += n;
+                    stack.stackSize -= n;
                 }
             }
         }
-        for (int i = 0; i < a.length && stack.size() > 0; i++)
+        for (int i = 0; i < a.length && stack.stackSize > 0; i++)
         {
             if (a[i] == null)
             {
-                a[i] = new hi(stack.id(), stack.size(), stack.damage());
-                stack.setSize(0);
+                a[i] = new ItemStack(stack.itemID, stack.stackSize, stack.itemDamage);
+                stack.stackSize = 0;
             }
         }
-        return stack.size() <= 0;
+        return stack.stackSize <= 0;
     }
 
     public int a()
@@ -63,17 +63,17 @@ public class hh implements jp
         return a.length + b.length;
     }
 
-    public hi c_(int i)
+    public ItemStack c_(int i)
     {
         return i < a.length ? a[i] : b[i - a.length];
     }
 
-    public hi a(int i, int n)
+    public ItemStack a(int i, int n)
     {
-        return i < a.length ? hi.take(a, i, n) : hi.take(b, i - a.length, n);
+        return i < a.length ? ItemStack.take(a, i, n) : ItemStack.take(b, i - a.length, n);
     }
 
-    public void a(int i, hi stack)
+    public void a(int i, ItemStack stack)
     {
         if (i < a.length)
         {

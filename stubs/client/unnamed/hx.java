@@ -7,21 +7,21 @@ package unnamed;
  */
 public class hx extends ma implements jp
 {
-    private hi[] contents = new hi[27];
+    private ItemStack[] contents = new ItemStack[27];
 
     public int a()
     {
         return contents.length;
     }
 
-    public hi c_(int i)
+    public ItemStack c_(int i)
     {
         return contents[i];
     }
 
-    public hi a(int i, int n)
+    public ItemStack a(int i, int n)
     {
-        hi stack = hi.take(contents, i, n);
+        ItemStack stack = ItemStack.take(contents, i, n);
         if (stack != null)
         {
             x_();
@@ -29,12 +29,12 @@ public class hx extends ma implements jp
         return stack;
     }
 
-    public void a(int i, hi stack)
+    public void a(int i, ItemStack stack)
     {
         contents[i] = stack;
-        if (stack != null && stack.size() > d())
+        if (stack != null && stack.stackSize > d())
         {
-            stack.setSize(d());
+            stack.stackSize = d();
         }
         x_();
     }
@@ -58,14 +58,14 @@ public class hx extends ma implements jp
     {
         super.readBase(nbttagcompound);
         NBTTagList list = nbttagcompound.getTagList("Items");
-        contents = new hi[a()];
+        contents = new ItemStack[a()];
         for (int k = 0; k < list.tagCount(); k++)
         {
             NBTTagCompound item = (NBTTagCompound)list.tagAt(k);
             int slot = item.getByte("Slot") & 0xff;
             if (slot < contents.length)
             {
-                contents[slot] = new hi(item);
+                contents[slot] = new ItemStack(item);
             }
         }
     }
@@ -80,7 +80,7 @@ public class hx extends ma implements jp
             {
                 NBTTagCompound item = new NBTTagCompound();
                 item.setByte("Slot", (byte)k);
-                contents[k].a(item);
+                contents[k].writeToNBT(item);
                 list.appendTag(item);
             }
         }

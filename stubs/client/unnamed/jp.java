@@ -11,17 +11,11 @@ public interface jp extends IInventory2
 {
     int a();
 
-    hi c_(int i);
+    ItemStack c_(int i);
 
-    hi a(int i, int n);
+    ItemStack a(int i, int n);
 
-    void a(int i, hi stack);
-
-    /** Puts a stack given under its readable type. */
-    default void a(int i, ItemStack2 stack)
-    {
-        a(i, hi.of(stack));
-    }
+    void a(int i, ItemStack stack);
 
     String c();
 
@@ -34,19 +28,19 @@ public interface jp extends IInventory2
         return a();
     }
 
-    default ItemStack2 getStackInSlot(int i)
+    default ItemStack getStackInSlot(int i)
     {
         return c_(i);
     }
 
-    default ItemStack2 decrStackSize(int i, int n)
+    default ItemStack decrStackSize(int i, int n)
     {
         return a(i, n);
     }
 
-    default void setInventorySlotContents(int i, ItemStack2 stack)
+    default void setInventorySlotContents(int i, ItemStack stack)
     {
-        a(i, hi.of(stack));
+        a(i, stack);
     }
 
     default String getInvName()

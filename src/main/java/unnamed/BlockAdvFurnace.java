@@ -169,7 +169,7 @@ public class BlockAdvFurnace extends BlockContainer
                 double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(dropId, 1, this.damageDropped(id)));
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, this.damageDropped(id)));
                 entityItem.pickupDelay = 10;
                 world.spawnEntityInWorld(entityItem);
         }

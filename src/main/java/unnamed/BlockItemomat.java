@@ -149,7 +149,7 @@ public class BlockItemomat extends BlockContainer
             double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack2(id, 1, damageDropped(meta)));
+            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
             entityitem.pickupDelay = 10;
             
             world.spawnEntityInWorld(entityitem);

@@ -217,7 +217,7 @@ public class BlockKeyChest extends BlockContainer
         TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         for (int slot = 0; slot < tileentitychest.getInventorySize(); slot++)
         {
-            ItemStack2 itemstack = tileentitychest.getStackInSlot(slot);
+            ItemStack itemstack = tileentitychest.getStackInSlot(slot);
             if (itemstack == null)
             {
                 continue;
@@ -237,7 +237,7 @@ public class BlockKeyChest extends BlockContainer
                     count = itemstack.stackSize;
                 }
                 itemstack.stackSize -= count;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(itemstack.itemID, count, itemstack.getItemDamage()));
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemstack.itemID, count, itemstack.getItemDamage()));
                 float spread = 0.05F;
                 entityitem.motionX = (float)random.nextGaussian() * spread;
                 // Small Gaussian scatter, plus a fixed 0.2 upward push.
@@ -337,7 +337,7 @@ public class BlockKeyChest extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(dropId, 1, damageDropped(damageValue)));
+            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
             entityitem.pickupDelay = 10;
             world.spawnEntityInWorld(entityitem);
         }

@@ -124,7 +124,7 @@ public class BlockTesla extends BlockContainer
                 double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
                 entityitem.pickupDelay = 10;
                 world.spawnEntityInWorld(entityitem);
             }

@@ -77,7 +77,7 @@ public class BlockTransmit extends BlockContainer
                 if(world.getBlockMetadata(x, y, z)>0){
                     world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) - 1);
                     entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-                    EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack2(mod_IndustrialCraft.itemCrystal));
+                    EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack(mod_IndustrialCraft.itemCrystal));
                         // Delay 0 allows immediate pickup; the dismantle drop uses 10.
                         entityitem.pickupDelay = 0;
                         if(!world.isRemote) world.spawnEntityInWorld(entityitem);
@@ -119,7 +119,7 @@ public class BlockTransmit extends BlockContainer
                 double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
                 entityitem.pickupDelay = 10;
                 world.spawnEntityInWorld(entityitem);
             }

@@ -10,7 +10,7 @@ public class CannerRecipes
         
     }
 
-    public void addRecipe(int itemid, ItemStack2 itemstack)
+    public void addRecipe(int itemid, ItemStack itemstack)
     {
         recipes.put(Integer.valueOf(itemid), itemstack);
     }

@@ -16,24 +16,24 @@ public class ChargeableRecipes
      */
     private ChargeableRecipes(){
         recipes = new HashMap();
-        addRecipe(mod_IndustrialCraft.pickaxeDrillUncharged.id, new ItemStack2(mod_IndustrialCraft.pickaxeDrill));
-        addRecipe(mod_IndustrialCraft.pickaxeDrill.id, new ItemStack2(mod_IndustrialCraft.pickaxeDrill));
-        addRecipe(mod_IndustrialCraft.pickaxeDDrillUncharged.id, new ItemStack2(mod_IndustrialCraft.pickaxeDDrill));
-        addRecipe(mod_IndustrialCraft.pickaxeDDrill.id, new ItemStack2(mod_IndustrialCraft.pickaxeDDrill));
-        addRecipe(mod_IndustrialCraft.axeSawUncharged.id, new ItemStack2(mod_IndustrialCraft.axeSaw));
-        addRecipe(mod_IndustrialCraft.axeSaw.id, new ItemStack2(mod_IndustrialCraft.axeSaw));
-        addRecipe(mod_IndustrialCraft.itemScanner.id, new ItemStack2(mod_IndustrialCraft.itemScanner));
-        addRecipe(mod_IndustrialCraft.itemScannerE.id, new ItemStack2(mod_IndustrialCraft.itemScanner));
-        addRecipe(mod_IndustrialCraft.printPlant.id, new ItemStack2(mod_IndustrialCraft.printEmpty));
-        addRecipe(mod_IndustrialCraft.printDry.id, new ItemStack2(mod_IndustrialCraft.printEmpty));
-        addRecipe(mod_IndustrialCraft.printHumid.id, new ItemStack2(mod_IndustrialCraft.printEmpty));
-        addRecipe(mod_IndustrialCraft.printSnow.id, new ItemStack2(mod_IndustrialCraft.printEmpty));
-        addRecipe(mod_IndustrialCraft.printCompress.id, new ItemStack2(mod_IndustrialCraft.printEmpty));
-        addRecipe(mod_IndustrialCraft.printHollow.id, new ItemStack2(mod_IndustrialCraft.printEmpty));
-        addRecipe(mod_IndustrialCraft.printFlat.id, new ItemStack2(mod_IndustrialCraft.printEmpty));
+        addRecipe(mod_IndustrialCraft.pickaxeDrillUncharged.id, new ItemStack(mod_IndustrialCraft.pickaxeDrill));
+        addRecipe(mod_IndustrialCraft.pickaxeDrill.id, new ItemStack(mod_IndustrialCraft.pickaxeDrill));
+        addRecipe(mod_IndustrialCraft.pickaxeDDrillUncharged.id, new ItemStack(mod_IndustrialCraft.pickaxeDDrill));
+        addRecipe(mod_IndustrialCraft.pickaxeDDrill.id, new ItemStack(mod_IndustrialCraft.pickaxeDDrill));
+        addRecipe(mod_IndustrialCraft.axeSawUncharged.id, new ItemStack(mod_IndustrialCraft.axeSaw));
+        addRecipe(mod_IndustrialCraft.axeSaw.id, new ItemStack(mod_IndustrialCraft.axeSaw));
+        addRecipe(mod_IndustrialCraft.itemScanner.id, new ItemStack(mod_IndustrialCraft.itemScanner));
+        addRecipe(mod_IndustrialCraft.itemScannerE.id, new ItemStack(mod_IndustrialCraft.itemScanner));
+        addRecipe(mod_IndustrialCraft.printPlant.id, new ItemStack(mod_IndustrialCraft.printEmpty));
+        addRecipe(mod_IndustrialCraft.printDry.id, new ItemStack(mod_IndustrialCraft.printEmpty));
+        addRecipe(mod_IndustrialCraft.printHumid.id, new ItemStack(mod_IndustrialCraft.printEmpty));
+        addRecipe(mod_IndustrialCraft.printSnow.id, new ItemStack(mod_IndustrialCraft.printEmpty));
+        addRecipe(mod_IndustrialCraft.printCompress.id, new ItemStack(mod_IndustrialCraft.printEmpty));
+        addRecipe(mod_IndustrialCraft.printHollow.id, new ItemStack(mod_IndustrialCraft.printEmpty));
+        addRecipe(mod_IndustrialCraft.printFlat.id, new ItemStack(mod_IndustrialCraft.printEmpty));
     }
 
-    public void addRecipe(int i, ItemStack2 itemstack)
+    public void addRecipe(int i, ItemStack itemstack)
     {
         recipes.put(Integer.valueOf(i), itemstack);
     }
@@ -41,9 +41,9 @@ public class ChargeableRecipes
     /**
      * Returns null for an id with no entry.
      */
-    public ItemStack2 getResult(int i)
+    public ItemStack getResult(int i)
     {
-        return (ItemStack2)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(i));
     }
 
     public static final ChargeableRecipes smelting()

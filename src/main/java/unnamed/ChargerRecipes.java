@@ -9,10 +9,10 @@ public class ChargerRecipes
     private ChargerRecipes()
     {
         recipes = new HashMap();
-        addRecipe(mod_IndustrialCraft.akkuEmpty.itemID, new ItemStack2(mod_IndustrialCraft.akkuFull));
+        addRecipe(mod_IndustrialCraft.akkuEmpty.itemID, new ItemStack(mod_IndustrialCraft.akkuFull));
     }
 
-    public void addRecipe(int i, ItemStack2 itemstack)
+    public void addRecipe(int i, ItemStack itemstack)
     {
         recipes.put(Integer.valueOf(i), itemstack);
     }
@@ -21,12 +21,12 @@ public class ChargerRecipes
      * Own entries take precedence; otherwise it falls back to ChargeableRecipes. The result is
      * null if neither has the id.
      */
-    public ItemStack2 getResult(int i)
+    public ItemStack getResult(int i)
     {
-        if((ItemStack2)recipes.get(Integer.valueOf(i)) == null){
+        if((ItemStack)recipes.get(Integer.valueOf(i)) == null){
         return ChargeableRecipes.smelting().getResult(i);
         }else{
-        return (ItemStack2)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(i));
         }
     }
 

@@ -9,20 +9,20 @@ public class CompressorRecipes
     private CompressorRecipes()
     {
         recipes = new HashMap();
-        addRecipe(mod_IndustrialCraft.partPlantball.shiftedIndex, new ItemStack2(mod_IndustrialCraft.partComPlants));
-        addRecipe(mod_IndustrialCraft.wetdustCoal.shiftedIndex, new ItemStack2(mod_IndustrialCraft.partComCoal));
-        addRecipe(mod_IndustrialCraft.coalball.shiftedIndex, new ItemStack2(mod_IndustrialCraft.coalblock));
-        addRecipe(mod_IndustrialCraft.coaldiamond.shiftedIndex, new ItemStack2(mod_IndustrialCraft.fakediamond));
+        addRecipe(mod_IndustrialCraft.partPlantball.shiftedIndex, new ItemStack(mod_IndustrialCraft.partComPlants));
+        addRecipe(mod_IndustrialCraft.wetdustCoal.shiftedIndex, new ItemStack(mod_IndustrialCraft.partComCoal));
+        addRecipe(mod_IndustrialCraft.coalball.shiftedIndex, new ItemStack(mod_IndustrialCraft.coalblock));
+        addRecipe(mod_IndustrialCraft.coaldiamond.shiftedIndex, new ItemStack(mod_IndustrialCraft.fakediamond));
         // Block ids and item ids share one key space here, so a block id and an item id with the
         // same number would overwrite each other.
-        addRecipe(Block.sand.blockID, new ItemStack2(Block.sandStone));
-        addRecipe(mod_IndustrialCraft.carbonForm2.shiftedIndex, new ItemStack2(mod_IndustrialCraft.carbon));
-        addRecipe(mod_IndustrialCraft.partMixPlate.shiftedIndex, new ItemStack2(mod_IndustrialCraft.partAlloy));
-        addRecipe(Item.lightStoneDust.shiftedIndex, new ItemStack2(Block.glowStone));
-        addRecipe(Item.snowball.shiftedIndex, new ItemStack2(Block.ice));
+        addRecipe(Block.sand.blockID, new ItemStack(Block.sandStone));
+        addRecipe(mod_IndustrialCraft.carbonForm2.shiftedIndex, new ItemStack(mod_IndustrialCraft.carbon));
+        addRecipe(mod_IndustrialCraft.partMixPlate.shiftedIndex, new ItemStack(mod_IndustrialCraft.partAlloy));
+        addRecipe(Item.lightStoneDust.shiftedIndex, new ItemStack(Block.glowStone));
+        addRecipe(Item.snowball.shiftedIndex, new ItemStack(Block.ice));
     }
 
-    public void addRecipe(int i, ItemStack2 itemstack)
+    public void addRecipe(int i, ItemStack itemstack)
     {
         recipes.put(Integer.valueOf(i), itemstack);
     }
@@ -30,9 +30,9 @@ public class CompressorRecipes
     /**
      * Returns null for an id with no entry.
      */
-    public ItemStack2 getResult(int i)
+    public ItemStack getResult(int i)
     {
-        return (ItemStack2)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(i));
     }
 
     public static final CompressorRecipes smelting()

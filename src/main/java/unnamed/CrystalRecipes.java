@@ -12,10 +12,10 @@ public class CrystalRecipes
     private CrystalRecipes()
     {
         recipes = new HashMap();
-        addRecipe(mod_IndustrialCraft.itemCrystal.bd, new hi(mod_IndustrialCraft.itemCrystalCharged));
+        addRecipe(mod_IndustrialCraft.itemCrystal.bd, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
     }
 
-    public void addRecipe(int i, hi itemstack)
+    public void addRecipe(int i, ItemStack itemstack)
     {
         recipes.put(Integer.valueOf(i), itemstack);
     }
@@ -23,9 +23,9 @@ public class CrystalRecipes
     /**
      * Returns null for an id with no entry.
      */
-    public hi getRecipe(int i)
+    public ItemStack getRecipe(int i)
     {
-        return (hi)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(i));
     }
 
     public static final CrystalRecipes smelting()

@@ -16,18 +16,18 @@ public class ExtractorRecipes
     {
     	recipes = new HashMap();
         // Rubber from wood, as the crafting grid makes it with a treetap.
-        addRecipe(Block.J.blockID, new hi(mod_IndustrialCraft.partRubber));
+        addRecipe(Block.J.blockID, new ItemStack(mod_IndustrialCraft.partRubber));
     }
 
-    public void addRecipe(int i, hi itemstack)
+    public void addRecipe(int i, ItemStack itemstack)
     {
         recipes.put(Integer.valueOf(i), itemstack);
     }
 
-    public hi getSmeltingResult(int i)
+    public ItemStack getSmeltingResult(int i)
     {
         // Returns null for an id with no recipe.
-        return (hi)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(i));
     }
 
     private Map recipes;

@@ -14,7 +14,7 @@ public class ItemAdminTool extends ItemTool
         setMaxDamage(0);
     }
 
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         return 9001;
     }

@@ -18,7 +18,7 @@ public class ItemBatPack extends ItemArmor
     }
 	
 	@Override
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
 		// Right-click only records the player on mod_IndustrialCraft; the stack comes back
 		// unchanged.

@@ -21,7 +21,7 @@ public class ItemBronzeSpade extends ItemTool
         return block == Block.aU;
     }
 
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
     	// Linear scan over effectiveBlocks; a miss returns 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)

@@ -15,21 +15,21 @@ public class ItemBronzeSword extends Item
     /**
      * Every block gets 1.5 regardless of type.
      */
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         return 1.5F;
     }
 
-    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
     {
         // The entity overload costs 1; the coordinate overload below costs 2.
-        itemstack.a(1, entityliving1);
+        itemstack.damageItem(1, entityliving1);
         return true;
     }
 
-    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
     {
-        itemstack.a(2, entityliving);
+        itemstack.damageItem(2, entityliving);
         return true;
     }
 

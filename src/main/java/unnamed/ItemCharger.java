@@ -8,7 +8,7 @@ public class ItemCharger extends Item
     }
 	
     @Override
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
     	// Every use builds a new charger and adds it to world.loadedTileEntityList. An earlier one is never reused.
     	TileEntityCharger tileentityfurnace = new TileEntityCharger(world);

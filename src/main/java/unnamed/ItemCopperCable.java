@@ -12,7 +12,7 @@ public class ItemCopperCable extends Item
      * Lays one copperWire block against the clicked face l: 0 below, 1 above, 2 and 3 at k - 1
      * and k + 1, 4 and 5 at i - 1 and i + 1. Only an empty position takes it.
      */
-    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
         if(l == 0)
         {
@@ -38,7 +38,7 @@ public class ItemCopperCable extends Item
         {
             i++;
         }
-        if(itemstack.a == 0 || world.getBlockId(i, j, k) != 0)
+        if(itemstack.stackSize == 0 || world.getBlockId(i, j, k) != 0)
         {
             return false;
         }
@@ -46,7 +46,7 @@ public class ItemCopperCable extends Item
         world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
         world.setBlockWithNotify(i, j, k, block.blockID);
         // One cable item makes one block of wire.
-        itemstack.a--;
+        itemstack.stackSize--;
         return true;
     }
 }

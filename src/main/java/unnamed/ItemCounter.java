@@ -10,42 +10,42 @@ public class ItemCounter extends Item {
 	}
 	
 	@Override
-    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
     	// Only the two copper wire blocks can be measured. Other targets return false.
     	if(world.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.blockID && world.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
     	{
     		return false;
     	}
-    	// The stack's h() value, which the method below cycles, is passed on unchanged.
-    	ElectricCurrent.getCurrent(i, j, k, itemstack.h());
+    	// The stack's getItemDamage() value, which the method below cycles, is passed on unchanged.
+    	ElectricCurrent.getCurrent(i, j, k, itemstack.getItemDamage());
     	return true;
     }
 	
 	// Cycles the measuring timeframe stored in the item's damage value
-	public hi onItemRightClick(hi itemstack, World world, fm entityplayer) 
+	public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer) 
 	{
 		// The cycle is 1 → 2 → 3 → 4 → 1. A value of 0 or less acts like 1, and anything above 4
 		// acts like 4. A new single-item stack is returned rather than the old one being changed.
-		if(itemstack.h() <= 1)
+		if(itemstack.getItemDamage() <= 1)
 		{
 			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Medium");
-			return new hi(mod_IndustrialCraft.itemCounter, 1, 2);
+			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 2);
 		}else
-		if(itemstack.h() == 2)
+		if(itemstack.getItemDamage() == 2)
 		{
 			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Long");
-			return new hi(mod_IndustrialCraft.itemCounter, 1, 3);
+			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 3);
 		}else
-		if(itemstack.h() == 3)
+		if(itemstack.getItemDamage() == 3)
 		{
 			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Very Long");
-			return new hi(mod_IndustrialCraft.itemCounter, 1, 4);
+			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 4);
 		}else
-		if(itemstack.h() >= 4)
+		if(itemstack.getItemDamage() >= 4)
 		{
 			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Short");
-			return new hi(mod_IndustrialCraft.itemCounter, 1, 1);
+			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 1);
 		}
 		return itemstack;
 	}

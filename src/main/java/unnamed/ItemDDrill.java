@@ -33,28 +33,28 @@ public class ItemDDrill extends ItemTool
     };
     
     @Override
-    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
     {
         if ((entityliving instanceof fm))
         {
             fm player = (fm) entityliving;
-            // The cost is 1, or 2 at energyDifficulty 4, plus i(), minus drainBatPack's share. For
-            // example, at difficulty 4 with i() = 10 and drainBatPack returning 2, k1 = 10.
+            // The cost is 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share. For
+            // example, at difficulty 4 with getItemDamageForDisplay() = 10 and drainBatPack returning 2, k1 = 10.
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
         	// At or past getMaxDamage(), the drill becomes the uncharged item with 0.
         	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
            } else {
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDDrillUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.bd, 1, 0);
            }
            	return true;
         } else
@@ -64,17 +64,17 @@ public class ItemDDrill extends ItemTool
     }
 
     @Override
-    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
     {
         if ((entityliving1 instanceof fm))
         {
             fm player = (fm) entityliving1;
             // Attacking adds no base cost and never swaps to the uncharged item.
             int k1 = 0;
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
            	return false;
         } else
         {
@@ -83,7 +83,7 @@ public class ItemDDrill extends ItemTool
     }
     
     @Override
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

@@ -70,29 +70,29 @@ public class ItemDrill extends ItemTool
     	};
     
     @Override
-    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
     {
         if ((entityliving instanceof fm))
         {
             fm player = (fm) entityliving;
-            // Breaking a block costs 1, or 2 at energyDifficulty 4, plus i(), minus what
+            // Breaking a block costs 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus what
             // drainBatPack covers.
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
         	// The new stack is written into player.f.a at index player.f.c instead of changing
         	// itemstack. Reaching getMaxDamage() swaps in the uncharged drill.
         	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
            } else {
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDrillUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd, 1, 0);
            }
            	return true;
         } else
@@ -102,17 +102,17 @@ public class ItemDrill extends ItemTool
     }
 
     @Override
-    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
     {
         if ((entityliving1 instanceof fm))
         {
             fm player = (fm) entityliving1;
             // Hitting a mob adds no base cost and never swaps to the uncharged drill.
             int k1 = 0;
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
            	return false;
         } else
         {
@@ -121,7 +121,7 @@ public class ItemDrill extends ItemTool
     }
     
     @Override
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

@@ -18,7 +18,7 @@ public class ItemIDoor extends Item
 
     public final boolean reinforced;
 
-    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
         // Only the top face (l == 1) of a solid block takes a door.
         if(l != 1)
@@ -40,7 +40,7 @@ public class ItemIDoor extends Item
         int facing = MathHelper.floor((double)((entityplayer.rotationYaw * 4F) / 360F) + 0.5D) & 3;
         world.setBlockAndMetadata(i, j + 1, k, block.blockID, facing);
         world.setBlockAndMetadata(i, j + 2, k, block.blockID, facing | 8);
-        itemstack.a--;
+        itemstack.stackSize--;
         return true;
     }
 }

@@ -13,7 +13,7 @@ public class ItemIndustrialCart extends Item
     public int cartType;
 
     // Places the cart only when used on a rail block
-    public boolean onItemUse(hi itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
     {
         int i1 = world.getBlockId(i, j, k);
 
@@ -25,7 +25,7 @@ public class ItemIndustrialCart extends Item
             world.spawnEntityInWorld(new EntityIndustrialCart(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType));
             }
             // The stack shrinks even when world.isRemote skipped the spawn.
-            itemstack.a--;
+            itemstack.stackSize--;
             return true;
         } else
         {

@@ -13,14 +13,14 @@ public class ItemMiningLaser extends Item
 	
 	public boolean charged;
 	
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
 		// An uncharged laser neither plays a sound nor fires.
 		if(!charged)
 		{
 			return itemstack;
 		}
-        int meta = itemstack.h() + 1;
+        int meta = itemstack.getItemDamage() + 1;
         // The pitch is 1 / (0.8 to 1.2), which is about 0.83 to 1.25.
         world.playSoundAtEntity(entityplayer, "random.bow", 1.0F, 1.0F / (itemRand.nextFloat() * 0.4F + 0.8F));
         if(!world.isRemote)
@@ -31,9 +31,9 @@ public class ItemMiningLaser extends Item
         // An empty laser is swapped for the uncharged item
         if(meta == getMaxDamage())
         {
-        	return new hi(mod_IndustrialCraft.itemMiningLaserE, 1, 0);
+        	return new ItemStack(mod_IndustrialCraft.itemMiningLaserE, 1, 0);
         } else
-        return new hi(mod_IndustrialCraft.itemMiningLaser, 1, meta);
+        return new ItemStack(mod_IndustrialCraft.itemMiningLaser, 1, meta);
     }
 	
 }

@@ -7,72 +7,72 @@ public class ItemNanoArmor extends ItemArmor
     private static final int maxDamageFactors[] = { 11, 16, 15, 13 };
 
     /**
-     * type is never read; the result depends only on armor.c. Unknown items give 0. The plain set
+     * type is never read; the result depends only on armor.itemID. Unknown items give 0. The plain set
      * sums to 21 and the A set to 25.
      */
-    public static int getArmorValue(int type, hi armor)
+    public static int getArmorValue(int type, ItemStack armor)
     {
-    	if (armor.c == mod_IndustrialCraft.helmetNano.bd) //Nano Helm
+    	if (armor.itemID == mod_IndustrialCraft.helmetNano.bd) //Nano Helm
     	{
     		return 4;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNano.bd) //Nano Plate
+    	if (armor.itemID == mod_IndustrialCraft.plateNano.bd) //Nano Plate
     	{
     		return 8;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNano.bd) //Nano Leg
+    	if (armor.itemID == mod_IndustrialCraft.legsNano.bd) //Nano Leg
     	{
     		return 6;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNano.bd) //Nano Boots
+    	if (armor.itemID == mod_IndustrialCraft.bootsNano.bd) //Nano Boots
     	{
     		return 3;
     	} else
-    	if (armor.c == mod_IndustrialCraft.helmetNanoE.bd) //Nano Helm E
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoE.bd) //Nano Helm E
     	{
     		return 1;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNanoE.bd) //Nano Plate E
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoE.bd) //Nano Plate E
     	{
     		return 2;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNanoE.bd) //Nano Leg E
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoE.bd) //Nano Leg E
     	{
     		return 1;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNanoE.bd) //Nano Boots E
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoE.bd) //Nano Boots E
     	{
     		return 0;
     	} else
-    	if (armor.c == mod_IndustrialCraft.helmetNanoA.bd) //Nano Helm
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoA.bd) //Nano Helm
     	{
     		return 5;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNanoA.bd) //Nano Plate
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoA.bd) //Nano Plate
     	{
     		return 9;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNanoA.bd) //Nano Leg
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoA.bd) //Nano Leg
     	{
     		return 7;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNanoA.bd) //Nano Boots
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoA.bd) //Nano Boots
     	{
     		return 4;
     	} else
-    	if (armor.c == mod_IndustrialCraft.helmetNanoAE.bd) //Nano Helm E
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoAE.bd) //Nano Helm E
     	{
     		return 1;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNanoAE.bd) //Nano Plate E
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoAE.bd) //Nano Plate E
     	{
     		return 2;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNanoAE.bd) //Nano Leg E
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoAE.bd) //Nano Leg E
     	{
     		return 2;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNanoAE.bd) //Nano Boots E
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoAE.bd) //Nano Boots E
     	{
     		return 1;
     	} else

@@ -15,28 +15,28 @@ public class ItemSaw extends ItemAxe
     public int newdamageVsEntity;
     
     @Override
-    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
     {
         if ((entityliving instanceof fm))
         {
             fm player = (fm) entityliving;
             // Unlike the drills, breaking a block and hitting a mob charge the same here: 1, or 2
-            // at energyDifficulty 4, plus i(), minus drainBatPack's share.
+            // at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share.
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
         	// Reaching getMaxDamage() swaps in axeSawUncharged with 0.
         	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, k1);
            } else {
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
            }
            	return true;
         } else
@@ -46,7 +46,7 @@ public class ItemSaw extends ItemAxe
     }
 
     @Override
-    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
     {
         if ((entityliving1 instanceof fm))
         {
@@ -56,15 +56,15 @@ public class ItemSaw extends ItemAxe
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
         	if(k1 < getMaxDamage())
         	{
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, k1);
            } else {
             player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
            }
            	return true;
         } else
@@ -78,7 +78,7 @@ public class ItemSaw extends ItemAxe
     };
     
     @Override
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         for(int i = 0; i<newblocksEffectiveAgainst.length; i++)
         {

@@ -12,22 +12,22 @@ public class ItemScanner extends Item {
 	
 	public boolean charged;
 	
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
 		if(!charged)
 		{
 			return itemstack;
 		}
-        int meta = itemstack.h() + 1;
+        int meta = itemstack.getItemDamage() + 1;
         // drainBatPack's share is taken off before the result is compared with getMaxDamage().
         meta -=mod_IndustrialCraft.drainBatPack(meta);
 		// The scan starts one block below the truncated position.
 		scan(world, (int) entityplayer.aJ, (int) entityplayer.aK - 1, (int) entityplayer.aL);
         if(meta == getMaxDamage())
         {
-        	return new hi(mod_IndustrialCraft.itemScannerE, 1, 0);
+        	return new ItemStack(mod_IndustrialCraft.itemScannerE, 1, 0);
         } else
-        return new hi(mod_IndustrialCraft.itemScanner, 1, meta);
+        return new ItemStack(mod_IndustrialCraft.itemScanner, 1, meta);
     }
 	
 	// Counts valuable ores in a 5x5 column below the given position and reports their density

@@ -13,15 +13,15 @@ public class ItemScrapBox extends ItemBox
     }
     
     @Override
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
         // The box is used up before any drop is handed out.
-        itemstack.a--;
+        itemstack.stackSize--;
         for(int x = 0; x < dropAmount;x++)
         {
         	// dropID is overwritten on each pass. With dropAmount at 1, each use gives one drop.
         	dropID = randomizeDropID();
-        	entityplayer.a(new hi(dropID, 1, 0));
+        	entityplayer.a(new ItemStack(dropID, 1, 0));
         }
         return itemstack;
     }

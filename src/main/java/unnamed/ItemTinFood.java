@@ -14,11 +14,11 @@ public class ItemTinFood extends ItemFood
     private int foodValue;
 
     // Eating heals the player and hands back an empty tin can
-    public hi onItemRightClick(hi itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
     {
-        itemstack.a--;
+        itemstack.stackSize--;
         entityplayer.c(foodValue);
-        entityplayer.a(new hi(mod_IndustrialCraft.tincan.bd, 1, 0));
+        entityplayer.a(new ItemStack(mod_IndustrialCraft.tincan.bd, 1, 0));
         return itemstack;
     }
 }

@@ -10,23 +10,23 @@ public class ItemWrench extends ItemTool
 	}
 
     @Override
-    public float getStrVsBlock(hi itemstack, Block block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         // Every block gets 2.0, so the null block list passed to super is not consulted here.
         return 2.0F;
     }
 
     @Override
-    public boolean hitEntity(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
     {
-        // Hitting a mob and hitBlock both pass 2 to itemstack.a.
-        itemstack.a(2, entityliving1);
+        // Hitting a mob and hitBlock both pass 2 to itemstack.damageItem.
+        itemstack.damageItem(2, entityliving1);
         return true;
     }
 
-    public boolean hitBlock(hi itemstack, int i, int j, int k, int l, jm entityliving1)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving1)
     {
-        itemstack.a(2, entityliving1);
+        itemstack.damageItem(2, entityliving1);
         return true;
     }
 

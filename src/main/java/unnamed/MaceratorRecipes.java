@@ -22,35 +22,35 @@ public class MaceratorRecipes
     	// initializer.
     	recipes = new HashMap();
         // Ores yield two dust each. Ingots and the single items below yield one.
-        addRecipe(Block.H.blockID, new hi(mod_IndustrialCraft.dustIron, 2));
-        addRecipe(Block.G.blockID, new hi(mod_IndustrialCraft.dustGold, 2));
-        addRecipe(mod_IndustrialCraft.oreTin.blockID, new hi(mod_IndustrialCraft.dustTin, 2));
-        addRecipe(mod_IndustrialCraft.oreCopper.blockID, new hi(mod_IndustrialCraft.dustCopper, 2));
+        addRecipe(Block.H.blockID, new ItemStack(mod_IndustrialCraft.dustIron, 2));
+        addRecipe(Block.G.blockID, new ItemStack(mod_IndustrialCraft.dustGold, 2));
+        addRecipe(mod_IndustrialCraft.oreTin.blockID, new ItemStack(mod_IndustrialCraft.dustTin, 2));
+        addRecipe(mod_IndustrialCraft.oreCopper.blockID, new ItemStack(mod_IndustrialCraft.dustCopper, 2));
         
-        addRecipe(Item.k.bd, new hi(mod_IndustrialCraft.dustCoal));
-        addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new hi(mod_IndustrialCraft.dustIron));
-        addRecipe(mod_IndustrialCraft.ingotTin.bd, new hi(mod_IndustrialCraft.dustTin));
-        addRecipe(mod_IndustrialCraft.ingotCopper.bd, new hi(mod_IndustrialCraft.dustCopper));
-        addRecipe(Item.m.bd, new hi(mod_IndustrialCraft.dustIron));
-        addRecipe(Item.n.bd, new hi(mod_IndustrialCraft.dustGold));
-        addRecipe(Block.ab.blockID, new hi(Item.I));
-        addRecipe(Block.F.blockID, new hi(Item.an));
-        addRecipe(Block.t.blockID, new hi(Block.w));
-        addRecipe(Block.w.blockID, new hi(Block.E));
-        addRecipe(Block.Q.blockID, new hi(Block.E));
+        addRecipe(Item.k.bd, new ItemStack(mod_IndustrialCraft.dustCoal));
+        addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(mod_IndustrialCraft.ingotTin.bd, new ItemStack(mod_IndustrialCraft.dustTin));
+        addRecipe(mod_IndustrialCraft.ingotCopper.bd, new ItemStack(mod_IndustrialCraft.dustCopper));
+        addRecipe(Item.m.bd, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(Item.n.bd, new ItemStack(mod_IndustrialCraft.dustGold));
+        addRecipe(Block.ab.blockID, new ItemStack(Item.I));
+        addRecipe(Block.F.blockID, new ItemStack(Item.an));
+        addRecipe(Block.t.blockID, new ItemStack(Block.w));
+        addRecipe(Block.w.blockID, new ItemStack(Block.E));
+        addRecipe(Block.Q.blockID, new ItemStack(Block.E));
     }
 
-    public void addRecipe(int i, hi itemstack)
+    public void addRecipe(int i, ItemStack itemstack)
     {
         // Adding a recipe for an id that already has one replaces the earlier recipe.
         recipes.put(Integer.valueOf(i), itemstack);
     }
 
-    public hi getOutput(int i)
+    public ItemStack getOutput(int i)
     {
         // Returns null for an id with no recipe, and otherwise returns the stored stack itself
         // rather than a copy.
-        return (hi)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(i));
     }
 
     private Map recipes;

@@ -14,7 +14,7 @@ public class TileEntityAdvFurnace extends TileEntity2
 	}
 	
 	
-    private ItemStack2 inventory[] = new ItemStack2[3];
+    private ItemStack inventory[] = new ItemStack[3];
     public int burnTime = 0;
     public int maxBurnTime = 0;
     public int cookTime = 0;
@@ -25,23 +25,23 @@ public class TileEntityAdvFurnace extends TileEntity2
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (inventory[i] != null)
         {
             if (inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
             if (inventory[i].stackSize == 0)
             {
@@ -56,7 +56,7 @@ public class TileEntityAdvFurnace extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
 
@@ -76,7 +76,7 @@ public class TileEntityAdvFurnace extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getInventorySize()];
+        inventory = new ItemStack[getInventorySize()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -85,7 +85,7 @@ public class TileEntityAdvFurnace extends TileEntity2
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -218,7 +218,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             return false;
         }
 
-        ItemStack2 itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
 
         if (itemstack == null)
         {
@@ -256,7 +256,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             return;
         }
 
-        ItemStack2 itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();
@@ -275,7 +275,7 @@ public class TileEntityAdvFurnace extends TileEntity2
 
     // Burns what the host furnace burns: wooden blocks, sticks and saplings, coal and lava buckets,
     // then every fuel the mods list through AddFuel. The Generator burns the same.
-    static int getItemBurnTime(ItemStack2 itemstack)
+    static int getItemBurnTime(ItemStack itemstack)
     {
         if (itemstack == null)
         {

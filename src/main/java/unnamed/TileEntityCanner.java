@@ -14,7 +14,7 @@ public class TileEntityCanner extends TileEntity2
 	}
 	
 	
-    private ItemStack2 inventory[] = new ItemStack2[3];
+    private ItemStack inventory[] = new ItemStack[3];
     public int cookTime = 0;
 
     
@@ -23,23 +23,23 @@ public class TileEntityCanner extends TileEntity2
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (inventory[i] != null)
         {
             if (inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
             if (inventory[i].stackSize == 0)
             {
@@ -54,7 +54,7 @@ public class TileEntityCanner extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
 
@@ -74,7 +74,7 @@ public class TileEntityCanner extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getInventorySize()];
+        inventory = new ItemStack[getInventorySize()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -83,7 +83,7 @@ public class TileEntityCanner extends TileEntity2
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -207,7 +207,7 @@ public class TileEntityCanner extends TileEntity2
 
         if (inventory[2] == null)
         {
-            inventory[2] = new ItemStack2(mod_IndustrialCraft.tincanNew.shiftedIndex, cans, 0);
+            inventory[2] = new ItemStack(mod_IndustrialCraft.tincanNew.shiftedIndex, cans, 0);
         }
         else
         {

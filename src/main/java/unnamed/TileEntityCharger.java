@@ -21,7 +21,7 @@ public class TileEntityCharger extends TileEntity2
 	public TileEntityCharger(World world) {
 
 		worldObj = world;
-		slots = new ItemStack2[3];
+		slots = new ItemStack[3];
 		burnTime = 0;
 		maxBurnTime = 0;
 		cookTime = 0;
@@ -34,23 +34,23 @@ public class TileEntityCharger extends TileEntity2
 	}
 
 	@Override
-	public ItemStack2 getStack(int i) {
+	public ItemStack getStack(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack2 takeStack(int par1, int par2) {
+	public ItemStack takeStack(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
 			if(slots[par1].stackSize <= par2)
 			{
-				ItemStack2 itemstack = slots[par1];
+				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
 			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
@@ -63,7 +63,7 @@ public class TileEntityCharger extends TileEntity2
 	}
 
 	@Override
-	public void setStack(int i, ItemStack2 itemstack) {
+	public void setStack(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -83,14 +83,14 @@ public class TileEntityCharger extends TileEntity2
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack2[getSlotCount()];
+		slots = new ItemStack[getSlotCount()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new ItemStack2(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -198,7 +198,7 @@ public class TileEntityCharger extends TileEntity2
 		{
 			return false;
 		}
-		ItemStack2 itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
 		if(itemstack == null) {
 			return false;
 		}
@@ -221,7 +221,7 @@ public class TileEntityCharger extends TileEntity2
 		if(!canCharge()) {
 			return;
 		}
-		ItemStack2 itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
 		if(slots[2] == null) {
 			slots[2] = itemstack.copy();
 		} else if(slots[2].itemID == itemstack.itemID) {
@@ -233,7 +233,7 @@ public class TileEntityCharger extends TileEntity2
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack2 itemstack)
+	private int getBurnTimeFor(ItemStack itemstack)
 	{
 		if(itemstack == null)
 		{
@@ -287,7 +287,7 @@ public class TileEntityCharger extends TileEntity2
 		worldObj.loadedTileEntityList.remove(this);
 	}
 
-	private ItemStack2 slots[];
+	private ItemStack slots[];
 	public int burnTime;
 	public int maxBurnTime;
 	public int cookTime;

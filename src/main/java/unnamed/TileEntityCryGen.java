@@ -18,7 +18,7 @@ implements jp
     public boolean currentPowered;
 	public int chargePoints;
 	
-    private hi items[];
+    private ItemStack items[];
     
 	/**
      * The number of ticks that a fresh copy of the currently-burning item would keep the furnace burning for
@@ -35,7 +35,7 @@ implements jp
     {
 		currentPowered=false;
 		chargePoints=0;
-        items = new hi[3];
+        items = new ItemStack[3];
         burnTime = 0;
         currentBurnTime = 0;
         cookTime = 0;
@@ -52,7 +52,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public hi c_(int i)
+    public ItemStack c_(int i)
     {
         return items[i];
     }
@@ -61,20 +61,20 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public hi a(int i, int j)
+    public ItemStack a(int i, int j)
     {
         if (items[i] != null)
         {
-            if (items[i].a <= j)
+            if (items[i].stackSize <= j)
             {
-                hi itemstack = items[i];
+                ItemStack itemstack = items[i];
                 items[i] = null;
                 return itemstack;
             }
 
-            hi itemstack1 = items[i].a(j);
+            ItemStack itemstack1 = items[i].splitStack(j);
 
-            if (items[i].a == 0)
+            if (items[i].stackSize == 0)
             {
                 items[i] = null;
             }
@@ -90,13 +90,13 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, hi itemstack)
+    public void a(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > d())
+        if (itemstack != null && itemstack.stackSize > d())
         {
-            itemstack.a = d();
+            itemstack.stackSize = d();
         }
     }
 
@@ -118,7 +118,7 @@ implements jp
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Slots are rebuilt empty before loading, so a slot absent from the saved list stays null.
         // Entries whose Slot byte is outside 0..2 are ignored.
-        items = new hi[a()];
+        items = new ItemStack[a()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -127,7 +127,7 @@ implements jp
 
             if (byte0 >= 0 && byte0 < items.length)
             {
-                items[byte0] = new hi(nbttagcompound1);
+                items[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -159,7 +159,7 @@ implements jp
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                items[i].a(nbttagcompound1);
+                items[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -261,12 +261,12 @@ implements jp
 	            		  
                     	// A full akku is not used up but turned into an empty one in the same
                     	// slot. Any other fuel loses one from its stack.
-                    	if( items[1].a().bd == mod_IndustrialCraft.akkuFull.bd )
-                    		items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+                    	if( items[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd )
+                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
 	            		else
-	            			items[1].a--;
+	            			items[1].stackSize--;
             		  
-                        if (items[1].a == 0)
+                        if (items[1].stackSize == 0)
                         {
                             items[1] = null;
                         }
@@ -325,7 +325,7 @@ implements jp
             return false;
         }
 
-        hi itemstack = CrystalRecipes.smelting().getRecipe(items[0].a().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().bd);
 
         if (itemstack == null)
             return false;
@@ -335,16 +335,16 @@ implements jp
         // Side effect inside a check: a charged crystal in the output is removed from slot 2,
         // either into a chest or into the world, and smelting may go on. canSmelt runs several
         // times per tick, so this happens on the first call.
-        if( items[2].c == mod_IndustrialCraft.itemCrystalCharged.bd && ( items[0].c == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll ) )
+        if( items[2].itemID == mod_IndustrialCraft.itemCrystalCharged.bd && ( items[0].itemID == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll ) )
         {
-        	if( tryDropInChest( new hi( mod_IndustrialCraft.itemCrystalCharged ) ) )
+        	if( tryDropInChest( new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) ) )
         	{
         		items[2] = null;
         		return true;
         	}
         	
     		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
-    		gb entityitem = new gb(this.d, this.e, this.f, this.g, new hi( mod_IndustrialCraft.itemCrystalCharged ) );
+    		gb entityitem = new gb(this.d, this.e, this.f, this.g, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
     		entityitem.c = 10;
     		this.d.spawnEntityInWorld(entityitem);
     		
@@ -352,12 +352,12 @@ implements jp
 	        return true;
         }
         
-        if (!items[2].a(itemstack))
+        if (!items[2].isItemEqual(itemstack))
             return false;
-        // The output still has room while it is below both 64 and the limit returned by c().
-        if (items[2].a < d() && items[2].a < items[2].c())
+        // The output still has room while it is below both 64 and the limit returned by getMaxStackSize().
+        if (items[2].stackSize < d() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].a < itemstack.c();
+        return items[2].stackSize < itemstack.getMaxStackSize();
     }
 
     /**
@@ -370,21 +370,21 @@ implements jp
             return;
         }
 
-        hi itemstack = CrystalRecipes.smelting().getRecipe(items[0].a().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().bd);
         
 		if (items[2] == null)
 		{
-			items[2] = itemstack.k();
+			items[2] = itemstack.copy();
 		}
-		else if (items[2].c == itemstack.c)
+		else if (items[2].itemID == itemstack.itemID)
 		{
 			// Adds the recipe's full count rather than one per item.
-			items[2].a+=itemstack.a;
+			items[2].stackSize+=itemstack.stackSize;
 		}
         
-        items[0].a--;
+        items[0].stackSize--;
 
-        if (items[0].a <= 0)
+        if (items[0].stackSize <= 0)
         {
         	items[0] = null;
         }
@@ -394,14 +394,14 @@ implements jp
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(hi itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
     	if (itemstack == null)
         {
             return 0;
         }
 
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().bd;
 
         if (i == Item.aA.bd)
         {
@@ -433,7 +433,7 @@ implements jp
      * Neighbours are checked in the order above, below, +e, -e, +g, -g. The first hx found gets
      * the only attempt, and its putInChest result is returned without trying the others.
      */
-    public boolean tryDropInChest( hi m )
+    public boolean tryDropInChest( ItemStack m )
     {    	        
         if ( d.getBlockTileEntity(e, f+1, g) instanceof hx )
         {

@@ -12,7 +12,7 @@ implements jp
 	
 	public int storedMoney;
 	
-	private hi items[];
+	private ItemStack items[];
 	
     public int storedEnergy;
     public int price;
@@ -21,7 +21,7 @@ implements jp
     {
 		active=false;
 		storedMoney = 0;
-        items = new hi[3];
+        items = new ItemStack[3];
         storedEnergy = 0;
         price=0;
     }
@@ -37,7 +37,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public hi c_(int i)
+    public ItemStack c_(int i)
     {
         return items[i];
     }
@@ -46,20 +46,20 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public hi a(int i, int j)
+    public ItemStack a(int i, int j)
     {
         if (items[i] != null)
         {
-            if (items[i].a <= j)
+            if (items[i].stackSize <= j)
             {
-                hi itemstack = items[i];
+                ItemStack itemstack = items[i];
                 items[i] = null;
                 return itemstack;
             }
 
-            hi itemstack1 = items[i].a(j);
+            ItemStack itemstack1 = items[i].splitStack(j);
 
-            if (items[i].a == 0)
+            if (items[i].stackSize == 0)
             {
                 items[i] = null;
             }
@@ -75,13 +75,13 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, hi itemstack)
+    public void a(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > d())
+        if (itemstack != null && itemstack.stackSize > d())
         {
-            itemstack.a = d();
+            itemstack.stackSize = d();
         }
     }
 
@@ -101,7 +101,7 @@ implements jp
     {
         super.a(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        items = new hi[a()];
+        items = new ItemStack[a()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -110,7 +110,7 @@ implements jp
 
             if (byte0 >= 0 && byte0 < items.length)
             {
-                items[byte0] = new hi(nbttagcompound1);
+                items[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -138,7 +138,7 @@ implements jp
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                items[i].a(nbttagcompound1);
+                items[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -189,17 +189,17 @@ implements jp
             	while( storedMoney < price && items[1] != null )
             	{
         			// Only coin and coinstack are accepted. Anything else in slot 1 ends the loop.
-        			if( items[1].c == mod_IndustrialCraft.coin.bd )
+        			if( items[1].itemID == mod_IndustrialCraft.coin.bd )
         			{
-        				items[1].a--;
-        				if( items[1].a <= 0 )
+        				items[1].stackSize--;
+        				if( items[1].stackSize <= 0 )
         					items[1] = null;
         				storedMoney++;
         			}
-        			else if( items[1].c == mod_IndustrialCraft.coinstack.bd )
+        			else if( items[1].itemID == mod_IndustrialCraft.coinstack.bd )
         			{
-        				items[1].a--;
-        				if( items[1].a <= 0 )
+        				items[1].stackSize--;
+        				if( items[1].stackSize <= 0 )
         					items[1] = null;
         				storedMoney += 9;
         			}
@@ -255,12 +255,12 @@ implements jp
     		
     	for( int i = 0; i < size; i++ )
 		{	
-    		hi cheststack = chest.c_(i);
+    		ItemStack cheststack = chest.c_(i);
     		
     		// An empty slot takes one full stack; the rest of a larger payment needs more room.
     		if( cheststack == null && number > chest.d() )
     			number -= chest.d();
-    		else if( cheststack == null || ( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() ) )
+    		else if( cheststack == null || ( cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize() ) )
     			return true;
 		}
     	
@@ -278,16 +278,16 @@ implements jp
     	// fitting coin slot gets all that is left.
     	for( int i = 0; i < chest.a(); i++ )
 		{	
-    		hi cheststack = chest.c_(i);
+    		ItemStack cheststack = chest.c_(i);
     		if( cheststack == null )
 			{
-    			chest.a(i, new hi( mod_IndustrialCraft.coin, Math.min( number, chest.d() ) ));
+    			chest.a(i, new ItemStack( mod_IndustrialCraft.coin, Math.min( number, chest.d() ) ));
     			number -= chest.d();
     			if( number <= 0 ) return;
 			}
-    		else if( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() )
+    		else if( cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize() )
     		{
-    			cheststack.a += number;
+    			cheststack.stackSize += number;
     			return;
     		}
 		}
@@ -330,8 +330,8 @@ implements jp
     {
 		for( int i = chest.a()-1; i >= 0; i-- )
 		{
-			hi cheststack = chest.c_(i);
-			if( cheststack == null || ( cheststack.c != mod_IndustrialCraft.coin.bd && cheststack.c != mod_IndustrialCraft.coinstack.bd ) )
+			ItemStack cheststack = chest.c_(i);
+			if( cheststack == null || ( cheststack.itemID != mod_IndustrialCraft.coin.bd && cheststack.itemID != mod_IndustrialCraft.coinstack.bd ) )
 			{		
 				return i-1;
 			}
@@ -358,13 +358,13 @@ implements jp
     		// In the example above that is slot 25, so only the trailing coin slots are summed.
     		for( int i = size; i < chest.a(); i++)
     		{
-    			hi cheststack = chest.c_(i);
+    			ItemStack cheststack = chest.c_(i);
     			
-    			if( cheststack != null && cheststack.c == mod_IndustrialCraft.coin.bd )
-    				price += cheststack.a;
+    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.bd )
+    				price += cheststack.stackSize;
     			// Each coinstack counts as 9 coins.
-    			if( cheststack != null && cheststack.c == mod_IndustrialCraft.coinstack.bd )
-    				price += cheststack.a*9;
+    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.bd )
+    				price += cheststack.stackSize*9;
     		}
         }
 		

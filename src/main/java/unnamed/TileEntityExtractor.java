@@ -17,7 +17,7 @@ implements jp
     public boolean currentPowered;
 	public int chargePoints;
 	
-    private hi items[];
+    private ItemStack items[];
     
 	/**
      * The number of ticks that a fresh copy of the currently-burning item would keep the furnace burning for
@@ -34,7 +34,7 @@ implements jp
     {
 		currentPowered=false;
 		chargePoints=0;
-        items = new hi[3];
+        items = new ItemStack[3];
         burnTime = 0;
         currentBurnTime = 0;
         cookTime = 0;
@@ -51,7 +51,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public hi c_(int i)
+    public ItemStack c_(int i)
     {
         return items[i];
     }
@@ -60,20 +60,20 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public hi a(int i, int j)
+    public ItemStack a(int i, int j)
     {
         if (items[i] != null)
         {
-            if (items[i].a <= j)
+            if (items[i].stackSize <= j)
             {
-                hi itemstack = items[i];
+                ItemStack itemstack = items[i];
                 items[i] = null;
                 return itemstack;
             }
 
-            hi itemstack1 = items[i].a(j);
+            ItemStack itemstack1 = items[i].splitStack(j);
 
-            if (items[i].a == 0)
+            if (items[i].stackSize == 0)
             {
                 items[i] = null;
             }
@@ -89,13 +89,13 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, hi itemstack)
+    public void a(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > d())
+        if (itemstack != null && itemstack.stackSize > d())
         {
-            itemstack.a = d();
+            itemstack.stackSize = d();
         }
     }
 
@@ -115,7 +115,7 @@ implements jp
     {
         super.a(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        items = new hi[a()];
+        items = new ItemStack[a()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -124,7 +124,7 @@ implements jp
 
             if (byte0 >= 0 && byte0 < items.length)
             {
-                items[byte0] = new hi(nbttagcompound1);
+                items[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -157,7 +157,7 @@ implements jp
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                items[i].a(nbttagcompound1);
+                items[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -259,12 +259,12 @@ implements jp
 	            		  
                     	// A full akku becomes an empty one in place. Other fuel loses one from its
                     	// stack.
-                    	if( items[1].a().bd == mod_IndustrialCraft.akkuFull.bd )
-                    		items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+                    	if( items[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd )
+                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
 	            		else
-	            			items[1].a--;
+	            			items[1].stackSize--;
             		  
-                        if (items[1].a == 0)
+                        if (items[1].stackSize == 0)
                         {
                             items[1] = null;
                         }
@@ -317,18 +317,18 @@ implements jp
             return false;
         }
 
-        hi itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].a().bd);
+        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().bd);
 
         if (itemstack == null)
             return false;
         if (items[2] == null)
             return true;
 
-        if (!items[2].a(itemstack))
+        if (!items[2].isItemEqual(itemstack))
             return false;
-        if (items[2].a < d() && items[2].a < items[2].c())
+        if (items[2].stackSize < d() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].a < itemstack.c();
+        return items[2].stackSize < itemstack.getMaxStackSize();
     }
 
     /**
@@ -341,19 +341,19 @@ implements jp
             return;
         }
 
-        hi itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].a().bd);
+        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().bd);
         if (items[2] == null)
 		{
-			items[2] = itemstack.k();
+			items[2] = itemstack.copy();
 		}
-		else if (items[2].c == itemstack.c)
+		else if (items[2].itemID == itemstack.itemID)
 		{
 			// Adds exactly one, whatever count the recipe result has.
-			items[2].a++;
+			items[2].stackSize++;
 		}
-        items[0].a--;
+        items[0].stackSize--;
 
-        if (items[0].a <= 0)
+        if (items[0].stackSize <= 0)
         {
         	items[0] = null;
         }
@@ -363,14 +363,14 @@ implements jp
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(hi itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
     	if (itemstack == null)
         {
             return 0;
         }
 
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().bd;
 
         if (i == Item.aA.bd)
         {

@@ -7,14 +7,14 @@ package unnamed;
 public class TileEntityGen extends TileEntity2
 	implements IInventory2
 {
-	private ItemStack2 items[];
+	private ItemStack items[];
 	public int burnTime;
 	public int maxBurnTime;
 	public int cookTime;
 
 	public TileEntityGen()
 	{
-		items = new ItemStack2[3];
+		items = new ItemStack[3];
 		burnTime = 0;
 		maxBurnTime = 0;
 		cookTime = 0;
@@ -25,22 +25,22 @@ public class TileEntityGen extends TileEntity2
 		return items.length;
 	}
 
-	public ItemStack2 getStack(int i)
+	public ItemStack getStack(int i)
 	{
 		return items[i];
 	}
 
-	public ItemStack2 takeStack(int i, int j)
+	public ItemStack takeStack(int i, int j)
 	{
 		if(items[i] != null)
 		{
 			if(items[i].stackSize <= j)
 			{
-				ItemStack2 itemstack = items[i];
+				ItemStack itemstack = items[i];
 				items[i] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = items[i].splitStack(j);
+			ItemStack itemstack1 = items[i].splitStack(j);
 			if(items[i].stackSize == 0)
 			{
 				items[i] = null;
@@ -52,7 +52,7 @@ public class TileEntityGen extends TileEntity2
 		}
 	}
 
-	public void setStack(int i, ItemStack2 itemstack)
+	public void setStack(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -71,14 +71,14 @@ public class TileEntityGen extends TileEntity2
 	{
 		super.readFromNBT(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		items = new ItemStack2[getSlotCount()];
+		items = new ItemStack[getSlotCount()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < items.length)
 			{
-				items[byte0] = new ItemStack2(nbttagcompound1);
+				items[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -209,7 +209,7 @@ public class TileEntityGen extends TileEntity2
 		{
 			return false;
 		}
-		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
 		if(itemstack == null)
 		{
 			return false;
@@ -222,12 +222,12 @@ public class TileEntityGen extends TileEntity2
 		// and the slot is emptied.
 		if(items[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
 		{
-			if(tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull)))
+			if(tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
 				items[2] = null;
 				return true;
 			}
-			EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+			EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			entityitem.delayBeforeCanPickup = 10;
 			worldObj.spawnEntityInWorld(entityitem);
 			items[2] = null;
@@ -250,7 +250,7 @@ public class TileEntityGen extends TileEntity2
 		{
 			return;
 		}
-		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
 		if(items[2] == null)
 		{
 			items[2] = itemstack.copy();
@@ -279,7 +279,7 @@ public class TileEntityGen extends TileEntity2
 	 * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
 	 * decides, even if it has no room.
 	 */
-	public boolean tryDropInChest(ItemStack2 itemstack)
+	public boolean tryDropInChest(ItemStack itemstack)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
 		{

@@ -12,7 +12,7 @@ public class TileEntityItemomat extends TileEntity2
 	
     public TileEntityItemomat()
     {
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         storedMoney = 0;
         fuelTime = 0;
         cookTime = 0;
@@ -23,22 +23,22 @@ public class TileEntityItemomat extends TileEntity2
         return 3;
     }
     
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
             if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
             if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
@@ -50,7 +50,7 @@ public class TileEntityItemomat extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -69,14 +69,14 @@ public class TileEntityItemomat extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getSizeInventory()];
+        inventory = new ItemStack[getSizeInventory()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
             byte byte0 = nbttagcompound1.getByte("Slot");
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -258,7 +258,7 @@ public class TileEntityItemomat extends TileEntity2
     	int size = getChestBorder(chest);
     	for(int i = 0; i < size; i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null && number > chest.getInventoryStackLimit())
 			{
 				// An empty slot takes one full stack; the rest of a larger payment needs more room.
@@ -288,10 +288,10 @@ public class TileEntityItemomat extends TileEntity2
     	//Top-Down
     	for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null)
 			{
-				chest.setInventorySlotContents(i, new ItemStack2(mod_IndustrialCraft.coin.shiftedIndex, Math.min(number, chest.getInventoryStackLimit()), 0));
+				chest.setInventorySlotContents(i, new ItemStack(mod_IndustrialCraft.coin.shiftedIndex, Math.min(number, chest.getInventoryStackLimit()), 0));
 				number -= chest.getInventoryStackLimit();
 				if(number <= 0)
 				{
@@ -313,7 +313,7 @@ public class TileEntityItemomat extends TileEntity2
     {
     	if (inventory[2] == null)
     	{
-    		inventory[2] = new ItemStack2(inventory[0].itemID, 1, 0);
+    		inventory[2] = new ItemStack(inventory[0].itemID, 1, 0);
     	}
     	else
     	{
@@ -332,13 +332,13 @@ public class TileEntityItemomat extends TileEntity2
     	
     	for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == offerID && cheststack.getItemDamage() == 0)
 			{
 				cheststack.stackSize--;
 				if(cheststack.stackSize <= 0)
 				{
-					chest.setInventorySlotContents(i, (ItemStack2)null);
+					chest.setInventorySlotContents(i, (ItemStack)null);
 				}
 				return;
 			}
@@ -397,7 +397,7 @@ public class TileEntityItemomat extends TileEntity2
     {
     	for(int i = chest.getSizeInventory() - 1; i >= 0; i--)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
 			{
 				return i - 1;
@@ -435,7 +435,7 @@ public class TileEntityItemomat extends TileEntity2
 		//Price coins behind the border
 		for(int i = size; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
 			{
 				price += cheststack.stackSize;
@@ -450,7 +450,7 @@ public class TileEntityItemomat extends TileEntity2
 		// object is placed in slot 0.
 		for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
 			{
 				inventory[0] = cheststack;
@@ -486,7 +486,7 @@ public class TileEntityItemomat extends TileEntity2
     	return price + "";
     }
 
-    private ItemStack2 inventory[];
+    private ItemStack inventory[];
     public int storedMoney;
     public int fuelTime;
     public int cookTime;

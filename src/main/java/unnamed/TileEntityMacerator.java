@@ -10,7 +10,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 	public int chargegives = 320; //Charge points given
 	public boolean currentPowered = false; //fuel processing powered
 	public int chargePoints = 0; //Charge points
-	private ItemStack2[] inventory = new ItemStack2[3];
+	private ItemStack[] inventory = new ItemStack[3];
     public int burnTime = 0;
     public int burnMax = 0; //use this with max burnTime 
     public int cookTime = 0;
@@ -24,23 +24,23 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (inventory[i] != null)
         {
             if (inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
             if (inventory[i].stackSize == 0)
             {
@@ -55,7 +55,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
 
@@ -76,7 +76,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getInventorySize()];
+        inventory = new ItemStack[getInventorySize()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -85,7 +85,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -239,7 +239,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             return false;
         }
 
-        ItemStack2 itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
         // Coal with damage value 1 is refused whatever the recipe lookup returned.
         if(inventory[0].getItem().shiftedIndex == Item.coal.shiftedIndex && inventory[0].getItemDamage()==1) return false;
         if (itemstack == null) return false;
@@ -265,7 +265,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             return;
         }
 
-        ItemStack2 itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
 
         if (inventory[2] == null)
         {
@@ -284,7 +284,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
         }
     }
 
-    private int getItemBurnTime(ItemStack2 itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
         if (itemstack == null)
         {

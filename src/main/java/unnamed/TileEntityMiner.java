@@ -28,7 +28,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 	public boolean workStop = false;
 	public int pipeCount = 0;
 	public int chargePoints = 0; //Charge points
-	private ItemStack2[] inventory = new ItemStack2[3];
+	private ItemStack[] inventory = new ItemStack[3];
     public int burnTime = 0;
     public int burnMax = 0; 
     public int miningTime = 0;
@@ -42,23 +42,23 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (inventory[i] != null)
         {
             if (inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
             if (inventory[i].stackSize == 0)
             {
@@ -73,7 +73,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
 
@@ -93,7 +93,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getInventorySize()];
+        inventory = new ItemStack[getInventorySize()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -102,7 +102,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -272,7 +272,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
         return undig();
     }
 
-    private int getItemBurnTime(ItemStack2 itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
         if (itemstack == null)
         {
@@ -351,7 +351,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     		world.spawnEntityInWorld(entitytntprimed);
     	}
     	pipeCount--;
-    	if(!tryDropInChest(new ItemStack2(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord, i, zCoord));
+    	if(!tryDropInChest(new ItemStack(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord, i, zCoord));
     	// The input is only used up when it was actually placed.
     	if(isPlaceableBlock(inventory[0].itemID))
     	{
@@ -393,10 +393,10 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 		}
     	if(blockID!=0)
     	{
-    		ItemStack2 dropstack = new ItemStack2(Block.blocksList[blockID].idDropped(1,rand),Block.blocksList[blockID].quantityDropped(rand),0);
+    		ItemStack dropstack = new ItemStack(Block.blocksList[blockID].idDropped(1,rand),Block.blocksList[blockID].quantityDropped(rand),0);
     		// Liquids give a single still-liquid stack in place of the block's normal drop.
-    		if(blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID) dropstack = new ItemStack2(Block.lavaStill.blockID, 1, 0);
-    		if(blockID==Block.waterMoving.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack2(Block.waterStill.blockID, 1, 0);
+    		if(blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID) dropstack = new ItemStack(Block.lavaStill.blockID, 1, 0);
+    		if(blockID==Block.waterMoving.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack(Block.waterStill.blockID, 1, 0);
 	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, metaData);
     	}
     	return true;
@@ -443,8 +443,8 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
 		if(blockID!=0)
     	{
 			Random rand = new Random();
-    		ItemStack2 dropstack = new ItemStack2(Block.blocksList[blockID].idDropped(1,rand),Block.blocksList[blockID].quantityDropped(rand),0);
-    		if(blockID==Block.lavaStill.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack2(blockID, 1, 0);
+    		ItemStack dropstack = new ItemStack(Block.blocksList[blockID].idDropped(1,rand),Block.blocksList[blockID].quantityDropped(rand),0);
+    		if(blockID==Block.lavaStill.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack(blockID, 1, 0);
 	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord+x, y, zCoord+z));
     	}
 		Random rand = new Random();
@@ -513,10 +513,10 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     }
     
     
-    public boolean tryDropInChest(ItemStack2 itemstack)
+    public boolean tryDropInChest(ItemStack itemstack)
     {
     	// Dye powder is stored as damage 4 dye, keeping the stack size.
-    	if(itemstack.itemID == Item.dyePowder.shiftedIndex)itemstack = new ItemStack2(Item.dyePowder,itemstack.stackSize,4);
+    	if(itemstack.itemID == Item.dyePowder.shiftedIndex)itemstack = new ItemStack(Item.dyePowder,itemstack.stackSize,4);
     	// Chests are checked above, below, +x, -x, +z, -z in that order. Only the first chest
     	// found is tried, and its result is returned even if it is full.
     	if( world.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )

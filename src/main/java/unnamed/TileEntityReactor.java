@@ -12,7 +12,7 @@ public class TileEntityReactor extends TileEntity2
 
     public TileEntityReactor()
     {
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         burnTime = 0;
         maxBurnTime = 0;
         cookTime = 0;
@@ -24,22 +24,22 @@ public class TileEntityReactor extends TileEntity2
         return inventory.length;
     }
 
-    public ItemStack2 getStack(int i)
+    public ItemStack getStack(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 takeStack(int i, int j)
+    public ItemStack takeStack(int i, int j)
     {
         if(inventory[i] != null)
         {
             if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
             if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
@@ -51,7 +51,7 @@ public class TileEntityReactor extends TileEntity2
         }
     }
 
-    public void setStack(int i, ItemStack2 itemstack)
+    public void setStack(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -70,7 +70,7 @@ public class TileEntityReactor extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getSlotCount()];
+        inventory = new ItemStack[getSlotCount()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -79,7 +79,7 @@ public class TileEntityReactor extends TileEntity2
             // no array error.
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -254,17 +254,17 @@ public class TileEntityReactor extends TileEntity2
         {
             return false;
         }
-        ItemStack2 itemstack = null;
+        ItemStack itemstack = null;
         {
             if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.ingotUran, 4);
+                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
             if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.akkuFull);
+                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
         if(itemstack == null)
@@ -278,12 +278,12 @@ public class TileEntityReactor extends TileEntity2
         // With generatorDropAll set, the full battery is also cleared while uranium is the input.
         if(inventory[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
         {
-        	if (tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull)))
+        	if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
         	{
         		inventory[2] = null;
         		return true;
         	}
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			// The 10-tick pickup delay keeps the dropped battery from being collected at once.
 			entityitem.delayBeforeCanPickup = 10;
 			worldObj.spawnEntityInWorld(entityitem);
@@ -311,17 +311,17 @@ public class TileEntityReactor extends TileEntity2
         {
             return;
         }
-        ItemStack2 itemstack = null;
+        ItemStack itemstack = null;
         {
             if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.ingotUran, 4);
+                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
             if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.akkuFull);
+                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
         if(inventory[2] == null)
@@ -344,7 +344,7 @@ public class TileEntityReactor extends TileEntity2
     * Fuel only counts while powered, where a uranium ingot gives 2000 ticks. Unpowered, an empty
     * fuel slot gives a 1-tick burn and a filled one gives nothing.
     */
-   private int getItemBurnTime(ItemStack2 itemstack)
+   private int getItemBurnTime(ItemStack itemstack)
     {
         if(itemstack == null && isPowered || itemstack != null && !isPowered)
         {
@@ -378,7 +378,7 @@ public class TileEntityReactor extends TileEntity2
      * Checks the neighbours in the order above, below, +x, -x, +z and -z. The first chest found
      * decides the result, even if it has no room.
      */
-    public boolean tryDropInChest(ItemStack2 itemstack)
+    public boolean tryDropInChest(ItemStack itemstack)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
         {
@@ -413,7 +413,7 @@ public class TileEntityReactor extends TileEntity2
         return false;
     }
     
-    private ItemStack2 inventory[];
+    private ItemStack inventory[];
     public int burnTime;
     public int maxBurnTime;
     public int cookTime;

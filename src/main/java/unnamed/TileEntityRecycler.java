@@ -22,7 +22,7 @@ public class TileEntityRecycler extends TileEntity2
     {
     	currentPowered = false;
     	chargePoints = 0; 
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         burnTime = 0;
         maxBurnTime = 0;
         cookTime = 0;
@@ -33,22 +33,22 @@ public class TileEntityRecycler extends TileEntity2
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
             if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
             if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
@@ -60,7 +60,7 @@ public class TileEntityRecycler extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -79,14 +79,14 @@ public class TileEntityRecycler extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getSizeInventory()];
+        inventory = new ItemStack[getSizeInventory()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
             byte byte0 = nbttagcompound1.getByte("Slot");
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -242,7 +242,7 @@ public class TileEntityRecycler extends TileEntity2
         {
             return true;
         }
-        ItemStack2 itemstack = new ItemStack2(mod_IndustrialCraft.partScrap);
+        ItemStack itemstack = new ItemStack(mod_IndustrialCraft.partScrap);
         if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
@@ -269,7 +269,7 @@ public class TileEntityRecycler extends TileEntity2
             }
             return;
         }
-        ItemStack2 itemstack = new ItemStack2(mod_IndustrialCraft.partScrap);
+        ItemStack itemstack = new ItemStack(mod_IndustrialCraft.partScrap);
         if(inventory[2] == null)
         {
             inventory[2] = itemstack.copy();
@@ -285,7 +285,7 @@ public class TileEntityRecycler extends TileEntity2
         }
     }
 
-    private int getItemBurnTime(ItemStack2 itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
         if(itemstack == null)
         {
@@ -317,7 +317,7 @@ public class TileEntityRecycler extends TileEntity2
         return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
     
-    private ItemStack2 inventory[];
+    private ItemStack inventory[];
     public int burnTime;
     public int maxBurnTime;
     public int cookTime;

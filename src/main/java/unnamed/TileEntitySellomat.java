@@ -12,7 +12,7 @@ public class TileEntitySellomat extends TileEntity2
 	
     public TileEntitySellomat()
     {
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         storedMoney = 0;
         fuelTime = 0;
         cookTime = 0;
@@ -23,22 +23,22 @@ public class TileEntitySellomat extends TileEntity2
         return 3;
     }
     
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
             if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
             if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
@@ -50,7 +50,7 @@ public class TileEntitySellomat extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -69,14 +69,14 @@ public class TileEntitySellomat extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getSizeInventory()];
+        inventory = new ItemStack[getSizeInventory()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
             byte byte0 = nbttagcompound1.getByte("Slot");
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -224,7 +224,7 @@ public class TileEntitySellomat extends TileEntity2
 		//Top-Down
     	for(int i = 0; i < size; i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null || cheststack.itemID == inventory[0].itemID && cheststack.getItemDamage() == inventory[0].getItemDamage() && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
 			{
 				return true;
@@ -250,7 +250,7 @@ public class TileEntitySellomat extends TileEntity2
 		// 3 coins cover a price of 21.
 		for(int i = 0; i < size; i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
 			{
 				number -= cheststack.stackSize;
@@ -295,7 +295,7 @@ public class TileEntitySellomat extends TileEntity2
 			
 			if (inventory[2] == null)
 			{
-				inventory[2] = new ItemStack2(mod_IndustrialCraft.coin);
+				inventory[2] = new ItemStack(mod_IndustrialCraft.coin);
 			}
 			else
 			{
@@ -318,7 +318,7 @@ public class TileEntitySellomat extends TileEntity2
     	//Coin stacks
     	for(int i = 0; i < size && number >= 9; i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null) 
 			{
 				continue;
@@ -332,7 +332,7 @@ public class TileEntitySellomat extends TileEntity2
 					number -= 9;
 					if(cheststack.stackSize <= 0)
 					{
-						chest.setInventorySlotContents(i, (ItemStack2)null);
+						chest.setInventorySlotContents(i, (ItemStack)null);
 					}
 				}
 			}
@@ -342,7 +342,7 @@ public class TileEntitySellomat extends TileEntity2
     	//Single coins
     	for(int i = 0; i < size && number >= 1; i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null) 
 			{
 				continue;
@@ -356,7 +356,7 @@ public class TileEntitySellomat extends TileEntity2
 					number--;
 					if(cheststack.stackSize <= 0)
 					{
-						chest.setInventorySlotContents(i, (ItemStack2)null);
+						chest.setInventorySlotContents(i, (ItemStack)null);
 					}
 				}
 			}
@@ -366,15 +366,15 @@ public class TileEntitySellomat extends TileEntity2
     	// in its first empty slot, or is dropped at the Sell-O-Mat when there is none.
     	for(int i = 0; i < size && number >= 1; i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
 			{
 				cheststack.stackSize--;
 				if(cheststack.stackSize <= 0)
 				{
-					chest.setInventorySlotContents(i, (ItemStack2)null);
+					chest.setInventorySlotContents(i, (ItemStack)null);
 				}
-				ItemStack2 change = new ItemStack2(mod_IndustrialCraft.coin, 9 - number);
+				ItemStack change = new ItemStack(mod_IndustrialCraft.coin, 9 - number);
 				number = 0;
 				for(int j = 0; j < size && change != null; j++)
 				{
@@ -405,11 +405,11 @@ public class TileEntitySellomat extends TileEntity2
     	//Top-Down
     	for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null)
 			{
 				// The chest receives a single undamaged item of the sold id.
-				chest.setInventorySlotContents(i, new ItemStack2(inventory[1].itemID,1,0));
+				chest.setInventorySlotContents(i, new ItemStack(inventory[1].itemID,1,0));
 				return;
 			}
 			else if(cheststack.itemID == inventory[1].itemID && cheststack.getItemDamage() == inventory[1].getItemDamage() && cheststack.stackSize + 1 <= cheststack.getMaxStackSize())
@@ -487,7 +487,7 @@ public class TileEntitySellomat extends TileEntity2
     	// 22. Prices are then read from slot 24, and goods and funds from slots 0 to 21.
     	for(int i = chest.getSizeInventory() - 1; i >= 0; i--)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
 			{
 				return i - 1;
@@ -526,7 +526,7 @@ public class TileEntitySellomat extends TileEntity2
 		//Price coins behind the border
 		for(int i = size; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
 			{
 				price += cheststack.stackSize;
@@ -541,7 +541,7 @@ public class TileEntitySellomat extends TileEntity2
 		// object is placed in slot 0.
 		for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
 			{
 				inventory[0] = cheststack;
@@ -577,7 +577,7 @@ public class TileEntitySellomat extends TileEntity2
     	return price + "";
     }
 
-    private ItemStack2 inventory[];
+    private ItemStack inventory[];
     public int storedMoney;
     public int fuelTime;
     public int cookTime;

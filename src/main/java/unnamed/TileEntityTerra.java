@@ -13,14 +13,14 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public int[] oldCoord = new int[]{-1, -1, -1};
     public int oldCounter = 0;
     public int chargePoints = 0;
-    private ItemStack2[] inventory;
+    private ItemStack[] inventory;
     public int burnTime;
     public int burnMax;
     public int cookTime;
 
     public TileEntityTerra()
     {
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         burnTime = 0;
         burnMax = 0;
         cookTime = 0;
@@ -31,26 +31,26 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
-            // If inventory[i].a is at most j, the stack itself is handed over and the slot
-            // emptied. Otherwise a(j) splits off a stack, and the slot is cleared if its a reaches
+            // If inventory[i].stackSize is at most j, the stack itself is handed over and the slot
+            // emptied. Otherwise splitStack(j) splits off a stack, and the slot is cleared if its stackSize reaches
             // 0.
-            if(inventory[i].a <= j)
+            if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].a(j);
-            if(inventory[i].a == 0)
+            ItemStack itemstack1 = inventory[i].splitStack(j);
+            if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -61,13 +61,13 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         // The passed stack itself is capped at 64.
-        if(itemstack != null && itemstack.a > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -82,7 +82,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Reading replaces the whole inventory, so slots missing from the tag end up null.
-        inventory = new ItemStack2[getSizeInventory()];
+        inventory = new ItemStack[getSizeInventory()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -90,7 +90,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             // Slot bytes outside 0..2 are dropped rather than indexing out of range.
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
         burnTime = nbttagcompound.getShort("BurnTime");
@@ -116,7 +116,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
                 nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].a(nbttagcompound1);
+                inventory[i].writeToNBT(nbttagcompound1);
                 nbttaglist.appendTag(nbttagcompound1);
             }
         }
@@ -175,19 +175,19 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         if(burnTime > 0 && hasValidPrint() && 10 >= rand.nextInt(100))
         {
             burnTime--;
-            if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd)
             {
                 burnTime-=3;
             }
-            if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printHumid.bd)
             {
                 burnTime-=1;
             }
-            if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
             {
                 burnTime-=2;
             }
-            if(inventory[0].c == mod_IndustrialCraft.printHollow.bd || inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd || inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
             {
                 burnTime-=5;
             }
@@ -221,14 +221,14 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                         chargePoints = 0;
                         // A charged crystal is switched to itemCrystal in place instead of being
                         // decremented.
-                        if(inventory[1].a().bd == mod_IndustrialCraft.itemCrystalCharged.bd)
+                        if(inventory[1].getItem().bd == mod_IndustrialCraft.itemCrystalCharged.bd)
                         {
-                            inventory[1].c = mod_IndustrialCraft.itemCrystal.bd;
+                            inventory[1].itemID = mod_IndustrialCraft.itemCrystal.bd;
                         } else
                         {
-                            inventory[1].a--;
+                            inventory[1].stackSize--;
                         }
-                        if(inventory[1].a == 0)
+                        if(inventory[1].stackSize == 0)
                         {
                             inventory[1] = null;
                         }
@@ -242,15 +242,15 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                 // printFlat 19 (cookTime 76).
                 cookTime+=4;
                 int terratime = 100;
-                if(inventory[0].c == mod_IndustrialCraft.printPlant.bd || inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd || inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
                 {
                     terratime = 800;
                 }
-                if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd)
                 {
                     terratime = 50;
                 }
-                if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
                 {
                     terratime = 75;
                 }
@@ -285,44 +285,44 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             return false;
         }   
-        if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd)
         {
             return true;
         } 
-        if(inventory[0].c == mod_IndustrialCraft.printDry.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printDry.bd)
         {
             return true;
         }   
-        if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.bd)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printSnow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.bd)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
         {
             return true;
         }
         return false;
     }
 
-    private int getChargeValue(ItemStack2 stack)
+    private int getChargeValue(ItemStack stack)
     {
         if(stack == null)
         {
             return 0;
         }
-        int t = stack.a().bd;
+        int t = stack.getItem().bd;
         if(t == mod_IndustrialCraft.itemCrystalCharged.bd)
         {
             return 10000;
@@ -342,31 +342,31 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     
     public void terraform()
     {
-        if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd)
         {
             terraformPlant();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printDry.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printDry.bd)
         {
             terraformDry();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.bd)
         {
             terraformHumid();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printSnow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.bd)
         {
             terraformSnow();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
         {
             terraformCompress();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd)
         {
             terraformHollow();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
         {
             terraformFlat();
         }

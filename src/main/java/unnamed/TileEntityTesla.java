@@ -13,7 +13,7 @@ public class TileEntityTesla extends TileEntity2
 	public TileEntityTesla() {
 
 		powerStorage = 5000;
-		slots = new ItemStack2[3];
+		slots = new ItemStack[3];
 		energy = 0;
 		reserve = 0;
 		zapTimer = 0;
@@ -26,23 +26,23 @@ public class TileEntityTesla extends TileEntity2
 	}
 
 	@Override
-	public ItemStack2 getStack(int i) {
+	public ItemStack getStack(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack2 takeStack(int par1, int par2) {
+	public ItemStack takeStack(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
 			if(slots[par1].stackSize <= par2)
 			{
-				ItemStack2 itemstack = slots[par1];
+				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
 			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
@@ -55,7 +55,7 @@ public class TileEntityTesla extends TileEntity2
 	}
 
 	@Override
-	public void setStack(int i, ItemStack2 itemstack) {
+	public void setStack(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -75,14 +75,14 @@ public class TileEntityTesla extends TileEntity2
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack2[getSlotCount()];
+		slots = new ItemStack[getSlotCount()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new ItemStack2(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -195,7 +195,7 @@ public class TileEntityTesla extends TileEntity2
         }
 	}
 
-	private ItemStack2 slots[];
+	private ItemStack slots[];
 	public int energy;
 	public int reserve;
 	public int powerStorage;

@@ -11,7 +11,7 @@ public class TileEntityTransmit extends TileEntity2
 	public TileEntityTransmit() {
 
 		powerStorage = 3000000;
-		slots = new ItemStack2[3];
+		slots = new ItemStack[3];
 		energy = 0;
 		maxBurnTime = 0;
 		outputRate = 32;
@@ -24,23 +24,23 @@ public class TileEntityTransmit extends TileEntity2
 	}
 
 	@Override
-	public ItemStack2 getStack(int i) {
+	public ItemStack getStack(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack2 takeStack(int par1, int par2) {
+	public ItemStack takeStack(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
 			if(slots[par1].stackSize <= par2)
 			{
-				ItemStack2 itemstack = slots[par1];
+				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
 			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
@@ -53,7 +53,7 @@ public class TileEntityTransmit extends TileEntity2
 	}
 
 	@Override
-	public void setStack(int i, ItemStack2 itemstack) {
+	public void setStack(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -83,14 +83,14 @@ public class TileEntityTransmit extends TileEntity2
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack2[getSlotCount()];
+		slots = new ItemStack[getSlotCount()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new ItemStack2(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -208,8 +208,8 @@ public class TileEntityTransmit extends TileEntity2
 				if(this.slots[0].stackSize == 1 && !mod_IndustrialCraft.generatorDropAll) {
 					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.itemID;
 				} else {
-					if(!this.tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull))) {
-			            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+					if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
+			            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			            // A delay of 0 lets the dropped item be picked up at once.
 			            entityitem.delayBeforeCanPickup = 0;
 			            this.worldObj.spawnEntityInWorld(entityitem);
@@ -283,7 +283,7 @@ public class TileEntityTransmit extends TileEntity2
 
 	}
 
-	private int getBurnTimeFor(ItemStack2 itemstack)
+	private int getBurnTimeFor(ItemStack itemstack)
 	{
 		return 0;
 	}
@@ -298,7 +298,7 @@ public class TileEntityTransmit extends TileEntity2
 		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack2 itemstack)
+	public boolean tryDropInChest(ItemStack itemstack)
 	{
 		// Checks above, below, +x, -x, +z and -z in that order. The first chest found decides the
 		// result. If putInChest refuses the item, no later chest is tried.
@@ -358,7 +358,7 @@ public class TileEntityTransmit extends TileEntity2
         return powerStorage;
 	}
 
-	private ItemStack2 slots[];
+	private ItemStack slots[];
 	public int energy;
 	public int powerStorage;
 	public int maxBurnTime;

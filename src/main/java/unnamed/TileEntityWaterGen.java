@@ -12,7 +12,7 @@ public class TileEntityWaterGen extends TileEntity2
 
 	public TileEntityWaterGen() {
 
-		slots = new ItemStack2[3];
+		slots = new ItemStack[3];
 		burnTime = 0;
 		maxBurnTime = 0;
 		progress = 0;
@@ -25,23 +25,23 @@ public class TileEntityWaterGen extends TileEntity2
 	}
 
 	@Override
-	public ItemStack2 getStack(int i) {
+	public ItemStack getStack(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack2 takeStack(int par1, int par2) {
+	public ItemStack takeStack(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
 			if(slots[par1].stackSize <= par2)
 			{
-				ItemStack2 itemstack = slots[par1];
+				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
 			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
@@ -54,7 +54,7 @@ public class TileEntityWaterGen extends TileEntity2
 	}
 
 	@Override
-	public void setStack(int i, ItemStack2 itemstack) {
+	public void setStack(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -74,14 +74,14 @@ public class TileEntityWaterGen extends TileEntity2
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack2[getSlotCount()];
+		slots = new ItemStack[getSlotCount()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new ItemStack2(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -169,7 +169,7 @@ public class TileEntityWaterGen extends TileEntity2
 							slots[1].stackSize--;
 							// Replacing the stack discards the decrement just made. The emptiness
 							// check then sees the new bucket.
-							slots[1] = new ItemStack2(Item.bucketEmpty);
+							slots[1] = new ItemStack(Item.bucketEmpty);
 						} else
 						{
 							slots[1].stackSize--;
@@ -228,7 +228,7 @@ public class TileEntityWaterGen extends TileEntity2
 		{
 			return false;
 		}
-		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
 		if(itemstack == null) {
 			return false;
 		}
@@ -239,8 +239,8 @@ public class TileEntityWaterGen extends TileEntity2
 		// happens when the input is an empty akku or generatorDropAll is set. It can run several
 		// times per tick through update and smeltItem.
 		if((slots[2].itemID == mod_IndustrialCraft.akkuFull.itemID) && ((slots[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID) || mod_IndustrialCraft.generatorDropAll)) {
-	        if(!this.tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull))) {
-	            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+	        if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
+	            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 	            entityitem.delayBeforeCanPickup = 10;
 	            this.worldObj.spawnEntityInWorld(entityitem);
 	        }
@@ -262,7 +262,7 @@ public class TileEntityWaterGen extends TileEntity2
 		if(!canSmelt()) {
 			return;
 		}
-		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
         if(slots[2] == null) {
 			slots[2] = itemstack.copy();
         } else if(slots[2].itemID == itemstack.itemID) {
@@ -274,7 +274,7 @@ public class TileEntityWaterGen extends TileEntity2
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack2 itemstack)
+	private int getBurnTimeFor(ItemStack itemstack)
 	{
 		if(itemstack == null)
 		{
@@ -300,7 +300,7 @@ public class TileEntityWaterGen extends TileEntity2
 		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack2 itemstack)
+	public boolean tryDropInChest(ItemStack itemstack)
 	{
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord);
@@ -363,7 +363,7 @@ public class TileEntityWaterGen extends TileEntity2
 	// sets lava and the lava bucket.
 	protected Item bucket = Item.bucketWater;
 	protected Material2 liquid = Material2.water;
-	private ItemStack2 slots[];
+	private ItemStack slots[];
 	public int burnTime;
 	public int maxBurnTime;
 	public int progress;

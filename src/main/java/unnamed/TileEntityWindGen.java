@@ -3,7 +3,7 @@ package unnamed;
 public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 
     public TileEntityWindGen() {
-	items = new ItemStack2[3];
+	items = new ItemStack[3];
 	burnTime = 0;
 	loadedFlag = 0;
 	cookTime = 0;
@@ -13,18 +13,18 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 	return items.length;
     }
 
-    public ItemStack2 getStackInSlot(int i) {
+    public ItemStack getStackInSlot(int i) {
 	return items[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j) {
+    public ItemStack decrStackSize(int i, int j) {
 	if (items[i] != null) {
 	    if (items[i].stackSize <= j) {
-		ItemStack2 itemstack = items[i];
+		ItemStack itemstack = items[i];
 		items[i] = null;
 		return itemstack;
 	    }
-	    ItemStack2 itemstack1 = items[i].splitStack(j);
+	    ItemStack itemstack1 = items[i].splitStack(j);
 	    if (items[i].stackSize == 0) {
 		items[i] = null;
 	    }
@@ -34,7 +34,7 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 	}
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack) {
+    public void setInventorySlotContents(int i, ItemStack itemstack) {
 	items[i] = itemstack;
 	// The stack passed in is itself cut down to 64.
 	if (itemstack != null && itemstack.stackSize > getInventoryStackLimit()) {
@@ -50,13 +50,13 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
     public void readFromNBT(NBTTagCompound nbttagcompound) {
 	super.readFromNBT(nbttagcompound);
 	NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-	items = new ItemStack2[getSizeInventory()];
+	items = new ItemStack[getSizeInventory()];
 	for (int i = 0; i < nbttaglist.tagCount(); i++) {
 	    NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 	    byte byte0 = nbttagcompound1.getByte("Slot");
 	    // Slot numbers outside the inventory are ignored.
 	    if (byte0 >= 0 && byte0 < items.length) {
-		items[byte0] = new ItemStack2(nbttagcompound1);
+		items[byte0] = new ItemStack(nbttagcompound1);
 	    }
 	}
 
@@ -202,7 +202,7 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 	if (items[0] == null) {
 	    return false;
 	}
-	ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+	ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 	if (itemstack == null) {
 	    return false;
 	}
@@ -211,11 +211,11 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 	}
 	if ((items[2].itemID == mod_IndustrialCraft.akkuFull.id)
 		&& ((items[0].itemID == mod_IndustrialCraft.akkuEmpty.id) || (mod_IndustrialCraft.generatorDropAll == true))) {
-	    if (tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull))) {
+	    if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
 		items[2] = null;
 		return true;
 	    } else {
-		EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+		EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 		entityitem.delayBeforeCanPickup = 10;
 		worldObj.spawnEntityInWorld(entityitem);
 		items[2] = null;
@@ -237,7 +237,7 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 	}
 	// Only the first output copies the recipe stack. Later outputs add one item, and only when the
 	// item IDs match.
-	ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+	ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 	if (items[2] == null) {
 	    items[2] = itemstack.copy();
 	} else if (items[2].itemID == itemstack.itemID) {
@@ -257,7 +257,7 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
 	return entityplayer.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
     }
 
-    private ItemStack2 items[];
+    private ItemStack items[];
     public int burnTime;
     public int loadedFlag;
     public int cookTime;
@@ -266,7 +266,7 @@ public class TileEntityWindGen extends TileEntity2 implements IInventory2 {
      * Only the first adjacent chest found is tried, in the order above, below, +x, -x, +z, -z. If
      * that chest is full, false is returned without trying the others.
      */
-    public boolean tryDropInChest(ItemStack2 itemstack) {
+    public boolean tryDropInChest(ItemStack itemstack) {
 	if (worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
 	    return mod_IndustrialCraft.putInChest(chest, itemstack);

@@ -675,15 +675,15 @@ public class mod_IndustrialCraft extends BaseModMp {
 
         // Item.m smelts into ingotAdvIron, while dustIron smelts back into Item.m and dustGold into
         // Item.n.
-        ModLoader.AddSmelting(Item.m.bd, new hi(ingotAdvIron,1));
-        ModLoader.AddSmelting(oreTin.blockID, new hi(ingotTin,1));
-        ModLoader.AddSmelting(oreCopper.blockID, new hi(ingotCopper,1));
-        ModLoader.AddSmelting(dustIron.bd, new hi(Item.m, 1));
-        ModLoader.AddSmelting(dustGold.bd, new hi(Item.n, 1));
-        ModLoader.AddSmelting(dustTin.bd, new hi(ingotTin, 1));
-        ModLoader.AddSmelting(dustCopper.bd, new hi(ingotCopper, 1));
-        ModLoader.AddSmelting(wetdustCoal.bd, new hi(dustCoal, 1));
-        ModLoader.AddSmelting(dustBronze.bd, new hi(ingotBronze, 1));
+        ModLoader.AddSmelting(Item.m.bd, new ItemStack(ingotAdvIron,1));
+        ModLoader.AddSmelting(oreTin.blockID, new ItemStack(ingotTin,1));
+        ModLoader.AddSmelting(oreCopper.blockID, new ItemStack(ingotCopper,1));
+        ModLoader.AddSmelting(dustIron.bd, new ItemStack(Item.m, 1));
+        ModLoader.AddSmelting(dustGold.bd, new ItemStack(Item.n, 1));
+        ModLoader.AddSmelting(dustTin.bd, new ItemStack(ingotTin, 1));
+        ModLoader.AddSmelting(dustCopper.bd, new ItemStack(ingotCopper, 1));
+        ModLoader.AddSmelting(wetdustCoal.bd, new ItemStack(dustCoal, 1));
+        ModLoader.AddSmelting(dustBronze.bd, new ItemStack(ingotBronze, 1));
         
 	
         // Every screen ID registered here must have a branch in func_26507_HandleGUI, which
@@ -820,532 +820,532 @@ public class mod_IndustrialCraft extends BaseModMp {
      * Item.m. Buying back one Item.m therefore takes 81 coin, more than the 64 it gave.
      */
     public static void AddRecipes(){
-		ModLoader.AddRecipe(new hi(Item.m,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.m,1),new Object[]{
 			"###", "###", "###", '#', coinstack
 		});
-		ModLoader.AddRecipe(new hi(coinstack,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(coinstack,1),new Object[]{
 			"###", "###", "###", '#', coin
 		});
-		ModLoader.AddRecipe(new hi(coin,9),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(coin,9),new Object[]{
 			"#", '#', coinstack
 		});
-		ModLoader.AddRecipe(new hi(coin,64),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(coin,64),new Object[]{
 			"#", '#', Item.m
 		});
 		// Item-O-Mat and Sell-O-Mat convert into each other one for one, and either can become an
 		// Energy-O-Mat with two cables.
-		ModLoader.AddRecipe(new hi(blockSellomat,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockSellomat,1),new Object[]{
 			"#", '#', blockItemomat
 		});
-		ModLoader.AddRecipe(new hi(blockItemomat,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockItemomat,1),new Object[]{
 			"#", '#', blockSellomat
 		});
-		ModLoader.AddRecipe(new hi(blockEnergyomat,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockEnergyomat,1),new Object[]{
 			"C#C", '#', blockSellomat, 'C', copperCable
 		});
-		ModLoader.AddRecipe(new hi(blockEnergyomat,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockEnergyomat,1),new Object[]{
 			"C#C", '#', blockItemomat, 'C', copperCable
 		});
-		ModLoader.AddRecipe(new hi(blockItemomat,3),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockItemomat,3),new Object[]{
 			" I ", "IRI", "ICI", 'I', Item.m, 'C', Block.au, 'R', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(blockItemomat,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockItemomat,1),new Object[]{
 			" I ", "IRI", "ICI", 'I', ingotTin, 'C', Block.au, 'R', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(blockKeyChest,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockKeyChest,1),new Object[]{
 			" I ", "ICI", " I ", 'I', Item.m, 'C', Block.au
 		});
-		ModLoader.AddRecipe(new hi(blockTesla,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockTesla,1),new Object[]{
 			" V ", "CMC", "CAC", 'A', partAdvCircuit, 'C', copperCable, 'V', blockTransformer, 'M', blockAdvMachine
 		});
-		ModLoader.AddRecipe(new hi(armorBatPackEmpty,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorBatPackEmpty,1),new Object[]{
 			"BCB", "BTB", "BCB", 'B', akkuEmpty, 'T', ingotTin, 'C', copperCable
 		});
-		ModLoader.AddRecipe(new hi(armorBatPackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorBatPackFull,1),new Object[]{
 			"BCB", "BTB", "BCB", 'B', akkuFull, 'T', ingotTin, 'C', copperCable
 		});
-		ModLoader.AddRecipe(new hi(Block.aG,4),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Block.aG,4),new Object[]{
 			"B B", "BSB", "B B", 'B', ingotBronze, 'S', Item.B
 		});
-		ModLoader.AddRecipe(new hi(itemCablePaint,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemCablePaint,1),new Object[]{
 			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fakediamond, 'A', partAdvCircuit, 'r', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(itemCablePaint,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemCablePaint,1),new Object[]{
 			"rDr", "CAC", "rrr", 'C', copperCable, 'D', Item.l, 'A', partAdvCircuit, 'r', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(blockTransformer,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockTransformer,1),new Object[]{
 			"CCC", "RMR", " c ", 'R', Item.aA, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit
 		});
-		ModLoader.AddRecipe(new hi(blockLight0,4),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockLight0,4),new Object[]{
 			"GRG", "CCC", "GRG", 'R', Item.aA, 'C', copperCable, 'G', Block.M
 		});
-		ModLoader.AddRecipe(new hi(Item.au,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.au,1),new Object[]{
 			"T T", " T ", 'T', ingotTin
 		});
 		// These four recipes put the Block.aJ on each of the four sides of the cable.
-		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
 			" R ", "LcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
 			" R ", "RcL", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
 			" L ", "RcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(copperWireRed,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
 			" R ", "RcR", " L ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(itemCounter,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemCounter,1),new Object[]{
 			" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', Item.aA
 		});
 		// Two checkerboards, 5 copper dust with 4 tin dust or 4 with 5, each give one heap. Two
 		// heaps side by side or stacked give one dustIron.
-		ModLoader.AddRecipe(new hi(dustIronsmall,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustIronsmall,1),new Object[]{
 			"CTC", "TCT", "CTC", 'C', dustCopper, 'T', dustTin
 		});
-		ModLoader.AddRecipe(new hi(dustIronsmall,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustIronsmall,1),new Object[]{
 			"TCT", "CTC", "TCT", 'C', dustCopper, 'T', dustTin
 		});
-		ModLoader.AddRecipe(new hi(dustIron,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustIron,1),new Object[]{
 			"II", 'I', dustIronsmall
 		});
-		ModLoader.AddRecipe(new hi(dustIron,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustIron,1),new Object[]{
 			"I", "I", 'I', dustIronsmall
 		});
-		ModLoader.AddRecipe(new hi(blockStorage,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockStorage,1),new Object[]{
 			"CCC", "CMC", "CCC", 'M', blockAdvMachine, 'C', itemCrystal
 		});
 		// Accepts charged or empty batteries alike and yields 2.
-		ModLoader.AddRecipe(new hi(blockTransmitOff,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockTransmitOff,2),new Object[]{
 			"CBC", "BMB", "CBC", 'M', blockMachine, 'C', copperCable, 'B', akkuFull
 		});
-		ModLoader.AddRecipe(new hi(blockTransmitOff,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockTransmitOff,2),new Object[]{
 			"CBC", "BMB", "CBC", 'M', blockMachine, 'C', copperCable, 'B', akkuEmpty
 		});
-		ModLoader.AddRecipe(new hi(blockAdvMachine,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockAdvMachine,1),new Object[]{
 			"CAC", "AMA", "CAC", 'M', blockMachine, 'C', carbon, 'A', partAlloy
 		});
-		ModLoader.AddRecipe(new hi(partAdvCircuit,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partAdvCircuit,2),new Object[]{
 			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'L', Block.O
 		});
-		ModLoader.AddRecipe(new hi(printEmpty,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printEmpty,1),new Object[]{
 			"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'T', ingotTin
 		});
-		ModLoader.AddRecipe(new hi(printPlant,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printPlant,1),new Object[]{
 			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', Block.ad, 'R', Block.ae, '.', Item.Q, 'S', Block.y, 'D', Block.v
 		});
-		ModLoader.AddRecipe(new hi(printDry,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printDry,1),new Object[]{
 			"SCS", "S#S", "SCS", '#', printEmpty, 'C', Block.aV, 'S', Block.E
 		});
-		ModLoader.AddRecipe(new hi(printHumid,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printHumid,1),new Object[]{
 			" W ", "W#W", " W ", '#', printEmpty, 'W', Item.av
 		});
-		ModLoader.AddRecipe(new hi(printSnow,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printSnow,1),new Object[]{
 			"SSS", "S#S", "SSS", '#', printEmpty, 'S', Item.aB
 		});
-		ModLoader.AddRecipe(new hi(printCompress,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printCompress,1),new Object[]{
 			"CSC", "S#S", "CSC", '#', printEmpty, 'S', Block.t, 'C', Block.w
 		});
-		ModLoader.AddRecipe(new hi(printHollow,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printHollow,1),new Object[]{
 			"P P", "P#P", " P ", '#', printEmpty, 'P', Item.v
 		});
-		ModLoader.AddRecipe(new hi(printFlat,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(printFlat,1),new Object[]{
 			" S ", " # ", "SSS", '#', printEmpty, 'S', Item.u
 		});
-		ModLoader.AddRecipe(new hi(blockTerraOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockTerraOff,1),new Object[]{
 			"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', Block.O, 'M', blockMachine, 'W', blockAdvMachine
 		});
-		ModLoader.AddRecipe(new hi(blockCryGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockCryGenOff,1),new Object[]{
 			" g ", "GCG", " g ", 'G', blockGenOff, 'g', Item.aR, 'C', copperCable
 		});
 		// Accepts the drill charged or uncharged.
-		ModLoader.AddRecipe(new hi(blockMinerOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockMinerOff,1),new Object[]{
 			"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrill
 		});
-		ModLoader.AddRecipe(new hi(blockMinerOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockMinerOff,1),new Object[]{
 			"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrillUncharged
 		});
-		ModLoader.AddRecipe(new hi(blockPipe,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockPipe,2),new Object[]{
 			"I", "I", "R", 'I', Item.m, 'R', ingotAdvIron
 		});
-		ModLoader.AddRecipe(new hi(blockDPipe,4),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockDPipe,4),new Object[]{
 			"P P", "P P", " D ", 'P', blockPipe, 'D', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(blockDPipe,4),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockDPipe,4),new Object[]{
 			"P P", "P P", " D ", 'P', blockPipe, 'D', Item.l
 		});
-		ModLoader.AddRecipe(new hi(blockBoomPipe,4),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockBoomPipe,4),new Object[]{
 			"P P", "PIP", " I ", 'P', blockPipe, 'I', blockItnt
 		});
-		ModLoader.AddRecipe(new hi(blockWaterPipe,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockWaterPipe,2),new Object[]{
 			"P", "T", "P", 'P', blockPipe, 'T', itemTreetap
 		});
-		ModLoader.AddRecipe(new hi(itemScanner,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemScanner,1),new Object[]{
 			" g ", "GKG", "CCC", 'G', dustGold, 'g', Item.aR, 'C', copperCable, 'K', partElecCircuit
 		});
-		ModLoader.AddRecipe(new hi(itemMiningLaser,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemMiningLaser,1),new Object[]{
 			" IG", "IGC", "SIG", 'I', ingotAdvIron, 'G', Item.aR, 'C', itemCrystalCharged, 'S', Item.B
 		});
-		ModLoader.AddRecipe(new hi(itemCrystal,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemCrystal,1),new Object[]{
 			"RRR", "RCR", "RRR", 'R', Item.aA, 'C', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(itemCrystal,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemCrystal,1),new Object[]{
 			"RRR", "RCR", "RRR", 'R', Item.aA, 'C', Item.l
 		});
-		ModLoader.AddRecipe(new hi(Block.aW,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Block.aW,2),new Object[]{
 			" W ", "SGS", " S ", 'S', Block.E, 'G', Block.F, 'W', Item.av
 		});
-		ModLoader.AddRecipe(new hi(blockItnt,4),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockItnt,4),new Object[]{
 			"FFF", "TTT", "FFF", 'F', Item.an, 'T', Block.am
 		});
 		// disableNuclear removes only these three recipes. The ore, the uranium items and the
 		// reactor blocks are still built, named and generated.
 		if (!disableNuclear)
 		{
-			ModLoader.AddRecipe(new hi(blockNtnt,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(blockNtnt,1),new Object[]{
 				"GNG", "NGN", "GNG", 'G', Item.K, 'N', ingotUran
 			});
-			ModLoader.AddRecipe(new hi(blockNtnt,2),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(blockNtnt,2),new Object[]{
 				"GNG", "NGN", "GNG", 'G', Item.K, 'N', itemUran
 			});
-			ModLoader.AddRecipe(new hi(blockReactorOff,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(blockReactorOff,1),new Object[]{
 				"DAD", "AGA", "CAC", 'A', partAlloy, 'D', Item.aR, 'C', partElecCircuit, 'G', blockGenOff
 			});
 		}
-		ModLoader.AddRecipe(new hi(carbonForm,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(carbonForm,1),new Object[]{
 	    	"C","C","C",'C',dustCoal
 		});
-		ModLoader.AddRecipe(new hi(carbonForm2,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(carbonForm2,1),new Object[]{
 	    	"CCC",'C',carbonForm
 		});
 		if (enableNano && configLoaded)
 		{
-			ModLoader.AddRecipe(new hi(plateNanoA,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(plateNanoA,1),new Object[]{
 		    	"NCN","C#C","NCN",'#',plateNano,'N',carbon,'C',itemCrystalCharged
 			});
-			ModLoader.AddRecipe(new hi(bootsNanoA,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(bootsNanoA,1),new Object[]{
 		    	"FFF","N#N","CCC",'#',bootsNano,'N',carbon,'F',itemFuel,'C',Block.ab
 			});
-			ModLoader.AddRecipe(new hi(legsNanoA,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(legsNanoA,1),new Object[]{
 		    	"NCN","G#G","g g",'#',legsNano,'N',carbon,'C',itemCrystalCharged,'G',Item.aR,'g',dustGold
 			});
-			ModLoader.AddRecipe(new hi(helmetNanoA,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(helmetNanoA,1),new Object[]{
 		    	"III","I#I","GGG",'#',helmetNano,'I',ingotAdvIron,'G',Block.M
 			});
-			ModLoader.AddRecipe(new hi(helmetNano,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(helmetNano,1),new Object[]{
 		    	"BDB","BGB",'B',carbon,'G',Block.M,'D',itemCrystalCharged
 			});
-			ModLoader.AddRecipe(new hi(legsNano,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(legsNano,1),new Object[]{
 		    	"BDB","B B","B B",'B',carbon,'D',itemCrystalCharged
 			});
-			ModLoader.AddRecipe(new hi(bootsNano,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(bootsNano,1),new Object[]{
 		    	"B B","BDB",'B',carbon,'D',itemCrystalCharged
 			});
-			ModLoader.AddRecipe(new hi(plateNano,1),new Object[]{
+			ModLoader.AddRecipe(new ItemStack(plateNano,1),new Object[]{
 				"B B", "BDB", "BBB",'B',carbon,'D',itemCrystalCharged
 			});
 		}
 		// Each layout of fuel around the jetpack is its own shaped recipe: one super fuel above,
 		// two fuel in a line or at adjacent diagonal corners, or four bio fuel around it.
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			"F", "J",'J',armorJetpackEmpty,'F',itemSuperFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			"FJF",'J',armorJetpackEmpty,'F',itemFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			"F","J","F",'J',armorJetpackEmpty,'F',itemFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			" F","FJ",'J',armorJetpackEmpty,'F',itemFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			"F ","JF",'J',armorJetpackEmpty,'F',itemFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			"FJ"," F",'J',armorJetpackEmpty,'F',itemFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			"JF","F ",'J',armorJetpackEmpty,'F',itemFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackFull,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackFull,1),new Object[]{
 			" F ","FJF"," F ",'J',armorJetpackEmpty,'F',itemPlantFuel
 		});
-		ModLoader.AddRecipe(new hi(armorJetpackEmpty,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorJetpackEmpty,1),new Object[]{
 			"ICI","ITI","IDI",'I',ingotAdvIron,'D',Item.aR,'C',partElecCircuit,'T',ingotTin
 		});
-		ModLoader.AddRecipe(new hi(Item.aR,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.aR,1),new Object[]{
 	    	"RGR","GRG","RGR",'R',Item.aA,'G',dustGold
 		});
-		ModLoader.AddRecipe(new hi(Item.K,3),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.K,3),new Object[]{
 	    	"CRC","RCR","CRC",'R',Item.aA,'C',dustCoal
 		});
-		ModLoader.AddRecipe(new hi(itemScrapBox,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemScrapBox,1),new Object[]{
 			"###","###","###",'#',partScrap
 		});
-		ModLoader.AddRecipe(new hi(blockRecyclerOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockRecyclerOff,1),new Object[]{
 	    	" G ","DCD","IDI",'D',Block.v,'I',ingotAdvIron,'C',blockCompressorOff,'G',Item.aR
 		});
 		// Battery yield follows fuel strength: 10 from super fuel, 6 from fuel, 3 from bio fuel.
 		// This is the same order as AddFuel's 57600, 19200 and 12800.
-		ModLoader.AddRecipe(new hi(itemOneBattery,10),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemOneBattery,10),new Object[]{
 	    	"C","F","F",'F',itemSuperFuel,'C',copperCable
 		});
-		ModLoader.AddRecipe(new hi(itemOneBattery,6),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemOneBattery,6),new Object[]{
 	    	"C","F","F",'F',itemFuel,'C',copperCable
 		});
-		ModLoader.AddRecipe(new hi(itemOneBattery,3),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemOneBattery,3),new Object[]{
 	    	"C","F","F",'F',itemPlantFuel,'C',copperCable
 		});
 		// Six charged batteries plus any one of three metals in the middle column.
-		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),new Object[]{
 	    	"BMB","BMB","BMB",'B',akkuFull,'M',Item.m
 		});
-		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),new Object[]{
 	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotTin
 		});
-		ModLoader.AddRecipe(new hi(itemBatteryBox,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),new Object[]{
 	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotCopper
 		});
-		ModLoader.AddRecipe(new hi(armorAlloy,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorAlloy,1),new Object[]{
 	    	"A A", "ALA", "AIA",'L',Item.U,'I',Item.ac,'A',partAlloy
 		});
-		ModLoader.AddRecipe(new hi(armorAlloy,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(armorAlloy,1),new Object[]{
 	    	"A A", "AIA", "ALA",'L',Item.U,'I',Item.ac,'A',partAlloy
 		});
-		ModLoader.AddRecipe(new hi(blockAlloy,8),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockAlloy,8),new Object[]{
 	    	"SSS", "SAS", "SSS",'S',Block.t,'A',partAlloy
 		});
-		ModLoader.AddRecipe(new hi(doorStone,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(doorStone,1),new Object[]{
 	    	"BB", "BB", "BB",'B',blockAlloy
 		});
-		ModLoader.AddRecipe(new hi(glassAlloy,6),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(glassAlloy,6),new Object[]{
 	    	"GAG", "GAG", "GAG",'G',Block.M,'A',partAlloy
 		});
-		ModLoader.AddRecipe(new hi(partMixPlate,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partMixPlate,2),new Object[]{
 	    	"TTT", "BBB", "III",'I',ingotAdvIron,'T',ingotTin,'B',ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(itemWrench,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemWrench,1),new Object[]{
 			"B B", "BBB", " B ", 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(blockCannerOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockCannerOff,1),new Object[]{
 			" I ", "ITI", "ICI", 'I', Item.m,'T',itemTreetap,'C',partElecCircuit
 		});
-		ModLoader.AddRecipe(new hi(tincanMeal,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(tincanMeal,1),new Object[]{
 			"T", 'T', tincanNew
 		});
-		ModLoader.AddRecipe(new hi(tincan,8),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(tincan,8),new Object[]{
 			"B B", "B B", "BBB", 'B', ingotTin
 		});
-		ModLoader.AddRecipe(new hi(helmetBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(helmetBronze,1),new Object[]{
 			"BBB", "B B", 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(legsBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(legsBronze,1),new Object[]{
 			"BBB", "B B", "B B", 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(bootsBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(bootsBronze,1),new Object[]{
 			"B B", "B B", 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(plateBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(plateBronze,1),new Object[]{
 			"B B", "BBB", "BBB", 'B', ingotBronze
 		});
 		// Four rotations of one tin dust with three copper dust, each giving 2 bronze dust.
-		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustBronze,2),new Object[]{
 			"BB", "TB", 'T', dustTin, 'B', dustCopper
 		});
-		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustBronze,2),new Object[]{
 			"BB", "BT", 'T', dustTin, 'B', dustCopper
 		});
-		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustBronze,2),new Object[]{
 			"TB", "BB", 'T', dustTin, 'B', dustCopper
 		});
-		ModLoader.AddRecipe(new hi(dustBronze,2),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(dustBronze,2),new Object[]{
 			"BT", "BB", 'T', dustTin, 'B', dustCopper
 		});
-		ModLoader.AddRecipe(new hi(coalball,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(coalball,1),new Object[]{
 			"###", "#F#", "###", '#', dustCoal,'F',Item.an
 		});
 		// The centre accepts any of Block.ap, Block.ai or Block.al.
-		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(coaldiamond,1),new Object[]{
 			"###", "#O#", "###", '#', coalblock,'O',Block.ap 
 		});
-		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(coaldiamond,1),new Object[]{
 			"###", "#O#", "###", '#', coalblock,'O',Block.ai
 		});
-		ModLoader.AddRecipe(new hi(coaldiamond,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(coaldiamond,1),new Object[]{
 			"###", "#O#", "###", '#', coalblock,'O',Block.al
 		});
-		ModLoader.AddRecipe(new hi(pickaxeBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeBronze,1),new Object[]{
 			"BBB", " S ", " S ", 'S', Item.B, 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(hoeBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(hoeBronze,1),new Object[]{
 			"BB ", " S ", " S ", 'S', Item.B, 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(shovelBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(shovelBronze,1),new Object[]{
 			"B", "S", "S", 'S', Item.B, 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(axeBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(axeBronze,1),new Object[]{
 			"BB ", "BS ", " S ", 'S', Item.B, 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(swordBronze,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(swordBronze,1),new Object[]{
 			"B", "B", "S", 'S', Item.B, 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new hi(Item.z,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.z,1),new Object[]{
 			"FFF", " S ", " S ", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(Item.O,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.O,1),new Object[]{
 			"FF ", " S ", " S ", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(Item.y,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.y,1),new Object[]{
 			"F", "S", "S", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(Item.A,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.A,1),new Object[]{
 			"FF ", "FS ", " S ", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(Item.x,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.x,1),new Object[]{
 			"F", "F", "S", 'S', Item.B, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new hi(itemSuperFuel,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemSuperFuel,1),new Object[]{
 			" A ", "BFB", " C ", 'F', itemFuel, 'A', Item.aR, 'B', Item.K, 'C', Item.aA
 		});
-		ModLoader.AddRecipe(new hi(wetdustCoal,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(wetdustCoal,1),new Object[]{
 			"#", "B", '#', dustCoal, 'B', Item.av
 		});
-		ModLoader.AddRecipe(new hi(wetdustCoal,8),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(wetdustCoal,8),new Object[]{
 			"###", "#B#", "###", '#', dustCoal, 'B', Item.av
 		});
 		// Five ingotTin plus three partComCoal in the middle column. The next three recipes let
 		// one partComPlants take any one of those three spots.
-		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemUFuel,1),new Object[]{
 			" #T", "T#T", "T#T", '#', partComCoal, 'T', ingotTin
 		});
-		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemUFuel,1),new Object[]{
 			" FT", "T#T", "T#T", '#', partComCoal, 'T', ingotTin, 'F', partComPlants
 		});
-		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemUFuel,1),new Object[]{
 			" #T", "TFT", "T#T", '#', partComCoal, 'T', ingotTin, 'F', partComPlants
 		});
-		ModLoader.AddRecipe(new hi(itemUFuel,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemUFuel,1),new Object[]{
 			" #T", "T#T", "TFT", '#', partComCoal, 'T', ingotTin, 'F', partComPlants
 		});
-		ModLoader.AddRecipe(new hi(itemUPlantFuel,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemUPlantFuel,1),new Object[]{
 			" FT", "TFT", "TFT",'T',ingotTin,'F',partComPlants
 		});
 		// A ring of eight of any one of the four inputs below gives one plantclump.
-		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
 			"###", "# #", "###",'#',Block.y
 		});
-		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
 			"###", "# #", "###",'#',Block.aV
 		});
-		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
 			"###", "# #", "###",'#',Item.aH
 		});
-		ModLoader.AddRecipe(new hi(partPlantball,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
 			"###", "# #", "###",'#',Item.Q
 		});
-		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
 		});
-		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrillUncharged,'E',Item.l
 		});
-		ModLoader.AddRecipe(new hi(pickaxeDDrill,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeDDrill,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrill,'E',Item.l
 		});
-		ModLoader.AddRecipe(new hi(pickaxeDDrillUncharged,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
 		});
-		ModLoader.AddRecipe(new hi(pickaxeDDrill,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeDDrill,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrill,'E',fakediamond
 		});
 		// Each electric tool has a pair of recipes: akkuEmpty gives the uncharged version and
 		// akkuFull the charged one.
-		ModLoader.AddRecipe(new hi(pickaxeDrillUncharged,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeDrillUncharged,1),new Object[]{
 			" I ", "IBI", "ICI", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuEmpty
 		});
-		ModLoader.AddRecipe(new hi(pickaxeDrill,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(pickaxeDrill,1),new Object[]{
 			" I ", "IBI", "ICI", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuFull
 		});
-		ModLoader.AddRecipe(new hi(axeSawUncharged,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(axeSawUncharged,1),new Object[]{
 			" II", "IBI", "CI ", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuEmpty
 		});
-		ModLoader.AddRecipe(new hi(axeSaw,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(axeSaw,1),new Object[]{
 			" II", "IBI", "CI ", 'I', ingotAdvIron, 'C', partElecCircuit, 'B', akkuFull
 		});
-		ModLoader.AddRecipe(new hi(itemCharger,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemCharger,1),new Object[]{
 			" I ", "ICI", " I ", 'I', copperCable, 'C', partElecCircuit
 		});
-		ModLoader.AddRecipe(new hi(blockWindGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockWindGenOff,1),new Object[]{
 			"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', Item.m
 		});
-		ModLoader.AddRecipe(new hi(blockSolarGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockSolarGenOff,1),new Object[]{
 			"K#K", "#K#", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
 		});
-		ModLoader.AddRecipe(new hi(blockSolarGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockSolarGenOff,1),new Object[]{
 			"#K#", "K#K", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
 		});
-		ModLoader.AddRecipe(new hi(blockLavaGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockLavaGenOff,1),new Object[]{
 			"#C#", "#G#", "III", 'I', ingotAdvIron, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
 		});
-		ModLoader.AddRecipe(new hi(blockWaterGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockWaterGenOff,1),new Object[]{
 			"SWS", "WGW", "SWS", 'W', Block.x, 'G', blockGenOff, 'S', Item.B
 		});
 		// The generator accepts either battery state, built from a machine plus Block.aB or from
 		// ingotAdvIron plus an iron furnace.
-		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockGenOff,1),new Object[]{
 			"B", "M", "F", 'B', akkuEmpty, 'M', blockMachine,'F',Block.aB
 		});
-		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockGenOff,1),new Object[]{
 			"B", "M", "F", 'B', akkuFull, 'M', blockMachine,'F',Block.aB
 		});
-		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockGenOff,1),new Object[]{
 			" B ", "III", " F ", 'B', akkuEmpty, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
 		});
-		ModLoader.AddRecipe(new hi(blockGenOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockGenOff,1),new Object[]{
 			" B ", "III", " F ", 'B', akkuFull, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
 		});
-		ModLoader.AddRecipe(new hi(partRubber,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partRubber,1),new Object[]{
 			"###", " T ", '#', Block.J, 'T', itemTreetap
 		});
-		ModLoader.AddRecipe(new hi(itemTreetap,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(itemTreetap,1),new Object[]{
 			" # ", "###", "#  ", '#', Block.x
 		});
-		ModLoader.AddRecipe(new hi(blockExtractorOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockExtractorOff,1),new Object[]{
 			"TCT", "TMT", 'M', blockMachine, 'T', itemTreetap, 'C', partElecCircuit
 		});
-		ModLoader.AddRecipe(new hi(blockCompressorOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockCompressorOff,1),new Object[]{
 			"SCS", "SMS", "S S", 'M', blockMachine, 'S', Block.t, 'C', partElecCircuit
 		});
-		ModLoader.AddRecipe(new hi(blockMaceratorOff,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockMaceratorOff,1),new Object[]{
 			" P ", "PMP", "C C", 'M', blockMachine, 'P', Item.v, 'C', partElecCircuit
 		});
-		ModLoader.AddRecipe(new hi(blockMachine,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(blockMachine,1),new Object[]{
     		"###", "# #", "###", '#', ingotAdvIron
 		});
-		ModLoader.AddRecipe(new hi(partElecCircuit,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(partElecCircuit,1),new Object[]{
     		"CCC", "RIR", "CCC", 'I', ingotAdvIron, 'R', Item.aA, 'C', copperCable
 		});
-    	ModLoader.AddRecipe(new hi(blockAdvFurnaceOff,1),new Object[]{
+    	ModLoader.AddRecipe(new ItemStack(blockAdvFurnaceOff,1),new Object[]{
     		"###", "# #", "###", '#', Item.m
 		});
-    	ModLoader.AddRecipe(new hi(blockAdvFurnaceOff,1),new Object[]{
+    	ModLoader.AddRecipe(new ItemStack(blockAdvFurnaceOff,1),new Object[]{
     		"###", "# #", "#F#", '#', Item.m, 'F', Block.aB
 		});
-    	ModLoader.AddRecipe(new hi(blockElecFurnaceOff,1),new Object[]{
+    	ModLoader.AddRecipe(new ItemStack(blockElecFurnaceOff,1),new Object[]{
     		" C ", "#X#", '#', Item.aA, 'X', blockAdvFurnaceOff, 'C', partElecCircuit
 		});
     	// Cable yield per recipe: 8 from ingotCopper, 12 from Item.n, 2 from Item.aA.
-    	ModLoader.AddRecipe(new hi(copperCable,8),new Object[]{
+    	ModLoader.AddRecipe(new ItemStack(copperCable,8),new Object[]{
     		"RCR", "RCR", "RCR", 'R', partRubber, 'C', ingotCopper
 		});
-    	ModLoader.AddRecipe(new hi(copperCable,12),new Object[]{
+    	ModLoader.AddRecipe(new ItemStack(copperCable,12),new Object[]{
     		"RGR", "RGR", "RGR", 'R', partRubber, 'G', Item.n
 		});
-    	ModLoader.AddRecipe(new hi(copperCable,2),new Object[]{
+    	ModLoader.AddRecipe(new ItemStack(copperCable,2),new Object[]{
     		" R ", "GRG", " R ", 'R', Item.aA, 'G', partRubber
 		});
-    	ModLoader.AddRecipe(new hi(akkuEmpty,1),new Object[]{
+    	ModLoader.AddRecipe(new ItemStack(akkuEmpty,1),new Object[]{
     		"C C", "IRI", " I ", 'C', copperCable, 'R', Item.aA, 'I', ingotTin
 		});
     }
@@ -1657,16 +1657,16 @@ public class mod_IndustrialCraft extends BaseModMp {
         player = minecraft.g;
         ElectricCurrent.downTimer();
         updateWind();
-        if (player!=null && player.f.b[2]!=null && player.f.b[2].c==armorJetpackFull.bd)
+        if (player!=null && player.f.b[2]!=null && player.f.b[2].itemID==armorJetpackFull.bd)
         {
         	// 57 and 17 are LWJGL's key codes for space and W.
         	if (Keyboard.isKeyDown(57) && !player.k_() && !flag)
         	{
         		// power is at most 1000 and at most the gap between armorJetpackFull.getMaxDamage() and the
-        		// worn stack's i(). Example: getMaxDamage() 30000 with i() 29500 gives 500.
+        		// worn stack's getItemDamageForDisplay(). Example: getMaxDamage() 30000 with getItemDamageForDisplay() 29500 gives 500.
         		int power=1000;
-        		if (armorJetpackFull.getMaxDamage()-player.f.b[2].i()<1000)
-        			power=armorJetpackFull.getMaxDamage()-player.f.b[2].i();
+        		if (armorJetpackFull.getMaxDamage()-player.f.b[2].getItemDamageForDisplay()<1000)
+        			power=armorJetpackFull.getMaxDamage()-player.f.b[2].getItemDamageForDisplay();
         		if (Keyboard.isKeyDown(17))
         			{
         			float moveForward=0;
@@ -1679,7 +1679,7 @@ public class mod_IndustrialCraft extends BaseModMp {
     				
     				if (forwardpower>0)
     					player.a(0.0F, moveForward,0.2F);
-    				player.f.b[2].a(1, player);
+    				player.f.b[2].damageItem(1, player);
         			}
         		// Above 70 the lift shrinks linearly. y is clamped to 100, mapped to 0..90, and
         		// power is scaled by (101-y)/100 in integer math, multiplying first. Example with
@@ -1698,15 +1698,15 @@ public class mod_IndustrialCraft extends BaseModMp {
         		player.aN+=3.8E-05F*power;
         		if (player.aN>0.6f)
         			player.aN=0.6f;
-        		player.f.b[2].a(1, player);
+        		player.f.b[2].damageItem(1, player);
         		if (player.aN>-0.4f)
     	        	player.bg=0;
         		
         	}
-        	// This runs on every call, thrusting or not. Once the gap between getMaxDamage() and i() falls
+        	// This runs on every call, thrusting or not. Once the gap between getMaxDamage() and getItemDamageForDisplay() falls
         	// below 100, the worn stack is swapped for a fresh armorJetpackEmpty.
-        	if (armorJetpackFull.getMaxDamage()-player.f.b[2].i()<100)
-        		player.f.b[2] = new hi(armorJetpackEmpty);
+        	if (armorJetpackFull.getMaxDamage()-player.f.b[2].getItemDamageForDisplay()<100)
+        		player.f.b[2] = new ItemStack(armorJetpackEmpty);
         }
     }
     
@@ -1769,30 +1769,30 @@ public class mod_IndustrialCraft extends BaseModMp {
 	}
 	
 	/**
-	 * Returns true when itemstack is null or its c is 0, and also for the two liquid cases, so
+	 * Returns true when itemstack is null or its itemID is 0, and also for the two liquid cases, so
 	 * true does not always mean something was stored. Otherwise it merges into the first slot with
-	 * the same c whose a plus itemstack.a stays within cheststack.c(). Failing that, it places
+	 * the same itemID whose stackSize plus itemstack.stackSize stays within cheststack.getMaxStackSize(). Failing that, it places
 	 * itemstack into the first null slot, and returns false only when neither is possible.
 	 */
-	public static boolean putInChest(hx chest, ItemStack2 itemstack)
+	public static boolean putInChest(hx chest, ItemStack itemstack)
 	{
-		if (itemstack==null || itemstack.c==0)
+		if (itemstack==null || itemstack.itemID==0)
 		{
 			System.out.println("[IndustrialCraft] Store failed, due to null");
 			return true;
 		}
 		System.out.println("[IndustrialCraft] Store called");
-		if (itemstack.c==Block.D.blockID || itemstack.c==Block.B.blockID)
+		if (itemstack.itemID==Block.D.blockID || itemstack.itemID==Block.B.blockID)
 		{
-			putLiquidInChest(chest,itemstack.c);
+			putLiquidInChest(chest,itemstack.itemID);
 			return true;
 		}
 		for (int i=0;i<chest.a();i++)
 		{
-			hi cheststack=chest.c_(i);
-			if (cheststack!=null && cheststack.c==itemstack.c && cheststack.a+itemstack.a<=cheststack.c())
+			ItemStack cheststack=chest.c_(i);
+			if (cheststack!=null && cheststack.itemID==itemstack.itemID && cheststack.stackSize+itemstack.stackSize<=cheststack.getMaxStackSize())
 			{
-				cheststack.a+=itemstack.a;
+				cheststack.stackSize+=itemstack.stackSize;
 				return true;
 			}
 		}
@@ -1815,13 +1815,13 @@ public class mod_IndustrialCraft extends BaseModMp {
 	{
 		for (int i=0;i<chest.a();i++)
 		{
-			hi cheststack=chest.c_(i);
-			if (cheststack!=null &&cheststack.c==Item.au.bd)
+			ItemStack cheststack=chest.c_(i);
+			if (cheststack!=null &&cheststack.itemID==Item.au.bd)
 			{
 				if (liquidID==Block.D.blockID)
-					chest.a(i,new hi(Item.aw));
+					chest.a(i,new ItemStack(Item.aw));
 				if (liquidID==Block.B.blockID)
-					chest.a(i,new hi(Item.av));
+					chest.a(i,new ItemStack(Item.av));
 				return;
 			}
 		}
@@ -1833,42 +1833,42 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 * also returns false when the pack's remaining room, maxEnergy-damage, is smaller than
 	 * consume, and in that case it swaps in armorBatPackEmpty anyway.
 	 */
-	public static boolean useBatPack(hi itemstack,int consume)
+	public static boolean useBatPack(ItemStack itemstack,int consume)
 	{
 		if (player==null) return false;
-		if (player.f==null || player.f.b[2]==null || player.f.b[2].c!=armorBatPackFull.bd) return false;
-		int damage=player.f.b[2].h();
+		if (player.f==null || player.f.b[2]==null || player.f.b[2].itemID!=armorBatPackFull.bd) return false;
+		int damage=player.f.b[2].getItemDamage();
 		int maxEnergy=armorBatPackFull.getMaxDamage();
 		if (consume>maxEnergy-damage)
 		{
-			player.f.b[2] = new hi(armorBatPackEmpty);
+			player.f.b[2] = new ItemStack(armorBatPackEmpty);
 			return false;
 		}
 		// An exact fit takes the pack to its limit, so it becomes armorBatPackEmpty and nothing is
 		// left to move into itemstack.
 		if (damage+consume==maxEnergy)
 		{
-			player.f.b[2] = new hi(armorBatPackEmpty);
+			player.f.b[2] = new ItemStack(armorBatPackEmpty);
 			return true;
 		}
 		damage+=consume;
-		// From here on, consume is reused for the amount taken off itemstack.h(), capped at what
+		// From here on, consume is reused for the amount taken off itemstack.getItemDamage(), capped at what
 		// the pack can still absorb. Example with maxEnergy 1000, damage 200, consume 50 and
-		// itemstack.h() 300: damage becomes 250, all 300 fit, damage ends at 550 and the new stack
-		// gets h() 0. With damage 900 instead: damage becomes 950, only 50 fit, damage reaches
+		// itemstack.getItemDamage() 300: damage becomes 250, all 300 fit, damage ends at 550 and the new stack
+		// gets getItemDamage() 0. With damage 900 instead: damage becomes 950, only 50 fit, damage reaches
 		// 1000, the pack empties and the stack keeps 250.
-		consume=itemstack.h();
+		consume=itemstack.getItemDamage();
 		if (consume>maxEnergy-damage)
 			consume=maxEnergy-damage;
 		damage+=consume;
 		// The slot at index player.f.c of player.f.a is overwritten with a new stack built from
-		// itemstack.c. This only gives the intended result when itemstack is what sits in that
+		// itemstack.itemID. This only gives the intended result when itemstack is what sits in that
 		// slot. The count argument is always 1.
-		player.f.a[player.f.c] = new hi(itemstack.c,1,itemstack.h()-consume);
+		player.f.a[player.f.c] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
 		if (damage==maxEnergy)
-			player.f.b[2] = new hi(armorBatPackEmpty);
+			player.f.b[2] = new ItemStack(armorBatPackEmpty);
 		else
-			player.f.b[2]= new hi(armorBatPackFull,1,damage);
+			player.f.b[2]= new ItemStack(armorBatPackFull,1,damage);
 		return true;
 	}
 	
@@ -1881,17 +1881,17 @@ public class mod_IndustrialCraft extends BaseModMp {
 	public static int drainBatPack(int consume)
 	{
 		if (player==null) return 0;
-		if (player.f==null || player.f.b[2]==null || player.f.b[2].c!=armorBatPackFull.bd) return 0;
-		int damage=player.f.b[2].h();
+		if (player.f==null || player.f.b[2]==null || player.f.b[2].itemID!=armorBatPackFull.bd) return 0;
+		int damage=player.f.b[2].getItemDamage();
 		int maxEnergy=armorBatPackFull.getMaxDamage();
 		// The >= means that taking exactly the remainder also swaps in the empty pack, rather than
 		// leaving a full pack sitting at the limit.
 		if (consume>=maxEnergy-damage)
 		{
-			player.f.b[2] = new hi(armorBatPackEmpty);
+			player.f.b[2] = new ItemStack(armorBatPackEmpty);
 			return maxEnergy-damage;
 		}
-		player.f.b[2]= new hi(armorBatPackFull,1,damage+consume);
+		player.f.b[2]= new ItemStack(armorBatPackFull,1,damage+consume);
 		return consume;
 	}
 	

@@ -59,7 +59,7 @@ class ConfigTest
         assertSame(mod_IndustrialCraft.ingotTin, Item.itemsList[20256]);
         assertEquals(246, mod_IndustrialCraft.oreCopper.blockID);
         assertEquals(29897 + 256, mod_IndustrialCraft.coin.bd);
-        assertEquals(20256, FurnaceRecipes.smelting().getSmeltingResult(180).c);
+        assertEquals(20256, FurnaceRecipes.smelting().getSmeltingResult(180).itemID);
         assertNull(mod_IndustrialCraft.helmetNano);
         assertTrue(mod_IndustrialCraft.windStrength >= 10 && mod_IndustrialCraft.windStrength < 20);
     }
@@ -121,14 +121,14 @@ class ConfigTest
         World world = new World(false, 1L);
         world.generateChunk(0, 0);
         fm player = mc.loadWorld(world);
-        player.f.a[0] = new hi(Item.v);
+        player.f.a[0] = new ItemStack(Item.v);
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreCopper));
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreUran));
         world.setBlockWithNotify(0, 10, 0, 180);
         world.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(0, 10, 0);
         player.breakBlock(1, 10, 0);
-        player.f.a[0] = new hi(Item.z);
+        player.f.a[0] = new ItemStack(Item.z);
         world.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(2, 10, 0);
         StringBuilder drops = new StringBuilder();
@@ -136,11 +136,11 @@ class ConfigTest
         {
             if (o instanceof EntityItem)
             {
-                drops.append(((EntityItem)o).item.c).append(' ');
+                drops.append(((EntityItem)o).item.itemID).append(' ');
             }
         }
         assertEquals("180 " + mod_IndustrialCraft.itemUran.bd + " ", drops.toString());
         assertEquals(0, world.getBlockId(1, 10, 0));
-        assertEquals(1, player.f.a[0].i());
+        assertEquals(1, player.f.a[0].getItemDamageForDisplay());
     }
 }

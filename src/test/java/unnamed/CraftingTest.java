@@ -10,9 +10,9 @@ class CraftingTest
 {
     static Minecraft mc = new Minecraft(false);
 
-    static hi stack(Object o)
+    static ItemStack stack(Object o)
     {
-        return o instanceof Block ? new hi((Block)o) : o instanceof Item ? new hi((Item)o) : o == null ? null : hi.of(((ItemStack2)o).copy());
+        return o instanceof Block ? new ItemStack((Block)o) : o instanceof Item ? new ItemStack((Item)o) : o == null ? null : ((ItemStack)o).copy();
     }
 
     @Test
@@ -23,15 +23,15 @@ class CraftingTest
         {
             Object[] cells = (Object[])r[3];
             int w = (Integer)r[1];
-            ItemStack2[] grid = new ItemStack2[9];
+            ItemStack[] grid = new ItemStack[9];
             for (int k = 0; k < cells.length; k++)
             {
                 grid[w < 0 ? k : k / w * 3 + k % w] = stack(cells[k]);
             }
-            hi made = CraftingManager.findMatchingRecipe(grid);
-            ItemStack2 result = (ItemStack2)r[0];
+            ItemStack made = CraftingManager.findMatchingRecipe(grid);
+            ItemStack result = (ItemStack)r[0];
             assertNotNull(made, "nothing made for " + result);
-            assertEquals(result.id() + "x" + result.size(), made.c + "x" + made.a, "made instead of " + result);
+            assertEquals(result.itemID + "x" + result.stackSize, made.itemID + "x" + made.stackSize, "made instead of " + result);
         }
     }
 
@@ -49,7 +49,7 @@ class CraftingTest
             world.setBlockWithNotify(k, 64, 0, Block.aB.blockID);
             TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(k, 64, 0);
             furnace.a(0, stack(in[k]));
-            furnace.a(1, new hi(mod_IndustrialCraft.itemPlantFuel));
+            furnace.a(1, new ItemStack(mod_IndustrialCraft.itemPlantFuel));
         }
         for (int t = 0; t < 200; t++)
         {
@@ -57,8 +57,8 @@ class CraftingTest
         }
         for (int k = 0; k < in.length; k++)
         {
-            hi made = ((TileEntityFurnace)world.getBlockTileEntity(k, 64, 0)).c_(2);
-            assertEquals(out[k].bd, made == null ? 0 : made.c, "smelting " + in[k]);
+            ItemStack made = ((TileEntityFurnace)world.getBlockTileEntity(k, 64, 0)).c_(2);
+            assertEquals(out[k].bd, made == null ? 0 : made.itemID, "smelting " + in[k]);
         }
     }
 

@@ -67,11 +67,11 @@ class EnergyNetworkTest
         return ((TileEntityMacerator)w.getBlockTileEntity(x, y, z)).chargePoints;
     }
 
-    boolean use(hi stack, int x, int y, int z)
+    boolean use(ItemStack stack, int x, int y, int z)
     {
         p.inventory.a[0] = stack;
         Block block = Block.blocksList[w.getBlockId(x, y, z)];
-        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.a().onItemUse(stack, p, w, x, y, z, 1);
+        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
     }
 
     <T extends TileEntity2> T reload(TileEntity2 te)
@@ -90,14 +90,14 @@ class EnergyNetworkTest
     void generatorPowersMachineThroughCableLaidByHand()
     {
         put(0, 70, 0, blockSolarGenOff);
-        hi cables = new hi(copperCable, 64);
+        ItemStack cables = new ItemStack(copperCable, 64);
         for (int x = 1; x <= 5; x++)
         {
             put(x, 69, 0, Block.t);
             assertTrue(use(cables, x, 69, 0));
         }
         assertFalse(use(cables, 5, 69, 0));
-        assertEquals(59, cables.size());
+        assertEquals(59, cables.stackSize);
         put(6, 70, 0, blockMaceratorOff);
         tick(3);
         assertEquals(3, charge(6, 70, 0));
@@ -203,14 +203,14 @@ class EnergyNetworkTest
         put(3, 72, 0, blockMaceratorOff);
         tick(3);
         assertEquals(3, te.energy);
-        te.setStack(1, new ItemStack2(Item.aA, 1));
+        te.setStack(1, new ItemStack(Item.aA, 1));
         tick(1);
         assertNull(te.getStack(1));
         assertEquals(472, te.energy);
         assertEquals(32, charge(3, 72, 0));
         assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
         assertTrue(mc.currentScreen instanceof GuiTransmit);
-        use(new hi(itemCounter, 1), 3, 70, 0);
+        use(new ItemStack(itemCounter, 1), 3, 70, 0);
         assertEquals(33, te.outputRate);
         assertEquals("New output rate: 33 EU/s", chat().get(chat().size() - 1));
         te.energy = 12345;
@@ -220,7 +220,7 @@ class EnergyNetworkTest
         TileEntityTransmit fresh = put(9, 70, 9, blockTransmitOff);
         for (int i = 0; i < 2; i++)
         {
-            fresh.setStack(1, new ItemStack2(itemCrystalCharged));
+            fresh.setStack(1, new ItemStack(itemCrystalCharged));
             tick(1);
         }
         assertEquals(40000, fresh.energy, "a transmitter holds 60000 from its first tick");
@@ -313,7 +313,7 @@ class EnergyNetworkTest
     {
         source(0, 3, 70, 0, 10);
         put(4, 70, 0, blockMaceratorOff);
-        hi counter = new hi(itemCounter, 1, 4);
+        ItemStack counter = new ItemStack(itemCounter, 1, 4);
         assertFalse(use(counter, 2, 69, 0));
         assertFalse(ElectricCurrent.getCur);
         assertTrue(use(counter, 2, 70, 0));
@@ -326,8 +326,8 @@ class EnergyNetworkTest
         int[] next = new int[4];
         for (int i = 0; i < 4; i++)
         {
-            counter = counter.a().onItemRightClick(counter, w, p);
-            next[i] = counter.h();
+            counter = counter.getItem().onItemRightClick(counter, w, p);
+            next[i] = counter.getItemDamage();
         }
         assertArrayEquals(new int[] {1, 2, 3, 4}, next);
         assertEquals("Measuring timeframe set to: Very Long", chat().get(chat().size() - 1));
@@ -339,7 +339,7 @@ class EnergyNetworkTest
         source(0, 1, 70, 0, 10);
         put(2, 70, 0, blockMaceratorOff);
         put(1, 69, 0, Block.t);
-        hi paint = new hi(itemCablePaint, 1);
+        ItemStack paint = new ItemStack(itemCablePaint, 1);
         assertFalse(use(paint, 1, 69, 0));
         assertEquals(0, w.getBlockMetadata(1, 69, 0));
         for (int i = 0; i < 8; i++)
@@ -354,12 +354,12 @@ class EnergyNetworkTest
     @Test
     void mobileChargerOpensItsScreenChargesADrillAndGivesEverythingBackOnClose()
     {
-        hi charger = new hi(itemCharger, 1);
-        charger.a().onItemRightClick(charger, w, p);
+        ItemStack charger = new ItemStack(itemCharger, 1);
+        charger.getItem().onItemRightClick(charger, w, p);
         assertTrue(mc.currentScreen instanceof GuiCharger);
         TileEntityCharger te = (TileEntityCharger)w.loadedTileEntityList.get(w.loadedTileEntityList.size() - 1);
-        te.setStack(0, new ItemStack2(pickaxeDrillUncharged, 2));
-        te.setStack(1, new ItemStack2(akkuFull));
+        te.setStack(0, new ItemStack(pickaxeDrillUncharged, 2));
+        te.setStack(1, new ItemStack(akkuFull));
         tick(399);
         assertEquals(akkuEmpty.bd, te.getStack(1).itemID);
         assertNull(te.getStack(2));

@@ -39,8 +39,8 @@ class ExtractorCannerRecyclerTest
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         w.setBlockWithNotify(X, Y, Z, 0);
         w.setBlockWithNotify(X, Y - 1, Z, Block.t.blockID);
-        hi item = new hi(off);
-        item.a().onItemUse(item, p, w, X, Y - 1, Z, 1);
+        ItemStack item = new ItemStack(off);
+        item.getItem().onItemUse(item, p, w, X, Y - 1, Z, 1);
         assertEquals(off.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertTrue(Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
@@ -69,35 +69,35 @@ class ExtractorCannerRecyclerTest
     /** The wrench removes the machine, wears by 10 and drops one item, whose id it returns. */
     int wrench()
     {
-        p.f.a[0] = new hi(mod_IndustrialCraft.itemWrench);
+        p.f.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         p.f.c = 0;
         Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());
         assertEquals(10, p.f.a[0].getItemDamage());
         for (Object e : w.loadedEntityList)
             if (e instanceof EntityItem)
-                return ((EntityItem)e).item.id();
+                return ((EntityItem)e).item.itemID;
         return fail("nothing dropped");
     }
 
     static int size(IInventory2 inv, int slot)
     {
-        ItemStack2 s = inv.getStackInSlot(slot);
-        return s == null ? 0 : s.size();
+        ItemStack s = inv.getStackInSlot(slot);
+        return s == null ? 0 : s.stackSize;
     }
 
     @Test
     void extractorMakesRubberFromWoodOnRedstone()
     {
         IInventory2 te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
-        te.setInventorySlotContents(0, new hi(Block.J, 3));
-        te.setInventorySlotContents(1, new hi(Item.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.J, 3));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         tick(249);
         assertEquals(mod_IndustrialCraft.blockExtractorOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.partRubber.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.partRubber.bd, te.getStackInSlot(2).itemID);
         tick(100);
         TileEntityExtractor copy = reload();
         assertEquals(100, copy.cookTime);
@@ -114,19 +114,19 @@ class ExtractorCannerRecyclerTest
     @Test
     void cannerFillsTinCansWithFood()
     {
-        ItemStack2 tin = new hi(mod_IndustrialCraft.ingotTin);
-        hi cans = CraftingManager.findMatchingRecipe(new ItemStack2[] {tin, null, tin, tin, null, tin, tin, tin, tin});
-        assertEquals(mod_IndustrialCraft.tincan.bd, cans.id());
-        assertEquals(8, cans.size());
+        ItemStack tin = new ItemStack(mod_IndustrialCraft.ingotTin);
+        ItemStack cans = CraftingManager.findMatchingRecipe(new ItemStack[] {tin, null, tin, tin, null, tin, tin, tin, tin});
+        assertEquals(mod_IndustrialCraft.tincan.bd, cans.itemID);
+        assertEquals(8, cans.stackSize);
         IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new hi(Item.h, 2));
+        te.setInventorySlotContents(0, new ItemStack(Item.h, 2));
         te.setInventorySlotContents(1, cans);
         tick(199);
         assertEquals(mod_IndustrialCraft.blockCannerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.tincanNew.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.tincanNew.bd, te.getStackInSlot(2).itemID);
         assertEquals(2, size(te, 2));
         assertEquals(6, size(te, 1));
         tick(50);
@@ -145,20 +145,20 @@ class ExtractorCannerRecyclerTest
     void cannerWaitsForFoodWithACanValueEnoughCansAndRoom()
     {
         IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new hi(Block.w, 1));
-        te.setInventorySlotContents(1, new hi(mod_IndustrialCraft.tincan, 3));
+        te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 3));
         tick(210);
-        te.setInventorySlotContents(0, new hi(Item.porkCooked, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.porkCooked, 1));
         tick(210);
-        te.setInventorySlotContents(0, new hi(Item.cookie, 1));
-        te.setInventorySlotContents(2, new hi(Block.w, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.cookie, 1));
+        te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
         tick(210);
         assertEquals(3, size(te, 1));
         assertEquals(1, size(te, 0));
-        assertEquals(Block.w.blockID, te.getStackInSlot(2).id());
+        assertEquals(Block.w.blockID, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
-        te.setInventorySlotContents(0, new hi(Item.appleGold, 1));
-        te.setInventorySlotContents(1, new hi(mod_IndustrialCraft.tincan, 12));
+        te.setInventorySlotContents(0, new ItemStack(Item.appleGold, 1));
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 12));
         te.setInventorySlotContents(2, null);
         tick(200);
         assertEquals(12, size(te, 2));
@@ -169,8 +169,8 @@ class ExtractorCannerRecyclerTest
     void recyclerTurnsAnythingIntoScrapWhileFuelLasts()
     {
         IInventory2 te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
-        te.setInventorySlotContents(0, new hi(Block.w, 64));
-        te.setInventorySlotContents(1, new hi(Item.aA, 3));
+        te.setInventorySlotContents(0, new ItemStack(Block.w, 64));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 3));
         tick(35);
         assertEquals(mod_IndustrialCraft.blockRecyclerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
@@ -180,13 +180,13 @@ class ExtractorCannerRecyclerTest
         assertEquals(17, copy.cookTime);
         assertEquals(1069, copy.burnTime);
         tick(35 * 63 - 17);
-        te.setInventorySlotContents(0, new hi(Block.w, 33));
+        te.setInventorySlotContents(0, new ItemStack(Block.w, 33));
         // Three redstone are 96 items; one in seven gives scrap.
         tick(35 * 32 + 1);
         assertEquals(1, size(te, 0));
         assertNull(te.getStackInSlot(1));
         assertTrue(size(te, 2) > 0);
-        assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockRecyclerOff.blockID, id());
         int drop = wrench();
         assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);

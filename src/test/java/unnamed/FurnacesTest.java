@@ -13,27 +13,27 @@ class FurnacesTest
     void ironFurnaceSmeltsIronIntoRefinedIronOnCoal()
     {
         TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, GuiAdvFurnace.class);
-        te.setInventorySlotContents(0, new ItemStack2(Item.m, 2));
-        te.setInventorySlotContents(1, new ItemStack2(Item.k, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.m, 2));
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.blockID, f.id());
         assertEquals(5, f.w.getBlockMetadata(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
         assertNull(te.getStackInSlot(2));
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.ingotAdvIron.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.ingotAdvIron.bd, te.getStackInSlot(2).itemID);
         assertNull(te.getStackInSlot(1));
         f.tick(70);
         TileEntityAdvFurnace copy = f.reload();
         assertEquals(70, copy.cookTime);
-        assertEquals(1, copy.getStackInSlot(0).size());
-        assertEquals(1, copy.getStackInSlot(2).size());
+        assertEquals(1, copy.getStackInSlot(0).stackSize);
+        assertEquals(1, copy.getStackInSlot(2).stackSize);
         // The coal burns out even once nothing is left to smelt; then the furnace goes Off.
         f.tick(1391);
-        assertEquals(2, te.getStackInSlot(2).size());
+        assertEquals(2, te.getStackInSlot(2).stackSize);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.id());
         // The host furnace's fuels burn in it too: a plank for 300 ticks.
-        te.setInventorySlotContents(0, new ItemStack2(Item.m, 1));
-        te.setInventorySlotContents(1, new ItemStack2(Block.x, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
+        te.setInventorySlotContents(1, new ItemStack(Block.x, 1));
         f.tick(1);
         assertEquals(300, te.maxBurnTime);
         assertNull(te.getStackInSlot(1));
@@ -44,19 +44,19 @@ class FurnacesTest
     void electricFurnaceSmeltsOnRedstone()
     {
         TileEntityElecFurnace te = f.open(mod_IndustrialCraft.blockElecFurnaceOff, GuiElecFurnace.class);
-        te.setInventorySlotContents(0, new ItemStack2(mod_IndustrialCraft.dustIron, 3));
-        te.setInventorySlotContents(1, new ItemStack2(Item.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.dustIron, 3));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.blockID, f.id());
         f.tick(1);
-        assertEquals(Item.m.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.m.bd, te.getStackInSlot(2).itemID);
         // One redstone is two items; the furnace goes Off when it runs out with input left.
         f.tick(141);
-        assertEquals(2, te.getStackInSlot(2).size());
-        assertEquals(1, te.getStackInSlot(0).size());
+        assertEquals(2, te.getStackInSlot(2).stackSize);
+        assertEquals(1, te.getStackInSlot(0).stackSize);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.id());
         TileEntityElecFurnace copy = f.reload();
-        assertEquals(Item.m.bd, copy.getStackInSlot(2).id());
+        assertEquals(Item.m.bd, copy.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.wrench());
     }
 
@@ -65,41 +65,41 @@ class FurnacesTest
     {
         TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, GuiAdvFurnace.class);
         // No furnace recipe: neither the input nor the coal is used.
-        te.setInventorySlotContents(0, new ItemStack2(Block.v, 1));
-        te.setInventorySlotContents(1, new ItemStack2(Item.k, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
         f.tick(5);
-        assertEquals(1, te.getStackInSlot(1).size());
+        assertEquals(1, te.getStackInSlot(1).stackSize);
         // What is no fuel does not burn.
-        te.setInventorySlotContents(0, new ItemStack2(Item.m, 1));
-        te.setInventorySlotContents(1, new ItemStack2(Block.v, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
+        te.setInventorySlotContents(1, new ItemStack(Block.v, 1));
         f.tick(5);
         assertEquals(0, te.burnTime);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.id());
         // A fuel the mod lists through AddFuel burns; another item in the output stops smelting.
-        te.setInventorySlotContents(1, new ItemStack2(mod_IndustrialCraft.itemFuel, 1));
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel, 1));
         f.tick(1);
         assertEquals(19200, te.maxBurnTime);
         assertNull(te.getStackInSlot(1));
-        te.setInventorySlotContents(2, new ItemStack2(Item.k, 1));
+        te.setInventorySlotContents(2, new ItemStack(Item.k, 1));
         f.tick(200);
         assertEquals(0, te.cookTime);
-        assertEquals(Item.m.bd, te.getStackInSlot(0).id());
+        assertEquals(Item.m.bd, te.getStackInSlot(0).itemID);
     }
 
     @Test
     void electricFurnaceRunsOnChargeBeforeFuelThenEmptiesAFullBattery()
     {
         TileEntityElecFurnace te = f.open(mod_IndustrialCraft.blockElecFurnaceOff, GuiElecFurnace.class);
-        te.setInventorySlotContents(0, new ItemStack2(mod_IndustrialCraft.dustGold, 2));
-        te.setInventorySlotContents(1, new ItemStack2(mod_IndustrialCraft.akkuFull, 1));
+        te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.dustGold, 2));
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull, 1));
         for (int i = 0; i < 4; i++)
             ElectricCurrent.giveCharge(f.w, G1aFixture.X, G1aFixture.Y, G1aFixture.Z, 80, 80, null, null);
         f.tick(140);
-        assertEquals(Item.n.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.n.bd, te.getStackInSlot(2).itemID);
         assertEquals(0, te.chargePoints);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, te.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, te.getStackInSlot(1).itemID);
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).itemID);
         assertEquals(4480, te.currentBurnTime);
     }
 

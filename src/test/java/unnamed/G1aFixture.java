@@ -56,7 +56,7 @@ class G1aFixture
         List<Integer> ids = new ArrayList<Integer>();
         for (Object e : w.loadedEntityList)
             if (e instanceof EntityItem)
-                ids.add(((EntityItem)e).item.id());
+                ids.add(((EntityItem)e).item.itemID);
         return ids;
     }
 
@@ -68,11 +68,11 @@ class G1aFixture
     {
         w.setBlockWithNotify(X, Y - 1, Z + 5, Block.t.blockID);
         p.rotationYaw = 90;
-        hi stack = new hi(off);
-        stack.a().onItemUse(stack, p, w, X, Y - 1, Z + 5, 1);
+        ItemStack stack = new ItemStack(off);
+        stack.getItem().onItemUse(stack, p, w, X, Y - 1, Z + 5, 1);
         assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
-        p.inventory.a[0] = new hi(Item.v);
+        p.inventory.a[0] = new ItemStack(Item.v);
         p.inventory.c = 0;
         p.breakBlock(X, Y, Z + 5);
         return drops().get(drops().size() - 1);
@@ -101,7 +101,7 @@ class G1aFixture
     /** Uses the wrench on the machine: it is gone, the wrench worn by 10, one item dropped. */
     int wrench()
     {
-        p.inventory.a[0] = new hi(mod_IndustrialCraft.itemWrench);
+        p.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         p.inventory.c = 0;
         Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());

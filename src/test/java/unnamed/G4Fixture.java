@@ -38,9 +38,9 @@ class G4Fixture
         return (T)w.getBlockTileEntity(x, y, z);
     }
 
-    void hold(ItemStack2 stack)
+    void hold(ItemStack stack)
     {
-        p.f.a[0] = stack == null ? null : hi.of(stack);
+        p.f.a[0] = stack;
         p.f.c = 0;
     }
 
@@ -67,8 +67,8 @@ class G4Fixture
 
     static int size(IInventory2 inv, int slot)
     {
-        ItemStack2 s = inv.getStackInSlot(slot);
-        return s == null ? 0 : s.size();
+        ItemStack s = inv.getStackInSlot(slot);
+        return s == null ? 0 : s.stackSize;
     }
 
     /** How many items of this id the inventory holds. */
@@ -76,7 +76,7 @@ class G4Fixture
     {
         int n = 0;
         for (int i = 0; i < inv.getSizeInventory(); i++)
-            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).id() == id)
+            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).itemID == id)
                 n += size(inv, i);
         return n;
     }

@@ -23,15 +23,15 @@ class GeneratorsFixture
             w.tick();
     }
 
-    void hold(hi stack)
+    void hold(ItemStack stack)
     {
         p.f.a[0] = stack;
         p.f.c = 0;
     }
 
-    static int id(ItemStack2 stack)
+    static int id(ItemStack stack)
     {
-        return stack == null ? 0 : stack.id();
+        return stack == null ? 0 : stack.itemID;
     }
 
     /** Places the block through its item on top of the block below x, y, z; returns its tile entity. */
@@ -39,8 +39,8 @@ class GeneratorsFixture
     {
         if (w.getBlockId(x, y - 1, z) == 0)
             w.setBlockWithNotify(x, y - 1, z, Block.t.blockID);
-        hi stack = new hi(b);
-        stack.a().onItemUse(stack, p, w, x, y - 1, z, 1);
+        ItemStack stack = new ItemStack(b);
+        stack.getItem().onItemUse(stack, p, w, x, y - 1, z, 1);
         assertEquals(b.blockID, w.getBlockId(x, y, z));
         return (T)w.getBlockTileEntity(x, y, z);
     }
@@ -83,11 +83,11 @@ class GeneratorsFixture
         ((TileEntity2)copy).writeToNBT(again);
         assertEquals(tag.getInteger(burnKey), again.getInteger(burnKey));
         int before = w.loadedEntityList.size();
-        hold(new hi(mod_IndustrialCraft.itemWrench));
+        hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(use(x, y, z));
         assertEquals(0, w.getBlockId(x, y, z));
         assertEquals(10, p.f.a[0].getItemDamage());
-        int dropped = ((EntityItem)w.loadedEntityList.get(before)).item.id();
+        int dropped = ((EntityItem)w.loadedEntityList.get(before)).item.itemID;
         assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);
     }
 }

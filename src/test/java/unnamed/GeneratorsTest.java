@@ -13,9 +13,9 @@ class GeneratorsTest
     final GeneratorsFixture f = new GeneratorsFixture();
     final World w = f.w;
 
-    static hi stack(Item item, int n)
+    static ItemStack stack(Item item, int n)
     {
-        return new hi(item, n);
+        return new ItemStack(item, n);
     }
 
     static int out(Object te)
@@ -51,7 +51,7 @@ class GeneratorsTest
         gen.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
         assertEquals(50, gen.burnTime);
-        assertEquals(2, gen.getStack(1).size());
+        assertEquals(2, gen.getStack(1).stackSize);
         gen.setStack(1, stack(Item.coal, 1));
         f.tick(60);
         assertEquals(1600, gen.maxBurnTime, "coal burns as in the host furnace");
@@ -168,13 +168,13 @@ class GeneratorsTest
         TileEntityReactor breeder = f.place(mod_IndustrialCraft.blockReactorOff, 12, 64, 4);
         breeder.setStack(0, stack(mod_IndustrialCraft.itemUran, 1));
         f.tick(5001);
-        assertEquals(4, breeder.getStack(2).size());
+        assertEquals(4, breeder.getStack(2).stackSize);
         assertEquals(mod_IndustrialCraft.ingotUran.bd, out(breeder));
         breeder.setStack(2, stack(mod_IndustrialCraft.ingotUran, 61));
         breeder.setStack(0, stack(mod_IndustrialCraft.itemUran, 1));
         breeder.cookTime = 4999;
         f.tick(2);
-        assertEquals(61, breeder.getStack(2).size(), "four more do not fit");
+        assertEquals(61, breeder.getStack(2).stackSize, "four more do not fit");
         breeder.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         breeder.setStack(1, stack(mod_IndustrialCraft.ingotUran, 1));
         breeder.setStack(2, null);

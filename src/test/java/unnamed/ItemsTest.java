@@ -23,13 +23,13 @@ class ItemsTest
         mod_IndustrialCraft.player = null;
     }
 
-    hi hold(Item item, int damage)
+    ItemStack hold(Item item, int damage)
     {
         p.f.c = 0;
-        return p.f.a[0] = new hi(item, 1, damage);
+        return p.f.a[0] = new ItemStack(item, 1, damage);
     }
 
-    hi held()
+    ItemStack held()
     {
         return p.f.getCurrentItem();
     }
@@ -37,13 +37,13 @@ class ItemsTest
     /** Right-click in the air with the held item, as the host does. */
     void use()
     {
-        hi result = held().a().onItemRightClick(held(), w, p);
-        p.f.a[p.f.c] = result == null || result.size() <= 0 ? null : result;
+        ItemStack result = held().getItem().onItemRightClick(held(), w, p);
+        p.f.a[p.f.c] = result == null || result.stackSize <= 0 ? null : result;
     }
 
     boolean useOn(int x, int y, int z, int side)
     {
-        return held().a().onItemUse(held(), p, w, x, y, z, side);
+        return held().getItem().onItemUse(held(), p, w, x, y, z, side);
     }
 
     void activate(int x, int y, int z)
@@ -56,7 +56,7 @@ class ItemsTest
         List<Integer> ids = new ArrayList<Integer>();
         for (Object e : w.loadedEntityList)
             if (e instanceof EntityItem && !((EntityItem)e).isDead)
-                ids.add(((EntityItem)e).item.id());
+                ids.add(((EntityItem)e).item.itemID);
         return ids;
     }
 
@@ -75,38 +75,38 @@ class ItemsTest
         w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(0, 10, 0);
         assertEquals(Arrays.asList(Block.H.blockID), drops());
-        assertEquals(119, held().i());
+        assertEquals(119, held().getItemDamageForDisplay());
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
-        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().id());
+        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().itemID);
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
         assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
         w.setBlockWithNotify(1, 10, 0, Block.ap.blockID);
         p.breakBlock(1, 10, 0);
         assertTrue(drops().contains(Block.ap.blockID));
-        assertEquals(1, held().i());
+        assertEquals(1, held().getItemDamageForDisplay());
 
         hold(mod_IndustrialCraft.axeSaw, 98);
         assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
         w.setBlockWithNotify(2, 10, 0, Block.J.blockID);
         p.breakBlock(2, 10, 0);
-        assertEquals(99, held().i());
+        assertEquals(99, held().getItemDamageForDisplay());
         jm mob = new jm(w);
         p.attackTargetEntityWithCurrentItem(mob);
         assertEquals(10, 20 - mob.health);
-        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().id());
+        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().itemID);
     }
 
     @Test
     void batPackPaysForToolsOnceAPackRegistersThePlayer()
     {
-        p.f.b[2] = new hi(mod_IndustrialCraft.armorBatPackFull, 1, 700);
+        p.f.b[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
-        assertEquals(6, held().i(), "without a registered player the drill pays itself");
-        p.f.a[1] = new hi(mod_IndustrialCraft.armorJetpackFull, 1, 0);
+        assertEquals(6, held().getItemDamageForDisplay(), "without a registered player the drill pays itself");
+        p.f.a[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
         p.f.c = 1;
         use();
         assertSame(p, mod_IndustrialCraft.player);
@@ -114,13 +114,13 @@ class ItemsTest
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
-        assertEquals(0, held().i());
-        assertEquals(707, p.f.b[2].i());
+        assertEquals(0, held().getItemDamageForDisplay());
+        assertEquals(707, p.f.b[2].getItemDamageForDisplay());
 
         hold(mod_IndustrialCraft.pickaxeDrill, 25);
         assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
-        assertEquals(15, held().i());
-        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.f.b[2].id());
+        assertEquals(15, held().getItemDamageForDisplay());
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.f.b[2].itemID);
         assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
         assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
     }
@@ -128,29 +128,29 @@ class ItemsTest
     @Test
     void bronzeToolsAndArmourAreMadeAndUsed()
     {
-        hi b = new hi(mod_IndustrialCraft.ingotBronze), s = new hi(Item.B);
-        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.findMatchingRecipe(new hi[] {b, b, b, null, s, null, null, s, null}).id());
+        ItemStack b = new ItemStack(mod_IndustrialCraft.ingotBronze), s = new ItemStack(Item.B);
+        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.findMatchingRecipe(new ItemStack[] {b, b, b, null, s, null, null, s, null}).itemID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
         w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
         p.breakBlock(0, 10, 0);
         assertEquals(Arrays.asList(Block.H.blockID), drops());
-        assertEquals(1, held().i());
+        assertEquals(1, held().getItemDamageForDisplay());
 
         hold(mod_IndustrialCraft.swordBronze, 0);
         jm mob = new jm(w);
         p.attackTargetEntityWithCurrentItem(mob);
         assertTrue(mob.health < 20);
-        assertEquals(1, held().i());
+        assertEquals(1, held().getItemDamageForDisplay());
 
-        hi plate = CraftingManager.findMatchingRecipe(new hi[] {b, null, b, b, b, b, b, b, b});
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, plate.id());
+        ItemStack plate = CraftingManager.findMatchingRecipe(new ItemStack[] {b, null, b, b, b, b, b, b, b});
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, plate.itemID);
         p.f.a[0] = plate;
         use();
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.f.b[2].id());
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.f.b[2].itemID);
         p.attackEntityFrom(null, 10);
         assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
-        assertEquals(1, p.f.b[2].i());
+        assertEquals(1, p.f.b[2].getItemDamageForDisplay());
     }
 
     @Test
@@ -163,10 +163,10 @@ class ItemsTest
     @Test
     void alloyBlockAndGlassStandAnIndustrialTntBlast()
     {
-        hi s = new hi(Block.t);
-        hi made = CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, new hi(mod_IndustrialCraft.partAlloy), s, s, s, s});
-        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.id());
-        assertEquals(8, made.size());
+        ItemStack s = new ItemStack(Block.t);
+        ItemStack made = CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, new ItemStack(mod_IndustrialCraft.partAlloy), s, s, s, s});
+        assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.itemID);
+        assertEquals(8, made.stackSize);
         w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockAlloy.blockID);
         w.setBlockWithNotify(0, 10, 2, mod_IndustrialCraft.glassAlloy.blockID);
         w.setBlockWithNotify(-2, 10, 0, Block.t.blockID);
@@ -184,33 +184,33 @@ class ItemsTest
     {
         w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockGenOff.blockID);
         IInventory2 gen = (IInventory2)w.getBlockTileEntity(0, 10, 0);
-        gen.setInventorySlotContents(0, new hi(mod_IndustrialCraft.akkuEmpty));
-        gen.setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemFuel));
+        gen.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.akkuEmpty));
+        gen.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
         w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.blockID);
         IInventory2 cry = (IInventory2)w.getBlockTileEntity(2, 10, 0);
-        cry.setInventorySlotContents(0, new hi(mod_IndustrialCraft.itemCrystal));
-        cry.setInventorySlotContents(1, new hi(mod_IndustrialCraft.akkuFull));
+        cry.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
+        cry.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         w.tick();
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.getStackInSlot(1).id());
-        cry.setInventorySlotContents(1, new hi(Item.aA, 64));
+        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.getStackInSlot(1).itemID);
+        cry.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
         ticks(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.getStackInSlot(2).itemID);
 
-        hold(mod_IndustrialCraft.itemBatteryBox, 0).a = 2;
+        hold(mod_IndustrialCraft.itemBatteryBox, 0).stackSize = 2;
         use();
-        assertEquals(1, held().size());
+        assertEquals(1, held().stackSize);
         int full = 0;
-        for (hi s : p.f.a)
-            if (s != null && s.id() == mod_IndustrialCraft.akkuFull.bd)
-                full += s.size();
+        for (ItemStack s : p.f.a)
+            if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.bd)
+                full += s.stackSize;
         assertEquals(6, full);
 
-        hold(mod_IndustrialCraft.itemScrapBox, 0).a = 2;
+        hold(mod_IndustrialCraft.itemScrapBox, 0).stackSize = 2;
         p.f.a[1] = null;
         p.f.a[2] = null;
         use();
-        assertEquals(1, held().size());
+        assertEquals(1, held().stackSize);
         assertNotNull(p.f.a[1]);
     }
 
@@ -219,13 +219,13 @@ class ItemsTest
     {
         hold(mod_IndustrialCraft.tincanNew, 0);
         use();
-        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.f.a[1].id());
+        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.f.a[1].itemID);
         p.health = 10;
         p.f.c = 1;
         use();
         assertEquals(12, p.health);
         assertNull(p.f.a[1]);
-        assertEquals(mod_IndustrialCraft.tincan.bd, p.f.a[0].id());
+        assertEquals(mod_IndustrialCraft.tincan.bd, p.f.a[0].itemID);
     }
 
     @Test
@@ -241,7 +241,7 @@ class ItemsTest
         p.rotationPitch = 0.0F;
         hold(mod_IndustrialCraft.itemMiningLaser, 94);
         use();
-        assertEquals(95, held().i());
+        assertEquals(95, held().getItemDamageForDisplay());
         ticks(12);
         for (int x = 1; x <= 20; x++)
             assertEquals(0, w.getBlockId(x, 10, 0), "x " + x);
@@ -249,12 +249,12 @@ class ItemsTest
         assertTrue(drops().contains(Block.H.blockID));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         use();
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
         ticks(12);
         assertEquals(0, w.getBlockId(2, 10, 1));
         assertEquals(Block.t.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         use();
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().id());
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
     }
 
     @Test
@@ -267,7 +267,7 @@ class ItemsTest
         activate(1, 10, 0);
         assertEquals(0, w.getBlockId(0, 10, 0));
         assertEquals(0, w.getBlockId(1, 10, 0));
-        assertEquals(15, held().i());
+        assertEquals(15, held().getItemDamageForDisplay());
         assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.blockID));
         assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
     }
@@ -280,7 +280,7 @@ class ItemsTest
         hold(mod_IndustrialCraft.itemElectroCart, 0);
         assertFalse(useOn(1, 10, 0, 1));
         assertTrue(useOn(0, 10, 0, 1));
-        assertEquals(0, p.f.a[0].size());
+        assertEquals(0, p.f.a[0].stackSize);
         EntityIndustrialCart cart = (EntityIndustrialCart)w.loadedEntityList.get(1);
         assertEquals(2, cart.minecartType);
         assertEquals(0.5D, cart.posX);
@@ -325,7 +325,7 @@ class ItemsTest
         assertEquals(door, w.getBlockId(0, 11, 0));
         assertEquals(door, w.getBlockId(0, 12, 0));
         assertEquals(8, w.getBlockMetadata(0, 12, 0) & 8);
-        assertEquals(0, held().size());
+        assertEquals(0, held().stackSize);
         activate(0, 12, 0);
         assertEquals(4, w.getBlockMetadata(0, 11, 0) & 4);
         activate(0, 11, 0);

@@ -19,8 +19,8 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(x, 4, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         f.w.setBlockWithNotify(x, 5, 0, Block.au.blockID);
         TileEntityMiner m = (TileEntityMiner)f.w.getBlockTileEntity(x, 4, 0);
-        m.setInventorySlotContents(0, new hi(pipe, 5));
-        m.setInventorySlotContents(1, new hi(Item.aA, 8));
+        m.setInventorySlotContents(0, new ItemStack(pipe, 5));
+        m.setInventorySlotContents(1, new ItemStack(Item.aA, 8));
         return m;
     }
 
@@ -37,8 +37,8 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(-1, 10, 0, Block.I.blockID);
         f.w.setBlockWithNotify(0, 22, 0, Block.au.blockID);
         TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, GuiMiner.class);
-        m.setInventorySlotContents(0, new hi(mod_IndustrialCraft.blockPipe, 25));
-        m.setInventorySlotContents(1, new hi(Item.aA, 64));
+        m.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.blockPipe, 25));
+        m.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
         f.tick(2400);
         for (int y = 1; y <= 20; y++)
             assertEquals(mod_IndustrialCraft.blockPipe.blockID, f.w.getBlockId(0, y, 0));
@@ -56,14 +56,14 @@ class MinerTerraScannerTest
         assertEquals(100, copy.miningTime);
         assertEquals(5, G4Fixture.size(copy, 0));
         // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
-        m.setInventorySlotContents(0, new hi(Block.w, 3));
+        m.setInventorySlotContents(0, new ItemStack(Block.w, 3));
         f.tick(1);
         assertEquals(Block.w.blockID, f.w.getBlockId(0, 1, 0));
         assertEquals(1, G4Fixture.count(chest(0, 22), mod_IndustrialCraft.blockPipe.blockID));
         assertEquals(2, G4Fixture.size(m, 0));
         // A broken chest spills what it holds.
         f.w.setBlockWithNotify(0, 22, 0, 0);
-        assertTrue(f.w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItem && ((EntityItem)e).item.id() == Block.H.blockID));
+        assertTrue(f.w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItem && ((EntityItem)e).item.itemID == Block.H.blockID));
     }
 
     @Test
@@ -77,13 +77,13 @@ class MinerTerraScannerTest
         f.w.setBlockWithNotify(10, 2, 0, Block.ap.blockID);
         f.w.setBlockWithNotify(21, 3, 0, Block.H.blockID);
         f.w.setBlockWithNotify(30, 3, 0, Block.B.blockID);
-        chest(30, 5).setInventorySlotContents(0, new hi(Item.au));
+        chest(30, 5).setInventorySlotContents(0, new ItemStack(Item.au));
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
         assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
         assertEquals(1, G4Fixture.count(chest(10, 5), Block.ap.blockID));
         // The water pipe pumps still water into the chest's bucket.
-        assertEquals(Item.av.bd, chest(30, 5).getStackInSlot(0).id());
+        assertEquals(Item.av.bd, chest(30, 5).getStackInSlot(0).itemID);
         f.tick(300);
         assertEquals(Block.ap.blockID, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.isWorkStopped());
@@ -98,8 +98,8 @@ class MinerTerraScannerTest
         f.ground(0, r, 2, Block.u);
         f.w.setBlockWithNotify(0, 3, 0, Block.t.blockID);
         TileEntityTerra t = f.open(mod_IndustrialCraft.blockTerraOff, 0, 4, 0, GuiTerra.class);
-        t.setInventorySlotContents(0, new hi(print));
-        t.setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemCrystalCharged));
+        t.setInventorySlotContents(0, new ItemStack(print));
+        t.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
         return t;
     }
 
@@ -116,13 +116,13 @@ class MinerTerraScannerTest
                 assertNotEquals(Block.v.blockID, f.w.getBlockId(x, 4, z));
             }
         assertTrue(dirt > 30, "dirt " + dirt);
-        assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).itemID);
         assertEquals(mod_IndustrialCraft.blockTerraOn.blockID, f.w.getBlockId(0, 4, 0));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Terraformer"));
         TileEntityTerra copy = f.reload(0, 4, 0);
         assertEquals(t.burnTime, copy.burnTime);
-        assertEquals(mod_IndustrialCraft.printFlat.bd, copy.getStackInSlot(0).id());
+        assertEquals(mod_IndustrialCraft.printFlat.bd, copy.getStackInSlot(0).itemID);
     }
 
     @Test
@@ -130,9 +130,9 @@ class MinerTerraScannerTest
     {
         TileEntityTerra t = terra(mod_IndustrialCraft.printEmpty, 25);
         f.tick(50);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, t.getStackInSlot(1).id());
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, t.getStackInSlot(1).itemID);
         assertEquals(0, t.burnTime);
-        t.setInventorySlotContents(0, new hi(mod_IndustrialCraft.printHollow));
+        t.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.printHollow));
         // Columns dug down to bedrock must not hang the next pick.
         assertTimeoutPreemptively(Duration.ofSeconds(20), () -> f.tick(6000));
         int dug = 0;
@@ -178,20 +178,20 @@ class MinerTerraScannerTest
             f.w.setBlockWithNotify(x, 10, 0, Block.G.blockID);
         f.w.setBlockWithNotify(5, 10, 0, Block.G.blockID);
         f.p.setPosition(0.5, 21, 0.5);
-        hi scanner = new hi(mod_IndustrialCraft.itemScanner, 1, 62);
-        scanner = scanner.a().onItemRightClick(scanner, f.w, f.p);
+        ItemStack scanner = new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62);
+        scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         // 5 ores in 20 layers of 25 blocks: 10 per thousand.
         assertEquals("SCAN RESULT: Ore density in this area is 10.0", G4Fixture.mc.u.chatLines.get(0));
         assertEquals(63, scanner.getItemDamage());
-        scanner = scanner.a().onItemRightClick(scanner, f.w, f.p);
-        assertEquals(mod_IndustrialCraft.itemScannerE.bd, scanner.id());
+        scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);
+        assertEquals(mod_IndustrialCraft.itemScannerE.bd, scanner.itemID);
         assertEquals(2, G4Fixture.mc.u.chatLines.size());
-        scanner.a().onItemRightClick(scanner, f.w, f.p);
+        scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         assertEquals(2, G4Fixture.mc.u.chatLines.size());
         // Standing at height 1 leaves no layer to scan.
         f.p.setPosition(0.5, 1, 0.5);
-        scanner = new hi(mod_IndustrialCraft.itemScanner, 1, 0);
-        scanner.a().onItemRightClick(scanner, f.w, f.p);
+        scanner = new ItemStack(mod_IndustrialCraft.itemScanner, 1, 0);
+        scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         assertEquals("SCAN RESULT: Ore density in this area is 0.0", G4Fixture.mc.u.chatLines.get(2));
     }
 }

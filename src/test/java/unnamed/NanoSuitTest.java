@@ -22,17 +22,17 @@ class NanoSuitTest
     @Test
     void nanoSuitIsCraftedUpgradedAndWorn()
     {
-        hi c = new hi(mod_IndustrialCraft.carbon), d = new hi(mod_IndustrialCraft.itemCrystalCharged);
-        hi plate = CraftingManager.findMatchingRecipe(new hi[] {c, null, c, c, d, c, c, c, c});
-        assertEquals(mod_IndustrialCraft.plateNano.bd, plate.id());
-        hi upgraded = CraftingManager.findMatchingRecipe(new hi[] {c, d, c, d, plate, d, c, d, c});
-        assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.id());
-        assertEquals(1280, upgraded.a().getMaxDamage());
+        ItemStack c = new ItemStack(mod_IndustrialCraft.carbon), d = new ItemStack(mod_IndustrialCraft.itemCrystalCharged);
+        ItemStack plate = CraftingManager.findMatchingRecipe(new ItemStack[] {c, null, c, c, d, c, c, c, c});
+        assertEquals(mod_IndustrialCraft.plateNano.bd, plate.itemID);
+        ItemStack upgraded = CraftingManager.findMatchingRecipe(new ItemStack[] {c, d, c, d, plate, d, c, d, c});
+        assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.itemID);
+        assertEquals(1280, upgraded.getItem().getMaxDamage());
         assertEquals(448, mod_IndustrialCraft.plateNano.getMaxDamage());
         assertEquals(9, ItemNanoArmor.getArmorValue(0, upgraded));
         World w = new World(false, 1L);
         fm p = Minecraft.getInstance().loadWorld(w);
-        upgraded.a().onItemRightClick(upgraded, w, p);
-        assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.f.b[2].id());
+        upgraded.getItem().onItemRightClick(upgraded, w, p);
+        assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.f.b[2].itemID);
     }
 }

@@ -44,9 +44,9 @@ class OreGenerationTest
     @Test
     void withoutAddMineableOresTheHostPickaxeIsNoFasterOnTheNewOres()
     {
-        hi pickaxe = new hi(Item.v);
-        assertEquals(4.0F, pickaxe.a().getStrVsBlock(pickaxe, Block.H));
-        assertEquals(1.0F, pickaxe.a().getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin));
-        assertTrue(pickaxe.a().canHarvestBlock(mod_IndustrialCraft.oreTin));
+        ItemStack pickaxe = new ItemStack(Item.v);
+        assertEquals(4.0F, pickaxe.getItem().getStrVsBlock(pickaxe, Block.H));
+        assertEquals(1.0F, pickaxe.getItem().getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin));
+        assertTrue(pickaxe.getItem().canHarvestBlock(mod_IndustrialCraft.oreTin));
     }
 }

@@ -15,13 +15,13 @@ class ShopsTest
     final Item coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
 
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
-    IInventory2 chest(Block block, int price, hi... goods)
+    IInventory2 chest(Block block, int price, ItemStack... goods)
     {
         f.w.setBlockWithNotify(0, 65, 0, block.blockID);
         IInventory2 c = (IInventory2)f.w.getBlockTileEntity(0, 65, 0);
         for (int i = 0; i < goods.length; i++)
             c.setInventorySlotContents(i, goods[i]);
-        c.setInventorySlotContents(26, new hi(coin, price));
+        c.setInventorySlotContents(26, new ItemStack(coin, price));
         return c;
     }
 
@@ -41,15 +41,15 @@ class ShopsTest
     @Test
     void itemomatSellsTheOwnersGoodsForThePriceInCoins()
     {
-        IInventory2 c = chest(mod_IndustrialCraft.blockKeyChest, 5, new hi(Item.l, 3));
+        IInventory2 c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.l, 3));
         // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
         assertTrue(click(player("owner"), 65));
         assertFalse(click(f.p, 65));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         // A coin stack counts 9: one diamond, 4 left paid in.
-        te.setInventorySlotContents(1, new hi(stack, 1));
+        te.setInventorySlotContents(1, new ItemStack(stack, 1));
         f.tick(1);
-        assertEquals(Item.l.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.l.bd, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
         assertEquals(2, G4Fixture.count(c, Item.l.bd));
         assertEquals(10, G4Fixture.count(c, coin.bd));
@@ -59,7 +59,7 @@ class ShopsTest
         // Too little paid in buys nothing; the next coin completes the price.
         f.tick(5);
         assertEquals(1, G4Fixture.size(te, 2));
-        te.setInventorySlotContents(1, new hi(coin, 1));
+        te.setInventorySlotContents(1, new ItemStack(coin, 1));
         f.tick(1);
         assertEquals(2, G4Fixture.size(te, 2));
         assertEquals(0, te.storedMoney);
@@ -69,23 +69,23 @@ class ShopsTest
     @Test
     void itemomatKeepsThePaymentWhenItCannotDeliver()
     {
-        IInventory2 c = chest(Block.au, 2, new hi(Item.l, 3));
+        IInventory2 c = chest(Block.au, 2, new ItemStack(Item.l, 3));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
-        te.setInventorySlotContents(2, new hi(Block.w, 1));
-        te.setInventorySlotContents(1, new hi(coin, 2));
+        te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(1, new ItemStack(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
         assertEquals(3, G4Fixture.count(c, Item.l.bd));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
-            c.setInventorySlotContents(i, new hi(Block.w, 64));
+            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
         f.tick(2);
         assertNull(te.getStackInSlot(2));
         // With no goods in the chest the buyer's coins stay in the slot.
         for (int i = 0; i < 25; i++)
             c.setInventorySlotContents(i, null);
-        te.setInventorySlotContents(1, new hi(coin, 3));
+        te.setInventorySlotContents(1, new ItemStack(coin, 3));
         f.tick(2);
         assertEquals(3, G4Fixture.size(te, 1));
         assertEquals(2, te.storedMoney);
@@ -94,12 +94,12 @@ class ShopsTest
     @Test
     void sellomatBuysTheRequestedItemWithTheOwnersFunds()
     {
-        IInventory2 c = chest(Block.au, 5, new hi(Block.w, 1), new hi(coin, 12));
+        IInventory2 c = chest(Block.au, 5, new ItemStack(Block.w, 1), new ItemStack(coin, 12));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new hi(Block.v, 2));
+        te.setInventorySlotContents(1, new ItemStack(Block.v, 2));
         f.tick(2);
         assertEquals(2, G4Fixture.size(te, 1));
-        te.setInventorySlotContents(1, new hi(Block.w, 3));
+        te.setInventorySlotContents(1, new ItemStack(Block.w, 3));
         f.tick(3);
         // Two bought for 5 each; the 2 coins left cannot pay a third.
         assertEquals(1, G4Fixture.size(te, 1));
@@ -110,7 +110,7 @@ class ShopsTest
             assertTrue(G4Fixture.drawn().contains("Payment: 5"));
         assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
         // Funds in coin stacks pay a price in single coins: one stack breaks, its change stays.
-        c.setInventorySlotContents(1, new hi(stack, 2));
+        c.setInventorySlotContents(1, new ItemStack(stack, 2));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(15, G4Fixture.size(te, 2));
@@ -122,13 +122,13 @@ class ShopsTest
     void sellomatBuysOnlyTheOfferedVariant()
     {
         // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
-        IInventory2 c = chest(Block.au, 2, new hi(Item.k, 64), new hi(Item.k, 1, 1), new hi(coin, 9));
+        IInventory2 c = chest(Block.au, 2, new ItemStack(Item.k, 64), new ItemStack(Item.k, 1, 1), new ItemStack(coin, 9));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new hi(Item.k, 1, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1, 1));
         f.tick(2);
         assertEquals(1, G4Fixture.size(te, 1));
         assertNull(te.getStackInSlot(2));
-        te.setInventorySlotContents(1, new hi(Item.k, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(1, G4Fixture.size(c, 1));
@@ -139,7 +139,7 @@ class ShopsTest
     TileEntityMiner line()
     {
         f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
-        ((IInventory2)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemFuel));
+        ((IInventory2)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
         f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
         f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         return (TileEntityMiner)f.w.getBlockTileEntity(2, 64, 0);
@@ -151,7 +151,7 @@ class ShopsTest
         IInventory2 c = chest(Block.au, 3);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
-        te.setInventorySlotContents(1, new hi(coin, 6));
+        te.setInventorySlotContents(1, new ItemStack(coin, 6));
         f.tick(100);
         assertEquals(3, G4Fixture.size(te, 1));
         assertEquals(6, G4Fixture.count(c, coin.bd));
@@ -179,15 +179,15 @@ class ShopsTest
         IInventory2 c = chest(Block.au, 5);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
-        te.setInventorySlotContents(1, new hi(coin, 4));
+        te.setInventorySlotContents(1, new ItemStack(coin, 4));
         f.tick(20);
         assertEquals(4, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
         assertEquals(mod_IndustrialCraft.blockEnergyomat.blockID, f.w.getBlockId(0, 64, 0));
         // Paid in full, but the chest has no room for the payment.
         for (int i = 0; i < 25; i++)
-            c.setInventorySlotContents(i, new hi(Block.w, 64));
-        te.setInventorySlotContents(1, new hi(coin, 1));
+            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
+        te.setInventorySlotContents(1, new ItemStack(coin, 1));
         f.tick(20);
         assertEquals(5, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
@@ -197,15 +197,15 @@ class ShopsTest
     @Test
     void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
     {
-        IInventory2 c = chest(Block.au, 64, new hi(Item.l, 1));
-        c.setInventorySlotContents(25, new hi(coin, 64));
+        IInventory2 c = chest(Block.au, 64, new ItemStack(Item.l, 1));
+        c.setInventorySlotContents(25, new ItemStack(coin, 64));
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
-        it.setInventorySlotContents(1, new hi(stack, 15));
+        it.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(1, G4Fixture.size(it, 2));
         assertEquals(128 + 128, G4Fixture.count(c, coin.bd));
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
-        te.setInventorySlotContents(1, new hi(stack, 15));
+        te.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(7, te.storedMoney);
         assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.bd));
@@ -223,41 +223,41 @@ class ShopsTest
         c.a(tag);
         assertTrue(click(f.p, 64));
         assertSame(c, f.p.openedChest);
-        c.setInventorySlotContents(0, new hi(Item.l, 2));
+        c.setInventorySlotContents(0, new ItemStack(Item.l, 2));
         fm other = player("other");
         assertFalse(click(other, 64));
         assertNull(other.openedChest);
-        other.f.a[0] = new hi(mod_IndustrialCraft.itemWrench);
+        other.f.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         assertFalse(click(other, 64));
         assertEquals(mod_IndustrialCraft.blockKeyChest.blockID, f.w.getBlockId(0, 64, 0));
-        other.f.a[0] = new hi(mod_IndustrialCraft.adminWrench);
+        other.f.a[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(click(other, 64));
         assertSame(c, other.openedChest);
         assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.ap));
         assertEquals("Player", ((TileEntityKeyChest)f.reload(0, 64, 0)).getOwner());
         // Only its owner takes it down with the wrench; it drops with what it holds.
-        f.hold(new hi(mod_IndustrialCraft.itemWrench));
+        f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(click(f.p, 64));
         assertEquals(0, f.w.getBlockId(0, 64, 0));
         assertEquals(5, f.p.f.a[0].getItemDamage());
         java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
         for (Object e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
-                drops.add(((EntityItem)e).item.id());
+                drops.add(((EntityItem)e).item.itemID);
         assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.bd), "" + drops);
     }
 
     @Test
     void coinsAndCoinStacksChangeByTheirRecipes()
     {
-        hi ingot = new hi(Item.m), c = new hi(coin), s = new hi(stack);
-        hi coins = CraftingManager.findMatchingRecipe(new hi[] {ingot, null, null, null});
-        assertEquals(coin.bd, coins.id());
-        assertEquals(64, coins.size());
-        assertEquals(64, coins.c());
-        assertEquals(stack.bd, CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, c}).id());
-        assertEquals(9, CraftingManager.findMatchingRecipe(new hi[] {s, null, null, null, null, null, null, null, null}).size());
-        assertEquals(Item.m.bd, CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, s, s, s, s, s}).id());
-        assertNull(CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, null}));
+        ItemStack ingot = new ItemStack(Item.m), c = new ItemStack(coin), s = new ItemStack(stack);
+        ItemStack coins = CraftingManager.findMatchingRecipe(new ItemStack[] {ingot, null, null, null});
+        assertEquals(coin.bd, coins.itemID);
+        assertEquals(64, coins.stackSize);
+        assertEquals(64, coins.getMaxStackSize());
+        assertEquals(stack.bd, CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
+        assertEquals(9, CraftingManager.findMatchingRecipe(new ItemStack[] {s, null, null, null, null, null, null, null, null}).stackSize);
+        assertEquals(Item.m.bd, CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
+        assertNull(CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, null}));
     }
 }

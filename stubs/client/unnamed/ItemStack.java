@@ -1,0 +1,158 @@
+// Plain stand-in for the absent client host, written from how the mod calls it.
+package unnamed;
+
+/** A stack of items: its size, item id and damage. */
+public class ItemStack
+{
+    public int stackSize;
+    public int itemID;
+    public int itemDamage;
+
+    public ItemStack(Block block)
+    {
+        this(block, 1);
+    }
+
+    public ItemStack(Block block, int size)
+    {
+        this(block.blockID, size, 0);
+    }
+
+    public ItemStack(Item item)
+    {
+        this(item, 1);
+    }
+
+    public ItemStack(Item item, int size)
+    {
+        this(item, size, 0);
+    }
+
+    public ItemStack(Item item, int size, int damage)
+    {
+        this(item.bd, size, damage);
+    }
+
+    public ItemStack(int id, int size, int damage)
+    {
+        itemID = id;
+        stackSize = size;
+        itemDamage = damage;
+    }
+
+    /** Reads a stack saved by writeToNBT. */
+    public ItemStack(NBTTagCompound nbttagcompound)
+    {
+        this(nbttagcompound.getShort("id"), nbttagcompound.getByte("Count"), nbttagcompound.getShort("Damage"));
+    }
+
+    /** The item, for a block the item that places it. */
+    public Item getItem()
+    {
+        return itemFor(itemID);
+    }
+
+    static Item itemFor(int id)
+    {
+        if (id <= 0 || id >= Item.MAX_ID)
+        {
+            return null;
+        }
+        Item item = Item.itemsList[id];
+        if (item == null && id < Block.MAX_ID && Block.blocksList[id] != null)
+        {
+            item = new ItemBlock(id - 256);
+        }
+        return item;
+    }
+
+    /** The damage. */
+    public int getItemDamage()
+    {
+        return itemDamage;
+    }
+
+    /** The damage as shown on the bar. */
+    public int getItemDamageForDisplay()
+    {
+        return itemDamage;
+    }
+
+    /** The largest stack. */
+    public int getMaxStackSize()
+    {
+        Item item = getItem();
+        return item == null ? 64 : item.maxStackSize;
+    }
+
+    public boolean isStackable()
+    {
+        return getMaxStackSize() > 1 && (getItem() == null || !getItem().isDamageable());
+    }
+
+    /** Same item and damage. */
+    public boolean isItemEqual(ItemStack other)
+    {
+        return other != null && itemID == other.itemID && itemDamage == other.itemDamage;
+    }
+
+    /** Takes n off this stack into a new one. */
+    public ItemStack splitStack(int n)
+    {
+        stackSize -= n;
+        return new ItemStack(itemID, n, itemDamage);
+    }
+
+    public ItemStack copy()
+    {
+        return new ItemStack(itemID, stackSize, itemDamage);
+    }
+
+    /** Wears the stack by n; worn past its largest damage one item breaks off. */
+    public void damageItem(int n, EntityLivingBase2 entity)
+    {
+        Item item = getItem();
+        if (item == null || !item.isDamageable())
+        {
+            return;
+        }
+        itemDamage += n;
+        if (itemDamage > item.getMaxDamage())
+        {
+            stackSize--;
+            itemDamage = 0;
+            if (stackSize < 0)
+            {
+                stackSize = 0;
+            }
+        }
+    }
+
+    public NBTTagCompound writeToNBT(NBTTagCompound nbttagcompound)
+    {
+        nbttagcompound.setShort("id", (short)itemID);
+        nbttagcompound.setByte("Count", (byte)stackSize);
+        nbttagcompound.setShort("Damage", (short)itemDamage);
+        return nbttagcompound;
+    }
+
+    /** Takes n off the stack in slots[i] (all of it when it holds no more), emptying the slot when none is left. */
+    static ItemStack take(ItemStack[] slots, int i, int n)
+    {
+        ItemStack stack = slots[i];
+        if (stack != null && stack.stackSize > n)
+        {
+            stack = stack.splitStack(n);
+        }
+        if (stack == slots[i] || slots[i].stackSize == 0)
+        {
+            slots[i] = null;
+        }
+        return stack;
+    }
+
+    public String toString()
+    {
+        return stackSize + "x" + itemFor(itemID) + "@" + itemDamage;
+    }
+}
