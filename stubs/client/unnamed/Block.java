@@ -324,14 +324,14 @@ public class Block
             {
                 all[k] = new BlockContainer(id, mat)
                 {
-                    protected TileEntity2 createTileEntity()
+                    protected TileEntity createTileEntity()
                     {
                         return new TileEntityChest();
                     }
 
                     public boolean onBlockActivated(World world, int x1, int y1, int z1, EntityPlayer entityplayer)
                     {
-                        TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
+                        TileEntity te = world.getBlockTileEntity(x1, y1, z1);
                         if (!world.isRemote && te instanceof TileEntityChest)
                         {
                             entityplayer.displayGUIChest((TileEntityChest)te);
@@ -342,7 +342,7 @@ public class Block
                     /** Breaking the chest spills what it holds. */
                     public void breakBlock(World world, int x1, int y1, int z1)
                     {
-                        TileEntity2 te = world.getBlockTileEntity(x1, y1, z1);
+                        TileEntity te = world.getBlockTileEntity(x1, y1, z1);
                         if (!world.isRemote && te instanceof TileEntityChest)
                         {
                             TileEntityChest chest = (TileEntityChest)te;
@@ -366,7 +366,7 @@ public class Block
             {
                 all[k] = new BlockContainer(id, mat)
                 {
-                    protected TileEntity2 createTileEntity()
+                    protected TileEntity createTileEntity()
                     {
                         return new TileEntityFurnace();
                     }

@@ -13,7 +13,7 @@ public abstract class BlockContainer extends Block
     }
 
     /** The new tile entity. */
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return null;
     }

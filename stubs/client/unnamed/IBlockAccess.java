@@ -8,5 +8,5 @@ public interface IBlockAccess
 
     int getBlockMetadata(int x, int y, int z);
 
-    TileEntity2 getBlockTileEntity(int x, int y, int z);
+    TileEntity getBlockTileEntity(int x, int y, int z);
 }

@@ -127,9 +127,9 @@ public class ModLoader
         }
     }
 
-    public static void RegisterTileEntity(Class<? extends TileEntity2> type, String name)
+    public static void RegisterTileEntity(Class<? extends TileEntity> type, String name)
     {
-        TileEntity2.addMapping(type, name);
+        TileEntity.addMapping(type, name);
     }
 
     public static void AddRecipe(ItemStack result, Object[] spec)

@@ -6,7 +6,7 @@ package unnamed;
  * for its burn time (the host's own fuels, else what the mods' AddFuel give it); an input with a
  * smelting result (FurnaceRecipes) is done after 200 burning ticks.
  */
-public class TileEntityFurnace extends ma implements jp
+public class TileEntityFurnace extends TileEntity implements jp
 {
     private ItemStack[] slots = new ItemStack[3];
     public int furnaceBurnTime;
@@ -92,13 +92,13 @@ public class TileEntityFurnace extends ma implements jp
         return slots[2].isItemEqual(result) && slots[2].stackSize + result.stackSize <= Math.min(d(), slots[2].getMaxStackSize());
     }
 
-    protected void tickBase()
+    public void updateEntity()
     {
         if (furnaceBurnTime > 0)
         {
             furnaceBurnTime--;
         }
-        if (worldIn().isRemote)
+        if (worldObj.isRemote)
         {
             return;
         }

@@ -33,7 +33,7 @@ public class World implements IBlockAccess
     public final long seed;
     private final Map<Long, short[]> ids = new HashMap<Long, short[]>();
     private final Map<Long, byte[]> metas = new HashMap<Long, byte[]>();
-    private final Map<Long, TileEntity2> tileEntities = new HashMap<Long, TileEntity2>();
+    private final Map<Long, TileEntity> tileEntities = new HashMap<Long, TileEntity>();
     private final TreeSet<long[]> scheduled = new TreeSet<long[]>((p, q) -> p[0] != q[0] ? Long.compare(p[0], q[0]) : Long.compare(p[1], q[1]));
     private long scheduleCount;
     /** Picks the random-ticked places apart from rand, so rand's draws stay as they were. */
@@ -203,19 +203,19 @@ public class World implements IBlockAccess
     }
 
     // Tile entities.
-    public TileEntity2 getBlockTileEntity(int x, int y, int z)
+    public TileEntity getBlockTileEntity(int x, int y, int z)
     {
         return tileEntities.get(pos(x, y, z));
     }
 
     /** Puts a tile entity at a position, in place of any there, and ticks it from now on. */
-    public void setBlockTileEntity(int x, int y, int z, TileEntity2 te)
+    public void setBlockTileEntity(int x, int y, int z, TileEntity te)
     {
         if (te == null)
         {
             return;
         }
-        TileEntity2 old = tileEntities.get(pos(x, y, z));
+        TileEntity old = tileEntities.get(pos(x, y, z));
         if (old != null && old != te)
         {
             old.tileEntityInvalid = true;
@@ -231,7 +231,7 @@ public class World implements IBlockAccess
 
     public void removeBlockTileEntity(int x, int y, int z)
     {
-        TileEntity2 old = tileEntities.remove(pos(x, y, z));
+        TileEntity old = tileEntities.remove(pos(x, y, z));
         if (old != null)
         {
             old.tileEntityInvalid = true;
@@ -468,10 +468,10 @@ public class World implements IBlockAccess
         }
         for (Object o1 : new ArrayList(loadedTileEntityList))
         {
-            TileEntity2 te = (TileEntity2)o1;
+            TileEntity te = (TileEntity)o1;
             if (!te.tileEntityInvalid && loadedTileEntityList.contains(te))
             {
-                te.n_();
+                te.updateEntity();
             }
         }
     }

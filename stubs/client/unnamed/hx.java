@@ -5,7 +5,7 @@ package unnamed;
  * The chest's tile entity under its short name: 27 slots, saved with its contents. The host's
  * chest block (Block.au) makes TileEntityChest, its readable-named subclass.
  */
-public class hx extends ma implements jp
+public class hx extends TileEntity implements jp
 {
     private ItemStack[] contents = new ItemStack[27];
 
@@ -24,7 +24,7 @@ public class hx extends ma implements jp
         ItemStack stack = ItemStack.take(contents, i, n);
         if (stack != null)
         {
-            x_();
+            onInventoryChanged();
         }
         return stack;
     }
@@ -36,7 +36,7 @@ public class hx extends ma implements jp
         {
             stack.stackSize = d();
         }
-        x_();
+        onInventoryChanged();
     }
 
     public String c()
@@ -54,9 +54,9 @@ public class hx extends ma implements jp
         return usableBy(entityplayer);
     }
 
-    protected void readBase(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        super.readBase(nbttagcompound);
+        super.readFromNBT(nbttagcompound);
         NBTTagList list = nbttagcompound.getTagList("Items");
         contents = new ItemStack[a()];
         for (int k = 0; k < list.tagCount(); k++)
@@ -70,9 +70,9 @@ public class hx extends ma implements jp
         }
     }
 
-    protected void writeBase(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        super.writeBase(nbttagcompound);
+        super.writeToNBT(nbttagcompound);
         NBTTagList list = new NBTTagList();
         for (int k = 0; k < contents.length; k++)
         {

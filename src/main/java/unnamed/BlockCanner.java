@@ -175,7 +175,7 @@ public class BlockCanner extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
@@ -187,7 +187,7 @@ public class BlockCanner extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityCanner();
 	}

@@ -179,7 +179,7 @@ public class BlockCryGen extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCryGenOn.blockID);
@@ -191,7 +191,7 @@ public class BlockCryGen extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityCryGen();
 	}

@@ -180,7 +180,7 @@ public class BlockElecFurnace extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockElecFurnaceOn.blockID);
@@ -192,7 +192,7 @@ public class BlockElecFurnace extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityElecFurnace();
 	}

@@ -175,7 +175,7 @@ public class BlockEnergyomat extends BlockContainer
         // Metadata and the tile entity are read before the block id changes and written back
         // after. The new block then keeps the same facing and the same tile entity object.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         TileEntityEnergyomat energyomat = (TileEntityEnergyomat)tileentity;
         
         if (energyomat.active)
@@ -219,7 +219,7 @@ public class BlockEnergyomat extends BlockContainer
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
 
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityEnergyomat();
     }

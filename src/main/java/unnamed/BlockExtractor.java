@@ -175,7 +175,7 @@ public class BlockExtractor extends BlockContainer
         // Read before the id swap and restored after, so the facing and the tile entity object
         // carry over to the other variant.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         
         if (flag)
         {
@@ -190,7 +190,7 @@ public class BlockExtractor extends BlockContainer
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityExtractor();
     }

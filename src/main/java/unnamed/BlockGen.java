@@ -189,7 +189,7 @@ public class BlockGen extends BlockContainer
     public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
         if (active)
         {
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockGenOn.blockID);
@@ -202,7 +202,7 @@ public class BlockGen extends BlockContainer
         world.setBlockTileEntity(x, y, z, tileentity);
     }
     
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityGen();
     }

@@ -161,13 +161,13 @@ public class BlockItemomat extends BlockContainer
         // Metadata and the tile entity are saved before the block is replaced and restored after
         // it.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         world.setBlockId(i, j, k, mod_IndustrialCraft.blockItemomat.blockID);
         world.setBlockMetadata(i, j, k, l);
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityItemomat();
     }

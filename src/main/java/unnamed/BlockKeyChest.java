@@ -343,7 +343,7 @@ public class BlockKeyChest extends BlockContainer
         }
     }
 
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityKeyChest();
     }

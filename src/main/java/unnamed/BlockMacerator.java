@@ -180,7 +180,7 @@ public class BlockMacerator extends BlockContainer
     public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
         if (active)
         {
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
@@ -193,7 +193,7 @@ public class BlockMacerator extends BlockContainer
     }
 	
     
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityMacerator();
     }

@@ -195,7 +195,7 @@ public class BlockReactor extends BlockContainer
 		// Replacing the id can reset metadata and the tile entity, so both are read first and
 		// written back after.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
@@ -210,7 +210,7 @@ public class BlockReactor extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityReactor();
 	}

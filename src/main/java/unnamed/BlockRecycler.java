@@ -169,7 +169,7 @@ public class BlockRecycler extends BlockContainer
 	{
 		// Captured before setBlockId, which can clear metadata and the tile entity, then restored.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
@@ -184,7 +184,7 @@ public class BlockRecycler extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityRecycler();
 	}

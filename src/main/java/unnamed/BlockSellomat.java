@@ -168,7 +168,7 @@ public class BlockSellomat extends BlockContainer
 	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockID);
 
@@ -176,7 +176,7 @@ public class BlockSellomat extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntitySellomat();
 	}

@@ -167,7 +167,7 @@ public class BlockSolarGen extends BlockContainer
 		// Read before setBlockId, which can reset both, and written back so facing and stored
 		// state survive the on/off swap.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
@@ -182,7 +182,7 @@ public class BlockSolarGen extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntitySolarGen();
 	}

@@ -134,13 +134,13 @@ public class BlockStorage extends BlockContainer
      */
     public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
-            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
             int meta = world.getBlockMetadata(x, y, z);
             world.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockStorage.blockID, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
 
-        protected TileEntity2 createTileEntity()
+        protected TileEntity createTileEntity()
         {
             return new TileEntityTransmit();
         }

@@ -139,13 +139,13 @@ public class BlockTesla extends BlockContainer
     public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
             world.setBlockId(x, y, z, mod_IndustrialCraft.blockTesla.blockID);
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
 
-        protected TileEntity2 createTileEntity()
+        protected TileEntity createTileEntity()
         {
             return new TileEntityTesla();
         }

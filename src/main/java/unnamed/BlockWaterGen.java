@@ -165,7 +165,7 @@ public class BlockWaterGen extends BlockContainer
     public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
             if(keepInventory)
             {
                 world.setBlockId(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
@@ -177,7 +177,7 @@ public class BlockWaterGen extends BlockContainer
             world.setBlockTileEntity(x, y, z, tileentity);
         }
 
-        protected TileEntity2 createTileEntity()
+        protected TileEntity createTileEntity()
         {
             return new TileEntityWaterGen();
         }

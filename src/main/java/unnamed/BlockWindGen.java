@@ -183,7 +183,7 @@ public class BlockWindGen extends BlockContainer
     public static void setActive(boolean flag, World world, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         if (flag)
         {
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOn.blockID);
@@ -197,7 +197,7 @@ public class BlockWindGen extends BlockContainer
     }
 
   
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityWindGen();
     }

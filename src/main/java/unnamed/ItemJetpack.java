@@ -10,7 +10,7 @@ public class ItemJetpack extends ItemArmor
         setMaxDamage(10000);
         if(!f)
         {
-        	// This replaces the 10000 set above, so an uncharged jetpack passes 0 to d.
+        	// This replaces the 10000 set above, so an uncharged jetpack passes 0 to setMaxDamage.
         	setMaxDamage(0);
         }
 		maxStackSize = 1;

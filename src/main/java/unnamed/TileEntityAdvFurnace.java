@@ -4,7 +4,7 @@ package unnamed;
  * Same layout as the other machines: slot 0 input, slot 1 fuel, slot 2 output. It burns furnace
  * fuel and uses furnace recipes at 140 ticks per item.
  */
-public class TileEntityAdvFurnace extends TileEntity2
+public class TileEntityAdvFurnace extends TileEntity
 	implements IInventory2
 {
 
@@ -155,7 +155,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             burnTime--;
         }
         
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             if (burnTime == 0 && canSmelt())
             {
@@ -201,7 +201,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockAdvFurnace.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockAdvFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
@@ -306,7 +306,7 @@ public class TileEntityAdvFurnace extends TileEntity2
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

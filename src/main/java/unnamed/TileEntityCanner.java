@@ -4,7 +4,7 @@ package unnamed;
  * Slot 0 takes the food, slot 1 the empty tin cans and slot 2 collects the canned food. One food
  * item takes 200 ticks and fills as many cans as CannerRecipes gives for it.
  */
-public class TileEntityCanner extends TileEntity2
+public class TileEntityCanner extends TileEntity
 	implements IInventory2
 {
 
@@ -126,7 +126,7 @@ public class TileEntityCanner extends TileEntity2
     {
         boolean flag1 = false;
 
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             boolean flag = canProcess();
 
@@ -149,10 +149,10 @@ public class TileEntityCanner extends TileEntity2
 
             // The block is on while there is food and cans to work on. It is compared with the
             // block in place, so a machine loaded in either state is put right on its first tick.
-            if (flag != (world.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
+            if (flag != (worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
             {
                 flag1 = true;
-                BlockCanner.setActiveState(flag, world, xCoord, yCoord, zCoord);
+                BlockCanner.setActiveState(flag, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
@@ -231,7 +231,7 @@ public class TileEntityCanner extends TileEntity2
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

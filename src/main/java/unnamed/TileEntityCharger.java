@@ -6,7 +6,7 @@ package unnamed;
  * the ChargeableRecipes result. One charge takes 400 ticks of burn time, which a battery gives in
  * full and redstone a sixteenth of.
  */
-public class TileEntityCharger extends TileEntity2
+public class TileEntityCharger extends TileEntity
 	implements IInventory2
 {
 
@@ -147,7 +147,7 @@ public class TileEntityCharger extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		// Burn time runs down only while an item can be charged, so power is not spent idle.
 		if(burnTime > 0 && canCharge())

@@ -5,7 +5,7 @@ package unnamed;
  * receives the CrystalRecipes result.
  */
 public class TileEntityCryGen
-extends ma
+extends TileEntity
 implements jp
 {
 	
@@ -112,9 +112,9 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        super.a(nbttagcompound);
+        super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Slots are rebuilt empty before loading, so a slot absent from the saved list stays null.
         // Entries whose Slot byte is outside 0..2 are ignored.
@@ -142,9 +142,9 @@ implements jp
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        super.b(nbttagcompound);
+        super.writeToNBT(nbttagcompound);
         // Both timers are stored as shorts, so only values up to 32767 load back unchanged.
         nbttagcompound.setShort("BurnTime", (short)burnTime);
         nbttagcompound.setShort("CookTime", (short)cookTime);
@@ -216,7 +216,7 @@ implements jp
      * ticks and creates a new spawn inside its implementation.
      */
 	
-	public void n_()
+	public void updateEntity()
     {
 		// Reaching chargened marks the machine powered before the charge is spent, so the gauge
 		// shows full.
@@ -228,11 +228,11 @@ implements jp
 		
 		// Burn time only drains while there is something to process, so fuel is not spent on an
 		// empty or blocked machine.
-		if (burnTime > 0 && !this.d.isRemote && canSmelt())
+		if (burnTime > 0 && !this.worldObj.isRemote && canSmelt())
         {
             burnTime--;
         }
-        if (!this.d.isRemote)
+        if (!this.worldObj.isRemote)
         {
 
             // Stored charge is tried before fuel. When it applies, burnTime is no longer 0, so the
@@ -301,7 +301,7 @@ implements jp
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockCryGen.setState(burnTime > 0, d, e, f, g);
+                BlockCryGen.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
@@ -309,7 +309,7 @@ implements jp
         // x_ runs at most once per tick, and only when a slot, timer or block state changed above.
         if (flag1)
         {
-            this.x_();
+            this.onInventoryChanged();
         }
 		
 	}
@@ -344,9 +344,9 @@ implements jp
         	}
         	
     		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
-    		gb entityitem = new gb(this.d, this.e, this.f, this.g, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
+    		gb entityitem = new gb(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
     		entityitem.c = 10;
-    		this.d.spawnEntityInWorld(entityitem);
+    		this.worldObj.spawnEntityInWorld(entityitem);
     		
             items[2] = null;
 	        return true;
@@ -421,48 +421,48 @@ implements jp
     {
         // Usable only while this object is still the one at its own position and the player is
         // within 64 of the block centre by entityplayer.e.
-        if (d.getBlockTileEntity(e, f, g) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+        return entityplayer.e((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 
     /**
-     * Neighbours are checked in the order above, below, +e, -e, +g, -g. The first hx found gets
+     * Neighbours are checked in the order above, below, +xCoord, -xCoord, +zCoord, -zCoord. The first hx found gets
      * the only attempt, and its putInChest result is returned without trying the others.
      */
     public boolean tryDropInChest( ItemStack m )
     {    	        
-        if ( d.getBlockTileEntity(e, f+1, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof hx )
         {
-            hx chest = (hx)d.getBlockTileEntity(e, f+1, g);
+            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.getBlockTileEntity(e, f-1, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof hx )
         {
-            hx chest = (hx)d.getBlockTileEntity(e, f-1, g);
+            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.getBlockTileEntity(e+1, f, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof hx )
         {
-            hx chest = (hx)d.getBlockTileEntity(e+1, f, g);
+            hx chest = (hx)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.getBlockTileEntity(e-1, f, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof hx )
         {
-            hx chest = (hx)d.getBlockTileEntity(e-1, f, g);
+            hx chest = (hx)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.getBlockTileEntity(e, f, g+1) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof hx )
         {
-            hx chest = (hx)d.getBlockTileEntity(e, f, g+1);
+            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.getBlockTileEntity(e, f, g-1) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof hx )
         {
-            hx chest = (hx)d.getBlockTileEntity(e, f, g-1);
+            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
         

@@ -4,7 +4,7 @@ package unnamed;
  * Sells energy. Coins from slot 1 are paid in until price is reached, then price coins go into the
  * adjacent chest and 4000 energy is added.
  */
-public class TileEntityEnergyomat extends ma
+public class TileEntityEnergyomat extends TileEntity
 implements jp
 {
 	
@@ -97,9 +97,9 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        super.a(nbttagcompound);
+        super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         items = new ItemStack[a()];
 
@@ -124,9 +124,9 @@ implements jp
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        super.b(nbttagcompound);
+        super.writeToNBT(nbttagcompound);
         nbttagcompound.setShort("BurnTime", (short)storedEnergy);
         nbttagcompound.setShort("CookTime", (short)price);
         nbttagcompound.setShort("Money", (short)storedMoney);
@@ -174,9 +174,9 @@ implements jp
      * ticks and creates a new spawn inside its implementation.
      */
 	
-	public void n_()
+	public void updateEntity()
     {
-		if (d != null && !d.isRemote)
+		if (worldObj != null && !worldObj.isRemote)
         {
 			updateOffer();
 			
@@ -295,28 +295,28 @@ implements jp
 	
     public boolean a_(fm entityplayer)
     {
-        if (d.getBlockTileEntity(e, f, g) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+        return entityplayer.e((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 	
 	public hx getChest()
     {
-		if( d.getBlockTileEntity(e, f+1, g) instanceof hx )
-			return (hx)d.getBlockTileEntity(e, f+1, g);
-		if( d.getBlockTileEntity(e, f-1, g) instanceof hx )
-			return (hx)d.getBlockTileEntity(e, f-1, g);
-		if( d.getBlockTileEntity(e+1, f, g) instanceof hx )
-			return (hx)d.getBlockTileEntity(e+1, f, g);
-		if( d.getBlockTileEntity(e-1, f, g) instanceof hx )
-			return (hx)d.getBlockTileEntity(e-1, f, g);
-		if( d.getBlockTileEntity(e, f, g+1) instanceof hx )
-			return (hx)d.getBlockTileEntity(e, f, g+1);
-		if( d.getBlockTileEntity(e, f, g-1) instanceof hx )
-			return (hx)d.getBlockTileEntity(e, f, g-1);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof hx )
+			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof hx )
+			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof hx )
+			return (hx)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof hx )
+			return (hx)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof hx )
+			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof hx )
+			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
 		
     	return null;
     }
@@ -343,7 +343,7 @@ implements jp
 	
 	public void updateOffer()
     {
-		if (d != null && !d.isRemote)
+		if (worldObj != null && !worldObj.isRemote)
         {
 			hx chest = getChest();
 			

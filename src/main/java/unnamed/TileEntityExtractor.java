@@ -4,7 +4,7 @@ package unnamed;
  * Same slot layout as the furnace: 0 input, 1 fuel, 2 output. Results come from ExtractorRecipes.
  */
 public class TileEntityExtractor
-extends ma
+extends TileEntity
 implements jp
 {
 	
@@ -111,9 +111,9 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        super.a(nbttagcompound);
+        super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         items = new ItemStack[a()];
 
@@ -139,9 +139,9 @@ implements jp
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        super.b(nbttagcompound);
+        super.writeToNBT(nbttagcompound);
         // Timers are stored as shorts. An akku's 8000 ticks fits, but values above 32767 do not
         // load back unchanged.
         nbttagcompound.setShort("BurnTime", (short)burnTime);
@@ -214,7 +214,7 @@ implements jp
      * ticks and creates a new spawn inside its implementation.
      */
 	
-	public void n_()
+	public void updateEntity()
     {
 		if(chargePoints >= chargened)
 			currentPowered=true;
@@ -227,7 +227,7 @@ implements jp
         {
             burnTime--;
         }
-        if (!this.d.isRemote)
+        if (!this.worldObj.isRemote)
         {
 
             // Stored charge is tried first. If it applies, no fuel is taken below.
@@ -295,14 +295,14 @@ implements jp
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockExtractor.setState(burnTime > 0, d, e, f, g);
+                BlockExtractor.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
 
         if (flag1)
         {
-            this.x_();
+            this.onInventoryChanged();
         }
 		
 	}
@@ -388,11 +388,11 @@ implements jp
 
     public boolean a_(fm entityplayer)
     {
-        if (d.getBlockTileEntity(e, f, g) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+        return entityplayer.e((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Burns the mod's fuels from slot 1. While burning, it either runs a ChargerRecipes result from
  * slot 0 into slot 2 or sends charge.
  */
-public class TileEntityGen extends TileEntity2
+public class TileEntityGen extends TileEntity
 	implements IInventory2
 {
 	private ItemStack items[];
@@ -136,7 +136,7 @@ public class TileEntityGen extends TileEntity2
 		return burnTime > 0;
 	}
 
-	public void update()
+	public void updateEntity()
 	{
 		boolean flag = burnTime > 0;
 		boolean flag1 = false;
@@ -194,7 +194,7 @@ public class TileEntityGen extends TileEntity2
 		}
 		if(flag1)
 		{
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Sells items for coins. Slot 0 shows the offer read from an adjacent chest, slot 1 takes the
  * buyer's coins and slot 2 hands out the goods. A coin stack counts as 9 coins.
  */
-public class TileEntityItemomat extends TileEntity2  
+public class TileEntityItemomat extends TileEntity  
 	implements IInventory2
 {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileEntityMacerator extends TileEntity2 implements IInventory2
+public class TileEntityMacerator extends TileEntity implements IInventory2
 {
 	/**
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
@@ -161,7 +161,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             burnTime--;
         }
 
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             // Charge is tried before the fuel slot. Setting burnTime to 320 here makes the fuel
             // check below fail, so the fuel item is only used when there is not enough charge.
@@ -222,7 +222,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             if (flag != (burnTime > 0))
             {
                 flag1 = true;
-                BlockMacerator.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockMacerator.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
@@ -309,7 +309,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
     
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TileEntityMiner extends TileEntity2 implements IInventory2
+public class TileEntityMiner extends TileEntity implements IInventory2
 {
 	/**
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
@@ -175,7 +175,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
             burnTime--;
         }
 
-        if (!world.isRemote)
+        if (!worldObj.isRemote)
         {
             // Charge is tried before the fuel slot. A non-zero burnTime here keeps the fuel item
             // from being used.
@@ -242,7 +242,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
             if (flag != (burnTime > 0))
             {
                 flag1 = true;
-                BlockMiner.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockMiner.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
@@ -297,7 +297,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
@@ -324,7 +324,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	pipeCount = 0;
     	// This walks down through pipe blocks of every kind and ends one block below the lowest
     	// pipe.
-    	while(world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	while(worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
     	{
     		pipeCount++;
     		i--;
@@ -332,26 +332,26 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	i++;
     	// With no pipe directly under the machine, there is nothing to pull up.
     	if(i==yCoord) return false;
-    	int oldID = world.getBlockId(xCoord, i, zCoord);
+    	int oldID = worldObj.getBlockId(xCoord, i, zCoord);
     	Random rand = new Random();
     	// The lowest pipe is replaced with the input block if that block is opaque, and with air
     	// otherwise.
     	if(isPlaceableBlock(inventory[0].itemID))
     	{
-    		world.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
-    	} else world.setBlockWithNotify(xCoord, i, zCoord, 0);
+    		worldObj.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
+    	} else worldObj.setBlockWithNotify(xCoord, i, zCoord, 0);
     	// nextInt(100) <= 33 covers 34 of 100 values. So a boom pipe at least two below the
     	// machine spawns a TNT with zero fuse 34% of the time, and it is then dropped as a plain
     	// pipe.
     	if(oldID==mod_IndustrialCraft.blockBoomPipe.blockID && rand.nextInt(100)<=33 && i<=yCoord-2)
     	{
     		oldID=mod_IndustrialCraft.blockPipe.blockID;
-    		EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)xCoord + 0.5F, (float)i+ 0.5F, (float)zCoord + 0.5F);
+    		EntityItntPrimed entitytntprimed = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)i+ 0.5F, (float)zCoord + 0.5F);
     		entitytntprimed.fuseTimer = 0;
-    		world.spawnEntityInWorld(entitytntprimed);
+    		worldObj.spawnEntityInWorld(entitytntprimed);
     	}
     	pipeCount--;
-    	if(!tryDropInChest(new ItemStack(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord, i, zCoord));
+    	if(!tryDropInChest(new ItemStack(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord, i, zCoord));
     	// The input is only used up when it was actually placed.
     	if(isPlaceableBlock(inventory[0].itemID))
     	{
@@ -365,7 +365,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     {
     	int i = yCoord-1;
     	pipeCount = 0;
-    	while(world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || world.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	while(worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
     	{
     		pipeCount++;
     		i--;
@@ -378,15 +378,15 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	if(!mineable(xCoord, i, zCoord, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
 
 		Random rand = new Random();
-		int blockID = world.getBlockId(xCoord, i, zCoord);
-		int metaData = world.getBlockMetadata(xCoord, i, zCoord);
+		int blockID = worldObj.getBlockId(xCoord, i, zCoord);
+		int metaData = worldObj.getBlockMetadata(xCoord, i, zCoord);
 		// Flowing water or lava (metadata > 0) counts as air and drops nothing.
 		if((blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && metaData>0) blockID = 0;
 		// On source water or lava, a water pipe takes the liquid without laying pipe when
 		// nextInt(100) > 20, which is 79 of 100 values.
 		if(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID && (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && rand.nextInt(100)>20) {} else
 		{
-    		world.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
+    		worldObj.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
     		pipeCount++;
 	    	inventory[0].stackSize--;
 			if(inventory[0].stackSize <= 0) inventory[0]=null;
@@ -397,7 +397,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     		// Liquids give a single still-liquid stack in place of the block's normal drop.
     		if(blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID) dropstack = new ItemStack(Block.lavaStill.blockID, 1, 0);
     		if(blockID==Block.waterMoving.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack(Block.waterStill.blockID, 1, 0);
-	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, metaData);
+	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, metaData);
     	}
     	return true;
     }
@@ -410,7 +410,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	{
     		for(int zscan=-2;zscan<3;zscan++)
     		{
-    	    	if(isValuableOre(world, xCoord+xscan,depth,zCoord+zscan,(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return tryMine(xscan,depth,zscan);
+    	    	if(isValuableOre(worldObj, xCoord+xscan,depth,zCoord+zscan,(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return tryMine(xscan,depth,zscan);
     		}
     	}
     	return false;
@@ -437,21 +437,21 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	if((x== 2 && z==-1 || x== 2 && z== 1) && !isConnected(2,y,0)) return tryMine(2,y,0);
     	if(x== 2 && z== 0 && !isConnected(1,y,0)) return tryMine(1,y,0);
     	if(!mineable(xCoord+x, y, zCoord+z, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
-		int blockID = world.getBlockId(xCoord+x, y, zCoord+z);
-		int metaData = world.getBlockMetadata(xCoord+x, y, zCoord+z);
+		int blockID = worldObj.getBlockId(xCoord+x, y, zCoord+z);
+		int metaData = worldObj.getBlockMetadata(xCoord+x, y, zCoord+z);
 		if((blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && metaData>0) blockID = 0;
 		if(blockID!=0)
     	{
 			Random rand = new Random();
     		ItemStack dropstack = new ItemStack(Block.blocksList[blockID].idDropped(1,rand),Block.blocksList[blockID].quantityDropped(rand),0);
     		if(blockID==Block.lavaStill.blockID || blockID==Block.waterStill.blockID) dropstack = new ItemStack(blockID, 1, 0);
-	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(world, xCoord, yCoord, zCoord, world.getBlockMetadata(xCoord+x, y, zCoord+z));
+	    	if(!tryDropInChest(dropstack)) Block.blocksList[blockID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord+x, y, zCoord+z));
     	}
 		Random rand = new Random();
 		// For a water pipe on source liquid, 79% of the time the block stays in place. The step
 		// still counts as done because the liquid was already collected.
 		if(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID && (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && rand.nextInt(100)>20) { return true; }
-    	world.setBlockWithNotify(xCoord+x, y, zCoord+z, 0);
+    	worldObj.setBlockWithNotify(xCoord+x, y, zCoord+z, 0);
 		return true;
     }
     
@@ -460,7 +460,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     {
     	// A cell is open if it holds air, a non-boom pipe or liquid. From an open cell, the same
     	// path tryMine uses is followed back to the centre. A boom pipe blocks the path.
-    	if(world.getBlockId(xCoord+x, y, zCoord+z) == 0 || world.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockPipe.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockDPipe.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockWaterPipe.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.lavaMoving.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.lavaStill.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.waterMoving.blockID || world.getBlockId(xCoord+x, y, zCoord+z) == Block.waterStill.blockID)
+    	if(worldObj.getBlockId(xCoord+x, y, zCoord+z) == 0 || worldObj.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord+x, y, zCoord+z) == mod_IndustrialCraft.blockWaterPipe.blockID || worldObj.getBlockId(xCoord+x, y, zCoord+z) == Block.lavaMoving.blockID || worldObj.getBlockId(xCoord+x, y, zCoord+z) == Block.lavaStill.blockID || worldObj.getBlockId(xCoord+x, y, zCoord+z) == Block.waterMoving.blockID || worldObj.getBlockId(xCoord+x, y, zCoord+z) == Block.waterStill.blockID)
 		{
 	    	if(x==-2 && z==-2) return isConnected(-1,y,-2);
 	    	if(x==-2 && z==2 ) return isConnected(-1,y,2 );
@@ -500,7 +500,7 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     
     public boolean mineable(int x, int y, int z, boolean diamond, boolean pump)
     {
-    	int blockID = world.getBlockId(x, y, z);
+    	int blockID = worldObj.getBlockId(x, y, z);
     	if(blockID==0) return true;
     	if(pump && (blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID || blockID==Block.waterStill.blockID || blockID==Block.waterMoving.blockID)) return true;
     	Block[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
@@ -519,34 +519,34 @@ public class TileEntityMiner extends TileEntity2 implements IInventory2
     	if(itemstack.itemID == Item.dyePowder.shiftedIndex)itemstack = new ItemStack(Item.dyePowder,itemstack.stackSize,4);
     	// Chests are checked above, below, +x, -x, +z, -z in that order. Only the first chest
     	// found is tried, and its result is returned even if it is full.
-    	if( world.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
+    	if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
 			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
 		}
-    	if( world.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
+    	if( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
 			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
 		}
-    	if( world.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
+    	if( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
 		}
-    	if( world.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
+    	if( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
 			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
 		}
-    	if( world.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
+    	if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
 			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
 		}
-    	if( world.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
+    	if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)world.getBlockTileEntity(xCoord, yCoord, zCoord-1);
+			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
 			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
 		}
     	// With no chest, liquids are reported as stored, so they are discarded instead of dropped.

@@ -4,7 +4,7 @@ package unnamed;
  * Three-slot machine: slot 0 holds the input, slot 1 the fuel and slot 2 the output. Uranium in
  * slot 0 yields four uranium ingots, and an empty battery yields a full battery.
  */
-public class TileEntityReactor extends TileEntity2
+public class TileEntityReactor extends TileEntity
     implements IInventory2
 {
 
@@ -151,7 +151,7 @@ public class TileEntityReactor extends TileEntity2
         return burnTime > 0;
     }
 
-    public void update()
+    public void updateEntity()
     {
         // The reactor counts as powered when charging an empty battery. It also counts as powered
         // when connected to a current, unless slot 0 holds uranium.
@@ -235,7 +235,7 @@ public class TileEntityReactor extends TileEntity2
         }
         if(flag1)
         {
-            markDirty();
+            onInventoryChanged();
         }
     }
     public boolean isConnected()

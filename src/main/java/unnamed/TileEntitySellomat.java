@@ -4,7 +4,7 @@ package unnamed;
  * Buys items from players for coins. Slot 0 shows the offer read from an adjacent chest, slot 1
  * takes the item being sold and slot 2 pays out coins. A coin stack counts as 9 coins.
  */
-public class TileEntitySellomat extends TileEntity2  
+public class TileEntitySellomat extends TileEntity  
 	implements IInventory2
 {
 

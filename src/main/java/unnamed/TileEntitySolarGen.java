@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileEntitySolarGen extends TileEntity2
+public class TileEntitySolarGen extends TileEntity
 	implements IInventory2
 {
 	private ItemStack items[];
@@ -134,7 +134,7 @@ public class TileEntitySolarGen extends TileEntity2
 		return burnTime > 0;
 	}
 
-	public void update()
+	public void updateEntity()
 	{
 		// Records the burning state before this tick so a change can update the block's
 		// appearance.
@@ -200,7 +200,7 @@ public class TileEntitySolarGen extends TileEntity2
 		}
 		if(flag1)
 		{
-			markDirty();
+			onInventoryChanged();
 		}
 	}
     public boolean isConnected()

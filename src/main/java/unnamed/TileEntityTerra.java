@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TileEntityTerra extends TileEntity2 implements IInventory2
+public class TileEntityTerra extends TileEntity implements IInventory2
 {
     public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
     public int chargegives = 10;
@@ -197,7 +197,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         }
         // Refuelling, progress and the block-state switch happen only while world.isRemote is false. The
         // burn-down above runs either way.
-        if(!world.isRemote)
+        if(!worldObj.isRemote)
         {
             // Charge points are tried before the crystal. This sets burnTime to chargegives (10),
             // so the crystal refuel below is skipped on the same tick.
@@ -267,13 +267,13 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             if(flag != (burnTime > 0))
             {
                 flag1 = true;
-                BlockTerra.setBlockState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockTerra.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
         // x_ is called when fuel was taken or the burning state changed.
         if(flag1)
         {
-            x_();
+            onInventoryChanged();
         }
     }
     
@@ -333,7 +333,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         // Refuses once the tile at this position is no longer this object.
-        if(world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
@@ -379,11 +379,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.getBlockId(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.v.blockID)
         {
-            world.setBlockWithNotify(x, y, z, Block.u.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.u.blockID);
             return;
         }
         if(id == Block.E.blockID)
@@ -395,7 +395,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             // r.nextInt(100) <= 25 passes for 26 of 100 values.
             if(r.nextInt(100) <= 25)
             {
-                world.setBlockWithNotify(x, y, z, Block.v.blockID); 
+                worldObj.setBlockWithNotify(x, y, z, Block.v.blockID); 
             } 
             return;
         }        
@@ -475,32 +475,32 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             // block above it.
             if(newid == 60)
             {
-                world.setBlockWithNotify(x, y, z, Block.aA.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.aA.blockID);
                 return;
             }
             y++;
             // 39 and 40 are placed only where world.getBlockLightValue above the target is 13 or less.
-            if((newid == 39 || newid == 40) && world.getBlockLightValue(x, y, z) > 13)
+            if((newid == 39 || newid == 40) && worldObj.getBlockLightValue(x, y, z) > 13)
             {
                 return;
             }
-            if(newid == 83 && !canPlaceReedAt(world, x, y, z))
+            if(newid == 83 && !canPlaceReedAt(worldObj, x, y, z))
             {
                 return;
             }
             // Whatever already occupies the spot gets a_ called before it is overwritten.
-            if(world.getBlockId(x, y, z) != 0)
+            if(worldObj.getBlockId(x, y, z) != 0)
             {
-                Block.blocksList[world.getBlockId(x, y, z)].dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
+                Block.blocksList[worldObj.getBlockId(x, y, z)].dropBlockAsItem(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));
             }
-            world.setBlockWithNotify(x, y, z, newid);
+            worldObj.setBlockWithNotify(x, y, z, newid);
             return;
         } 
         if(id == Block.aA.blockID)
         {
-            if(world.getBlockId(x, y + 1, z) == 0)
+            if(worldObj.getBlockId(x, y + 1, z) == 0)
             {
-                world.setBlockWithNotify(x, y + 1, z, Block.az.blockID);
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.az.blockID);
             }
             return;
         }
@@ -528,7 +528,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     {
         // A base of Block.aX always qualifies. Otherwise the base must be Block.u or Block.v, with
         // Material2.f on one of its four horizontal sides.
-        int l = world.getBlockId(x, y - 1, z);
+        int l = worldObj.getBlockId(x, y - 1, z);
         if(l == Block.aX.blockID)
         {
             return true;
@@ -537,19 +537,19 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             return false;
         }
-        if(world.getBlockMaterial(x - 1, y - 1, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x - 1, y - 1, z) == Material2.f)
         {
             return true;
         }
-        if(world.getBlockMaterial(x + 1, y - 1, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x + 1, y - 1, z) == Material2.f)
         {
             return true;
         }
-        if(world.getBlockMaterial(x, y - 1, z - 1) == Material2.f)
+        if(worldObj.getBlockMaterial(x, y - 1, z - 1) == Material2.f)
         {
             return true;
         } 
-        return world.getBlockMaterial(x, y - 1, z + 1) == Material2.f;
+        return worldObj.getBlockMaterial(x, y - 1, z + 1) == Material2.f;
     }
     
     public void terraformDry() 
@@ -558,23 +558,23 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.getBlockId(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
                 || id == Block.az.blockID || id == Block.aS.blockID || id == Block.aT.blockID || id == Block.B.blockID || id == Block.aU.blockID
                 || id == Block.ba.blockID) 
         { 
-            world.setBlockWithNotify(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
         }        
         if(id == Block.J.blockID)
         {
             // r.nextInt(600) <= 1 passes for 2 of 600 values, so 1 in 300.
             if(r.nextInt(600) <= 1)
             {
-                world.setBlockWithNotify(x, y, z, Block.ar.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.ar.blockID);
             } else
             {
-                world.setBlockWithNotify(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y, z, 0);
             }
         }        
         if(id == Block.aX.blockID)
@@ -583,12 +583,12 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            world.setBlockWithNotify(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
             return;
         }        
         if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID)
         {
-            world.setBlockWithNotify(x, y, z, Block.E.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.E.blockID);
             return;
         }        
         if(id == Block.E.blockID)
@@ -605,15 +605,15 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             {
                 if(r.nextInt(200) <= 1)
                 {
-                    world.setBlockWithNotify(x, y1+1, z, Block.aV.blockID);
+                    worldObj.setBlockWithNotify(x, y1+1, z, Block.aV.blockID);
                 }
                 return;
             } 
             y--;
-            id = world.getBlockId(x, y, z);
+            id = worldObj.getBlockId(x, y, z);
             if(id == Block.u.blockID || id == Block.v.blockID) 
             {
-                world.setBlockWithNotify(x, y, z, Block.E.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.E.blockID);
             }
             return;
         } 
@@ -625,7 +625,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.getBlockId(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.E.blockID)
         {
@@ -633,52 +633,52 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            world.setBlockWithNotify(x, y, z, Block.v.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.v.blockID);
             return;
         } 
         if(id == Block.J.blockID) 
         {
             // Skipped once Block.K sits above, so the column grows only while that spot holds
             // something else.
-            if(world.getBlockId(x, y + 1, z) != Block.K.blockID) 
+            if(worldObj.getBlockId(x, y + 1, z) != Block.K.blockID) 
             {
-                world.setBlockWithNotify(x, y + 1, z, Block.J.blockID);
-                world.setBlockWithNotify(x, y + 2, z, Block.K.blockID);
-                world.setBlockWithNotify(x, y + 3, z, Block.K.blockID);
-                if(world.getBlockId(x + 1, y + 1, z) == 0)
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.J.blockID);
+                worldObj.setBlockWithNotify(x, y + 2, z, Block.K.blockID);
+                worldObj.setBlockWithNotify(x, y + 3, z, Block.K.blockID);
+                if(worldObj.getBlockId(x + 1, y + 1, z) == 0)
                 {
-                    world.setBlockWithNotify(x + 1, y + 1, z, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x + 1, y + 1, z, Block.K.blockID);
                 }
-                if(world.getBlockId(x - 1, y + 1, z) == 0)
+                if(worldObj.getBlockId(x - 1, y + 1, z) == 0)
                 {
-                    world.setBlockWithNotify(x - 1, y + 1, z, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x - 1, y + 1, z, Block.K.blockID);
                 } 
-                if(world.getBlockId(x, y + 1, z + 1) == 0)
+                if(worldObj.getBlockId(x, y + 1, z + 1) == 0)
                 {
-                    world.setBlockWithNotify(x, y + 1, z + 1, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x, y + 1, z + 1, Block.K.blockID);
                 } 
-                if(world.getBlockId(x, y + 1, z - 1) == 0)
+                if(worldObj.getBlockId(x, y + 1, z - 1) == 0)
                 {
-                    world.setBlockWithNotify(x, y + 1, z - 1, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x, y + 1, z - 1, Block.K.blockID);
                 }
             } 
             return;
         } 
         if(id == Block.y.blockID)
         {
-            placeFeature(world, x, y, z, r);
+            placeFeature(worldObj, x, y, z, r);
             return;
         } 
         if(id == Block.az.blockID) 
         { 
-            world.setBlockMetadataWithNotify(x, y, z, 7);
+            worldObj.setBlockMetadataWithNotify(x, y, z, 7);
             return;
         }
         if(id == Block.aX.blockID) 
         { 
-            if(world.getBlockId(x, y + 1, z) == 0)
+            if(worldObj.getBlockId(x, y + 1, z) == 0)
             {
-                world.setBlockWithNotify(x, y + 1, z, Block.aX.blockID);
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.aX.blockID);
             }
             return;
         } 
@@ -692,7 +692,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             if(y < yCoord)
             {
-                world.setBlockWithNotify(x, y, z, Block.B.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.B.blockID);
                 return;
             }
         }
@@ -704,7 +704,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.getBlockId(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.aS.blockID) 
         {
@@ -715,24 +715,24 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                 {
                     // The first non-Block.aS spot in scan order gets the placement attempt, one
                     // per call. Scan order runs through x offsets -2..2, with z offsets inner.
-                    if(world.getBlockId(x + i, y, z + i2) != Block.aS.blockID)
+                    if(worldObj.getBlockId(x + i, y, z + i2) != Block.aS.blockID)
                     {
                         tryPlaceSnow(x + i, y, z + i2);
                         return;
                     }
                 }
             }       
-            world.setBlockWithNotify(x, y, z, Block.aU.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.aU.blockID);
             return;        
         } 
-        if(world.getBlockMaterial(x, y, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x, y, z) == Material2.f)
         {
-            world.setBlockWithNotify(x, y, z, Block.aT.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.aT.blockID);
             return;
         } 
         y++;
         // Climbs past a stack of Block.K so the attempt lands on top of it.
-        while(world.getBlockId(x, y, z) == Block.K.blockID)
+        while(worldObj.getBlockId(x, y, z) == Block.K.blockID)
         {
             y++;
         } 
@@ -743,11 +743,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public void tryPlaceSnow(int x, int y, int z) 
     {
         // The spot must be 0, and the block below it must be nonzero and not in the list below.
-        if(world.getBlockId(x, y, z) != 0)
+        if(worldObj.getBlockId(x, y, z) != 0)
         {
             return;
         } 
-        int id = world.getBlockId(x, y - 1, z);
+        int id = worldObj.getBlockId(x, y - 1, z);
         if(id == 0) 
         {
             return;
@@ -761,7 +761,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             return;
         } 
-        world.setBlockWithNotify(x, y, z, Block.aS.blockID);
+        worldObj.setBlockWithNotify(x, y, z, Block.aS.blockID);
     } 
     
     public void terraformCompress() 
@@ -773,32 +773,32 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int z = cord[2];
         Random r = new Random();
         // Descends past Block.B and Block.A to the first block beneath them.
-        while(world.getBlockId(x, y, z) == Block.B.blockID || world.getBlockId(x, y, z) == Block.A.blockID)
+        while(worldObj.getBlockId(x, y, z) == Block.B.blockID || worldObj.getBlockId(x, y, z) == Block.A.blockID)
         {
             y--;
         } 
-        if(world.getBlockId(x, y, z) == Block.Q.blockID || world.getBlockId(x, y, z) == Block.w.blockID) 
+        if(worldObj.getBlockId(x, y, z) == Block.Q.blockID || worldObj.getBlockId(x, y, z) == Block.w.blockID) 
         {
             // Two stacked Block.Q or Block.w merge: the top is cleared and the lower becomes
             // Block.t.
-            if(world.getBlockId(x, y-1, z) == Block.Q.blockID || world.getBlockId(x, y-1, z) == Block.w.blockID) 
+            if(worldObj.getBlockId(x, y-1, z) == Block.Q.blockID || worldObj.getBlockId(x, y-1, z) == Block.w.blockID) 
             {
-                world.setBlockWithNotify(x, y, z, 0);
-                world.setBlockWithNotify(x, y - 1, z, Block.t.blockID);
+                worldObj.setBlockWithNotify(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y - 1, z, Block.t.blockID);
                 return;
             } 
             y--;
         } 
-        int id = world.getBlockId(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
                 || id == Block.az.blockID || id == Block.aS.blockID || id == Block.ba.blockID)
         { 
-            world.setBlockWithNotify(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
             return;
         } 
         if(id == Block.aU.blockID)
         {
-            world.setBlockWithNotify(x, y, z, Block.aS.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.aS.blockID);
             return;
         }
         // Up to three matching blocks in a column collapse into one Block.w at the lowest matching
@@ -806,22 +806,22 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         // y-1 and Block.w at y-2.
         if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
         { 
-            world.setBlockWithNotify(x, y, z, 0);
-            id = world.getBlockId(x, y - 1, z);
+            worldObj.setBlockWithNotify(x, y, z, 0);
+            id = worldObj.getBlockId(x, y - 1, z);
             if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID) 
             {
-                world.setBlockWithNotify(x, y - 1, z, 0);
-                id = world.getBlockId(x, y - 2, z);
+                worldObj.setBlockWithNotify(x, y - 1, z, 0);
+                id = worldObj.getBlockId(x, y - 2, z);
                 if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID) 
                 {
-                    world.setBlockWithNotify(x, y - 2, z, Block.w.blockID);
+                    worldObj.setBlockWithNotify(x, y - 2, z, Block.w.blockID);
                 } else 
                 {
-                    world.setBlockWithNotify(x, y - 1, z, Block.w.blockID);
+                    worldObj.setBlockWithNotify(x, y - 1, z, Block.w.blockID);
                 } 
             } else 
             {
-                world.setBlockWithNotify(x, y, z, Block.w.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.w.blockID);
             } 
             // Lets Block.Q or Block.w sitting above the cleared cells drop into them.
             pullStoneDown(x, y + 1, z);
@@ -829,22 +829,22 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         } 
         if(id == Block.E.blockID)
         {
-            world.setBlockWithNotify(x, y, z, 0);
-            id = world.getBlockId(x, y - 1, z);
+            worldObj.setBlockWithNotify(x, y, z, 0);
+            id = worldObj.getBlockId(x, y - 1, z);
             if(id == Block.E.blockID) 
             {
-                world.setBlockWithNotify(x, y - 1, z, 0);
-                id = world.getBlockId(x, y - 2, z);
+                worldObj.setBlockWithNotify(x, y - 1, z, 0);
+                id = worldObj.getBlockId(x, y - 2, z);
                 if(id == Block.E.blockID) 
                 {
-                    world.setBlockWithNotify(x, y - 2, z, Block.Q.blockID);
+                    worldObj.setBlockWithNotify(x, y - 2, z, Block.Q.blockID);
                 } else 
                 {
-                    world.setBlockWithNotify(x, y - 1, z, Block.Q.blockID);
+                    worldObj.setBlockWithNotify(x, y - 1, z, Block.Q.blockID);
                 } 
             } else 
             {
-                world.setBlockWithNotify(x, y, z, Block.Q.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.Q.blockID);
             } 
             pullStoneDown(x, y + 1, z);
         } 
@@ -852,13 +852,13 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     
     public void pullStoneDown(int x, int y, int z) 
     { 
-        if(world.getBlockId(x, y, z) == Block.Q.blockID || world.getBlockId(x, y, z) == Block.w.blockID) 
+        if(worldObj.getBlockId(x, y, z) == Block.Q.blockID || worldObj.getBlockId(x, y, z) == Block.w.blockID) 
         {
             // Only Block.Q or Block.w move, one cell per step, until the cell below is nonzero.
-            while(world.getBlockId(x, y - 1, z) == 0)
+            while(worldObj.getBlockId(x, y - 1, z) == 0)
             {
-                world.setBlockWithNotify(x, y - 1, z, world.getBlockId(x, y, z));
-                world.setBlockWithNotify(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y - 1, z, worldObj.getBlockId(x, y, z));
+                worldObj.setBlockWithNotify(x, y, z, 0);
                 y--;
             } 
         }
@@ -872,14 +872,14 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int y = cord[1];
         int z = cord[2];
         // Skips 0 and both machine blocks, so the terraformer never removes itself.
-        while(world.getBlockId(x, y, z) == 0 || world.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.blockID || world.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.blockID) 
+        while(worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.blockID || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.blockID) 
         {
             y--;
         } 
-        int id = world.getBlockId(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         if(id != Block.z.blockID)
         {
-            world.setBlockWithNotify(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
         }
     } 
     
@@ -893,16 +893,16 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         // Above the machine's height, one listed block is removed per call.
         if(y > yCoord) 
         {
-            int id = world.getBlockId(x, y, z);
+            int id = worldObj.getBlockId(x, y, z);
             if(id == Block.u.blockID || id == Block.v.blockID || id == Block.E.blockID || id == Block.F.blockID || id == Block.J.blockID 
                     || id == Block.K.blockID || id == Block.Q.blockID) 
             {
-                world.setBlockWithNotify(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y, z, 0);
             } 
             return;
         } 
         // Stops at the first block whose Block.blocksList entry returns true from isOpaqueCube(), or at y 1.
-        while((world.getBlockId(x, y, z) == 0 || !Block.blocksList[world.getBlockId(x, y, z)].isOpaqueCube()) && y != 1)
+        while((worldObj.getBlockId(x, y, z) == 0 || !Block.blocksList[worldObj.getBlockId(x, y, z)].isOpaqueCube()) && y != 1)
         {
             y--;
         } 
@@ -911,10 +911,10 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         // block whose isOpaqueCube() is false.
         if(y < yCoord) 
         {
-            int id = world.getBlockId(x, y, z);
-            if(id == 0 || world.getBlockMaterial(x, y, z) == Material2.f || (id != 0 && !Block.blocksList[id].isOpaqueCube()))
+            int id = worldObj.getBlockId(x, y, z);
+            if(id == 0 || worldObj.getBlockMaterial(x, y, z) == Material2.f || (id != 0 && !Block.blocksList[id].isOpaqueCube()))
             {
-                world.setBlockWithNotify(x, y, z, Block.v.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.v.blockID);
             } 
         } else 
         {
@@ -929,7 +929,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
      */
     public int[] getLowestBlock(int x, int y, int z, int type)
     {
-        if(world.getBlockId(x, y - 1, z) != type)
+        if(worldObj.getBlockId(x, y - 1, z) != type)
         {
             return new int[]{x, y, z};
         }
@@ -956,11 +956,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                 bc[2] += rand.nextInt(4) - 2;
                 x = bc[0];
                 z = bc[2];
-                for(y = 127; y > 1 && (world.getBlockId(x, y, z) == 0 || world.getBlockId(x, y, z) == 18 || world.getBlockId(x, y, z) == 50 || world.getBlockId(x, y, z) == 51 
-                        || world.getBlockId(x, y, z) == 55 || world.getBlockId(x, y, z) == 63 || world.getBlockId(x, y, z) == 65 || world.getBlockId(x, y, z) == 66 
-                        || world.getBlockId(x, y, z) == 68 || world.getBlockId(x, y, z) == 69 || world.getBlockId(x, y, z) == 70 || world.getBlockId(x, y, z) == 72 
-                        || world.getBlockId(x, y, z) == 75 || world.getBlockId(x, y, z) == 76 || world.getBlockId(x, y, z) == 77 || world.getBlockId(x, y, z) == 85 
-                        || world.getBlockId(x, y, z) == 90 || world.getBlockId(x, y, z) == 92 || world.getBlockId(x, y, z) == 93 || world.getBlockId(x, y, z) == 94);y--)
+                for(y = 127; y > 1 && (worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == 18 || worldObj.getBlockId(x, y, z) == 50 || worldObj.getBlockId(x, y, z) == 51 
+                        || worldObj.getBlockId(x, y, z) == 55 || worldObj.getBlockId(x, y, z) == 63 || worldObj.getBlockId(x, y, z) == 65 || worldObj.getBlockId(x, y, z) == 66 
+                        || worldObj.getBlockId(x, y, z) == 68 || worldObj.getBlockId(x, y, z) == 69 || worldObj.getBlockId(x, y, z) == 70 || worldObj.getBlockId(x, y, z) == 72 
+                        || worldObj.getBlockId(x, y, z) == 75 || worldObj.getBlockId(x, y, z) == 76 || worldObj.getBlockId(x, y, z) == 77 || worldObj.getBlockId(x, y, z) == 85 
+                        || worldObj.getBlockId(x, y, z) == 90 || worldObj.getBlockId(x, y, z) == 92 || worldObj.getBlockId(x, y, z) == 93 || worldObj.getBlockId(x, y, z) == 94);y--)
                 { 
                     
                 }
@@ -989,11 +989,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             z += rand.nextInt(rand3 * 2) - rand3;
         } 
         // Scan down from the top for the first block that is neither air nor one of the listed ids
-        for(y = 127; y > 1 && (world.getBlockId(x, y, z) == 0 || (world.getBlockId(x, y, z) == 18 || world.getBlockId(x, y, z) == 50 || world.getBlockId(x, y, z) == 51 
-                || world.getBlockId(x, y, z) == 55 || world.getBlockId(x, y, z) == 63 || world.getBlockId(x, y, z) == 65 || world.getBlockId(x, y, z) == 66 
-                || world.getBlockId(x, y, z) == 68 || world.getBlockId(x, y, z) == 69 || world.getBlockId(x, y, z) == 70 || world.getBlockId(x, y, z) == 72 
-                || world.getBlockId(x, y, z) == 75 || world.getBlockId(x, y, z) == 76 || world.getBlockId(x, y, z) == 77 || world.getBlockId(x, y, z) == 85 
-                || world.getBlockId(x, y, z) == 90 || world.getBlockId(x, y, z) == 92 || world.getBlockId(x, y, z) == 93 || world.getBlockId(x, y, z) == 94));y--)  
+        for(y = 127; y > 1 && (worldObj.getBlockId(x, y, z) == 0 || (worldObj.getBlockId(x, y, z) == 18 || worldObj.getBlockId(x, y, z) == 50 || worldObj.getBlockId(x, y, z) == 51 
+                || worldObj.getBlockId(x, y, z) == 55 || worldObj.getBlockId(x, y, z) == 63 || worldObj.getBlockId(x, y, z) == 65 || worldObj.getBlockId(x, y, z) == 66 
+                || worldObj.getBlockId(x, y, z) == 68 || worldObj.getBlockId(x, y, z) == 69 || worldObj.getBlockId(x, y, z) == 70 || worldObj.getBlockId(x, y, z) == 72 
+                || worldObj.getBlockId(x, y, z) == 75 || worldObj.getBlockId(x, y, z) == 76 || worldObj.getBlockId(x, y, z) == 77 || worldObj.getBlockId(x, y, z) == 85 
+                || worldObj.getBlockId(x, y, z) == 90 || worldObj.getBlockId(x, y, z) == 92 || worldObj.getBlockId(x, y, z) == 93 || worldObj.getBlockId(x, y, z) == 94));y--)  
         { 
             
         }

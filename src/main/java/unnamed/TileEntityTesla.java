@@ -6,7 +6,7 @@ import java.util.List;
  * Holds energy up to powerStorage and zaps living entities near the block. Nothing in this class
  * adds energy; it only clamps, spends and persists it.
  */
-public class TileEntityTesla extends TileEntity2
+public class TileEntityTesla extends TileEntity
 	implements IInventory2
 {
 
@@ -133,7 +133,7 @@ public class TileEntityTesla extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		boolean flag = energy > 0;
 		boolean flag1 = false;

@@ -4,7 +4,7 @@ package unnamed;
  * Relays stored energy out through ElectricCurrent in fixed packets. Nothing shown here adds to
  * burnTime.
  */
-public class TileEntityTransformer extends TileEntity2
+public class TileEntityTransformer extends TileEntity
 	implements IInventory2
 {
 
@@ -146,7 +146,7 @@ public class TileEntityTransformer extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		boolean flag = burnTime > 0;
 		boolean flag1 = false;
@@ -180,7 +180,7 @@ public class TileEntityTransformer extends TileEntity2
 			}
 		}
 		if(flag1) {
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 

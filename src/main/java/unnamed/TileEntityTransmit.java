@@ -4,7 +4,7 @@ package unnamed;
  * Energy storage whose capacity depends on the block id. Slot 1 takes energy in from items, slot 0
  * charges items, and the rest is sent out through ElectricCurrent.
  */
-public class TileEntityTransmit extends TileEntity2
+public class TileEntityTransmit extends TileEntity
 	implements IInventory2
 {
 
@@ -158,7 +158,7 @@ public class TileEntityTransmit extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		boolean flag = energy > 0;
 		boolean flag1 = false;
@@ -250,7 +250,7 @@ public class TileEntityTransmit extends TileEntity2
 			}
 		}
 		if(flag1) {
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 

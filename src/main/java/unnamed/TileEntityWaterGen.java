@@ -6,7 +6,7 @@ import java.util.Random;
  * Builds burnTime from nearby water and water buckets. While burning, it either runs a
  * ChargerRecipes result from slot 0 into slot 2 or sends charge.
  */
-public class TileEntityWaterGen extends TileEntity2
+public class TileEntityWaterGen extends TileEntity
 	implements IInventory2
 {
 
@@ -138,7 +138,7 @@ public class TileEntityWaterGen extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		boolean flag = burnTime > 0;
 		boolean flag1 = false;
@@ -214,7 +214,7 @@ public class TileEntityWaterGen extends TileEntity2
 			}
 		}
 		if(flag1) {
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 

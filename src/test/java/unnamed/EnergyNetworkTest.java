@@ -74,11 +74,11 @@ class EnergyNetworkTest
         return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
     }
 
-    <T extends TileEntity2> T reload(TileEntity2 te)
+    <T extends TileEntity> T reload(TileEntity te)
     {
         NBTTagCompound tag = new NBTTagCompound();
-        te.b(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        te.writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     List<String> chat()

@@ -62,8 +62,8 @@ class ExtractorCannerRecyclerTest
     <T> T reload()
     {
         NBTTagCompound tag = new NBTTagCompound();
-        w.getBlockTileEntity(X, Y, Z).b(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        w.getBlockTileEntity(X, Y, Z).writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** The wrench removes the machine, wears by 10 and drops one item, whose id it returns. */

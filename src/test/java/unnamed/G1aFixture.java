@@ -47,7 +47,7 @@ class G1aFixture
     {
         NBTTagCompound tag = new NBTTagCompound();
         w.getBlockTileEntity(X, Y, Z).writeToNBT(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** The ids of the items lying in the world. */

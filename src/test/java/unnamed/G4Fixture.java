@@ -54,8 +54,8 @@ class G4Fixture
     <T> T reload(int x, int y, int z)
     {
         NBTTagCompound tag = new NBTTagCompound();
-        w.getBlockTileEntity(x, y, z).b(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        w.getBlockTileEntity(x, y, z).writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** Draws the open screen (with the display) and returns what text it drew. */

@@ -72,15 +72,15 @@ class GeneratorsFixture
         assertEquals(screen, MC.currentScreen.getClass());
         assertEquals(screen, ModLoaderMp.HandleGUI(window).getClass());
         MC.displayGuiScreen(null);
-        TileEntity2 te = w.getBlockTileEntity(x, y, z);
+        TileEntity te = w.getBlockTileEntity(x, y, z);
         NBTTagCompound tag = new NBTTagCompound();
         te.writeToNBT(tag);
-        IInventory2 copy = (IInventory2)TileEntity2.createAndLoadEntity(tag);
+        IInventory2 copy = (IInventory2)TileEntity.createAndLoadEntity(tag);
         assertEquals(te.getClass(), copy.getClass());
         for (int i = 0; i < 3; i++)
             assertEquals(id(((IInventory2)te).getStackInSlot(i)), id(copy.getStackInSlot(i)));
         NBTTagCompound again = new NBTTagCompound();
-        ((TileEntity2)copy).writeToNBT(again);
+        ((TileEntity)copy).writeToNBT(again);
         assertEquals(tag.getInteger(burnKey), again.getInteger(burnKey));
         int before = w.loadedEntityList.size();
         hold(new ItemStack(mod_IndustrialCraft.itemWrench));

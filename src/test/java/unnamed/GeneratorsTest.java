@@ -61,7 +61,7 @@ class GeneratorsTest
         f.tick(1);
         NBTTagCompound tag = new NBTTagCompound();
         gen.writeToNBT(tag);
-        assertEquals(57600, ((TileEntityGen)TileEntity2.createAndLoadEntity(tag)).burnTime);
+        assertEquals(57600, ((TileEntityGen)TileEntity.createAndLoadEntity(tag)).burnTime);
     }
 
     /** Water mill and geothermal generator: one code, each with its own liquid, bucket and block. */

@@ -218,9 +218,9 @@ class ShopsTest
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.getBlockTileEntity(0, 64, 0);
         // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
         NBTTagCompound tag = new NBTTagCompound();
-        c.b(tag);
+        c.writeToNBT(tag);
         tag.setString("Owner", new String(c.getOwner()));
-        c.a(tag);
+        c.readFromNBT(tag);
         assertTrue(click(f.p, 64));
         assertSame(c, f.p.openedChest);
         c.setInventorySlotContents(0, new ItemStack(Item.l, 2));
