@@ -209,8 +209,8 @@ public class Block
                 double ox = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double oy = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double oz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem item = new gb(world, x1 + ox, y1 + oy, z1 + oz, new ItemStack(id, 1, damageDropped(meta)));
-                item.setPickupDelay(10);
+                EntityItem item = new EntityItem(world, x1 + ox, y1 + oy, z1 + oz, new ItemStack(id, 1, damageDropped(meta)));
+                item.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(item);
             }
         }
@@ -225,7 +225,7 @@ public class Block
     {
     }
 
-    public void onBlockPlacedBy(World world, int x1, int y1, int z1, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x1, int y1, int z1, EntityLivingBase entityliving)
     {
     }
 
@@ -351,8 +351,8 @@ public class Block
                                 ItemStack stack = chest.getStackInSlot(n);
                                 if (stack != null)
                                 {
-                                    EntityItem item = new gb(world, x1 + 0.5D, y1 + 0.5D, z1 + 0.5D, stack);
-                                    item.setPickupDelay(10);
+                                    EntityItem item = new EntityItem(world, x1 + 0.5D, y1 + 0.5D, z1 + 0.5D, stack);
+                                    item.delayBeforeCanPickup = 10;
                                     world.spawnEntityInWorld(item);
                                     chest.setInventorySlotContents(n, null);
                                 }

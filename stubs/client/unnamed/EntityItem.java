@@ -2,17 +2,13 @@
 package unnamed;
 
 /**
- * A stack lying in the world, under its readable name (gb is the short name and the subclass the
- * host makes). It falls, and a player standing in it picks it up once the pickup delay has run
- * out; the delay has three names, pickupDelay, delayBeforeCanPickup and c. After 6000 ticks it goes.
+ * A stack lying in the world. It falls, and a player standing in it picks it up once the pickup
+ * delay has run out. After 6000 ticks it goes.
  */
-public class EntityItem extends pb
+public class EntityItem extends Entity
 {
     public ItemStack item;
-    public int pickupDelay;
     public int delayBeforeCanPickup;
-    public int c;
-    private int delay0;
     public int age;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack)
@@ -26,27 +22,12 @@ public class EntityItem extends pb
         setVelocity(Math.random() * 0.2D - 0.1D, 0.2D, Math.random() * 0.2D - 0.1D);
     }
 
-    /** The pickup delay, whichever of its names was written last. */
-    public int pickupDelay()
-    {
-        int d1 = c != delay0 ? c : delayBeforeCanPickup != delay0 ? delayBeforeCanPickup : pickupDelay;
-        setPickupDelay(d1);
-        return d1;
-    }
-
-    public void setPickupDelay(int d1)
-    {
-        pickupDelay = delayBeforeCanPickup = c = delay0 = d1;
-    }
-
     public void onUpdate()
     {
-        int d1 = pickupDelay();
-        if (d1 > 0)
+        if (delayBeforeCanPickup > 0)
         {
-            setPickupDelay(d1 - 1);
+            delayBeforeCanPickup--;
         }
-        sync();
         moveEntity(motionX, motionY, motionZ);
         double friction = onGround ? 0.5D : 0.98D;
         setVelocity(motionX * friction, (motionY - 0.04D) * 0.98D, motionZ * friction);
@@ -58,7 +39,7 @@ public class EntityItem extends pb
 
     public void onCollideWithPlayer(EntityPlayer player)
     {
-        if (isDead || pickupDelay() > 0 || item == null)
+        if (isDead || delayBeforeCanPickup > 0 || item == null)
         {
             return;
         }

@@ -5,7 +5,7 @@ package unnamed;
  * A minecart of a type (0 to ride, 1 with a chest, 2 with a furnace): it sits on rail (Block.aG),
  * follows the rail it stands on by its motion, and falls when off rails.
  */
-public class EntityMinecart extends pb
+public class EntityMinecart extends Entity
 {
     public int minecartType;
 
@@ -20,7 +20,6 @@ public class EntityMinecart extends pb
 
     public void onUpdate()
     {
-        sync();
         int bx = MathHelper.floor(posX), by = MathHelper.floor(posY), bz = MathHelper.floor(posZ);
         if (worldObj.getBlockId(bx, by, bz) == Block.aG.blockID || worldObj.getBlockId(bx, by - 1, bz) == Block.aG.blockID)
         {

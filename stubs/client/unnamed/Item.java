@@ -109,31 +109,31 @@ public class Item
     }
 
     /** Use on a block face: nothing when no class changes it. */
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int x1, int y1, int z1, int side)
     {
         return false;
     }
 
     /** Right click in the air: nothing when no class changes it. */
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
         return itemstack;
     }
 
     /** A block broken with it: nothing when no class changes it. */
-    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, EntityLivingBase entityliving)
     {
         return false;
     }
 
     /** A living thing hit with it (the first is hit, the second the attacker). */
-    public boolean hitEntity(ItemStack itemstack, jm target, jm attacker)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase target, EntityLivingBase attacker)
     {
         return false;
     }
 
     /** Damage dealt to an entity. */
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return 1;
     }

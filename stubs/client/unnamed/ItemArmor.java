@@ -3,8 +3,8 @@ package unnamed;
 
 /**
  * Armour: made with (id, render index, armour material index from ModLoader.AddArmor, slot).
- * Slot 0 helmet, 1 chest, 2 legs, 3 boots; worn in the player's armour array at b[3 - slot], so
- * a chest piece (jetpack, bat-pack) sits in b[2].
+ * Slot 0 helmet, 1 chest, 2 legs, 3 boots; worn in the player's armour array at
+ * armorInventory[3 - slot], so a chest piece (jetpack, bat-pack) sits in armorInventory[2].
  */
 public class ItemArmor extends Item
 {
@@ -24,12 +24,12 @@ public class ItemArmor extends Item
     }
 
     /** Right click puts the piece on when its armour slot is free. */
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
         int k1 = 3 - armorSlotIndex;
-        if (entityplayer.f.b[k1] == null)
+        if (entityplayer.inventory.armorInventory[k1] == null)
         {
-            entityplayer.f.b[k1] = itemstack.copy();
+            entityplayer.inventory.armorInventory[k1] = itemstack.copy();
             itemstack.stackSize = 0;
         }
         return itemstack;

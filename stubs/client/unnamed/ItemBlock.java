@@ -15,7 +15,7 @@ public class ItemBlock extends Item
         blockID = i1 + 256;
     }
 
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int x1, int y1, int z1, int side)
     {
         if (world.getBlockId(x1, y1, z1) != 0 && !Block.blocksList[world.getBlockId(x1, y1, z1)].blockMaterial.isReplaceable())
         {

@@ -13,10 +13,10 @@ public class ItemFood extends Item
         maxStackSize = 1;
     }
 
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
         itemstack.stackSize--;
-        entityplayer.c(healAmount);
+        entityplayer.heal(healAmount);
         return itemstack;
     }
 }

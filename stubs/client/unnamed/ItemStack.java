@@ -109,7 +109,7 @@ public class ItemStack
     }
 
     /** Wears the stack by n; worn past its largest damage one item breaks off. */
-    public void damageItem(int n, EntityLivingBase2 entity)
+    public void damageItem(int n, EntityLivingBase entity)
     {
         Item item = getItem();
         if (item == null || !item.isDamageable())

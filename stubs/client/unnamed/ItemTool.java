@@ -38,19 +38,19 @@ public class ItemTool extends Item
         return 1.0F;
     }
 
-    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, EntityLivingBase entityliving)
     {
         itemstack.damageItem(1, entityliving);
         return true;
     }
 
-    public boolean hitEntity(ItemStack itemstack, jm target, jm attacker)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase target, EntityLivingBase attacker)
     {
         itemstack.damageItem(2, attacker);
         return true;
     }
 
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return damageVsEntity;
     }

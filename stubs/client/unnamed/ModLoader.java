@@ -196,7 +196,7 @@ public class ModLoader
     }
 
     /** Opens a screen for a player (the game's own player). */
-    public static void OpenGUI(fm player, cf screen)
+    public static void OpenGUI(EntityPlayer player, cf screen)
     {
         Minecraft.openScreenFor(player, screen);
     }

@@ -64,7 +64,7 @@ public class TileEntity
     }
 
     /** Whether a player is within 8 blocks of it while it is still the tile entity at its place. */
-    final boolean usableBy(fm player)
+    final boolean usableBy(EntityPlayer player)
     {
         return worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) == this
             && player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;

@@ -69,7 +69,7 @@ public class TileEntityFurnace extends TileEntity implements jp
         return 64;
     }
 
-    public boolean a_(fm entityplayer)
+    public boolean a_(EntityPlayer entityplayer)
     {
         return usableBy(entityplayer);
     }

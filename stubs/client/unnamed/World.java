@@ -240,7 +240,7 @@ public class World implements IBlockAccess
     }
 
     // Entities.
-    public boolean spawnEntityInWorld(Entity2 entity)
+    public boolean spawnEntityInWorld(Entity entity)
     {
         entity.worldObj = this;
         loadedEntityList.add(entity);
@@ -248,12 +248,12 @@ public class World implements IBlockAccess
     }
 
     /** Every entity but one whose box meets the given box. */
-    public List getEntitiesWithinAABBExcludingEntity(Entity2 except, AxisAlignedBB box)
+    public List getEntitiesWithinAABBExcludingEntity(Entity except, AxisAlignedBB box)
     {
         List found = new ArrayList();
         for (Object o1 : loadedEntityList)
         {
-            Entity2 e1 = (Entity2)o1;
+            Entity e1 = (Entity)o1;
             if (e1 != except && !e1.isDead && e1.getBoundingBox().intersectsWith(box))
             {
                 found.add(e1);
@@ -267,7 +267,7 @@ public class World implements IBlockAccess
     {
     }
 
-    public void playSoundAtEntity(Entity2 entity, String sound, float volume, float pitch)
+    public void playSoundAtEntity(Entity entity, String sound, float volume, float pitch)
     {
     }
 
@@ -280,7 +280,7 @@ public class World implements IBlockAccess
      * overcomes are removed (a block that reacts to explosions is told, the others may drop as
      * items), and entities within twice the power are hurt.
      */
-    public void createExplosion(Entity2 source, double x, double y, double z, float power)
+    public void createExplosion(Entity source, double x, double y, double z, float power)
     {
         explosions.add(new double[] {x, y, z, power});
         int r = (int)Math.ceil(power);
@@ -316,7 +316,7 @@ public class World implements IBlockAccess
         AxisAlignedBB box = AxisAlignedBB.getBoundingBox(x - power * 2, y - power * 2, z - power * 2, x + power * 2, y + power * 2, z + power * 2);
         for (Object o1 : getEntitiesWithinAABBExcludingEntity(source, box))
         {
-            Entity2 e1 = (Entity2)o1;
+            Entity e1 = (Entity)o1;
             double dist = Math.sqrt(e1.getDistanceSq(x, y, z)) / (power * 2);
             if (dist <= 1.0D)
             {
@@ -453,7 +453,7 @@ public class World implements IBlockAccess
         }
         for (Object o1 : new ArrayList(loadedEntityList))
         {
-            Entity2 e1 = (Entity2)o1;
+            Entity e1 = (Entity)o1;
             if (!e1.isDead)
             {
                 e1.onUpdate();
@@ -461,7 +461,7 @@ public class World implements IBlockAccess
         }
         for (Iterator it = loadedEntityList.iterator(); it.hasNext();)
         {
-            if (((Entity2)it.next()).isDead)
+            if (((Entity)it.next()).isDead)
             {
                 it.remove();
             }

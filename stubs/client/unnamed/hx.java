@@ -49,7 +49,7 @@ public class hx extends TileEntity implements jp
         return 64;
     }
 
-    public boolean a_(fm entityplayer)
+    public boolean a_(EntityPlayer entityplayer)
     {
         return usableBy(entityplayer);
     }

@@ -21,7 +21,7 @@ public interface jp extends IInventory2
 
     int d();
 
-    boolean a_(fm entityplayer);
+    boolean a_(EntityPlayer entityplayer);
 
     default int getSizeInventory()
     {
@@ -50,6 +50,6 @@ public interface jp extends IInventory2
 
     default boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        return a_((fm)entityplayer);
+        return a_((EntityPlayer)entityplayer);
     }
 }

@@ -165,7 +165,7 @@ public class BlockCanner extends BlockContainer
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(id)));
-                entityItem.pickupDelay = 10;
+                entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
         }
 	}
@@ -192,7 +192,7 @@ public class BlockCanner extends BlockContainer
 		return new TileEntityCanner();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityLiving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityLiving)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90
 		// gives 1.5 before MathHelper.floor.

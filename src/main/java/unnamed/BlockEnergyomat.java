@@ -159,7 +159,7 @@ public class BlockEnergyomat extends BlockContainer
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
             EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.pickupDelay = 10;
+            entityitem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityitem);
         }
@@ -224,7 +224,7 @@ public class BlockEnergyomat extends BlockContainer
         return new TileEntityEnergyomat();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Maps yaw to a quarter turn. Yaw 90 gives floor(1.5) = 1, so the facing is 5. Yaw -90
         // gives floor(-0.5) = -1, and -1 & 3 = 3, so the facing is 4.

@@ -163,7 +163,7 @@ public class BlockExtractor extends BlockContainer
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
             EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.pickupDelay = 10;
+            entityitem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityitem);
         }
@@ -195,7 +195,7 @@ public class BlockExtractor extends BlockContainer
         return new TileEntityExtractor();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
         int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;

@@ -177,7 +177,7 @@ public class BlockGen extends BlockContainer
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
-            entityitem.pickupDelay = 10;
+            entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }
     }
@@ -207,7 +207,7 @@ public class BlockGen extends BlockContainer
         return new TileEntityGen();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw is rounded to a quarter turn, and & 3 wraps negatives. For example, yaw 100 gives
         // floor(1.61) = 1 and metadata 5; yaw -90 gives floor(-0.5) = -1, which becomes 3 and

@@ -150,7 +150,7 @@ public class BlockItemomat extends BlockContainer
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
             EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.pickupDelay = 10;
+            entityitem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityitem);
         }
@@ -172,7 +172,7 @@ public class BlockItemomat extends BlockContainer
         return new TileEntityItemomat();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Yaw 270 gives floor(3.5) = 3, so the facing is 4.
         int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;

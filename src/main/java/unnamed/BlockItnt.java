@@ -93,7 +93,7 @@ public class BlockItnt extends Block
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
             EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.pickupDelay = 10;
+            entityitem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityitem);
         }

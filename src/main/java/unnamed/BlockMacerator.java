@@ -168,7 +168,7 @@ public class BlockMacerator extends BlockContainer
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
-            entityitem.pickupDelay = 10;
+            entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }
     }
@@ -198,7 +198,7 @@ public class BlockMacerator extends BlockContainer
         return new TileEntityMacerator();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw is mapped to a quarter turn, and & 3 folds negatives into 0 to 3. For example, yaw
         // 180 gives floor(2.5) = 2 and metadata 3.

@@ -168,7 +168,7 @@ public class BlockMiner extends BlockContainer
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
-            entityitem.pickupDelay = 10;
+            entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }
     }
@@ -198,7 +198,7 @@ public class BlockMiner extends BlockContainer
         return new TileEntityMiner();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw is mapped to a quarter turn, and & 3 wraps negatives. For example, yaw 270 gives
         // floor(3.5) = 3 and metadata 4.

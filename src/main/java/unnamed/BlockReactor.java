@@ -215,7 +215,7 @@ public class BlockReactor extends BlockContainer
 		return new TileEntityReactor();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
 		// -1, then 3, so meta 4. Yaw 90 gives meta 5.

@@ -189,7 +189,7 @@ public class BlockRecycler extends BlockContainer
 		return new TileEntityRecycler();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.

@@ -181,7 +181,7 @@ public class BlockSellomat extends BlockContainer
 		return new TileEntitySellomat();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Yaw 0 gives 0.5, floored to 0, so meta 2; yaw 270 gives 3.5, so 3, meta 4. &3 also wraps
 		// negative yaw.

@@ -187,7 +187,7 @@ public class BlockSolarGen extends BlockContainer
 		return new TileEntitySolarGen();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Yaw is rounded to the nearest quarter: yaw 45 gives 1.0, floored to 1, so meta 5. &3
 		// keeps yaw beyond 0 to 360 in range.

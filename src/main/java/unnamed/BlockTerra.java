@@ -133,7 +133,7 @@ public class BlockTerra extends BlockContainer
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
-                entityitem.pickupDelay = 10;
+                entityitem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityitem);
             }
             return;
@@ -164,7 +164,7 @@ public class BlockTerra extends BlockContainer
             return new TileEntityTerra();
         }
 
-        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
         {
 
             // Yaw is split into 90° quarters; +0.5 rounds to the nearest and &3 keeps 0–3 even for

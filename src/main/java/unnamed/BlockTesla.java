@@ -125,7 +125,7 @@ public class BlockTesla extends BlockContainer
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
-                entityitem.pickupDelay = 10;
+                entityitem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityitem);
             }
             return;
@@ -150,7 +150,7 @@ public class BlockTesla extends BlockContainer
             return new TileEntityTesla();
         }
 
-        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
         {
             // Yaw quarters are rounded and masked to 0–3, then mapped to metadata 2, 5, 3 or 4.
             // E.g. yaw 180 gives floor(2.5)=2 → 3, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → 4.

@@ -79,7 +79,7 @@ public class BlockTransmit extends BlockContainer
                     entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
                     EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack(mod_IndustrialCraft.itemCrystal));
                         // Delay 0 allows immediate pickup; the dismantle drop uses 10.
-                        entityitem.pickupDelay = 0;
+                        entityitem.delayBeforeCanPickup = 0;
                         if(!world.isRemote) world.spawnEntityInWorld(entityitem);
                 }
                 else{
@@ -120,7 +120,7 @@ public class BlockTransmit extends BlockContainer
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
-                entityitem.pickupDelay = 10;
+                entityitem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityitem);
             }
             return;
@@ -144,7 +144,7 @@ public class BlockTransmit extends BlockContainer
             return new TileEntityTransmit();
         }
 
-        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
         {
         }
 

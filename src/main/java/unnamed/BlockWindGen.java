@@ -201,7 +201,7 @@ public class BlockWindGen extends BlockContainer
     {
         return new TileEntityWindGen();
     }
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
       // Yaw is mapped to quarter turns 0 to 3. For example, 90 * 4 / 360 + 0.5 = 1.5, which floors
       // to 1 and gives metadata 5.

@@ -786,13 +786,13 @@ public class ElectricCurrent
        List list1 = worldObj.getEntitiesWithinAABBExcludingEntity(null, axisalignedbb.offset(x, y, z).expand(1.2D, 1.2D, 1.2D));
        for(int l = 0; l < list1.size(); l++)
        {
-              Entity2 ent = (Entity2)list1.get(l);
+              Entity ent = (Entity)list1.get(l);
               double ex = ent.posX;
               double ey = ent.posY;
               double ez = ent.posZ;
               // A tighter box, reaching 3 blocks above y, picks the target, and only the first
               // match in the list is hit.
-              if (ex >= (x-1) && ex <= (x+2) && ey >= (y-1) && ey <= (y+3) && ez >= (z-1) && ez <= (z+2) && ent instanceof EntityLivingBase2)
+              if (ex >= (x-1) && ex <= (x+2) && ey >= (y-1) && ey <= (y+3) && ez >= (z-1) && ez <= (z+2) && ent instanceof EntityLivingBase)
               {
                   // Damage is current/250 + 1: 101-249 deals 1, 250 deals 2, 600 deals 3.
                   ent.attackEntityFrom(null, ((current/250) +1));

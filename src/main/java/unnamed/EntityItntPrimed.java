@@ -8,7 +8,7 @@ package unnamed;
  * another blast; the Miner's boom pipe and an overloaded machine (ElectricCurrent) set fuseTimer to 0,
  * so it goes off on its first tick.
  */
-public class EntityItntPrimed extends Entity2
+public class EntityItntPrimed extends Entity
 {
 
 	public EntityItntPrimed(World world, double x, double y, double z)

@@ -7,10 +7,10 @@ package unnamed;
  * dropping what the block drops when mined. The first other block on its path, or leaving the
  * world's 128 layers, ends the shot.
  */
-public class EntityMiningLaser extends Entity2
+public class EntityMiningLaser extends Entity
 {
 
-	public EntityMiningLaser(World world, fm entityplayer)
+	public EntityMiningLaser(World world, EntityPlayer entityplayer)
 	{
 		super(world);
 		setPosition(entityplayer.posX, entityplayer.posY + (double)entityplayer.getEyeHeight(), entityplayer.posZ);

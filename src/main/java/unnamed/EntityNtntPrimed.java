@@ -7,7 +7,7 @@ package unnamed;
  * one when caught in another blast; a reactor that melts down (BlockReactor) sets fuseTimer to 0, so
  * it goes off on its first tick.
  */
-public class EntityNtntPrimed extends Entity2
+public class EntityNtntPrimed extends Entity
 {
 
 	public EntityNtntPrimed(World world, double x, double y, double z)

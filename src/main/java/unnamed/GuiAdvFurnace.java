@@ -6,7 +6,7 @@ public class GuiAdvFurnace extends gp
 {
     private TileEntityAdvFurnace tileEntity;
     
-    public GuiAdvFurnace(hh inventoryPlayer, TileEntityAdvFurnace tileEntityAdvFurnace)
+    public GuiAdvFurnace(InventoryPlayer inventoryPlayer, TileEntityAdvFurnace tileEntityAdvFurnace)
     {
         super(new CraftingInventoryAdvFurnaceCB(inventoryPlayer, tileEntityAdvFurnace));
 

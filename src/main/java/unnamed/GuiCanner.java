@@ -6,7 +6,7 @@ public class GuiCanner extends gp
 {
     private TileEntityCanner tileEntity;
     
-    public GuiCanner(hh inventoryPlayer, TileEntityCanner tileEntityCanner)
+    public GuiCanner(InventoryPlayer inventoryPlayer, TileEntityCanner tileEntityCanner)
     {
         super(new CraftingInventoryCannerCB(inventoryPlayer, tileEntityCanner));
 

@@ -6,7 +6,7 @@ public class GuiCharger extends gp
 {
     private TileEntityCharger tileEntity;
     
-    public GuiCharger(hh inventoryPlayer, TileEntityCharger tileEntityCharger)
+    public GuiCharger(InventoryPlayer inventoryPlayer, TileEntityCharger tileEntityCharger)
     {
         super(new CraftingInventoryChargerCB(inventoryPlayer, tileEntityCharger));
 

@@ -6,7 +6,7 @@ public class GuiCompressor extends gp
 {
     private TileEntityCompressor tileEntity;
     
-    public GuiCompressor(hh inventoryPlayer, TileEntityCompressor tileEntityCompressor)
+    public GuiCompressor(InventoryPlayer inventoryPlayer, TileEntityCompressor tileEntityCompressor)
     {
         super(new CraftingInventoryCompressorCB(inventoryPlayer, tileEntityCompressor));
 

@@ -6,7 +6,7 @@ public class GuiCryGen extends gp
 {
     private TileEntityCryGen tileEntity;
     
-    public GuiCryGen(hh inventoryPlayer, TileEntityCryGen tileEntityCryGen)
+    public GuiCryGen(InventoryPlayer inventoryPlayer, TileEntityCryGen tileEntityCryGen)
     {
         super(new CraftingInventoryCryGenCB(inventoryPlayer, tileEntityCryGen));
 

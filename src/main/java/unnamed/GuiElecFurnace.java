@@ -6,7 +6,7 @@ public class GuiElecFurnace extends gp
 {
     private TileEntityElecFurnace tileEntity;
     
-    public GuiElecFurnace(hh inventoryPlayer, TileEntityElecFurnace tileEntityElecFurnace)
+    public GuiElecFurnace(InventoryPlayer inventoryPlayer, TileEntityElecFurnace tileEntityElecFurnace)
     {
         super(new CraftingInventoryElecFurnaceCB(inventoryPlayer, tileEntityElecFurnace));
 

@@ -9,7 +9,7 @@ public class GuiEnergyomat extends gp
 {
     private TileEntityEnergyomat tileEntity;
     
-    public GuiEnergyomat(hh inventoryPlayer, TileEntityEnergyomat tileEntityEnergyomat)
+    public GuiEnergyomat(InventoryPlayer inventoryPlayer, TileEntityEnergyomat tileEntityEnergyomat)
     {
         super(new CraftingInventoryEnergyomatCB(inventoryPlayer, tileEntityEnergyomat));
 

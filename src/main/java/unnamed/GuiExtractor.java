@@ -6,7 +6,7 @@ public class GuiExtractor extends gp
 {
     private TileEntityExtractor tileEntity;
     
-    public GuiExtractor(hh inventoryPlayer, TileEntityExtractor tileEntityExtractor)
+    public GuiExtractor(InventoryPlayer inventoryPlayer, TileEntityExtractor tileEntityExtractor)
     {
         super(new CraftingInventoryExtractorCB(inventoryPlayer, tileEntityExtractor));
 

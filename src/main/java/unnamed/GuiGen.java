@@ -6,7 +6,7 @@ public class GuiGen extends gp
 {
     private TileEntityGen tileEntity;
     
-    public GuiGen(hh inventoryPlayer, TileEntityGen tileEntityGen)
+    public GuiGen(InventoryPlayer inventoryPlayer, TileEntityGen tileEntityGen)
     {
         super(new CraftingInventoryGenCB(inventoryPlayer, tileEntityGen));
 

@@ -9,7 +9,7 @@ public class GuiItemomat extends gp
 {
     private TileEntityItemomat tileEntity;
     
-    public GuiItemomat(hh inventoryPlayer, TileEntityItemomat tileEntityItemomat)
+    public GuiItemomat(InventoryPlayer inventoryPlayer, TileEntityItemomat tileEntityItemomat)
     {
         super(new CraftingInventoryItemomatCB(inventoryPlayer, tileEntityItemomat));
 

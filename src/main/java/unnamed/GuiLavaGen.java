@@ -6,7 +6,7 @@ public class GuiLavaGen extends gp
 {
     private TileEntityLavaGen tileEntity;
     
-    public GuiLavaGen(hh inventoryPlayer, TileEntityLavaGen tileEntityLavaGen)
+    public GuiLavaGen(InventoryPlayer inventoryPlayer, TileEntityLavaGen tileEntityLavaGen)
     {
         super(new CraftingInventoryLavaGenCB(inventoryPlayer, tileEntityLavaGen));
 

@@ -6,7 +6,7 @@ public class GuiMacerator extends gp
 {
     private TileEntityMacerator tileEntity;
     
-    public GuiMacerator(hh inventoryPlayer, TileEntityMacerator tileEntityMacerator)
+    public GuiMacerator(InventoryPlayer inventoryPlayer, TileEntityMacerator tileEntityMacerator)
     {
         super(new CraftingInventoryMaceratorCB(inventoryPlayer, tileEntityMacerator));
 

@@ -6,7 +6,7 @@ public class GuiMiner extends gp
 {
     private TileEntityMiner tileEntity;
     
-    public GuiMiner(hh inventoryPlayer, TileEntityMiner tileEntityMiner)
+    public GuiMiner(InventoryPlayer inventoryPlayer, TileEntityMiner tileEntityMiner)
     {
         super(new CraftingInventoryMinerCB(inventoryPlayer, tileEntityMiner));
 

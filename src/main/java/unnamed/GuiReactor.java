@@ -6,7 +6,7 @@ public class GuiReactor extends gp
 {
     private TileEntityReactor tileEntity;
     
-    public GuiReactor(hh inventoryPlayer, TileEntityReactor tileEntityReactor)
+    public GuiReactor(InventoryPlayer inventoryPlayer, TileEntityReactor tileEntityReactor)
     {
         super(new CraftingInventoryReactorCB(inventoryPlayer, tileEntityReactor));
 

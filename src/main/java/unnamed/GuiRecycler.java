@@ -6,7 +6,7 @@ public class GuiRecycler extends gp
 {
     private TileEntityRecycler tileEntity;
     
-    public GuiRecycler(hh inventoryPlayer, TileEntityRecycler tileEntityRecycler)
+    public GuiRecycler(InventoryPlayer inventoryPlayer, TileEntityRecycler tileEntityRecycler)
     {
         super(new CraftingInventoryRecyclerCB(inventoryPlayer, tileEntityRecycler));
 

@@ -6,7 +6,7 @@ public class GuiSellomat extends gp
 {
     private TileEntitySellomat tileEntity;
     
-    public GuiSellomat(hh inventoryPlayer, TileEntitySellomat tileEntitySellomat)
+    public GuiSellomat(InventoryPlayer inventoryPlayer, TileEntitySellomat tileEntitySellomat)
     {
         super(new CraftingInventorySellomatCB(inventoryPlayer, tileEntitySellomat));
 

@@ -6,7 +6,7 @@ public class GuiSolarGen extends gp
 {
     private TileEntitySolarGen tileEntity;
     
-    public GuiSolarGen(hh inventoryPlayer, TileEntitySolarGen tileEntitySolarGen)
+    public GuiSolarGen(InventoryPlayer inventoryPlayer, TileEntitySolarGen tileEntitySolarGen)
     {
         super(new CraftingInventorySolarGenCB(inventoryPlayer, tileEntitySolarGen));
 

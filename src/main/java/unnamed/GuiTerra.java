@@ -6,7 +6,7 @@ public class GuiTerra extends gp
 {
     private TileEntityTerra tileEntity;
     
-    public GuiTerra(hh inventoryPlayer, TileEntityTerra tileEntityterra)
+    public GuiTerra(InventoryPlayer inventoryPlayer, TileEntityTerra tileEntityterra)
     {
         super(new CraftingInventoryTerraCB(inventoryPlayer, tileEntityterra));
 

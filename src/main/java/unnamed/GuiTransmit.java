@@ -6,7 +6,7 @@ public class GuiTransmit extends gp
 {
     private TileEntityTransmit tileEntity;
     
-    public GuiTransmit(hh inventoryPlayer, TileEntityTransmit tileEntityTransmit)
+    public GuiTransmit(InventoryPlayer inventoryPlayer, TileEntityTransmit tileEntityTransmit)
     {
         super(new CraftingInventoryTransmitCB(inventoryPlayer, tileEntityTransmit));
 

@@ -6,7 +6,7 @@ public class GuiWaterGen extends gp
 {
     private TileEntityWaterGen tileEntity;
     
-    public GuiWaterGen(hh inventoryPlayer, TileEntityWaterGen tileEntityWaterGen)
+    public GuiWaterGen(InventoryPlayer inventoryPlayer, TileEntityWaterGen tileEntityWaterGen)
     {
         super(new CraftingInventoryWaterGenCB(inventoryPlayer, tileEntityWaterGen));
 

@@ -6,7 +6,7 @@ public class GuiWindGen extends gp
 {
     private TileEntityWindGen tileEntity;
     
-    public GuiWindGen(hh inventoryPlayer, TileEntityWindGen tileEntityWindGen)
+    public GuiWindGen(InventoryPlayer inventoryPlayer, TileEntityWindGen tileEntityWindGen)
     {
         super(new CraftingInventoryWindGenCB(inventoryPlayer, tileEntityWindGen));
 

@@ -18,7 +18,7 @@ public class ItemBatPack extends ItemArmor
     }
 	
 	@Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
 		// Right-click only records the player on mod_IndustrialCraft; the stack comes back
 		// unchanged.

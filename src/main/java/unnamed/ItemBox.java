@@ -12,14 +12,14 @@ public class ItemBox extends Item
     }
 	
 	@Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
 		// Takes one from the stack before the loop; with dropAmount 0 the item is used up and
 		// nothing is given.
 		itemstack.stackSize--;
 	    for (int x = 0; x < dropAmount; ++x)
         {
-            entityplayer.a(new ItemStack(dropID, 1, 0));
+            entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
         }
 		return itemstack;	
     }

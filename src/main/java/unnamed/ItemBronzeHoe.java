@@ -13,7 +13,7 @@ public class ItemBronzeHoe extends Item
     /**
      * Goes on only for the second block type, or the first with a non-solid block above it.
      */
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
     {
         int i1 = world.getBlockId(i, j, k);
         jh material = world.getBlockMaterial(i, j + 1, k);
@@ -47,8 +47,8 @@ public class ItemBronzeHoe extends Item
                     float dx = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float dy = 1.2F;
                     float dz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
-                    gb entityitem = new gb(world, i + dx, j + dy, k + dz, new ItemStack(Item.Q));
-                    entityitem.c = 10;
+                    EntityItem entityitem = new EntityItem(world, i + dx, j + dy, k + dz, new ItemStack(Item.Q));
+                    entityitem.delayBeforeCanPickup = 10;
                     world.spawnEntityInWorld(entityitem);
                 }
             }

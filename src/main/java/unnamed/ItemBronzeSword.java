@@ -20,20 +20,20 @@ public class ItemBronzeSword extends Item
         return 1.5F;
     }
 
-    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
         // The entity overload costs 1; the coordinate overload below costs 2.
         itemstack.damageItem(1, entityliving1);
         return true;
     }
 
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
     {
         itemstack.damageItem(2, entityliving);
         return true;
     }
 
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return attackDamage;
     }

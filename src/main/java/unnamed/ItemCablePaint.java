@@ -9,7 +9,7 @@ public class ItemCablePaint extends Item {
 	}
 
 	@Override
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
     {
     	// Only the two copper wire blocks take paint. Any other target returns false and leaves
     	// the world unchanged.
@@ -21,7 +21,7 @@ public class ItemCablePaint extends Item {
     	return true;
     }
     
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer) 
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer) 
     {
     	return itemstack;
     }

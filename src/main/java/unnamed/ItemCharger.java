@@ -8,12 +8,12 @@ public class ItemCharger extends Item
     }
 	
     @Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
     	// Every use builds a new charger and adds it to world.loadedTileEntityList. An earlier one is never reused.
     	TileEntityCharger tileentityfurnace = new TileEntityCharger(world);
         world.loadedTileEntityList.add(tileentityfurnace);
-        ModLoader.OpenGUI(entityplayer, new GuiCharger(entityplayer.f, tileentityfurnace));
+        ModLoader.OpenGUI(entityplayer, new GuiCharger(entityplayer.inventory, tileentityfurnace));
         return itemstack;
     }
 	

@@ -12,7 +12,7 @@ public class ItemCopperCable extends Item
      * Lays one copperWire block against the clicked face l: 0 below, 1 above, 2 and 3 at k - 1
      * and k + 1, 4 and 5 at i - 1 and i + 1. Only an empty position takes it.
      */
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
     {
         if(l == 0)
         {

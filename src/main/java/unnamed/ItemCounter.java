@@ -10,7 +10,7 @@ public class ItemCounter extends Item {
 	}
 	
 	@Override
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
     {
     	// Only the two copper wire blocks can be measured. Other targets return false.
     	if(world.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.blockID && world.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
@@ -23,7 +23,7 @@ public class ItemCounter extends Item {
     }
 	
 	// Cycles the measuring timeframe stored in the item's damage value
-	public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer) 
+	public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer) 
 	{
 		// The cycle is 1 → 2 → 3 → 4 → 1. A value of 0 or less acts like 1, and anything above 4
 		// acts like 4. A new single-item stack is returned rather than the old one being changed.

@@ -33,11 +33,11 @@ public class ItemDDrill extends ItemTool
     };
     
     @Override
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving;
+            EntityPlayer player = (EntityPlayer) entityliving;
             // The cost is 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share. For
             // example, at difficulty 4 with getItemDamageForDisplay() = 10 and drainBatPack returning 2, k1 = 10.
             int k1 = 1;
@@ -50,10 +50,10 @@ public class ItemDDrill extends ItemTool
         	// At or past getMaxDamage(), the drill becomes the uncharged item with 0.
         	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.bd, 1, 0);
            }
            	return true;
@@ -64,16 +64,16 @@ public class ItemDDrill extends ItemTool
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
-        if ((entityliving1 instanceof fm))
+        if ((entityliving1 instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving1;
+            EntityPlayer player = (EntityPlayer) entityliving1;
             // Attacking adds no base cost and never swaps to the uncharged item.
             int k1 = 0;
             k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
            	return false;
         } else
@@ -97,7 +97,7 @@ public class ItemDDrill extends ItemTool
         return 1.5F;
     }
     
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return newdamageVsEntity;
     }

@@ -70,11 +70,11 @@ public class ItemDrill extends ItemTool
     	};
     
     @Override
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving;
+            EntityPlayer player = (EntityPlayer) entityliving;
             // Breaking a block costs 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus what
             // drainBatPack covers.
             int k1 = 1;
@@ -84,14 +84,15 @@ public class ItemDrill extends ItemTool
             }
             k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	// The new stack is written into player.f.a at index player.f.c instead of changing
-        	// itemstack. Reaching getMaxDamage() swaps in the uncharged drill.
+        	// The new stack is written into player.inventory.mainInventory at index
+        	// player.inventory.currentItem instead of changing itemstack. Reaching getMaxDamage()
+        	// swaps in the uncharged drill.
         	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd, 1, 0);
            }
            	return true;
@@ -102,16 +103,16 @@ public class ItemDrill extends ItemTool
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
-        if ((entityliving1 instanceof fm))
+        if ((entityliving1 instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving1;
+            EntityPlayer player = (EntityPlayer) entityliving1;
             // Hitting a mob adds no base cost and never swaps to the uncharged drill.
             int k1 = 0;
             k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
            	return false;
         } else
@@ -134,7 +135,7 @@ public class ItemDrill extends ItemTool
         return 1.0F;
     }
     
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return newdamageVsEntity;
     }

@@ -18,7 +18,7 @@ public class ItemIDoor extends Item
 
     public final boolean reinforced;
 
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
     {
         // Only the top face (l == 1) of a solid block takes a door.
         if(l != 1)

@@ -13,7 +13,7 @@ public class ItemIndustrialCart extends Item
     public int cartType;
 
     // Places the cart only when used on a rail block
-    public boolean onItemUse(ItemStack itemstack, fm entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
     {
         int i1 = world.getBlockId(i, j, k);
 

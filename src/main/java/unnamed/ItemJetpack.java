@@ -24,7 +24,7 @@ public class ItemJetpack extends ItemArmor
    	public final int jumpBoost = 1;
     
    	@Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
    	{
         // Only the latest user is held. A later use by any player overwrites it.
         mod_IndustrialCraft.player = entityplayer; // Register that this is the user

@@ -13,7 +13,7 @@ public class ItemMiningLaser extends Item
 	
 	public boolean charged;
 	
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
 		// An uncharged laser neither plays a sound nor fires.
 		if(!charged)

@@ -15,11 +15,11 @@ public class ItemSaw extends ItemAxe
     public int newdamageVsEntity;
     
     @Override
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving;
+            EntityPlayer player = (EntityPlayer) entityliving;
             // Unlike the drills, breaking a block and hitting a mob charge the same here: 1, or 2
             // at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share.
             int k1 = 1;
@@ -32,10 +32,10 @@ public class ItemSaw extends ItemAxe
         	// Reaching getMaxDamage() swaps in axeSawUncharged with 0.
         	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
            }
            	return true;
@@ -46,11 +46,11 @@ public class ItemSaw extends ItemAxe
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
-        if ((entityliving1 instanceof fm))
+        if ((entityliving1 instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving1;
+            EntityPlayer player = (EntityPlayer) entityliving1;
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
@@ -60,10 +60,10 @@ public class ItemSaw extends ItemAxe
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
         	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
+            player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
            }
            	return true;
@@ -92,7 +92,7 @@ public class ItemSaw extends ItemAxe
         return 2.0F;
     }
     
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return newdamageVsEntity;
     }

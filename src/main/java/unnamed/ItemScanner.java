@@ -12,7 +12,7 @@ public class ItemScanner extends Item {
 	
 	public boolean charged;
 	
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
 		if(!charged)
 		{
@@ -22,7 +22,7 @@ public class ItemScanner extends Item {
         // drainBatPack's share is taken off before the result is compared with getMaxDamage().
         meta -=mod_IndustrialCraft.drainBatPack(meta);
 		// The scan starts one block below the truncated position.
-		scan(world, (int) entityplayer.aJ, (int) entityplayer.aK - 1, (int) entityplayer.aL);
+		scan(world, (int) entityplayer.posX, (int) entityplayer.posY - 1, (int) entityplayer.posZ);
         if(meta == getMaxDamage())
         {
         	return new ItemStack(mod_IndustrialCraft.itemScannerE, 1, 0);

@@ -13,7 +13,7 @@ public class ItemScrapBox extends ItemBox
     }
     
     @Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
         // The box is used up before any drop is handed out.
         itemstack.stackSize--;
@@ -21,7 +21,7 @@ public class ItemScrapBox extends ItemBox
         {
         	// dropID is overwritten on each pass. With dropAmount at 1, each use gives one drop.
         	dropID = randomizeDropID();
-        	entityplayer.a(new ItemStack(dropID, 1, 0));
+        	entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
         }
         return itemstack;
     }

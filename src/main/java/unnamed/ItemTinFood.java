@@ -14,11 +14,11 @@ public class ItemTinFood extends ItemFood
     private int foodValue;
 
     // Eating heals the player and hands back an empty tin can
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
         itemstack.stackSize--;
-        entityplayer.c(foodValue);
-        entityplayer.a(new ItemStack(mod_IndustrialCraft.tincan.bd, 1, 0));
+        entityplayer.heal(foodValue);
+        entityplayer.giveItemStack(new ItemStack(mod_IndustrialCraft.tincan.bd, 1, 0));
         return itemstack;
     }
 }

@@ -17,20 +17,20 @@ public class ItemWrench extends ItemTool
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
         // Hitting a mob and hitBlock both pass 2 to itemstack.damageItem.
         itemstack.damageItem(2, entityliving1);
         return true;
     }
 
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, jm entityliving1)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving1)
     {
         itemstack.damageItem(2, entityliving1);
         return true;
     }
 
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return 4;
     }

@@ -344,8 +344,8 @@ implements jp
         	}
         	
     		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
-    		gb entityitem = new gb(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
-    		entityitem.c = 10;
+    		EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
+    		entityitem.delayBeforeCanPickup = 10;
     		this.worldObj.spawnEntityInWorld(entityitem);
     		
             items[2] = null;
@@ -417,16 +417,16 @@ implements jp
         return 0;
     }
 
-    public boolean a_(fm entityplayer)
+    public boolean a_(EntityPlayer entityplayer)
     {
         // Usable only while this object is still the one at its own position and the player is
-        // within 64 of the block centre by entityplayer.e.
+        // within 64 of the block centre by entityplayer.getDistanceSq.
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.e((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 
     /**

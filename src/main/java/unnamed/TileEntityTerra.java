@@ -337,7 +337,7 @@ public class TileEntityTerra extends TileEntity implements IInventory2
         {
             return false;
         }
-        return entityplayer.e((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
     
     public void terraform()

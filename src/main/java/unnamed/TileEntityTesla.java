@@ -174,8 +174,8 @@ public class TileEntityTesla extends TileEntity
         List list1 = worldObj.getEntitiesWithinAABBExcludingEntity(null, axisalignedbb.addCoord(xCoord, yCoord, zCoord).expand(6, 6, 6));
         for(int l = 0; l < list1.size(); l++)
         {
-            Entity2 ent = (Entity2)list1.get(l);
-            if(!(ent instanceof EntityLivingBase2)) {
+            Entity ent = (Entity)list1.get(l);
+            if(!(ent instanceof EntityLivingBase)) {
                 continue;
             }
 			double ex = ent.posX;

@@ -11,7 +11,7 @@ import org.lwjgl.input.Keyboard;
 
 public class mod_IndustrialCraft extends BaseModMp {
 
-    public static fm player = ModLoader.getMinecraftInstance().g;
+    public static EntityPlayer player = ModLoader.getMinecraftInstance().g;
 	public static Block blockAdvFurnaceOff,blockAdvFurnaceOn;
 	public static Item ingotAdvIron,akkuFull,akkuEmpty;
 	public static Item dustTin,dustCopper,dustIron,dustGold,dustCoal;
@@ -722,7 +722,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 
     /**
      * Refreshes the static player used by MyOSDHook, useBatPack and drainBatPack. Each screen gets
-     * a new, unplaced tile entity of the matching class, paired with player.f. Returns null when
+     * a new, unplaced tile entity of the matching class, paired with player.inventory. Returns null when
      * there is no player or the ID is unknown.
      */
     public cf func_26507_HandleGUI(int screenID){
@@ -730,88 +730,88 @@ public class mod_IndustrialCraft extends BaseModMp {
     	if (player==null)return null;
     	if (screenID==16){
     		TileEntityAdvFurnace tileentitything = new TileEntityAdvFurnace();
-            return new GuiAdvFurnace(player.f, tileentitything);
+            return new GuiAdvFurnace(player.inventory, tileentitything);
     	}
     	if (screenID==17){
     		TileEntityElecFurnace tileentitything = new TileEntityElecFurnace();
-            return new GuiElecFurnace(player.f, tileentitything);
+            return new GuiElecFurnace(player.inventory, tileentitything);
     	}
     	if (screenID==18){
     		TileEntityCompressor tileentitything = new TileEntityCompressor();
-            return new GuiCompressor(player.f, tileentitything);
+            return new GuiCompressor(player.inventory, tileentitything);
     	}
     	if (screenID==19){
     		TileEntityMacerator tileentitything = new TileEntityMacerator();
-            return new GuiMacerator(player.f, tileentitything);
+            return new GuiMacerator(player.inventory, tileentitything);
     	}
     	if (screenID==20){
     		TileEntityExtractor tileentitything = new TileEntityExtractor();
-            return new GuiExtractor(player.f, tileentitything);
+            return new GuiExtractor(player.inventory, tileentitything);
     	}
     	if (screenID==21){
     		TileEntityGen tileentitything = new TileEntityGen();
-            return new GuiGen(player.f, tileentitything);
+            return new GuiGen(player.inventory, tileentitything);
     	}
     	if (screenID==22){
     		TileEntityWaterGen tileentitything = new TileEntityWaterGen();
-            return new GuiWaterGen(player.f, tileentitything);
+            return new GuiWaterGen(player.inventory, tileentitything);
     	}
     	if (screenID==23){
     		TileEntityLavaGen tileentitything = new TileEntityLavaGen();
-            return new GuiLavaGen(player.f, tileentitything);
+            return new GuiLavaGen(player.inventory, tileentitything);
     	}
     	if (screenID==24){
     		TileEntitySolarGen tileentitything = new TileEntitySolarGen();
-            return new GuiSolarGen(player.f, tileentitything);
+            return new GuiSolarGen(player.inventory, tileentitything);
     	}
     	if (screenID==25){
     		// The only tile entity here built with an argument, which is null.
     		TileEntityCharger tileentitything = new TileEntityCharger(null);
-            return new GuiCharger(player.f, tileentitything);
+            return new GuiCharger(player.inventory, tileentitything);
     	}
     	if (screenID==26){
     		TileEntityCanner tileentitything = new TileEntityCanner();
-            return new GuiCanner(player.f, tileentitything);
+            return new GuiCanner(player.inventory, tileentitything);
     	}
     	if (screenID==27){
     		TileEntityRecycler tileentitything = new TileEntityRecycler();
-            return new GuiRecycler(player.f, tileentitything);
+            return new GuiRecycler(player.inventory, tileentitything);
     	}
     	if (screenID==28){
     		TileEntityReactor tileentitything = new TileEntityReactor();
-            return new GuiReactor(player.f, tileentitything);
+            return new GuiReactor(player.inventory, tileentitything);
     	}
     	if (screenID==29){
     		TileEntityMiner tileentitything = new TileEntityMiner();
-            return new GuiMiner(player.f, tileentitything);
+            return new GuiMiner(player.inventory, tileentitything);
     	}
        	if (screenID==30){
     		TileEntityCryGen tileentitything = new TileEntityCryGen();
-            return new GuiCryGen(player.f, tileentitything);
+            return new GuiCryGen(player.inventory, tileentitything);
     	}
     	if (screenID==31){
     		TileEntityTerra tileentitything = new TileEntityTerra();
-            return new GuiTerra(player.f, tileentitything);
+            return new GuiTerra(player.inventory, tileentitything);
     	}
     	if (screenID==32){
     		TileEntityTransmit tileentitything = new TileEntityTransmit();
-            return new GuiTransmit(player.f, tileentitything);
+            return new GuiTransmit(player.inventory, tileentitything);
     	}
     	if (screenID==15){
     		TileEntityWindGen tileentitything = new TileEntityWindGen();
-            return new GuiWindGen(player.f, tileentitything);
+            return new GuiWindGen(player.inventory, tileentitything);
     	}
     	if (screenID==14){
     		TileEntityItemomat tileentitything = new TileEntityItemomat();
-            return new GuiItemomat(player.f, tileentitything);
+            return new GuiItemomat(player.inventory, tileentitything);
     	}
     	if (screenID==13){
     		TileEntitySellomat tileentitything = new TileEntitySellomat();
-            return new GuiSellomat(player.f, tileentitything);
+            return new GuiSellomat(player.inventory, tileentitything);
     	}
     	if (screenID==12){
     		TileEntityEnergyomat tileentitything = new TileEntityEnergyomat();
-            return new GuiEnergyomat(player.f, tileentitything);
+            return new GuiEnergyomat(player.inventory, tileentitything);
     	}
     	return null;
     }
@@ -1657,16 +1657,16 @@ public class mod_IndustrialCraft extends BaseModMp {
         player = minecraft.g;
         ElectricCurrent.downTimer();
         updateWind();
-        if (player!=null && player.f.b[2]!=null && player.f.b[2].itemID==armorJetpackFull.bd)
+        if (player!=null && player.inventory.armorInventory[2]!=null && player.inventory.armorInventory[2].itemID==armorJetpackFull.bd)
         {
         	// 57 and 17 are LWJGL's key codes for space and W.
-        	if (Keyboard.isKeyDown(57) && !player.k_() && !flag)
+        	if (Keyboard.isKeyDown(57) && !player.isSneaking() && !flag)
         	{
         		// power is at most 1000 and at most the gap between armorJetpackFull.getMaxDamage() and the
         		// worn stack's getItemDamageForDisplay(). Example: getMaxDamage() 30000 with getItemDamageForDisplay() 29500 gives 500.
         		int power=1000;
-        		if (armorJetpackFull.getMaxDamage()-player.f.b[2].getItemDamageForDisplay()<1000)
-        			power=armorJetpackFull.getMaxDamage()-player.f.b[2].getItemDamageForDisplay();
+        		if (armorJetpackFull.getMaxDamage()-player.inventory.armorInventory[2].getItemDamageForDisplay()<1000)
+        			power=armorJetpackFull.getMaxDamage()-player.inventory.armorInventory[2].getItemDamageForDisplay();
         		if (Keyboard.isKeyDown(17))
         			{
         			float moveForward=0;
@@ -1678,14 +1678,14 @@ public class mod_IndustrialCraft extends BaseModMp {
     					moveForward=5.0000002E-05F*forwardpower;
     				
     				if (forwardpower>0)
-    					player.a(0.0F, moveForward,0.2F);
-    				player.f.b[2].damageItem(1, player);
+    					player.moveFlying(0.0F, moveForward,0.2F);
+    				player.inventory.armorInventory[2].damageItem(1, player);
         			}
         		// Above 70 the lift shrinks linearly. y is clamped to 100, mapped to 0..90, and
         		// power is scaled by (101-y)/100 in integer math, multiplying first. Example with
         		// power 1000: height 71 gives 980, 90 gives 410, and 100 or more gives 110. The
         		// largest product is 101000, far from int overflow.
-        		int y=(int)player.aK;
+        		int y=(int)player.posY;
         		if (y>70)
         		{
     	        	if (y>100)
@@ -1695,18 +1695,18 @@ public class mod_IndustrialCraft extends BaseModMp {
         		}
         		// Each tick adds 3.8E-05 per unit of power, which is 0.038 at full power, and the
         		// total is capped at 0.6.
-        		player.aN+=3.8E-05F*power;
-        		if (player.aN>0.6f)
-        			player.aN=0.6f;
-        		player.f.b[2].damageItem(1, player);
-        		if (player.aN>-0.4f)
-    	        	player.bg=0;
+        		player.motionY+=3.8E-05F*power;
+        		if (player.motionY>0.6f)
+        			player.motionY=0.6f;
+        		player.inventory.armorInventory[2].damageItem(1, player);
+        		if (player.motionY>-0.4f)
+    	        	player.fallDistance=0;
         		
         	}
         	// This runs on every call, thrusting or not. Once the gap between getMaxDamage() and getItemDamageForDisplay() falls
         	// below 100, the worn stack is swapped for a fresh armorJetpackEmpty.
-        	if (armorJetpackFull.getMaxDamage()-player.f.b[2].getItemDamageForDisplay()<100)
-        		player.f.b[2] = new ItemStack(armorJetpackEmpty);
+        	if (armorJetpackFull.getMaxDamage()-player.inventory.armorInventory[2].getItemDamageForDisplay()<100)
+        		player.inventory.armorInventory[2] = new ItemStack(armorJetpackEmpty);
         }
     }
     
@@ -1829,26 +1829,26 @@ public class mod_IndustrialCraft extends BaseModMp {
 	
 	/**
 	 * Charges one action to the worn pack, then tops up itemstack from it. Returns false without
-	 * charging when there is no player, no player.f, or b[2] does not hold armorBatPackFull. It
-	 * also returns false when the pack's remaining room, maxEnergy-damage, is smaller than
+	 * charging when there is no player, no player.inventory, or armorInventory[2] does not hold
+	 * armorBatPackFull. It also returns false when the pack's remaining room, maxEnergy-damage, is smaller than
 	 * consume, and in that case it swaps in armorBatPackEmpty anyway.
 	 */
 	public static boolean useBatPack(ItemStack itemstack,int consume)
 	{
 		if (player==null) return false;
-		if (player.f==null || player.f.b[2]==null || player.f.b[2].itemID!=armorBatPackFull.bd) return false;
-		int damage=player.f.b[2].getItemDamage();
+		if (player.inventory==null || player.inventory.armorInventory[2]==null || player.inventory.armorInventory[2].itemID!=armorBatPackFull.bd) return false;
+		int damage=player.inventory.armorInventory[2].getItemDamage();
 		int maxEnergy=armorBatPackFull.getMaxDamage();
 		if (consume>maxEnergy-damage)
 		{
-			player.f.b[2] = new ItemStack(armorBatPackEmpty);
+			player.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
 			return false;
 		}
 		// An exact fit takes the pack to its limit, so it becomes armorBatPackEmpty and nothing is
 		// left to move into itemstack.
 		if (damage+consume==maxEnergy)
 		{
-			player.f.b[2] = new ItemStack(armorBatPackEmpty);
+			player.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
 			return true;
 		}
 		damage+=consume;
@@ -1861,37 +1861,37 @@ public class mod_IndustrialCraft extends BaseModMp {
 		if (consume>maxEnergy-damage)
 			consume=maxEnergy-damage;
 		damage+=consume;
-		// The slot at index player.f.c of player.f.a is overwritten with a new stack built from
-		// itemstack.itemID. This only gives the intended result when itemstack is what sits in that
-		// slot. The count argument is always 1.
-		player.f.a[player.f.c] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
+		// The slot at index player.inventory.currentItem of player.inventory.mainInventory is
+		// overwritten with a new stack built from itemstack.itemID. This only gives the intended
+		// result when itemstack is what sits in that slot. The count argument is always 1.
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
 		if (damage==maxEnergy)
-			player.f.b[2] = new ItemStack(armorBatPackEmpty);
+			player.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
 		else
-			player.f.b[2]= new ItemStack(armorBatPackFull,1,damage);
+			player.inventory.armorInventory[2]= new ItemStack(armorBatPackFull,1,damage);
 		return true;
 	}
 	
 	/**
 	 * Takes up to consume from the worn pack and returns how much was actually taken. Returns 0
-	 * when there is no player or b[2] does not hold armorBatPackFull. Example with maxEnergy 1000
-	 * and damage 950: consume 100 returns 50 and leaves armorBatPackEmpty, while consume 20
+	 * when there is no player or armorInventory[2] does not hold armorBatPackFull. Example with
+	 * maxEnergy 1000 and damage 950: consume 100 returns 50 and leaves armorBatPackEmpty, while consume 20
 	 * returns 20 and rebuilds the pack at damage 970.
 	 */
 	public static int drainBatPack(int consume)
 	{
 		if (player==null) return 0;
-		if (player.f==null || player.f.b[2]==null || player.f.b[2].itemID!=armorBatPackFull.bd) return 0;
-		int damage=player.f.b[2].getItemDamage();
+		if (player.inventory==null || player.inventory.armorInventory[2]==null || player.inventory.armorInventory[2].itemID!=armorBatPackFull.bd) return 0;
+		int damage=player.inventory.armorInventory[2].getItemDamage();
 		int maxEnergy=armorBatPackFull.getMaxDamage();
 		// The >= means that taking exactly the remainder also swaps in the empty pack, rather than
 		// leaving a full pack sitting at the limit.
 		if (consume>=maxEnergy-damage)
 		{
-			player.f.b[2] = new ItemStack(armorBatPackEmpty);
+			player.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
 			return maxEnergy-damage;
 		}
-		player.f.b[2]= new ItemStack(armorBatPackFull,1,damage+consume);
+		player.inventory.armorInventory[2]= new ItemStack(armorBatPackFull,1,damage+consume);
 		return consume;
 	}
 	

@@ -120,15 +120,15 @@ class ConfigTest
     {
         World world = new World(false, 1L);
         world.generateChunk(0, 0);
-        fm player = mc.loadWorld(world);
-        player.f.a[0] = new ItemStack(Item.v);
+        EntityPlayer player = mc.loadWorld(world);
+        player.inventory.mainInventory[0] = new ItemStack(Item.v);
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreCopper));
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreUran));
         world.setBlockWithNotify(0, 10, 0, 180);
         world.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(0, 10, 0);
         player.breakBlock(1, 10, 0);
-        player.f.a[0] = new ItemStack(Item.z);
+        player.inventory.mainInventory[0] = new ItemStack(Item.z);
         world.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(2, 10, 0);
         StringBuilder drops = new StringBuilder();
@@ -141,6 +141,6 @@ class ConfigTest
         }
         assertEquals("180 " + mod_IndustrialCraft.itemUran.bd + " ", drops.toString());
         assertEquals(0, world.getBlockId(1, 10, 0));
-        assertEquals(1, player.f.a[0].getItemDamageForDisplay());
+        assertEquals(1, player.inventory.mainInventory[0].getItemDamageForDisplay());
     }
 }

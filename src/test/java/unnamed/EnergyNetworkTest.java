@@ -18,7 +18,7 @@ class EnergyNetworkTest
 {
     static Minecraft mc;
     World w;
-    fm p;
+    EntityPlayer p;
 
     @BeforeAll
     static void load()
@@ -32,7 +32,7 @@ class EnergyNetworkTest
         mc.displayGuiScreen(null);
         w = new World(false, 1L);
         p = mc.loadWorld(w);
-        p.inventory.a[0] = null;
+        p.inventory.mainInventory[0] = null;
     }
 
     void tick(int n)
@@ -69,7 +69,7 @@ class EnergyNetworkTest
 
     boolean use(ItemStack stack, int x, int y, int z)
     {
-        p.inventory.a[0] = stack;
+        p.inventory.mainInventory[0] = stack;
         Block block = Block.blocksList[w.getBlockId(x, y, z)];
         return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
     }

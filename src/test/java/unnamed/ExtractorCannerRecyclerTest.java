@@ -15,7 +15,7 @@ class ExtractorCannerRecyclerTest
     static final int X = 0, Y = 64, Z = 0;
     static Minecraft mc;
     World w = new World(false, 1L);
-    fm p;
+    EntityPlayer p;
 
     @BeforeAll
     static void start()
@@ -69,11 +69,11 @@ class ExtractorCannerRecyclerTest
     /** The wrench removes the machine, wears by 10 and drops one item, whose id it returns. */
     int wrench()
     {
-        p.f.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
-        p.f.c = 0;
+        p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        p.inventory.currentItem = 0;
         Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());
-        assertEquals(10, p.f.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         for (Object e : w.loadedEntityList)
             if (e instanceof EntityItem)
                 return ((EntityItem)e).item.itemID;

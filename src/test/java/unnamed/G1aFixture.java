@@ -13,7 +13,7 @@ class G1aFixture
     static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
     static final int X = 0, Y = 64, Z = 0;
     final World w = new World(false, 1L);
-    final fm p = MC.loadWorld(w);
+    final EntityPlayer p = MC.loadWorld(w);
 
     G1aFixture()
     {
@@ -72,8 +72,8 @@ class G1aFixture
         stack.getItem().onItemUse(stack, p, w, X, Y - 1, Z + 5, 1);
         assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
-        p.inventory.a[0] = new ItemStack(Item.v);
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = new ItemStack(Item.v);
+        p.inventory.currentItem = 0;
         p.breakBlock(X, Y, Z + 5);
         return drops().get(drops().size() - 1);
     }
@@ -101,11 +101,11 @@ class G1aFixture
     /** Uses the wrench on the machine: it is gone, the wrench worn by 10, one item dropped. */
     int wrench()
     {
-        p.inventory.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        p.inventory.currentItem = 0;
         Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());
-        assertEquals(10, p.inventory.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         assertEquals(1, drops().size());
         return drops().get(0);
     }

@@ -9,7 +9,7 @@ class G4Fixture
 {
     static final Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
     final World w = new World(false, 1L);
-    final fm p = mc.loadWorld(w);
+    final EntityPlayer p = mc.loadWorld(w);
 
     G4Fixture()
     {
@@ -40,8 +40,8 @@ class G4Fixture
 
     void hold(ItemStack stack)
     {
-        p.f.a[0] = stack;
-        p.f.c = 0;
+        p.inventory.mainInventory[0] = stack;
+        p.inventory.currentItem = 0;
     }
 
     void tick(int n)

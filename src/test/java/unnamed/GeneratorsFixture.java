@@ -9,7 +9,7 @@ class GeneratorsFixture
 {
     static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
     final World w = new World(false, 1L);
-    final fm p;
+    final EntityPlayer p;
 
     GeneratorsFixture()
     {
@@ -25,8 +25,8 @@ class GeneratorsFixture
 
     void hold(ItemStack stack)
     {
-        p.f.a[0] = stack;
-        p.f.c = 0;
+        p.inventory.mainInventory[0] = stack;
+        p.inventory.currentItem = 0;
     }
 
     static int id(ItemStack stack)
@@ -86,7 +86,7 @@ class GeneratorsFixture
         hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(use(x, y, z));
         assertEquals(0, w.getBlockId(x, y, z));
-        assertEquals(10, p.f.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         int dropped = ((EntityItem)w.loadedEntityList.get(before)).item.itemID;
         assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);
     }

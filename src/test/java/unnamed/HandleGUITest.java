@@ -34,7 +34,7 @@ class HandleGUITest
         assertSame(mc.g, mod_IndustrialCraft.player);
         assertNull(ModLoaderMp.HandleGUI(11));
         assertNull(ModLoaderMp.HandleGUI(33));
-        fm player = mc.g;
+        EntityPlayer player = mc.g;
         mc.g = null;
         try
         {

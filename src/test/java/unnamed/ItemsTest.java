@@ -14,7 +14,7 @@ class ItemsTest
 {
     static final Minecraft mc = new Minecraft(false);
     World w = new World(false, 1L);
-    fm p;
+    EntityPlayer p;
 
     @BeforeEach
     void setUp()
@@ -25,20 +25,20 @@ class ItemsTest
 
     ItemStack hold(Item item, int damage)
     {
-        p.f.c = 0;
-        return p.f.a[0] = new ItemStack(item, 1, damage);
+        p.inventory.currentItem = 0;
+        return p.inventory.mainInventory[0] = new ItemStack(item, 1, damage);
     }
 
     ItemStack held()
     {
-        return p.f.getCurrentItem();
+        return p.inventory.getCurrentItem();
     }
 
     /** Right-click in the air with the held item, as the host does. */
     void use()
     {
         ItemStack result = held().getItem().onItemRightClick(held(), w, p);
-        p.f.a[p.f.c] = result == null || result.stackSize <= 0 ? null : result;
+        p.inventory.mainInventory[p.inventory.currentItem] = result == null || result.stackSize <= 0 ? null : result;
     }
 
     boolean useOn(int x, int y, int z, int side)
@@ -92,7 +92,7 @@ class ItemsTest
         w.setBlockWithNotify(2, 10, 0, Block.J.blockID);
         p.breakBlock(2, 10, 0);
         assertEquals(99, held().getItemDamageForDisplay());
-        jm mob = new jm(w);
+        EntityLivingBase mob = new EntityLivingBase(w);
         p.attackTargetEntityWithCurrentItem(mob);
         assertEquals(10, 20 - mob.health);
         assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().itemID);
@@ -101,26 +101,26 @@ class ItemsTest
     @Test
     void batPackPaysForToolsOnceAPackRegistersThePlayer()
     {
-        p.f.b[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
+        p.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
         assertEquals(6, held().getItemDamageForDisplay(), "without a registered player the drill pays itself");
-        p.f.a[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
-        p.f.c = 1;
+        p.inventory.mainInventory[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
+        p.inventory.currentItem = 1;
         use();
         assertSame(p, mod_IndustrialCraft.player);
-        p.f.c = 0;
+        p.inventory.currentItem = 0;
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
         assertEquals(0, held().getItemDamageForDisplay());
-        assertEquals(707, p.f.b[2].getItemDamageForDisplay());
+        assertEquals(707, p.inventory.armorInventory[2].getItemDamageForDisplay());
 
         hold(mod_IndustrialCraft.pickaxeDrill, 25);
         assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
         assertEquals(15, held().getItemDamageForDisplay());
-        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.f.b[2].itemID);
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.armorInventory[2].itemID);
         assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
         assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
     }
@@ -138,19 +138,19 @@ class ItemsTest
         assertEquals(1, held().getItemDamageForDisplay());
 
         hold(mod_IndustrialCraft.swordBronze, 0);
-        jm mob = new jm(w);
+        EntityLivingBase mob = new EntityLivingBase(w);
         p.attackTargetEntityWithCurrentItem(mob);
         assertTrue(mob.health < 20);
         assertEquals(1, held().getItemDamageForDisplay());
 
         ItemStack plate = CraftingManager.findMatchingRecipe(new ItemStack[] {b, null, b, b, b, b, b, b, b});
         assertEquals(mod_IndustrialCraft.plateBronze.bd, plate.itemID);
-        p.f.a[0] = plate;
+        p.inventory.mainInventory[0] = plate;
         use();
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.f.b[2].itemID);
+        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.armorInventory[2].itemID);
         p.attackEntityFrom(null, 10);
         assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
-        assertEquals(1, p.f.b[2].getItemDamageForDisplay());
+        assertEquals(1, p.inventory.armorInventory[2].getItemDamageForDisplay());
     }
 
     @Test
@@ -201,17 +201,17 @@ class ItemsTest
         use();
         assertEquals(1, held().stackSize);
         int full = 0;
-        for (ItemStack s : p.f.a)
+        for (ItemStack s : p.inventory.mainInventory)
             if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.bd)
                 full += s.stackSize;
         assertEquals(6, full);
 
         hold(mod_IndustrialCraft.itemScrapBox, 0).stackSize = 2;
-        p.f.a[1] = null;
-        p.f.a[2] = null;
+        p.inventory.mainInventory[1] = null;
+        p.inventory.mainInventory[2] = null;
         use();
         assertEquals(1, held().stackSize);
-        assertNotNull(p.f.a[1]);
+        assertNotNull(p.inventory.mainInventory[1]);
     }
 
     @Test
@@ -219,13 +219,13 @@ class ItemsTest
     {
         hold(mod_IndustrialCraft.tincanNew, 0);
         use();
-        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.f.a[1].itemID);
+        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.mainInventory[1].itemID);
         p.health = 10;
-        p.f.c = 1;
+        p.inventory.currentItem = 1;
         use();
         assertEquals(12, p.health);
-        assertNull(p.f.a[1]);
-        assertEquals(mod_IndustrialCraft.tincan.bd, p.f.a[0].itemID);
+        assertNull(p.inventory.mainInventory[1]);
+        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.mainInventory[0].itemID);
     }
 
     @Test
@@ -280,7 +280,7 @@ class ItemsTest
         hold(mod_IndustrialCraft.itemElectroCart, 0);
         assertFalse(useOn(1, 10, 0, 1));
         assertTrue(useOn(0, 10, 0, 1));
-        assertEquals(0, p.f.a[0].stackSize);
+        assertEquals(0, p.inventory.mainInventory[0].stackSize);
         EntityIndustrialCart cart = (EntityIndustrialCart)w.loadedEntityList.get(1);
         assertEquals(2, cart.minecartType);
         assertEquals(0.5D, cart.posX);

@@ -31,8 +31,8 @@ class NanoSuitTest
         assertEquals(448, mod_IndustrialCraft.plateNano.getMaxDamage());
         assertEquals(9, ItemNanoArmor.getArmorValue(0, upgraded));
         World w = new World(false, 1L);
-        fm p = Minecraft.getInstance().loadWorld(w);
+        EntityPlayer p = Minecraft.getInstance().loadWorld(w);
         upgraded.getItem().onItemRightClick(upgraded, w, p);
-        assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.f.b[2].itemID);
+        assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.inventory.armorInventory[2].itemID);
     }
 }

@@ -25,14 +25,14 @@ class ShopsTest
         return c;
     }
 
-    boolean click(fm player, int y)
+    boolean click(EntityPlayer player, int y)
     {
         return Block.blocksList[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, (EntityPlayer)player);
     }
 
-    fm player(String name)
+    EntityPlayer player(String name)
     {
-        fm q = new EntityPlayer(f.w);
+        EntityPlayer q = new EntityPlayer(f.w);
         q.username = name;
         q.setPosition(0.5, 64, 2.5);
         return q;
@@ -224,13 +224,13 @@ class ShopsTest
         assertTrue(click(f.p, 64));
         assertSame(c, f.p.openedChest);
         c.setInventorySlotContents(0, new ItemStack(Item.l, 2));
-        fm other = player("other");
+        EntityPlayer other = player("other");
         assertFalse(click(other, 64));
         assertNull(other.openedChest);
-        other.f.a[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         assertFalse(click(other, 64));
         assertEquals(mod_IndustrialCraft.blockKeyChest.blockID, f.w.getBlockId(0, 64, 0));
-        other.f.a[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
+        other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(click(other, 64));
         assertSame(c, other.openedChest);
         assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.ap));
@@ -239,7 +239,7 @@ class ShopsTest
         f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(click(f.p, 64));
         assertEquals(0, f.w.getBlockId(0, 64, 0));
-        assertEquals(5, f.p.f.a[0].getItemDamage());
+        assertEquals(5, f.p.inventory.mainInventory[0].getItemDamage());
         java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
         for (Object e : f.w.loadedEntityList)
             if (e instanceof EntityItem)

@@ -14,7 +14,7 @@ class TickHookTest
 {
     static Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
     static World world = new World(false, 1L);
-    static fm player;
+    static EntityPlayer player;
     static int wind = mod_IndustrialCraft.windStrength;
 
     @BeforeAll
@@ -30,10 +30,10 @@ class TickHookTest
         assertTrue(wind >= 10 && wind <= 19, "without a config the wind starts at 10 to 19, not " + wind);
         // With no screen opened and no right-click the hook still sees the worn jetpack.
         mod_IndustrialCraft.player = null;
-        player.f.b[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
+        player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
         mc.runTick();
-        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.f.b[2].itemID);
-        player.f.b[2] = null;
+        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.inventory.armorInventory[2].itemID);
+        player.inventory.armorInventory[2] = null;
         ElectricCurrent.getCurrent(1, 2, 3, 4);
         for (int t = 0; t < 3; t++)
         {
@@ -85,27 +85,27 @@ class TickHookTest
         assumeTrue(Minecraft.canCreateDisplay());
         ItemStack pack = new ItemStack(mod_IndustrialCraft.armorJetpackFull);
         pack.getItem().onItemRightClick(pack, world, player);
-        player.f.b[2] = pack;
+        player.inventory.armorInventory[2] = pack;
         try
         {
             fly(20, "Shift_L", "space");
-            int used = player.f.b[2].getItemDamageForDisplay();
+            int used = player.inventory.armorInventory[2].getItemDamageForDisplay();
             assertTrue(used <= 3, "charge used crouching " + used);
             assertTrue(fly(40, "space") > 10, "rose " + player.posY);
-            used = player.f.b[2].getItemDamageForDisplay() - used;
+            used = player.inventory.armorInventory[2].getItemDamageForDisplay() - used;
             assertTrue(used > 60 && used <= 120, "charge used " + used);
-            used = player.f.b[2].getItemDamageForDisplay();
+            used = player.inventory.armorInventory[2].getItemDamageForDisplay();
             double z = player.posZ;
             fly(20, "space", "w");
             assertTrue(player.posZ - z > 0.3, "pushed " + (player.posZ - z));
-            assertTrue(player.f.b[2].getItemDamageForDisplay() - used > 60, "charge used with W " + player.f.b[2].getItemDamageForDisplay());
-            player.f.b[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
+            assertTrue(player.inventory.armorInventory[2].getItemDamageForDisplay() - used > 60, "charge used with W " + player.inventory.armorInventory[2].getItemDamageForDisplay());
+            player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
             mc.runTick();
-            assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.f.b[2].itemID);
+            assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.inventory.armorInventory[2].itemID);
         }
         finally
         {
-            player.f.b[2] = null;
+            player.inventory.armorInventory[2] = null;
         }
     }
 }

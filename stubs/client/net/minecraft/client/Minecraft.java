@@ -15,7 +15,7 @@ import unnamed.ModLoader;
 import unnamed.RenderEngine;
 import unnamed.cf;
 import unnamed.World;
-import unnamed.fm;
+import unnamed.EntityPlayer;
 
 /**
  * The stand-in client. Made with a display it creates the LWJGL display as the real client does,
@@ -36,7 +36,7 @@ public class Minecraft
     /** The game folder b() returns: -Dminecraft.dir, else .minecraft in the working directory. */
     public static File minecraftDir = new File(System.getProperty("minecraft.dir", ".minecraft"));
 
-    public fm g;
+    public EntityPlayer g;
     public World f;
     public final GuiIngame u = new GuiIngame();
     public final GuiIngame ingameGUI = u;
@@ -118,7 +118,7 @@ public class Minecraft
     }
 
     /** Shows a screen for a player when it is this game's player. */
-    public static void openScreenFor(fm player, cf screen)
+    public static void openScreenFor(EntityPlayer player, cf screen)
     {
         if (theMinecraft != null && theMinecraft.g == player)
         {
@@ -127,7 +127,7 @@ public class Minecraft
     }
 
     /** Puts the game in a world with a new player standing on the highest block at 0, 0. */
-    public fm loadWorld(World world)
+    public EntityPlayer loadWorld(World world)
     {
         f = world;
         g = new EntityPlayer(world);
@@ -170,7 +170,6 @@ public class Minecraft
         if (hasDisplay && g != null && currentScreen == null)
         {
             g.sneaking = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT);
-            g.sync();
             if (Keyboard.isKeyDown(Keyboard.KEY_SPACE) && g.onGround)
             {
                 g.setVelocity(g.motionX, 0.42D, g.motionZ);

@@ -2,20 +2,19 @@
 package unnamed;
 
 /**
- * A living entity under its readable name (jm, its short name, is the subclass): it has health,
- * falls under gravity with drag, and dies at 0 health.
+ * A living entity: it has health, falls under gravity with drag, and dies at 0 health.
  */
-public class EntityLivingBase2 extends pb
+public class EntityLivingBase extends Entity
 {
     public int health = 20;
     public int maxHealth = 20;
 
-    public EntityLivingBase2(World world)
+    public EntityLivingBase(World world)
     {
         super(world);
     }
 
-    public boolean attackEntityFrom(Entity2 source, int damage)
+    public boolean attackEntityFrom(Entity source, int damage)
     {
         if (worldObj != null && worldObj.isRemote)
         {
@@ -33,9 +32,8 @@ public class EntityLivingBase2 extends pb
      * Pushes along the way it faces: strafe sideways, forward ahead, scaled so their sum is at
      * most speed.
      */
-    public void a(float strafe, float forward, float speed)
+    public void moveFlying(float strafe, float forward, float speed)
     {
-        sync();
         float f1 = strafe * strafe + forward * forward;
         if (f1 < 1.0E-4F)
         {
@@ -57,7 +55,6 @@ public class EntityLivingBase2 extends pb
     /** One tick: moves by its motion, then gravity (0.08) and drag (0.98, 0.91 sideways) act. */
     public void onUpdate()
     {
-        sync();
         moveEntity(motionX, motionY, motionZ);
         double friction = onGround ? 0.546D : 0.91D;
         setVelocity(motionX * friction, (motionY - 0.08D) * 0.98D, motionZ * friction);

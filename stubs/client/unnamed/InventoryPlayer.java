@@ -2,25 +2,26 @@
 package unnamed;
 
 /**
- * The player's inventory (short name; EntityPlayer.inventory and fm.f). a holds the 36 main slots
- * (0 to 8 the hotbar), b the four armour slots (b[3 - armour slot]: b[2] is the chest piece), c the
- * hotbar slot in hand. As an inventory (for Slots) slots 0 to 35 are a and 36 to 39 are b.
+ * The player's inventory (EntityPlayer.inventory). mainInventory holds the 36 main slots (0 to 8
+ * the hotbar), armorInventory the four armour slots (armorInventory[3 - armour slot]:
+ * armorInventory[2] is the chest piece), currentItem the hotbar slot in hand. As an inventory (for
+ * Slots) slots 0 to 35 are mainInventory and 36 to 39 are armorInventory.
  */
-public class hh implements jp
+public class InventoryPlayer implements jp
 {
-    public ItemStack[] a = new ItemStack[36];
-    public ItemStack[] b = new ItemStack[4];
-    public int c;
-    public final fm player;
+    public ItemStack[] mainInventory = new ItemStack[36];
+    public ItemStack[] armorInventory = new ItemStack[4];
+    public int currentItem;
+    public final EntityPlayer player;
 
-    public hh(fm player)
+    public InventoryPlayer(EntityPlayer player)
     {
         this.player = player;
     }
 
     public ItemStack getCurrentItem()
     {
-        return c >= 0 && c < 9 ? a[c] : null;
+        return currentItem >= 0 && currentItem < 9 ? mainInventory[currentItem] : null;
     }
 
     /**
@@ -33,9 +34,9 @@ public class hh implements jp
         {
             return true;
         }
-        for (int i = 0; i < a.length && stack.stackSize > 0; i++)
+        for (int i = 0; i < mainInventory.length && stack.stackSize > 0; i++)
         {
-            ItemStack here = a[i];
+            ItemStack here = mainInventory[i];
             if (here != null && here.isItemEqual(stack) && stack.isStackable())
             {
                 int room = Math.min(here.getMaxStackSize(), d()) - here.stackSize;
@@ -47,11 +48,11 @@ public class hh implements jp
                 }
             }
         }
-        for (int i = 0; i < a.length && stack.stackSize > 0; i++)
+        for (int i = 0; i < mainInventory.length && stack.stackSize > 0; i++)
         {
-            if (a[i] == null)
+            if (mainInventory[i] == null)
             {
-                a[i] = new ItemStack(stack.itemID, stack.stackSize, stack.itemDamage);
+                mainInventory[i] = new ItemStack(stack.itemID, stack.stackSize, stack.itemDamage);
                 stack.stackSize = 0;
             }
         }
@@ -60,28 +61,28 @@ public class hh implements jp
 
     public int a()
     {
-        return a.length + b.length;
+        return mainInventory.length + armorInventory.length;
     }
 
     public ItemStack c_(int i)
     {
-        return i < a.length ? a[i] : b[i - a.length];
+        return i < mainInventory.length ? mainInventory[i] : armorInventory[i - mainInventory.length];
     }
 
     public ItemStack a(int i, int n)
     {
-        return i < a.length ? ItemStack.take(a, i, n) : ItemStack.take(b, i - a.length, n);
+        return i < mainInventory.length ? ItemStack.take(mainInventory, i, n) : ItemStack.take(armorInventory, i - mainInventory.length, n);
     }
 
     public void a(int i, ItemStack stack)
     {
-        if (i < a.length)
+        if (i < mainInventory.length)
         {
-            a[i] = stack;
+            mainInventory[i] = stack;
         }
         else
         {
-            b[i - a.length] = stack;
+            armorInventory[i - mainInventory.length] = stack;
         }
     }
 
@@ -95,7 +96,7 @@ public class hh implements jp
         return 64;
     }
 
-    public boolean a_(fm entityplayer)
+    public boolean a_(EntityPlayer entityplayer)
     {
         return !player.isDead && entityplayer.getDistanceSq(player.posX, player.posY, player.posZ) <= 64D;
     }

@@ -1,100 +1,49 @@
 // Plain stand-in for the absent client host, written from how the mod calls it.
 package unnamed;
 
-/**
- * An entity under its readable name (pb is its short name and subclass). The position, motion
- * and fall distance each have a field per name (posX/aJ, posY/aK, posZ/aL, motionX/aM,
- * motionY/aN, motionZ/aO, fallDistance/bg); sync() takes up whichever the mod wrote last before
- * the host moves the entity. Its box is width wide and height tall, standing at its position.
- */
-public class Entity2
+/** An entity. Its box is width wide and height tall, standing at its position. */
+public class Entity
 {
     public World worldObj;
     public double posX, posY, posZ;
-    public double aJ, aK, aL;
     public double motionX, motionY, motionZ;
-    public double aM, aN, aO;
     public float fallDistance;
-    public float bg;
     public float rotationYaw;
     public float rotationPitch;
     public boolean onGround;
     public boolean isDead;
     public float width = 0.6F;
     public float height = 1.8F;
-    private final double[] last = new double[7];
 
-    public Entity2(World world)
+    public Entity(World world)
     {
         worldObj = world;
     }
 
-    /** Takes up whichever name of each moving field the mod changed since the host last looked. */
-    public final void sync()
-    {
-        posX = pick(posX, aJ, 0);
-        posY = pick(posY, aK, 1);
-        posZ = pick(posZ, aL, 2);
-        motionX = pick(motionX, aM, 3);
-        motionY = pick(motionY, aN, 4);
-        motionZ = pick(motionZ, aO, 5);
-        fallDistance = (float)pick(fallDistance, bg, 6);
-        store();
-    }
-
-    private double pick(double readable, double shortName, int i)
-    {
-        return shortName != last[i] ? shortName : readable;
-    }
-
-    private void store()
-    {
-        aJ = last[0] = posX;
-        aK = last[1] = posY;
-        aL = last[2] = posZ;
-        aM = last[3] = motionX;
-        aN = last[4] = motionY;
-        aO = last[5] = motionZ;
-        bg = fallDistance;
-        last[6] = bg;
-    }
-
     public void setPosition(double x, double y, double z)
     {
-        sync();
         posX = x;
         posY = y;
         posZ = z;
-        store();
     }
 
     public void setVelocity(double x, double y, double z)
     {
-        sync();
         motionX = x;
         motionY = y;
         motionZ = z;
-        store();
     }
 
     public AxisAlignedBB getBoundingBox()
     {
-        sync();
         double w = width / 2.0D;
         return AxisAlignedBB.getBoundingBox(posX - w, posY, posZ - w, posX + w, posY + height, posZ + w);
     }
 
     public double getDistanceSq(double x, double y, double z)
     {
-        sync();
         double dx = posX - x, dy = posY - y, dz = posZ - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** Distance squared (short name). */
-    public double e(double x, double y, double z)
-    {
-        return getDistanceSq(x, y, z);
     }
 
     public float getEyeHeight()
@@ -108,7 +57,7 @@ public class Entity2
     }
 
     /** Hurt by a source; returns whether it took the damage. */
-    public boolean attackEntityFrom(Entity2 source, int damage)
+    public boolean attackEntityFrom(Entity source, int damage)
     {
         return false;
     }
@@ -125,7 +74,6 @@ public class Entity2
      */
     public void moveEntity(double dx, double dy, double dz)
     {
-        sync();
         double w = width / 2.0D - 0.001D;
         double ny = posY + dy;
         if (dy < 0 && blocked(posX, ny, posZ, w))
@@ -169,7 +117,6 @@ public class Entity2
         {
             motionZ = 0.0D;
         }
-        store();
     }
 
     /** Whether a cell filled by a block meets the horizontal square of half-width w at height y. */
