@@ -11,7 +11,7 @@ public class EntityPlayer extends EntityLivingBase
     /** Crouching: the jetpack gives no thrust while it is set (isSneaking()). */
     public boolean sneaking;
     /** The inventory last opened through displayGUIChest. */
-    public IInventory2 openedChest;
+    public IInventory openedChest;
 
     public EntityPlayer(World world)
     {
@@ -109,7 +109,7 @@ public class EntityPlayer extends EntityLivingBase
     }
 
     /** Opens a chest's window on this player's screen. */
-    public void displayGUIChest(IInventory2 chest)
+    public void displayGUIChest(IInventory chest)
     {
         openedChest = chest;
         Minecraft.openScreenFor(this, new gp(new Container()));

@@ -7,7 +7,7 @@ package unnamed;
  * armorInventory[2] is the chest piece), currentItem the hotbar slot in hand. As an inventory (for
  * Slots) slots 0 to 35 are mainInventory and 36 to 39 are armorInventory.
  */
-public class InventoryPlayer implements jp
+public class InventoryPlayer implements IInventory
 {
     public ItemStack[] mainInventory = new ItemStack[36];
     public ItemStack[] armorInventory = new ItemStack[4];
@@ -39,7 +39,7 @@ public class InventoryPlayer implements jp
             ItemStack here = mainInventory[i];
             if (here != null && here.isItemEqual(stack) && stack.isStackable())
             {
-                int room = Math.min(here.getMaxStackSize(), d()) - here.stackSize;
+                int room = Math.min(here.getMaxStackSize(), getInventoryStackLimit()) - here.stackSize;
                 int n = Math.min(room, stack.stackSize);
                 if (n > 0)
                 {
@@ -59,22 +59,22 @@ public class InventoryPlayer implements jp
         return stack.stackSize <= 0;
     }
 
-    public int a()
+    public int getSizeInventory()
     {
         return mainInventory.length + armorInventory.length;
     }
 
-    public ItemStack c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return i < mainInventory.length ? mainInventory[i] : armorInventory[i - mainInventory.length];
     }
 
-    public ItemStack a(int i, int n)
+    public ItemStack decrStackSize(int i, int n)
     {
         return i < mainInventory.length ? ItemStack.take(mainInventory, i, n) : ItemStack.take(armorInventory, i - mainInventory.length, n);
     }
 
-    public void a(int i, ItemStack stack)
+    public void setInventorySlotContents(int i, ItemStack stack)
     {
         if (i < mainInventory.length)
         {
@@ -86,17 +86,17 @@ public class InventoryPlayer implements jp
         }
     }
 
-    public String c()
+    public String getInvName()
     {
         return "Inventory";
     }
 
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
 
-    public boolean a_(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         return !player.isDead && entityplayer.getDistanceSq(player.posX, player.posY, player.posZ) <= 64D;
     }

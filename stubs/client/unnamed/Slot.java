@@ -6,10 +6,10 @@ package unnamed;
  */
 public class Slot
 {
-    public final IInventory2 inventory;
+    public final IInventory inventory;
     public final int slotIndex;
 
-    public Slot(IInventory2 inv, int index, int x, int y)
+    public Slot(IInventory inv, int index, int x, int y)
     {
         inventory = inv;
         slotIndex = index;

@@ -6,7 +6,7 @@ package unnamed;
  * for its burn time (the host's own fuels, else what the mods' AddFuel give it); an input with a
  * smelting result (FurnaceRecipes) is done after 200 burning ticks.
  */
-public class TileEntityFurnace extends TileEntity implements jp
+public class TileEntityFurnace extends TileEntity implements IInventory
 {
     private ItemStack[] slots = new ItemStack[3];
     public int furnaceBurnTime;
@@ -39,37 +39,37 @@ public class TileEntityFurnace extends TileEntity implements jp
         return ModLoader.AddAllFuel(id);
     }
 
-    public int a()
+    public int getSizeInventory()
     {
         return slots.length;
     }
 
-    public ItemStack c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return slots[i];
     }
 
-    public ItemStack a(int i, int n)
+    public ItemStack decrStackSize(int i, int n)
     {
         return ItemStack.take(slots, i, n);
     }
 
-    public void a(int i, ItemStack stack)
+    public void setInventorySlotContents(int i, ItemStack stack)
     {
         slots[i] = stack;
     }
 
-    public String c()
+    public String getInvName()
     {
         return "Furnace";
     }
 
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
 
-    public boolean a_(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         return usableBy(entityplayer);
     }
@@ -89,7 +89,7 @@ public class TileEntityFurnace extends TileEntity implements jp
         {
             return true;
         }
-        return slots[2].isItemEqual(result) && slots[2].stackSize + result.stackSize <= Math.min(d(), slots[2].getMaxStackSize());
+        return slots[2].isItemEqual(result) && slots[2].stackSize + result.stackSize <= Math.min(getInventoryStackLimit(), slots[2].getMaxStackSize());
     }
 
     public void updateEntity()

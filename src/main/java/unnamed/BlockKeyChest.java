@@ -215,7 +215,7 @@ public class BlockKeyChest extends BlockContainer
     {
         // Contents are dropped here, before super.breakBlock runs.
         TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
-        for (int slot = 0; slot < tileentitychest.getInventorySize(); slot++)
+        for (int slot = 0; slot < tileentitychest.getSizeInventory(); slot++)
         {
             ItemStack itemstack = tileentitychest.getStackInSlot(slot);
             if (itemstack == null)
@@ -312,7 +312,7 @@ public class BlockKeyChest extends BlockContainer
         {
             return true;
         }
-        entityplayer.displayGUIChest((IInventory2)(IInventory2)obj);
+        entityplayer.displayGUIChest((IInventory)(IInventory)obj);
         return true;
     }
 

@@ -8,7 +8,7 @@ public class CraftingInventoryAdvFurnaceCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryAdvFurnaceCB(IInventory2 iinventory, TileEntityAdvFurnace tileentityadvfurnace)
+    public CraftingInventoryAdvFurnaceCB(IInventory iinventory, TileEntityAdvFurnace tileentityadvfurnace)
     {
         field_20126_b = 0;
         field_20129_c = 0;

@@ -6,7 +6,7 @@ public class CraftingInventoryCannerCB extends Container
     private TileEntityCanner tileEntity;
     private int field_20126_b;
 
-    public CraftingInventoryCannerCB(IInventory2 iinventory, TileEntityCanner tileentitycanner)
+    public CraftingInventoryCannerCB(IInventory iinventory, TileEntityCanner tileentitycanner)
     {
         field_20126_b = 0;
         tileEntity = tileentitycanner;

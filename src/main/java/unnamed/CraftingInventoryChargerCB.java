@@ -8,7 +8,7 @@ public class CraftingInventoryChargerCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryChargerCB(IInventory2 iinventory, TileEntityCharger tileentitycharger)
+    public CraftingInventoryChargerCB(IInventory iinventory, TileEntityCharger tileentitycharger)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -88,7 +88,7 @@ public class CraftingInventoryChargerCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class CraftingInventoryCompressorCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryCompressorCB(IInventory2 iinventory, TileEntityCompressor tileentitycompressor)
+    public CraftingInventoryCompressorCB(IInventory iinventory, TileEntityCompressor tileentitycompressor)
     {
         field_20126_b = 0;
         field_20129_c = 0;

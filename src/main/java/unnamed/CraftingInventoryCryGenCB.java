@@ -9,7 +9,7 @@ public class CraftingInventoryCryGenCB extends Container
     private int field_20128_h;
     private boolean field_20127_i;
 
-    public CraftingInventoryCryGenCB(IInventory2 iinventory, TileEntityCryGen tileentity)
+    public CraftingInventoryCryGenCB(IInventory iinventory, TileEntityCryGen tileentity)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -94,6 +94,6 @@ public class CraftingInventoryCryGenCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.a_(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

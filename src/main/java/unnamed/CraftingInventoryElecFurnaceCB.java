@@ -8,7 +8,7 @@ public class CraftingInventoryElecFurnaceCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryElecFurnaceCB(IInventory2 iinventory, TileEntityElecFurnace tileentityelecfurnace)
+    public CraftingInventoryElecFurnaceCB(IInventory iinventory, TileEntityElecFurnace tileentityelecfurnace)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -80,7 +80,7 @@ public class CraftingInventoryElecFurnaceCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.a_(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 
 }

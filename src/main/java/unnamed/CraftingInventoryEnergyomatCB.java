@@ -8,7 +8,7 @@ public class CraftingInventoryEnergyomatCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryEnergyomatCB(IInventory2 iinventory, TileEntityEnergyomat tileentityenergyomat)
+    public CraftingInventoryEnergyomatCB(IInventory iinventory, TileEntityEnergyomat tileentityenergyomat)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -84,7 +84,7 @@ public class CraftingInventoryEnergyomatCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.a_(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 
 }

@@ -8,7 +8,7 @@ public class CraftingInventoryExtractorCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryExtractorCB(IInventory2 iinventory, TileEntityExtractor tileentityextractor)
+    public CraftingInventoryExtractorCB(IInventory iinventory, TileEntityExtractor tileentityextractor)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -80,7 +80,7 @@ public class CraftingInventoryExtractorCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.a_(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 
 }

@@ -8,7 +8,7 @@ public class CraftingInventoryGenCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryGenCB(IInventory2 iinventory, TileEntityGen tileentity)
+    public CraftingInventoryGenCB(IInventory iinventory, TileEntityGen tileentity)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -83,6 +83,6 @@ public class CraftingInventoryGenCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

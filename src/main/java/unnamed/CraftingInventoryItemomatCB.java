@@ -7,7 +7,7 @@ public class CraftingInventoryItemomatCB extends Container
     private int lastPrice;
     private int lastStoredMoney;
 
-    public CraftingInventoryItemomatCB(IInventory2 iinventory, TileEntityItemomat tileentityitemomat)
+    public CraftingInventoryItemomatCB(IInventory iinventory, TileEntityItemomat tileentityitemomat)
     {
         lastPrice = 0;
         lastStoredMoney = 0;

@@ -6,7 +6,7 @@ package unnamed;
 public class CraftingInventoryLavaGenCB extends CraftingInventoryWaterGenCB
 {
 
-    public CraftingInventoryLavaGenCB(IInventory2 iinventory, TileEntityLavaGen tileentity)
+    public CraftingInventoryLavaGenCB(IInventory iinventory, TileEntityLavaGen tileentity)
     {
         super(iinventory, tileentity);
     }

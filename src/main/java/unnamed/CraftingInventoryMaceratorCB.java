@@ -8,7 +8,7 @@ public class CraftingInventoryMaceratorCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryMaceratorCB(IInventory2 iinventory, TileEntityMacerator tileentitymacerator)
+    public CraftingInventoryMaceratorCB(IInventory iinventory, TileEntityMacerator tileentitymacerator)
     {
         field_20126_b = 0;
         field_20129_c = 0;

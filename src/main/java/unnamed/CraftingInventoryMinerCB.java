@@ -10,7 +10,7 @@ public class CraftingInventoryMinerCB extends Container
     private int lastPipeCount;
     private boolean lastCurrentPowered;
 
-    public CraftingInventoryMinerCB(IInventory2 iinventory, TileEntityMiner tileentityminer)
+    public CraftingInventoryMinerCB(IInventory iinventory, TileEntityMiner tileentityminer)
     {
         lastMiningTime = 0;
         lastBurnTime = 0;

@@ -9,7 +9,7 @@ public class CraftingInventoryReactorCB extends Container
     private int field_20128_h;
     private boolean field_20127_i;
 
-    public CraftingInventoryReactorCB(IInventory2 iinventory, TileEntityReactor tileentity)
+    public CraftingInventoryReactorCB(IInventory iinventory, TileEntityReactor tileentity)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -94,6 +94,6 @@ public class CraftingInventoryReactorCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

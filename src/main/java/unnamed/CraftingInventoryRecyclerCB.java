@@ -8,7 +8,7 @@ public class CraftingInventoryRecyclerCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryRecyclerCB(IInventory2 iinventory, TileEntityRecycler tileentityrecycler)
+    public CraftingInventoryRecyclerCB(IInventory iinventory, TileEntityRecycler tileentityrecycler)
     {
         field_20126_b = 0;
         field_20129_c = 0;

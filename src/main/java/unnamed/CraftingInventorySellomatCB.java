@@ -7,7 +7,7 @@ public class CraftingInventorySellomatCB extends Container
     private int lastPrice;
     private int lastStoredMoney;
 
-    public CraftingInventorySellomatCB(IInventory2 iinventory, TileEntitySellomat tileentitysellomat)
+    public CraftingInventorySellomatCB(IInventory iinventory, TileEntitySellomat tileentitysellomat)
     {
         lastPrice = 0;
         lastStoredMoney = 0;

@@ -9,7 +9,7 @@ public class CraftingInventoryTerraCB extends Container
     private int lastBurnMax;
     private boolean lastCurrentPowered;
 
-    public CraftingInventoryTerraCB(IInventory2 iinventory, TileEntityTerra tileentityterra)
+    public CraftingInventoryTerraCB(IInventory iinventory, TileEntityTerra tileentityterra)
     {
         lastCookTime = 0;
         lastBurnTime = 0;

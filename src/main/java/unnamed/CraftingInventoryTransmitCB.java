@@ -8,7 +8,7 @@ public class CraftingInventoryTransmitCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryTransmitCB(IInventory2 iinventory, TileEntityTransmit tileentitytransmit)
+    public CraftingInventoryTransmitCB(IInventory iinventory, TileEntityTransmit tileentitytransmit)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -84,7 +84,7 @@ public class CraftingInventoryTransmitCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 
 }

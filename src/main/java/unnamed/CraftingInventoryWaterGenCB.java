@@ -8,7 +8,7 @@ public class CraftingInventoryWaterGenCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryWaterGenCB(IInventory2 iinventory, TileEntityWaterGen tileentity)
+    public CraftingInventoryWaterGenCB(IInventory iinventory, TileEntityWaterGen tileentity)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -83,6 +83,6 @@ public class CraftingInventoryWaterGenCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

@@ -7,7 +7,7 @@ public class CraftingInventoryWindGenCB extends Container
     private int field_20126_b;
     private int field_20129_c;
 
-    public CraftingInventoryWindGenCB(IInventory2 iinventory, TileEntityWindGen tileentity)
+    public CraftingInventoryWindGenCB(IInventory iinventory, TileEntityWindGen tileentity)
     {
         field_20126_b = 0;
         field_20129_c = 0;

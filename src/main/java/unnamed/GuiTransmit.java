@@ -17,7 +17,7 @@ public class GuiTransmit extends gp
     {
     	final int black = 4210752;
         // The title comes from the tile entity, not a fixed string.
-        g.b(tileEntity.getDeviceName(), 60, 6, black);
+        g.b(tileEntity.getInvName(), 60, 6, black);
         g.b("Inventory", 8, i - 96 + 2, black);
         g.b("Power Level:", 79, 25, black);
         // getPowerStorage and updatePowerStorage print as " n" over "/m", on rows 35 and 45.

@@ -5,7 +5,7 @@ package unnamed;
  * fuel and uses furnace recipes at 140 ticks per item.
  */
 public class TileEntityAdvFurnace extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 
 	public TileEntityAdvFurnace() 
@@ -20,7 +20,7 @@ public class TileEntityAdvFurnace extends TileEntity
     public int cookTime = 0;
 
     
-    public int getInventorySize()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
@@ -76,7 +76,7 @@ public class TileEntityAdvFurnace extends TileEntity
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack[getInventorySize()];
+        inventory = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {

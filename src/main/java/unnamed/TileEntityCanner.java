@@ -5,7 +5,7 @@ package unnamed;
  * item takes 200 ticks and fills as many cans as CannerRecipes gives for it.
  */
 public class TileEntityCanner extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 
 	public TileEntityCanner()
@@ -18,7 +18,7 @@ public class TileEntityCanner extends TileEntity
     public int cookTime = 0;
 
     
-    public int getInventorySize()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
@@ -74,7 +74,7 @@ public class TileEntityCanner extends TileEntity
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack[getInventorySize()];
+        inventory = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {

@@ -7,7 +7,7 @@ package unnamed;
  * full and redstone a sixteenth of.
  */
 public class TileEntityCharger extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 
 	/**
@@ -28,19 +28,19 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public int getSlotCount() {
+	public int getSizeInventory() {
 
 		return slots.length;
 	}
 
 	@Override
-	public ItemStack getStack(int i) {
+	public ItemStack getStackInSlot(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack takeStack(int par1, int par2) {
+	public ItemStack decrStackSize(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
@@ -63,7 +63,7 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public void setStack(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -73,7 +73,7 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getInvName() {
 
 		return "Mobile Charger";
 	}
@@ -83,7 +83,7 @@ public class TileEntityCharger extends TileEntity
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack[getSlotCount()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
@@ -259,7 +259,7 @@ public class TileEntityCharger extends TileEntity
 	 * There is no block to stand near, so the window stays usable until it is closed.
 	 */
 	@Override
-	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
 
 		return true;
 	}

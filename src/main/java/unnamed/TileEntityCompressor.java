@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileEntityCompressor extends TileEntity implements IInventory2
+public class TileEntityCompressor extends TileEntity implements IInventory
 {
 	/**
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
@@ -19,7 +19,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory2
     {
     }
 
-    public int getInventorySize()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
@@ -76,7 +76,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack[getInventorySize()];
+        inventory = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class TileEntityCryGen
 extends TileEntity
-implements jp
+implements IInventory
 {
 	
 	/**
@@ -44,7 +44,7 @@ implements jp
     /**
      * Returns the number of slots in the inventory.
      */
-    public int a()
+    public int getSizeInventory()
     {
         return items.length;
     }
@@ -52,7 +52,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public ItemStack c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return items[i];
     }
@@ -61,7 +61,7 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public ItemStack a(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (items[i] != null)
         {
@@ -90,20 +90,20 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.stackSize > d())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = d();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
     /**
      * Returns the name of the inventory.
      */
-    public String c()
+    public String getInvName()
     {
         return "Crystal Charger";
     }
@@ -118,7 +118,7 @@ implements jp
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Slots are rebuilt empty before loading, so a slot absent from the saved list stays null.
         // Entries whose Slot byte is outside 0..2 are ignored.
-        items = new ItemStack[a()];
+        items = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -170,7 +170,7 @@ implements jp
     /**
      * Returns the maximum stack size for a inventory slot.
      */
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
@@ -355,7 +355,7 @@ implements jp
         if (!items[2].isItemEqual(itemstack))
             return false;
         // The output still has room while it is below both 64 and the limit returned by getMaxStackSize().
-        if (items[2].stackSize < d() && items[2].stackSize < items[2].getMaxStackSize())
+        if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
         return items[2].stackSize < itemstack.getMaxStackSize();
     }
@@ -417,7 +417,7 @@ implements jp
         return 0;
     }
 
-    public boolean a_(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         // Usable only while this object is still the one at its own position and the player is
         // within 64 of the block centre by entityplayer.getDistanceSq.
@@ -430,39 +430,40 @@ implements jp
     }
 
     /**
-     * Neighbours are checked in the order above, below, +xCoord, -xCoord, +zCoord, -zCoord. The first hx found gets
-     * the only attempt, and its putInChest result is returned without trying the others.
+     * Neighbours are checked in the order above, below, +xCoord, -xCoord, +zCoord, -zCoord. The
+     * first TileEntityChest found gets the only attempt, and its putInChest result is returned
+     * without trying the others.
      */
     public boolean tryDropInChest( ItemStack m )
     {    	        
-        if ( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
         {
-            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
         {
-            hx chest = (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
         

@@ -5,7 +5,7 @@ package unnamed;
  * FurnaceRecipes.smelting().getSmeltingResult(...).
  */
 public class TileEntityElecFurnace extends TileEntity
-implements jp
+implements IInventory
 {
 	
 	/**
@@ -43,7 +43,7 @@ implements jp
     /**
      * Returns the number of slots in the inventory.
      */
-    public int a()
+    public int getSizeInventory()
     {
         return items.length;
     }
@@ -51,7 +51,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public ItemStack c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return items[i];
     }
@@ -60,7 +60,7 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public ItemStack a(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (items[i] != null)
         {
@@ -89,20 +89,20 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.stackSize > d())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = d();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
     /**
      * Returns the name of the inventory.
      */
-    public String c()
+    public String getInvName()
     {
         return "Electro Furnace";
     }
@@ -115,7 +115,7 @@ implements jp
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        items = new ItemStack[a()];
+        items = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -166,7 +166,7 @@ implements jp
     /**
      * Returns the maximum stack size for a inventory slot.
      */
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
@@ -327,7 +327,7 @@ implements jp
 
         if (!items[2].isItemEqual(itemstack))
             return false;
-        if (items[2].stackSize < d() && items[2].stackSize < items[2].getMaxStackSize())
+        if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
         return items[2].stackSize < itemstack.getMaxStackSize();
     }
@@ -387,7 +387,7 @@ implements jp
         return 0;
     }
 
-    public boolean a_(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {

@@ -5,7 +5,7 @@ package unnamed;
  * adjacent chest and 4000 energy is added.
  */
 public class TileEntityEnergyomat extends TileEntity
-implements jp
+implements IInventory
 {
 	
 	public boolean active;
@@ -29,7 +29,7 @@ implements jp
     /**
      * Returns the number of slots in the inventory.
      */
-    public int a()
+    public int getSizeInventory()
     {
         return 3;
     }
@@ -37,7 +37,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public ItemStack c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return items[i];
     }
@@ -46,7 +46,7 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public ItemStack a(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (items[i] != null)
         {
@@ -75,20 +75,20 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.stackSize > d())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = d();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
     /**
      * Returns the name of the inventory.
      */
-    public String c()
+    public String getInvName()
     {
         return "Energy-O-Mat";
     }
@@ -101,7 +101,7 @@ implements jp
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        items = new ItemStack[a()];
+        items = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -149,7 +149,7 @@ implements jp
     /**
      * Returns the maximum stack size for a inventory slot.
      */
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
@@ -246,7 +246,7 @@ implements jp
 		// A price of zero always counts as having room.
 		if( number <= 0 ) return true;
 		
-		hx chest = getChest();
+		TileEntityChest chest = getChest();
     	if( chest == null ) return false;
     	
     	// Only slots below the border are checked for room, so the trailing price slots are not
@@ -255,11 +255,11 @@ implements jp
     		
     	for( int i = 0; i < size; i++ )
 		{	
-    		ItemStack cheststack = chest.c_(i);
+    		ItemStack cheststack = chest.getStackInSlot(i);
     		
     		// An empty slot takes one full stack; the rest of a larger payment needs more room.
-    		if( cheststack == null && number > chest.d() )
-    			number -= chest.d();
+    		if( cheststack == null && number > chest.getInventoryStackLimit() )
+    			number -= chest.getInventoryStackLimit();
     		else if( cheststack == null || ( cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize() ) )
     			return true;
 		}
@@ -271,18 +271,18 @@ implements jp
 	{
 		if( number <= 0 ) return;
 		
-    	hx chest = getChest();
+    	TileEntityChest chest = getChest();
     	
     	// Callers must first pass canAddCoinsToChest, which returns false without a chest. This
     	// scan covers every slot: an empty slot gets up to a full stack and the rest goes on, a
     	// fitting coin slot gets all that is left.
-    	for( int i = 0; i < chest.a(); i++ )
+    	for( int i = 0; i < chest.getSizeInventory(); i++ )
 		{	
-    		ItemStack cheststack = chest.c_(i);
+    		ItemStack cheststack = chest.getStackInSlot(i);
     		if( cheststack == null )
 			{
-    			chest.a(i, new ItemStack( mod_IndustrialCraft.coin, Math.min( number, chest.d() ) ));
-    			number -= chest.d();
+    			chest.setInventorySlotContents(i, new ItemStack( mod_IndustrialCraft.coin, Math.min( number, chest.getInventoryStackLimit() ) ));
+    			number -= chest.getInventoryStackLimit();
     			if( number <= 0 ) return;
 			}
     		else if( cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize() )
@@ -293,7 +293,7 @@ implements jp
 		}
 	}
 	
-    public boolean a_(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
@@ -303,20 +303,20 @@ implements jp
         return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 	
-	public hx getChest()
+	public TileEntityChest getChest()
     {
-		if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof hx )
-			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
-		if( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof hx )
-			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
-		if( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof hx )
-			return (hx)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
-		if( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof hx )
-			return (hx)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
-		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof hx )
-			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
-		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof hx )
-			return (hx)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
 		
     	return null;
     }
@@ -326,11 +326,11 @@ implements jp
 	 * returns one less than its index. For example, 27 slots with coins in 25 and 26 and slot 24
 	 * empty give 23. A chest full of coins gives 0.
 	 */
-	public int getChestBorder( hx chest )
+	public int getChestBorder( TileEntityChest chest )
     {
-		for( int i = chest.a()-1; i >= 0; i-- )
+		for( int i = chest.getSizeInventory()-1; i >= 0; i-- )
 		{
-			ItemStack cheststack = chest.c_(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if( cheststack == null || ( cheststack.itemID != mod_IndustrialCraft.coin.bd && cheststack.itemID != mod_IndustrialCraft.coinstack.bd ) )
 			{		
 				return i-1;
@@ -345,7 +345,7 @@ implements jp
     {
 		if (worldObj != null && !worldObj.isRemote)
         {
-			hx chest = getChest();
+			TileEntityChest chest = getChest();
 			
 			price=0;
 			if( chest == null ) return;
@@ -356,9 +356,9 @@ implements jp
     		
     		// The border plus 2 starts at the slot after the one that stopped the backward scan.
     		// In the example above that is slot 25, so only the trailing coin slots are summed.
-    		for( int i = size; i < chest.a(); i++)
+    		for( int i = size; i < chest.getSizeInventory(); i++)
     		{
-    			ItemStack cheststack = chest.c_(i);
+    			ItemStack cheststack = chest.getStackInSlot(i);
     			
     			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.bd )
     				price += cheststack.stackSize;

@@ -5,7 +5,7 @@ package unnamed;
  * slot 0 into slot 2 or sends charge.
  */
 public class TileEntityGen extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 	private ItemStack items[];
 	public int burnTime;
@@ -20,17 +20,17 @@ public class TileEntityGen extends TileEntity
 		cookTime = 0;
 	}
 
-	public int getSlotCount()
+	public int getSizeInventory()
 	{
 		return items.length;
 	}
 
-	public ItemStack getStack(int i)
+	public ItemStack getStackInSlot(int i)
 	{
 		return items[i];
 	}
 
-	public ItemStack takeStack(int i, int j)
+	public ItemStack decrStackSize(int i, int j)
 	{
 		if(items[i] != null)
 		{
@@ -52,7 +52,7 @@ public class TileEntityGen extends TileEntity
 		}
 	}
 
-	public void setStack(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -61,7 +61,7 @@ public class TileEntityGen extends TileEntity
 		}
 	}
 
-	public String getDeviceName()
+	public String getInvName()
 	{
 		return "Generator";
 	}
@@ -71,7 +71,7 @@ public class TileEntityGen extends TileEntity
 	{
 		super.readFromNBT(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		items = new ItemStack[getSlotCount()];
+		items = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -266,7 +266,7 @@ public class TileEntityGen extends TileEntity
 		}
 	}
 
-	public boolean isUsableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{

@@ -5,7 +5,7 @@ package unnamed;
  * buyer's coins and slot 2 hands out the goods. A coin stack counts as 9 coins.
  */
 public class TileEntityItemomat extends TileEntity  
-	implements IInventory2
+	implements IInventory
 {
 
 	public int price;

@@ -14,7 +14,7 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	}
 
 	@Override
-	public String getDeviceName()
+	public String getInvName()
 	{
 		return "Geothermal Generator";
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TileEntityMiner extends TileEntity implements IInventory2
+public class TileEntityMiner extends TileEntity implements IInventory
 {
 	/**
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
@@ -37,7 +37,7 @@ public class TileEntityMiner extends TileEntity implements IInventory2
     {
     }
     
-    public int getInventorySize()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
@@ -93,7 +93,7 @@ public class TileEntityMiner extends TileEntity implements IInventory2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack[getInventorySize()];
+        inventory = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {

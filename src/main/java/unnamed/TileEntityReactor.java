@@ -5,7 +5,7 @@ package unnamed;
  * slot 0 yields four uranium ingots, and an empty battery yields a full battery.
  */
 public class TileEntityReactor extends TileEntity
-    implements IInventory2
+    implements IInventory
 {
 
     public boolean isPowered;
@@ -19,17 +19,17 @@ public class TileEntityReactor extends TileEntity
         isPowered = false;
     }
 
-    public int getSlotCount()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
 
-    public ItemStack getStack(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack takeStack(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
@@ -51,7 +51,7 @@ public class TileEntityReactor extends TileEntity
         }
     }
 
-    public void setStack(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -60,7 +60,7 @@ public class TileEntityReactor extends TileEntity
         }
     }
 
-    public String getDeviceName()
+    public String getInvName()
     {
         return "Nuclear Reactor";
     }
@@ -70,7 +70,7 @@ public class TileEntityReactor extends TileEntity
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack[getSlotCount()];
+        inventory = new ItemStack[getSizeInventory()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -364,7 +364,7 @@ public class TileEntityReactor extends TileEntity
         return 0;
     }
 
-    public boolean isUsableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {

@@ -6,7 +6,7 @@ import java.util.Random;
  * Slot 0 is recycled, slot 1 holds fuel and slot 2 collects scrap. Each item takes 35 ticks.
  */
 public class TileEntityRecycler extends TileEntity  
-	implements IInventory2
+	implements IInventory
 {
 
 	/**

@@ -5,7 +5,7 @@ package unnamed;
  * takes the item being sold and slot 2 pays out coins. A coin stack counts as 9 coins.
  */
 public class TileEntitySellomat extends TileEntity  
-	implements IInventory2
+	implements IInventory
 {
 
 	public int price;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TileEntitySolarGen extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 	private ItemStack items[];
 	public int burnTime;
@@ -16,17 +16,17 @@ public class TileEntitySolarGen extends TileEntity
 		cookTime = 0;
 	}
 
-	public int getSlotCount()
+	public int getSizeInventory()
 	{
 		return items.length;
 	}
 
-	public ItemStack getStack(int i)
+	public ItemStack getStackInSlot(int i)
 	{
 		return items[i];
 	}
 
-	public ItemStack takeStack(int i, int j)
+	public ItemStack decrStackSize(int i, int j)
 	{
 		if(items[i] != null)
 		{
@@ -48,7 +48,7 @@ public class TileEntitySolarGen extends TileEntity
 		}
 	}
 
-	public void setStack(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -57,7 +57,7 @@ public class TileEntitySolarGen extends TileEntity
 		}
 	}
 
-	public String getDeviceName()
+	public String getInvName()
 	{
 		return "Solar Collector";
 	}
@@ -67,7 +67,7 @@ public class TileEntitySolarGen extends TileEntity
 	{
 		super.readFromNBT(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		items = new ItemStack[getSlotCount()];
+		items = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -298,7 +298,7 @@ public class TileEntitySolarGen extends TileEntity
 		return true;
     }
     
-	public boolean isUsableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TileEntityTerra extends TileEntity implements IInventory2
+public class TileEntityTerra extends TileEntity implements IInventory
 {
     public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
     public int chargegives = 10;
@@ -71,7 +71,7 @@ public class TileEntityTerra extends TileEntity implements IInventory2
         }
     }
 
-    public String getName()
+    public String getInvName()
     {
         return "Terraformer";
     }

@@ -7,7 +7,7 @@ import java.util.List;
  * adds energy; it only clamps, spends and persists it.
  */
 public class TileEntityTesla extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 
 	public TileEntityTesla() {
@@ -20,19 +20,19 @@ public class TileEntityTesla extends TileEntity
 	}
 
 	@Override
-	public int getSlotCount() {
+	public int getSizeInventory() {
 
 		return slots.length;
 	}
 
 	@Override
-	public ItemStack getStack(int i) {
+	public ItemStack getStackInSlot(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack takeStack(int par1, int par2) {
+	public ItemStack decrStackSize(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
@@ -55,7 +55,7 @@ public class TileEntityTesla extends TileEntity
 	}
 
 	@Override
-	public void setStack(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -65,7 +65,7 @@ public class TileEntityTesla extends TileEntity
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getInvName() {
 
 		return "Tesla Coil";
 	}
@@ -75,7 +75,7 @@ public class TileEntityTesla extends TileEntity
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack[getSlotCount()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
@@ -155,7 +155,7 @@ public class TileEntityTesla extends TileEntity
 	}
 
 	@Override
-	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{

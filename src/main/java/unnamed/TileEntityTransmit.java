@@ -5,7 +5,7 @@ package unnamed;
  * charges items, and the rest is sent out through ElectricCurrent.
  */
 public class TileEntityTransmit extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 
 	public TileEntityTransmit() {
@@ -18,19 +18,19 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public int getSlotCount() {
+	public int getSizeInventory() {
 
 		return slots.length;
 	}
 
 	@Override
-	public ItemStack getStack(int i) {
+	public ItemStack getStackInSlot(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack takeStack(int par1, int par2) {
+	public ItemStack decrStackSize(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
@@ -53,7 +53,7 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public void setStack(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -63,7 +63,7 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getInvName() {
 
 		// worldObj can still be null while loading, so the transmitter name is the fallback.
 		if(this.worldObj == null) {
@@ -83,7 +83,7 @@ public class TileEntityTransmit extends TileEntity
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack[getSlotCount()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
@@ -289,7 +289,7 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{

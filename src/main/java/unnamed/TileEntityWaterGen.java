@@ -7,7 +7,7 @@ import java.util.Random;
  * ChargerRecipes result from slot 0 into slot 2 or sends charge.
  */
 public class TileEntityWaterGen extends TileEntity
-	implements IInventory2
+	implements IInventory
 {
 
 	public TileEntityWaterGen() {
@@ -19,19 +19,19 @@ public class TileEntityWaterGen extends TileEntity
 	}
 
 	@Override
-	public int getSlotCount() {
+	public int getSizeInventory() {
 
 		return slots.length;
 	}
 
 	@Override
-	public ItemStack getStack(int i) {
+	public ItemStack getStackInSlot(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack takeStack(int par1, int par2) {
+	public ItemStack decrStackSize(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
@@ -54,7 +54,7 @@ public class TileEntityWaterGen extends TileEntity
 	}
 
 	@Override
-	public void setStack(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -64,7 +64,7 @@ public class TileEntityWaterGen extends TileEntity
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getInvName() {
 
 		return "Water Mill";
 	}
@@ -74,7 +74,7 @@ public class TileEntityWaterGen extends TileEntity
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack[getSlotCount()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
@@ -291,7 +291,7 @@ public class TileEntityWaterGen extends TileEntity
 	}
 
 	@Override
-	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{

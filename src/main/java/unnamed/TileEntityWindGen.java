@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileEntityWindGen extends TileEntity implements IInventory2 {
+public class TileEntityWindGen extends TileEntity implements IInventory {
 
     public TileEntityWindGen() {
 	items = new ItemStack[3];

@@ -1774,7 +1774,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 * the same itemID whose stackSize plus itemstack.stackSize stays within cheststack.getMaxStackSize(). Failing that, it places
 	 * itemstack into the first null slot, and returns false only when neither is possible.
 	 */
-	public static boolean putInChest(hx chest, ItemStack itemstack)
+	public static boolean putInChest(TileEntityChest chest, ItemStack itemstack)
 	{
 		if (itemstack==null || itemstack.itemID==0)
 		{
@@ -1787,20 +1787,20 @@ public class mod_IndustrialCraft extends BaseModMp {
 			putLiquidInChest(chest,itemstack.itemID);
 			return true;
 		}
-		for (int i=0;i<chest.a();i++)
+		for (int i=0;i<chest.getSizeInventory();i++)
 		{
-			ItemStack cheststack=chest.c_(i);
+			ItemStack cheststack=chest.getStackInSlot(i);
 			if (cheststack!=null && cheststack.itemID==itemstack.itemID && cheststack.stackSize+itemstack.stackSize<=cheststack.getMaxStackSize())
 			{
 				cheststack.stackSize+=itemstack.stackSize;
 				return true;
 			}
 		}
-		for (int i=0;i<chest.a();i++)
+		for (int i=0;i<chest.getSizeInventory();i++)
 		{
-			if (chest.c_(i)==null)
+			if (chest.getStackInSlot(i)==null)
 			{
-				chest.a(i, itemstack);
+				chest.setInventorySlotContents(i, itemstack);
 				return true;
 			}
 		}
@@ -1811,17 +1811,17 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 * Replaces only the first slot holding Item.au, with Item.aw or Item.av depending on liquidID. Any
 	 * other liquidID, or a chest without such a slot, changes nothing.
 	 */
-	public static void putLiquidInChest(hx chest, int liquidID)
+	public static void putLiquidInChest(TileEntityChest chest, int liquidID)
 	{
-		for (int i=0;i<chest.a();i++)
+		for (int i=0;i<chest.getSizeInventory();i++)
 		{
-			ItemStack cheststack=chest.c_(i);
+			ItemStack cheststack=chest.getStackInSlot(i);
 			if (cheststack!=null &&cheststack.itemID==Item.au.bd)
 			{
 				if (liquidID==Block.D.blockID)
-					chest.a(i,new ItemStack(Item.aw));
+					chest.setInventorySlotContents(i,new ItemStack(Item.aw));
 				if (liquidID==Block.B.blockID)
-					chest.a(i,new ItemStack(Item.av));
+					chest.setInventorySlotContents(i,new ItemStack(Item.av));
 				return;
 			}
 		}

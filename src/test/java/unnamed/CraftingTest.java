@@ -48,8 +48,8 @@ class CraftingTest
         {
             world.setBlockWithNotify(k, 64, 0, Block.aB.blockID);
             TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(k, 64, 0);
-            furnace.a(0, stack(in[k]));
-            furnace.a(1, new ItemStack(mod_IndustrialCraft.itemPlantFuel));
+            furnace.setInventorySlotContents(0, stack(in[k]));
+            furnace.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemPlantFuel));
         }
         for (int t = 0; t < 200; t++)
         {
@@ -57,7 +57,7 @@ class CraftingTest
         }
         for (int k = 0; k < in.length; k++)
         {
-            ItemStack made = ((TileEntityFurnace)world.getBlockTileEntity(k, 64, 0)).c_(2);
+            ItemStack made = ((TileEntityFurnace)world.getBlockTileEntity(k, 64, 0)).getStackInSlot(2);
             assertEquals(out[k].bd, made == null ? 0 : made.itemID, "smelting " + in[k]);
         }
     }

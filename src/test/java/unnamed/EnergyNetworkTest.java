@@ -203,9 +203,9 @@ class EnergyNetworkTest
         put(3, 72, 0, blockMaceratorOff);
         tick(3);
         assertEquals(3, te.energy);
-        te.setStack(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         tick(1);
-        assertNull(te.getStack(1));
+        assertNull(te.getStackInSlot(1));
         assertEquals(472, te.energy);
         assertEquals(32, charge(3, 72, 0));
         assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
@@ -220,7 +220,7 @@ class EnergyNetworkTest
         TileEntityTransmit fresh = put(9, 70, 9, blockTransmitOff);
         for (int i = 0; i < 2; i++)
         {
-            fresh.setStack(1, new ItemStack(itemCrystalCharged));
+            fresh.setInventorySlotContents(1, new ItemStack(itemCrystalCharged));
             tick(1);
         }
         assertEquals(40000, fresh.energy, "a transmitter holds 60000 from its first tick");
@@ -240,7 +240,7 @@ class EnergyNetworkTest
         to.energy = 3000000;
         tick(1);
         assertEquals(68, from.energy);
-        assertEquals("MFS Unit", to.getDeviceName());
+        assertEquals("MFS Unit", to.getInvName());
         w.removeBlockTileEntity(2, 71, 0);
         tick(1);
         assertEquals(36, from.energy);
@@ -358,20 +358,20 @@ class EnergyNetworkTest
         charger.getItem().onItemRightClick(charger, w, p);
         assertTrue(mc.currentScreen instanceof GuiCharger);
         TileEntityCharger te = (TileEntityCharger)w.loadedTileEntityList.get(w.loadedTileEntityList.size() - 1);
-        te.setStack(0, new ItemStack(pickaxeDrillUncharged, 2));
-        te.setStack(1, new ItemStack(akkuFull));
+        te.setInventorySlotContents(0, new ItemStack(pickaxeDrillUncharged, 2));
+        te.setInventorySlotContents(1, new ItemStack(akkuFull));
         tick(399);
-        assertEquals(akkuEmpty.bd, te.getStack(1).itemID);
-        assertNull(te.getStack(2));
+        assertEquals(akkuEmpty.bd, te.getStackInSlot(1).itemID);
+        assertNull(te.getStackInSlot(2));
         assertArrayEquals(new int[] {399, 2, 400}, new int[] {te.cookTime, te.burnTime, te.maxBurnTime});
         TileEntityCharger copy = reload(te);
         assertEquals(399, copy.cookTime);
-        assertEquals(2, copy.getStack(0).stackSize);
+        assertEquals(2, copy.getStackInSlot(0).stackSize);
         tick(1);
-        assertEquals(pickaxeDrill.bd, te.getStack(2).itemID);
+        assertEquals(pickaxeDrill.bd, te.getStackInSlot(2).itemID);
         // The charged drill has to be taken out before the next one is done.
         tick(400);
-        assertEquals(1, te.getStack(0).stackSize);
+        assertEquals(1, te.getStackInSlot(0).stackSize);
         int before = w.loadedEntityList.size();
         mc.displayGuiScreen(null);
         assertFalse(w.loadedTileEntityList.contains(te));

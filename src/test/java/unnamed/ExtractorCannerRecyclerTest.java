@@ -32,7 +32,7 @@ class ExtractorCannerRecyclerTest
     }
 
     /** Beside stone it faces away; placed by the player it faces him; a right-click shows its screen. */
-    IInventory2 open(Block off, Class<?> screen)
+    IInventory open(Block off, Class<?> screen)
     {
         w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
         w.setBlockWithNotify(X, Y, Z, off.blockID);
@@ -45,7 +45,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertTrue(Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
         assertTrue(screen.isInstance(mc.currentScreen));
-        return (IInventory2)w.getBlockTileEntity(X, Y, Z);
+        return (IInventory)w.getBlockTileEntity(X, Y, Z);
     }
 
     int id()
@@ -80,7 +80,7 @@ class ExtractorCannerRecyclerTest
         return fail("nothing dropped");
     }
 
-    static int size(IInventory2 inv, int slot)
+    static int size(IInventory inv, int slot)
     {
         ItemStack s = inv.getStackInSlot(slot);
         return s == null ? 0 : s.stackSize;
@@ -89,7 +89,7 @@ class ExtractorCannerRecyclerTest
     @Test
     void extractorMakesRubberFromWoodOnRedstone()
     {
-        IInventory2 te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
+        IInventory te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
         te.setInventorySlotContents(0, new ItemStack(Block.J, 3));
         te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
         tick(249);
@@ -118,7 +118,7 @@ class ExtractorCannerRecyclerTest
         ItemStack cans = CraftingManager.findMatchingRecipe(new ItemStack[] {tin, null, tin, tin, null, tin, tin, tin, tin});
         assertEquals(mod_IndustrialCraft.tincan.bd, cans.itemID);
         assertEquals(8, cans.stackSize);
-        IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
+        IInventory te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
         te.setInventorySlotContents(0, new ItemStack(Item.h, 2));
         te.setInventorySlotContents(1, cans);
         tick(199);
@@ -144,7 +144,7 @@ class ExtractorCannerRecyclerTest
     @Test
     void cannerWaitsForFoodWithACanValueEnoughCansAndRoom()
     {
-        IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
+        IInventory te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
         te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 3));
         tick(210);
@@ -168,7 +168,7 @@ class ExtractorCannerRecyclerTest
     @Test
     void recyclerTurnsAnythingIntoScrapWhileFuelLasts()
     {
-        IInventory2 te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
+        IInventory te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
         te.setInventorySlotContents(0, new ItemStack(Block.w, 64));
         te.setInventorySlotContents(1, new ItemStack(Item.aA, 3));
         tick(35);

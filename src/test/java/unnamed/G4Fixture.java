@@ -65,14 +65,14 @@ class G4Fixture
         return mc.currentScreen.drawnStrings().toString();
     }
 
-    static int size(IInventory2 inv, int slot)
+    static int size(IInventory inv, int slot)
     {
         ItemStack s = inv.getStackInSlot(slot);
         return s == null ? 0 : s.stackSize;
     }
 
     /** How many items of this id the inventory holds. */
-    static int count(IInventory2 inv, int id)
+    static int count(IInventory inv, int id)
     {
         int n = 0;
         for (int i = 0; i < inv.getSizeInventory(); i++)

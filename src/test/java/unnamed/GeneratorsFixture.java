@@ -75,10 +75,10 @@ class GeneratorsFixture
         TileEntity te = w.getBlockTileEntity(x, y, z);
         NBTTagCompound tag = new NBTTagCompound();
         te.writeToNBT(tag);
-        IInventory2 copy = (IInventory2)TileEntity.createAndLoadEntity(tag);
+        IInventory copy = (IInventory)TileEntity.createAndLoadEntity(tag);
         assertEquals(te.getClass(), copy.getClass());
         for (int i = 0; i < 3; i++)
-            assertEquals(id(((IInventory2)te).getStackInSlot(i)), id(copy.getStackInSlot(i)));
+            assertEquals(id(((IInventory)te).getStackInSlot(i)), id(copy.getStackInSlot(i)));
         NBTTagCompound again = new NBTTagCompound();
         ((TileEntity)copy).writeToNBT(again);
         assertEquals(tag.getInteger(burnKey), again.getInteger(burnKey));

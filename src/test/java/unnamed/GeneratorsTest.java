@@ -20,15 +20,15 @@ class GeneratorsTest
 
     static int out(Object te)
     {
-        return GeneratorsFixture.id(((IInventory2)te).getStackInSlot(2));
+        return GeneratorsFixture.id(((IInventory)te).getStackInSlot(2));
     }
 
     @Test
     void generatorBurnsModFuelIntoBatteryThenCable()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
-        gen.setStack(1, stack(mod_IndustrialCraft.itemFuel, 2));
-        gen.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        gen.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemFuel, 2));
+        gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
         assertEquals(mod_IndustrialCraft.blockGenOn.blockID, w.getBlockId(4, 64, 4));
         assertSame(gen, w.getBlockTileEntity(4, 64, 4));
@@ -45,19 +45,19 @@ class GeneratorsTest
     void generatorBurnsFurnaceAndAddFuelFuelsAndIsLitOnlyWhenUseful()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
-        gen.setStack(1, stack(Item.aH, 3));
+        gen.setInventorySlotContents(1, stack(Item.aH, 3));
         f.tick(20);
         assertEquals(0, gen.burnTime, "nothing to charge and no cable");
-        gen.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(1);
         assertEquals(50, gen.burnTime);
-        assertEquals(2, gen.getStack(1).stackSize);
-        gen.setStack(1, stack(Item.coal, 1));
+        assertEquals(2, gen.getStackInSlot(1).stackSize);
+        gen.setInventorySlotContents(1, stack(Item.coal, 1));
         f.tick(60);
         assertEquals(1600, gen.maxBurnTime, "coal burns as in the host furnace");
-        assertNull(gen.getStack(1));
+        assertNull(gen.getStackInSlot(1));
         f.tick(1600);
-        gen.setStack(1, stack(mod_IndustrialCraft.itemSuperFuel, 1));
+        gen.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemSuperFuel, 1));
         f.tick(1);
         NBTTagCompound tag = new NBTTagCompound();
         gen.writeToNBT(tag);
@@ -80,16 +80,16 @@ class GeneratorsTest
         assertTrue(wetMac.chargePoints > 200, "wet " + wetMac.chargePoints);
         assertTrue(dryMac.chargePoints < 40, "dry " + dryMac.chargePoints);
         TileEntityWaterGen gen = f.place(off, 4, 64, 4);
-        gen.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
-        gen.setStack(1, stack(otherBucket, 1));
+        gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        gen.setInventorySlotContents(1, stack(otherBucket, 1));
         f.tick(2);
         assertEquals(0, gen.burnTime);
         for (int i = 0; i < 10; i++)
         {
-            gen.setStack(1, stack(bucket, 1));
-            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStack(1)) == bucket.bd; t++)
+            gen.setInventorySlotContents(1, stack(bucket, 1));
+            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStackInSlot(1)) == bucket.bd; t++)
                 f.tick(1);
-            assertEquals(Item.bucketEmpty.bd, GeneratorsFixture.id(gen.getStack(1)));
+            assertEquals(Item.bucketEmpty.bd, GeneratorsFixture.id(gen.getStackInSlot(1)));
             assertEquals(on.blockID, w.getBlockId(4, 64, 4));
         }
         f.tick(209);
@@ -115,7 +115,7 @@ class GeneratorsTest
     void solarCollectorNeedsDayAndOpenSky()
     {
         TileEntitySolarGen sun = f.place(mod_IndustrialCraft.blockSolarGenOff, 4, 64, 4);
-        sun.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        sun.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, out(sun));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
@@ -156,8 +156,8 @@ class GeneratorsTest
     void reactorBurnsUraniumIngotsAndBreedsUranium()
     {
         TileEntityReactor r = f.place(mod_IndustrialCraft.blockReactorOff, 4, 64, 4);
-        r.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
-        r.setStack(1, stack(mod_IndustrialCraft.ingotUran, 1));
+        r.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        r.setInventorySlotContents(1, stack(mod_IndustrialCraft.ingotUran, 1));
         f.tick(500);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, out(r));
         assertEquals(mod_IndustrialCraft.blockReactorOn.blockID, w.getBlockId(4, 64, 4));
@@ -166,18 +166,18 @@ class GeneratorsTest
         assertEquals(200, mac.chargePoints);
         f.machine(4, 64, 4, mod_IndustrialCraft.blockReactorOff, 28, GuiReactor.class, "BurnTime");
         TileEntityReactor breeder = f.place(mod_IndustrialCraft.blockReactorOff, 12, 64, 4);
-        breeder.setStack(0, stack(mod_IndustrialCraft.itemUran, 1));
+        breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         f.tick(5001);
-        assertEquals(4, breeder.getStack(2).stackSize);
+        assertEquals(4, breeder.getStackInSlot(2).stackSize);
         assertEquals(mod_IndustrialCraft.ingotUran.bd, out(breeder));
-        breeder.setStack(2, stack(mod_IndustrialCraft.ingotUran, 61));
-        breeder.setStack(0, stack(mod_IndustrialCraft.itemUran, 1));
+        breeder.setInventorySlotContents(2, stack(mod_IndustrialCraft.ingotUran, 61));
+        breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         breeder.cookTime = 4999;
         f.tick(2);
-        assertEquals(61, breeder.getStack(2).stackSize, "four more do not fit");
-        breeder.setStack(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
-        breeder.setStack(1, stack(mod_IndustrialCraft.ingotUran, 1));
-        breeder.setStack(2, null);
+        assertEquals(61, breeder.getStackInSlot(2).stackSize, "four more do not fit");
+        breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
+        breeder.setInventorySlotContents(1, stack(mod_IndustrialCraft.ingotUran, 1));
+        breeder.setInventorySlotContents(2, null);
         breeder.cookTime = 600;
         f.tick(1);
         assertEquals(mod_IndustrialCraft.akkuFull.bd, out(breeder), "uranium swapped for a battery late in its cycle");

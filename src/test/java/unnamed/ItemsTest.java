@@ -183,11 +183,11 @@ class ItemsTest
     void batteriesAndCrystalsChargeAndDischargeAndTheBatteryBoxOpens()
     {
         w.setBlockWithNotify(0, 10, 0, mod_IndustrialCraft.blockGenOff.blockID);
-        IInventory2 gen = (IInventory2)w.getBlockTileEntity(0, 10, 0);
+        IInventory gen = (IInventory)w.getBlockTileEntity(0, 10, 0);
         gen.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.akkuEmpty));
         gen.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
         w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockCryGenOff.blockID);
-        IInventory2 cry = (IInventory2)w.getBlockTileEntity(2, 10, 0);
+        IInventory cry = (IInventory)w.getBlockTileEntity(2, 10, 0);
         cry.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
         cry.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         w.tick();

@@ -24,9 +24,9 @@ class MinerTerraScannerTest
         return m;
     }
 
-    IInventory2 chest(int x, int y)
+    IInventory chest(int x, int y)
     {
-        return (IInventory2)f.w.getBlockTileEntity(x, y, 0);
+        return (IInventory)f.w.getBlockTileEntity(x, y, 0);
     }
 
     @Test

@@ -15,10 +15,10 @@ class ShopsTest
     final Item coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
 
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
-    IInventory2 chest(Block block, int price, ItemStack... goods)
+    IInventory chest(Block block, int price, ItemStack... goods)
     {
         f.w.setBlockWithNotify(0, 65, 0, block.blockID);
-        IInventory2 c = (IInventory2)f.w.getBlockTileEntity(0, 65, 0);
+        IInventory c = (IInventory)f.w.getBlockTileEntity(0, 65, 0);
         for (int i = 0; i < goods.length; i++)
             c.setInventorySlotContents(i, goods[i]);
         c.setInventorySlotContents(26, new ItemStack(coin, price));
@@ -41,7 +41,7 @@ class ShopsTest
     @Test
     void itemomatSellsTheOwnersGoodsForThePriceInCoins()
     {
-        IInventory2 c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.l, 3));
+        IInventory c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.l, 3));
         // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
         assertTrue(click(player("owner"), 65));
         assertFalse(click(f.p, 65));
@@ -69,7 +69,7 @@ class ShopsTest
     @Test
     void itemomatKeepsThePaymentWhenItCannotDeliver()
     {
-        IInventory2 c = chest(Block.au, 2, new ItemStack(Item.l, 3));
+        IInventory c = chest(Block.au, 2, new ItemStack(Item.l, 3));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
         te.setInventorySlotContents(1, new ItemStack(coin, 2));
@@ -94,7 +94,7 @@ class ShopsTest
     @Test
     void sellomatBuysTheRequestedItemWithTheOwnersFunds()
     {
-        IInventory2 c = chest(Block.au, 5, new ItemStack(Block.w, 1), new ItemStack(coin, 12));
+        IInventory c = chest(Block.au, 5, new ItemStack(Block.w, 1), new ItemStack(coin, 12));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
         te.setInventorySlotContents(1, new ItemStack(Block.v, 2));
         f.tick(2);
@@ -122,7 +122,7 @@ class ShopsTest
     void sellomatBuysOnlyTheOfferedVariant()
     {
         // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
-        IInventory2 c = chest(Block.au, 2, new ItemStack(Item.k, 64), new ItemStack(Item.k, 1, 1), new ItemStack(coin, 9));
+        IInventory c = chest(Block.au, 2, new ItemStack(Item.k, 64), new ItemStack(Item.k, 1, 1), new ItemStack(coin, 9));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
         te.setInventorySlotContents(1, new ItemStack(Item.k, 1, 1));
         f.tick(2);
@@ -139,7 +139,7 @@ class ShopsTest
     TileEntityMiner line()
     {
         f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
-        ((IInventory2)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
+        ((IInventory)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
         f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
         f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         return (TileEntityMiner)f.w.getBlockTileEntity(2, 64, 0);
@@ -148,7 +148,7 @@ class ShopsTest
     @Test
     void energyomatSellsChargeIntoTheCableForCoins()
     {
-        IInventory2 c = chest(Block.au, 3);
+        IInventory c = chest(Block.au, 3);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new ItemStack(coin, 6));
@@ -176,7 +176,7 @@ class ShopsTest
     @Test
     void energyomatPassesNoChargeWithoutPaidEnergy()
     {
-        IInventory2 c = chest(Block.au, 5);
+        IInventory c = chest(Block.au, 5);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new ItemStack(coin, 4));
@@ -197,7 +197,7 @@ class ShopsTest
     @Test
     void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
     {
-        IInventory2 c = chest(Block.au, 64, new ItemStack(Item.l, 1));
+        IInventory c = chest(Block.au, 64, new ItemStack(Item.l, 1));
         c.setInventorySlotContents(25, new ItemStack(coin, 64));
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         it.setInventorySlotContents(1, new ItemStack(stack, 15));
