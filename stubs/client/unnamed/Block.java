@@ -37,7 +37,7 @@ public class Block
 
     public final int blockID;
     public int blockIndexInTexture;
-    public final jh blockMaterial;
+    public final Material blockMaterial;
     public StepSound stepSound = j;
     public float resistance;
     public float lightValue;
@@ -46,12 +46,12 @@ public class Block
     private IntSupplier dropId;
     private int dropDamage, dropMin = 1, dropExtra, dropOneIn = 1;
 
-    protected Block(int id, Material2 material)
+    protected Block(int id, Material material)
     {
         this(id, 0, material);
     }
 
-    public Block(int id, int texture, Material2 material)
+    public Block(int id, int texture, Material material)
     {
         if (id <= 0 || id >= MAX_ID)
         {
@@ -63,7 +63,7 @@ public class Block
         }
         blockID = id;
         blockIndexInTexture = texture;
-        blockMaterial = (jh)material;
+        blockMaterial = (Material)material;
         blocksList[id] = this;
         opaque[id] = isOpaqueCube();
     }
@@ -303,22 +303,22 @@ public class Block
         for (int k = 0; k < names.length; k++)
         {
             String key = " " + names[k] + " ";
-            Material2 mat = Material2.stone;
-            if (ground.contains(key)) mat = Material2.ground;
-            else if (sandy.contains(key)) mat = Material2.sand;
-            else if (wood.contains(key)) mat = Material2.wood;
-            else if (plants.contains(key)) mat = Material2.plants;
-            else if (leaves.contains(key)) mat = Material2.leaves;
-            else if (water.contains(key)) mat = Material2.water;
-            else if (lava.contains(key)) mat = Material2.lava;
-            else if (glass.contains(key)) mat = Material2.o;
-            else if (cloth.contains(key)) mat = Material2.cloth;
-            else if (circuits.contains(key)) mat = Material2.c;
-            else if (iron.contains(key)) mat = Material2.iron;
-            else if (fire.contains(key)) mat = Material2.fire;
-            else if (snow.contains(key)) mat = Material2.snow;
-            else if (explosive.contains(key)) mat = Material2.explosive;
-            final boolean fills = mat.a() && mat != Material2.o && mat != Material2.leaves;
+            Material mat = Material.stone;
+            if (ground.contains(key)) mat = Material.ground;
+            else if (sandy.contains(key)) mat = Material.sand;
+            else if (wood.contains(key)) mat = Material.wood;
+            else if (plants.contains(key)) mat = Material.plants;
+            else if (leaves.contains(key)) mat = Material.leaves;
+            else if (water.contains(key)) mat = Material.water;
+            else if (lava.contains(key)) mat = Material.lava;
+            else if (glass.contains(key)) mat = Material.glass;
+            else if (cloth.contains(key)) mat = Material.cloth;
+            else if (circuits.contains(key)) mat = Material.circuits;
+            else if (iron.contains(key)) mat = Material.iron;
+            else if (fire.contains(key)) mat = Material.fire;
+            else if (snow.contains(key)) mat = Material.snow;
+            else if (explosive.contains(key)) mat = Material.explosive;
+            final boolean fills = mat.isSolid() && mat != Material.glass && mat != Material.leaves;
             int id = k + 1;
             if (names[k].equals("au"))
             {

@@ -7,7 +7,7 @@ package unnamed;
  */
 public abstract class BlockContainer extends Block
 {
-    protected BlockContainer(int id, Material2 material)
+    protected BlockContainer(int id, Material material)
     {
         super(id, material);
     }

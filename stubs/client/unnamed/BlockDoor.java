@@ -8,7 +8,7 @@ package unnamed;
  */
 public class BlockDoor extends Block
 {
-    protected BlockDoor(int id, Material2 material)
+    protected BlockDoor(int id, Material material)
     {
         super(id, material);
     }

@@ -6,6 +6,6 @@ public class BlockOre extends Block
 {
     public BlockOre(int id, int texture)
     {
-        super(id, texture, Material2.stone);
+        super(id, texture, Material.stone);
     }
 }

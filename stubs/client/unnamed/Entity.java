@@ -132,7 +132,7 @@ public class Entity
             for (int bz = MathHelper.floor(z - w); bz <= MathHelper.floor(z + w); bz++)
             {
                 int id = worldObj.getBlockId(bx, by, bz);
-                if (id != 0 && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial.a())
+                if (id != 0 && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial.isSolid())
                 {
                     return true;
                 }

@@ -45,7 +45,7 @@ public class EntityPlayer extends EntityLivingBase
         }
         int meta = worldObj.getBlockMetadata(x, y, z);
         ItemStack stack = inventory.getCurrentItem();
-        boolean harvest = block.blockMaterial != jh.d && block.blockMaterial != jh.e || stack != null && stack.getItem().canHarvestBlock(block);
+        boolean harvest = block.blockMaterial != Material.stone && block.blockMaterial != Material.iron || stack != null && stack.getItem().canHarvestBlock(block);
         if (stack != null)
         {
             stack.getItem().hitBlock(stack, x, y, z, id, this);

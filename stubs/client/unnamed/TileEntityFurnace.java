@@ -20,7 +20,7 @@ public class TileEntityFurnace extends TileEntity implements IInventory
             return 0;
         }
         int id = stack.itemID;
-        if (id < Block.MAX_ID && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material2.wood)
+        if (id < Block.MAX_ID && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
         {
             return 300;
         }

@@ -90,10 +90,10 @@ public class World implements IBlockAccess
     }
 
     /** The material at a position; air where there is no block. */
-    public jh getBlockMaterial(int x, int y, int z)
+    public Material getBlockMaterial(int x, int y, int z)
     {
         int id = getBlockId(x, y, z);
-        return id == 0 || Block.blocksList[id] == null ? Material2.air : Block.blocksList[id].blockMaterial;
+        return id == 0 || Block.blocksList[id] == null ? Material.air : Block.blocksList[id].blockMaterial;
     }
 
     /**

@@ -9,7 +9,7 @@ public class BlockCanner extends BlockContainer
 
 	protected BlockCanner(int i, boolean isActive)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
 		blockIndexInTexture = sprites[0];

@@ -6,7 +6,7 @@ public class BlockCopperWire extends Block
 {
 	public BlockCopperWire(int id, int i)
 	{
-		super(id, i, jh.c);
+		super(id, i, Material.circuits);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ public class BlockElecFurnace extends BlockContainer
 
 	protected BlockElecFurnace(int i, boolean isActive)
 	{
-		super(i, Material2.iron);
+		super(i, Material.iron);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
 		blockIndexInTexture = sprites[0];

@@ -15,7 +15,7 @@ public class BlockEnergyomat extends BlockContainer
     protected BlockEnergyomat(int i)
     {
         // loadSprites must run before any instance is built, because sprites[0] is read here.
-        super(i, Material2.machine);
+        super(i, Material.iron);
         active = true;
         blockIndexInTexture = sprites[0];
     }

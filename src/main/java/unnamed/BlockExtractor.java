@@ -14,7 +14,7 @@ public class BlockExtractor extends BlockContainer
     protected BlockExtractor(int i, boolean flag)
     {
         // loadSprites must run first, because sprites[0] is read here.
-        super(i, Material2.machine);
+        super(i, Material.iron);
         active = flag;
         blockIndexInTexture = sprites[0];
     }

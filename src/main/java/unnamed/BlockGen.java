@@ -10,7 +10,7 @@ public class BlockGen extends BlockContainer
 {
     protected BlockGen(int id, boolean active)
     {
-        super(id, Material2.iron);
+        super(id, Material.iron);
         isActive = active;
         blockIndexInTexture = sprites[0];
     }

@@ -8,7 +8,7 @@ public class BlockIDoor extends BlockDoor
 
 	protected BlockIDoor(int id)
     {
-        super(id, Material2.stone);
+        super(id, Material.stone);
         // loadSprites must run before construction, because sprites[0] is read here.
         blockIndexInTexture = sprites[0];
     }

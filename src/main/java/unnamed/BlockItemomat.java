@@ -14,7 +14,7 @@ public class BlockItemomat extends BlockContainer
     protected BlockItemomat(int i)
     {
         // loadSprites must run first, because sprites[0] is read here.
-        super(i, Material2.machine);
+        super(i, Material.iron);
         active = true;
         blockIndexInTexture = sprites[0];
     }

@@ -10,7 +10,7 @@ public class BlockItnt extends Block
 
 	public BlockItnt(int id, int texture)
 	{
-		super(id, texture, Material2.explosive);
+		super(id, texture, Material.explosive);
 	}
 
 	public int getSideTexture(int side)

@@ -12,7 +12,7 @@ public class BlockKeyChest extends BlockContainer
 
     protected BlockKeyChest(int id)
     {
-        super(id, Material2.wood);
+        super(id, Material.wood);
         random = new Random();
         blockIndexInTexture = 26;
     }

@@ -10,7 +10,7 @@ public class BlockLavaGen extends BlockContainer
 {
     protected BlockLavaGen(int id, boolean active)
     {
-        super(id, Material2.iron);
+        super(id, Material.iron);
         isActive = active;
         blockIndexInTexture = sprites[0];
     }

@@ -11,7 +11,7 @@ import java.util.Random;
  */
 public class BlockLight extends Block
 {
-    public BlockLight(int id, int i, jh material, boolean flag)
+    public BlockLight(int id, int i, Material material, boolean flag)
     {
         super(id, i, material);
         active = flag;

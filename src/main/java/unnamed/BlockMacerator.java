@@ -10,7 +10,7 @@ public class BlockMacerator extends BlockContainer
 {
     protected BlockMacerator(int id, boolean active)
     {
-        super(id, Material2.iron);
+        super(id, Material.iron);
         isActive = active;
         blockIndexInTexture = sprites[0];
     }

@@ -10,7 +10,7 @@ public class BlockMiner extends BlockContainer
 {
     protected BlockMiner(int id, boolean active)
     {
-        super(id, Material2.iron);
+        super(id, Material.iron);
         isActive = active;
         blockIndexInTexture = sprites[0];
     }

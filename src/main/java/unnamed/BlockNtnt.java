@@ -5,7 +5,7 @@ import java.util.Random;
 public class BlockNtnt extends Block {
 
 	public BlockNtnt(int i, int j) {
-		super(i, j, Material2.p);
+		super(i, j, Material.explosive);
 	}
 
 	public int getSideTexture(int i) {

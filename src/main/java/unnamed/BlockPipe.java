@@ -8,7 +8,7 @@ public class BlockPipe extends Block {
 	 * loadSprites must run before construction, since sprites[0] is read here.
 	 */
 	public BlockPipe(int i) {
-		super(i,sprites[0],Material2.e);
+		super(i,sprites[0],Material.iron);
 		blockIndexInTexture = sprites[0];
 	}
 	 

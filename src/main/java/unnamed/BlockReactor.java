@@ -10,7 +10,7 @@ public class BlockReactor extends BlockContainer
 
 	protected BlockReactor(int i, boolean flag)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		isActive = flag;
 		// Requires loadSprites first; sprites[0] is read here.
 		blockIndexInTexture = sprites[0];
@@ -97,14 +97,14 @@ public class BlockReactor extends BlockContainer
 	  
 	  public void randomTick(World world, int i, int j, int k, Random random) {
 			// The chance per random tick is (int)boom + 1 in 5184000, and the 3x3x3 scan counts
-			// the reactor's own cell. With no Material2.f it is 301; two matches give 300*0.81 =
+			// the reactor's own cell. With no Material.water it is 301; two matches give 300*0.81 =
 			// 243, so 244.
 			float boom = 300F;  
 			int watercount = 0;
 			for (int xmod = -1; xmod < 2; xmod++) {
 				for (int ymod = -1; ymod < 2; ymod++) {
 					for (int zmod = -1; zmod < 2; zmod++) {
-						if (world.getBlockMaterial(i + xmod, j + ymod, k + zmod) == Material2.f) {
+						if (world.getBlockMaterial(i + xmod, j + ymod, k + zmod) == Material.water) {
 							watercount++;
 						} 
 					}

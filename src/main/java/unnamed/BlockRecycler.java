@@ -10,7 +10,7 @@ public class BlockRecycler extends BlockContainer
 
 	protected BlockRecycler(int i, boolean flag)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		isActive = flag;
 		// loadSprites must be called before constructing; sprites[0] is read here.
 		blockIndexInTexture = sprites[0];

@@ -10,7 +10,7 @@ public class BlockSellomat extends BlockContainer
 
 	protected BlockSellomat(int i)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		// Always true, so the front always shows sprites[3], which loadSprites makes equal to
 		// sprites[2].
 		isActive = true;

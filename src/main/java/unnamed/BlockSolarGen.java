@@ -10,7 +10,7 @@ public class BlockSolarGen extends BlockContainer
 
 	protected BlockSolarGen(int i, boolean flag)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		isActive = flag;
 		// sprites must be filled by loadSprites before this runs.
 		blockIndexInTexture = sprites[0];

@@ -13,7 +13,7 @@ public class BlockStorage extends BlockContainer
      */
     protected BlockStorage(int i, boolean flag)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             active = flag;
             blockIndexInTexture = xblockIndexInTexture;
         }

@@ -14,7 +14,7 @@ public class BlockTerra extends BlockContainer
      */
     protected BlockTerra(int i, boolean flag)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             active = flag;
             blockIndexInTexture = sprites[0];
         }

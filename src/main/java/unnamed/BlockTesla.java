@@ -13,7 +13,7 @@ public class BlockTesla extends BlockContainer
      */
     protected BlockTesla(int i)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             blockIndexInTexture = xblockIndexInTexture;
             active = true;
         }

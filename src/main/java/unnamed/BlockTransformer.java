@@ -13,7 +13,7 @@ public class BlockTransformer extends BlockContainer
      */
     protected BlockTransformer(int i)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             blockIndexInTexture = xblockIndexInTexture;
             active = true;
         }

@@ -14,7 +14,7 @@ public class BlockWaterGen extends BlockContainer
      */
     protected BlockWaterGen(int i, boolean flag)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             active = flag;
             blockIndexInTexture = sprites[0];
         }

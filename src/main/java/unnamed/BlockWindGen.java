@@ -13,7 +13,7 @@ public class BlockWindGen extends BlockContainer
 
     protected BlockWindGen(int i, boolean flag)
     {
-        super(i, Material2.wood);
+        super(i, Material.wood);
         active = flag;
         // sprites is read here, so loadSprites must run before any instance is built or this
         // throws a NullPointerException.

@@ -16,9 +16,9 @@ public class ItemBronzeHoe extends Item
     public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
     {
         int i1 = world.getBlockId(i, j, k);
-        jh material = world.getBlockMaterial(i, j + 1, k);
+        Material material = world.getBlockMaterial(i, j + 1, k);
         // the second block type is tilled even when covered by a solid block
-        if ((material.a() || i1 != Block.u.blockID) && i1 != Block.v.blockID)
+        if ((material.isSolid() || i1 != Block.u.blockID) && i1 != Block.v.blockID)
         {
             return false;
         }

@@ -13,7 +13,7 @@ public class ItemBronzePickaxe extends ItemTool
 
     /**
      * Checks run top to bottom. A listed block returns its own toolMaterial.getHarvestLevel() test and never reaches the
-     * jh.d / jh.e fallback.
+     * Material.stone / Material.iron fallback.
      */
     public boolean canHarvestBlock(Block block)
     {
@@ -43,11 +43,11 @@ public class ItemBronzePickaxe extends ItemTool
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block.blockMaterial == jh.d)
+        if(block.blockMaterial == Material.stone)
         {
             return true;
         }
-        return block.blockMaterial == jh.e;
+        return block.blockMaterial == Material.iron;
     }
 
     public float getStrVsBlock(ItemStack itemstack, Block block)

@@ -49,12 +49,13 @@ public class ItemDrill extends ItemTool
             return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        // Any other block is harvestable when its blockMaterial is jh.d or jh.e, whatever the tool level.
-        if(block.blockMaterial == jh.d)
+        // Any other block is harvestable when its blockMaterial is Material.stone or Material.iron,
+        // whatever the tool level.
+        if(block.blockMaterial == Material.stone)
         {
             return true;
         }
-        return block.blockMaterial == jh.e;
+        return block.blockMaterial == Material.iron;
     }
 
     /**

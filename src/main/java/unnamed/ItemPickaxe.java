@@ -8,7 +8,7 @@ public class ItemPickaxe extends ItemTool {
 
     /**
      * Rules are checked in order and the first match decides. Blocks not listed are allowed only
-     * when their blockMaterial is jh.d or jh.e. Block.ap needs exactly 3.
+     * when their blockMaterial is Material.stone or Material.iron. Block.ap needs exactly 3.
      */
     public boolean canHarvestBlock(Block block)
     {
@@ -18,8 +18,8 @@ public class ItemPickaxe extends ItemTool {
         if(block == Block.ai || block == Block.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
         if(block == Block.O || block == Block.N) 			return toolMaterial.getHarvestLevel() >= 1;
         if(block == Block.aN || block == Block.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
-        if(block.blockMaterial == jh.d) return true;
-        if(block.blockMaterial == jh.e)  return true;
+        if(block.blockMaterial == Material.stone) return true;
+        if(block.blockMaterial == Material.iron)  return true;
         else return false;
     }
 

@@ -284,7 +284,7 @@ public class TileEntityAdvFurnace extends TileEntity
 
         int i = itemstack.getItem().shiftedIndex;
 
-        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material2.wood)
+        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
         {
         	return 300;
         }

@@ -10,7 +10,7 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	public TileEntityLavaGen()
 	{
 		bucket = Item.bucketLava;
-		liquid = Material2.lava;
+		liquid = Material.lava;
 	}
 
 	@Override

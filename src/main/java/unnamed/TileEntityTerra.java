@@ -527,7 +527,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public boolean canPlaceReedAt(World w, int x, int y, int z)
     {
         // A base of Block.aX always qualifies. Otherwise the base must be Block.u or Block.v, with
-        // Material2.f on one of its four horizontal sides.
+        // Material.water on one of its four horizontal sides.
         int l = worldObj.getBlockId(x, y - 1, z);
         if(l == Block.aX.blockID)
         {
@@ -537,19 +537,19 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return false;
         }
-        if(worldObj.getBlockMaterial(x - 1, y - 1, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x - 1, y - 1, z) == Material.water)
         {
             return true;
         }
-        if(worldObj.getBlockMaterial(x + 1, y - 1, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x + 1, y - 1, z) == Material.water)
         {
             return true;
         }
-        if(worldObj.getBlockMaterial(x, y - 1, z - 1) == Material2.f)
+        if(worldObj.getBlockMaterial(x, y - 1, z - 1) == Material.water)
         {
             return true;
         } 
-        return worldObj.getBlockMaterial(x, y - 1, z + 1) == Material2.f;
+        return worldObj.getBlockMaterial(x, y - 1, z + 1) == Material.water;
     }
     
     public void terraformDry() 
@@ -725,7 +725,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             worldObj.setBlockWithNotify(x, y, z, Block.aU.blockID);
             return;        
         } 
-        if(worldObj.getBlockMaterial(x, y, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x, y, z) == Material.water)
         {
             worldObj.setBlockWithNotify(x, y, z, Block.aT.blockID);
             return;
@@ -907,12 +907,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
             y--;
         } 
         y++;
-        // Below machine height, the spot is filled with Block.v when it is 0, Material2.f, or a
+        // Below machine height, the spot is filled with Block.v when it is 0, Material.water, or a
         // block whose isOpaqueCube() is false.
         if(y < yCoord) 
         {
             int id = worldObj.getBlockId(x, y, z);
-            if(id == 0 || worldObj.getBlockMaterial(x, y, z) == Material2.f || (id != 0 && !Block.blocksList[id].isOpaqueCube()))
+            if(id == 0 || worldObj.getBlockMaterial(x, y, z) == Material.water || (id != 0 && !Block.blocksList[id].isOpaqueCube()))
             {
                 worldObj.setBlockWithNotify(x, y, z, Block.v.blockID);
             } 

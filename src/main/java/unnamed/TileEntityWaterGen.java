@@ -362,7 +362,7 @@ public class TileEntityWaterGen extends TileEntity
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen
 	// sets lava and the lava bucket.
 	protected Item bucket = Item.bucketWater;
-	protected Material2 liquid = Material2.water;
+	protected Material liquid = Material.water;
 	private ItemStack slots[];
 	public int burnTime;
 	public int maxBurnTime;

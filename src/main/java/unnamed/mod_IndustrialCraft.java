@@ -223,7 +223,7 @@ public class mod_IndustrialCraft extends BaseModMp {
        	dustIron = new Item(getId("dustIron",29993)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIron.png")).setItemName("dustIron");
        	dustGold = new Item(getId("dustGold",29992)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustGold.png")).setItemName("dustGold");
        	dustCoal = new Item(getId("dustCoal",29991)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCoal.png")).setItemName("dustCoal");
-       	blockMachine = new Block(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),jh.e).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
+       	blockMachine = new Block(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),Material.iron).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
        	partElecCircuit = new Item(getId("partElecCircuit",29990)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"circuit.png")).setItemName("elecCircuit");
        	copperWire = new BlockCopperWire(getId("copperWire",240),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblock.png")).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWire");
        	copperCable = new ItemCopperCable(getId("copperCable",29953)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"cable.png")).setItemName("copperCable");
@@ -308,8 +308,8 @@ public class mod_IndustrialCraft extends BaseModMp {
        	carbon=new Item(getId("carbon",29934)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbon.png")).setItemName("partCarbon");
         partMixPlate = new Item(getId("partMixPlate",29933)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partMixPlate.png")).setItemName("partMixPlate");
         partAlloy = new Item(getId("partAlloy",29932)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partAlloy.png")).setItemName("partAlloy");
-        blockAlloy=new Block(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),jh.e).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
-        glassAlloy=new BlockGlass(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),jh.o,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
+        blockAlloy=new Block(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),Material.iron).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
+        glassAlloy=new BlockGlass(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),Material.glass,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
         armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).setItemName("armorAlloy");
         itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.bd,6).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).setItemName("itemBatteryBox");
         itemOneBattery=new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).setItemName("itemOneBattery");
@@ -346,7 +346,7 @@ public class mod_IndustrialCraft extends BaseModMp {
         printSnow=new Item(getId("printSnow",29912)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printSnow.png")).setItemName("printSnow");
         printCompress=new Item(getId("printCompress",29911)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printCompress.png")).setItemName("printCompress");
         printHollow=new Item(getId("printHollow",29910)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHollow.png")).setItemName("printHollow");
-        blockAdvMachine=new Block(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),jh.e).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
+        blockAdvMachine=new Block(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),Material.iron).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
         partAdvCircuit=new Item(getId("partAdvCircuit",29909)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"advcircuit.png")).setItemName("partAdvCircuit");
         carbonForm2=new Item(getId("carbonForm2",29908)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm2.png")).setItemName("partCarbonForm2");
         blockTransmitOff=new BlockTransmit(getId("blockTransmitOff",209),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOff");
@@ -354,17 +354,17 @@ public class mod_IndustrialCraft extends BaseModMp {
         int spriteCounter=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"counter.png");
         itemCounter=new ItemCounter(getId("itemCounter",29907)).setIconIndex(spriteCounter).setItemName("itemCounter");
         dustIronsmall=new Item(getId("dustIronsmall",29906)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIronsmall.png")).setItemName("dustIronsmall");
-        copperWireRed=new Block(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),jh.c).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
+        copperWireRed=new Block(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),Material.circuits).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
         blockWindGenOff=new BlockWindGen(getId("blockWindGenOff",206),false).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOff");
         blockWindGenOn=new BlockWindGen(getId("blockWindGenOn",205),true).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOn");
         printFlat=new Item(getId("printFlat",29905)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printFlat.png")).setItemName("printFlat");
         int spriteLight=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockLight.png");
         // The four lights share one sprite and differ only in the last setLightValue(float): 0, 5/8 = 0.625, 1
         // and 1.
-        blockLight0=new BlockLight(getId("blockLight0",204),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight0").setLightValue(0.0F);
-        blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(5.0F/8.0F);
-        blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
-        blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,jh.o,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
+        blockLight0=new BlockLight(getId("blockLight0",204),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight0").setLightValue(0.0F);
+        blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(5.0F/8.0F);
+        blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
+        blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
         doorStone=new ItemIDoor(getId("doorStone",29904),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"doorStone.png")).setItemName("doorStone");
         blockDoorStone=new BlockIDoor(getId("blockdoorStone",200)).setHardness(10.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("doorStone");
         itemWrench=new ItemWrench(getId("itemWrench",29903)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemWrench.png")).setItemName("itemWrench");
