@@ -6,13 +6,11 @@ import java.util.Random;
 import net.minecraft.client.Minecraft;
 
 /**
- * A mod as ModLoader and ModLoaderMp load it: the defaults do nothing. HandleGUI and
- * func_26507_HandleGUI are one call (the screen for a window number a server opens).
+ * A mod as ModLoader and ModLoaderMp load it: the defaults do nothing. HandleGUI gives the screen
+ * for a window number a server opens.
  */
 public abstract class BaseModMp
 {
-    private int hopGui;
-
     public abstract String Version();
 
     public void ModsLoaded()
@@ -27,7 +25,7 @@ public abstract class BaseModMp
     {
     }
 
-    public void OnTickInGUI(Minecraft minecraft, cf screen)
+    public void OnTickInGUI(Minecraft minecraft, GuiScreen screen)
     {
     }
 
@@ -36,17 +34,8 @@ public abstract class BaseModMp
         return 0;
     }
 
-    public cf HandleGUI(int screenID)
+    public GuiScreen HandleGUI(int screenID)
     {
-        if (hopGui++ < 1) try { return func_26507_HandleGUI(screenID); } finally { hopGui--; }
-        hopGui--;
-        return null;
-    }
-
-    public cf func_26507_HandleGUI(int screenID)
-    {
-        if (hopGui++ < 1) try { return HandleGUI(screenID); } finally { hopGui--; }
-        hopGui--;
         return null;
     }
 

@@ -27,7 +27,7 @@ public class ClientExample
             minecraft.runTick();
             minecraft.drawFrame();
         }
-        System.out.println("Mods: " + ModLoader.getLoadedMods() + ", ticks: " + minecraft.ticks + ", player at y " + minecraft.g.posY);
+        System.out.println("Mods: " + ModLoader.getLoadedMods() + ", ticks: " + minecraft.ticks + ", player at y " + minecraft.thePlayer.posY);
         minecraft.shutdown();
     }
 }

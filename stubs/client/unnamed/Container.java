@@ -8,7 +8,7 @@ import java.util.List;
  * A window's container: the slots it shows and
  * the crafters that watch it (a subclass sends its progress values to them through
  * ICrafting.updateCraftingInventoryInfo; the client's windows have none); a container on the
- * receiving side applies such a value through func_20112_a(id, value).
+ * receiving side applies such a value through updateProgressBar(id, value).
  */
 public class Container
 {
@@ -27,7 +27,7 @@ public class Container
     }
 
     /** Applies a value sent as id; each container knows its own ids. */
-    public void func_20112_a(int id, int value)
+    public void updateProgressBar(int id, int value)
     {
     }
 

@@ -112,7 +112,7 @@ public class EntityPlayer extends EntityLivingBase
     public void displayGUIChest(IInventory chest)
     {
         openedChest = chest;
-        Minecraft.openScreenFor(this, new gp(new Container()));
+        Minecraft.openScreenFor(this, new GuiContainer(new Container()));
     }
 
     /** Whether it is crouching. */

@@ -1,13 +1,16 @@
 // Plain stand-in for the absent client host, written from how the mod calls it.
 package unnamed;
 
-/** The screens' font (cf.g): b(text, x, y, colour) draws a string; the stand-in records it. */
+/**
+ * The screens' font (GuiScreen.fontRenderer): drawString(text, x, y, colour) draws a string; the
+ * stand-in records it.
+ */
 public class FontRenderer
 {
     /** The screen being drawn: what is drawn goes into its drawn list, moved by its offset. */
-    cf target;
+    GuiScreen target;
 
-    public void b(String text, int x, int y, int color)
+    public void drawString(String text, int x, int y, int color)
     {
         if (target != null)
         {

@@ -10,9 +10,4 @@ public class MathHelper
         return d1 < i ? i - 1 : i;
     }
 
-    public static int floorDouble(double d1)
-    {
-        return floor(d1);
-    }
-
 }

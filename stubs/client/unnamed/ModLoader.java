@@ -178,7 +178,7 @@ public class ModLoader
     /** One frame: the in-game hooks run while there is a world, the GUI hooks while a screen is open. */
     public static void OnTick(Minecraft minecraft)
     {
-        if (minecraft.f == null)
+        if (minecraft.theWorld == null)
         {
             return;
         }
@@ -196,7 +196,7 @@ public class ModLoader
     }
 
     /** Opens a screen for a player (the game's own player). */
-    public static void OpenGUI(EntityPlayer player, cf screen)
+    public static void OpenGUI(EntityPlayer player, GuiScreen screen)
     {
         Minecraft.openScreenFor(player, screen);
     }

@@ -10,7 +10,7 @@ import net.minecraft.client.Minecraft;
  * The multiplayer part of the loader on the client. Mods register the window numbers they build
  * screens for; when a server opens window number id, HandleGUI asks the mod that registered it
  * for the screen and shows it. Progress values the server sends for the open window reach its
- * container through func_20112_a.
+ * container through updateProgressBar.
  */
 public class ModLoaderMp
 {
@@ -29,14 +29,14 @@ public class ModLoaderMp
      * A server opened window number id: the screen its mod builds is shown and returned (null
      * when no mod registered the number or its mod builds none).
      */
-    public static cf HandleGUI(int id)
+    public static GuiScreen HandleGUI(int id)
     {
         BaseModMp mod = guiMods.get(id);
         if (mod == null)
         {
             return null;
         }
-        cf screen = mod.HandleGUI(id);
+        GuiScreen screen = mod.HandleGUI(id);
         if (screen != null)
         {
             Minecraft.getInstance().displayGuiScreen(screen);
@@ -47,10 +47,10 @@ public class ModLoaderMp
     /** A progress value the server sent for the open window. */
     public static void HandleProgress(int id, int value)
     {
-        cf screen = Minecraft.getInstance().currentScreen;
-        if (screen instanceof gp)
+        GuiScreen screen = Minecraft.getInstance().currentScreen;
+        if (screen instanceof GuiContainer)
         {
-            ((gp)screen).inventorySlots.func_20112_a(id, value);
+            ((GuiContainer)screen).inventorySlots.updateProgressBar(id, value);
         }
     }
 }

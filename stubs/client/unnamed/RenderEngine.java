@@ -8,8 +8,8 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Textures (Minecraft.o): a(path) gives the texture number of an image path (the same number for
- * the same path; no image is read), b(number) binds it.
+ * Textures (Minecraft.renderEngine): getTexture(path) gives the texture number of an image path
+ * (the same number for the same path; no image is read), bindTexture(number) binds it.
  */
 public class RenderEngine
 {
@@ -17,7 +17,7 @@ public class RenderEngine
     /** The path bound last. */
     public String bound;
 
-    public int a(String path)
+    public int getTexture(String path)
     {
         if (!paths.contains(path))
         {
@@ -26,7 +26,7 @@ public class RenderEngine
         return paths.indexOf(path) + 1;
     }
 
-    public void b(int number)
+    public void bindTexture(int number)
     {
         bound = number > 0 && number <= paths.size() ? paths.get(number - 1) : null;
         if (Minecraft.displayCreated())

@@ -154,7 +154,7 @@ public class BlockTesla extends BlockContainer
         {
             // Yaw quarters are rounded and masked to 0–3, then mapped to metadata 2, 5, 3 or 4.
             // E.g. yaw 180 gives floor(2.5)=2 → 3, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → 4.
-            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
                 world.setBlockMetadataWithNotify(i, j, k, 2);

@@ -186,7 +186,7 @@ public class BlockWaterGen extends BlockContainer
         {
             // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
             // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
                 world.setBlockMetadataWithNotify(i, j, k, 2);

@@ -38,7 +38,7 @@ public class CraftingInventoryAdvFurnaceCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids 0, 1 and 2 must match the cases in func_20112_a.
+        // Channel ids 0, 1 and 2 must match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -61,7 +61,7 @@ public class CraftingInventoryAdvFurnaceCB extends Container
         field_20128_h = tileEntity.maxBurnTime;
     }
 
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

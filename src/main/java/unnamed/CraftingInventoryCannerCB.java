@@ -34,7 +34,7 @@ public class CraftingInventoryCannerCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel id 0 must match the case in func_20112_a.
+        // Channel id 0 must match the case in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -47,7 +47,7 @@ public class CraftingInventoryCannerCB extends Container
         field_20126_b = tileEntity.cookTime;
     }
 
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

@@ -41,7 +41,7 @@ public class CraftingInventoryChargerCB extends Container
     {
         super.detectAndSendChanges();
         // Sends a value only when it differs from the last snapshot. Channel ids 0, 1 and 2 must
-        // match the cases in func_20112_a.
+        // match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -69,7 +69,7 @@ public class CraftingInventoryChargerCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

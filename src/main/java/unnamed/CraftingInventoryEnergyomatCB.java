@@ -65,7 +65,7 @@ public class CraftingInventoryEnergyomatCB extends Container
     /**
      * The ids must match those sent in detectAndSendChanges. Ids 0 and 2 both write price.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

@@ -43,7 +43,7 @@ public class CraftingInventoryMinerCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids 0 to 4 must match the cases in func_20112_a. The pipe depth and the charge
+        // Channel ids 0 to 4 must match the cases in updateProgressBar. The pipe depth and the charge
         // flag are sent too, as the window shows both.
         for(int i = 0; i < crafters.size(); i++)
         {
@@ -80,7 +80,7 @@ public class CraftingInventoryMinerCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

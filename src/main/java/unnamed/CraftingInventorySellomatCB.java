@@ -37,7 +37,7 @@ public class CraftingInventorySellomatCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel 0 carries price and channel 1 storedMoney, matching func_20112_a.
+        // Channel 0 carries price and channel 1 storedMoney, matching updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -58,7 +58,7 @@ public class CraftingInventorySellomatCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

@@ -38,7 +38,7 @@ public class CraftingInventorySolarGenCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids must match the cases in func_20112_a.
+        // Channel ids must match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -64,7 +64,7 @@ public class CraftingInventorySolarGenCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

@@ -41,7 +41,7 @@ public class CraftingInventoryTerraCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids 0 to 3 must match the cases in func_20112_a. The charge flag is sent as 1 or
+        // Channel ids 0 to 3 must match the cases in updateProgressBar. The charge flag is sent as 1 or
         // 0, since the gauge shows full while it is set.
         for(int i = 0; i < crafters.size(); i++)
         {
@@ -73,7 +73,7 @@ public class CraftingInventoryTerraCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

@@ -38,7 +38,7 @@ public class CraftingInventoryTransmitCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids must match the cases in func_20112_a. The capacity is sent too, as the
+        // Channel ids must match the cases in updateProgressBar. The capacity is sent too, as the
         // window's gauge is scaled by it.
         for(int i = 0; i < crafters.size(); i++)
         {
@@ -65,7 +65,7 @@ public class CraftingInventoryTransmitCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

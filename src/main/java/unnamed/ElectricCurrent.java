@@ -744,7 +744,7 @@ public class ElectricCurrent
         if(currentTimer == 0)
         {
             getCur = false;
-            ModLoader.getMinecraftInstance().u.a("Measured current: " + currentStrength + " EU");
+            ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("Measured current: " + currentStrength + " EU");
         }
     }
     

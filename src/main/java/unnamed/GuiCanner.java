@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class GuiCanner extends gp
+public class GuiCanner extends GuiContainer
 {
     private TileEntityCanner tileEntity;
     
@@ -13,23 +13,22 @@ public class GuiCanner extends gp
         tileEntity = tileEntityCanner;
     }
 
-    protected void j()
+    protected void drawGuiContainerForegroundLayer()
     {
-        g.b("Canning Machine", 44, 6, 4210752);
-        g.b("Inventory", 8, i - 96 + 2, 4210752);
+        fontRenderer.drawString("Canning Machine", 44, 6, 4210752);
+        fontRenderer.drawString("Inventory", 8, ySize - 96 + 2, 4210752);
     }
 
-    protected void a(float f)
+    protected void drawGuiContainerBackgroundLayer(float f)
     {
-        // The local i hides the inherited field i, so the field is read as this.i below.
-        int i = b.o.a("/IndustrialSprites/" + "CannerGUI.png");
+        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "CannerGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        b.o.b(i);
-        int j = (c - a) / 2;
-        int k = (d - this.i) / 2;
-        b(j, k, 0, 0, a, this.i);
+        mc.renderEngine.bindTexture(i);
+        int j = (width - xSize) / 2;
+        int k = (height - this.ySize) / 2;
+        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
 
         int i1 = tileEntity.getCookProgressScaled(24);
-        b(j + 79, k + 34, 176, 14, i1 + 1, 16);
+        drawTexturedModalRect(j + 79, k + 34, 176, 14, i1 + 1, 16);
     }
 }

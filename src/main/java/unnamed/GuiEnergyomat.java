@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Shows the price read from the adjacent chest and the energy bought so far.
  */
-public class GuiEnergyomat extends gp
+public class GuiEnergyomat extends GuiContainer
 {
     private TileEntityEnergyomat tileEntity;
     
@@ -16,33 +16,32 @@ public class GuiEnergyomat extends gp
         tileEntity = tileEntityEnergyomat;
     }
 
-    protected void j()
+    protected void drawGuiContainerForegroundLayer()
     {
     	// Despite the name, 4210752 is 0x404040.
     	final int black = 4210752;
-        g.b("Energy-O-Mat", 60, 6, black);
-        g.b("Inventory", 8, i - 96 + 2, black);
-        g.b("Price: " + tileEntity.price, 10, 20, black);
-        g.b("Energy: " + tileEntity.storedEnergy, 10, 30, black);
+        fontRenderer.drawString("Energy-O-Mat", 60, 6, black);
+        fontRenderer.drawString("Inventory", 8, ySize - 96 + 2, black);
+        fontRenderer.drawString("Price: " + tileEntity.price, 10, 20, black);
+        fontRenderer.drawString("Energy: " + tileEntity.storedEnergy, 10, 30, black);
     }
 
-    protected void a(float f)
+    protected void drawGuiContainerBackgroundLayer(float f)
     {
-        // The local i hides the inherited field i, so the field is read as this.i below.
-        int i = b.o.a("/IndustrialSprites/" + "EnergyomatGUI.png");
+        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "EnergyomatGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        b.o.b(i);
-        int j = (c - a) / 2;
-        int k = (d - this.i) / 2;
-        b(j, k, 0, 0, a, this.i);
+        mc.renderEngine.bindTexture(i);
+        int j = (width - xSize) / 2;
+        int k = (height - this.ySize) / 2;
+        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
 
         if (tileEntity.isBurning())
         {
             int l = tileEntity.getBurnTimeRemainingScaled(12);
-            b(j + 56, k + 36 + 12 - l, 176, 12 - l, 14, l + 2);
+            drawTexturedModalRect(j + 56, k + 36 + 12 - l, 176, 12 - l, 14, l + 2);
         }
 
         int i1 = tileEntity.getCookProgressScaled(24);
-        b(j + 79, k + 34, 176, 14, i1 + 1, 16);
+        drawTexturedModalRect(j + 79, k + 34, 176, 14, i1 + 1, 16);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class GuiExtractor extends gp
+public class GuiExtractor extends GuiContainer
 {
     private TileEntityExtractor tileEntity;
     
@@ -13,29 +13,28 @@ public class GuiExtractor extends gp
         tileEntity = tileEntityExtractor;
     }
 
-    protected void j()
+    protected void drawGuiContainerForegroundLayer()
     {
-        g.b("Extractor", 60, 6, 4210752);
-        g.b("Inventory", 8, i - 96 + 2, 4210752);
+        fontRenderer.drawString("Extractor", 60, 6, 4210752);
+        fontRenderer.drawString("Inventory", 8, ySize - 96 + 2, 4210752);
     }
 
-    protected void a(float f)
+    protected void drawGuiContainerBackgroundLayer(float f)
     {
-        // The local i hides the inherited field i, so the field is read as this.i below.
-        int i = b.o.a("/IndustrialSprites/" + "ExtractorGUI.png");
+        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "ExtractorGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        b.o.b(i);
-        int j = (c - a) / 2;
-        int k = (d - this.i) / 2;
-        b(j, k, 0, 0, a, this.i);
+        mc.renderEngine.bindTexture(i);
+        int j = (width - xSize) / 2;
+        int k = (height - this.ySize) / 2;
+        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
 
         if (tileEntity.isBurning())
         {
             int l = tileEntity.getBurnTimeRemainingScaled(12);
-            b(j + 56, k + 36 + 12 - l, 176, 12 - l, 14, l + 2);
+            drawTexturedModalRect(j + 56, k + 36 + 12 - l, 176, 12 - l, 14, l + 2);
         }
 
         int i1 = tileEntity.getCookProgressScaled(24);
-        b(j + 79, k + 34, 176, 14, i1 + 1, 16);
+        drawTexturedModalRect(j + 79, k + 34, 176, 14, i1 + 1, 16);
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Labels in j() sit at y 20, 30 and 40 (offer, price, money), whatever order they are called in.
+ * Labels in drawGuiContainerForegroundLayer() sit at y 20, 30 and 40 (offer, price, money),
+ * whatever order they are called in.
  */
-public class GuiItemomat extends gp
+public class GuiItemomat extends GuiContainer
 {
     private TileEntityItemomat tileEntity;
     
@@ -16,30 +17,29 @@ public class GuiItemomat extends gp
         tileEntity = tileEntityItemomat;
     }
 
-    protected void j()
+    protected void drawGuiContainerForegroundLayer()
     {
     	// Despite the name, 4210752 is 0x404040, the same value in every channel.
     	final int black = 4210752;
-        g.b("Item-O-Mat", 60, 6, black);
-        g.b("Inventory", 8, i - 96 + 2, black);
-        g.b("Price: "+ tileEntity.getOfferPrice(), 10, 30, black);   
-        g.b("Money: "+ tileEntity.storedMoney, 10, 40, black);
-        g.b("Item Offer: " + tileEntity.getOfferName(), 10, 20, black);
+        fontRenderer.drawString("Item-O-Mat", 60, 6, black);
+        fontRenderer.drawString("Inventory", 8, ySize - 96 + 2, black);
+        fontRenderer.drawString("Price: "+ tileEntity.getOfferPrice(), 10, 30, black);   
+        fontRenderer.drawString("Money: "+ tileEntity.storedMoney, 10, 40, black);
+        fontRenderer.drawString("Item Offer: " + tileEntity.getOfferName(), 10, 20, black);
     }
 
-    protected void a(float f)
+    protected void drawGuiContainerBackgroundLayer(float f)
     {
-        // This local i hides the inherited field i, so the field is read as this.i below.
-        int i = b.o.a("/IndustrialSprites/" + "ItemomatGUI.png");
+        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "ItemomatGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        b.o.b(i);
+        mc.renderEngine.bindTexture(i);
         // Half the difference of c and a; with c = 320 and a = 176 this gives 72.
-        int j = (c - a) / 2;
-        int k = (d - this.i) / 2;
-        b(j, k, 0, 0, a, this.i);
+        int j = (width - xSize) / 2;
+        int k = (height - this.ySize) / 2;
+        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
         // progress arrow
         int l = tileEntity.getCookProgressScaled(24);
         // Width is l + 1, so a zero reading still passes 1 and a full one (24) passes 25.
-        b(j + 79, k + 34, 176, 14, l + 1, 16);
+        drawTexturedModalRect(j + 79, k + 34, 176, 14, l + 1, 16);
     }
 }

@@ -29,22 +29,22 @@ public class ItemCounter extends Item {
 		// acts like 4. A new single-item stack is returned rather than the old one being changed.
 		if(itemstack.getItemDamage() <= 1)
 		{
-			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Medium");
+			ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("Measuring timeframe set to: Medium");
 			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 2);
 		}else
 		if(itemstack.getItemDamage() == 2)
 		{
-			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Long");
+			ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("Measuring timeframe set to: Long");
 			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 3);
 		}else
 		if(itemstack.getItemDamage() == 3)
 		{
-			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Very Long");
+			ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("Measuring timeframe set to: Very Long");
 			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 4);
 		}else
 		if(itemstack.getItemDamage() >= 4)
 		{
-			ModLoader.getMinecraftInstance().u.a("Measuring timeframe set to: Short");
+			ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("Measuring timeframe set to: Short");
 			return new ItemStack(mod_IndustrialCraft.itemCounter, 1, 1);
 		}
 		return itemstack;

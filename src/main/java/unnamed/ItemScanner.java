@@ -54,7 +54,7 @@ public class ItemScanner extends Item {
 		// This is per mille of scanned positions. A scan from y = 64 covers 64 layers × 25 = 1600
 		// positions, so 8 ores give 5.
 		double ratio = stonecount == 0 ? 0 : 1000*orecount/stonecount;
-		ModLoader.getMinecraftInstance().u.a("SCAN RESULT: Ore density in this area is " + ratio);
+		ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("SCAN RESULT: Ore density in this area is " + ratio);
 	}
 
 }

@@ -11,7 +11,7 @@ import org.lwjgl.input.Keyboard;
 
 public class mod_IndustrialCraft extends BaseModMp {
 
-    public static EntityPlayer player = ModLoader.getMinecraftInstance().g;
+    public static EntityPlayer player = ModLoader.getMinecraftInstance().thePlayer;
 	public static Block blockAdvFurnaceOff,blockAdvFurnaceOn;
 	public static Item ingotAdvIron,akkuFull,akkuEmpty;
 	public static Item dustTin,dustCopper,dustIron,dustGold,dustCoal;
@@ -131,7 +131,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 
     static {
     	// This clears the value set by the field initializer, which ran first. player then stays
-    	// null until MyOSDHook or func_26507_HandleGUI stores it, and every method reading it
+    	// null until MyOSDHook or HandleGUI stores it, and every method reading it
     	// checks for null.
     	player=null;
     	// Prefilling every slot means getId never meets null, and slots the config does not name
@@ -686,7 +686,7 @@ public class mod_IndustrialCraft extends BaseModMp {
         ModLoader.AddSmelting(dustBronze.bd, new ItemStack(ingotBronze, 1));
         
 	
-        // Every screen ID registered here must have a branch in func_26507_HandleGUI, which
+        // Every screen ID registered here must have a branch in HandleGUI, which
         // handles 12 to 32. An ID without a branch gets null.
         ModLoaderMp.RegisterGUI(this, 16);
         ModLoaderMp.RegisterGUI(this, 17);
@@ -713,20 +713,12 @@ public class mod_IndustrialCraft extends BaseModMp {
 
     
     /**
-     * Delegates, so both entry points return the same screens.
-     */
-    public cf HandleGUI(int screenID)
-    {
-        return func_26507_HandleGUI(screenID);
-    }
-
-    /**
      * Refreshes the static player used by MyOSDHook, useBatPack and drainBatPack. Each screen gets
-     * a new, unplaced tile entity of the matching class, paired with player.inventory. Returns null when
-     * there is no player or the ID is unknown.
+     * a new, unplaced tile entity of the matching class, paired with player.inventory. Returns null
+     * when there is no player or the ID is unknown.
      */
-    public cf func_26507_HandleGUI(int screenID){
-    	player = ModLoader.getMinecraftInstance().g;
+    public GuiScreen HandleGUI(int screenID){
+    	player = ModLoader.getMinecraftInstance().thePlayer;
     	if (player==null)return null;
     	if (screenID==16){
     		TileEntityAdvFurnace tileentitything = new TileEntityAdvFurnace();
@@ -1654,7 +1646,7 @@ public class mod_IndustrialCraft extends BaseModMp {
      */
     public void MyOSDHook(Minecraft minecraft, boolean flag)
     {
-        player = minecraft.g;
+        player = minecraft.thePlayer;
         ElectricCurrent.downTimer();
         updateWind();
         if (player!=null && player.inventory.armorInventory[2]!=null && player.inventory.armorInventory[2].itemID==armorJetpackFull.bd)
@@ -1710,7 +1702,7 @@ public class mod_IndustrialCraft extends BaseModMp {
         }
     }
     
-    public void OnTickInGUI(Minecraft minecraft, cf guiscreen) {
+    public void OnTickInGUI(Minecraft minecraft, GuiScreen guiscreen) {
        MyOSDHook(minecraft, true);
     }
 
@@ -1903,6 +1895,6 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 * Directory for the first config path tried; the file name is appended after a slash.
 	 */
 	private static String getAppdata() {
-	    return Minecraft.b().getPath();
+	    return Minecraft.getMinecraftDir().getPath();
 	}
 }

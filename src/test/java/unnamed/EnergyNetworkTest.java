@@ -83,7 +83,7 @@ class EnergyNetworkTest
 
     List<String> chat()
     {
-        return mc.u.chatLines;
+        return mc.ingameGUI.chatLines;
     }
 
     @Test

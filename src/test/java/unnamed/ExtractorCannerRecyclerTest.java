@@ -201,7 +201,7 @@ class ExtractorCannerRecyclerTest
         int[] windows = {20, 26, 27}, cook = {125, 100, 7}, arrow = {13, 13, 5};
         for (int n = 0; n < 3; n++)
         {
-            cf screen = ModLoaderMp.HandleGUI(windows[n]);
+            GuiScreen screen = ModLoaderMp.HandleGUI(windows[n]);
             ModLoaderMp.HandleProgress(0, cook[n]);
             mc.drawFrame();
             assertTrue(screen.drawnStrings().contains(titles[n]));

@@ -85,7 +85,7 @@ class G1aFixture
     void screen(int window, String title, int cookTicks)
     {
         Assumptions.assumeTrue(Minecraft.canCreateDisplay());
-        cf screen = ModLoaderMp.HandleGUI(window);
+        GuiScreen screen = ModLoaderMp.HandleGUI(window);
         assertSame(screen, MC.currentScreen);
         ModLoaderMp.HandleProgress(0, 70);
         ModLoaderMp.HandleProgress(1, 6);

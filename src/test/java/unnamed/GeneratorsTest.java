@@ -232,7 +232,7 @@ class GeneratorsTest
             {30, "Crystal Charger", 3200}};
         for (Object[] s : screens)
         {
-            cf screen = ModLoaderMp.HandleGUI((Integer)s[0]);
+            GuiScreen screen = ModLoaderMp.HandleGUI((Integer)s[0]);
             ModLoaderMp.HandleProgress(0, (Integer)s[2] / 2);
             ModLoaderMp.HandleProgress(1, 6);
             ModLoaderMp.HandleProgress(2, 12);

@@ -27,26 +27,26 @@ class HandleGUITest
     {
         for (int id = 12; id <= 32; id++)
         {
-            cf screen = ModLoaderMp.HandleGUI(id);
+            GuiScreen screen = ModLoaderMp.HandleGUI(id);
             assertEquals("Gui" + GUI[id - 12], screen == null ? null : screen.getClass().getSimpleName(), "window " + id);
             assertSame(screen, mc.currentScreen);
         }
-        assertSame(mc.g, mod_IndustrialCraft.player);
+        assertSame(mc.thePlayer, mod_IndustrialCraft.player);
         assertNull(ModLoaderMp.HandleGUI(11));
         assertNull(ModLoaderMp.HandleGUI(33));
-        EntityPlayer player = mc.g;
-        mc.g = null;
+        EntityPlayer player = mc.thePlayer;
+        mc.thePlayer = null;
         try
         {
             assertNull(ModLoaderMp.HandleGUI(19));
         }
         finally
         {
-            mc.g = player;
+            mc.thePlayer = player;
         }
     }
 
-    static Drawn arrow(cf screen)
+    static Drawn arrow(GuiScreen screen)
     {
         for (Drawn d : screen.drawnRects())
         {
@@ -64,7 +64,7 @@ class HandleGUITest
         assumeTrue(Minecraft.canCreateDisplay());
         for (int id = 12; id <= 32; id++)
         {
-            cf screen = ModLoaderMp.HandleGUI(id);
+            GuiScreen screen = ModLoaderMp.HandleGUI(id);
             for (int round = 0; round < 2; round++)
             {
                 mc.drawFrame();
@@ -76,7 +76,7 @@ class HandleGUITest
                 }
             }
         }
-        cf screen = ModLoaderMp.HandleGUI(19);
+        GuiScreen screen = ModLoaderMp.HandleGUI(19);
         ModLoaderMp.HandleProgress(0, 160);
         mc.drawFrame();
         assertEquals(13, arrow(screen).w);

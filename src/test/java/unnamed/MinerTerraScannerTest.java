@@ -181,17 +181,17 @@ class MinerTerraScannerTest
         ItemStack scanner = new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62);
         scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         // 5 ores in 20 layers of 25 blocks: 10 per thousand.
-        assertEquals("SCAN RESULT: Ore density in this area is 10.0", G4Fixture.mc.u.chatLines.get(0));
+        assertEquals("SCAN RESULT: Ore density in this area is 10.0", G4Fixture.mc.ingameGUI.chatLines.get(0));
         assertEquals(63, scanner.getItemDamage());
         scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         assertEquals(mod_IndustrialCraft.itemScannerE.bd, scanner.itemID);
-        assertEquals(2, G4Fixture.mc.u.chatLines.size());
+        assertEquals(2, G4Fixture.mc.ingameGUI.chatLines.size());
         scanner.getItem().onItemRightClick(scanner, f.w, f.p);
-        assertEquals(2, G4Fixture.mc.u.chatLines.size());
+        assertEquals(2, G4Fixture.mc.ingameGUI.chatLines.size());
         // Standing at height 1 leaves no layer to scan.
         f.p.setPosition(0.5, 1, 0.5);
         scanner = new ItemStack(mod_IndustrialCraft.itemScanner, 1, 0);
         scanner.getItem().onItemRightClick(scanner, f.w, f.p);
-        assertEquals("SCAN RESULT: Ore density in this area is 0.0", G4Fixture.mc.u.chatLines.get(2));
+        assertEquals("SCAN RESULT: Ore density in this area is 0.0", G4Fixture.mc.ingameGUI.chatLines.get(2));
     }
 }

@@ -13,17 +13,17 @@ import unnamed.FontRenderer;
 import unnamed.GuiIngame;
 import unnamed.ModLoader;
 import unnamed.RenderEngine;
-import unnamed.cf;
+import unnamed.GuiScreen;
 import unnamed.World;
 import unnamed.EntityPlayer;
 
 /**
  * The stand-in client. Made with a display it creates the LWJGL display as the real client does,
  * so GL11 calls and Keyboard work (under X, e.g. xvfb-run). Then ModLoader loads the mods.
- * loadWorld puts a player (g) in a world (f). Each runTick is one game tick: framesPerTick frames,
- * each taking the display's input and running the mods' in-game hooks, then the player's keys
- * (space jumps, left shift crouches), then the world's tick. u (= ingameGUI) is the chat line,
- * o the textures, currentScreen the open screen.
+ * loadWorld puts a player (thePlayer) in a world (theWorld). Each runTick is one game tick:
+ * framesPerTick frames, each taking the display's input and running the mods' in-game hooks, then
+ * the player's keys (space jumps, left shift crouches), then the world's tick. ingameGUI is the
+ * chat line, renderEngine the textures, currentScreen the open screen.
  */
 public class Minecraft
 {
@@ -33,16 +33,15 @@ public class Minecraft
     private static Minecraft theMinecraft;
     private static Boolean displayPossible;
     private static boolean displayUp;
-    /** The game folder b() returns: -Dminecraft.dir, else .minecraft in the working directory. */
+    /** The game folder getMinecraftDir() returns: -Dminecraft.dir, else .minecraft in the working directory. */
     public static File minecraftDir = new File(System.getProperty("minecraft.dir", ".minecraft"));
 
-    public EntityPlayer g;
-    public World f;
-    public final GuiIngame u = new GuiIngame();
-    public final GuiIngame ingameGUI = u;
-    public final RenderEngine o = new RenderEngine();
+    public EntityPlayer thePlayer;
+    public World theWorld;
+    public final GuiIngame ingameGUI = new GuiIngame();
+    public final RenderEngine renderEngine = new RenderEngine();
     public final FontRenderer fontRenderer = new FontRenderer();
-    public cf currentScreen;
+    public GuiScreen currentScreen;
     /** In-game hook calls per game tick: the hooks run once a frame, and the client draws more frames than it ticks. */
     public int framesPerTick = 3;
     public final boolean hasDisplay;
@@ -112,15 +111,15 @@ public class Minecraft
     }
 
     /** The game folder. */
-    public static File b()
+    public static File getMinecraftDir()
     {
         return minecraftDir;
     }
 
     /** Shows a screen for a player when it is this game's player. */
-    public static void openScreenFor(EntityPlayer player, cf screen)
+    public static void openScreenFor(EntityPlayer player, GuiScreen screen)
     {
-        if (theMinecraft != null && theMinecraft.g == player)
+        if (theMinecraft != null && theMinecraft.thePlayer == player)
         {
             theMinecraft.displayGuiScreen(screen);
         }
@@ -129,20 +128,20 @@ public class Minecraft
     /** Puts the game in a world with a new player standing on the highest block at 0, 0. */
     public EntityPlayer loadWorld(World world)
     {
-        f = world;
-        g = new EntityPlayer(world);
+        theWorld = world;
+        thePlayer = new EntityPlayer(world);
         int y = 127;
         while (y > 0 && world.getBlockId(0, y - 1, 0) == 0)
         {
             y--;
         }
-        g.setPosition(0.5D, y, 0.5D);
-        world.spawnEntityInWorld(g);
-        return g;
+        thePlayer.setPosition(0.5D, y, 0.5D);
+        world.spawnEntityInWorld(thePlayer);
+        return thePlayer;
     }
 
     /** Shows a screen (null closes the open one). */
-    public void displayGuiScreen(cf screen)
+    public void displayGuiScreen(GuiScreen screen)
     {
         if (currentScreen != null)
         {
@@ -167,17 +166,17 @@ public class Minecraft
             }
             ModLoader.OnTick(this);
         }
-        if (hasDisplay && g != null && currentScreen == null)
+        if (hasDisplay && thePlayer != null && currentScreen == null)
         {
-            g.sneaking = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT);
-            if (Keyboard.isKeyDown(Keyboard.KEY_SPACE) && g.onGround)
+            thePlayer.sneaking = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT);
+            if (Keyboard.isKeyDown(Keyboard.KEY_SPACE) && thePlayer.onGround)
             {
-                g.setVelocity(g.motionX, 0.42D, g.motionZ);
+                thePlayer.setVelocity(thePlayer.motionX, 0.42D, thePlayer.motionZ);
             }
         }
-        if (f != null)
+        if (theWorld != null)
         {
-            f.tick();
+            theWorld.tick();
         }
         ticks++;
     }

@@ -8,16 +8,16 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * A screen (short name; what HandleGUI returns). b is the game, c and d the scaled width and
- * height, g the font. b(x, y, u, v, w, h) draws a w by h rectangle from u, v of the bound
+ * A screen (what HandleGUI returns): mc is the game, width and height the scaled size, fontRenderer
+ * the font. drawTexturedModalRect(x, y, u, v, w, h) draws a w by h rectangle from u, v of the bound
  * texture. Everything a screen draws is kept in drawn.
  */
-public class cf
+public class GuiScreen
 {
-    public Minecraft b;
-    public int c;
-    public int d;
-    public FontRenderer g;
+    public Minecraft mc;
+    public int width;
+    public int height;
+    public FontRenderer fontRenderer;
     /** What the last drawScreen drew, in order. */
     public final List<Drawn> drawn = new ArrayList<Drawn>();
     /** Where drawing is translated to (a container screen draws its labels relative to its corner). */
@@ -26,10 +26,10 @@ public class cf
     /** Gives the screen its game and size; the game calls this when it shows the screen. */
     public void setWorldAndResolution(Minecraft minecraft, int width, int height)
     {
-        b = minecraft;
-        c = width;
-        d = height;
-        g = minecraft.fontRenderer;
+        mc = minecraft;
+        this.width = width;
+        this.height = height;
+        fontRenderer = minecraft.fontRenderer;
     }
 
     /** Draws the screen into drawn (and into the display when there is one). */
@@ -38,9 +38,9 @@ public class cf
         drawn.clear();
     }
 
-    public void b(int x, int y, int u, int v, int w, int h)
+    public void drawTexturedModalRect(int x, int y, int u, int v, int w, int h)
     {
-        drawn.add(new Drawn(null, b == null ? null : b.o.bound, x + offsetX, y + offsetY, u, v, w, h, 0));
+        drawn.add(new Drawn(null, mc == null ? null : mc.renderEngine.bound, x + offsetX, y + offsetY, u, v, w, h, 0));
         if (Minecraft.displayCreated())
         {
             float s = 0.00390625F;

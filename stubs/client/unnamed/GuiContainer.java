@@ -5,17 +5,18 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * A screen over a container (short name). a is its width (176) and i its height (166); it is
- * centred on the screen. Drawing runs the background a(partial ticks) in screen coordinates,
- * then the labels j() relative to the window's corner.
+ * A screen over a container. xSize is its width (176) and ySize its height (166); it is centred
+ * on the screen. Drawing runs the background drawGuiContainerBackgroundLayer(partial ticks) in
+ * screen coordinates, then the labels drawGuiContainerForegroundLayer() relative to the window's
+ * corner.
  */
-public class gp extends cf
+public class GuiContainer extends GuiScreen
 {
     public final Container inventorySlots;
-    public int a = 176;
-    public int i = 166;
+    public int xSize = 176;
+    public int ySize = 166;
 
-    public gp(Container container)
+    public GuiContainer(Container container)
     {
         inventorySlots = container;
     }
@@ -23,12 +24,12 @@ public class gp extends cf
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         super.drawScreen(mouseX, mouseY, partialTicks);
-        g.target = this;
+        fontRenderer.target = this;
         try
         {
-            a(partialTicks);
-            int left = (c - a) / 2;
-            int top = (d - i) / 2;
+            drawGuiContainerBackgroundLayer(partialTicks);
+            int left = (width - xSize) / 2;
+            int top = (height - ySize) / 2;
             if (Minecraft.displayCreated())
             {
                 GL11.glPushMatrix();
@@ -38,7 +39,7 @@ public class gp extends cf
             offsetY = top;
             try
             {
-                j();
+                drawGuiContainerForegroundLayer();
             }
             finally
             {
@@ -52,25 +53,25 @@ public class gp extends cf
         }
         finally
         {
-            g.target = null;
+            fontRenderer.target = null;
         }
     }
 
     /** The labels, drawn relative to the window's corner. */
-    protected void j()
+    protected void drawGuiContainerForegroundLayer()
     {
     }
 
     /** The background, drawn in screen coordinates. */
-    protected void a(float partialTicks)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks)
     {
     }
 
     public void onGuiClosed()
     {
-        if (b != null && b.g != null)
+        if (mc != null && mc.thePlayer != null)
         {
-            inventorySlots.onContainerClosed((EntityPlayer)b.g);
+            inventorySlots.onContainerClosed((EntityPlayer)mc.thePlayer);
         }
     }
 }
