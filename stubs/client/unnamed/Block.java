@@ -419,21 +419,21 @@ public class Block
         drops(t, () -> w.blockID);
         drops(u, () -> v.blockID);
         drops(aA, () -> v.blockID);
-        drops(I, () -> Item.k.bd);
+        drops(I, () -> Item.k.id);
         drops(K, () -> y.blockID, 0, 1, 0, 20);
-        drops(N, () -> Item.aU.bd, 4, 4, 5, 1);
-        drops(av, () -> Item.aA.bd);
-        drops(aw, () -> Item.l.bd);
-        drops(az, () -> Item.Q.bd);
-        drops(aD, () -> Item.as.bd);
-        drops(aI, () -> Item.as.bd);
-        drops(aN, () -> Item.aA.bd, 0, 4, 2, 1);
-        drops(aO, () -> Item.aA.bd, 0, 4, 2, 1);
+        drops(N, () -> Item.aU.id, 4, 4, 5, 1);
+        drops(av, () -> Item.aA.id);
+        drops(aw, () -> Item.l.id);
+        drops(az, () -> Item.Q.id);
+        drops(aD, () -> Item.as.id);
+        drops(aI, () -> Item.as.id);
+        drops(aN, () -> Item.aA.id, 0, 4, 2, 1);
+        drops(aO, () -> Item.aA.id, 0, 4, 2, 1);
         drops(aP, () -> aQ.blockID);
-        drops(aS, () -> Item.aB.bd);
-        drops(aU, () -> Item.aB.bd, 0, 4, 1, 1);
-        drops(aX, () -> Item.aH.bd);
-        drops(bd, () -> Item.aR.bd, 0, 2, 3, 1);
+        drops(aS, () -> Item.aB.id);
+        drops(aU, () -> Item.aB.id, 0, 4, 1, 1);
+        drops(aX, () -> Item.aH.id);
+        drops(bd, () -> Item.aR.id, 0, 2, 3, 1);
         for (Block none : new Block[] {A, B, C, D, M, ar, as, aT, bg})
         {
             drops(none, () -> 0, 0, 1, 0, 0);

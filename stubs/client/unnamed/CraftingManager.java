@@ -122,7 +122,7 @@ public class CraftingManager
         }
         if (want instanceof Item)
         {
-            return have.itemID == ((Item)want).bd;
+            return have.itemID == ((Item)want).id;
         }
         ItemStack s = (ItemStack)want;
         return have.itemID == s.itemID && (s.itemDamage == -1 || have.itemDamage == s.itemDamage);

@@ -4,8 +4,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The host's item. Item ids are shifted past the block ids: an item made with id i has
- * bd = shiftedIndex = itemID = id = 256 + i.
+ * The host's item. Item ids are shifted past the block ids: an item made with i has the id
+ * 256 + i.
  */
 public class Item
 {
@@ -27,9 +27,6 @@ public class Item
     // Host foods by readable name: each is the lettered item of its place (appleRed is h, bread S ...).
     public static ItemFood appleRed, appleGold, bread, porkRaw, porkCooked, fishRaw, fishCooked, bowlSoup, cookie;
 
-    public final int bd;
-    public final int shiftedIndex;
-    public final int itemID;
     public final int id;
     /** The largest stack. */
     public int maxStackSize = 64;
@@ -49,13 +46,13 @@ public class Item
         {
             throw new IllegalArgumentException("Item slot " + sid + " is already occupied by " + itemsList[sid] + " when adding " + this);
         }
-        bd = shiftedIndex = itemID = id = sid;
+        id = sid;
         itemsList[sid] = this;
     }
 
     public String toString()
     {
-        return getClass().getSimpleName() + "#" + bd + (itemName == null ? "" : "(" + itemName + ")");
+        return getClass().getSimpleName() + "#" + id + (itemName == null ? "" : "(" + itemName + ")");
     }
 
     /** Sets the icon index (a sprite from ModLoader.addOverride); the stand-in draws no items. */

@@ -30,7 +30,7 @@ public class ItemStack
 
     public ItemStack(Item item, int size, int damage)
     {
-        this(item.bd, size, damage);
+        this(item.id, size, damage);
     }
 
     public ItemStack(int id, int size, int damage)

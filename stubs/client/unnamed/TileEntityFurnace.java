@@ -24,15 +24,15 @@ public class TileEntityFurnace extends TileEntity implements IInventory
         {
             return 300;
         }
-        if (id == Item.B.bd || id == Block.y.blockID)
+        if (id == Item.B.id || id == Block.y.blockID)
         {
             return 100;
         }
-        if (id == Item.k.bd)
+        if (id == Item.k.id)
         {
             return 1600;
         }
-        if (id == Item.aw.bd)
+        if (id == Item.aw.id)
         {
             return 20000;
         }

@@ -134,7 +134,7 @@ public class BlockCanner extends BlockContainer
 	{
 		// This runs before the world.isRemote check, but dropMachine itself returns early when
 		// world.isRemote is set.
-		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID) {
+		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			this.dropMachine(world, i, j, k, this.blockID, 1.0f);
 			world.setBlockWithNotify(i, j, k, 0);

@@ -15,6 +15,6 @@ public class BlockCopperWire extends Block
 	@Override
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.copperCable.bd;
+		return mod_IndustrialCraft.copperCable.id;
 	}
 }

@@ -141,7 +141,7 @@ public class BlockGen extends BlockContainer
     {
         if (player.getCurrentEquippedItem() != null)
         {
-            if (player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+            if (player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
             {
                 player.getCurrentEquippedItem().damageItem(10, player);
                 dropMachine(world, x, y, z, blockID, 0.95F);

@@ -260,7 +260,7 @@ public class BlockKeyChest extends BlockContainer
         }
         boolean open = false;
         // The admin wrench opens any chest. Otherwise only the owner's name opens it.
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.itemID)
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.id)
         {
             open = true;
         }
@@ -272,7 +272,7 @@ public class BlockKeyChest extends BlockContainer
         {
             // Only the owner can wrench the chest off. This is checked before the open test, costs
             // 5 durability and always drops the chest.
-            if (entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID && entityplayer.username.equals(chest.getOwner()))
+            if (entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id && entityplayer.username.equals(chest.getOwner()))
             {
                 entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
                 dropMachine(world, x, y, z, blockID, 1.0F);

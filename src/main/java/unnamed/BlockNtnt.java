@@ -57,7 +57,7 @@ public class BlockNtnt extends Block {
 	}
 
 	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer) {
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID) {
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
 			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
 			dropMachine(world, i, j, k, blockID, 1.0F);
 			world.setBlockId(i, j, k, 0);

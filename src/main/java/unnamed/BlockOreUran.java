@@ -12,7 +12,7 @@ public class BlockOreUran extends BlockOre {
 	 * Mining drops one uranium item, not the ore block itself.
 	 */
 	public int idDropped(int i, Random random) {
-		return mod_IndustrialCraft.itemUran.itemID;
+		return mod_IndustrialCraft.itemUran.id;
 	}
 
 	public int quantityDropped(Random random) {

@@ -118,7 +118,7 @@ public class BlockRecycler extends BlockContainer
 
 	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			dropMachine(world, i, j, k, blockID, 0.95F);

@@ -119,7 +119,7 @@ public class BlockSellomat extends BlockContainer
 
 	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			// Wrench removal always returns the sellomat; dropMachine ignores chance here.

@@ -114,7 +114,7 @@ public class BlockSolarGen extends BlockContainer
 
 	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
 			// The wrench costs 10 durability; the block is removed after its drop is spawned.
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);

@@ -71,7 +71,7 @@ public class BlockStorage extends BlockContainer
         public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // The wrench takes out one crystal per use; once the metadata is 0 it dismantles the block
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 // Each use lowers the metadata by one (e.g. 3 → 2) and ejects one crystal. The
                 // block itself stays until the count reaches 0.
                 if(world.getBlockMetadata(x, y, z)>0){
@@ -99,7 +99,7 @@ public class BlockStorage extends BlockContainer
             // The cast matches createTileEntity, which always creates a TileEntityTransmit.
             TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(x, y, z);
             // Holding the counter toggles the output instead of opening the GUI.
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.itemID) {
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id) {
                 tileentityfurnace.switchOutput();
                 return true;
             }

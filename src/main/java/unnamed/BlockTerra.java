@@ -100,7 +100,7 @@ public class BlockTerra extends BlockContainer
 
         public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 dropMachine(world, x, y, z, blockID, 1f);
                 world.setBlockId(x, y, z, 0);

@@ -93,7 +93,7 @@ public class BlockTesla extends BlockContainer
         public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // Any other item returns false, so the click is not consumed.
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 // A mult of 0.95 gives about a 5% chance that only the basic machine block drops
                 // instead of the tesla.

@@ -92,7 +92,7 @@ public class BlockTransformer extends BlockContainer
         public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // Any other item returns false, so the click is not consumed.
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 // A mult of 1 is never exceeded by nextFloat, which stays below 1. Dismantling
                 // therefore always returns the transformer itself.

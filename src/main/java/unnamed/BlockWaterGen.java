@@ -116,7 +116,7 @@ public class BlockWaterGen extends BlockContainer
 
         public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 // A mult of 0.95 gives about a 5% chance that only the basic machine block drops.
                 dropMachine(world, x, y, z, blockID, 0.95f);

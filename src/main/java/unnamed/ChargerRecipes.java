@@ -9,7 +9,7 @@ public class ChargerRecipes
     private ChargerRecipes()
     {
         recipes = new HashMap();
-        addRecipe(mod_IndustrialCraft.akkuEmpty.itemID, new ItemStack(mod_IndustrialCraft.akkuFull));
+        addRecipe(mod_IndustrialCraft.akkuEmpty.id, new ItemStack(mod_IndustrialCraft.akkuFull));
     }
 
     public void addRecipe(int i, ItemStack itemstack)

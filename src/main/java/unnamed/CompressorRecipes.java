@@ -9,17 +9,17 @@ public class CompressorRecipes
     private CompressorRecipes()
     {
         recipes = new HashMap();
-        addRecipe(mod_IndustrialCraft.partPlantball.shiftedIndex, new ItemStack(mod_IndustrialCraft.partComPlants));
-        addRecipe(mod_IndustrialCraft.wetdustCoal.shiftedIndex, new ItemStack(mod_IndustrialCraft.partComCoal));
-        addRecipe(mod_IndustrialCraft.coalball.shiftedIndex, new ItemStack(mod_IndustrialCraft.coalblock));
-        addRecipe(mod_IndustrialCraft.coaldiamond.shiftedIndex, new ItemStack(mod_IndustrialCraft.fakediamond));
+        addRecipe(mod_IndustrialCraft.partPlantball.id, new ItemStack(mod_IndustrialCraft.partComPlants));
+        addRecipe(mod_IndustrialCraft.wetdustCoal.id, new ItemStack(mod_IndustrialCraft.partComCoal));
+        addRecipe(mod_IndustrialCraft.coalball.id, new ItemStack(mod_IndustrialCraft.coalblock));
+        addRecipe(mod_IndustrialCraft.coaldiamond.id, new ItemStack(mod_IndustrialCraft.fakediamond));
         // Block ids and item ids share one key space here, so a block id and an item id with the
         // same number would overwrite each other.
         addRecipe(Block.sand.blockID, new ItemStack(Block.sandStone));
-        addRecipe(mod_IndustrialCraft.carbonForm2.shiftedIndex, new ItemStack(mod_IndustrialCraft.carbon));
-        addRecipe(mod_IndustrialCraft.partMixPlate.shiftedIndex, new ItemStack(mod_IndustrialCraft.partAlloy));
-        addRecipe(Item.lightStoneDust.shiftedIndex, new ItemStack(Block.glowStone));
-        addRecipe(Item.snowball.shiftedIndex, new ItemStack(Block.ice));
+        addRecipe(mod_IndustrialCraft.carbonForm2.id, new ItemStack(mod_IndustrialCraft.carbon));
+        addRecipe(mod_IndustrialCraft.partMixPlate.id, new ItemStack(mod_IndustrialCraft.partAlloy));
+        addRecipe(Item.lightStoneDust.id, new ItemStack(Block.glowStone));
+        addRecipe(Item.snowball.id, new ItemStack(Block.ice));
     }
 
     public void addRecipe(int i, ItemStack itemstack)

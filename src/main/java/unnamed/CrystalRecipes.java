@@ -12,7 +12,7 @@ public class CrystalRecipes
     private CrystalRecipes()
     {
         recipes = new HashMap();
-        addRecipe(mod_IndustrialCraft.itemCrystal.bd, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
+        addRecipe(mod_IndustrialCraft.itemCrystal.id, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
     }
 
     public void addRecipe(int i, ItemStack itemstack)

@@ -51,10 +51,10 @@ public class ItemDDrill extends ItemTool
         	if(k1 < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, k1);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.id, 1, 0);
            }
            	return true;
         } else
@@ -74,7 +74,7 @@ public class ItemDDrill extends ItemTool
             k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, k1);
            	return false;
         } else
         {

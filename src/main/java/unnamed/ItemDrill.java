@@ -91,10 +91,10 @@ public class ItemDrill extends ItemTool
         	if(k1 < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, k1);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.id, 1, 0);
            }
            	return true;
         } else
@@ -114,7 +114,7 @@ public class ItemDrill extends ItemTool
             k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, k1);
            	return false;
         } else
         {

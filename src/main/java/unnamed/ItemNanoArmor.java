@@ -12,67 +12,67 @@ public class ItemNanoArmor extends ItemArmor
      */
     public static int getArmorValue(int type, ItemStack armor)
     {
-    	if (armor.itemID == mod_IndustrialCraft.helmetNano.bd) //Nano Helm
+    	if (armor.itemID == mod_IndustrialCraft.helmetNano.id) //Nano Helm
     	{
     		return 4;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.plateNano.bd) //Nano Plate
+    	if (armor.itemID == mod_IndustrialCraft.plateNano.id) //Nano Plate
     	{
     		return 8;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.legsNano.bd) //Nano Leg
+    	if (armor.itemID == mod_IndustrialCraft.legsNano.id) //Nano Leg
     	{
     		return 6;
     	}else
-    	if (armor.itemID == mod_IndustrialCraft.bootsNano.bd) //Nano Boots
+    	if (armor.itemID == mod_IndustrialCraft.bootsNano.id) //Nano Boots
     	{
     		return 3;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.helmetNanoE.bd) //Nano Helm E
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoE.id) //Nano Helm E
     	{
     		return 1;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.plateNanoE.bd) //Nano Plate E
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoE.id) //Nano Plate E
     	{
     		return 2;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.legsNanoE.bd) //Nano Leg E
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoE.id) //Nano Leg E
     	{
     		return 1;
     	}else
-    	if (armor.itemID == mod_IndustrialCraft.bootsNanoE.bd) //Nano Boots E
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoE.id) //Nano Boots E
     	{
     		return 0;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.helmetNanoA.bd) //Nano Helm
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoA.id) //Nano Helm
     	{
     		return 5;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.plateNanoA.bd) //Nano Plate
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoA.id) //Nano Plate
     	{
     		return 9;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.legsNanoA.bd) //Nano Leg
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoA.id) //Nano Leg
     	{
     		return 7;
     	}else
-    	if (armor.itemID == mod_IndustrialCraft.bootsNanoA.bd) //Nano Boots
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoA.id) //Nano Boots
     	{
     		return 4;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.helmetNanoAE.bd) //Nano Helm E
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoAE.id) //Nano Helm E
     	{
     		return 1;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.plateNanoAE.bd) //Nano Plate E
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoAE.id) //Nano Plate E
     	{
     		return 2;
     	} else
-    	if (armor.itemID == mod_IndustrialCraft.legsNanoAE.bd) //Nano Leg E
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoAE.id) //Nano Leg E
     	{
     		return 2;
     	}else
-    	if (armor.itemID == mod_IndustrialCraft.bootsNanoAE.bd) //Nano Boots E
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoAE.id) //Nano Boots E
     	{
     		return 1;
     	} else

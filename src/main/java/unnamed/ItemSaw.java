@@ -33,10 +33,10 @@ public class ItemSaw extends ItemAxe
         	if(k1 < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
            }
            	return true;
         } else
@@ -61,10 +61,10 @@ public class ItemSaw extends ItemAxe
         	if(k1 < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
            }
            	return true;
         } else

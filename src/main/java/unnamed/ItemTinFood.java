@@ -18,7 +18,7 @@ public class ItemTinFood extends ItemFood
     {
         itemstack.stackSize--;
         entityplayer.heal(foodValue);
-        entityplayer.giveItemStack(new ItemStack(mod_IndustrialCraft.tincan.bd, 1, 0));
+        entityplayer.giveItemStack(new ItemStack(mod_IndustrialCraft.tincan.id, 1, 0));
         return itemstack;
     }
 }

@@ -27,12 +27,12 @@ public class MaceratorRecipes
         addRecipe(mod_IndustrialCraft.oreTin.blockID, new ItemStack(mod_IndustrialCraft.dustTin, 2));
         addRecipe(mod_IndustrialCraft.oreCopper.blockID, new ItemStack(mod_IndustrialCraft.dustCopper, 2));
         
-        addRecipe(Item.k.bd, new ItemStack(mod_IndustrialCraft.dustCoal));
-        addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new ItemStack(mod_IndustrialCraft.dustIron));
-        addRecipe(mod_IndustrialCraft.ingotTin.bd, new ItemStack(mod_IndustrialCraft.dustTin));
-        addRecipe(mod_IndustrialCraft.ingotCopper.bd, new ItemStack(mod_IndustrialCraft.dustCopper));
-        addRecipe(Item.m.bd, new ItemStack(mod_IndustrialCraft.dustIron));
-        addRecipe(Item.n.bd, new ItemStack(mod_IndustrialCraft.dustGold));
+        addRecipe(Item.k.id, new ItemStack(mod_IndustrialCraft.dustCoal));
+        addRecipe(mod_IndustrialCraft.ingotAdvIron.id, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(mod_IndustrialCraft.ingotTin.id, new ItemStack(mod_IndustrialCraft.dustTin));
+        addRecipe(mod_IndustrialCraft.ingotCopper.id, new ItemStack(mod_IndustrialCraft.dustCopper));
+        addRecipe(Item.m.id, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(Item.n.id, new ItemStack(mod_IndustrialCraft.dustGold));
         addRecipe(Block.ab.blockID, new ItemStack(Item.I));
         addRecipe(Block.F.blockID, new ItemStack(Item.an));
         addRecipe(Block.t.blockID, new ItemStack(Block.w));

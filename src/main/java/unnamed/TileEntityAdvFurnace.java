@@ -218,7 +218,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
         if (itemstack == null)
         {
@@ -256,7 +256,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();
@@ -282,21 +282,21 @@ public class TileEntityAdvFurnace extends TileEntity
             return 0;
         }
 
-        int i = itemstack.getItem().shiftedIndex;
+        int i = itemstack.getItem().id;
 
         if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
         {
         	return 300;
         }
-        if(i == Item.B.shiftedIndex || i == Block.y.blockID)
+        if(i == Item.B.id || i == Block.y.blockID)
         {
         	return 100;
         }
-        if(i == Item.coal.shiftedIndex)
+        if(i == Item.coal.id)
         {
         	return 1600;
         }
-        if(i == Item.bucketLava.shiftedIndex)
+        if(i == Item.bucketLava.id)
         {
         	return 20000;
         }

@@ -171,14 +171,14 @@ public class TileEntityCanner extends TileEntity
 
         // The can value is the number of tin cans one food item fills; 0 means it cannot be
         // canned.
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().id);
 
         if (cans == 0)
         {
             return false;
         }
 
-        if (inventory[1].itemID != mod_IndustrialCraft.tincan.shiftedIndex || inventory[1].stackSize < cans)
+        if (inventory[1].itemID != mod_IndustrialCraft.tincan.id || inventory[1].stackSize < cans)
         {
             return false;
         }
@@ -188,7 +188,7 @@ public class TileEntityCanner extends TileEntity
             return true;
         }
 
-        if (inventory[2].itemID != mod_IndustrialCraft.tincanNew.shiftedIndex)
+        if (inventory[2].itemID != mod_IndustrialCraft.tincanNew.id)
         {
             return false;
         }
@@ -203,11 +203,11 @@ public class TileEntityCanner extends TileEntity
             return;
         }
 
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
-            inventory[2] = new ItemStack(mod_IndustrialCraft.tincanNew.shiftedIndex, cans, 0);
+            inventory[2] = new ItemStack(mod_IndustrialCraft.tincanNew.id, cans, 0);
         }
         else
         {

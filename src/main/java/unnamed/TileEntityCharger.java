@@ -163,9 +163,9 @@ public class TileEntityCharger extends TileEntity
 				{
 					// A full akku is swapped for an empty one in place; other power loses one
 					// from its stack.
-					if(slots[1].itemID == mod_IndustrialCraft.akkuFull.itemID)
+					if(slots[1].itemID == mod_IndustrialCraft.akkuFull.id)
 					{
-						slots[1].itemID = mod_IndustrialCraft.akkuEmpty.itemID;
+						slots[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
 					} else
 					{
 						slots[1].stackSize--;
@@ -198,7 +198,7 @@ public class TileEntityCharger extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
 		if(itemstack == null) {
 			return false;
 		}
@@ -221,7 +221,7 @@ public class TileEntityCharger extends TileEntity
 		if(!canCharge()) {
 			return;
 		}
-		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
 		if(slots[2] == null) {
 			slots[2] = itemstack.copy();
 		} else if(slots[2].itemID == itemstack.itemID) {
@@ -239,16 +239,16 @@ public class TileEntityCharger extends TileEntity
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().itemID;
-		if(i == Item.aA.itemID)
+		int i = itemstack.getItem().id;
+		if(i == Item.aA.id)
 		{
 			return 25;
 		}
-		if(i == mod_IndustrialCraft.akkuFull.itemID)
+		if(i == mod_IndustrialCraft.akkuFull.id)
 		{
 			return 400;
 		}
-		if(i == mod_IndustrialCraft.itemOneBattery.itemID)
+		if(i == mod_IndustrialCraft.itemOneBattery.id)
 		{
 			return 400;
 		}

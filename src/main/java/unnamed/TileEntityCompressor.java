@@ -189,7 +189,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory
                     	chargePoints=0;
                     	// A full akku is not used up. Its item id becomes the empty akku and the
                     	// stack size stays the same. Any other fuel loses one item.
-                    	if (inventory[1].getItem().shiftedIndex == mod_IndustrialCraft.akkuFull.shiftedIndex) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.shiftedIndex; } else
+                    	if (inventory[1].getItem().id == mod_IndustrialCraft.akkuFull.id) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id; } else
                         { inventory[1].stackSize--; }
                         if (inventory[1].stackSize == 0)
                         {
@@ -239,7 +239,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory
             return false;
         }
 
-        ItemStack itemstack = CompressorRecipes.smelting().getResult(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = CompressorRecipes.smelting().getResult(inventory[0].getItem().id);
         if (itemstack == null) return false;
 
         if (inventory[2] == null) return true;
@@ -263,7 +263,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory
             return;
         }
 
-        ItemStack itemstack = CompressorRecipes.smelting().getResult(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = CompressorRecipes.smelting().getResult(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
@@ -289,18 +289,18 @@ public class TileEntityCompressor extends TileEntity implements IInventory
             return 0;
         }
 
-        int i = itemstack.getItem().shiftedIndex;
+        int i = itemstack.getItem().id;
 
-        if (i == Item.redstone.shiftedIndex)
+        if (i == Item.redstone.id)
         {
             return 320;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.shiftedIndex) { return 320*16; }
+        if (i == mod_IndustrialCraft.akkuFull.id) { return 320*16; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.shiftedIndex) { return 320*16; }
+        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 320*16; }
         
         return 0;
     }

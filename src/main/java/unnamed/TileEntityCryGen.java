@@ -261,8 +261,8 @@ implements IInventory
 	            		  
                     	// A full akku is not used up but turned into an empty one in the same
                     	// slot. Any other fuel loses one from its stack.
-                    	if( items[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd )
-                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
+                    	if( items[1].getItem().id == mod_IndustrialCraft.akkuFull.id )
+                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.id;
 	            		else
 	            			items[1].stackSize--;
             		  
@@ -325,7 +325,7 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
 
         if (itemstack == null)
             return false;
@@ -335,7 +335,7 @@ implements IInventory
         // Side effect inside a check: a charged crystal in the output is removed from slot 2,
         // either into a chest or into the world, and smelting may go on. canSmelt runs several
         // times per tick, so this happens on the first call.
-        if( items[2].itemID == mod_IndustrialCraft.itemCrystalCharged.bd && ( items[0].itemID == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll ) )
+        if( items[2].itemID == mod_IndustrialCraft.itemCrystalCharged.id && ( items[0].itemID == mod_IndustrialCraft.itemCrystal.id || mod_IndustrialCraft.generatorDropAll ) )
         {
         	if( tryDropInChest( new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) ) )
         	{
@@ -370,7 +370,7 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
         
 		if (items[2] == null)
 		{
@@ -401,17 +401,17 @@ implements IInventory
             return 0;
         }
 
-        int i = itemstack.getItem().bd;
+        int i = itemstack.getItem().id;
 
-        if (i == Item.aA.bd)
+        if (i == Item.aA.id)
         {
             return 50;
         }
         // Values are ticks. One 800-tick fuel covers a quarter of the 3200-tick cycle, so four
         // fuel items are needed per result.
-        if (i == mod_IndustrialCraft.akkuFull.bd)
+        if (i == mod_IndustrialCraft.akkuFull.id)
             return 800;
-        if (i == mod_IndustrialCraft.itemOneBattery.bd)
+        if (i == mod_IndustrialCraft.itemOneBattery.id)
             return 800; 
         
         return 0;

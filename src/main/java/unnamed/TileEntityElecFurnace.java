@@ -258,8 +258,8 @@ implements IInventory
 	            		  
                     	// A full akku becomes an empty one in place. Other fuel loses one from its
                     	// stack.
-                    	if( items[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd )
-                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
+                    	if( items[1].getItem().id == mod_IndustrialCraft.akkuFull.id )
+                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.id;
 	            		else
 	            			items[1].stackSize--;
             		  
@@ -318,7 +318,7 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
 
         if (itemstack == null)
             return false;
@@ -342,7 +342,7 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
         if (items[2] == null)
 		{
 			items[2] = itemstack.copy();
@@ -371,17 +371,17 @@ implements IInventory
             return 0;
         }
 
-        int i = itemstack.getItem().bd;
+        int i = itemstack.getItem().id;
 
-        if (i == Item.aA.bd)
+        if (i == Item.aA.id)
         {
             // Ticks before the difficulty division: 280 is two items, and 4480 is 32 items at
             // difficulty 1.
             return 280;
         }
-        if (i == mod_IndustrialCraft.akkuFull.bd)
+        if (i == mod_IndustrialCraft.akkuFull.id)
             return 4480;
-        if (i == mod_IndustrialCraft.itemOneBattery.bd)
+        if (i == mod_IndustrialCraft.itemOneBattery.id)
             return 4480; 
         
         return 0;

@@ -189,14 +189,14 @@ implements IInventory
             	while( storedMoney < price && items[1] != null )
             	{
         			// Only coin and coinstack are accepted. Anything else in slot 1 ends the loop.
-        			if( items[1].itemID == mod_IndustrialCraft.coin.bd )
+        			if( items[1].itemID == mod_IndustrialCraft.coin.id )
         			{
         				items[1].stackSize--;
         				if( items[1].stackSize <= 0 )
         					items[1] = null;
         				storedMoney++;
         			}
-        			else if( items[1].itemID == mod_IndustrialCraft.coinstack.bd )
+        			else if( items[1].itemID == mod_IndustrialCraft.coinstack.id )
         			{
         				items[1].stackSize--;
         				if( items[1].stackSize <= 0 )
@@ -260,7 +260,7 @@ implements IInventory
     		// An empty slot takes one full stack; the rest of a larger payment needs more room.
     		if( cheststack == null && number > chest.getInventoryStackLimit() )
     			number -= chest.getInventoryStackLimit();
-    		else if( cheststack == null || ( cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize() ) )
+    		else if( cheststack == null || ( cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize+number <= cheststack.getMaxStackSize() ) )
     			return true;
 		}
     	
@@ -285,7 +285,7 @@ implements IInventory
     			number -= chest.getInventoryStackLimit();
     			if( number <= 0 ) return;
 			}
-    		else if( cheststack.itemID == mod_IndustrialCraft.coin.bd && cheststack.stackSize+number <= cheststack.getMaxStackSize() )
+    		else if( cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize+number <= cheststack.getMaxStackSize() )
     		{
     			cheststack.stackSize += number;
     			return;
@@ -331,7 +331,7 @@ implements IInventory
 		for( int i = chest.getSizeInventory()-1; i >= 0; i-- )
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if( cheststack == null || ( cheststack.itemID != mod_IndustrialCraft.coin.bd && cheststack.itemID != mod_IndustrialCraft.coinstack.bd ) )
+			if( cheststack == null || ( cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id ) )
 			{		
 				return i-1;
 			}
@@ -360,10 +360,10 @@ implements IInventory
     		{
     			ItemStack cheststack = chest.getStackInSlot(i);
     			
-    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.bd )
+    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id )
     				price += cheststack.stackSize;
     			// Each coinstack counts as 9 coins.
-    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.bd )
+    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id )
     				price += cheststack.stackSize*9;
     		}
         }

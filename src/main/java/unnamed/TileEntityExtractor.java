@@ -259,8 +259,8 @@ implements IInventory
 	            		  
                     	// A full akku becomes an empty one in place. Other fuel loses one from its
                     	// stack.
-                    	if( items[1].getItem().bd == mod_IndustrialCraft.akkuFull.bd )
-                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.bd;
+                    	if( items[1].getItem().id == mod_IndustrialCraft.akkuFull.id )
+                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.id;
 	            		else
 	            			items[1].stackSize--;
             		  
@@ -317,7 +317,7 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().bd);
+        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
 
         if (itemstack == null)
             return false;
@@ -341,7 +341,7 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().bd);
+        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
         if (items[2] == null)
 		{
 			items[2] = itemstack.copy();
@@ -370,17 +370,17 @@ implements IInventory
             return 0;
         }
 
-        int i = itemstack.getItem().bd;
+        int i = itemstack.getItem().id;
 
-        if (i == Item.aA.bd)
+        if (i == Item.aA.id)
         {
             // Ticks before the difficulty division: 500 is two items, and 8000 is 32 items at
             // difficulty 1.
             return 500;
         }
-        if (i == mod_IndustrialCraft.akkuFull.bd)
+        if (i == mod_IndustrialCraft.akkuFull.id)
             return 2000*4;
-        if (i == mod_IndustrialCraft.itemOneBattery.bd)
+        if (i == mod_IndustrialCraft.itemOneBattery.id)
             return 2000*4; 
         
         return 0;

@@ -209,7 +209,7 @@ public class TileEntityGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(itemstack == null)
 		{
 			return false;
@@ -220,7 +220,7 @@ public class TileEntityGen extends TileEntity
 		}
 		// A full akku in slot 2 is moved out, to a chest first or else dropped into the world,
 		// and the slot is emptied.
-		if(items[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+		if(items[2].itemID == mod_IndustrialCraft.akkuFull.id && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
 		{
 			if(tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
@@ -250,7 +250,7 @@ public class TileEntityGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
 			items[2] = itemstack.copy();

@@ -156,11 +156,11 @@ public class TileEntityItemomat extends TileEntity
     		// up to 8 extra can carry over in storedMoney.
     		while (storedMoney < price && inventory[1] != null)
     		{
-    			if (inventory[1].itemID == mod_IndustrialCraft.coin.shiftedIndex)
+    			if (inventory[1].itemID == mod_IndustrialCraft.coin.id)
     			{
     				storedMoney++;
     			}
-    			else if (inventory[1].itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+    			else if (inventory[1].itemID == mod_IndustrialCraft.coinstack.id)
     			{
     				storedMoney += 9;
     			}
@@ -264,7 +264,7 @@ public class TileEntityItemomat extends TileEntity
 				// An empty slot takes one full stack; the rest of a larger payment needs more room.
 				number -= chest.getInventoryStackLimit();
 			}
-			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex && cheststack.stackSize + number <= cheststack.getMaxStackSize())
+			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -291,14 +291,14 @@ public class TileEntityItemomat extends TileEntity
 			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null)
 			{
-				chest.setInventorySlotContents(i, new ItemStack(mod_IndustrialCraft.coin.shiftedIndex, Math.min(number, chest.getInventoryStackLimit()), 0));
+				chest.setInventorySlotContents(i, new ItemStack(mod_IndustrialCraft.coin.id, Math.min(number, chest.getInventoryStackLimit()), 0));
 				number -= chest.getInventoryStackLimit();
 				if(number <= 0)
 				{
 					return;
 				}
 			}
-			else if(cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex && cheststack.stackSize + number <= cheststack.getMaxStackSize())
+			else if(cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{
 				cheststack.stackSize += number;
 				return;
@@ -398,7 +398,7 @@ public class TileEntityItemomat extends TileEntity
     	for(int i = chest.getSizeInventory() - 1; i >= 0; i--)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id)
 			{
 				return i - 1;
 			}
@@ -436,11 +436,11 @@ public class TileEntityItemomat extends TileEntity
 		for(int i = size; i < chest.getSizeInventory(); i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
 				price += cheststack.stackSize;
 			}
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				price += (cheststack.stackSize * 9);
 			}
@@ -451,7 +451,7 @@ public class TileEntityItemomat extends TileEntity
 		for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id)
 			{
 				inventory[0] = cheststack;
 				break;

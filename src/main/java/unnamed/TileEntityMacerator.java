@@ -189,7 +189,7 @@ public class TileEntityMacerator extends TileEntity implements IInventory
                     	chargePoints=0;
                     	// A full akku is not used up. Its item id becomes the empty akku and the
                     	// stack size stays the same. Any other fuel loses one item.
-                    	if (inventory[1].getItem().shiftedIndex == mod_IndustrialCraft.akkuFull.shiftedIndex) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.shiftedIndex; } else
+                    	if (inventory[1].getItem().id == mod_IndustrialCraft.akkuFull.id) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id; } else
                         { inventory[1].stackSize--; }
                         if (inventory[1].stackSize == 0)
                         {
@@ -239,9 +239,9 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             return false;
         }
 
-        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
         // Coal with damage value 1 is refused whatever the recipe lookup returned.
-        if(inventory[0].getItem().shiftedIndex == Item.coal.shiftedIndex && inventory[0].getItemDamage()==1) return false;
+        if(inventory[0].getItem().id == Item.coal.id && inventory[0].getItemDamage()==1) return false;
         if (itemstack == null) return false;
 
         if (inventory[2] == null) return true;
@@ -265,7 +265,7 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             return;
         }
 
-        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
@@ -291,18 +291,18 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             return 0;
         }
 
-        int i = itemstack.getItem().shiftedIndex;
+        int i = itemstack.getItem().id;
 
-        if (i == Item.redstone.shiftedIndex)
+        if (i == Item.redstone.id)
         {
             return 320;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.shiftedIndex) { return 320*16; }
+        if (i == mod_IndustrialCraft.akkuFull.id) { return 320*16; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.shiftedIndex) { return 320*16; }
+        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 320*16; }
         
         return 0;
     }

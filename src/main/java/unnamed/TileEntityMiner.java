@@ -199,7 +199,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
                     	chargePoints=0;
                     	// A full akku becomes an empty akku instead of being used up. Other fuel
                     	// loses one item.
-                    	if (inventory[1].getItem().shiftedIndex == mod_IndustrialCraft.akkuFull.shiftedIndex) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.shiftedIndex; } else
+                    	if (inventory[1].getItem().id == mod_IndustrialCraft.akkuFull.id) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id; } else
                         { inventory[1].stackSize--; }
                         if (inventory[1].stackSize == 0)
                         {
@@ -279,18 +279,18 @@ public class TileEntityMiner extends TileEntity implements IInventory
             return 0;
         }
 
-        int i = itemstack.getItem().shiftedIndex;
+        int i = itemstack.getItem().id;
 
-        if (i == Item.redstone.shiftedIndex)
+        if (i == Item.redstone.id)
         {
             return 100;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.shiftedIndex) { return 2000; }
+        if (i == mod_IndustrialCraft.akkuFull.id) { return 2000; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.shiftedIndex) { return 2000; }
+        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 2000; }
         
         return 0;
     }
@@ -516,7 +516,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
     public boolean tryDropInChest(ItemStack itemstack)
     {
     	// Dye powder is stored as damage 4 dye, keeping the stack size.
-    	if(itemstack.itemID == Item.dyePowder.shiftedIndex)itemstack = new ItemStack(Item.dyePowder,itemstack.stackSize,4);
+    	if(itemstack.itemID == Item.dyePowder.id)itemstack = new ItemStack(Item.dyePowder,itemstack.stackSize,4);
     	// Chests are checked above, below, +x, -x, +z, -z in that order. Only the first chest
     	// found is tried, and its result is returned even if it is full.
     	if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )

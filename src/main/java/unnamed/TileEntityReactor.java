@@ -155,7 +155,7 @@ public class TileEntityReactor extends TileEntity
     {
         // The reactor counts as powered when charging an empty battery. It also counts as powered
         // when connected to a current, unless slot 0 holds uranium.
-        if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+        if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
         {
             isPowered = true;
         }
@@ -167,7 +167,7 @@ public class TileEntityReactor extends TileEntity
                 isPowered = true;
             }
             
-            if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
                 isPowered = false;
             }
@@ -256,13 +256,13 @@ public class TileEntityReactor extends TileEntity
         }
         ItemStack itemstack = null;
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
                 itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
                 itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
@@ -276,7 +276,7 @@ public class TileEntityReactor extends TileEntity
             return true;
         }
         // With generatorDropAll set, the full battery is also cleared while uranium is the input.
-        if(inventory[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+        if(inventory[2].itemID == mod_IndustrialCraft.akkuFull.id && (inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
         {
         	if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
         	{
@@ -313,13 +313,13 @@ public class TileEntityReactor extends TileEntity
         }
         ItemStack itemstack = null;
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
                 itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
                 itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
@@ -354,9 +354,9 @@ public class TileEntityReactor extends TileEntity
         {
             return 1;
         }
-        int i = itemstack.getItem().itemID;
+        int i = itemstack.getItem().id;
         {
-            if(i == mod_IndustrialCraft.ingotUran.itemID)
+            if(i == mod_IndustrialCraft.ingotUran.id)
             {
                 return 2000;
             }

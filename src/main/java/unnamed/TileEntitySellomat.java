@@ -251,11 +251,11 @@ public class TileEntitySellomat extends TileEntity
 		for(int i = 0; i < size; i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
 				number -= cheststack.stackSize;
 			}
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				number -= (cheststack.stackSize * 9);
 			}
@@ -279,14 +279,14 @@ public class TileEntitySellomat extends TileEntity
     {
     	// Pays one coin per unit of storedMoney and stops when the coin stack in slot 2 is full.
     	// Returns true only when nothing is left owed.
-    	if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.shiftedIndex && inventory[2].stackSize >= inventory[2].getMaxStackSize())
+    	if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.id && inventory[2].stackSize >= inventory[2].getMaxStackSize())
     	{
     		return false;
     	}
     	
     	while(storedMoney > 0)
     	{
-			if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.shiftedIndex && inventory[2].stackSize >= inventory[2].getMaxStackSize())
+			if (inventory[2] != null && inventory[2].itemID == mod_IndustrialCraft.coin.id && inventory[2].stackSize >= inventory[2].getMaxStackSize())
 			{
 				return false;
 			}
@@ -324,7 +324,7 @@ public class TileEntitySellomat extends TileEntity
 				continue;
 			}
 
-			if(cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				while (number >= 9 && cheststack.stackSize > 0)
 				{
@@ -348,7 +348,7 @@ public class TileEntitySellomat extends TileEntity
 				continue;
 			}
 
-			if(cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			if(cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
 				while (number >= 1 && cheststack.stackSize > 0)
 				{
@@ -367,7 +367,7 @@ public class TileEntitySellomat extends TileEntity
     	for(int i = 0; i < size && number >= 1; i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				cheststack.stackSize--;
 				if(cheststack.stackSize <= 0)
@@ -488,7 +488,7 @@ public class TileEntitySellomat extends TileEntity
     	for(int i = chest.getSizeInventory() - 1; i >= 0; i--)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id)
 			{
 				return i - 1;
 			}
@@ -527,11 +527,11 @@ public class TileEntitySellomat extends TileEntity
 		for(int i = size; i < chest.getSizeInventory(); i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
 				price += cheststack.stackSize;
 			}
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				price += (cheststack.stackSize * 9);
 			}
@@ -542,7 +542,7 @@ public class TileEntitySellomat extends TileEntity
 		for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
 			ItemStack cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id)
 			{
 				inventory[0] = cheststack;
 				break;

@@ -155,7 +155,7 @@ public class TileEntitySolarGen extends TileEntity
 					flag1 = true;
 					if(items[1] != null)
 					{
-						if(items[1].getItem().itemID == mod_IndustrialCraft.akkuFull.itemID)
+						if(items[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
 						{
 							items[1].itemID = 30254;
 						}
@@ -213,7 +213,7 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(itemstack == null)
 		{
 			return false;
@@ -224,7 +224,7 @@ public class TileEntitySolarGen extends TileEntity
 		}
 		// This check has a side effect: a full akku in slot 2 is moved out, to a chest first or
 		// else dropped into the world, and the slot is emptied.
-		if(items[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+		if(items[2].itemID == mod_IndustrialCraft.akkuFull.id && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
 		{
 			if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {items[2] = null; return true;}
             EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, 
@@ -252,7 +252,7 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
 			items[2] = itemstack.copy();

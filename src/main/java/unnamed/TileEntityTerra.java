@@ -175,19 +175,19 @@ public class TileEntityTerra extends TileEntity implements IInventory
         if(burnTime > 0 && hasValidPrint() && 10 >= rand.nextInt(100))
         {
             burnTime--;
-            if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id)
             {
                 burnTime-=3;
             }
-            if(inventory[0].itemID == mod_IndustrialCraft.printHumid.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printHumid.id)
             {
                 burnTime-=1;
             }
-            if(inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
             {
                 burnTime-=2;
             }
-            if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd || inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id || inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
             {
                 burnTime-=5;
             }
@@ -221,9 +221,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
                         chargePoints = 0;
                         // A charged crystal is switched to itemCrystal in place instead of being
                         // decremented.
-                        if(inventory[1].getItem().bd == mod_IndustrialCraft.itemCrystalCharged.bd)
+                        if(inventory[1].getItem().id == mod_IndustrialCraft.itemCrystalCharged.id)
                         {
-                            inventory[1].itemID = mod_IndustrialCraft.itemCrystal.bd;
+                            inventory[1].itemID = mod_IndustrialCraft.itemCrystal.id;
                         } else
                         {
                             inventory[1].stackSize--;
@@ -242,15 +242,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
                 // printFlat 19 (cookTime 76).
                 cookTime+=4;
                 int terratime = 100;
-                if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd || inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id || inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
                 {
                     terratime = 800;
                 }
-                if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id)
                 {
                     terratime = 50;
                 }
-                if(inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
                 {
                     terratime = 75;
                 }
@@ -285,31 +285,31 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return false;
         }   
-        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id)
         {
             return true;
         } 
-        if(inventory[0].itemID == mod_IndustrialCraft.printDry.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printDry.id)
         {
             return true;
         }   
-        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.id)
         {
             return true;
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.id)
         {
             return true;
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
         {
             return true;
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id)
         {
             return true;
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
         {
             return true;
         }
@@ -322,8 +322,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return 0;
         }
-        int t = stack.getItem().bd;
-        if(t == mod_IndustrialCraft.itemCrystalCharged.bd)
+        int t = stack.getItem().id;
+        if(t == mod_IndustrialCraft.itemCrystalCharged.id)
         {
             return 10000;
         } 
@@ -342,31 +342,31 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraform()
     {
-        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id)
         {
             terraformPlant();
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printDry.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printDry.id)
         {
             terraformDry();
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.id)
         {
             terraformHumid();
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.id)
         {
             terraformSnow();
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
         {
             terraformCompress();
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id)
         {
             terraformHollow();
         }
-        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
         {
             terraformFlat();
         }

@@ -173,14 +173,14 @@ public class TileEntityTransmit extends TileEntity
 			// Each input is taken only if its whole gain fits under capacity. The checks run in
 			// sequence in one tick, and each sees slot 1 as the previous check left it. An
 			// akkuFull stack is turned empty in place, giving one 10000 gain whatever its size.
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().itemID == mod_IndustrialCraft.akkuFull.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
 			{
-				this.slots[1].itemID = mod_IndustrialCraft.akkuEmpty.itemID;
+				this.slots[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
 				energy += 10000;
 				flag1 = true;
 			}
 			// One battery is consumed per tick.
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().itemID == mod_IndustrialCraft.itemOneBattery.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemOneBattery.id)
 			{
 				this.slots[1].stackSize--;
 				if(this.slots[1].stackSize == 0)
@@ -190,7 +190,7 @@ public class TileEntityTransmit extends TileEntity
 				energy += 10000;
 				flag1 = true;
 			}
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().itemID == Item.aA.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().id == Item.aA.id)
 			{
 				energy += 500;
 				this.slots[1].stackSize--;
@@ -203,10 +203,10 @@ public class TileEntityTransmit extends TileEntity
 			// A single empty akku is converted in place unless generatorDropAll is set. Otherwise
 			// one full akku goes to an adjacent chest or is dropped, and the stack shrinks by one.
 			// Each costs 10000.
-			if(this.slots[0] != null && this.energy >= 10000 && this.slots[0].getItem().itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+			if(this.slots[0] != null && this.energy >= 10000 && this.slots[0].getItem().id == mod_IndustrialCraft.akkuEmpty.id)
 			{
 				if(this.slots[0].stackSize == 1 && !mod_IndustrialCraft.generatorDropAll) {
-					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.itemID;
+					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.id;
 				} else {
 					if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
 			            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
@@ -223,15 +223,15 @@ public class TileEntityTransmit extends TileEntity
 				flag1 = true;
 			}
 			// A battery pack is charged only when it is alone in the slot, at a cost of 60000.
-			if(this.slots[0] != null && this.slots[0].stackSize == 1 && this.energy >= 60000 && this.slots[0].getItem().itemID == mod_IndustrialCraft.armorBatPackEmpty.itemID)
+			if(this.slots[0] != null && this.slots[0].stackSize == 1 && this.energy >= 60000 && this.slots[0].getItem().id == mod_IndustrialCraft.armorBatPackEmpty.id)
 			{
-				this.slots[0].itemID = mod_IndustrialCraft.armorBatPackFull.itemID;
+				this.slots[0].itemID = mod_IndustrialCraft.armorBatPackFull.id;
 				this.energy -= 60000;
 				flag1 = true;
 			}
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 40000 && this.slots[1].getItem().itemID == mod_IndustrialCraft.itemCrystalCharged.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 40000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemCrystalCharged.id)
 			{
-				this.slots[1].itemID = mod_IndustrialCraft.itemCrystal.itemID;
+				this.slots[1].itemID = mod_IndustrialCraft.itemCrystal.id;
 				energy += 40000;
 				flag1 = true;
 			}

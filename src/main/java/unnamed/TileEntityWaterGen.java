@@ -164,7 +164,7 @@ public class TileEntityWaterGen extends TileEntity
 					flag1 = true;
 					if(slots[1] != null)
 					{
-						if(slots[1].getItem().itemID == bucket.itemID)
+						if(slots[1].getItem().id == bucket.id)
 						{
 							slots[1].stackSize--;
 							// Replacing the stack discards the decrement just made. The emptiness
@@ -228,7 +228,7 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
 		if(itemstack == null) {
 			return false;
 		}
@@ -238,7 +238,7 @@ public class TileEntityWaterGen extends TileEntity
 		// A full akku in the output slot is moved to a chest or dropped and the slot cleared. This
 		// happens when the input is an empty akku or generatorDropAll is set. It can run several
 		// times per tick through update and smeltItem.
-		if((slots[2].itemID == mod_IndustrialCraft.akkuFull.itemID) && ((slots[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID) || mod_IndustrialCraft.generatorDropAll)) {
+		if((slots[2].itemID == mod_IndustrialCraft.akkuFull.id) && ((slots[0].itemID == mod_IndustrialCraft.akkuEmpty.id) || mod_IndustrialCraft.generatorDropAll)) {
 	        if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
 	            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 	            entityitem.delayBeforeCanPickup = 10;
@@ -262,7 +262,7 @@ public class TileEntityWaterGen extends TileEntity
 		if(!canSmelt()) {
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
         if(slots[2] == null) {
 			slots[2] = itemstack.copy();
         } else if(slots[2].itemID == itemstack.itemID) {
@@ -280,8 +280,8 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().itemID;
-		if(i == bucket.itemID)
+		int i = itemstack.getItem().id;
+		if(i == bucket.id)
 		{
 			return 210;
 		} else

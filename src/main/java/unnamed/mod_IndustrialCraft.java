@@ -273,9 +273,9 @@ public class mod_IndustrialCraft extends BaseModMp {
        	bootsBronze=new ItemBronzeArmor(getId("bootsBronze",29960),2,ModLoader.AddArmor("bronze"),3).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"bronzeShoes.png")).setItemName("bootsBronze");
        	tincan = new Item(getId("tincan",29959)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincan.png")).setItemName("tincan");
        	tincanMeal=new ItemTinFood(getId("tincanMeal",29957),2).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanMeal.png")).setItemName("tincanMeal");
-       	// tincanMeal must be built before this line, since its bd is passed here. Likewise
+       	// tincanMeal must be built before this line, since its id is passed here. Likewise
        	// akkuFull must exist before itemBatteryBox.
-       	tincanNew=new ItemBox(getId("tincanNew",29958),tincanMeal.bd,1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanNew.png")).setItemName("tincanNew");
+       	tincanNew=new ItemBox(getId("tincanNew",29958),tincanMeal.id,1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanNew.png")).setItemName("tincanNew");
        	blockCannerOff=new BlockCanner(getId("blockCannerOff",228),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
        	blockCannerOn=new BlockCanner(getId("blockCannerOn",227),true).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
        	coalball=new Item(getId("coalball",29956)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalball.png")).setItemName("coalball");
@@ -311,7 +311,7 @@ public class mod_IndustrialCraft extends BaseModMp {
         blockAlloy=new Block(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),Material.iron).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
         glassAlloy=new BlockGlass(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),Material.glass,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
         armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).setItemName("armorAlloy");
-        itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.bd,6).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).setItemName("itemBatteryBox");
+        itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.id,6).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).setItemName("itemBatteryBox");
         itemOneBattery=new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).setItemName("itemOneBattery");
         blockRecyclerOff=new BlockRecycler(getId("blockRecyclerOff",224),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
         blockRecyclerOn=new BlockRecycler(getId("blockRecyclerOn",223),true).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
@@ -675,15 +675,15 @@ public class mod_IndustrialCraft extends BaseModMp {
 
         // Item.m smelts into ingotAdvIron, while dustIron smelts back into Item.m and dustGold into
         // Item.n.
-        ModLoader.AddSmelting(Item.m.bd, new ItemStack(ingotAdvIron,1));
+        ModLoader.AddSmelting(Item.m.id, new ItemStack(ingotAdvIron,1));
         ModLoader.AddSmelting(oreTin.blockID, new ItemStack(ingotTin,1));
         ModLoader.AddSmelting(oreCopper.blockID, new ItemStack(ingotCopper,1));
-        ModLoader.AddSmelting(dustIron.bd, new ItemStack(Item.m, 1));
-        ModLoader.AddSmelting(dustGold.bd, new ItemStack(Item.n, 1));
-        ModLoader.AddSmelting(dustTin.bd, new ItemStack(ingotTin, 1));
-        ModLoader.AddSmelting(dustCopper.bd, new ItemStack(ingotCopper, 1));
-        ModLoader.AddSmelting(wetdustCoal.bd, new ItemStack(dustCoal, 1));
-        ModLoader.AddSmelting(dustBronze.bd, new ItemStack(ingotBronze, 1));
+        ModLoader.AddSmelting(dustIron.id, new ItemStack(Item.m, 1));
+        ModLoader.AddSmelting(dustGold.id, new ItemStack(Item.n, 1));
+        ModLoader.AddSmelting(dustTin.id, new ItemStack(ingotTin, 1));
+        ModLoader.AddSmelting(dustCopper.id, new ItemStack(ingotCopper, 1));
+        ModLoader.AddSmelting(wetdustCoal.id, new ItemStack(dustCoal, 1));
+        ModLoader.AddSmelting(dustBronze.id, new ItemStack(ingotBronze, 1));
         
 	
         // Every screen ID registered here must have a branch in HandleGUI, which
@@ -1649,7 +1649,7 @@ public class mod_IndustrialCraft extends BaseModMp {
         player = minecraft.thePlayer;
         ElectricCurrent.downTimer();
         updateWind();
-        if (player!=null && player.inventory.armorInventory[2]!=null && player.inventory.armorInventory[2].itemID==armorJetpackFull.bd)
+        if (player!=null && player.inventory.armorInventory[2]!=null && player.inventory.armorInventory[2].itemID==armorJetpackFull.id)
         {
         	// 57 and 17 are LWJGL's key codes for space and W.
         	if (Keyboard.isKeyDown(57) && !player.isSneaking() && !flag)
@@ -1745,17 +1745,17 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 */
 	public int AddFuel(int i)
 	{
-		if (i==Item.aH.bd)
+		if (i==Item.aH.id)
 			return 50;
 		if (i==Block.aV.blockID)
 			return 50;
-		if (i==partScrap.bd)
+		if (i==partScrap.id)
 			return 160*energyDifficulty;
-		if (i==itemFuel.bd)
+		if (i==itemFuel.id)
 			return 19200;
-		if (i==itemPlantFuel.bd)
+		if (i==itemPlantFuel.id)
 			return 12800;
-		if (i==itemSuperFuel.bd)
+		if (i==itemSuperFuel.id)
 			return 57600;
 		return 0;
 	}
@@ -1808,7 +1808,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		for (int i=0;i<chest.getSizeInventory();i++)
 		{
 			ItemStack cheststack=chest.getStackInSlot(i);
-			if (cheststack!=null &&cheststack.itemID==Item.au.bd)
+			if (cheststack!=null &&cheststack.itemID==Item.au.id)
 			{
 				if (liquidID==Block.D.blockID)
 					chest.setInventorySlotContents(i,new ItemStack(Item.aw));
@@ -1828,7 +1828,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	public static boolean useBatPack(ItemStack itemstack,int consume)
 	{
 		if (player==null) return false;
-		if (player.inventory==null || player.inventory.armorInventory[2]==null || player.inventory.armorInventory[2].itemID!=armorBatPackFull.bd) return false;
+		if (player.inventory==null || player.inventory.armorInventory[2]==null || player.inventory.armorInventory[2].itemID!=armorBatPackFull.id) return false;
 		int damage=player.inventory.armorInventory[2].getItemDamage();
 		int maxEnergy=armorBatPackFull.getMaxDamage();
 		if (consume>maxEnergy-damage)
@@ -1873,7 +1873,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	public static int drainBatPack(int consume)
 	{
 		if (player==null) return 0;
-		if (player.inventory==null || player.inventory.armorInventory[2]==null || player.inventory.armorInventory[2].itemID!=armorBatPackFull.bd) return 0;
+		if (player.inventory==null || player.inventory.armorInventory[2]==null || player.inventory.armorInventory[2].itemID!=armorBatPackFull.id) return 0;
 		int damage=player.inventory.armorInventory[2].getItemDamage();
 		int maxEnergy=armorBatPackFull.getMaxDamage();
 		// The >= means that taking exactly the remainder also swaps in the empty pack, rather than

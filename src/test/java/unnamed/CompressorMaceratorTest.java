@@ -39,7 +39,7 @@ class CompressorMaceratorTest
         assertEquals(100, copy.cookTime);
         assertEquals(Block.H.blockID, copy.getStackInSlot(0).itemID);
         f.tick(220);
-        assertEquals(mod_IndustrialCraft.dustIron.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.dustIron.id, te.getStackInSlot(2).itemID);
         assertEquals(2, te.getStackInSlot(2).stackSize);
         // Two more dust would not fit on 63, so the ore waits.
         te.getStackInSlot(2).stackSize = 63;
@@ -63,7 +63,7 @@ class CompressorMaceratorTest
         assertEquals(mod_IndustrialCraft.blockMaceratorOff.blockID, f.id());
         te.setInventorySlotContents(0, new ItemStack(Item.k, 1));
         f.tick(320);
-        assertEquals(mod_IndustrialCraft.dustCoal.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.dustCoal.id, te.getStackInSlot(2).itemID);
     }
 
     @Test
@@ -83,7 +83,7 @@ class CompressorMaceratorTest
         f.tick(320);
         assertEquals(Block.aT.blockID, te.getStackInSlot(2).itemID);
         // Host blocks and items in the client port of the recipes.
-        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.bd).itemID);
+        assertEquals(Block.bd.blockID, CompressorRecipes.smelting().getResult(Item.aR.id).itemID);
     }
 
     @Test

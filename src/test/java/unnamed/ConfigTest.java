@@ -58,7 +58,7 @@ class ConfigTest
         assertSame(mod_IndustrialCraft.oreTin, Block.blocksList[180]);
         assertSame(mod_IndustrialCraft.ingotTin, Item.itemsList[20256]);
         assertEquals(246, mod_IndustrialCraft.oreCopper.blockID);
-        assertEquals(29897 + 256, mod_IndustrialCraft.coin.bd);
+        assertEquals(29897 + 256, mod_IndustrialCraft.coin.id);
         assertEquals(20256, FurnaceRecipes.smelting().getSmeltingResult(180).itemID);
         assertNull(mod_IndustrialCraft.helmetNano);
         assertTrue(mod_IndustrialCraft.windStrength >= 10 && mod_IndustrialCraft.windStrength < 20);
@@ -139,7 +139,7 @@ class ConfigTest
                 drops.append(((EntityItem)o).item.itemID).append(' ');
             }
         }
-        assertEquals("180 " + mod_IndustrialCraft.itemUran.bd + " ", drops.toString());
+        assertEquals("180 " + mod_IndustrialCraft.itemUran.id + " ", drops.toString());
         assertEquals(0, world.getBlockId(1, 10, 0));
         assertEquals(1, player.inventory.mainInventory[0].getItemDamageForDisplay());
     }

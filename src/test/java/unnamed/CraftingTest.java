@@ -58,7 +58,7 @@ class CraftingTest
         for (int k = 0; k < in.length; k++)
         {
             ItemStack made = ((TileEntityFurnace)world.getBlockTileEntity(k, 64, 0)).getStackInSlot(2);
-            assertEquals(out[k].bd, made == null ? 0 : made.itemID, "smelting " + in[k]);
+            assertEquals(out[k].id, made == null ? 0 : made.itemID, "smelting " + in[k]);
         }
     }
 

@@ -361,14 +361,14 @@ class EnergyNetworkTest
         te.setInventorySlotContents(0, new ItemStack(pickaxeDrillUncharged, 2));
         te.setInventorySlotContents(1, new ItemStack(akkuFull));
         tick(399);
-        assertEquals(akkuEmpty.bd, te.getStackInSlot(1).itemID);
+        assertEquals(akkuEmpty.id, te.getStackInSlot(1).itemID);
         assertNull(te.getStackInSlot(2));
         assertArrayEquals(new int[] {399, 2, 400}, new int[] {te.cookTime, te.burnTime, te.maxBurnTime});
         TileEntityCharger copy = reload(te);
         assertEquals(399, copy.cookTime);
         assertEquals(2, copy.getStackInSlot(0).stackSize);
         tick(1);
-        assertEquals(pickaxeDrill.bd, te.getStackInSlot(2).itemID);
+        assertEquals(pickaxeDrill.id, te.getStackInSlot(2).itemID);
         // The charged drill has to be taken out before the next one is done.
         tick(400);
         assertEquals(1, te.getStackInSlot(0).stackSize);

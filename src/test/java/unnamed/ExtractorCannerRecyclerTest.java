@@ -97,7 +97,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.partRubber.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.partRubber.id, te.getStackInSlot(2).itemID);
         tick(100);
         TileEntityExtractor copy = reload();
         assertEquals(100, copy.cookTime);
@@ -116,7 +116,7 @@ class ExtractorCannerRecyclerTest
     {
         ItemStack tin = new ItemStack(mod_IndustrialCraft.ingotTin);
         ItemStack cans = CraftingManager.findMatchingRecipe(new ItemStack[] {tin, null, tin, tin, null, tin, tin, tin, tin});
-        assertEquals(mod_IndustrialCraft.tincan.bd, cans.itemID);
+        assertEquals(mod_IndustrialCraft.tincan.id, cans.itemID);
         assertEquals(8, cans.stackSize);
         IInventory te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
         te.setInventorySlotContents(0, new ItemStack(Item.h, 2));
@@ -126,7 +126,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.tincanNew.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.tincanNew.id, te.getStackInSlot(2).itemID);
         assertEquals(2, size(te, 2));
         assertEquals(6, size(te, 1));
         tick(50);
@@ -186,7 +186,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(1, size(te, 0));
         assertNull(te.getStackInSlot(1));
         assertTrue(size(te, 2) > 0);
-        assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.partScrap.id, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockRecyclerOff.blockID, id());
         int drop = wrench();
         assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);

@@ -20,7 +20,7 @@ class FurnacesTest
         assertEquals(5, f.w.getBlockMetadata(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
         assertNull(te.getStackInSlot(2));
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.ingotAdvIron.bd, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.ingotAdvIron.id, te.getStackInSlot(2).itemID);
         assertNull(te.getStackInSlot(1));
         f.tick(70);
         TileEntityAdvFurnace copy = f.reload();
@@ -49,14 +49,14 @@ class FurnacesTest
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.blockID, f.id());
         f.tick(1);
-        assertEquals(Item.m.bd, te.getStackInSlot(2).itemID);
+        assertEquals(Item.m.id, te.getStackInSlot(2).itemID);
         // One redstone is two items; the furnace goes Off when it runs out with input left.
         f.tick(141);
         assertEquals(2, te.getStackInSlot(2).stackSize);
         assertEquals(1, te.getStackInSlot(0).stackSize);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.id());
         TileEntityElecFurnace copy = f.reload();
-        assertEquals(Item.m.bd, copy.getStackInSlot(2).itemID);
+        assertEquals(Item.m.id, copy.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.wrench());
     }
 
@@ -83,7 +83,7 @@ class FurnacesTest
         te.setInventorySlotContents(2, new ItemStack(Item.k, 1));
         f.tick(200);
         assertEquals(0, te.cookTime);
-        assertEquals(Item.m.bd, te.getStackInSlot(0).itemID);
+        assertEquals(Item.m.id, te.getStackInSlot(0).itemID);
     }
 
     @Test
@@ -95,11 +95,11 @@ class FurnacesTest
         for (int i = 0; i < 4; i++)
             ElectricCurrent.giveCharge(f.w, G1aFixture.X, G1aFixture.Y, G1aFixture.Z, 80, 80, null, null);
         f.tick(140);
-        assertEquals(Item.n.bd, te.getStackInSlot(2).itemID);
+        assertEquals(Item.n.id, te.getStackInSlot(2).itemID);
         assertEquals(0, te.chargePoints);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, te.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.akkuFull.id, te.getStackInSlot(1).itemID);
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, te.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.akkuEmpty.id, te.getStackInSlot(1).itemID);
         assertEquals(4480, te.currentBurnTime);
     }
 

@@ -34,7 +34,7 @@ class GeneratorsTest
         assertSame(gen, w.getBlockTileEntity(4, 64, 4));
         assertEquals(19200, gen.burnTime);
         f.tick(9999);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, out(gen));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, out(gen));
         TileEntityMacerator mac = f.wire(4, 64, 4, 3);
         f.tick(10);
         assertEquals(10, mac.chargePoints);
@@ -87,13 +87,13 @@ class GeneratorsTest
         for (int i = 0; i < 10; i++)
         {
             gen.setInventorySlotContents(1, stack(bucket, 1));
-            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStackInSlot(1)) == bucket.bd; t++)
+            for (int t = 0; t < 300 && GeneratorsFixture.id(gen.getStackInSlot(1)) == bucket.id; t++)
                 f.tick(1);
-            assertEquals(Item.bucketEmpty.bd, GeneratorsFixture.id(gen.getStackInSlot(1)));
+            assertEquals(Item.bucketEmpty.id, GeneratorsFixture.id(gen.getStackInSlot(1)));
             assertEquals(on.blockID, w.getBlockId(4, 64, 4));
         }
         f.tick(209);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, out(gen));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, out(gen));
         f.tick(5);
         assertEquals(off.blockID, w.getBlockId(4, 64, 4));
         f.machine(4, 64, 4, off, window, screen, "BurnTime");
@@ -117,7 +117,7 @@ class GeneratorsTest
         TileEntitySolarGen sun = f.place(mod_IndustrialCraft.blockSolarGenOff, 4, 64, 4);
         sun.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, out(sun));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, out(sun));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         w.setBlockWithNotify(4, 70, 4, Block.M.blockID);
         f.tick(20);
@@ -148,7 +148,7 @@ class GeneratorsTest
         assertTrue(mac.chargePoints >= 190, "charge " + mac.chargePoints);
         mill.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         f.tick(10000 * 1000 / mill.calculatePower() + 1);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, out(mill));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, out(mill));
         f.machine(4, 100, 4, mod_IndustrialCraft.blockWindGenOff, 15, GuiWindGen.class, "BurnTime");
     }
 
@@ -159,7 +159,7 @@ class GeneratorsTest
         r.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
         r.setInventorySlotContents(1, stack(mod_IndustrialCraft.ingotUran, 1));
         f.tick(500);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, out(r));
+        assertEquals(mod_IndustrialCraft.akkuFull.id, out(r));
         assertEquals(mod_IndustrialCraft.blockReactorOn.blockID, w.getBlockId(4, 64, 4));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
         f.tick(10);
@@ -169,7 +169,7 @@ class GeneratorsTest
         breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         f.tick(5001);
         assertEquals(4, breeder.getStackInSlot(2).stackSize);
-        assertEquals(mod_IndustrialCraft.ingotUran.bd, out(breeder));
+        assertEquals(mod_IndustrialCraft.ingotUran.id, out(breeder));
         breeder.setInventorySlotContents(2, stack(mod_IndustrialCraft.ingotUran, 61));
         breeder.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemUran, 1));
         breeder.cookTime = 4999;
@@ -180,7 +180,7 @@ class GeneratorsTest
         breeder.setInventorySlotContents(2, null);
         breeder.cookTime = 600;
         f.tick(1);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, out(breeder), "uranium swapped for a battery late in its cycle");
+        assertEquals(mod_IndustrialCraft.akkuFull.id, out(breeder), "uranium swapped for a battery late in its cycle");
     }
 
     @Test
@@ -213,7 +213,7 @@ class GeneratorsTest
         cry.setInventorySlotContents(0, stack(mod_IndustrialCraft.itemCrystal, 2));
         cry.setInventorySlotContents(1, stack(mod_IndustrialCraft.itemOneBattery, 4));
         f.tick(3200);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, out(cry));
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.id, out(cry));
         assertNull(cry.getStackInSlot(1));
         f.place(mod_IndustrialCraft.blockSolarGenOff, 3, 64, 4);
         f.tick(126);

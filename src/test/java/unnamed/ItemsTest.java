@@ -78,7 +78,7 @@ class ItemsTest
         assertEquals(119, held().getItemDamageForDisplay());
         w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
         p.breakBlock(0, 10, 0);
-        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.id, held().itemID);
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
         assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
@@ -95,7 +95,7 @@ class ItemsTest
         EntityLivingBase mob = new EntityLivingBase(w);
         p.attackTargetEntityWithCurrentItem(mob);
         assertEquals(10, 20 - mob.health);
-        assertEquals(mod_IndustrialCraft.axeSawUncharged.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.axeSawUncharged.id, held().itemID);
     }
 
     @Test
@@ -120,7 +120,7 @@ class ItemsTest
         hold(mod_IndustrialCraft.pickaxeDrill, 25);
         assertTrue(mod_IndustrialCraft.useBatPack(held(), 3));
         assertEquals(15, held().getItemDamageForDisplay());
-        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.bd, p.inventory.armorInventory[2].itemID);
+        assertEquals(mod_IndustrialCraft.armorBatPackEmpty.id, p.inventory.armorInventory[2].itemID);
         assertFalse(mod_IndustrialCraft.useBatPack(held(), 1));
         assertEquals(0, mod_IndustrialCraft.drainBatPack(1));
     }
@@ -129,7 +129,7 @@ class ItemsTest
     void bronzeToolsAndArmourAreMadeAndUsed()
     {
         ItemStack b = new ItemStack(mod_IndustrialCraft.ingotBronze), s = new ItemStack(Item.B);
-        assertEquals(mod_IndustrialCraft.pickaxeBronze.bd, CraftingManager.findMatchingRecipe(new ItemStack[] {b, b, b, null, s, null, null, s, null}).itemID);
+        assertEquals(mod_IndustrialCraft.pickaxeBronze.id, CraftingManager.findMatchingRecipe(new ItemStack[] {b, b, b, null, s, null, null, s, null}).itemID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
         w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
@@ -144,10 +144,10 @@ class ItemsTest
         assertEquals(1, held().getItemDamageForDisplay());
 
         ItemStack plate = CraftingManager.findMatchingRecipe(new ItemStack[] {b, null, b, b, b, b, b, b, b});
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, plate.itemID);
+        assertEquals(mod_IndustrialCraft.plateBronze.id, plate.itemID);
         p.inventory.mainInventory[0] = plate;
         use();
-        assertEquals(mod_IndustrialCraft.plateBronze.bd, p.inventory.armorInventory[2].itemID);
+        assertEquals(mod_IndustrialCraft.plateBronze.id, p.inventory.armorInventory[2].itemID);
         p.attackEntityFrom(null, 10);
         assertEquals(14, p.health, "the chest piece's 8 points take 8/25 off");
         assertEquals(1, p.inventory.armorInventory[2].getItemDamageForDisplay());
@@ -191,18 +191,18 @@ class ItemsTest
         cry.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.itemCrystal));
         cry.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         w.tick();
-        assertEquals(mod_IndustrialCraft.akkuEmpty.bd, cry.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.akkuEmpty.id, cry.getStackInSlot(1).itemID);
         cry.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
         ticks(10000);
-        assertEquals(mod_IndustrialCraft.akkuFull.bd, gen.getStackInSlot(2).itemID);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, cry.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.akkuFull.id, gen.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.id, cry.getStackInSlot(2).itemID);
 
         hold(mod_IndustrialCraft.itemBatteryBox, 0).stackSize = 2;
         use();
         assertEquals(1, held().stackSize);
         int full = 0;
         for (ItemStack s : p.inventory.mainInventory)
-            if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.bd)
+            if (s != null && s.itemID == mod_IndustrialCraft.akkuFull.id)
                 full += s.stackSize;
         assertEquals(6, full);
 
@@ -219,13 +219,13 @@ class ItemsTest
     {
         hold(mod_IndustrialCraft.tincanNew, 0);
         use();
-        assertEquals(mod_IndustrialCraft.tincanMeal.bd, p.inventory.mainInventory[1].itemID);
+        assertEquals(mod_IndustrialCraft.tincanMeal.id, p.inventory.mainInventory[1].itemID);
         p.health = 10;
         p.inventory.currentItem = 1;
         use();
         assertEquals(12, p.health);
         assertNull(p.inventory.mainInventory[1]);
-        assertEquals(mod_IndustrialCraft.tincan.bd, p.inventory.mainInventory[0].itemID);
+        assertEquals(mod_IndustrialCraft.tincan.id, p.inventory.mainInventory[0].itemID);
     }
 
     @Test
@@ -249,12 +249,12 @@ class ItemsTest
         assertTrue(drops().contains(Block.H.blockID));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         use();
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.id, held().itemID);
         ticks(12);
         assertEquals(0, w.getBlockId(2, 10, 1));
         assertEquals(Block.t.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         use();
-        assertEquals(mod_IndustrialCraft.itemMiningLaserE.bd, held().itemID);
+        assertEquals(mod_IndustrialCraft.itemMiningLaserE.id, held().itemID);
     }
 
     @Test
@@ -332,7 +332,7 @@ class ItemsTest
         assertEquals(0, w.getBlockMetadata(0, 11, 0) & 4);
         w.setBlockWithNotify(0, 12, 0, 0);
         assertEquals(0, w.getBlockId(0, 11, 0));
-        assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.bd), drops());
+        assertEquals(Arrays.asList(mod_IndustrialCraft.doorStone.id), drops());
     }
 
     @Test
@@ -352,6 +352,6 @@ class ItemsTest
         w.setBlockWithNotify(0, 100, 0, mod_IndustrialCraft.oreUran.blockID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         p.breakBlock(0, 100, 0);
-        assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.bd), drops());
+        assertEquals(Arrays.asList(mod_IndustrialCraft.itemUran.id), drops());
     }
 }

@@ -45,7 +45,7 @@ class MinerTerraScannerTest
         assertEquals(Block.z.blockID, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
         assertEquals(1, G4Fixture.count(chest(0, 22), Block.H.blockID));
-        assertEquals(1, G4Fixture.count(chest(0, 22), Item.k.bd));
+        assertEquals(1, G4Fixture.count(chest(0, 22), Item.k.id));
         assertEquals(20, G4Fixture.count(chest(0, 22), Block.w.blockID));
         assertEquals(5, G4Fixture.size(m, 0));
         assertTrue(m.isWorkStopped());
@@ -83,7 +83,7 @@ class MinerTerraScannerTest
         assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
         assertEquals(1, G4Fixture.count(chest(10, 5), Block.ap.blockID));
         // The water pipe pumps still water into the chest's bucket.
-        assertEquals(Item.av.bd, chest(30, 5).getStackInSlot(0).itemID);
+        assertEquals(Item.av.id, chest(30, 5).getStackInSlot(0).itemID);
         f.tick(300);
         assertEquals(Block.ap.blockID, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.isWorkStopped());
@@ -116,13 +116,13 @@ class MinerTerraScannerTest
                 assertNotEquals(Block.v.blockID, f.w.getBlockId(x, 4, z));
             }
         assertTrue(dirt > 30, "dirt " + dirt);
-        assertEquals(mod_IndustrialCraft.itemCrystal.bd, t.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystal.id, t.getStackInSlot(1).itemID);
         assertEquals(mod_IndustrialCraft.blockTerraOn.blockID, f.w.getBlockId(0, 4, 0));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Terraformer"));
         TileEntityTerra copy = f.reload(0, 4, 0);
         assertEquals(t.burnTime, copy.burnTime);
-        assertEquals(mod_IndustrialCraft.printFlat.bd, copy.getStackInSlot(0).itemID);
+        assertEquals(mod_IndustrialCraft.printFlat.id, copy.getStackInSlot(0).itemID);
     }
 
     @Test
@@ -130,7 +130,7 @@ class MinerTerraScannerTest
     {
         TileEntityTerra t = terra(mod_IndustrialCraft.printEmpty, 25);
         f.tick(50);
-        assertEquals(mod_IndustrialCraft.itemCrystalCharged.bd, t.getStackInSlot(1).itemID);
+        assertEquals(mod_IndustrialCraft.itemCrystalCharged.id, t.getStackInSlot(1).itemID);
         assertEquals(0, t.burnTime);
         t.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.printHollow));
         // Columns dug down to bedrock must not hang the next pick.
@@ -184,7 +184,7 @@ class MinerTerraScannerTest
         assertEquals("SCAN RESULT: Ore density in this area is 10.0", G4Fixture.mc.ingameGUI.chatLines.get(0));
         assertEquals(63, scanner.getItemDamage());
         scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);
-        assertEquals(mod_IndustrialCraft.itemScannerE.bd, scanner.itemID);
+        assertEquals(mod_IndustrialCraft.itemScannerE.id, scanner.itemID);
         assertEquals(2, G4Fixture.mc.ingameGUI.chatLines.size());
         scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         assertEquals(2, G4Fixture.mc.ingameGUI.chatLines.size());

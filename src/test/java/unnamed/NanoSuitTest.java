@@ -24,15 +24,15 @@ class NanoSuitTest
     {
         ItemStack c = new ItemStack(mod_IndustrialCraft.carbon), d = new ItemStack(mod_IndustrialCraft.itemCrystalCharged);
         ItemStack plate = CraftingManager.findMatchingRecipe(new ItemStack[] {c, null, c, c, d, c, c, c, c});
-        assertEquals(mod_IndustrialCraft.plateNano.bd, plate.itemID);
+        assertEquals(mod_IndustrialCraft.plateNano.id, plate.itemID);
         ItemStack upgraded = CraftingManager.findMatchingRecipe(new ItemStack[] {c, d, c, d, plate, d, c, d, c});
-        assertEquals(mod_IndustrialCraft.plateNanoA.bd, upgraded.itemID);
+        assertEquals(mod_IndustrialCraft.plateNanoA.id, upgraded.itemID);
         assertEquals(1280, upgraded.getItem().getMaxDamage());
         assertEquals(448, mod_IndustrialCraft.plateNano.getMaxDamage());
         assertEquals(9, ItemNanoArmor.getArmorValue(0, upgraded));
         World w = new World(false, 1L);
         EntityPlayer p = Minecraft.getInstance().loadWorld(w);
         upgraded.getItem().onItemRightClick(upgraded, w, p);
-        assertEquals(mod_IndustrialCraft.plateNanoA.bd, p.inventory.armorInventory[2].itemID);
+        assertEquals(mod_IndustrialCraft.plateNanoA.id, p.inventory.armorInventory[2].itemID);
     }
 }

@@ -49,10 +49,10 @@ class ShopsTest
         // A coin stack counts 9: one diamond, 4 left paid in.
         te.setInventorySlotContents(1, new ItemStack(stack, 1));
         f.tick(1);
-        assertEquals(Item.l.bd, te.getStackInSlot(2).itemID);
+        assertEquals(Item.l.id, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
-        assertEquals(2, G4Fixture.count(c, Item.l.bd));
-        assertEquals(10, G4Fixture.count(c, coin.bd));
+        assertEquals(2, G4Fixture.count(c, Item.l.id));
+        assertEquals(10, G4Fixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Price: 5, Money: 4"));
         assertEquals(4, ((TileEntityItemomat)f.reload(0, 64, 0)).storedMoney);
@@ -63,7 +63,7 @@ class ShopsTest
         f.tick(1);
         assertEquals(2, G4Fixture.size(te, 2));
         assertEquals(0, te.storedMoney);
-        assertEquals(15, G4Fixture.count(c, coin.bd));
+        assertEquals(15, G4Fixture.count(c, coin.id));
     }
 
     @Test
@@ -75,7 +75,7 @@ class ShopsTest
         te.setInventorySlotContents(1, new ItemStack(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
-        assertEquals(3, G4Fixture.count(c, Item.l.bd));
+        assertEquals(3, G4Fixture.count(c, Item.l.id));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
@@ -105,7 +105,7 @@ class ShopsTest
         assertEquals(1, G4Fixture.size(te, 1));
         assertEquals(10, G4Fixture.size(te, 2));
         assertEquals(3, G4Fixture.count(c, Block.w.blockID));
-        assertEquals(2 + 5, G4Fixture.count(c, coin.bd));
+        assertEquals(2 + 5, G4Fixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Payment: 5"));
         assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
@@ -114,8 +114,8 @@ class ShopsTest
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(15, G4Fixture.size(te, 2));
-        assertEquals(1, G4Fixture.count(c, stack.bd));
-        assertEquals(4 + 5, G4Fixture.count(c, coin.bd));
+        assertEquals(1, G4Fixture.count(c, stack.id));
+        assertEquals(4 + 5, G4Fixture.count(c, coin.id));
     }
 
     @Test
@@ -154,7 +154,7 @@ class ShopsTest
         te.setInventorySlotContents(1, new ItemStack(coin, 6));
         f.tick(100);
         assertEquals(3, G4Fixture.size(te, 1));
-        assertEquals(6, G4Fixture.count(c, coin.bd));
+        assertEquals(6, G4Fixture.count(c, coin.id));
         assertEquals(4000, te.storedEnergy + m.chargePoints);
         assertTrue(m.chargePoints > 0);
         assertEquals(mod_IndustrialCraft.blockEnergyomatR.blockID, f.w.getBlockId(0, 64, 0));
@@ -203,12 +203,12 @@ class ShopsTest
         it.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(1, G4Fixture.size(it, 2));
-        assertEquals(128 + 128, G4Fixture.count(c, coin.bd));
+        assertEquals(128 + 128, G4Fixture.count(c, coin.id));
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(7, te.storedMoney);
-        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.bd));
+        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.id));
     }
 
     @Test
@@ -244,7 +244,7 @@ class ShopsTest
         for (Object e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
                 drops.add(((EntityItem)e).item.itemID);
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.bd), "" + drops);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.id), "" + drops);
     }
 
     @Test
@@ -252,12 +252,12 @@ class ShopsTest
     {
         ItemStack ingot = new ItemStack(Item.m), c = new ItemStack(coin), s = new ItemStack(stack);
         ItemStack coins = CraftingManager.findMatchingRecipe(new ItemStack[] {ingot, null, null, null});
-        assertEquals(coin.bd, coins.itemID);
+        assertEquals(coin.id, coins.itemID);
         assertEquals(64, coins.stackSize);
         assertEquals(64, coins.getMaxStackSize());
-        assertEquals(stack.bd, CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
+        assertEquals(stack.id, CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
         assertEquals(9, CraftingManager.findMatchingRecipe(new ItemStack[] {s, null, null, null, null, null, null, null, null}).stackSize);
-        assertEquals(Item.m.bd, CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
+        assertEquals(Item.m.id, CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
         assertNull(CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, null}));
     }
 }

@@ -32,7 +32,7 @@ class TickHookTest
         mod_IndustrialCraft.player = null;
         player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
         mc.runTick();
-        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.inventory.armorInventory[2].itemID);
+        assertEquals(mod_IndustrialCraft.armorJetpackEmpty.id, player.inventory.armorInventory[2].itemID);
         player.inventory.armorInventory[2] = null;
         ElectricCurrent.getCurrent(1, 2, 3, 4);
         for (int t = 0; t < 3; t++)
@@ -101,7 +101,7 @@ class TickHookTest
             assertTrue(player.inventory.armorInventory[2].getItemDamageForDisplay() - used > 60, "charge used with W " + player.inventory.armorInventory[2].getItemDamageForDisplay());
             player.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, mod_IndustrialCraft.armorJetpackFull.getMaxDamage() - 99);
             mc.runTick();
-            assertEquals(mod_IndustrialCraft.armorJetpackEmpty.bd, player.inventory.armorInventory[2].itemID);
+            assertEquals(mod_IndustrialCraft.armorJetpackEmpty.id, player.inventory.armorInventory[2].itemID);
         }
         finally
         {
