@@ -14,31 +14,24 @@ public class Block
     public static final boolean[] opaque = new boolean[MAX_ID];
 
     // Step sounds: the name played, its volume and pitch.
-    public static final StepSound d = new StepSound("cloth", 1.0F, 1.0F);
-    public static final StepSound e = new StepSound("wood", 1.0F, 1.0F);
-    public static final StepSound g = new StepSound("grass", 1.0F, 1.0F);
-    public static final StepSound h = new StepSound("stone", 1.0F, 1.0F);
-    public static final StepSound i = new StepSound("stone", 1.0F, 1.5F);
-    public static final StepSound j = new StepSound("stone", 1.0F, 1.0F);
+    public static final StepSound soundClothFootstep = new StepSound("cloth", 1.0F, 1.0F);
+    public static final StepSound soundWoodFootstep = new StepSound("wood", 1.0F, 1.0F);
+    public static final StepSound soundGrassFootstep = new StepSound("grass", 1.0F, 1.0F);
+    public static final StepSound soundStoneFootstep = new StepSound("stone", 1.0F, 1.0F);
+    public static final StepSound soundMetalFootstep = new StepSound("stone", 1.0F, 1.5F);
+    public static final StepSound soundGlassFootstep = new StepSound("stone", 1.0F, 1.0F);
 
     // The host's own blocks, numbered in the order of their names (below); a field for each the mod
-    // names. What each is, is read from the mod's uses (see the notes): t stone, u grass, v dirt,
-    // w cobblestone, E sand, B/A still and flowing water, D/C still and flowing lava, au the chest,
-    // aA farmland, aG rail ...
-    public static Block t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, M, N, O, Q;
-    public static Block ab, ad, ae, af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, az;
-    public static Block aA, aB, aD, aE, aF, aG, aH, aI, aJ, aK, aL, aM, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aZ;
-    public static Block ba, bb, bc, bd, bg;
-    // The readable names the mod uses for some of them.
-    public static Block stoneBlock, waterMoving, waterStill, lavaMoving, lavaStill, oreGold, oreIron, oreCoal, oreLapis,
-            oreDiamond, oreRedstone, oreRedstoneGlowing, sand, sandStone;
-    // Host blocks the mod names only by readable name, after the lettered ones.
-    public static Block glowStone, ice;
+    // names.
+    public static Block stone, grass, dirt, cobblestone, planks, sapling, bedrock, waterMoving, waterStill, lavaMoving, lavaStill, sand, gravel, oreGold, oreIron, oreCoal, wood, leaves, glass, oreLapis, blockLapis, sandStone;
+    public static Block cloth, plantYellow, plantRed, mushroomBrown, mushroomRed, blockGold, blockSteel, stairDouble, stairSingle, brick, tnt, bookShelf, cobblestoneMossy, obsidian, torchWood, fire, mobSpawner, stairCompactPlanks, chest, redstoneWire, oreDiamond, blockDiamond, crops;
+    public static Block tilledField, stoneOvenIdle, signPost, doorWood, ladder, rail, stairCompactCobblestone, signWall, lever, pressurePlateStone, doorSteel, pressurePlatePlanks, oreRedstone, oreRedstoneGlowing, torchRedstoneIdle, torchRedstoneActive, button, snow, ice, blockSnow, cactus, blockClay, reed, fence;
+    public static Block pumpkin, netherrack, slowSand, glowStone, cake;
 
     public final int blockID;
     public int blockIndexInTexture;
     public final Material blockMaterial;
-    public StepSound stepSound = j;
+    public StepSound stepSound = soundGlassFootstep;
     public float resistance;
     public float lightValue;
     public String blockName;
@@ -265,16 +258,16 @@ public class Block
     {
     }
 
-    /** Whether the block gives redstone power to the side given: the lever (aJ) while bit 8 of its metadata is set. */
+    /** Whether the block gives redstone power to the side given: the lever while bit 8 of its metadata is set. */
     public boolean isPoweredBlock(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
     {
-        return this == aJ && (iblockaccess.getBlockMetadata(x1, y1, z1) & 8) != 0;
+        return this == lever && (iblockaccess.getBlockMetadata(x1, y1, z1) & 8) != 0;
     }
 
     /** Whether the block gives power through the block it sits against. */
     public boolean isIndirectlyPoweredBlock(World world, int x1, int y1, int z1, int side)
     {
-        return this == aJ && (world.getBlockMetadata(x1, y1, z1) & 8) != 0;
+        return this == lever && (world.getBlockMetadata(x1, y1, z1) & 8) != 0;
     }
 
     /** Ticks between scheduled updates of this block. */
@@ -285,42 +278,52 @@ public class Block
 
     public boolean canProvidePower()
     {
-        return this == aJ;
+        return this == lever;
     }
 
     static
     {
-        String[] names = {"t", "u", "v", "w", "x", "y", "z", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",
-            "aa", "ab", "ac", "ad", "ae", "af", "ag", "ah", "ai", "aj", "ak", "al", "am", "an", "ao", "ap", "aq", "ar", "as", "at", "au", "av", "aw", "ax", "ay", "az",
-            "aA", "aB", "aC", "aD", "aE", "aF", "aG", "aH", "aI", "aJ", "aK", "aL", "aM", "aN", "aO", "aP", "aQ", "aR", "aS", "aT", "aU", "aV", "aW", "aX", "aY", "aZ",
-            "ba", "bb", "bc", "bd", "be", "bf", "bg"};
+        String[] names = {"stone", "grass", "dirt", "cobblestone", "planks", "sapling", "bedrock", "waterMoving", "waterStill",
+            "lavaMoving", "lavaStill", "sand", "gravel", "oreGold", "oreIron", "oreCoal", "wood", "leaves", "sponge", "glass", "oreLapis",
+            "blockLapis", "dispenser", "sandStone", "musicBlock", "bed", "railPowered", "railDetector", "pistonStickyBase", "web",
+            "tallGrass", "deadBush", "pistonBase", "pistonExtension", "cloth", "pistonMoving", "plantYellow", "plantRed",
+            "mushroomBrown", "mushroomRed", "blockGold", "blockSteel", "stairDouble", "stairSingle", "brick", "tnt", "bookShelf",
+            "cobblestoneMossy", "obsidian", "torchWood", "fire", "mobSpawner", "stairCompactPlanks", "chest", "redstoneWire",
+            "oreDiamond", "blockDiamond", "workbench", "crops", "tilledField", "stoneOvenIdle", "stoneOvenActive", "signPost",
+            "doorWood", "ladder", "rail", "stairCompactCobblestone", "signWall", "lever", "pressurePlateStone", "doorSteel",
+            "pressurePlatePlanks", "oreRedstone", "oreRedstoneGlowing", "torchRedstoneIdle", "torchRedstoneActive", "button",
+            "snow", "ice", "blockSnow", "cactus", "blockClay", "reed", "jukebox", "fence", "pumpkin", "netherrack", "slowSand",
+            "glowStone", "portal", "pumpkinLantern", "cake"};
         Block[] all = new Block[names.length];
-        // Material by name (every other block is rock); farmland (aA), rail (aG) and what is not
-        // solid, glass or leaves do not fill their cell.
-        String ground = " u v aA ", sandy = " E F ", wood = " x J an at az aB aD aF ", plants = " y ad ae af ag aX aV ",
-            leaves = " K ", water = " A B ", lava = " C D ", glass = " M aT ", cloth = " ab ", circuits = " aq av aJ aG aK aL aM ",
-            iron = " ah ai ax ", fire = " ar ", snow = " aS aU ", explosive = " am ";
+        // Material by name (every other block is rock); farmland, rail and what is not solid, glass
+        // or leaves do not fill their cell.
+        String groundNames = " grass dirt tilledField ", sandNames = " sand gravel ",
+            woodNames = " planks wood bookShelf stairCompactPlanks crops stoneOvenIdle signPost ladder ",
+            plantNames = " sapling plantYellow plantRed mushroomBrown mushroomRed reed cactus ", leavesNames = " leaves ",
+            waterNames = " waterMoving waterStill ", lavaNames = " lavaMoving lavaStill ", glassNames = " glass ice ",
+            clothNames = " cloth ", circuitNames = " torchWood redstoneWire lever rail pressurePlateStone doorSteel pressurePlatePlanks ",
+            ironNames = " blockGold blockSteel blockDiamond ", fireNames = " fire ", snowNames = " snow blockSnow ", explosiveNames = " tnt ";
         for (int k = 0; k < names.length; k++)
         {
             String key = " " + names[k] + " ";
             Material mat = Material.stone;
-            if (ground.contains(key)) mat = Material.ground;
-            else if (sandy.contains(key)) mat = Material.sand;
-            else if (wood.contains(key)) mat = Material.wood;
-            else if (plants.contains(key)) mat = Material.plants;
-            else if (leaves.contains(key)) mat = Material.leaves;
-            else if (water.contains(key)) mat = Material.water;
-            else if (lava.contains(key)) mat = Material.lava;
-            else if (glass.contains(key)) mat = Material.glass;
-            else if (cloth.contains(key)) mat = Material.cloth;
-            else if (circuits.contains(key)) mat = Material.circuits;
-            else if (iron.contains(key)) mat = Material.iron;
-            else if (fire.contains(key)) mat = Material.fire;
-            else if (snow.contains(key)) mat = Material.snow;
-            else if (explosive.contains(key)) mat = Material.explosive;
+            if (groundNames.contains(key)) mat = Material.ground;
+            else if (sandNames.contains(key)) mat = Material.sand;
+            else if (woodNames.contains(key)) mat = Material.wood;
+            else if (plantNames.contains(key)) mat = Material.plants;
+            else if (leavesNames.contains(key)) mat = Material.leaves;
+            else if (waterNames.contains(key)) mat = Material.water;
+            else if (lavaNames.contains(key)) mat = Material.lava;
+            else if (glassNames.contains(key)) mat = Material.glass;
+            else if (clothNames.contains(key)) mat = Material.cloth;
+            else if (circuitNames.contains(key)) mat = Material.circuits;
+            else if (ironNames.contains(key)) mat = Material.iron;
+            else if (fireNames.contains(key)) mat = Material.fire;
+            else if (snowNames.contains(key)) mat = Material.snow;
+            else if (explosiveNames.contains(key)) mat = Material.explosive;
             final boolean fills = mat.isSolid() && mat != Material.glass && mat != Material.leaves;
             int id = k + 1;
-            if (names[k].equals("au"))
+            if (names[k].equals("chest"))
             {
                 all[k] = new BlockContainer(id, mat)
                 {
@@ -362,7 +365,7 @@ public class Block
                     }
                 };
             }
-            else if (names[k].equals("aB"))
+            else if (names[k].equals("stoneOvenIdle"))
             {
                 all[k] = new BlockContainer(id, mat)
                 {
@@ -372,7 +375,7 @@ public class Block
                     }
                 };
             }
-            else if (!fills || names[k].equals("aA") || names[k].equals("aG"))
+            else if (!fills || names[k].equals("tilledField") || names[k].equals("rail"))
             {
                 all[k] = new Block(id, k, mat)
                 {
@@ -396,51 +399,35 @@ public class Block
                 // no field: the mod does not name this block
             }
         }
-        stoneBlock = t;
-        waterMoving = A;
-        waterStill = B;
-        lavaMoving = C;
-        lavaStill = D;
-        oreGold = G;
-        oreIron = H;
-        oreCoal = I;
-        oreLapis = N;
-        oreDiamond = aw;
-        oreRedstone = aN;
-        oreRedstoneGlowing = aO;
-        sand = E;
-        sandStone = Q;
-        // The host's glowstone and ice (the server half's ids: 89 and 79), so what the mod makes of
-        // them is the same block in both halves.
-        glowStone = bd.setLightValue(1.0F);
-        ice = aT;
+        // Glowstone gives full light.
+        glowStone.setLightValue(1.0F);
         // What the host's blocks drop, as in the server half; water, lava, fire, glass, the spawner,
         // ice and cake drop nothing.
-        drops(t, () -> w.blockID);
-        drops(u, () -> v.blockID);
-        drops(aA, () -> v.blockID);
-        drops(I, () -> Item.k.id);
-        drops(K, () -> y.blockID, 0, 1, 0, 20);
-        drops(N, () -> Item.aU.id, 4, 4, 5, 1);
-        drops(av, () -> Item.aA.id);
-        drops(aw, () -> Item.l.id);
-        drops(az, () -> Item.Q.id);
-        drops(aD, () -> Item.as.id);
-        drops(aI, () -> Item.as.id);
-        drops(aN, () -> Item.aA.id, 0, 4, 2, 1);
-        drops(aO, () -> Item.aA.id, 0, 4, 2, 1);
-        drops(aP, () -> aQ.blockID);
-        drops(aS, () -> Item.aB.id);
-        drops(aU, () -> Item.aB.id, 0, 4, 1, 1);
-        drops(aX, () -> Item.aH.id);
-        drops(bd, () -> Item.aR.id, 0, 2, 3, 1);
-        for (Block none : new Block[] {A, B, C, D, M, ar, as, aT, bg})
+        drops(stone, () -> cobblestone.blockID);
+        drops(grass, () -> dirt.blockID);
+        drops(tilledField, () -> dirt.blockID);
+        drops(oreCoal, () -> Item.coal.id);
+        drops(leaves, () -> sapling.blockID, 0, 1, 0, 20);
+        drops(oreLapis, () -> Item.dyePowder.id, 4, 4, 5, 1);
+        drops(redstoneWire, () -> Item.redstone.id);
+        drops(oreDiamond, () -> Item.diamond.id);
+        drops(crops, () -> Item.seeds.id);
+        drops(signPost, () -> Item.sign.id);
+        drops(signWall, () -> Item.sign.id);
+        drops(oreRedstone, () -> Item.redstone.id, 0, 4, 2, 1);
+        drops(oreRedstoneGlowing, () -> Item.redstone.id, 0, 4, 2, 1);
+        drops(torchRedstoneIdle, () -> torchRedstoneActive.blockID);
+        drops(snow, () -> Item.snowball.id);
+        drops(blockSnow, () -> Item.snowball.id, 0, 4, 1, 1);
+        drops(reed, () -> Item.reed.id);
+        drops(glowStone, () -> Item.lightStoneDust.id, 0, 2, 3, 1);
+        for (Block none : new Block[] {waterMoving, waterStill, lavaMoving, lavaStill, glass, fire, mobSpawner, ice, cake})
         {
             drops(none, () -> 0, 0, 1, 0, 0);
         }
         // Explosion resistance where the mod's explosions look at it.
-        t.setResistance(10.0F);
-        z.setResistance(6000000.0F);
-        ap.setResistance(2000.0F);
+        stone.setResistance(10.0F);
+        bedrock.setResistance(6000000.0F);
+        obsidian.setResistance(2000.0F);
     }
 }

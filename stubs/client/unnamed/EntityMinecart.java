@@ -2,7 +2,7 @@
 package unnamed;
 
 /**
- * A minecart of a type (0 to ride, 1 with a chest, 2 with a furnace): it sits on rail (Block.aG),
+ * A minecart of a type (0 to ride, 1 with a chest, 2 with a furnace): it sits on rail (Block.rail),
  * follows the rail it stands on by its motion, and falls when off rails.
  */
 public class EntityMinecart extends Entity
@@ -21,10 +21,10 @@ public class EntityMinecart extends Entity
     public void onUpdate()
     {
         int bx = MathHelper.floor(posX), by = MathHelper.floor(posY), bz = MathHelper.floor(posZ);
-        if (worldObj.getBlockId(bx, by, bz) == Block.aG.blockID || worldObj.getBlockId(bx, by - 1, bz) == Block.aG.blockID)
+        if (worldObj.getBlockId(bx, by, bz) == Block.rail.blockID || worldObj.getBlockId(bx, by - 1, bz) == Block.rail.blockID)
         {
             double nx = posX + motionX, nz = posZ + motionZ;
-            if (worldObj.getBlockId(MathHelper.floor(nx), by, MathHelper.floor(nz)) == Block.aG.blockID)
+            if (worldObj.getBlockId(MathHelper.floor(nx), by, MathHelper.floor(nz)) == Block.rail.blockID)
             {
                 setPosition(nx, posY, nz);
                 setVelocity(motionX * 0.96D, 0.0D, motionZ * 0.96D);

@@ -16,11 +16,11 @@ public class FurnaceRecipes
 
     private FurnaceRecipes()
     {
-        addSmelting(Block.H.blockID, new ItemStack(Item.m));
-        addSmelting(Block.G.blockID, new ItemStack(Item.n));
-        addSmelting(Block.E.blockID, new ItemStack(Block.M));
-        addSmelting(Block.w.blockID, new ItemStack(Block.t));
-        addSmelting(Block.aw.blockID, new ItemStack(Item.l));
+        addSmelting(Block.oreIron.blockID, new ItemStack(Item.ingotIron));
+        addSmelting(Block.oreGold.blockID, new ItemStack(Item.ingotGold));
+        addSmelting(Block.sand.blockID, new ItemStack(Block.glass));
+        addSmelting(Block.cobblestone.blockID, new ItemStack(Block.stone));
+        addSmelting(Block.oreDiamond.blockID, new ItemStack(Item.diamond));
     }
 
     public static FurnaceRecipes smelting()

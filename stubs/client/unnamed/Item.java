@@ -15,16 +15,12 @@ public class Item
     protected static Random itemRand = new Random();
 
     // The host's own items, numbered in the order of their names (below) after the block ids; a
-    // field for each the mod names. What each is, is read from the mod's uses (see the notes):
-    // m iron ingot, n gold ingot, l diamond, k coal, aA redstone, B stick, au/av/aw empty, water
-    // and lava bucket ...
-    public static Item h, k, l, m, n, u, v, x, y, z;
-    public static Item A, B, I, K, L, O, Q, S, U;
-    public static Item ac, aj, an, ap, as, au, av, aw, ax;
-    public static Item aA, aB, aD, aH, aK, aR, aU, aX;
-    // Readable names the mod uses for some of them.
-    public static Item coal, redstone, dyePowder, bucketEmpty, bucketWater, bucketLava, lightStoneDust, snowball;
-    // Host foods by readable name: each is the lettered item of its place (appleRed is h, bread S ...).
+    // field for each the mod names.
+    public static Item coal, diamond, ingotIron, ingotGold, shovelStone, pickaxeStone, swordDiamond;
+    public static Item shovelDiamond, pickaxeDiamond, axeDiamond, stick, silk, gunpowder, hoeWood;
+    public static Item hoeDiamond, seeds, plateLeather, plateSteel, helmetGold, flint, sign, bucketEmpty;
+    public static Item bucketWater, bucketLava, minecartEmpty, redstone, snowball, leather, reed, slimeBall;
+    public static Item lightStoneDust, dyePowder, cake;
     public static ItemFood appleRed, appleGold, bread, porkRaw, porkCooked, fishRaw, fishCooked, bowlSoup, cookie;
 
     public final int id;
@@ -137,45 +133,43 @@ public class Item
 
     static
     {
-        String[] names = {"a", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z",
-            "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",
-            "aa", "ab", "ac", "ad", "ae", "af", "ag", "ah", "ai", "aj", "ak", "al", "am", "an", "ao", "ap", "aq", "ar", "as", "at", "au", "av", "aw", "ax", "ay", "az",
-            "aA", "aB", "aC", "aD", "aE", "aF", "aG", "aH", "aI", "aJ", "aK", "aL", "aM", "aN", "aO", "aP", "aQ", "aR", "aS", "aT", "aU", "aV", "aW", "aX", "aY", "aZ", "ba"};
-        // The foods: each letter, then the readable name of the same item.
-        java.util.List<String> foods = java.util.Arrays.asList("h", "appleRed", "ar", "appleGold", "S", "bread", "ao", "porkRaw",
-            "ap", "porkCooked", "aS", "fishRaw", "aT", "fishCooked", "D", "bowlSoup", "ba", "cookie");
+        // The host's items in id order; null where the mod names none.
+        String[] names = {
+            null, null, null, null, null, null, "appleRed", null, null, "coal", "diamond", "ingotIron", "ingotGold",
+            null, null, null, null, null, null, "shovelStone", "pickaxeStone", null, "swordDiamond", "shovelDiamond",
+            "pickaxeDiamond", "axeDiamond", "stick", null, "bowlSoup", null, null, null, null, "silk", null,
+            "gunpowder", "hoeWood", null, null, "hoeDiamond", null, "seeds", null, "bread", null, "plateLeather",
+            null, null, null, null, null, null, null, "plateSteel", null, null, null, null, null, null, "helmetGold",
+            null, null, null, "flint", "porkRaw", "porkCooked", null, "appleGold", "sign", null, "bucketEmpty",
+            "bucketWater", "bucketLava", "minecartEmpty", null, null, "redstone", "snowball", null, "leather", null,
+            null, null, "reed", null, null, "slimeBall", null, null, null, null, null, null, "lightStoneDust",
+            "fishRaw", "fishCooked", "dyePowder", null, null, "cake", null, null, "cookie"};
+        java.util.List<String> foods = java.util.Arrays.asList("appleRed", "appleGold", "bread", "porkRaw", "porkCooked",
+            "fishRaw", "fishCooked", "bowlSoup", "cookie");
         for (int k1 = 0; k1 < names.length; k1++)
         {
-            // v and z are the host's pickaxes (the mod's recipes lay them out as pickaxes): its
-            // pickaxe class ItemPickaxe, of stone and of diamond.
-            int food = foods.indexOf(names[k1]);
-            Item item = (names[k1].equals("v") ? new ItemPickaxe(k1, EnumToolMaterial.STONE) : names[k1].equals("z") ? new ItemPickaxe(k1, EnumToolMaterial.EMERALD)
-                : food >= 0 ? new ItemFood(k1, 4, false) : new Item(k1)).setItemName(names[k1]);
-            try
+            // The host's pickaxes (the mod's recipes lay them out as pickaxes) are its pickaxe class
+            // ItemPickaxe, of stone and of diamond.
+            String name = names[k1];
+            Item item = "pickaxeStone".equals(name) ? new ItemPickaxe(k1, EnumToolMaterial.STONE)
+                : "pickaxeDiamond".equals(name) ? new ItemPickaxe(k1, EnumToolMaterial.EMERALD)
+                : foods.contains(name) ? new ItemFood(k1, 4, false) : new Item(k1);
+            if (name != null)
             {
-                if (food >= 0)
+                try
                 {
-                    Item.class.getField(foods.get(food + 1)).set(null, item);
+                    Item.class.getField(name).set(null, item.setItemName(name));
                 }
-                Item.class.getField(names[k1]).set(null, item);
-            }
-            catch (ReflectiveOperationException ex)
-            {
-                // no field: the mod does not name this item
+                catch (ReflectiveOperationException ex)
+                {
+                    throw new IllegalStateException("No field for the host item " + name, ex);
+                }
             }
         }
         // A filled bucket is one to a slot (putLiquidInChest swaps a bucket stack for one).
-        av.maxStackSize = 1;
-        aw.maxStackSize = 1;
-        au.maxStackSize = 16;
-        aU.hasSubtypes = k.hasSubtypes = true;
-        coal = k;
-        redstone = aA;
-        dyePowder = aU;
-        bucketEmpty = au;
-        bucketWater = av;
-        bucketLava = aw;
-        lightStoneDust = aR;
-        snowball = aB;
+        bucketWater.maxStackSize = 1;
+        bucketLava.maxStackSize = 1;
+        bucketEmpty.maxStackSize = 16;
+        dyePowder.hasSubtypes = coal.hasSubtypes = true;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /**
- * The chest's tile entity: 27 slots, saved with its contents. The host's chest block (Block.au)
+ * The chest's tile entity: 27 slots, saved with its contents. The host's chest block (Block.chest)
  * makes these.
  */
 public class TileEntityChest extends TileEntity implements IInventory

@@ -2,9 +2,9 @@
 package unnamed;
 
 /**
- * The host's furnace (the tile entity of Block.aB): slot 0 input, 1 fuel, 2 output. A fuel item burns
- * for its burn time (the host's own fuels, else what the mods' AddFuel give it); an input with a
- * smelting result (FurnaceRecipes) is done after 200 burning ticks.
+ * The host's furnace (the tile entity of Block.stoneOvenIdle): slot 0 input, 1 fuel, 2 output. A
+ * fuel item burns for its burn time (the host's own fuels, else what the mods' AddFuel give it); an
+ * input with a smelting result (FurnaceRecipes) is done after 200 burning ticks.
  */
 public class TileEntityFurnace extends TileEntity implements IInventory
 {
@@ -24,15 +24,15 @@ public class TileEntityFurnace extends TileEntity implements IInventory
         {
             return 300;
         }
-        if (id == Item.B.id || id == Block.y.blockID)
+        if (id == Item.stick.id || id == Block.sapling.blockID)
         {
             return 100;
         }
-        if (id == Item.k.id)
+        if (id == Item.coal.id)
         {
             return 1600;
         }
-        if (id == Item.aw.id)
+        if (id == Item.bucketLava.id)
         {
             return 20000;
         }

@@ -399,16 +399,16 @@ public class World implements IBlockAccess
         {
             for (int z = chunkZ * 16; z < chunkZ * 16 + 16; z++)
             {
-                setBlockAndMetadata(x, 0, z, Block.z.blockID, 0);
+                setBlockAndMetadata(x, 0, z, Block.bedrock.blockID, 0);
                 for (int y = 1; y < 60; y++)
                 {
-                    setBlockAndMetadata(x, y, z, Block.t.blockID, 0);
+                    setBlockAndMetadata(x, y, z, Block.stone.blockID, 0);
                 }
                 for (int y = 60; y < SEA_LEVEL; y++)
                 {
-                    setBlockAndMetadata(x, y, z, Block.v.blockID, 0);
+                    setBlockAndMetadata(x, y, z, Block.dirt.blockID, 0);
                 }
-                setBlockAndMetadata(x, SEA_LEVEL, z, Block.u.blockID, 0);
+                setBlockAndMetadata(x, SEA_LEVEL, z, Block.grass.blockID, 0);
             }
         }
         ModLoader.PopulateChunk(this, chunkX, chunkZ);

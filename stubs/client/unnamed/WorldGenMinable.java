@@ -4,8 +4,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * An ore vein (the mod's GenerateSurface makes one per try): from the starting cell it takes
- * size steps, each to a random neighbouring cell, and puts the ore wherever it finds stone (Block.t).
+ * An ore vein (the mod's GenerateSurface makes one per try): from the starting cell it takes size
+ * steps, each to a random neighbouring cell, and puts the ore wherever it finds Block.stone.
  */
 public class WorldGenMinable extends WorldGenerator
 {
@@ -23,7 +23,7 @@ public class WorldGenMinable extends WorldGenerator
         boolean placed = false;
         for (int k = 0; k < size; k++)
         {
-            if (world.getBlockId(x, y, z) == Block.t.blockID)
+            if (world.getBlockId(x, y, z) == Block.stone.blockID)
             {
                 world.setBlockId(x, y, z, blockID);
                 placed = true;

@@ -4,8 +4,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * A tree on grass or dirt: a trunk of log (Block.J) 4 to 6 high under a crown of leaves (Block.K).
- * Nothing is built where the ground is wrong or the space is taken.
+ * A tree on grass or dirt: a trunk of log (Block.wood) 4 to 6 high under a crown of leaves
+ * (Block.leaves). Nothing is built where the ground is wrong or the space is taken.
  */
 public class WorldGenShrub extends WorldGenerator
 {
@@ -21,7 +21,7 @@ public class WorldGenShrub extends WorldGenerator
             return false;
         }
         int below = world.getBlockId(x, y - 1, z);
-        if (below != Block.u.blockID && below != Block.v.blockID)
+        if (below != Block.grass.blockID && below != Block.dirt.blockID)
         {
             return false;
         }
@@ -33,14 +33,14 @@ public class WorldGenShrub extends WorldGenerator
                 for (int dz = -r; dz <= r; dz++)
                 {
                     int id = world.getBlockId(x + dx, y + dy, z + dz);
-                    if (id != 0 && id != Block.K.blockID && id != Block.y.blockID)
+                    if (id != 0 && id != Block.leaves.blockID && id != Block.sapling.blockID)
                     {
                         return false;
                     }
                 }
             }
         }
-        world.setBlockId(x, y - 1, z, Block.v.blockID);
+        world.setBlockId(x, y - 1, z, Block.dirt.blockID);
         for (int dy = h - crown - 1; dy <= h + 1; dy++)
         {
             int r = dy > h ? crown - 1 : crown;
@@ -50,14 +50,14 @@ public class WorldGenShrub extends WorldGenerator
                 {
                     if (Math.abs(dx) + Math.abs(dz) <= r + 1 && world.getBlockId(x + dx, y + dy, z + dz) == 0)
                     {
-                        world.setBlockId(x + dx, y + dy, z + dz, Block.K.blockID);
+                        world.setBlockId(x + dx, y + dy, z + dz, Block.leaves.blockID);
                     }
                 }
             }
         }
         for (int dy = 0; dy < h; dy++)
         {
-            world.setBlockId(x, y + dy, z, Block.J.blockID);
+            world.setBlockId(x, y + dy, z, Block.wood.blockID);
         }
         return true;
     }

@@ -30,7 +30,7 @@ public class BlockAdvFurnace extends BlockContainer
 	{
 			// Both variants return the host furnace it is built from, not this block's own off id,
 			// and the arguments are ignored.
-			return Block.aB.blockID;
+			return Block.stoneOvenIdle.blockID;
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class BlockAdvFurnace extends BlockContainer
 		// A draw above chance swaps the drop to the host furnace. With 0.95, only draws above 0.95
 		// do so.
 		if(world.rand.nextFloat() > chance) {
-			dropId = Block.aB.blockID;
+			dropId = Block.stoneOvenIdle.blockID;
 		}
         if (dropId > 0)
         {

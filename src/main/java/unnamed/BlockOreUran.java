@@ -20,6 +20,6 @@ public class BlockOreUran extends BlockOre {
 	}
 
 	protected int damageDropped(int meta) {
-		return blockID != Block.stoneBlock.blockID ? 0 : 4;
+		return blockID != Block.stone.blockID ? 0 : 4;
 	}
 }

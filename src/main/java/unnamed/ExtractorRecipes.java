@@ -16,7 +16,7 @@ public class ExtractorRecipes
     {
     	recipes = new HashMap();
         // Rubber from wood, as the crafting grid makes it with a treetap.
-        addRecipe(Block.J.blockID, new ItemStack(mod_IndustrialCraft.partRubber));
+        addRecipe(Block.wood.blockID, new ItemStack(mod_IndustrialCraft.partRubber));
     }
 
     public void addRecipe(int i, ItemStack itemstack)

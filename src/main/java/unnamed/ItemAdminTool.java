@@ -30,12 +30,12 @@ public class ItemAdminTool extends ItemTool
      */
     private static Block blocksEffectiveAgainst[] =
     {
-        Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, 
-        Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, mod_IndustrialCraft.oreTin,
-        mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran, Block.u, Block.v, Block.E, Block.F, Block.aS, Block.aU, Block.aW, Block.x,
-        Block.an, Block.J, Block.au, Block.y, Block.K, Block.M, Block.ab, Block.ad, Block.ae, Block.ag, 
-        Block.af, Block.am, mod_IndustrialCraft.blockItnt, mod_IndustrialCraft.blockNtnt, mod_IndustrialCraft.blockLight0, mod_IndustrialCraft.blockLight1, mod_IndustrialCraft.blockLight2, mod_IndustrialCraft.blockLight3, Block.aq, Block.as, 
-        Block.at, Block.av, Block.az, Block.aA, Block.aD, Block.aF, Block.aG, Block.aH, Block.aI, Block.aV, 
-        Block.aX, Block.aZ, Block.z
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, 
+        Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin,
+        mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran, Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay, Block.planks,
+        Block.bookShelf, Block.wood, Block.chest, Block.sapling, Block.leaves, Block.glass, Block.cloth, Block.plantYellow, Block.plantRed, Block.mushroomRed, 
+        Block.mushroomBrown, Block.tnt, mod_IndustrialCraft.blockItnt, mod_IndustrialCraft.blockNtnt, mod_IndustrialCraft.blockLight0, mod_IndustrialCraft.blockLight1, mod_IndustrialCraft.blockLight2, mod_IndustrialCraft.blockLight3, Block.torchWood, Block.mobSpawner, 
+        Block.stairCompactPlanks, Block.redstoneWire, Block.crops, Block.tilledField, Block.signPost, Block.ladder, Block.rail, Block.stairCompactCobblestone, Block.signWall, Block.cactus, 
+        Block.reed, Block.fence, Block.bedrock
     };
 }

@@ -24,7 +24,7 @@ public class ItemBronzeAxe extends ItemTool
 
     private static Block effectiveBlocks[] =
     {
-        Block.x, Block.an, Block.J, Block.au
+        Block.planks, Block.bookShelf, Block.wood, Block.chest
     };
     public float newefficiencyOnProperMaterial = 5.0F;
 }

@@ -18,11 +18,11 @@ public class ItemBronzeHoe extends Item
         int i1 = world.getBlockId(i, j, k);
         Material material = world.getBlockMaterial(i, j + 1, k);
         // the second block type is tilled even when covered by a solid block
-        if ((material.isSolid() || i1 != Block.u.blockID) && i1 != Block.v.blockID)
+        if ((material.isSolid() || i1 != Block.grass.blockID) && i1 != Block.dirt.blockID)
         {
             return false;
         }
-        Block block = Block.aA;
+        Block block = Block.tilledField;
         world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
         // When world.isRemote is set, success is reported without changing the block or damaging the
         // stack.
@@ -35,7 +35,7 @@ public class ItemBronzeHoe extends Item
             world.setBlockWithNotify(i, j, k, block.blockID);
             itemstack.damageItem(1, entityplayer);
             // occasional item drop when tilling the first block type
-            if (world.rand.nextInt(8) == 0 && i1 == Block.u.blockID)
+            if (world.rand.nextInt(8) == 0 && i1 == Block.grass.blockID)
             {
                 int count = 1;
 
@@ -47,7 +47,7 @@ public class ItemBronzeHoe extends Item
                     float dx = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float dy = 1.2F;
                     float dz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
-                    EntityItem entityitem = new EntityItem(world, i + dx, j + dy, k + dz, new ItemStack(Item.Q));
+                    EntityItem entityitem = new EntityItem(world, i + dx, j + dy, k + dz, new ItemStack(Item.seeds));
                     entityitem.delayBeforeCanPickup = 10;
                     world.spawnEntityInWorld(entityitem);
                 }

@@ -17,29 +17,29 @@ public class ItemBronzePickaxe extends ItemTool
      */
     public boolean canHarvestBlock(Block block)
     {
-        if(block == Block.ap)
+        if(block == Block.obsidian)
         {
             // Only this block needs an exact match with 3; the others need toolMaterial.getHarvestLevel() to reach at least
             // 1 or 2.
             return toolMaterial.getHarvestLevel() == 3;
         }
-        if(block == Block.ax || block == Block.aw)
+        if(block == Block.blockDiamond || block == Block.oreDiamond)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block == Block.ah || block == Block.G)
+        if(block == Block.blockGold || block == Block.oreGold)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block == Block.ai || block == Block.H)
+        if(block == Block.blockSteel || block == Block.oreIron)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
-        if(block == Block.O || block == Block.N)
+        if(block == Block.blockLapis || block == Block.oreLapis)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
-        if(block == Block.aN || block == Block.aO)
+        if(block == Block.oreRedstone || block == Block.oreRedstoneGlowing)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
@@ -62,8 +62,8 @@ public class ItemBronzePickaxe extends ItemTool
 
     private static Block effectiveBlocks[] =
     {
-        Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, 
-        Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, 
+        Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
         mod_IndustrialCraft.oreUran
     };
     public float newefficiencyOnProperMaterial = 5.0F;

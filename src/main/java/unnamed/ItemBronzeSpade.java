@@ -14,11 +14,11 @@ public class ItemBronzeSpade extends ItemTool
      */
     public boolean canHarvestBlock(Block block)
     {
-        if(block == Block.aS)
+        if(block == Block.snow)
         {
             return true;
         }
-        return block == Block.aU;
+        return block == Block.blockSnow;
     }
 
     public float getStrVsBlock(ItemStack itemstack, Block block)
@@ -33,7 +33,7 @@ public class ItemBronzeSpade extends ItemTool
 
     private static Block effectiveBlocks[] =
     {
-        Block.u, Block.v, Block.E, Block.F, Block.aS, Block.aU, Block.aW
+        Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay
     };
     public float newefficiencyOnProperMaterial = 5.0F;
 }

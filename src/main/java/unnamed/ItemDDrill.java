@@ -24,12 +24,12 @@ public class ItemDDrill extends ItemTool
     /**
      * This is built once at class initialization, so the three ores must already be set in
      * mod_IndustrialCraft when this class is first used, or those entries are null. Unlike
-     * ItemDrill's list, this one includes Block.ap.
+     * ItemDrill's list, this one includes Block.obsidian.
      */
     public static Block blocksEffectiveAgainstDrill[] = {
-        Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, 
-        Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, Block.u, 
-        Block.v, Block.E, Block.Q, Block.F, Block.aS, Block.aU, Block.aW, Block.ap, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, 
+        Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, Block.grass, 
+        Block.dirt, Block.sand, Block.sandStone, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay, Block.obsidian, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
     };
     
     @Override

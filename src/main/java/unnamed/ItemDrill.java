@@ -18,33 +18,33 @@ public class ItemDrill extends ItemTool
     {
         // These block checks run before the material test at the end, so none of these blocks can
         // pass on material alone.
-        if(block == Block.ap)
+        if(block == Block.obsidian)
         {
-            // Block.ap needs toolMaterial.getHarvestLevel() to equal 3 exactly.
+            // Block.obsidian needs toolMaterial.getHarvestLevel() to equal 3 exactly.
             return toolMaterial.getHarvestLevel() == 3;
         }
 
-        if(block == Block.ax || block == Block.aw)
+        if(block == Block.blockDiamond || block == Block.oreDiamond)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        if(block == Block.ah || block == Block.G)
+        if(block == Block.blockGold || block == Block.oreGold)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        if(block == Block.ai || block == Block.H)
+        if(block == Block.blockSteel || block == Block.oreIron)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
 
-        if(block == Block.O || block == Block.N)
+        if(block == Block.blockLapis || block == Block.oreLapis)
         {
             return toolMaterial.getHarvestLevel() >= 1;
         }
 
-        if(block == Block.aN || block == Block.aO)
+        if(block == Block.oreRedstone || block == Block.oreRedstoneGlowing)
         {
             return toolMaterial.getHarvestLevel() >= 2;
         }
@@ -60,14 +60,14 @@ public class ItemDrill extends ItemTool
 
     /**
      * This is built once at class initialization, so the three ores must be set in
-     * mod_IndustrialCraft before this class is first used, or those entries are null. Block.ap is
+     * mod_IndustrialCraft before this class is first used, or those entries are null. Block.obsidian is
      * absent, so it mines at 1.0.
      */
     public static Block blocksEffectiveAgainstDrill[] = 
     	{
-        Block.w, Block.aj, Block.ak, Block.t, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, 
-        Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, Block.u, 
-        Block.v, Block.E, Block.Q, Block.F, Block.aS, Block.aU, Block.aW, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, 
+        Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, Block.grass, 
+        Block.dirt, Block.sand, Block.sandStone, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
     	};
     
     @Override

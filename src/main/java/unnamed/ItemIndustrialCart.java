@@ -17,7 +17,7 @@ public class ItemIndustrialCart extends Item
     {
         int i1 = world.getBlockId(i, j, k);
 
-        if(i1 == Block.aG.blockID)
+        if(i1 == Block.rail.blockID)
         {
             if(!world.isRemote)
             {

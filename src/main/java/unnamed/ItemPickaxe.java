@@ -8,16 +8,16 @@ public class ItemPickaxe extends ItemTool {
 
     /**
      * Rules are checked in order and the first match decides. Blocks not listed are allowed only
-     * when their blockMaterial is Material.stone or Material.iron. Block.ap needs exactly 3.
+     * when their blockMaterial is Material.stone or Material.iron. Block.obsidian needs exactly 3.
      */
     public boolean canHarvestBlock(Block block)
     {
-        if (block == Block.ap)		return toolMaterial.getHarvestLevel() == 3;
-        if (block == Block.ax || block == Block.aw) return toolMaterial.getHarvestLevel() >= 2;
-        if(block == Block.ah || block == Block.G)	return toolMaterial.getHarvestLevel() >= 2;
-        if(block == Block.ai || block == Block.H || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
-        if(block == Block.O || block == Block.N) 			return toolMaterial.getHarvestLevel() >= 1;
-        if(block == Block.aN || block == Block.aO || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
+        if (block == Block.obsidian)		return toolMaterial.getHarvestLevel() == 3;
+        if (block == Block.blockDiamond || block == Block.oreDiamond) return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.blockGold || block == Block.oreGold)	return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.blockSteel || block == Block.oreIron || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.blockLapis || block == Block.oreLapis) 			return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.oreRedstone || block == Block.oreRedstoneGlowing || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
         if(block.blockMaterial == Material.stone) return true;
         if(block.blockMaterial == Material.iron)  return true;
         else return false;
@@ -28,7 +28,7 @@ public class ItemPickaxe extends ItemTool {
      */
     private static Block xblocksEffectiveAgainst[] =
     {
-        Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone
     };
     private float xefficiencyOnProperMaterial = 4.0F;
 
@@ -39,7 +39,7 @@ public class ItemPickaxe extends ItemTool {
     {
         xblocksEffectiveAgainst = new Block[]
         {
-            Block.w, Block.aj, Block.ak, Block.t, Block.Q, Block.ao, Block.H, Block.ai, Block.I, Block.ah, Block.G, Block.aw, Block.ax, Block.aT, Block.bb, Block.N, Block.O, Block.aO, Block.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+            Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
         }
         ;
     }

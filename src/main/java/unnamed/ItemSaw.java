@@ -74,7 +74,7 @@ public class ItemSaw extends ItemAxe
     }
     
     private static Block newblocksEffectiveAgainst[] = {
-        Block.x, Block.an, Block.J, Block.au
+        Block.planks, Block.bookShelf, Block.wood, Block.chest
     };
     
     @Override

@@ -29,32 +29,32 @@ public class ItemScrapBox extends ItemBox
     public int randomizeDropID()
     {
     	Random random = new Random();
-    	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and Block.v and partScrap,
+    	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and Block.dirt and partScrap,
     	// each listed twice, have 2 in 35. A new Random is made on every call.
     	int thing = random.nextInt(35);
     	switch(thing)
     		{
-    		case 0: return Block.v.blockID;
-    		case 1: return Block.v.blockID;
-    		case 2: return Block.H.blockID;
-    		case 3: return Block.G.blockID;
-    		case 4: return Block.Q.blockID;
-    		case 5: return Block.bb.blockID;
-    		case 6: return Block.ba.blockID;
-    		case 7: return Block.bc.blockID;
-    		case 8: return Item.h.id;
-    		case 9: return Item.L.id;
-    		case 10: return Item.S.id;
-    		case 11: return Item.aj.id;
-    		case 12: return Item.ap.id;
-    		case 13: return Item.as.id;
-    		case 14: return Item.ax.id;
-    		case 15: return Item.aD.id;
-    		case 16: return Item.aK.id;
-    		case 17: return Item.aR.id;
-    		case 18: return Item.aA.id;
-    		case 19: return Item.aX.id;
-    		case 20: return Item.l.id;
+    		case 0: return Block.dirt.blockID;
+    		case 1: return Block.dirt.blockID;
+    		case 2: return Block.oreIron.blockID;
+    		case 3: return Block.oreGold.blockID;
+    		case 4: return Block.sandStone.blockID;
+    		case 5: return Block.netherrack.blockID;
+    		case 6: return Block.pumpkin.blockID;
+    		case 7: return Block.slowSand.blockID;
+    		case 8: return Item.appleRed.id;
+    		case 9: return Item.hoeWood.id;
+    		case 10: return Item.bread.id;
+    		case 11: return Item.helmetGold.id;
+    		case 12: return Item.porkCooked.id;
+    		case 13: return Item.sign.id;
+    		case 14: return Item.minecartEmpty.id;
+    		case 15: return Item.leather.id;
+    		case 16: return Item.slimeBall.id;
+    		case 17: return Item.lightStoneDust.id;
+    		case 18: return Item.redstone.id;
+    		case 19: return Item.cake.id;
+    		case 20: return Item.diamond.id;
     		case 21: return mod_IndustrialCraft.oreCopper.blockID;
     		case 22: return mod_IndustrialCraft.oreTin.blockID;
     		case 23: return mod_IndustrialCraft.dustCoal.id;
@@ -66,10 +66,10 @@ public class ItemScrapBox extends ItemBox
     		case 29: return mod_IndustrialCraft.partPlantball.id;
     		case 30: return mod_IndustrialCraft.tincanMeal.id;
     		case 31: return mod_IndustrialCraft.itemOneBattery.id;
-    		case 32: return Block.u.blockID;
+    		case 32: return Block.grass.blockID;
     		case 33: return mod_IndustrialCraft.partScrap.id;
     		case 34: return mod_IndustrialCraft.partScrap.id;
-    		default: return Block.v.blockID;
+    		default: return Block.dirt.blockID;
     		}
     }
 

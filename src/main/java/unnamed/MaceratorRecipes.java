@@ -22,22 +22,22 @@ public class MaceratorRecipes
     	// initializer.
     	recipes = new HashMap();
         // Ores yield two dust each. Ingots and the single items below yield one.
-        addRecipe(Block.H.blockID, new ItemStack(mod_IndustrialCraft.dustIron, 2));
-        addRecipe(Block.G.blockID, new ItemStack(mod_IndustrialCraft.dustGold, 2));
+        addRecipe(Block.oreIron.blockID, new ItemStack(mod_IndustrialCraft.dustIron, 2));
+        addRecipe(Block.oreGold.blockID, new ItemStack(mod_IndustrialCraft.dustGold, 2));
         addRecipe(mod_IndustrialCraft.oreTin.blockID, new ItemStack(mod_IndustrialCraft.dustTin, 2));
         addRecipe(mod_IndustrialCraft.oreCopper.blockID, new ItemStack(mod_IndustrialCraft.dustCopper, 2));
         
-        addRecipe(Item.k.id, new ItemStack(mod_IndustrialCraft.dustCoal));
+        addRecipe(Item.coal.id, new ItemStack(mod_IndustrialCraft.dustCoal));
         addRecipe(mod_IndustrialCraft.ingotAdvIron.id, new ItemStack(mod_IndustrialCraft.dustIron));
         addRecipe(mod_IndustrialCraft.ingotTin.id, new ItemStack(mod_IndustrialCraft.dustTin));
         addRecipe(mod_IndustrialCraft.ingotCopper.id, new ItemStack(mod_IndustrialCraft.dustCopper));
-        addRecipe(Item.m.id, new ItemStack(mod_IndustrialCraft.dustIron));
-        addRecipe(Item.n.id, new ItemStack(mod_IndustrialCraft.dustGold));
-        addRecipe(Block.ab.blockID, new ItemStack(Item.I));
-        addRecipe(Block.F.blockID, new ItemStack(Item.an));
-        addRecipe(Block.t.blockID, new ItemStack(Block.w));
-        addRecipe(Block.w.blockID, new ItemStack(Block.E));
-        addRecipe(Block.Q.blockID, new ItemStack(Block.E));
+        addRecipe(Item.ingotIron.id, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(Item.ingotGold.id, new ItemStack(mod_IndustrialCraft.dustGold));
+        addRecipe(Block.cloth.blockID, new ItemStack(Item.silk));
+        addRecipe(Block.gravel.blockID, new ItemStack(Item.flint));
+        addRecipe(Block.stone.blockID, new ItemStack(Block.cobblestone));
+        addRecipe(Block.cobblestone.blockID, new ItemStack(Block.sand));
+        addRecipe(Block.sandStone.blockID, new ItemStack(Block.sand));
     }
 
     public void addRecipe(int i, ItemStack itemstack)

@@ -288,7 +288,7 @@ public class TileEntityAdvFurnace extends TileEntity
         {
         	return 300;
         }
-        if(i == Item.B.id || i == Block.y.blockID)
+        if(i == Item.stick.id || i == Block.sapling.blockID)
         {
         	return 100;
         }

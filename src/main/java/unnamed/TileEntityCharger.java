@@ -240,7 +240,7 @@ public class TileEntityCharger extends TileEntity
 			return 0;
 		}
 		int i = itemstack.getItem().id;
-		if(i == Item.aA.id)
+		if(i == Item.redstone.id)
 		{
 			return 25;
 		}

@@ -403,7 +403,7 @@ implements IInventory
 
         int i = itemstack.getItem().id;
 
-        if (i == Item.aA.id)
+        if (i == Item.redstone.id)
         {
             return 50;
         }

@@ -373,7 +373,7 @@ implements IInventory
 
         int i = itemstack.getItem().id;
 
-        if (i == Item.aA.id)
+        if (i == Item.redstone.id)
         {
             // Ticks before the difficulty division: 280 is two items, and 4480 is 32 items at
             // difficulty 1.

@@ -372,7 +372,7 @@ implements IInventory
 
         int i = itemstack.getItem().id;
 
-        if (i == Item.aA.id)
+        if (i == Item.redstone.id)
         {
             // Ticks before the difficulty division: 500 is two items, and 8000 is 32 items at
             // difficulty 1.

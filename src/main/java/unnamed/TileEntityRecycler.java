@@ -292,7 +292,7 @@ public class TileEntityRecycler extends TileEntity
             return 0;
         }
         int i = itemstack.getItem().id;
-        if(i == Item.aA.id)
+        if(i == Item.redstone.id)
         {
             // Burn times carry a 40% bonus, so 800 becomes 1120 and 6400 becomes 8960.
             return 800 + (int) (800d * 0.4d);

@@ -289,7 +289,7 @@ public class TileEntitySolarGen extends TileEntity
 		// Checks every block from j+1 up to 128; a block at height 64 checks 65 through 128.
 		while (j < 128){
 			j++;
-			if((worldObj.getBlockId(i, j, k) == 0) || (worldObj.getBlockId(i, j, k) == Block.M.blockID) || (worldObj.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
+			if((worldObj.getBlockId(i, j, k) == 0) || (worldObj.getBlockId(i, j, k) == Block.glass.blockID) || (worldObj.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
 				
 			} else {
 				return false;

@@ -381,25 +381,25 @@ public class TileEntityTerra extends TileEntity implements IInventory
         int z = cord[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.v.blockID)
+        if(id == Block.dirt.blockID)
         {
-            worldObj.setBlockWithNotify(x, y, z, Block.u.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.grass.blockID);
             return;
         }
-        if(id == Block.E.blockID)
+        if(id == Block.sand.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.E.blockID);
+            cord = getLowestBlock(x, y, z, Block.sand.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
             // r.nextInt(100) <= 25 passes for 26 of 100 values.
             if(r.nextInt(100) <= 25)
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.v.blockID); 
+                worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID); 
             } 
             return;
         }        
-        if(id == Block.u.blockID)
+        if(id == Block.grass.blockID)
         {
             int newid = 0;
             // Over the 20 possible values, 6 is chosen 5 times, 37, 38 and 60 three times each, 39
@@ -471,11 +471,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
                     newid = 6;
                     break;
             }
-            // 60 changes the target block itself to Block.aA. Every other choice is placed one
+            // 60 changes the target block itself to Block.tilledField. Every other choice is placed one
             // block above it.
             if(newid == 60)
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.aA.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.tilledField.blockID);
                 return;
             }
             y++;
@@ -496,11 +496,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
             worldObj.setBlockWithNotify(x, y, z, newid);
             return;
         } 
-        if(id == Block.aA.blockID)
+        if(id == Block.tilledField.blockID)
         {
             if(worldObj.getBlockId(x, y + 1, z) == 0)
             {
-                worldObj.setBlockWithNotify(x, y + 1, z, Block.az.blockID);
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.crops.blockID);
             }
             return;
         }
@@ -508,7 +508,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
     public void placeFeature(World w, int x, int y, int z, Random rand)
     { 
-        // The spot is cleared first so the generator can use it. If generation fails, Block.y is
+        // The spot is cleared first so the generator can use it. If generation fails, Block.sapling is
         // put back.
         w.setBlockId(x, y, z, 0);
         WorldGenerator gen = new WorldGenShrub();
@@ -519,21 +519,21 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(!gen.generate(w, rand, x, y, z))
         {
-            w.setBlockId(x, y, z, Block.y.blockID);
+            w.setBlockId(x, y, z, Block.sapling.blockID);
         }
     }    
 
     // Checks against this tile's own world
     public boolean canPlaceReedAt(World w, int x, int y, int z)
     {
-        // A base of Block.aX always qualifies. Otherwise the base must be Block.u or Block.v, with
-        // Material.water on one of its four horizontal sides.
+        // A base of Block.reed always qualifies. Otherwise the base must be Block.grass or Block.dirt,
+        // with Material.water on one of its four horizontal sides.
         int l = worldObj.getBlockId(x, y - 1, z);
-        if(l == Block.aX.blockID)
+        if(l == Block.reed.blockID)
         {
             return true;
         }
-        if(l != Block.u.blockID && l != Block.v.blockID)
+        if(l != Block.grass.blockID && l != Block.dirt.blockID)
         {
             return false;
         }
@@ -560,60 +560,60 @@ public class TileEntityTerra extends TileEntity implements IInventory
         int z = cord[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
-                || id == Block.az.blockID || id == Block.aS.blockID || id == Block.aT.blockID || id == Block.B.blockID || id == Block.aU.blockID
-                || id == Block.ba.blockID) 
+        if(id == Block.sapling.blockID || id == Block.plantYellow.blockID || id == Block.plantRed.blockID || id == Block.mushroomBrown.blockID || id == Block.mushroomRed.blockID 
+                || id == Block.crops.blockID || id == Block.snow.blockID || id == Block.ice.blockID || id == Block.waterStill.blockID || id == Block.blockSnow.blockID
+                || id == Block.pumpkin.blockID) 
         { 
             worldObj.setBlockWithNotify(x, y, z, 0);
         }        
-        if(id == Block.J.blockID)
+        if(id == Block.wood.blockID)
         {
             // r.nextInt(600) <= 1 passes for 2 of 600 values, so 1 in 300.
             if(r.nextInt(600) <= 1)
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.ar.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.fire.blockID);
             } else
             {
                 worldObj.setBlockWithNotify(x, y, z, 0);
             }
         }        
-        if(id == Block.aX.blockID)
+        if(id == Block.reed.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.aX.blockID);
+            cord = getLowestBlock(x, y, z, Block.reed.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
             worldObj.setBlockWithNotify(x, y, z, 0);
             return;
         }        
-        if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID)
+        if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID)
         {
-            worldObj.setBlockWithNotify(x, y, z, Block.E.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.sand.blockID);
             return;
         }        
-        if(id == Block.E.blockID)
+        if(id == Block.sand.blockID)
         {
             int y1 = y;
-            cord = getLowestBlock(x, y, z, Block.E.blockID);
+            cord = getLowestBlock(x, y, z, Block.sand.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            // A run of at least three Block.E gets a 1-in-100 chance of Block.aV above the block
-            // first hit. Shorter runs instead spread Block.E one layer down into Block.u or
-            // Block.v.
+            // A run of at least three Block.sand gets a 1-in-100 chance of Block.cactus above the block
+            // first hit. Shorter runs instead spread Block.sand one layer down into Block.grass or
+            // Block.dirt.
             if(y <= y1-2)
             {
                 if(r.nextInt(200) <= 1)
                 {
-                    worldObj.setBlockWithNotify(x, y1+1, z, Block.aV.blockID);
+                    worldObj.setBlockWithNotify(x, y1+1, z, Block.cactus.blockID);
                 }
                 return;
             } 
             y--;
             id = worldObj.getBlockId(x, y, z);
-            if(id == Block.u.blockID || id == Block.v.blockID) 
+            if(id == Block.grass.blockID || id == Block.dirt.blockID) 
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.E.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.sand.blockID);
             }
             return;
         } 
@@ -627,63 +627,63 @@ public class TileEntityTerra extends TileEntity implements IInventory
         int z = cord[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.E.blockID)
+        if(id == Block.sand.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.E.blockID);
+            cord = getLowestBlock(x, y, z, Block.sand.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            worldObj.setBlockWithNotify(x, y, z, Block.v.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID);
             return;
         } 
-        if(id == Block.J.blockID) 
+        if(id == Block.wood.blockID) 
         {
-            // Skipped once Block.K sits above, so the column grows only while that spot holds
+            // Skipped once Block.leaves sits above, so the column grows only while that spot holds
             // something else.
-            if(worldObj.getBlockId(x, y + 1, z) != Block.K.blockID) 
+            if(worldObj.getBlockId(x, y + 1, z) != Block.leaves.blockID) 
             {
-                worldObj.setBlockWithNotify(x, y + 1, z, Block.J.blockID);
-                worldObj.setBlockWithNotify(x, y + 2, z, Block.K.blockID);
-                worldObj.setBlockWithNotify(x, y + 3, z, Block.K.blockID);
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.wood.blockID);
+                worldObj.setBlockWithNotify(x, y + 2, z, Block.leaves.blockID);
+                worldObj.setBlockWithNotify(x, y + 3, z, Block.leaves.blockID);
                 if(worldObj.getBlockId(x + 1, y + 1, z) == 0)
                 {
-                    worldObj.setBlockWithNotify(x + 1, y + 1, z, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x + 1, y + 1, z, Block.leaves.blockID);
                 }
                 if(worldObj.getBlockId(x - 1, y + 1, z) == 0)
                 {
-                    worldObj.setBlockWithNotify(x - 1, y + 1, z, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x - 1, y + 1, z, Block.leaves.blockID);
                 } 
                 if(worldObj.getBlockId(x, y + 1, z + 1) == 0)
                 {
-                    worldObj.setBlockWithNotify(x, y + 1, z + 1, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x, y + 1, z + 1, Block.leaves.blockID);
                 } 
                 if(worldObj.getBlockId(x, y + 1, z - 1) == 0)
                 {
-                    worldObj.setBlockWithNotify(x, y + 1, z - 1, Block.K.blockID);
+                    worldObj.setBlockWithNotify(x, y + 1, z - 1, Block.leaves.blockID);
                 }
             } 
             return;
         } 
-        if(id == Block.y.blockID)
+        if(id == Block.sapling.blockID)
         {
             placeFeature(worldObj, x, y, z, r);
             return;
         } 
-        if(id == Block.az.blockID) 
+        if(id == Block.crops.blockID) 
         { 
             worldObj.setBlockMetadataWithNotify(x, y, z, 7);
             return;
         }
-        if(id == Block.aX.blockID) 
+        if(id == Block.reed.blockID) 
         { 
             if(worldObj.getBlockId(x, y + 1, z) == 0)
             {
-                worldObj.setBlockWithNotify(x, y + 1, z, Block.aX.blockID);
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.reed.blockID);
             }
             return;
         } 
-        // For anything but Block.aS, the target moves to the space above the surface.
-        if(id != Block.aS.blockID) 
+        // For anything but Block.snow, the target moves to the space above the surface.
+        if(id != Block.snow.blockID) 
         {
             y++;  
         }
@@ -692,7 +692,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             if(y < yCoord)
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.B.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.waterStill.blockID);
                 return;
             }
         }
@@ -706,33 +706,33 @@ public class TileEntityTerra extends TileEntity implements IInventory
         int z = cord[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.aS.blockID) 
+        if(id == Block.snow.blockID) 
         {
             // Only freeze once the surrounding 5x5 area is covered
             for(int i = -2; i < 3; i++)
             {
                 for(int i2 = -2; i2 < 3; i2++)
                 {
-                    // The first non-Block.aS spot in scan order gets the placement attempt, one
+                    // The first non-Block.snow spot in scan order gets the placement attempt, one
                     // per call. Scan order runs through x offsets -2..2, with z offsets inner.
-                    if(worldObj.getBlockId(x + i, y, z + i2) != Block.aS.blockID)
+                    if(worldObj.getBlockId(x + i, y, z + i2) != Block.snow.blockID)
                     {
                         tryPlaceSnow(x + i, y, z + i2);
                         return;
                     }
                 }
             }       
-            worldObj.setBlockWithNotify(x, y, z, Block.aU.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.blockSnow.blockID);
             return;        
         } 
         if(worldObj.getBlockMaterial(x, y, z) == Material.water)
         {
-            worldObj.setBlockWithNotify(x, y, z, Block.aT.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.ice.blockID);
             return;
         } 
         y++;
-        // Climbs past a stack of Block.K so the attempt lands on top of it.
-        while(worldObj.getBlockId(x, y, z) == Block.K.blockID)
+        // Climbs past a stack of Block.leaves so the attempt lands on top of it.
+        while(worldObj.getBlockId(x, y, z) == Block.leaves.blockID)
         {
             y++;
         } 
@@ -752,16 +752,16 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return;
         } 
-        if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
-                || id == Block.ak.blockID || id == Block.aj.blockID || id == Block.aq.blockID || id == Block.ar.blockID || id == Block.at.blockID
-                || id == Block.av.blockID || id == Block.az.blockID || id == Block.aD.blockID || id == Block.aE.blockID || id == Block.aF.blockID
-                || id == Block.aG.blockID || id == Block.aH.blockID || id == Block.aI.blockID || id == Block.aJ.blockID || id == Block.aK.blockID
-                || id == Block.aL.blockID || id == Block.aM.blockID || id == Block.aP.blockID || id == Block.aQ.blockID || id == Block.aR.blockID
-                || id == Block.aS.blockID || id == Block.aZ.blockID || id == Block.bg.blockID)
+        if(id == Block.sapling.blockID || id == Block.plantYellow.blockID || id == Block.plantRed.blockID || id == Block.mushroomBrown.blockID || id == Block.mushroomRed.blockID 
+                || id == Block.stairSingle.blockID || id == Block.stairDouble.blockID || id == Block.torchWood.blockID || id == Block.fire.blockID || id == Block.stairCompactPlanks.blockID
+                || id == Block.redstoneWire.blockID || id == Block.crops.blockID || id == Block.signPost.blockID || id == Block.doorWood.blockID || id == Block.ladder.blockID
+                || id == Block.rail.blockID || id == Block.stairCompactCobblestone.blockID || id == Block.signWall.blockID || id == Block.lever.blockID || id == Block.pressurePlateStone.blockID
+                || id == Block.doorSteel.blockID || id == Block.pressurePlatePlanks.blockID || id == Block.torchRedstoneIdle.blockID || id == Block.torchRedstoneActive.blockID || id == Block.button.blockID
+                || id == Block.snow.blockID || id == Block.fence.blockID || id == Block.cake.blockID)
         {
             return;
         } 
-        worldObj.setBlockWithNotify(x, y, z, Block.aS.blockID);
+        worldObj.setBlockWithNotify(x, y, z, Block.snow.blockID);
     } 
     
     public void terraformCompress() 
@@ -772,79 +772,79 @@ public class TileEntityTerra extends TileEntity implements IInventory
         int y = cord[1];
         int z = cord[2];
         Random r = new Random();
-        // Descends past Block.B and Block.A to the first block beneath them.
-        while(worldObj.getBlockId(x, y, z) == Block.B.blockID || worldObj.getBlockId(x, y, z) == Block.A.blockID)
+        // Descends past Block.waterStill and Block.waterMoving to the first block beneath them.
+        while(worldObj.getBlockId(x, y, z) == Block.waterStill.blockID || worldObj.getBlockId(x, y, z) == Block.waterMoving.blockID)
         {
             y--;
         } 
-        if(worldObj.getBlockId(x, y, z) == Block.Q.blockID || worldObj.getBlockId(x, y, z) == Block.w.blockID) 
+        if(worldObj.getBlockId(x, y, z) == Block.sandStone.blockID || worldObj.getBlockId(x, y, z) == Block.cobblestone.blockID) 
         {
-            // Two stacked Block.Q or Block.w merge: the top is cleared and the lower becomes
-            // Block.t.
-            if(worldObj.getBlockId(x, y-1, z) == Block.Q.blockID || worldObj.getBlockId(x, y-1, z) == Block.w.blockID) 
+            // Two stacked Block.sandStone or Block.cobblestone merge: the top is cleared and the lower
+            // becomes Block.stone.
+            if(worldObj.getBlockId(x, y-1, z) == Block.sandStone.blockID || worldObj.getBlockId(x, y-1, z) == Block.cobblestone.blockID) 
             {
                 worldObj.setBlockWithNotify(x, y, z, 0);
-                worldObj.setBlockWithNotify(x, y - 1, z, Block.t.blockID);
+                worldObj.setBlockWithNotify(x, y - 1, z, Block.stone.blockID);
                 return;
             } 
             y--;
         } 
         int id = worldObj.getBlockId(x, y, z);
-        if(id == Block.y.blockID || id == Block.ad.blockID || id == Block.ae.blockID || id == Block.af.blockID || id == Block.ag.blockID 
-                || id == Block.az.blockID || id == Block.aS.blockID || id == Block.ba.blockID)
+        if(id == Block.sapling.blockID || id == Block.plantYellow.blockID || id == Block.plantRed.blockID || id == Block.mushroomBrown.blockID || id == Block.mushroomRed.blockID 
+                || id == Block.crops.blockID || id == Block.snow.blockID || id == Block.pumpkin.blockID)
         { 
             worldObj.setBlockWithNotify(x, y, z, 0);
             return;
         } 
-        if(id == Block.aU.blockID)
+        if(id == Block.blockSnow.blockID)
         {
-            worldObj.setBlockWithNotify(x, y, z, Block.aS.blockID);
+            worldObj.setBlockWithNotify(x, y, z, Block.snow.blockID);
             return;
         }
-        // Up to three matching blocks in a column collapse into one Block.w at the lowest matching
-        // depth, with the ones above cleared. Example: matches at y, y-1 and y-2 leave 0 at y and
-        // y-1 and Block.w at y-2.
-        if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID)
+        // Up to three matching blocks in a column collapse into one Block.cobblestone at the lowest
+        // matching depth, with the ones above cleared. Example: matches at y, y-1 and y-2 leave 0 at y and
+        // y-1 and Block.cobblestone at y-2.
+        if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID)
         { 
             worldObj.setBlockWithNotify(x, y, z, 0);
             id = worldObj.getBlockId(x, y - 1, z);
-            if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID) 
+            if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID) 
             {
                 worldObj.setBlockWithNotify(x, y - 1, z, 0);
                 id = worldObj.getBlockId(x, y - 2, z);
-                if(id == Block.u.blockID || id == Block.v.blockID || id == Block.aA.blockID || id == Block.F.blockID) 
+                if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID) 
                 {
-                    worldObj.setBlockWithNotify(x, y - 2, z, Block.w.blockID);
+                    worldObj.setBlockWithNotify(x, y - 2, z, Block.cobblestone.blockID);
                 } else 
                 {
-                    worldObj.setBlockWithNotify(x, y - 1, z, Block.w.blockID);
+                    worldObj.setBlockWithNotify(x, y - 1, z, Block.cobblestone.blockID);
                 } 
             } else 
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.w.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.cobblestone.blockID);
             } 
-            // Lets Block.Q or Block.w sitting above the cleared cells drop into them.
+            // Lets Block.sandStone or Block.cobblestone sitting above the cleared cells drop into them.
             pullStoneDown(x, y + 1, z);
             return;
         } 
-        if(id == Block.E.blockID)
+        if(id == Block.sand.blockID)
         {
             worldObj.setBlockWithNotify(x, y, z, 0);
             id = worldObj.getBlockId(x, y - 1, z);
-            if(id == Block.E.blockID) 
+            if(id == Block.sand.blockID) 
             {
                 worldObj.setBlockWithNotify(x, y - 1, z, 0);
                 id = worldObj.getBlockId(x, y - 2, z);
-                if(id == Block.E.blockID) 
+                if(id == Block.sand.blockID) 
                 {
-                    worldObj.setBlockWithNotify(x, y - 2, z, Block.Q.blockID);
+                    worldObj.setBlockWithNotify(x, y - 2, z, Block.sandStone.blockID);
                 } else 
                 {
-                    worldObj.setBlockWithNotify(x, y - 1, z, Block.Q.blockID);
+                    worldObj.setBlockWithNotify(x, y - 1, z, Block.sandStone.blockID);
                 } 
             } else 
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.Q.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.sandStone.blockID);
             } 
             pullStoneDown(x, y + 1, z);
         } 
@@ -852,9 +852,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void pullStoneDown(int x, int y, int z) 
     { 
-        if(worldObj.getBlockId(x, y, z) == Block.Q.blockID || worldObj.getBlockId(x, y, z) == Block.w.blockID) 
+        if(worldObj.getBlockId(x, y, z) == Block.sandStone.blockID || worldObj.getBlockId(x, y, z) == Block.cobblestone.blockID) 
         {
-            // Only Block.Q or Block.w move, one cell per step, until the cell below is nonzero.
+            // Only Block.sandStone or Block.cobblestone move, one cell per step, until the cell below is
+            // nonzero.
             while(worldObj.getBlockId(x, y - 1, z) == 0)
             {
                 worldObj.setBlockWithNotify(x, y - 1, z, worldObj.getBlockId(x, y, z));
@@ -877,7 +878,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             y--;
         } 
         int id = worldObj.getBlockId(x, y, z);
-        if(id != Block.z.blockID)
+        if(id != Block.bedrock.blockID)
         {
             worldObj.setBlockWithNotify(x, y, z, 0);
         }
@@ -894,8 +895,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
         if(y > yCoord) 
         {
             int id = worldObj.getBlockId(x, y, z);
-            if(id == Block.u.blockID || id == Block.v.blockID || id == Block.E.blockID || id == Block.F.blockID || id == Block.J.blockID 
-                    || id == Block.K.blockID || id == Block.Q.blockID) 
+            if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.sand.blockID || id == Block.gravel.blockID || id == Block.wood.blockID 
+                    || id == Block.leaves.blockID || id == Block.sandStone.blockID) 
             {
                 worldObj.setBlockWithNotify(x, y, z, 0);
             } 
@@ -907,14 +908,14 @@ public class TileEntityTerra extends TileEntity implements IInventory
             y--;
         } 
         y++;
-        // Below machine height, the spot is filled with Block.v when it is 0, Material.water, or a
+        // Below machine height, the spot is filled with Block.dirt when it is 0, Material.water, or a
         // block whose isOpaqueCube() is false.
         if(y < yCoord) 
         {
             int id = worldObj.getBlockId(x, y, z);
             if(id == 0 || worldObj.getBlockMaterial(x, y, z) == Material.water || (id != 0 && !Block.blocksList[id].isOpaqueCube()))
             {
-                worldObj.setBlockWithNotify(x, y, z, Block.v.blockID);
+                worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID);
             } 
         } else 
         {

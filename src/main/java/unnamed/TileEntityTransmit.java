@@ -190,7 +190,7 @@ public class TileEntityTransmit extends TileEntity
 				energy += 10000;
 				flag1 = true;
 			}
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().id == Item.aA.id)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().id == Item.redstone.id)
 			{
 				energy += 500;
 				this.slots[1].stackSize--;

@@ -200,45 +200,45 @@ public class mod_IndustrialCraft extends BaseModMp {
     	BlockEnergyomat.loadSprites();
     	
         // The second argument of getId is the default ID, used when the config has no entry
-    	blockAdvFurnaceOff=new BlockAdvFurnace(getId("blockAdvFurnaceOff",250),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("advFurnace");
-    	blockAdvFurnaceOn=new BlockAdvFurnace(getId("blockAdvFurnaceOn",249),true).setHardness(2.5F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("advFurnace");
-    	blockElecFurnaceOff=new BlockElecFurnace(getId("blockElecFurnaceOff",248),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
-    	blockElecFurnaceOn=new BlockElecFurnace(getId("blockElecFurnaceOn",247),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("elecFurnace");
+    	blockAdvFurnaceOff=new BlockAdvFurnace(getId("blockAdvFurnaceOff",250),false).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("advFurnace");
+    	blockAdvFurnaceOn=new BlockAdvFurnace(getId("blockAdvFurnaceOn",249),true).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setLightValue(0.8F).setBlockName("advFurnace");
+    	blockElecFurnaceOff=new BlockElecFurnace(getId("blockElecFurnaceOff",248),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("elecFurnace");
+    	blockElecFurnaceOn=new BlockElecFurnace(getId("blockElecFurnaceOn",247),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("elecFurnace");
        	// Default item IDs count down from 30000 and default block IDs count down from 250, so the
        	// two ranges stay far apart. The config can override any of them.
        	ingotAdvIron = new Item(getId("ingotAdvIron",30000)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotAdvIron.png")).setItemName("ingotAdvIron");
        	akkuFull = new ItemAkku(getId("akkuFull",29999),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuon.png")).setItemName("akkuFull");
        	akkuEmpty = new ItemAkku(getId("akkuEmpty",29998),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"akkuoff.png")).setItemName("akkuEmpty");
-       	oreTin=new BlockOre(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreTin");
-       	oreCopper=new BlockOre(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.h).setBlockName("oreCopper");
-       	oreUran=new BlockOreUran(getId("oreUran",222),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreUran.png")).setHardness(2.0F).setResistance(4.0F).setStepSound(Block.h).setBlockName("oreUran");
+       	oreTin=new BlockOre(getId("oreTin",229),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreTin.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.soundStoneFootstep).setBlockName("oreTin");
+       	oreCopper=new BlockOre(getId("oreCopper",246),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreCopper.png")).setHardness(3.0F).setResistance(5.0F).setStepSound(Block.soundStoneFootstep).setBlockName("oreCopper");
+       	oreUran=new BlockOreUran(getId("oreUran",222),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"oreUran.png")).setHardness(2.0F).setResistance(4.0F).setStepSound(Block.soundStoneFootstep).setBlockName("oreUran");
        	ingotTin = new Item(getId("ingotTin",29997)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotTin.png")).setItemName("ingotTin");
        	ingotCopper = new Item(getId("ingotCopper",29996)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotCopper.png")).setItemName("ingotCopper");
-       	blockCompressorOff=new BlockCompressor(getId("blockCompressorOff",245),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("compressor");
-       	blockCompressorOn=new BlockCompressor(getId("blockCompressorOn",244),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.2F).setBlockName("compressor");
-       	blockMaceratorOff=new BlockMacerator(getId("blockMaceratorOff",243),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("macerator");
-       	blockMaceratorOn=new BlockMacerator(getId("blockMaceratorOn",242),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("macerator");
+       	blockCompressorOff=new BlockCompressor(getId("blockCompressorOff",245),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("compressor");
+       	blockCompressorOn=new BlockCompressor(getId("blockCompressorOn",244),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setLightValue(0.2F).setBlockName("compressor");
+       	blockMaceratorOff=new BlockMacerator(getId("blockMaceratorOff",243),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("macerator");
+       	blockMaceratorOn=new BlockMacerator(getId("blockMaceratorOn",242),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setLightValue(0.6F).setBlockName("macerator");
        	dustTin = new Item(getId("dustTin",29995)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustTin.png")).setItemName("dustTin");
        	dustCopper = new Item(getId("dustCopper",29994)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCopper.png")).setItemName("dustCopper");
        	dustIron = new Item(getId("dustIron",29993)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIron.png")).setItemName("dustIron");
        	dustGold = new Item(getId("dustGold",29992)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustGold.png")).setItemName("dustGold");
        	dustCoal = new Item(getId("dustCoal",29991)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustCoal.png")).setItemName("dustCoal");
-       	blockMachine = new Block(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),Material.iron).setHardness(2.0F).setStepSound(Block.i).setBlockName("machine");
+       	blockMachine = new Block(getId("blockMachine",241),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"machine.png"),Material.iron).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("machine");
        	partElecCircuit = new Item(getId("partElecCircuit",29990)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"circuit.png")).setItemName("elecCircuit");
-       	copperWire = new BlockCopperWire(getId("copperWire",240),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblock.png")).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWire");
+       	copperWire = new BlockCopperWire(getId("copperWire",240),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblock.png")).setHardness(0.2F).setStepSound(Block.soundClothFootstep).setBlockName("copperWire");
        	copperCable = new ItemCopperCable(getId("copperCable",29953)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"cable.png")).setItemName("copperCable");
-       	blockExtractorOff=new BlockExtractor(getId("blockExtractorOff",239),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("extractor");
-       	blockExtractorOn=new BlockExtractor(getId("blockExtractorOn",238),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.1F).setBlockName("extractor");
+       	blockExtractorOff=new BlockExtractor(getId("blockExtractorOff",239),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("extractor");
+       	blockExtractorOn=new BlockExtractor(getId("blockExtractorOn",238),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setLightValue(0.1F).setBlockName("extractor");
        	partRubber = new Item(getId("partRubber",29989)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"rubberball.png")).setItemName("rubber");
        	itemTreetap = new Item(getId("itemTreetap",29987)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"treetap.png")).setItemName("treetap");
-    	blockGenOff=new BlockGen(getId("blockGenOff",237),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("generator");
-       	blockGenOn=new BlockGen(getId("blockGenOn",236),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.6F).setBlockName("generator");
-    	blockWaterGenOff=new BlockWaterGen(getId("blockWaterGenOff",235),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("watergenerator");
-       	blockWaterGenOn=new BlockWaterGen(getId("blockWaterGenOn",234),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("watergenerator");
-    	blockLavaGenOff=new BlockLavaGen(getId("blockLavaGenOff",233),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("lavagenerator");
-       	blockLavaGenOn=new BlockLavaGen(getId("blockLavaGenOn",232),true).setHardness(2.0F).setStepSound(Block.i).setLightValue(0.8F).setBlockName("lavagenerator");
-    	blockSolarGenOff=new BlockSolarGen(getId("blockSolarGenOff",231),false).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargenerator");
-       	blockSolarGenOn=new BlockSolarGen(getId("blockSolarGenOn",230),true).setHardness(0.8F).setStepSound(Block.j).setBlockName("solargeneratorr");
+    	blockGenOff=new BlockGen(getId("blockGenOff",237),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("generator");
+       	blockGenOn=new BlockGen(getId("blockGenOn",236),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setLightValue(0.6F).setBlockName("generator");
+    	blockWaterGenOff=new BlockWaterGen(getId("blockWaterGenOff",235),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("watergenerator");
+       	blockWaterGenOn=new BlockWaterGen(getId("blockWaterGenOn",234),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("watergenerator");
+    	blockLavaGenOff=new BlockLavaGen(getId("blockLavaGenOff",233),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("lavagenerator");
+       	blockLavaGenOn=new BlockLavaGen(getId("blockLavaGenOn",232),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setLightValue(0.8F).setBlockName("lavagenerator");
+    	blockSolarGenOff=new BlockSolarGen(getId("blockSolarGenOff",231),false).setHardness(0.8F).setStepSound(Block.soundGlassFootstep).setBlockName("solargenerator");
+       	blockSolarGenOn=new BlockSolarGen(getId("blockSolarGenOn",230),true).setHardness(0.8F).setStepSound(Block.soundGlassFootstep).setBlockName("solargeneratorr");
        	partPlantball = new Item(getId("partPlantball",29986)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"plantball.png")).setItemName("plantball");
        	itemUFuel = new Item(getId("itemUFuel",29985)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ufuel.png")).setItemName("ufuel");
        	itemFuel = new Item(getId("itemFuel",29984)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"fuel.png")).setItemName("fuel");
@@ -276,8 +276,8 @@ public class mod_IndustrialCraft extends BaseModMp {
        	// tincanMeal must be built before this line, since its id is passed here. Likewise
        	// akkuFull must exist before itemBatteryBox.
        	tincanNew=new ItemBox(getId("tincanNew",29958),tincanMeal.id,1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"tincanNew.png")).setItemName("tincanNew");
-       	blockCannerOff=new BlockCanner(getId("blockCannerOff",228),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
-       	blockCannerOn=new BlockCanner(getId("blockCannerOn",227),true).setHardness(2.5F).setStepSound(Block.i).setBlockName("canner");
+       	blockCannerOff=new BlockCanner(getId("blockCannerOff",228),false).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("canner");
+       	blockCannerOn=new BlockCanner(getId("blockCannerOn",227),true).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("canner");
        	coalball=new Item(getId("coalball",29956)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalball.png")).setItemName("coalball");
        	coalblock=new Item(getId("coalblock",29955)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coalblock.png")).setItemName("coalblock");
        	coaldiamond=new Item(getId("coaldiamond",29954)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coaldiamond.png")).setItemName("coaldiamond");
@@ -308,13 +308,13 @@ public class mod_IndustrialCraft extends BaseModMp {
        	carbon=new Item(getId("carbon",29934)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbon.png")).setItemName("partCarbon");
         partMixPlate = new Item(getId("partMixPlate",29933)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partMixPlate.png")).setItemName("partMixPlate");
         partAlloy = new Item(getId("partAlloy",29932)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partAlloy.png")).setItemName("partAlloy");
-        blockAlloy=new Block(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),Material.iron).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockAlloy");
-        glassAlloy=new BlockGlass(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),Material.glass,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.j).setBlockName("glassAlloy");
+        blockAlloy=new Block(getId("blockAlloy",226),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockAlloy.png"),Material.iron).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockAlloy");
+        glassAlloy=new BlockGlass(getId("glassAlloy",225),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"glassAlloy.png"),Material.glass,false).setHardness(1.0F).setResistance(100.0F).setStepSound(Block.soundGlassFootstep).setBlockName("glassAlloy");
         armorAlloy=new ItemAlloyArmor(getId("armorAlloy",29931),3,ModLoader.AddArmor("alloy"),1).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorAlloy.png")).setItemName("armorAlloy");
         itemBatteryBox=new ItemBox(getId("itemBatteryBox",29930),akkuFull.id,6).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemBatteryBox.png")).setItemName("itemBatteryBox");
         itemOneBattery=new Item(getId("itemOneBattery",29929)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemOneBattery.png")).setItemName("itemOneBattery");
-        blockRecyclerOff=new BlockRecycler(getId("blockRecyclerOff",224),false).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
-        blockRecyclerOn=new BlockRecycler(getId("blockRecyclerOn",223),true).setHardness(2.5F).setStepSound(Block.i).setBlockName("recycler");
+        blockRecyclerOff=new BlockRecycler(getId("blockRecyclerOff",224),false).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("recycler");
+        blockRecyclerOn=new BlockRecycler(getId("blockRecyclerOn",223),true).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("recycler");
         partScrap=new Item(getId("partScrap",29928)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partScrap.png")).setItemName("partScrap");
         itemScrapBox=new ItemScrapBox(getId("itemScrapBox",29927)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemScrapBox.png")).setItemName("itemScrapBox");
         int spriteJetpack=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorJetpack.png");
@@ -322,23 +322,23 @@ public class mod_IndustrialCraft extends BaseModMp {
         armorJetpackEmpty=new ItemJetpack(getId("armorJetpackEmpty",29925),ModLoader.AddArmor("jetpackE"),false).setIconIndex(spriteJetpack).setItemName("armorJetpackEmpty");
         itemUran=new Item(getId("itemUran",29924)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemUran.png")).setItemName("itemUran");
         ingotUran=new Item(getId("ingotUran",29923)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"ingotUran.png")).setItemName("ingotUran");
-        blockReactorOff=new BlockReactor(getId("blockReactorOff",221),false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOff");
-        blockReactorOn=new BlockReactor(getId("blockReactorOn",220),true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockReactorOn");
-        blockItnt=new BlockItnt(getId("blockItnt",219),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"itnt.png")).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockItnt");
-        blockNtnt=new BlockNtnt(getId("blockNtnt",218),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"nuketnt.png")).setHardness(0.0F).setStepSound(Block.g).setBlockName("blockNtnt");
+        blockReactorOff=new BlockReactor(getId("blockReactorOff",221),false).setHardness(5.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockReactorOff");
+        blockReactorOn=new BlockReactor(getId("blockReactorOn",220),true).setHardness(5.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockReactorOn");
+        blockItnt=new BlockItnt(getId("blockItnt",219),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"itnt.png")).setHardness(0.0F).setStepSound(Block.soundGrassFootstep).setBlockName("blockItnt");
+        blockNtnt=new BlockNtnt(getId("blockNtnt",218),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"nuketnt.png")).setHardness(0.0F).setStepSound(Block.soundGrassFootstep).setBlockName("blockNtnt");
         itemMiningLaser=new ItemMiningLaser(getId("itemMiningLaser",29922),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaser.png")).setItemName("itemMiningLaser");
         itemMiningLaserE=new ItemMiningLaser(getId("itemMiningLaserE",29921),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemMiningLaserE.png")).setItemName("itemMiningLaserE");
         itemCrystal=new ItemAkku(getId("itemCrystal",29920),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystal.png")).setItemName("itemCrystal");
         itemCrystalCharged=new ItemAkku(getId("itemCrystalCharged",29919),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"crystalcharged.png")).setItemName("itemCrystalCharged");
-        blockMinerOff=new BlockMiner(getId("blockMinerOff",217),false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOff");
-        blockMinerOn=new BlockMiner(getId("blockMinerOn",216),true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockMinerOn");
-        blockPipe=new BlockPipe(getId("blockPipe",215)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockPipe");
+        blockMinerOff=new BlockMiner(getId("blockMinerOff",217),false).setHardness(5.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockMinerOff");
+        blockMinerOn=new BlockMiner(getId("blockMinerOn",216),true).setHardness(5.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockMinerOn");
+        blockPipe=new BlockPipe(getId("blockPipe",215)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockPipe");
         itemScanner=new ItemScanner(getId("itemScanner",29918),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scanner.png")).setItemName("itemScanner");
         itemScannerE=new ItemScanner(getId("itemScannerE",29917),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"scannerE.png")).setItemName("itemScannerE");
-        blockCryGenOff=new BlockCryGen(getId("blockCryGenOff",214),false).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOff");
-        blockCryGenOn=new BlockCryGen(getId("blockCryGenOn",213),true).setHardness(5.0F).setStepSound(Block.i).setBlockName("blockCryGenOn");
-        blockTerraOff=new BlockTerra(getId("blockTerraOff",212),false).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOff");
-        blockTerraOn=new BlockTerra(getId("blockTerraOn",211),true).setHardness(6.0F).setStepSound(Block.i).setBlockName("blockTerraOn");
+        blockCryGenOff=new BlockCryGen(getId("blockCryGenOff",214),false).setHardness(5.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockCryGenOff");
+        blockCryGenOn=new BlockCryGen(getId("blockCryGenOn",213),true).setHardness(5.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockCryGenOn");
+        blockTerraOff=new BlockTerra(getId("blockTerraOff",212),false).setHardness(6.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockTerraOff");
+        blockTerraOn=new BlockTerra(getId("blockTerraOn",211),true).setHardness(6.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockTerraOn");
         printEmpty=new Item(getId("printEmpty",29916)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"print.png")).setItemName("printEmpty");
         printPlant=new Item(getId("printPlant",29915)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printPlant.png")).setItemName("printPlant");
         printDry=new Item(getId("printDry",29914)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printDry.png")).setItemName("printDry");
@@ -346,47 +346,47 @@ public class mod_IndustrialCraft extends BaseModMp {
         printSnow=new Item(getId("printSnow",29912)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printSnow.png")).setItemName("printSnow");
         printCompress=new Item(getId("printCompress",29911)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printCompress.png")).setItemName("printCompress");
         printHollow=new Item(getId("printHollow",29910)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printHollow.png")).setItemName("printHollow");
-        blockAdvMachine=new Block(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),Material.iron).setHardness(3.0F).setStepSound(Block.i).setBlockName("blockAdvMachine");
+        blockAdvMachine=new Block(getId("blockAdvMachine",210),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"advmachine.png"),Material.iron).setHardness(3.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockAdvMachine");
         partAdvCircuit=new Item(getId("partAdvCircuit",29909)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"advcircuit.png")).setItemName("partAdvCircuit");
         carbonForm2=new Item(getId("carbonForm2",29908)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"partCarbonForm2.png")).setItemName("partCarbonForm2");
-        blockTransmitOff=new BlockTransmit(getId("blockTransmitOff",209),false).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOff");
-        blockTransmitOn=new BlockTransmit(getId("blockTransmitOn",208),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransmitOn");
+        blockTransmitOff=new BlockTransmit(getId("blockTransmitOff",209),false).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockTransmitOff");
+        blockTransmitOn=new BlockTransmit(getId("blockTransmitOn",208),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockTransmitOn");
         int spriteCounter=ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"counter.png");
         itemCounter=new ItemCounter(getId("itemCounter",29907)).setIconIndex(spriteCounter).setItemName("itemCounter");
         dustIronsmall=new Item(getId("dustIronsmall",29906)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"dustIronsmall.png")).setItemName("dustIronsmall");
-        copperWireRed=new Block(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),Material.circuits).setHardness(0.2F).setStepSound(Block.d).setBlockName("copperWireRed");
-        blockWindGenOff=new BlockWindGen(getId("blockWindGenOff",206),false).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOff");
-        blockWindGenOn=new BlockWindGen(getId("blockWindGenOn",205),true).setHardness(1.0F).setStepSound(Block.i).setBlockName("blockWindGenOn");
+        copperWireRed=new Block(getId("copperWireRed",207),ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"cableblockred.png"),Material.circuits).setHardness(0.2F).setStepSound(Block.soundClothFootstep).setBlockName("copperWireRed");
+        blockWindGenOff=new BlockWindGen(getId("blockWindGenOff",206),false).setHardness(1.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockWindGenOff");
+        blockWindGenOn=new BlockWindGen(getId("blockWindGenOn",205),true).setHardness(1.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockWindGenOn");
         printFlat=new Item(getId("printFlat",29905)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"printFlat.png")).setItemName("printFlat");
         int spriteLight=ModLoader.addOverride("/terrain.png","/IndustrialSprites/"+"blockLight.png");
         // The four lights share one sprite and differ only in the last setLightValue(float): 0, 5/8 = 0.625, 1
         // and 1.
-        blockLight0=new BlockLight(getId("blockLight0",204),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight0").setLightValue(0.0F);
-        blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight1").setLightValue(5.0F/8.0F);
-        blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight2").setLightValue(1.0F);
-        blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.j).setBlockName("blockLight3").setLightValue(1.0F);
+        blockLight0=new BlockLight(getId("blockLight0",204),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.soundGlassFootstep).setBlockName("blockLight0").setLightValue(0.0F);
+        blockLight1=new BlockLight(getId("blockLight1",203),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.soundGlassFootstep).setBlockName("blockLight1").setLightValue(5.0F/8.0F);
+        blockLight2=new BlockLight(getId("blockLight2",202),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.soundGlassFootstep).setBlockName("blockLight2").setLightValue(1.0F);
+        blockLight3=new BlockLight(getId("blockLight3",201),spriteLight,Material.glass,true).setHardness(0.6F).setStepSound(Block.soundGlassFootstep).setBlockName("blockLight3").setLightValue(1.0F);
         doorStone=new ItemIDoor(getId("doorStone",29904),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"doorStone.png")).setItemName("doorStone");
-        blockDoorStone=new BlockIDoor(getId("blockdoorStone",200)).setHardness(10.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("doorStone");
+        blockDoorStone=new BlockIDoor(getId("blockdoorStone",200)).setHardness(10.0F).setResistance(100.0F).setStepSound(Block.soundMetalFootstep).setBlockName("doorStone");
         itemWrench=new ItemWrench(getId("itemWrench",29903)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemWrench.png")).setItemName("itemWrench");
-        blockTransformer=new BlockTransformer(getId("blockTransformer",199)).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockTransformer");
+        blockTransformer=new BlockTransformer(getId("blockTransformer",199)).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockTransformer");
        	// itemCablePaint reuses itemCounter's sprite index.
        	itemCablePaint=new ItemCablePaint(getId("itemCablePaint",29902)).setIconIndex(spriteCounter).setItemName("itemCablePaint");
        	armorBatPackFull=new ItemBatPack(getId("armorBatPackFull",29901),ModLoader.AddArmor("batpack"),true).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPack.png")).setItemName("armorBatPackFull");
        	armorBatPackEmpty=new ItemBatPack(getId("armorBatPackEmpty",29900),ModLoader.AddArmor("batpackE"),false).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"armorBatPackE.png")).setItemName("armorBatPackEmpty");
-       	blockTesla=new BlockTesla(getId("blockTesla",198)).setHardness(4.0F).setResistance(60.0F).setStepSound(Block.i).setBlockName("blockTesla");
-        blockBoomPipe=new BlockPipe(getId("blockBoomPipe",197)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockBoomPipe");
-        blockDPipe=new BlockPipe(getId("blockDPipe",196)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockDPipe");
-        blockWaterPipe=new BlockPipe(getId("blockWaterPipe",195)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.i).setBlockName("blockWaterPipe");
-        blockStorage=new BlockStorage(getId("blockStorage",194),true).setHardness(2.0F).setStepSound(Block.i).setBlockName("blockStorage");
+       	blockTesla=new BlockTesla(getId("blockTesla",198)).setHardness(4.0F).setResistance(60.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockTesla");
+        blockBoomPipe=new BlockPipe(getId("blockBoomPipe",197)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockBoomPipe");
+        blockDPipe=new BlockPipe(getId("blockDPipe",196)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockDPipe");
+        blockWaterPipe=new BlockPipe(getId("blockWaterPipe",195)).setHardness(4.0F).setResistance(100.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockWaterPipe");
+        blockStorage=new BlockStorage(getId("blockStorage",194),true).setHardness(2.0F).setStepSound(Block.soundMetalFootstep).setBlockName("blockStorage");
         itemElectroCart=new ItemIndustrialCart(getId("itemElectroCart",29899),2).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"itemElectroCart.png")).setItemName("minecartFurnace");
-        blockKeyChest=new BlockKeyChest(getId("blockKeyChest",193)).setHardness(100.0F).setResistance(1000.0F).setStepSound(Block.e).setBlockName("blockKeyChest");
+        blockKeyChest=new BlockKeyChest(getId("blockKeyChest",193)).setHardness(100.0F).setResistance(1000.0F).setStepSound(Block.soundWoodFootstep).setBlockName("blockKeyChest");
         adminWrench=new ItemAdminTool(getId("adminWrench",29898)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"adminWrench.png")).setItemName("adminWrench");
-        blockItemomat=new BlockItemomat(getId("blockItemomat",192)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockItemomat");
+        blockItemomat=new BlockItemomat(getId("blockItemomat",192)).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("blockItemomat");
         coin=new ItemCoin(getId("coin",29897)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coin.png")).setItemName("coin");
         coinstack=new ItemCoin(getId("coinstack",29896)).setIconIndex(ModLoader.addOverride("/gui/items.png","/IndustrialSprites/"+"coinstack.png")).setItemName("coinstack");
-        blockSellomat=new BlockSellomat(getId("blockSellomat",191)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockSellomat");
-        blockEnergyomat=new BlockEnergyomat(getId("blockEnergyomat",190)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomat");
-        blockEnergyomatR=new BlockEnergyomat(getId("blockEnergyomatR",189)).setHardness(2.5F).setStepSound(Block.i).setBlockName("blockEnergyomatR");
+        blockSellomat=new BlockSellomat(getId("blockSellomat",191)).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("blockSellomat");
+        blockEnergyomat=new BlockEnergyomat(getId("blockEnergyomat",190)).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("blockEnergyomat");
+        blockEnergyomatR=new BlockEnergyomat(getId("blockEnergyomatR",189)).setHardness(2.5F).setStepSound(Block.soundMetalFootstep).setBlockName("blockEnergyomatR");
         
         
        	
@@ -673,13 +673,13 @@ public class mod_IndustrialCraft extends BaseModMp {
         ModLoader.RegisterTileEntity(TileEntityKeyChest.class, "Personal Chest");
         ModLoader.RegisterTileEntity(TileEntityEnergyomat.class, "Energy-O-Mat");
 
-        // Item.m smelts into ingotAdvIron, while dustIron smelts back into Item.m and dustGold into
-        // Item.n.
-        ModLoader.AddSmelting(Item.m.id, new ItemStack(ingotAdvIron,1));
+        // Item.ingotIron smelts into ingotAdvIron, while dustIron smelts back into Item.ingotIron and
+        // dustGold into Item.ingotGold.
+        ModLoader.AddSmelting(Item.ingotIron.id, new ItemStack(ingotAdvIron,1));
         ModLoader.AddSmelting(oreTin.blockID, new ItemStack(ingotTin,1));
         ModLoader.AddSmelting(oreCopper.blockID, new ItemStack(ingotCopper,1));
-        ModLoader.AddSmelting(dustIron.id, new ItemStack(Item.m, 1));
-        ModLoader.AddSmelting(dustGold.id, new ItemStack(Item.n, 1));
+        ModLoader.AddSmelting(dustIron.id, new ItemStack(Item.ingotIron, 1));
+        ModLoader.AddSmelting(dustGold.id, new ItemStack(Item.ingotGold, 1));
         ModLoader.AddSmelting(dustTin.id, new ItemStack(ingotTin, 1));
         ModLoader.AddSmelting(dustCopper.id, new ItemStack(ingotCopper, 1));
         ModLoader.AddSmelting(wetdustCoal.id, new ItemStack(dustCoal, 1));
@@ -808,11 +808,12 @@ public class mod_IndustrialCraft extends BaseModMp {
     	return null;
     }
     /**
-     * Coin exchange: one Item.m gives 64 coin, 9 coin make one coinstack, and 9 coinstack make one
-     * Item.m. Buying back one Item.m therefore takes 81 coin, more than the 64 it gave.
+     * Coin exchange: one Item.ingotIron gives 64 coin, 9 coin make one coinstack, and 9 coinstack make
+     * one Item.ingotIron. Buying back one Item.ingotIron therefore takes 81 coin, more than the 64 it
+     * gave.
      */
     public static void AddRecipes(){
-		ModLoader.AddRecipe(new ItemStack(Item.m,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.ingotIron,1),new Object[]{
 			"###", "###", "###", '#', coinstack
 		});
 		ModLoader.AddRecipe(new ItemStack(coinstack,1),new Object[]{
@@ -822,7 +823,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"#", '#', coinstack
 		});
 		ModLoader.AddRecipe(new ItemStack(coin,64),new Object[]{
-			"#", '#', Item.m
+			"#", '#', Item.ingotIron
 		});
 		// Item-O-Mat and Sell-O-Mat convert into each other one for one, and either can become an
 		// Energy-O-Mat with two cables.
@@ -839,13 +840,13 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"C#C", '#', blockItemomat, 'C', copperCable
 		});
 		ModLoader.AddRecipe(new ItemStack(blockItemomat,3),new Object[]{
-			" I ", "IRI", "ICI", 'I', Item.m, 'C', Block.au, 'R', Item.aA
+			" I ", "IRI", "ICI", 'I', Item.ingotIron, 'C', Block.chest, 'R', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(blockItemomat,1),new Object[]{
-			" I ", "IRI", "ICI", 'I', ingotTin, 'C', Block.au, 'R', Item.aA
+			" I ", "IRI", "ICI", 'I', ingotTin, 'C', Block.chest, 'R', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(blockKeyChest,1),new Object[]{
-			" I ", "ICI", " I ", 'I', Item.m, 'C', Block.au
+			" I ", "ICI", " I ", 'I', Item.ingotIron, 'C', Block.chest
 		});
 		ModLoader.AddRecipe(new ItemStack(blockTesla,1),new Object[]{
 			" V ", "CMC", "CAC", 'A', partAdvCircuit, 'C', copperCable, 'V', blockTransformer, 'M', blockAdvMachine
@@ -856,39 +857,39 @@ public class mod_IndustrialCraft extends BaseModMp {
 		ModLoader.AddRecipe(new ItemStack(armorBatPackFull,1),new Object[]{
 			"BCB", "BTB", "BCB", 'B', akkuFull, 'T', ingotTin, 'C', copperCable
 		});
-		ModLoader.AddRecipe(new ItemStack(Block.aG,4),new Object[]{
-			"B B", "BSB", "B B", 'B', ingotBronze, 'S', Item.B
+		ModLoader.AddRecipe(new ItemStack(Block.rail,4),new Object[]{
+			"B B", "BSB", "B B", 'B', ingotBronze, 'S', Item.stick
 		});
 		ModLoader.AddRecipe(new ItemStack(itemCablePaint,1),new Object[]{
-			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fakediamond, 'A', partAdvCircuit, 'r', Item.aA
+			"rDr", "CAC", "rrr", 'C', copperCable, 'D', fakediamond, 'A', partAdvCircuit, 'r', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(itemCablePaint,1),new Object[]{
-			"rDr", "CAC", "rrr", 'C', copperCable, 'D', Item.l, 'A', partAdvCircuit, 'r', Item.aA
+			"rDr", "CAC", "rrr", 'C', copperCable, 'D', Item.diamond, 'A', partAdvCircuit, 'r', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(blockTransformer,1),new Object[]{
-			"CCC", "RMR", " c ", 'R', Item.aA, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit
+			"CCC", "RMR", " c ", 'R', Item.redstone, 'C', copperCable, 'M', blockTransmitOff, 'c', partElecCircuit
 		});
 		ModLoader.AddRecipe(new ItemStack(blockLight0,4),new Object[]{
-			"GRG", "CCC", "GRG", 'R', Item.aA, 'C', copperCable, 'G', Block.M
+			"GRG", "CCC", "GRG", 'R', Item.redstone, 'C', copperCable, 'G', Block.glass
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.au,1),new Object[]{
+		ModLoader.AddRecipe(new ItemStack(Item.bucketEmpty,1),new Object[]{
 			"T T", " T ", 'T', ingotTin
 		});
-		// These four recipes put the Block.aJ on each of the four sides of the cable.
+		// These four recipes put the Block.lever on each of the four sides of the cable.
 		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
-			" R ", "LcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
+			" R ", "LcR", " R ", 'c', copperCable, 'L', Block.lever, 'R', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
-			" R ", "RcL", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
+			" R ", "RcL", " R ", 'c', copperCable, 'L', Block.lever, 'R', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
-			" L ", "RcR", " R ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
+			" L ", "RcR", " R ", 'c', copperCable, 'L', Block.lever, 'R', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(copperWireRed,1),new Object[]{
-			" R ", "RcR", " L ", 'c', copperCable, 'L', Block.aJ, 'R', Item.aA
+			" R ", "RcR", " L ", 'c', copperCable, 'L', Block.lever, 'R', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(itemCounter,1),new Object[]{
-			" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', Item.aA
+			" R ", "RCR", "c c", 'c', copperCable, 'C', partAdvCircuit, 'R', Item.redstone
 		});
 		// Two checkerboards, 5 copper dust with 4 tin dust or 4 with 5, each give one heap. Two
 		// heaps side by side or stacked give one dustIron.
@@ -918,37 +919,37 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"CAC", "AMA", "CAC", 'M', blockMachine, 'C', carbon, 'A', partAlloy
 		});
 		ModLoader.AddRecipe(new ItemStack(partAdvCircuit,2),new Object[]{
-			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'L', Block.O
+			"GcR", "CLC", "RcG", 'C', partElecCircuit, 'c', copperCable, 'R', Item.redstone, 'G', Item.lightStoneDust, 'L', Block.blockLapis
 		});
 		ModLoader.AddRecipe(new ItemStack(printEmpty,1),new Object[]{
-			"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', Item.aA, 'G', Item.aR, 'T', ingotTin
+			"RGR", "TCT", "c c", 'C', partAdvCircuit, 'c', copperCable, 'R', Item.redstone, 'G', Item.lightStoneDust, 'T', ingotTin
 		});
 		ModLoader.AddRecipe(new ItemStack(printPlant,1),new Object[]{
-			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', Block.ad, 'R', Block.ae, '.', Item.Q, 'S', Block.y, 'D', Block.v
+			"YSR", "S#S", "DS.", '#', printEmpty, 'Y', Block.plantYellow, 'R', Block.plantRed, '.', Item.seeds, 'S', Block.sapling, 'D', Block.dirt
 		});
 		ModLoader.AddRecipe(new ItemStack(printDry,1),new Object[]{
-			"SCS", "S#S", "SCS", '#', printEmpty, 'C', Block.aV, 'S', Block.E
+			"SCS", "S#S", "SCS", '#', printEmpty, 'C', Block.cactus, 'S', Block.sand
 		});
 		ModLoader.AddRecipe(new ItemStack(printHumid,1),new Object[]{
-			" W ", "W#W", " W ", '#', printEmpty, 'W', Item.av
+			" W ", "W#W", " W ", '#', printEmpty, 'W', Item.bucketWater
 		});
 		ModLoader.AddRecipe(new ItemStack(printSnow,1),new Object[]{
-			"SSS", "S#S", "SSS", '#', printEmpty, 'S', Item.aB
+			"SSS", "S#S", "SSS", '#', printEmpty, 'S', Item.snowball
 		});
 		ModLoader.AddRecipe(new ItemStack(printCompress,1),new Object[]{
-			"CSC", "S#S", "CSC", '#', printEmpty, 'S', Block.t, 'C', Block.w
+			"CSC", "S#S", "CSC", '#', printEmpty, 'S', Block.stone, 'C', Block.cobblestone
 		});
 		ModLoader.AddRecipe(new ItemStack(printHollow,1),new Object[]{
-			"P P", "P#P", " P ", '#', printEmpty, 'P', Item.v
+			"P P", "P#P", " P ", '#', printEmpty, 'P', Item.pickaxeStone
 		});
 		ModLoader.AddRecipe(new ItemStack(printFlat,1),new Object[]{
-			" S ", " # ", "SSS", '#', printEmpty, 'S', Item.u
+			" S ", " # ", "SSS", '#', printEmpty, 'S', Item.shovelStone
 		});
 		ModLoader.AddRecipe(new ItemStack(blockTerraOff,1),new Object[]{
-			"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', Block.O, 'M', blockMachine, 'W', blockAdvMachine
+			"ccc", "LWL", "CMC", 'C', partAdvCircuit, 'c', copperCable, 'L', Block.blockLapis, 'M', blockMachine, 'W', blockAdvMachine
 		});
 		ModLoader.AddRecipe(new ItemStack(blockCryGenOff,1),new Object[]{
-			" g ", "GCG", " g ", 'G', blockGenOff, 'g', Item.aR, 'C', copperCable
+			" g ", "GCG", " g ", 'G', blockGenOff, 'g', Item.lightStoneDust, 'C', copperCable
 		});
 		// Accepts the drill charged or uncharged.
 		ModLoader.AddRecipe(new ItemStack(blockMinerOff,1),new Object[]{
@@ -958,13 +959,13 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"SGK", "IMI", " D ", 'G', blockGenOff, 'S', itemScanner, 'I', ingotAdvIron, 'K', partElecCircuit, 'M', blockMachine, 'D', pickaxeDrillUncharged
 		});
 		ModLoader.AddRecipe(new ItemStack(blockPipe,2),new Object[]{
-			"I", "I", "R", 'I', Item.m, 'R', ingotAdvIron
+			"I", "I", "R", 'I', Item.ingotIron, 'R', ingotAdvIron
 		});
 		ModLoader.AddRecipe(new ItemStack(blockDPipe,4),new Object[]{
 			"P P", "P P", " D ", 'P', blockPipe, 'D', fakediamond
 		});
 		ModLoader.AddRecipe(new ItemStack(blockDPipe,4),new Object[]{
-			"P P", "P P", " D ", 'P', blockPipe, 'D', Item.l
+			"P P", "P P", " D ", 'P', blockPipe, 'D', Item.diamond
 		});
 		ModLoader.AddRecipe(new ItemStack(blockBoomPipe,4),new Object[]{
 			"P P", "PIP", " I ", 'P', blockPipe, 'I', blockItnt
@@ -973,35 +974,35 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"P", "T", "P", 'P', blockPipe, 'T', itemTreetap
 		});
 		ModLoader.AddRecipe(new ItemStack(itemScanner,1),new Object[]{
-			" g ", "GKG", "CCC", 'G', dustGold, 'g', Item.aR, 'C', copperCable, 'K', partElecCircuit
+			" g ", "GKG", "CCC", 'G', dustGold, 'g', Item.lightStoneDust, 'C', copperCable, 'K', partElecCircuit
 		});
 		ModLoader.AddRecipe(new ItemStack(itemMiningLaser,1),new Object[]{
-			" IG", "IGC", "SIG", 'I', ingotAdvIron, 'G', Item.aR, 'C', itemCrystalCharged, 'S', Item.B
+			" IG", "IGC", "SIG", 'I', ingotAdvIron, 'G', Item.lightStoneDust, 'C', itemCrystalCharged, 'S', Item.stick
 		});
 		ModLoader.AddRecipe(new ItemStack(itemCrystal,1),new Object[]{
-			"RRR", "RCR", "RRR", 'R', Item.aA, 'C', fakediamond
+			"RRR", "RCR", "RRR", 'R', Item.redstone, 'C', fakediamond
 		});
 		ModLoader.AddRecipe(new ItemStack(itemCrystal,1),new Object[]{
-			"RRR", "RCR", "RRR", 'R', Item.aA, 'C', Item.l
+			"RRR", "RCR", "RRR", 'R', Item.redstone, 'C', Item.diamond
 		});
-		ModLoader.AddRecipe(new ItemStack(Block.aW,2),new Object[]{
-			" W ", "SGS", " S ", 'S', Block.E, 'G', Block.F, 'W', Item.av
+		ModLoader.AddRecipe(new ItemStack(Block.blockClay,2),new Object[]{
+			" W ", "SGS", " S ", 'S', Block.sand, 'G', Block.gravel, 'W', Item.bucketWater
 		});
 		ModLoader.AddRecipe(new ItemStack(blockItnt,4),new Object[]{
-			"FFF", "TTT", "FFF", 'F', Item.an, 'T', Block.am
+			"FFF", "TTT", "FFF", 'F', Item.flint, 'T', Block.tnt
 		});
 		// disableNuclear removes only these three recipes. The ore, the uranium items and the
 		// reactor blocks are still built, named and generated.
 		if (!disableNuclear)
 		{
 			ModLoader.AddRecipe(new ItemStack(blockNtnt,1),new Object[]{
-				"GNG", "NGN", "GNG", 'G', Item.K, 'N', ingotUran
+				"GNG", "NGN", "GNG", 'G', Item.gunpowder, 'N', ingotUran
 			});
 			ModLoader.AddRecipe(new ItemStack(blockNtnt,2),new Object[]{
-				"GNG", "NGN", "GNG", 'G', Item.K, 'N', itemUran
+				"GNG", "NGN", "GNG", 'G', Item.gunpowder, 'N', itemUran
 			});
 			ModLoader.AddRecipe(new ItemStack(blockReactorOff,1),new Object[]{
-				"DAD", "AGA", "CAC", 'A', partAlloy, 'D', Item.aR, 'C', partElecCircuit, 'G', blockGenOff
+				"DAD", "AGA", "CAC", 'A', partAlloy, 'D', Item.lightStoneDust, 'C', partElecCircuit, 'G', blockGenOff
 			});
 		}
 		ModLoader.AddRecipe(new ItemStack(carbonForm,1),new Object[]{
@@ -1016,16 +1017,16 @@ public class mod_IndustrialCraft extends BaseModMp {
 		    	"NCN","C#C","NCN",'#',plateNano,'N',carbon,'C',itemCrystalCharged
 			});
 			ModLoader.AddRecipe(new ItemStack(bootsNanoA,1),new Object[]{
-		    	"FFF","N#N","CCC",'#',bootsNano,'N',carbon,'F',itemFuel,'C',Block.ab
+		    	"FFF","N#N","CCC",'#',bootsNano,'N',carbon,'F',itemFuel,'C',Block.cloth
 			});
 			ModLoader.AddRecipe(new ItemStack(legsNanoA,1),new Object[]{
-		    	"NCN","G#G","g g",'#',legsNano,'N',carbon,'C',itemCrystalCharged,'G',Item.aR,'g',dustGold
+		    	"NCN","G#G","g g",'#',legsNano,'N',carbon,'C',itemCrystalCharged,'G',Item.lightStoneDust,'g',dustGold
 			});
 			ModLoader.AddRecipe(new ItemStack(helmetNanoA,1),new Object[]{
-		    	"III","I#I","GGG",'#',helmetNano,'I',ingotAdvIron,'G',Block.M
+		    	"III","I#I","GGG",'#',helmetNano,'I',ingotAdvIron,'G',Block.glass
 			});
 			ModLoader.AddRecipe(new ItemStack(helmetNano,1),new Object[]{
-		    	"BDB","BGB",'B',carbon,'G',Block.M,'D',itemCrystalCharged
+		    	"BDB","BGB",'B',carbon,'G',Block.glass,'D',itemCrystalCharged
 			});
 			ModLoader.AddRecipe(new ItemStack(legsNano,1),new Object[]{
 		    	"BDB","B B","B B",'B',carbon,'D',itemCrystalCharged
@@ -1064,19 +1065,19 @@ public class mod_IndustrialCraft extends BaseModMp {
 			" F ","FJF"," F ",'J',armorJetpackEmpty,'F',itemPlantFuel
 		});
 		ModLoader.AddRecipe(new ItemStack(armorJetpackEmpty,1),new Object[]{
-			"ICI","ITI","IDI",'I',ingotAdvIron,'D',Item.aR,'C',partElecCircuit,'T',ingotTin
+			"ICI","ITI","IDI",'I',ingotAdvIron,'D',Item.lightStoneDust,'C',partElecCircuit,'T',ingotTin
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.aR,1),new Object[]{
-	    	"RGR","GRG","RGR",'R',Item.aA,'G',dustGold
+		ModLoader.AddRecipe(new ItemStack(Item.lightStoneDust,1),new Object[]{
+	    	"RGR","GRG","RGR",'R',Item.redstone,'G',dustGold
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.K,3),new Object[]{
-	    	"CRC","RCR","CRC",'R',Item.aA,'C',dustCoal
+		ModLoader.AddRecipe(new ItemStack(Item.gunpowder,3),new Object[]{
+	    	"CRC","RCR","CRC",'R',Item.redstone,'C',dustCoal
 		});
 		ModLoader.AddRecipe(new ItemStack(itemScrapBox,1),new Object[]{
 			"###","###","###",'#',partScrap
 		});
 		ModLoader.AddRecipe(new ItemStack(blockRecyclerOff,1),new Object[]{
-	    	" G ","DCD","IDI",'D',Block.v,'I',ingotAdvIron,'C',blockCompressorOff,'G',Item.aR
+	    	" G ","DCD","IDI",'D',Block.dirt,'I',ingotAdvIron,'C',blockCompressorOff,'G',Item.lightStoneDust
 		});
 		// Battery yield follows fuel strength: 10 from super fuel, 6 from fuel, 3 from bio fuel.
 		// This is the same order as AddFuel's 57600, 19200 and 12800.
@@ -1091,7 +1092,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		});
 		// Six charged batteries plus any one of three metals in the middle column.
 		ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),new Object[]{
-	    	"BMB","BMB","BMB",'B',akkuFull,'M',Item.m
+	    	"BMB","BMB","BMB",'B',akkuFull,'M',Item.ingotIron
 		});
 		ModLoader.AddRecipe(new ItemStack(itemBatteryBox,1),new Object[]{
 	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotTin
@@ -1100,19 +1101,19 @@ public class mod_IndustrialCraft extends BaseModMp {
 	    	"BMB","BMB","BMB",'B',akkuFull,'M',ingotCopper
 		});
 		ModLoader.AddRecipe(new ItemStack(armorAlloy,1),new Object[]{
-	    	"A A", "ALA", "AIA",'L',Item.U,'I',Item.ac,'A',partAlloy
+	    	"A A", "ALA", "AIA",'L',Item.plateLeather,'I',Item.plateSteel,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new ItemStack(armorAlloy,1),new Object[]{
-	    	"A A", "AIA", "ALA",'L',Item.U,'I',Item.ac,'A',partAlloy
+	    	"A A", "AIA", "ALA",'L',Item.plateLeather,'I',Item.plateSteel,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new ItemStack(blockAlloy,8),new Object[]{
-	    	"SSS", "SAS", "SSS",'S',Block.t,'A',partAlloy
+	    	"SSS", "SAS", "SSS",'S',Block.stone,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new ItemStack(doorStone,1),new Object[]{
 	    	"BB", "BB", "BB",'B',blockAlloy
 		});
 		ModLoader.AddRecipe(new ItemStack(glassAlloy,6),new Object[]{
-	    	"GAG", "GAG", "GAG",'G',Block.M,'A',partAlloy
+	    	"GAG", "GAG", "GAG",'G',Block.glass,'A',partAlloy
 		});
 		ModLoader.AddRecipe(new ItemStack(partMixPlate,2),new Object[]{
 	    	"TTT", "BBB", "III",'I',ingotAdvIron,'T',ingotTin,'B',ingotBronze
@@ -1121,7 +1122,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"B B", "BBB", " B ", 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new ItemStack(blockCannerOff,1),new Object[]{
-			" I ", "ITI", "ICI", 'I', Item.m,'T',itemTreetap,'C',partElecCircuit
+			" I ", "ITI", "ICI", 'I', Item.ingotIron,'T',itemTreetap,'C',partElecCircuit
 		});
 		ModLoader.AddRecipe(new ItemStack(tincanMeal,1),new Object[]{
 			"T", 'T', tincanNew
@@ -1155,56 +1156,56 @@ public class mod_IndustrialCraft extends BaseModMp {
 			"BT", "BB", 'T', dustTin, 'B', dustCopper
 		});
 		ModLoader.AddRecipe(new ItemStack(coalball,1),new Object[]{
-			"###", "#F#", "###", '#', dustCoal,'F',Item.an
+			"###", "#F#", "###", '#', dustCoal,'F',Item.flint
 		});
-		// The centre accepts any of Block.ap, Block.ai or Block.al.
+		// The centre accepts any of Block.obsidian, Block.blockSteel or Block.brick.
 		ModLoader.AddRecipe(new ItemStack(coaldiamond,1),new Object[]{
-			"###", "#O#", "###", '#', coalblock,'O',Block.ap 
-		});
-		ModLoader.AddRecipe(new ItemStack(coaldiamond,1),new Object[]{
-			"###", "#O#", "###", '#', coalblock,'O',Block.ai
+			"###", "#O#", "###", '#', coalblock,'O',Block.obsidian 
 		});
 		ModLoader.AddRecipe(new ItemStack(coaldiamond,1),new Object[]{
-			"###", "#O#", "###", '#', coalblock,'O',Block.al
+			"###", "#O#", "###", '#', coalblock,'O',Block.blockSteel
+		});
+		ModLoader.AddRecipe(new ItemStack(coaldiamond,1),new Object[]{
+			"###", "#O#", "###", '#', coalblock,'O',Block.brick
 		});
 		ModLoader.AddRecipe(new ItemStack(pickaxeBronze,1),new Object[]{
-			"BBB", " S ", " S ", 'S', Item.B, 'B', ingotBronze
+			"BBB", " S ", " S ", 'S', Item.stick, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new ItemStack(hoeBronze,1),new Object[]{
-			"BB ", " S ", " S ", 'S', Item.B, 'B', ingotBronze
+			"BB ", " S ", " S ", 'S', Item.stick, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new ItemStack(shovelBronze,1),new Object[]{
-			"B", "S", "S", 'S', Item.B, 'B', ingotBronze
+			"B", "S", "S", 'S', Item.stick, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new ItemStack(axeBronze,1),new Object[]{
-			"BB ", "BS ", " S ", 'S', Item.B, 'B', ingotBronze
+			"BB ", "BS ", " S ", 'S', Item.stick, 'B', ingotBronze
 		});
 		ModLoader.AddRecipe(new ItemStack(swordBronze,1),new Object[]{
-			"B", "B", "S", 'S', Item.B, 'B', ingotBronze
+			"B", "B", "S", 'S', Item.stick, 'B', ingotBronze
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.z,1),new Object[]{
-			"FFF", " S ", " S ", 'S', Item.B, 'F', fakediamond
+		ModLoader.AddRecipe(new ItemStack(Item.pickaxeDiamond,1),new Object[]{
+			"FFF", " S ", " S ", 'S', Item.stick, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.O,1),new Object[]{
-			"FF ", " S ", " S ", 'S', Item.B, 'F', fakediamond
+		ModLoader.AddRecipe(new ItemStack(Item.hoeDiamond,1),new Object[]{
+			"FF ", " S ", " S ", 'S', Item.stick, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.y,1),new Object[]{
-			"F", "S", "S", 'S', Item.B, 'F', fakediamond
+		ModLoader.AddRecipe(new ItemStack(Item.shovelDiamond,1),new Object[]{
+			"F", "S", "S", 'S', Item.stick, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.A,1),new Object[]{
-			"FF ", "FS ", " S ", 'S', Item.B, 'F', fakediamond
+		ModLoader.AddRecipe(new ItemStack(Item.axeDiamond,1),new Object[]{
+			"FF ", "FS ", " S ", 'S', Item.stick, 'F', fakediamond
 		});
-		ModLoader.AddRecipe(new ItemStack(Item.x,1),new Object[]{
-			"F", "F", "S", 'S', Item.B, 'F', fakediamond
+		ModLoader.AddRecipe(new ItemStack(Item.swordDiamond,1),new Object[]{
+			"F", "F", "S", 'S', Item.stick, 'F', fakediamond
 		});
 		ModLoader.AddRecipe(new ItemStack(itemSuperFuel,1),new Object[]{
-			" A ", "BFB", " C ", 'F', itemFuel, 'A', Item.aR, 'B', Item.K, 'C', Item.aA
+			" A ", "BFB", " C ", 'F', itemFuel, 'A', Item.lightStoneDust, 'B', Item.gunpowder, 'C', Item.redstone
 		});
 		ModLoader.AddRecipe(new ItemStack(wetdustCoal,1),new Object[]{
-			"#", "B", '#', dustCoal, 'B', Item.av
+			"#", "B", '#', dustCoal, 'B', Item.bucketWater
 		});
 		ModLoader.AddRecipe(new ItemStack(wetdustCoal,8),new Object[]{
-			"###", "#B#", "###", '#', dustCoal, 'B', Item.av
+			"###", "#B#", "###", '#', dustCoal, 'B', Item.bucketWater
 		});
 		// Five ingotTin plus three partComCoal in the middle column. The next three recipes let
 		// one partComPlants take any one of those three spots.
@@ -1225,25 +1226,25 @@ public class mod_IndustrialCraft extends BaseModMp {
 		});
 		// A ring of eight of any one of the four inputs below gives one plantclump.
 		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',Block.y
+			"###", "# #", "###",'#',Block.sapling
 		});
 		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',Block.aV
+			"###", "# #", "###",'#',Block.cactus
 		});
 		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',Item.aH
+			"###", "# #", "###",'#',Item.reed
 		});
 		ModLoader.AddRecipe(new ItemStack(partPlantball,1),new Object[]{
-			"###", "# #", "###",'#',Item.Q
+			"###", "# #", "###",'#',Item.seeds
 		});
 		ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
 		});
 		ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),new Object[]{
-			" E ", "EDE",'D',pickaxeDrillUncharged,'E',Item.l
+			" E ", "EDE",'D',pickaxeDrillUncharged,'E',Item.diamond
 		});
 		ModLoader.AddRecipe(new ItemStack(pickaxeDDrill,1),new Object[]{
-			" E ", "EDE",'D',pickaxeDrill,'E',Item.l
+			" E ", "EDE",'D',pickaxeDrill,'E',Item.diamond
 		});
 		ModLoader.AddRecipe(new ItemStack(pickaxeDDrillUncharged,1),new Object[]{
 			" E ", "EDE",'D',pickaxeDrillUncharged,'E',fakediamond
@@ -1269,27 +1270,27 @@ public class mod_IndustrialCraft extends BaseModMp {
 			" I ", "ICI", " I ", 'I', copperCable, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new ItemStack(blockWindGenOff,1),new Object[]{
-			"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', Item.m
+			"CIC", "IGI", "CIC", 'C', copperCable, 'G', blockGenOff, 'I', Item.ingotIron
 		});
 		ModLoader.AddRecipe(new ItemStack(blockSolarGenOff,1),new Object[]{
-			"K#K", "#K#", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
+			"K#K", "#K#", "CGC", 'K', dustCoal, '#', Block.glass, 'C', partElecCircuit, 'G', blockGenOff
 		});
 		ModLoader.AddRecipe(new ItemStack(blockSolarGenOff,1),new Object[]{
-			"#K#", "K#K", "CGC", 'K', dustCoal, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
+			"#K#", "K#K", "CGC", 'K', dustCoal, '#', Block.glass, 'C', partElecCircuit, 'G', blockGenOff
 		});
 		ModLoader.AddRecipe(new ItemStack(blockLavaGenOff,1),new Object[]{
-			"#C#", "#G#", "III", 'I', ingotAdvIron, '#', Block.M, 'C', partElecCircuit, 'G', blockGenOff
+			"#C#", "#G#", "III", 'I', ingotAdvIron, '#', Block.glass, 'C', partElecCircuit, 'G', blockGenOff
 		});
 		ModLoader.AddRecipe(new ItemStack(blockWaterGenOff,1),new Object[]{
-			"SWS", "WGW", "SWS", 'W', Block.x, 'G', blockGenOff, 'S', Item.B
+			"SWS", "WGW", "SWS", 'W', Block.planks, 'G', blockGenOff, 'S', Item.stick
 		});
-		// The generator accepts either battery state, built from a machine plus Block.aB or from
+		// The generator accepts either battery state, built from a machine plus Block.stoneOvenIdle or from
 		// ingotAdvIron plus an iron furnace.
 		ModLoader.AddRecipe(new ItemStack(blockGenOff,1),new Object[]{
-			"B", "M", "F", 'B', akkuEmpty, 'M', blockMachine,'F',Block.aB
+			"B", "M", "F", 'B', akkuEmpty, 'M', blockMachine,'F',Block.stoneOvenIdle
 		});
 		ModLoader.AddRecipe(new ItemStack(blockGenOff,1),new Object[]{
-			"B", "M", "F", 'B', akkuFull, 'M', blockMachine,'F',Block.aB
+			"B", "M", "F", 'B', akkuFull, 'M', blockMachine,'F',Block.stoneOvenIdle
 		});
 		ModLoader.AddRecipe(new ItemStack(blockGenOff,1),new Object[]{
 			" B ", "III", " F ", 'B', akkuEmpty, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
@@ -1298,47 +1299,47 @@ public class mod_IndustrialCraft extends BaseModMp {
 			" B ", "III", " F ", 'B', akkuFull, 'I', ingotAdvIron, 'F', blockAdvFurnaceOff
 		});
 		ModLoader.AddRecipe(new ItemStack(partRubber,1),new Object[]{
-			"###", " T ", '#', Block.J, 'T', itemTreetap
+			"###", " T ", '#', Block.wood, 'T', itemTreetap
 		});
 		ModLoader.AddRecipe(new ItemStack(itemTreetap,1),new Object[]{
-			" # ", "###", "#  ", '#', Block.x
+			" # ", "###", "#  ", '#', Block.planks
 		});
 		ModLoader.AddRecipe(new ItemStack(blockExtractorOff,1),new Object[]{
 			"TCT", "TMT", 'M', blockMachine, 'T', itemTreetap, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new ItemStack(blockCompressorOff,1),new Object[]{
-			"SCS", "SMS", "S S", 'M', blockMachine, 'S', Block.t, 'C', partElecCircuit
+			"SCS", "SMS", "S S", 'M', blockMachine, 'S', Block.stone, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new ItemStack(blockMaceratorOff,1),new Object[]{
-			" P ", "PMP", "C C", 'M', blockMachine, 'P', Item.v, 'C', partElecCircuit
+			" P ", "PMP", "C C", 'M', blockMachine, 'P', Item.pickaxeStone, 'C', partElecCircuit
 		});
 		ModLoader.AddRecipe(new ItemStack(blockMachine,1),new Object[]{
     		"###", "# #", "###", '#', ingotAdvIron
 		});
 		ModLoader.AddRecipe(new ItemStack(partElecCircuit,1),new Object[]{
-    		"CCC", "RIR", "CCC", 'I', ingotAdvIron, 'R', Item.aA, 'C', copperCable
+    		"CCC", "RIR", "CCC", 'I', ingotAdvIron, 'R', Item.redstone, 'C', copperCable
 		});
     	ModLoader.AddRecipe(new ItemStack(blockAdvFurnaceOff,1),new Object[]{
-    		"###", "# #", "###", '#', Item.m
+    		"###", "# #", "###", '#', Item.ingotIron
 		});
     	ModLoader.AddRecipe(new ItemStack(blockAdvFurnaceOff,1),new Object[]{
-    		"###", "# #", "#F#", '#', Item.m, 'F', Block.aB
+    		"###", "# #", "#F#", '#', Item.ingotIron, 'F', Block.stoneOvenIdle
 		});
     	ModLoader.AddRecipe(new ItemStack(blockElecFurnaceOff,1),new Object[]{
-    		" C ", "#X#", '#', Item.aA, 'X', blockAdvFurnaceOff, 'C', partElecCircuit
+    		" C ", "#X#", '#', Item.redstone, 'X', blockAdvFurnaceOff, 'C', partElecCircuit
 		});
-    	// Cable yield per recipe: 8 from ingotCopper, 12 from Item.n, 2 from Item.aA.
+    	// Cable yield per recipe: 8 from ingotCopper, 12 from Item.ingotGold, 2 from Item.redstone.
     	ModLoader.AddRecipe(new ItemStack(copperCable,8),new Object[]{
     		"RCR", "RCR", "RCR", 'R', partRubber, 'C', ingotCopper
 		});
     	ModLoader.AddRecipe(new ItemStack(copperCable,12),new Object[]{
-    		"RGR", "RGR", "RGR", 'R', partRubber, 'G', Item.n
+    		"RGR", "RGR", "RGR", 'R', partRubber, 'G', Item.ingotGold
 		});
     	ModLoader.AddRecipe(new ItemStack(copperCable,2),new Object[]{
-    		" R ", "GRG", " R ", 'R', Item.aA, 'G', partRubber
+    		" R ", "GRG", " R ", 'R', Item.redstone, 'G', partRubber
 		});
     	ModLoader.AddRecipe(new ItemStack(akkuEmpty,1),new Object[]{
-    		"C C", "IRI", " I ", 'C', copperCable, 'R', Item.aA, 'I', ingotTin
+    		"C C", "IRI", " I ", 'C', copperCable, 'R', Item.redstone, 'I', ingotTin
 		});
     }
     
@@ -1745,9 +1746,9 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 */
 	public int AddFuel(int i)
 	{
-		if (i==Item.aH.id)
+		if (i==Item.reed.id)
 			return 50;
-		if (i==Block.aV.blockID)
+		if (i==Block.cactus.blockID)
 			return 50;
 		if (i==partScrap.id)
 			return 160*energyDifficulty;
@@ -1774,7 +1775,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 			return true;
 		}
 		System.out.println("[IndustrialCraft] Store called");
-		if (itemstack.itemID==Block.D.blockID || itemstack.itemID==Block.B.blockID)
+		if (itemstack.itemID==Block.lavaStill.blockID || itemstack.itemID==Block.waterStill.blockID)
 		{
 			putLiquidInChest(chest,itemstack.itemID);
 			return true;
@@ -1800,20 +1801,20 @@ public class mod_IndustrialCraft extends BaseModMp {
 	}
 	
 	/**
-	 * Replaces only the first slot holding Item.au, with Item.aw or Item.av depending on liquidID. Any
-	 * other liquidID, or a chest without such a slot, changes nothing.
+	 * Replaces only the first slot holding Item.bucketEmpty, with Item.bucketLava or Item.bucketWater
+	 * depending on liquidID. Any other liquidID, or a chest without such a slot, changes nothing.
 	 */
 	public static void putLiquidInChest(TileEntityChest chest, int liquidID)
 	{
 		for (int i=0;i<chest.getSizeInventory();i++)
 		{
 			ItemStack cheststack=chest.getStackInSlot(i);
-			if (cheststack!=null &&cheststack.itemID==Item.au.id)
+			if (cheststack!=null &&cheststack.itemID==Item.bucketEmpty.id)
 			{
-				if (liquidID==Block.D.blockID)
-					chest.setInventorySlotContents(i,new ItemStack(Item.aw));
-				if (liquidID==Block.B.blockID)
-					chest.setInventorySlotContents(i,new ItemStack(Item.av));
+				if (liquidID==Block.lavaStill.blockID)
+					chest.setInventorySlotContents(i,new ItemStack(Item.bucketLava));
+				if (liquidID==Block.waterStill.blockID)
+					chest.setInventorySlotContents(i,new ItemStack(Item.bucketWater));
 				return;
 			}
 		}

@@ -121,14 +121,14 @@ class ConfigTest
         World world = new World(false, 1L);
         world.generateChunk(0, 0);
         EntityPlayer player = mc.loadWorld(world);
-        player.inventory.mainInventory[0] = new ItemStack(Item.v);
+        player.inventory.mainInventory[0] = new ItemStack(Item.pickaxeStone);
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreCopper));
         assertEquals(4.0F, player.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreUran));
         world.setBlockWithNotify(0, 10, 0, 180);
         world.setBlockWithNotify(1, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(0, 10, 0);
         player.breakBlock(1, 10, 0);
-        player.inventory.mainInventory[0] = new ItemStack(Item.z);
+        player.inventory.mainInventory[0] = new ItemStack(Item.pickaxeDiamond);
         world.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.oreUran.blockID);
         player.breakBlock(2, 10, 0);
         StringBuilder drops = new StringBuilder();

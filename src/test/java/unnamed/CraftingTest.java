@@ -40,13 +40,13 @@ class CraftingTest
     {
         World world = new World(false, 1L);
         mc.loadWorld(world);
-        Object[] in = {Item.m, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.dustIron, mod_IndustrialCraft.dustGold,
+        Object[] in = {Item.ingotIron, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.dustIron, mod_IndustrialCraft.dustGold,
             mod_IndustrialCraft.dustTin, mod_IndustrialCraft.dustCopper, mod_IndustrialCraft.wetdustCoal, mod_IndustrialCraft.dustBronze};
-        Item[] out = {mod_IndustrialCraft.ingotAdvIron, mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, Item.m, Item.n,
+        Item[] out = {mod_IndustrialCraft.ingotAdvIron, mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, Item.ingotIron, Item.ingotGold,
             mod_IndustrialCraft.ingotTin, mod_IndustrialCraft.ingotCopper, mod_IndustrialCraft.dustCoal, mod_IndustrialCraft.ingotBronze};
         for (int k = 0; k < in.length; k++)
         {
-            world.setBlockWithNotify(k, 64, 0, Block.aB.blockID);
+            world.setBlockWithNotify(k, 64, 0, Block.stoneOvenIdle.blockID);
             TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockTileEntity(k, 64, 0);
             furnace.setInventorySlotContents(0, stack(in[k]));
             furnace.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemPlantFuel));
@@ -65,7 +65,7 @@ class CraftingTest
     @Test
     void fuelValuesOfTheModReachTheHostFurnace()
     {
-        Object[] fuels = {Item.aH, Block.aV, mod_IndustrialCraft.partScrap, mod_IndustrialCraft.itemFuel, mod_IndustrialCraft.itemPlantFuel,
+        Object[] fuels = {Item.reed, Block.cactus, mod_IndustrialCraft.partScrap, mod_IndustrialCraft.itemFuel, mod_IndustrialCraft.itemPlantFuel,
             mod_IndustrialCraft.itemSuperFuel, mod_IndustrialCraft.ingotTin};
         int[] ticks = {50, 50, 160, 19200, 12800, 57600, 0};
         for (int k = 0; k < fuels.length; k++)

@@ -93,7 +93,7 @@ class EnergyNetworkTest
         ItemStack cables = new ItemStack(copperCable, 64);
         for (int x = 1; x <= 5; x++)
         {
-            put(x, 69, 0, Block.t);
+            put(x, 69, 0, Block.stone);
             assertTrue(use(cables, x, 69, 0));
         }
         assertFalse(use(cables, 5, 69, 0));
@@ -146,7 +146,7 @@ class EnergyNetworkTest
         put(3, 70, 0, blockMaceratorOff);
         tick(2);
         assertArrayEquals(new int[] {0, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
-        w.setBlockAndMetadataWithNotify(2, 70, 1, Block.aJ.blockID, 8);
+        w.setBlockAndMetadataWithNotify(2, 70, 1, Block.lever.blockID, 8);
         tick(2);
         assertArrayEquals(new int[] {20, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
     }
@@ -203,7 +203,7 @@ class EnergyNetworkTest
         put(3, 72, 0, blockMaceratorOff);
         tick(3);
         assertEquals(3, te.energy);
-        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 1));
         tick(1);
         assertNull(te.getStackInSlot(1));
         assertEquals(472, te.energy);
@@ -287,7 +287,7 @@ class EnergyNetworkTest
         TileEntityTesla te = put(3, 70, 0, blockTesla);
         put(4, 70, 0, copperWire);
         put(5, 70, 0, blockMaceratorOff);
-        put(6, 69, 2, Block.t);
+        put(6, 69, 2, Block.stone);
         p.setPosition(6.5, 70, 2.5);
         tick(99);
         assertEquals(4950, te.energy);
@@ -301,7 +301,7 @@ class EnergyNetworkTest
         assertEquals(101, copy.zapTimer);
         te.zapTimer = 40000;
         assertTrue(((TileEntityTesla)reload(te)).zapTimer >= 100, "idle long past the short range");
-        w.setBlockAndMetadataWithNotify(3, 69, 0, Block.aJ.blockID, 8);
+        w.setBlockAndMetadataWithNotify(3, 69, 0, Block.lever.blockID, 8);
         tick(1);
         assertEquals(0, te.energy);
         assertEquals(0, te.zapTimer);
@@ -338,7 +338,7 @@ class EnergyNetworkTest
     {
         source(0, 1, 70, 0, 10);
         put(2, 70, 0, blockMaceratorOff);
-        put(1, 69, 0, Block.t);
+        put(1, 69, 0, Block.stone);
         ItemStack paint = new ItemStack(itemCablePaint, 1);
         assertFalse(use(paint, 1, 69, 0));
         assertEquals(0, w.getBlockMetadata(1, 69, 0));

@@ -34,11 +34,11 @@ class ExtractorCannerRecyclerTest
     /** Beside stone it faces away; placed by the player it faces him; a right-click shows its screen. */
     IInventory open(Block off, Class<?> screen)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.stone.blockID);
         w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         w.setBlockWithNotify(X, Y, Z, 0);
-        w.setBlockWithNotify(X, Y - 1, Z, Block.t.blockID);
+        w.setBlockWithNotify(X, Y - 1, Z, Block.stone.blockID);
         ItemStack item = new ItemStack(off);
         item.getItem().onItemUse(item, p, w, X, Y - 1, Z, 1);
         assertEquals(off.blockID, id());
@@ -90,8 +90,8 @@ class ExtractorCannerRecyclerTest
     void extractorMakesRubberFromWoodOnRedstone()
     {
         IInventory te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
-        te.setInventorySlotContents(0, new ItemStack(Block.J, 3));
-        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.wood, 3));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 1));
         tick(249);
         assertEquals(mod_IndustrialCraft.blockExtractorOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
@@ -119,7 +119,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(mod_IndustrialCraft.tincan.id, cans.itemID);
         assertEquals(8, cans.stackSize);
         IInventory te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new ItemStack(Item.h, 2));
+        te.setInventorySlotContents(0, new ItemStack(Item.appleRed, 2));
         te.setInventorySlotContents(1, cans);
         tick(199);
         assertEquals(mod_IndustrialCraft.blockCannerOn.blockID, id());
@@ -145,17 +145,17 @@ class ExtractorCannerRecyclerTest
     void cannerWaitsForFoodWithACanValueEnoughCansAndRoom()
     {
         IInventory te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 3));
         tick(210);
         te.setInventorySlotContents(0, new ItemStack(Item.porkCooked, 1));
         tick(210);
         te.setInventorySlotContents(0, new ItemStack(Item.cookie, 1));
-        te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(2, new ItemStack(Block.cobblestone, 1));
         tick(210);
         assertEquals(3, size(te, 1));
         assertEquals(1, size(te, 0));
-        assertEquals(Block.w.blockID, te.getStackInSlot(2).itemID);
+        assertEquals(Block.cobblestone.blockID, te.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
         te.setInventorySlotContents(0, new ItemStack(Item.appleGold, 1));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 12));
@@ -169,8 +169,8 @@ class ExtractorCannerRecyclerTest
     void recyclerTurnsAnythingIntoScrapWhileFuelLasts()
     {
         IInventory te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
-        te.setInventorySlotContents(0, new ItemStack(Block.w, 64));
-        te.setInventorySlotContents(1, new ItemStack(Item.aA, 3));
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 64));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 3));
         tick(35);
         assertEquals(mod_IndustrialCraft.blockRecyclerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
@@ -180,7 +180,7 @@ class ExtractorCannerRecyclerTest
         assertEquals(17, copy.cookTime);
         assertEquals(1069, copy.burnTime);
         tick(35 * 63 - 17);
-        te.setInventorySlotContents(0, new ItemStack(Block.w, 33));
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 33));
         // Three redstone are 96 items; one in seven gives scrap.
         tick(35 * 32 + 1);
         assertEquals(1, size(te, 0));

@@ -13,8 +13,8 @@ class FurnacesTest
     void ironFurnaceSmeltsIronIntoRefinedIronOnCoal()
     {
         TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, GuiAdvFurnace.class);
-        te.setInventorySlotContents(0, new ItemStack(Item.m, 2));
-        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.ingotIron, 2));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.blockID, f.id());
         assertEquals(5, f.w.getBlockMetadata(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
@@ -32,8 +32,8 @@ class FurnacesTest
         assertEquals(2, te.getStackInSlot(2).stackSize);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.id());
         // The host furnace's fuels burn in it too: a plank for 300 ticks.
-        te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
-        te.setInventorySlotContents(1, new ItemStack(Block.x, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.ingotIron, 1));
+        te.setInventorySlotContents(1, new ItemStack(Block.planks, 1));
         f.tick(1);
         assertEquals(300, te.maxBurnTime);
         assertNull(te.getStackInSlot(1));
@@ -45,18 +45,18 @@ class FurnacesTest
     {
         TileEntityElecFurnace te = f.open(mod_IndustrialCraft.blockElecFurnaceOff, GuiElecFurnace.class);
         te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.dustIron, 3));
-        te.setInventorySlotContents(1, new ItemStack(Item.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOn.blockID, f.id());
         f.tick(1);
-        assertEquals(Item.m.id, te.getStackInSlot(2).itemID);
+        assertEquals(Item.ingotIron.id, te.getStackInSlot(2).itemID);
         // One redstone is two items; the furnace goes Off when it runs out with input left.
         f.tick(141);
         assertEquals(2, te.getStackInSlot(2).stackSize);
         assertEquals(1, te.getStackInSlot(0).stackSize);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.id());
         TileEntityElecFurnace copy = f.reload();
-        assertEquals(Item.m.id, copy.getStackInSlot(2).itemID);
+        assertEquals(Item.ingotIron.id, copy.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.blockElecFurnaceOff.blockID, f.wrench());
     }
 
@@ -65,13 +65,13 @@ class FurnacesTest
     {
         TileEntityAdvFurnace te = f.open(mod_IndustrialCraft.blockAdvFurnaceOff, GuiAdvFurnace.class);
         // No furnace recipe: neither the input nor the coal is used.
-        te.setInventorySlotContents(0, new ItemStack(Block.v, 1));
-        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
+        te.setInventorySlotContents(0, new ItemStack(Block.dirt, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1));
         f.tick(5);
         assertEquals(1, te.getStackInSlot(1).stackSize);
         // What is no fuel does not burn.
-        te.setInventorySlotContents(0, new ItemStack(Item.m, 1));
-        te.setInventorySlotContents(1, new ItemStack(Block.v, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.ingotIron, 1));
+        te.setInventorySlotContents(1, new ItemStack(Block.dirt, 1));
         f.tick(5);
         assertEquals(0, te.burnTime);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.id());
@@ -80,10 +80,10 @@ class FurnacesTest
         f.tick(1);
         assertEquals(19200, te.maxBurnTime);
         assertNull(te.getStackInSlot(1));
-        te.setInventorySlotContents(2, new ItemStack(Item.k, 1));
+        te.setInventorySlotContents(2, new ItemStack(Item.coal, 1));
         f.tick(200);
         assertEquals(0, te.cookTime);
-        assertEquals(Item.m.id, te.getStackInSlot(0).itemID);
+        assertEquals(Item.ingotIron.id, te.getStackInSlot(0).itemID);
     }
 
     @Test
@@ -95,7 +95,7 @@ class FurnacesTest
         for (int i = 0; i < 4; i++)
             ElectricCurrent.giveCharge(f.w, G1aFixture.X, G1aFixture.Y, G1aFixture.Z, 80, 80, null, null);
         f.tick(140);
-        assertEquals(Item.n.id, te.getStackInSlot(2).itemID);
+        assertEquals(Item.ingotGold.id, te.getStackInSlot(2).itemID);
         assertEquals(0, te.chargePoints);
         assertEquals(mod_IndustrialCraft.akkuFull.id, te.getStackInSlot(1).itemID);
         f.tick(1);
@@ -107,9 +107,9 @@ class FurnacesTest
     void brokenFurnacesGiveBackWhatTheyAreBuiltFrom()
     {
         // Plain breaking, then a failed wrench roll (chance 0).
-        assertEquals(Block.aB.blockID, f.placeAndBreak(mod_IndustrialCraft.blockAdvFurnaceOff));
+        assertEquals(Block.stoneOvenIdle.blockID, f.placeAndBreak(mod_IndustrialCraft.blockAdvFurnaceOff));
         ((BlockAdvFurnace)mod_IndustrialCraft.blockAdvFurnaceOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
-        assertEquals(Block.aB.blockID, (int)f.drops().get(1));
+        assertEquals(Block.stoneOvenIdle.blockID, (int)f.drops().get(1));
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, f.placeAndBreak(mod_IndustrialCraft.blockElecFurnaceOff));
         ((BlockElecFurnace)mod_IndustrialCraft.blockElecFurnaceOn).dropMachine(f.w, 0, 64, 0, 0, 0F);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOff.blockID, (int)f.drops().get(3));

@@ -23,7 +23,7 @@ class G1aFixture
     /** Builds the machine beside stone (it faces away, side 5), right-clicks it and checks its screen. */
     <T> T open(Block off, Class<?> screen)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, Block.t.blockID);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.stone.blockID);
         w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         assertTrue(Block.blocksList[off.blockID].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
@@ -66,13 +66,13 @@ class G1aFixture
      */
     int placeAndBreak(Block off)
     {
-        w.setBlockWithNotify(X, Y - 1, Z + 5, Block.t.blockID);
+        w.setBlockWithNotify(X, Y - 1, Z + 5, Block.stone.blockID);
         p.rotationYaw = 90;
         ItemStack stack = new ItemStack(off);
         stack.getItem().onItemUse(stack, p, w, X, Y - 1, Z + 5, 1);
         assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
-        p.inventory.mainInventory[0] = new ItemStack(Item.v);
+        p.inventory.mainInventory[0] = new ItemStack(Item.pickaxeStone);
         p.inventory.currentItem = 0;
         p.breakBlock(X, Y, Z + 5);
         return drops().get(drops().size() - 1);

@@ -22,9 +22,9 @@ class G4Fixture
         for (int x = x0 - r; x <= x0 + r; x++)
             for (int z = -r; z <= r; z++)
             {
-                w.setBlockId(x, 0, z, Block.z.blockID);
+                w.setBlockId(x, 0, z, Block.bedrock.blockID);
                 for (int y = 1; y <= top; y++)
-                    w.setBlockId(x, y, z, y == top ? surface.blockID : Block.t.blockID);
+                    w.setBlockId(x, y, z, y == top ? surface.blockID : Block.stone.blockID);
             }
     }
 

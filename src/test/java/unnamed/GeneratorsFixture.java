@@ -38,7 +38,7 @@ class GeneratorsFixture
     <T> T place(Block b, int x, int y, int z)
     {
         if (w.getBlockId(x, y - 1, z) == 0)
-            w.setBlockWithNotify(x, y - 1, z, Block.t.blockID);
+            w.setBlockWithNotify(x, y - 1, z, Block.stone.blockID);
         ItemStack stack = new ItemStack(b);
         stack.getItem().onItemUse(stack, p, w, x, y - 1, z, 1);
         assertEquals(b.blockID, w.getBlockId(x, y, z));

@@ -45,7 +45,7 @@ class GeneratorsTest
     void generatorBurnsFurnaceAndAddFuelFuelsAndIsLitOnlyWhenUseful()
     {
         TileEntityGen gen = f.place(mod_IndustrialCraft.blockGenOff, 4, 64, 4);
-        gen.setInventorySlotContents(1, stack(Item.aH, 3));
+        gen.setInventorySlotContents(1, stack(Item.reed, 3));
         f.tick(20);
         assertEquals(0, gen.burnTime, "nothing to charge and no cable");
         gen.setInventorySlotContents(0, stack(mod_IndustrialCraft.akkuEmpty, 1));
@@ -102,13 +102,13 @@ class GeneratorsTest
     @Test
     void waterMill()
     {
-        liquidGenerator(mod_IndustrialCraft.blockWaterGenOff, mod_IndustrialCraft.blockWaterGenOn, Block.B, Item.bucketWater, Item.bucketLava, 22, GuiWaterGen.class);
+        liquidGenerator(mod_IndustrialCraft.blockWaterGenOff, mod_IndustrialCraft.blockWaterGenOn, Block.waterStill, Item.bucketWater, Item.bucketLava, 22, GuiWaterGen.class);
     }
 
     @Test
     void geothermalGenerator()
     {
-        liquidGenerator(mod_IndustrialCraft.blockLavaGenOff, mod_IndustrialCraft.blockLavaGenOn, Block.D, Item.bucketLava, Item.bucketWater, 23, GuiLavaGen.class);
+        liquidGenerator(mod_IndustrialCraft.blockLavaGenOff, mod_IndustrialCraft.blockLavaGenOn, Block.lavaStill, Item.bucketLava, Item.bucketWater, 23, GuiLavaGen.class);
     }
 
     @Test
@@ -119,10 +119,10 @@ class GeneratorsTest
         f.tick(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.id, out(sun));
         TileEntityMacerator mac = f.wire(4, 64, 4, 2);
-        w.setBlockWithNotify(4, 70, 4, Block.M.blockID);
+        w.setBlockWithNotify(4, 70, 4, Block.glass.blockID);
         f.tick(20);
         assertEquals(20, mac.chargePoints, "glass lets the sun through");
-        w.setBlockWithNotify(4, 90, 4, Block.t.blockID);
+        w.setBlockWithNotify(4, 90, 4, Block.stone.blockID);
         f.tick(20);
         w.setBlockWithNotify(4, 90, 4, 0);
         w.worldTime = 12000;
@@ -197,8 +197,8 @@ class GeneratorsTest
         w.setBlockWithNotify(4, 64, 4, mod_IndustrialCraft.blockReactorOff.blockID);
         Block.blocksList[w.getBlockId(4, 64, 4)].randomTick(w, 4, 64, 4, roll);
         w.setBlockWithNotify(4, 64, 4, on.blockID);
-        w.setBlockWithNotify(5, 64, 4, Block.B.blockID);
-        w.setBlockWithNotify(3, 64, 4, Block.B.blockID);
+        w.setBlockWithNotify(5, 64, 4, Block.waterStill.blockID);
+        w.setBlockWithNotify(3, 64, 4, Block.waterStill.blockID);
         on.randomTick(w, 4, 64, 4, roll);
         assertTrue(w.loadedEntityList.stream().noneMatch(e -> e instanceof EntityNtntPrimed));
         w.setBlockWithNotify(3, 64, 4, 0);

@@ -70,26 +70,26 @@ class ItemsTest
     void drillsAndChainsawDigAtTheirSpeedAndSpendCharge()
     {
         hold(mod_IndustrialCraft.pickaxeDrill, 118);
-        assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(Block.t));
-        assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
-        w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
+        assertEquals(9.0F, p.getCurrentPlayerStrVsBlock(Block.stone));
+        assertEquals(1.0F, p.getCurrentPlayerStrVsBlock(Block.obsidian));
+        w.setBlockWithNotify(0, 10, 0, Block.oreIron.blockID);
         p.breakBlock(0, 10, 0);
-        assertEquals(Arrays.asList(Block.H.blockID), drops());
+        assertEquals(Arrays.asList(Block.oreIron.blockID), drops());
         assertEquals(119, held().getItemDamageForDisplay());
-        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.stone.blockID);
         p.breakBlock(0, 10, 0);
         assertEquals(mod_IndustrialCraft.pickaxeDrillUncharged.id, held().itemID);
 
         hold(mod_IndustrialCraft.pickaxeDDrill, 0);
-        assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.ap));
-        w.setBlockWithNotify(1, 10, 0, Block.ap.blockID);
+        assertEquals(16.0F, p.getCurrentPlayerStrVsBlock(Block.obsidian));
+        w.setBlockWithNotify(1, 10, 0, Block.obsidian.blockID);
         p.breakBlock(1, 10, 0);
-        assertTrue(drops().contains(Block.ap.blockID));
+        assertTrue(drops().contains(Block.obsidian.blockID));
         assertEquals(1, held().getItemDamageForDisplay());
 
         hold(mod_IndustrialCraft.axeSaw, 98);
-        assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.J));
-        w.setBlockWithNotify(2, 10, 0, Block.J.blockID);
+        assertEquals(22.0F, p.getCurrentPlayerStrVsBlock(Block.wood));
+        w.setBlockWithNotify(2, 10, 0, Block.wood.blockID);
         p.breakBlock(2, 10, 0);
         assertEquals(99, held().getItemDamageForDisplay());
         EntityLivingBase mob = new EntityLivingBase(w);
@@ -103,7 +103,7 @@ class ItemsTest
     {
         p.inventory.armorInventory[2] = new ItemStack(mod_IndustrialCraft.armorBatPackFull, 1, 700);
         hold(mod_IndustrialCraft.pickaxeDrill, 5);
-        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.stone.blockID);
         p.breakBlock(0, 10, 0);
         assertEquals(6, held().getItemDamageForDisplay(), "without a registered player the drill pays itself");
         p.inventory.mainInventory[1] = new ItemStack(mod_IndustrialCraft.armorJetpackFull, 1, 0);
@@ -111,7 +111,7 @@ class ItemsTest
         use();
         assertSame(p, mod_IndustrialCraft.player);
         p.inventory.currentItem = 0;
-        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.stone.blockID);
         p.breakBlock(0, 10, 0);
         // The cost 1 plus the drill's 6 is asked of the pack; it has 20 left, so the drill ends at 0.
         assertEquals(0, held().getItemDamageForDisplay());
@@ -128,13 +128,13 @@ class ItemsTest
     @Test
     void bronzeToolsAndArmourAreMadeAndUsed()
     {
-        ItemStack b = new ItemStack(mod_IndustrialCraft.ingotBronze), s = new ItemStack(Item.B);
+        ItemStack b = new ItemStack(mod_IndustrialCraft.ingotBronze), s = new ItemStack(Item.stick);
         assertEquals(mod_IndustrialCraft.pickaxeBronze.id, CraftingManager.findMatchingRecipe(new ItemStack[] {b, b, b, null, s, null, null, s, null}).itemID);
         hold(mod_IndustrialCraft.pickaxeBronze, 0);
         assertEquals(5.0F, p.getCurrentPlayerStrVsBlock(mod_IndustrialCraft.oreTin));
-        w.setBlockWithNotify(0, 10, 0, Block.H.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.oreIron.blockID);
         p.breakBlock(0, 10, 0);
-        assertEquals(Arrays.asList(Block.H.blockID), drops());
+        assertEquals(Arrays.asList(Block.oreIron.blockID), drops());
         assertEquals(1, held().getItemDamageForDisplay());
 
         hold(mod_IndustrialCraft.swordBronze, 0);
@@ -163,13 +163,13 @@ class ItemsTest
     @Test
     void alloyBlockAndGlassStandAnIndustrialTntBlast()
     {
-        ItemStack s = new ItemStack(Block.t);
+        ItemStack s = new ItemStack(Block.stone);
         ItemStack made = CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, new ItemStack(mod_IndustrialCraft.partAlloy), s, s, s, s});
         assertEquals(mod_IndustrialCraft.blockAlloy.blockID, made.itemID);
         assertEquals(8, made.stackSize);
         w.setBlockWithNotify(2, 10, 0, mod_IndustrialCraft.blockAlloy.blockID);
         w.setBlockWithNotify(0, 10, 2, mod_IndustrialCraft.glassAlloy.blockID);
-        w.setBlockWithNotify(-2, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(-2, 10, 0, Block.stone.blockID);
         EntityItntPrimed tnt = new EntityItntPrimed(w, 0.5D, 10.5D, 0.5D);
         tnt.fuseTimer = 0;
         w.spawnEntityInWorld(tnt);
@@ -192,7 +192,7 @@ class ItemsTest
         cry.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull));
         w.tick();
         assertEquals(mod_IndustrialCraft.akkuEmpty.id, cry.getStackInSlot(1).itemID);
-        cry.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
+        cry.setInventorySlotContents(1, new ItemStack(Item.redstone, 64));
         ticks(10000);
         assertEquals(mod_IndustrialCraft.akkuFull.id, gen.getStackInSlot(2).itemID);
         assertEquals(mod_IndustrialCraft.itemCrystalCharged.id, cry.getStackInSlot(2).itemID);
@@ -233,8 +233,8 @@ class ItemsTest
     {
         for (int x = 1; x <= 25; x++)
         {
-            w.setBlockId(x, 10, 0, x == 3 ? Block.H.blockID : Block.t.blockID);
-            w.setBlockId(x, 10, 1, x == 3 ? Block.z.blockID : Block.t.blockID);
+            w.setBlockId(x, 10, 0, x == 3 ? Block.oreIron.blockID : Block.stone.blockID);
+            w.setBlockId(x, 10, 1, x == 3 ? Block.bedrock.blockID : Block.stone.blockID);
         }
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 0.5D);
         p.rotationYaw = -90.0F;
@@ -245,14 +245,14 @@ class ItemsTest
         ticks(12);
         for (int x = 1; x <= 20; x++)
             assertEquals(0, w.getBlockId(x, 10, 0), "x " + x);
-        assertEquals(Block.t.blockID, w.getBlockId(21, 10, 0), "range 20");
-        assertTrue(drops().contains(Block.H.blockID));
+        assertEquals(Block.stone.blockID, w.getBlockId(21, 10, 0), "range 20");
+        assertTrue(drops().contains(Block.oreIron.blockID));
         p.setPosition(0.5D, 10.5D - p.getEyeHeight(), 1.5D);
         use();
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.id, held().itemID);
         ticks(12);
         assertEquals(0, w.getBlockId(2, 10, 1));
-        assertEquals(Block.t.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
+        assertEquals(Block.stone.blockID, w.getBlockId(4, 10, 1), "bedrock ends the shot");
         use();
         assertEquals(mod_IndustrialCraft.itemMiningLaserE.id, held().itemID);
     }
@@ -269,14 +269,14 @@ class ItemsTest
         assertEquals(0, w.getBlockId(1, 10, 0));
         assertEquals(15, held().getItemDamageForDisplay());
         assertTrue(drops().contains(mod_IndustrialCraft.blockItnt.blockID));
-        assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.t));
+        assertEquals(2.0F, p.getCurrentPlayerStrVsBlock(Block.stone));
     }
 
     @Test
     void electricCartGoesOnRailsOnly()
     {
-        w.setBlockWithNotify(0, 10, 0, Block.aG.blockID);
-        w.setBlockWithNotify(1, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.rail.blockID);
+        w.setBlockWithNotify(1, 10, 0, Block.stone.blockID);
         hold(mod_IndustrialCraft.itemElectroCart, 0);
         assertFalse(useOn(1, 10, 0, 1));
         assertTrue(useOn(0, 10, 0, 1));
@@ -293,9 +293,9 @@ class ItemsTest
         int itnt = mod_IndustrialCraft.blockItnt.blockID;
         w.setBlockWithNotify(0, 10, 0, itnt);
         w.setBlockWithNotify(0, 10, 3, itnt);
-        w.setBlockAndMetadataWithNotify(1, 10, 0, Block.aJ.blockID, 8);
+        w.setBlockAndMetadataWithNotify(1, 10, 0, Block.lever.blockID, 8);
         assertEquals(itnt, w.getBlockId(0, 10, 0), "a lever beside it does not prime it");
-        w.setBlockWithNotify(0, 11, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 11, 0, Block.stone.blockID);
         assertEquals(0, w.getBlockId(0, 10, 0));
         ticks(80);
         assertTrue(w.explosions.isEmpty());
@@ -307,7 +307,7 @@ class ItemsTest
 
         int nuke = mod_IndustrialCraft.blockNtnt.blockID;
         w.setBlockWithNotify(20, 10, 0, nuke);
-        w.setBlockAndMetadata(21, 10, 0, Block.aJ.blockID, 0);
+        w.setBlockAndMetadata(21, 10, 0, Block.lever.blockID, 0);
         w.setBlockMetadataWithNotify(21, 10, 0, 8);
         assertEquals(0, w.getBlockId(20, 10, 0));
         ticks(81);
@@ -317,7 +317,7 @@ class ItemsTest
     @Test
     void reinforcedDoorStandsOpensAndShuts()
     {
-        w.setBlockWithNotify(0, 10, 0, Block.t.blockID);
+        w.setBlockWithNotify(0, 10, 0, Block.stone.blockID);
         hold(mod_IndustrialCraft.doorStone, 0);
         assertFalse(useOn(0, 10, 0, 2));
         assertTrue(useOn(0, 10, 0, 1));

@@ -15,12 +15,12 @@ class MinerTerraScannerTest
     /** A miner at x, 4, 0 over stone to y 3, a chest on it, pipes of this kind and redstone in its slots. */
     TileEntityMiner miner(int x, Block pipe)
     {
-        f.ground(x, 2, 3, Block.t);
+        f.ground(x, 2, 3, Block.stone);
         f.w.setBlockWithNotify(x, 4, 0, mod_IndustrialCraft.blockMinerOff.blockID);
-        f.w.setBlockWithNotify(x, 5, 0, Block.au.blockID);
+        f.w.setBlockWithNotify(x, 5, 0, Block.chest.blockID);
         TileEntityMiner m = (TileEntityMiner)f.w.getBlockTileEntity(x, 4, 0);
         m.setInventorySlotContents(0, new ItemStack(pipe, 5));
-        m.setInventorySlotContents(1, new ItemStack(Item.aA, 8));
+        m.setInventorySlotContents(1, new ItemStack(Item.redstone, 8));
         return m;
     }
 
@@ -32,21 +32,21 @@ class MinerTerraScannerTest
     @Test
     void minerLaysPipeToBedrockStoresWhatItMinesAndPullsThePipeBack()
     {
-        f.ground(0, 3, 20, Block.t);
-        f.w.setBlockWithNotify(1, 15, 0, Block.H.blockID);
-        f.w.setBlockWithNotify(-1, 10, 0, Block.I.blockID);
-        f.w.setBlockWithNotify(0, 22, 0, Block.au.blockID);
+        f.ground(0, 3, 20, Block.stone);
+        f.w.setBlockWithNotify(1, 15, 0, Block.oreIron.blockID);
+        f.w.setBlockWithNotify(-1, 10, 0, Block.oreCoal.blockID);
+        f.w.setBlockWithNotify(0, 22, 0, Block.chest.blockID);
         TileEntityMiner m = f.open(mod_IndustrialCraft.blockMinerOff, 0, 21, 0, GuiMiner.class);
         m.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.blockPipe, 25));
-        m.setInventorySlotContents(1, new ItemStack(Item.aA, 64));
+        m.setInventorySlotContents(1, new ItemStack(Item.redstone, 64));
         f.tick(2400);
         for (int y = 1; y <= 20; y++)
             assertEquals(mod_IndustrialCraft.blockPipe.blockID, f.w.getBlockId(0, y, 0));
-        assertEquals(Block.z.blockID, f.w.getBlockId(0, 0, 0));
+        assertEquals(Block.bedrock.blockID, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
-        assertEquals(1, G4Fixture.count(chest(0, 22), Block.H.blockID));
-        assertEquals(1, G4Fixture.count(chest(0, 22), Item.k.id));
-        assertEquals(20, G4Fixture.count(chest(0, 22), Block.w.blockID));
+        assertEquals(1, G4Fixture.count(chest(0, 22), Block.oreIron.blockID));
+        assertEquals(1, G4Fixture.count(chest(0, 22), Item.coal.id));
+        assertEquals(20, G4Fixture.count(chest(0, 22), Block.cobblestone.blockID));
         assertEquals(5, G4Fixture.size(m, 0));
         assertTrue(m.isWorkStopped());
         assertEquals(mod_IndustrialCraft.blockMinerOn.blockID, f.w.getBlockId(0, 21, 0));
@@ -56,14 +56,14 @@ class MinerTerraScannerTest
         assertEquals(100, copy.miningTime);
         assertEquals(5, G4Fixture.size(copy, 0));
         // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
-        m.setInventorySlotContents(0, new ItemStack(Block.w, 3));
+        m.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 3));
         f.tick(1);
-        assertEquals(Block.w.blockID, f.w.getBlockId(0, 1, 0));
+        assertEquals(Block.cobblestone.blockID, f.w.getBlockId(0, 1, 0));
         assertEquals(1, G4Fixture.count(chest(0, 22), mod_IndustrialCraft.blockPipe.blockID));
         assertEquals(2, G4Fixture.size(m, 0));
         // A broken chest spills what it holds.
         f.w.setBlockWithNotify(0, 22, 0, 0);
-        assertTrue(f.w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItem && ((EntityItem)e).item.itemID == Block.H.blockID));
+        assertTrue(f.w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItem && ((EntityItem)e).item.itemID == Block.oreIron.blockID));
     }
 
     @Test
@@ -73,30 +73,30 @@ class MinerTerraScannerTest
         miner(10, mod_IndustrialCraft.blockDPipe);
         miner(20, mod_IndustrialCraft.blockBoomPipe);
         miner(30, mod_IndustrialCraft.blockWaterPipe);
-        f.w.setBlockWithNotify(0, 2, 0, Block.ap.blockID);
-        f.w.setBlockWithNotify(10, 2, 0, Block.ap.blockID);
-        f.w.setBlockWithNotify(21, 3, 0, Block.H.blockID);
-        f.w.setBlockWithNotify(30, 3, 0, Block.B.blockID);
-        chest(30, 5).setInventorySlotContents(0, new ItemStack(Item.au));
+        f.w.setBlockWithNotify(0, 2, 0, Block.obsidian.blockID);
+        f.w.setBlockWithNotify(10, 2, 0, Block.obsidian.blockID);
+        f.w.setBlockWithNotify(21, 3, 0, Block.oreIron.blockID);
+        f.w.setBlockWithNotify(30, 3, 0, Block.waterStill.blockID);
+        chest(30, 5).setInventorySlotContents(0, new ItemStack(Item.bucketEmpty));
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
         assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
-        assertEquals(1, G4Fixture.count(chest(10, 5), Block.ap.blockID));
+        assertEquals(1, G4Fixture.count(chest(10, 5), Block.obsidian.blockID));
         // The water pipe pumps still water into the chest's bucket.
-        assertEquals(Item.av.id, chest(30, 5).getStackInSlot(0).itemID);
+        assertEquals(Item.bucketWater.id, chest(30, 5).getStackInSlot(0).itemID);
         f.tick(300);
-        assertEquals(Block.ap.blockID, f.w.getBlockId(0, 2, 0));
+        assertEquals(Block.obsidian.blockID, f.w.getBlockId(0, 2, 0));
         assertTrue(plain.isWorkStopped());
         // The boom pipe leaves the ore beside the shaft.
         assertEquals(mod_IndustrialCraft.blockBoomPipe.blockID, f.w.getBlockId(20, 1, 0));
-        assertEquals(Block.H.blockID, f.w.getBlockId(21, 3, 0));
+        assertEquals(Block.oreIron.blockID, f.w.getBlockId(21, 3, 0));
     }
 
     /** A Terraformer at 0, 4, 0 over grass at y 2 out to r, a print and a charged crystal in its slots. */
     TileEntityTerra terra(Item print, int r)
     {
-        f.ground(0, r, 2, Block.u);
-        f.w.setBlockWithNotify(0, 3, 0, Block.t.blockID);
+        f.ground(0, r, 2, Block.grass);
+        f.w.setBlockWithNotify(0, 3, 0, Block.stone.blockID);
         TileEntityTerra t = f.open(mod_IndustrialCraft.blockTerraOff, 0, 4, 0, GuiTerra.class);
         t.setInventorySlotContents(0, new ItemStack(print));
         t.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
@@ -112,8 +112,8 @@ class MinerTerraScannerTest
         for (int x = -30; x <= 30; x++)
             for (int z = -30; z <= 30; z++)
             {
-                dirt += f.w.getBlockId(x, 3, z) == Block.v.blockID ? 1 : 0;
-                assertNotEquals(Block.v.blockID, f.w.getBlockId(x, 4, z));
+                dirt += f.w.getBlockId(x, 3, z) == Block.dirt.blockID ? 1 : 0;
+                assertNotEquals(Block.dirt.blockID, f.w.getBlockId(x, 4, z));
             }
         assertTrue(dirt > 30, "dirt " + dirt);
         assertEquals(mod_IndustrialCraft.itemCrystal.id, t.getStackInSlot(1).itemID);
@@ -139,7 +139,7 @@ class MinerTerraScannerTest
         for (int x = -20; x <= 20; x++)
             for (int z = -20; z <= 20; z++)
             {
-                assertEquals(Block.z.blockID, f.w.getBlockId(x, 0, z));
+                assertEquals(Block.bedrock.blockID, f.w.getBlockId(x, 0, z));
                 dug += f.w.getBlockId(x, 1, z) == 0 ? 1 : 0;
             }
         assertTrue(dug > 0);
@@ -154,7 +154,7 @@ class MinerTerraScannerTest
         int snow = 0;
         for (int x = -40; x <= 40; x++)
             for (int z = -40; z <= 40; z++)
-                snow += f.w.getBlockId(x, 3, z) == Block.aS.blockID ? 1 : 0;
+                snow += f.w.getBlockId(x, 3, z) == Block.snow.blockID ? 1 : 0;
         assertTrue(snow > 0);
     }
 
@@ -173,10 +173,10 @@ class MinerTerraScannerTest
     @Test
     void scannerTellsTheOreDensityBelowThePlayerAndEmpties()
     {
-        f.ground(0, 2, 20, Block.t);
+        f.ground(0, 2, 20, Block.stone);
         for (int x = -2; x <= 2; x++)
-            f.w.setBlockWithNotify(x, 10, 0, Block.G.blockID);
-        f.w.setBlockWithNotify(5, 10, 0, Block.G.blockID);
+            f.w.setBlockWithNotify(x, 10, 0, Block.oreGold.blockID);
+        f.w.setBlockWithNotify(5, 10, 0, Block.oreGold.blockID);
         f.p.setPosition(0.5, 21, 0.5);
         ItemStack scanner = new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62);
         scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);

@@ -44,8 +44,8 @@ class OreGenerationTest
     @Test
     void withoutAddMineableOresTheHostPickaxeIsNoFasterOnTheNewOres()
     {
-        ItemStack pickaxe = new ItemStack(Item.v);
-        assertEquals(4.0F, pickaxe.getItem().getStrVsBlock(pickaxe, Block.H));
+        ItemStack pickaxe = new ItemStack(Item.pickaxeStone);
+        assertEquals(4.0F, pickaxe.getItem().getStrVsBlock(pickaxe, Block.oreIron));
         assertEquals(1.0F, pickaxe.getItem().getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin));
         assertTrue(pickaxe.getItem().canHarvestBlock(mod_IndustrialCraft.oreTin));
     }

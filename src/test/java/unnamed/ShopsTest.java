@@ -41,7 +41,7 @@ class ShopsTest
     @Test
     void itemomatSellsTheOwnersGoodsForThePriceInCoins()
     {
-        IInventory c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.l, 3));
+        IInventory c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.diamond, 3));
         // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
         assertTrue(click(player("owner"), 65));
         assertFalse(click(f.p, 65));
@@ -49,9 +49,9 @@ class ShopsTest
         // A coin stack counts 9: one diamond, 4 left paid in.
         te.setInventorySlotContents(1, new ItemStack(stack, 1));
         f.tick(1);
-        assertEquals(Item.l.id, te.getStackInSlot(2).itemID);
+        assertEquals(Item.diamond.id, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
-        assertEquals(2, G4Fixture.count(c, Item.l.id));
+        assertEquals(2, G4Fixture.count(c, Item.diamond.id));
         assertEquals(10, G4Fixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Price: 5, Money: 4"));
@@ -69,17 +69,17 @@ class ShopsTest
     @Test
     void itemomatKeepsThePaymentWhenItCannotDeliver()
     {
-        IInventory c = chest(Block.au, 2, new ItemStack(Item.l, 3));
+        IInventory c = chest(Block.chest, 2, new ItemStack(Item.diamond, 3));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
-        te.setInventorySlotContents(2, new ItemStack(Block.w, 1));
+        te.setInventorySlotContents(2, new ItemStack(Block.cobblestone, 1));
         te.setInventorySlotContents(1, new ItemStack(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
-        assertEquals(3, G4Fixture.count(c, Item.l.id));
+        assertEquals(3, G4Fixture.count(c, Item.diamond.id));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
-            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
+            c.setInventorySlotContents(i, new ItemStack(Block.cobblestone, 64));
         f.tick(2);
         assertNull(te.getStackInSlot(2));
         // With no goods in the chest the buyer's coins stay in the slot.
@@ -94,17 +94,17 @@ class ShopsTest
     @Test
     void sellomatBuysTheRequestedItemWithTheOwnersFunds()
     {
-        IInventory c = chest(Block.au, 5, new ItemStack(Block.w, 1), new ItemStack(coin, 12));
+        IInventory c = chest(Block.chest, 5, new ItemStack(Block.cobblestone, 1), new ItemStack(coin, 12));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new ItemStack(Block.v, 2));
+        te.setInventorySlotContents(1, new ItemStack(Block.dirt, 2));
         f.tick(2);
         assertEquals(2, G4Fixture.size(te, 1));
-        te.setInventorySlotContents(1, new ItemStack(Block.w, 3));
+        te.setInventorySlotContents(1, new ItemStack(Block.cobblestone, 3));
         f.tick(3);
         // Two bought for 5 each; the 2 coins left cannot pay a third.
         assertEquals(1, G4Fixture.size(te, 1));
         assertEquals(10, G4Fixture.size(te, 2));
-        assertEquals(3, G4Fixture.count(c, Block.w.blockID));
+        assertEquals(3, G4Fixture.count(c, Block.cobblestone.blockID));
         assertEquals(2 + 5, G4Fixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Payment: 5"));
@@ -122,13 +122,13 @@ class ShopsTest
     void sellomatBuysOnlyTheOfferedVariant()
     {
         // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
-        IInventory c = chest(Block.au, 2, new ItemStack(Item.k, 64), new ItemStack(Item.k, 1, 1), new ItemStack(coin, 9));
+        IInventory c = chest(Block.chest, 2, new ItemStack(Item.coal, 64), new ItemStack(Item.coal, 1, 1), new ItemStack(coin, 9));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new ItemStack(Item.k, 1, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1, 1));
         f.tick(2);
         assertEquals(1, G4Fixture.size(te, 1));
         assertNull(te.getStackInSlot(2));
-        te.setInventorySlotContents(1, new ItemStack(Item.k, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(1, G4Fixture.size(c, 1));
@@ -148,7 +148,7 @@ class ShopsTest
     @Test
     void energyomatSellsChargeIntoTheCableForCoins()
     {
-        IInventory c = chest(Block.au, 3);
+        IInventory c = chest(Block.chest, 3);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new ItemStack(coin, 6));
@@ -176,7 +176,7 @@ class ShopsTest
     @Test
     void energyomatPassesNoChargeWithoutPaidEnergy()
     {
-        IInventory c = chest(Block.au, 5);
+        IInventory c = chest(Block.chest, 5);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new ItemStack(coin, 4));
@@ -186,7 +186,7 @@ class ShopsTest
         assertEquals(mod_IndustrialCraft.blockEnergyomat.blockID, f.w.getBlockId(0, 64, 0));
         // Paid in full, but the chest has no room for the payment.
         for (int i = 0; i < 25; i++)
-            c.setInventorySlotContents(i, new ItemStack(Block.w, 64));
+            c.setInventorySlotContents(i, new ItemStack(Block.cobblestone, 64));
         te.setInventorySlotContents(1, new ItemStack(coin, 1));
         f.tick(20);
         assertEquals(5, te.storedMoney);
@@ -197,7 +197,7 @@ class ShopsTest
     @Test
     void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
     {
-        IInventory c = chest(Block.au, 64, new ItemStack(Item.l, 1));
+        IInventory c = chest(Block.chest, 64, new ItemStack(Item.diamond, 1));
         c.setInventorySlotContents(25, new ItemStack(coin, 64));
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         it.setInventorySlotContents(1, new ItemStack(stack, 15));
@@ -223,7 +223,7 @@ class ShopsTest
         c.readFromNBT(tag);
         assertTrue(click(f.p, 64));
         assertSame(c, f.p.openedChest);
-        c.setInventorySlotContents(0, new ItemStack(Item.l, 2));
+        c.setInventorySlotContents(0, new ItemStack(Item.diamond, 2));
         EntityPlayer other = player("other");
         assertFalse(click(other, 64));
         assertNull(other.openedChest);
@@ -233,7 +233,7 @@ class ShopsTest
         other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(click(other, 64));
         assertSame(c, other.openedChest);
-        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.ap));
+        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.obsidian));
         assertEquals("Player", ((TileEntityKeyChest)f.reload(0, 64, 0)).getOwner());
         // Only its owner takes it down with the wrench; it drops with what it holds.
         f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
@@ -244,20 +244,20 @@ class ShopsTest
         for (Object e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
                 drops.add(((EntityItem)e).item.itemID);
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.l.id), "" + drops);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.diamond.id), "" + drops);
     }
 
     @Test
     void coinsAndCoinStacksChangeByTheirRecipes()
     {
-        ItemStack ingot = new ItemStack(Item.m), c = new ItemStack(coin), s = new ItemStack(stack);
+        ItemStack ingot = new ItemStack(Item.ingotIron), c = new ItemStack(coin), s = new ItemStack(stack);
         ItemStack coins = CraftingManager.findMatchingRecipe(new ItemStack[] {ingot, null, null, null});
         assertEquals(coin.id, coins.itemID);
         assertEquals(64, coins.stackSize);
         assertEquals(64, coins.getMaxStackSize());
         assertEquals(stack.id, CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
         assertEquals(9, CraftingManager.findMatchingRecipe(new ItemStack[] {s, null, null, null, null, null, null, null, null}).stackSize);
-        assertEquals(Item.m.id, CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
+        assertEquals(Item.ingotIron.id, CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
         assertNull(CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, null}));
     }
 }
