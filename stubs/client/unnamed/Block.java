@@ -23,9 +23,15 @@ public class Block
 
     // The host's own blocks, numbered in the order of their names (below); a field for each the mod
     // names.
-    public static Block stone, grass, dirt, cobblestone, planks, sapling, bedrock, waterMoving, waterStill, lavaMoving, lavaStill, sand, gravel, oreGold, oreIron, oreCoal, wood, leaves, glass, oreLapis, blockLapis, sandStone;
-    public static Block cloth, plantYellow, plantRed, mushroomBrown, mushroomRed, blockGold, blockSteel, stairDouble, stairSingle, brick, tnt, bookShelf, cobblestoneMossy, obsidian, torchWood, fire, mobSpawner, stairCompactPlanks, chest, redstoneWire, oreDiamond, blockDiamond, crops;
-    public static Block tilledField, stoneOvenIdle, signPost, doorWood, ladder, rail, stairCompactCobblestone, signWall, lever, pressurePlateStone, doorSteel, pressurePlatePlanks, oreRedstone, oreRedstoneGlowing, torchRedstoneIdle, torchRedstoneActive, button, snow, ice, blockSnow, cactus, blockClay, reed, fence;
+    public static Block stone, grass, dirt, cobblestone, planks, sapling, bedrock, waterMoving, waterStill;
+    public static Block lavaMoving, lavaStill, sand, gravel, oreGold, oreIron, oreCoal, wood, leaves, glass;
+    public static Block oreLapis, blockLapis, sandStone, cloth, plantYellow, plantRed, mushroomBrown;
+    public static Block mushroomRed, blockGold, blockSteel, stairDouble, stairSingle, brick, tnt, bookShelf;
+    public static Block cobblestoneMossy, obsidian, torchWood, fire, mobSpawner, stairCompactPlanks, chest;
+    public static Block redstoneWire, oreDiamond, blockDiamond, crops, tilledField, stoneOvenIdle, signPost;
+    public static Block doorWood, ladder, rail, stairCompactCobblestone, signWall, lever, pressurePlateStone;
+    public static Block doorSteel, pressurePlatePlanks, oreRedstone, oreRedstoneGlowing, torchRedstoneIdle;
+    public static Block torchRedstoneActive, button, snow, ice, blockSnow, cactus, blockClay, reed, fence;
     public static Block pumpkin, netherrack, slowSand, glowStone, cake;
 
     public final int blockID;
@@ -56,7 +62,7 @@ public class Block
         }
         blockID = id;
         blockIndexInTexture = texture;
-        blockMaterial = (Material)material;
+        blockMaterial = material;
         blocksList[id] = this;
         opaque[id] = isOpaqueCube();
     }

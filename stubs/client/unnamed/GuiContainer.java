@@ -71,7 +71,7 @@ public class GuiContainer extends GuiScreen
     {
         if (mc != null && mc.thePlayer != null)
         {
-            inventorySlots.onContainerClosed((EntityPlayer)mc.thePlayer);
+            inventorySlots.onContainerClosed(mc.thePlayer);
         }
     }
 }

@@ -11,11 +11,10 @@ import org.lwjgl.opengl.GL11;
 import unnamed.EntityPlayer;
 import unnamed.FontRenderer;
 import unnamed.GuiIngame;
+import unnamed.GuiScreen;
 import unnamed.ModLoader;
 import unnamed.RenderEngine;
-import unnamed.GuiScreen;
 import unnamed.World;
-import unnamed.EntityPlayer;
 
 /**
  * The stand-in client. Made with a display it creates the LWJGL display as the real client does,
