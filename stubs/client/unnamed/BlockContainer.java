@@ -7,35 +7,24 @@ package unnamed;
  */
 public abstract class BlockContainer extends Block
 {
-    private int hopCreate;
-
-    protected BlockContainer(int id, Material2 material)
+    protected BlockContainer(int id, Material material)
     {
         super(id, material);
     }
 
-    // The new tile entity: createTileEntity and createNewTileEntity are one question.
-    protected TileEntity2 createTileEntity()
+    /** The new tile entity. */
+    protected TileEntity createTileEntity()
     {
-        if (hopCreate++ < 1) try { return createNewTileEntity(); } finally { hopCreate--; }
-        hopCreate--;
         return null;
     }
 
-    protected TileEntity2 createNewTileEntity()
-    {
-        if (hopCreate++ < 1) try { return createTileEntity(); } finally { hopCreate--; }
-        hopCreate--;
-        return null;
-    }
-
-    public void onBlockAdded(World2 world, int x1, int y1, int z1)
+    public void onBlockAdded(World world, int x1, int y1, int z1)
     {
         super.onBlockAdded(world, x1, y1, z1);
         world.setBlockTileEntity(x1, y1, z1, createTileEntity());
     }
 
-    public void breakBlock(World2 world, int x1, int y1, int z1)
+    public void breakBlock(World world, int x1, int y1, int z1)
     {
         super.breakBlock(world, x1, y1, z1);
         world.removeBlockTileEntity(x1, y1, z1);

@@ -2,14 +2,14 @@
 package unnamed;
 
 /**
- * A minecart of a type (0 to ride, 1 with a chest, 2 with a furnace): it sits on rail (ra.aG),
+ * A minecart of a type (0 to ride, 1 with a chest, 2 with a furnace): it sits on rail (Block.rail),
  * follows the rail it stands on by its motion, and falls when off rails.
  */
-public class EntityMinecart extends pb
+public class EntityMinecart extends Entity
 {
     public int minecartType;
 
-    public EntityMinecart(World2 world, double x, double y, double z, int type)
+    public EntityMinecart(World world, double x, double y, double z, int type)
     {
         super(world);
         width = 0.98F;
@@ -20,12 +20,11 @@ public class EntityMinecart extends pb
 
     public void onUpdate()
     {
-        sync();
         int bx = MathHelper.floor(posX), by = MathHelper.floor(posY), bz = MathHelper.floor(posZ);
-        if (worldObj.getBlockId(bx, by, bz) == ra.aG.bl || worldObj.getBlockId(bx, by - 1, bz) == ra.aG.bl)
+        if (worldObj.getBlockId(bx, by, bz) == Block.rail.blockID || worldObj.getBlockId(bx, by - 1, bz) == Block.rail.blockID)
         {
             double nx = posX + motionX, nz = posZ + motionZ;
-            if (worldObj.getBlockId(MathHelper.floor(nx), by, MathHelper.floor(nz)) == ra.aG.bl)
+            if (worldObj.getBlockId(MathHelper.floor(nx), by, MathHelper.floor(nz)) == Block.rail.blockID)
             {
                 setPosition(nx, posY, nz);
                 setVelocity(motionX * 0.96D, 0.0D, motionZ * 0.96D);

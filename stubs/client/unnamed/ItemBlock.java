@@ -5,7 +5,7 @@ package unnamed;
  * The item of a block (its id is the block id): used on a face it places the block against that
  * face, with the stack's damage as metadata, and lets the block turn to its placer.
  */
-public class ItemBlock extends fg
+public class ItemBlock extends Item
 {
     private final int blockID;
 
@@ -15,9 +15,9 @@ public class ItemBlock extends fg
         blockID = i1 + 256;
     }
 
-    public boolean a(hi itemstack, fm entityplayer, eb world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int x1, int y1, int z1, int side)
     {
-        if (world.a(x1, y1, z1) != 0 && !ra.m[world.a(x1, y1, z1)].bw.isReplaceable())
+        if (world.getBlockId(x1, y1, z1) != 0 && !Block.blocksList[world.getBlockId(x1, y1, z1)].blockMaterial.isReplaceable())
         {
             if (side == 0) y1--;
             if (side == 1) y1++;
@@ -26,15 +26,15 @@ public class ItemBlock extends fg
             if (side == 4) x1--;
             if (side == 5) x1++;
         }
-        ra block = ra.m[blockID];
-        if (itemstack.size() == 0 || block == null || y1 < 0 || y1 >= World2.HEIGHT || !block.canPlaceAt(world, x1, y1, z1))
+        Block block = Block.blocksList[blockID];
+        if (itemstack.stackSize == 0 || block == null || y1 < 0 || y1 >= World.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
         {
             return false;
         }
-        if (world.setBlockAndMetadataWithNotify(x1, y1, z1, blockID, itemstack.damage()))
+        if (world.setBlockAndMetadataWithNotify(x1, y1, z1, blockID, itemstack.itemDamage))
         {
             block.onBlockPlacedBy(world, x1, y1, z1, entityplayer);
-            itemstack.setSize(itemstack.size() - 1);
+            itemstack.stackSize--;
         }
         return true;
     }

@@ -119,27 +119,27 @@ public class ModLoader
     }
 
     /** Registers a block: it gets the item that places it. */
-    public static void RegisterBlock(ra block)
+    public static void RegisterBlock(Block block)
     {
-        if (Item.itemsList[block.bl] == null)
+        if (Item.itemsList[block.blockID] == null)
         {
-            new ItemBlock(block.bl - 256);
+            new ItemBlock(block.blockID - 256);
         }
     }
 
-    public static void RegisterTileEntity(Class<? extends TileEntity2> type, String name)
+    public static void RegisterTileEntity(Class<? extends TileEntity> type, String name)
     {
-        TileEntity2.addMapping(type, name);
+        TileEntity.addMapping(type, name);
     }
 
-    public static void AddRecipe(ItemStack2 result, Object[] spec)
+    public static void AddRecipe(ItemStack result, Object[] spec)
     {
         CraftingManager.addRecipe(result, spec);
     }
 
-    public static void AddSmelting(int input, ItemStack2 result)
+    public static void AddSmelting(int input, ItemStack result)
     {
-        dx.a().addSmelting(input, hi.of(result));
+        FurnaceRecipes.smelting().addSmelting(input, result);
     }
 
     /** The burn time the mods give an item id (the first mod that knows it), 0 if none does. */
@@ -178,7 +178,7 @@ public class ModLoader
     /** One frame: the in-game hooks run while there is a world, the GUI hooks while a screen is open. */
     public static void OnTick(Minecraft minecraft)
     {
-        if (minecraft.f == null)
+        if (minecraft.theWorld == null)
         {
             return;
         }
@@ -196,13 +196,13 @@ public class ModLoader
     }
 
     /** Opens a screen for a player (the game's own player). */
-    public static void OpenGUI(fm player, cf screen)
+    public static void OpenGUI(EntityPlayer player, GuiScreen screen)
     {
         Minecraft.openScreenFor(player, screen);
     }
 
     /** Lets every mod add to a chunk just made, with a Random fixed by the world and the chunk. */
-    public static void PopulateChunk(eb world, int chunkX, int chunkZ)
+    public static void PopulateChunk(World world, int chunkX, int chunkZ)
     {
         Random random = new Random(world.seed);
         long a = random.nextLong() / 2L * 2L + 1L;

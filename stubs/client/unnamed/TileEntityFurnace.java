@@ -2,74 +2,74 @@
 package unnamed;
 
 /**
- * The host's furnace (the tile entity of ra.aB): slot 0 input, 1 fuel, 2 output. A fuel item burns
- * for its burn time (the host's own fuels, else what the mods' AddFuel give it); an input with a
- * smelting result (dx) is done after 200 burning ticks.
+ * The host's furnace (the tile entity of Block.stoneOvenIdle): slot 0 input, 1 fuel, 2 output. A
+ * fuel item burns for its burn time (the host's own fuels, else what the mods' AddFuel give it); an
+ * input with a smelting result (FurnaceRecipes) is done after 200 burning ticks.
  */
-public class TileEntityFurnace extends ma implements jp
+public class TileEntityFurnace extends TileEntity implements IInventory
 {
-    private hi[] slots = new hi[3];
+    private ItemStack[] slots = new ItemStack[3];
     public int furnaceBurnTime;
     public int furnaceCookTime;
 
     /** Ticks a stack of fuel burns for. */
-    public static int getItemBurnTime(ItemStack2 stack)
+    public static int getItemBurnTime(ItemStack stack)
     {
         if (stack == null)
         {
             return 0;
         }
-        int id = stack.id();
-        if (id < ra.MAX_ID && ra.m[id] != null && ra.m[id].bw == Material2.wood)
+        int id = stack.itemID;
+        if (id < Block.MAX_ID && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
         {
             return 300;
         }
-        if (id == Item.B.bd || id == ra.y.bl)
+        if (id == Item.stick.id || id == Block.sapling.blockID)
         {
             return 100;
         }
-        if (id == Item.k.bd)
+        if (id == Item.coal.id)
         {
             return 1600;
         }
-        if (id == Item.aw.bd)
+        if (id == Item.bucketLava.id)
         {
             return 20000;
         }
         return ModLoader.AddAllFuel(id);
     }
 
-    public int a()
+    public int getSizeInventory()
     {
         return slots.length;
     }
 
-    public hi c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return slots[i];
     }
 
-    public hi a(int i, int n)
+    public ItemStack decrStackSize(int i, int n)
     {
-        return hi.take(slots, i, n);
+        return ItemStack.take(slots, i, n);
     }
 
-    public void a(int i, hi stack)
+    public void setInventorySlotContents(int i, ItemStack stack)
     {
         slots[i] = stack;
     }
 
-    public String c()
+    public String getInvName()
     {
         return "Furnace";
     }
 
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
 
-    public boolean a_(fm entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         return usableBy(entityplayer);
     }
@@ -80,7 +80,7 @@ public class TileEntityFurnace extends ma implements jp
         {
             return false;
         }
-        hi result = dx.a().a(slots[0].id());
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].itemID);
         if (result == null)
         {
             return false;
@@ -89,16 +89,16 @@ public class TileEntityFurnace extends ma implements jp
         {
             return true;
         }
-        return slots[2].isItemEqual(result) && slots[2].size() + result.size() <= Math.min(d(), slots[2].getMaxStackSize());
+        return slots[2].isItemEqual(result) && slots[2].stackSize + result.stackSize <= Math.min(getInventoryStackLimit(), slots[2].getMaxStackSize());
     }
 
-    protected void tickBase()
+    public void updateEntity()
     {
         if (furnaceBurnTime > 0)
         {
             furnaceBurnTime--;
         }
-        if (worldIn().remote())
+        if (worldObj.isRemote)
         {
             return;
         }
@@ -107,8 +107,8 @@ public class TileEntityFurnace extends ma implements jp
             furnaceBurnTime = getItemBurnTime(slots[1]);
             if (furnaceBurnTime > 0 && slots[1] != null)
             {
-                slots[1].setSize(slots[1].size() - 1);
-                if (slots[1].size() == 0)
+                slots[1].stackSize--;
+                if (slots[1].stackSize == 0)
                 {
                     slots[1] = null;
                 }
@@ -119,17 +119,17 @@ public class TileEntityFurnace extends ma implements jp
             if (++furnaceCookTime == 200)
             {
                 furnaceCookTime = 0;
-                hi result = dx.a().a(slots[0].id());
+                ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(slots[0].itemID);
                 if (slots[2] == null)
                 {
-                    slots[2] = result.k();
+                    slots[2] = result.copy();
                 }
                 else
                 {
-                    slots[2].setSize(slots[2].size() + result.size());
+                    slots[2].stackSize += result.stackSize;
                 }
-                slots[0].setSize(slots[0].size() - 1);
-                if (slots[0].size() <= 0)
+                slots[0].stackSize--;
+                if (slots[0].stackSize <= 0)
                 {
                     slots[0] = null;
                 }

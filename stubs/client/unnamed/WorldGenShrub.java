@@ -4,8 +4,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * A tree on grass or dirt: a trunk of log (ra.J) 4 to 6 high under a crown of leaves (ra.K).
- * Nothing is built where the ground is wrong or the space is taken.
+ * A tree on grass or dirt: a trunk of log (Block.wood) 4 to 6 high under a crown of leaves
+ * (Block.leaves). Nothing is built where the ground is wrong or the space is taken.
  */
 public class WorldGenShrub extends WorldGenerator
 {
@@ -13,15 +13,15 @@ public class WorldGenShrub extends WorldGenerator
     protected int extraHeight = 3;
     protected int crown = 2;
 
-    public boolean a(World2 world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         int h = minHeight + random.nextInt(extraHeight);
-        if (y < 1 || y + h + 1 >= World2.HEIGHT)
+        if (y < 1 || y + h + 1 >= World.HEIGHT)
         {
             return false;
         }
         int below = world.getBlockId(x, y - 1, z);
-        if (below != ra.u.bl && below != ra.v.bl)
+        if (below != Block.grass.blockID && below != Block.dirt.blockID)
         {
             return false;
         }
@@ -33,14 +33,14 @@ public class WorldGenShrub extends WorldGenerator
                 for (int dz = -r; dz <= r; dz++)
                 {
                     int id = world.getBlockId(x + dx, y + dy, z + dz);
-                    if (id != 0 && id != ra.K.bl && id != ra.y.bl)
+                    if (id != 0 && id != Block.leaves.blockID && id != Block.sapling.blockID)
                     {
                         return false;
                     }
                 }
             }
         }
-        world.setBlock(x, y - 1, z, ra.v.bl);
+        world.setBlockId(x, y - 1, z, Block.dirt.blockID);
         for (int dy = h - crown - 1; dy <= h + 1; dy++)
         {
             int r = dy > h ? crown - 1 : crown;
@@ -50,14 +50,14 @@ public class WorldGenShrub extends WorldGenerator
                 {
                     if (Math.abs(dx) + Math.abs(dz) <= r + 1 && world.getBlockId(x + dx, y + dy, z + dz) == 0)
                     {
-                        world.setBlock(x + dx, y + dy, z + dz, ra.K.bl);
+                        world.setBlockId(x + dx, y + dy, z + dz, Block.leaves.blockID);
                     }
                 }
             }
         }
         for (int dy = 0; dy < h; dy++)
         {
-            world.setBlock(x, y + dy, z, ra.J.bl);
+            world.setBlockId(x, y + dy, z, Block.wood.blockID);
         }
         return true;
     }

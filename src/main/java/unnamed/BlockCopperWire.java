@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockCopperWire extends ra
+public class BlockCopperWire extends Block
 {
 	public BlockCopperWire(int id, int i)
 	{
-		super(id, i, jh.c);
+		super(id, i, Material.circuits);
 	}
 	
 	/**
@@ -15,6 +15,6 @@ public class BlockCopperWire extends ra
 	@Override
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.copperCable.bd;
+		return mod_IndustrialCraft.copperCable.id;
 	}
 }

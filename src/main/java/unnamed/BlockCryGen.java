@@ -9,10 +9,10 @@ public class BlockCryGen extends BlockContainer
 
 	protected BlockCryGen(int i, boolean isActive)
 	{
-		super(i, Material2.iron);
+		super(i, Material.iron);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 
 	public static void loadSprites()
@@ -33,14 +33,14 @@ public class BlockCryGen extends BlockContainer
 	}
 
 	@Override
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		updateFacing(world, i, j, k);
 	}
 
 	// Picks the front side from the solid blocks around it
-	private void updateFacing(World2 world, int i, int j, int k)
+	private void updateFacing(World world, int i, int j, int k)
 	{
 		int l = world.getBlockId(i, j, k - 1);
 		int i1 = world.getBlockId(i, j, k + 1);
@@ -51,29 +51,29 @@ public class BlockCryGen extends BlockContainer
 
 		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
 		// axis. With no one-sided match the value stays 3.
-		if (Block.opaqueCube[l] && !Block.opaqueCube[i1])
+		if (Block.opaque[l] && !Block.opaque[i1])
 		{
 			byte0 = 3;
 		}
 
-		if (Block.opaqueCube[i1] && !Block.opaqueCube[l])
+		if (Block.opaque[i1] && !Block.opaque[l])
 		{
 			byte0 = 2;
 		}
 
-		if (Block.opaqueCube[j1] && !Block.opaqueCube[k1])
+		if (Block.opaque[j1] && !Block.opaque[k1])
 		{
 			byte0 = 5;
 		}
 
-		if (Block.opaqueCube[k1] && !Block.opaqueCube[j1])
+		if (Block.opaque[k1] && !Block.opaque[j1])
 		{
 			byte0 = 4;
 		}
 		world.setBlockMetadataWithNotify(i, j, k, byte0);
 	}
 
-	public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+	public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
 	{
 		// Top and bottom are checked first, so they never show a front face.
 		if (l == 1)
@@ -104,11 +104,11 @@ public class BlockCryGen extends BlockContainer
 		}
 	}
 
-	public void randomDisplayTick(World2 world, int i, int j, int k, Random random)
+	public void randomDisplayTick(World world, int i, int j, int k, Random random)
 	{
 	}
 
-	public int getTextureForMeta(int i)
+	public int getSideTexture(int i)
 	{
 		if (i == 1)
 		{
@@ -130,11 +130,11 @@ public class BlockCryGen extends BlockContainer
 		}
 	}
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
 		// This runs before the world.isRemote check, but dropMachine itself returns early when
 		// world.isRemote is set.
-		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID) {
+		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			this.dropMachine(world, i, j, k, this.blockID, 0.95f);
 			world.setBlockWithNotify(i, j, k, 0);
@@ -151,7 +151,7 @@ public class BlockCryGen extends BlockContainer
 		return true;
 	}
 	
-	public void dropMachine(World2 world, int x, int y, int z, int id, float chance) {
+	public void dropMachine(World world, int x, int y, int z, int id, float chance) {
 		if(world.isRemote) return;
 		int dropId = mod_IndustrialCraft.blockCryGenOff.blockID;
 		
@@ -168,18 +168,18 @@ public class BlockCryGen extends BlockContainer
                 double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(dropId, 1, this.damageDropped(id)));
-                entityItem.pickupDelay = 10;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, this.damageDropped(id)));
+                entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
         }
 	}
 
 	// Swaps between the on and off block while keeping metadata and tile entity
-	public static void setState(boolean isActive, World2 world, int i, int j, int k)
+	public static void setState(boolean isActive, World world, int i, int j, int k)
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCryGenOn.blockID);
@@ -191,12 +191,12 @@ public class BlockCryGen extends BlockContainer
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityCryGen();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityLiving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityLiving)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90
 		// gives 1.5 before MathHelper.floor.

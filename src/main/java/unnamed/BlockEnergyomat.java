@@ -15,7 +15,7 @@ public class BlockEnergyomat extends BlockContainer
     protected BlockEnergyomat(int i)
     {
         // loadSprites must run before any instance is built, because sprites[0] is read here.
-        super(i, Material2.machine);
+        super(i, Material.iron);
         active = true;
         blockIndexInTexture = sprites[0];
     }
@@ -31,20 +31,20 @@ public class BlockEnergyomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int getItemDropped(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         return mod_IndustrialCraft.blockEnergyomat.blockID;
     }
 
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World2 world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -54,19 +54,19 @@ public class BlockEnergyomat extends BlockContainer
         // one. With opaque blocks at k-1 and i-1 and clear ones at k+1 and i+1, the facing ends as
         // 5. With no one-sided opaque pair, it stays 3.
         byte byte0 = 3;
-        if (Block.opaqueBlocks[l] && !Block.opaqueBlocks[i1])
+        if (Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if (Block.opaqueBlocks[i1] && !Block.opaqueBlocks[l])
+        if (Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if (Block.opaqueBlocks[j1] && !Block.opaqueBlocks[k1])
+        if (Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if (Block.opaqueBlocks[k1] && !Block.opaqueBlocks[j1])
+        if (Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -74,7 +74,7 @@ public class BlockEnergyomat extends BlockContainer
         world.setBlockMetadata(i, j, k, byte0);
     }
     
-    public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
     {
     	// Side 1 is the top and side 0 the bottom. No facing value can match them, so they return
     	// before metadata is read.
@@ -97,11 +97,11 @@ public class BlockEnergyomat extends BlockContainer
         	return sprites[2];
     }
 
-    public void updateTick(World2 world, int i, int j, int k, Random random)
+    public void updateTick(World world, int i, int j, int k, Random random)
     {
     }
 
-    public int getSpriteForSide(int i)
+    public int getSideTexture(int i)
     {
         if (i == 1)
             return sprites[1];
@@ -115,7 +115,7 @@ public class BlockEnergyomat extends BlockContainer
         return sprites[0];
     }
 
-    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         // The wrench check runs first and on both sides. The block is cleared everywhere, but
         // dropMachine only spawns the item where world is not remote.
@@ -140,7 +140,7 @@ public class BlockEnergyomat extends BlockContainer
         }
     }
     
-    public void dropMachine(World2 world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int i, int j, int k, int meta, float a)
     {
         if (world.isRemote)
         {
@@ -158,24 +158,24 @@ public class BlockEnergyomat extends BlockContainer
             double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack2(id, 1, damageDropped(meta)));
-            entityitem.pickupDelay = 10;
+            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+            entityitem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityitem);
         }
     }
     
-    public void onNeighborBlockChange(World2 world, int i, int j, int k, int l)
+    public void onNeighborBlockChange(World world, int i, int j, int k, int l)
     {
     }
 
     // Swaps between the idle and the powered block, keeping metadata and tile entity
-    public static void setState(boolean flag, World2 world, int i, int j, int k)
+    public static void setState(boolean flag, World world, int i, int j, int k)
     {
         // Metadata and the tile entity are read before the block id changes and written back
         // after. The new block then keeps the same facing and the same tile entity object.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         TileEntityEnergyomat energyomat = (TileEntityEnergyomat)tileentity;
         
         if (energyomat.active)
@@ -204,7 +204,7 @@ public class BlockEnergyomat extends BlockContainer
         }
     }
     
-    public boolean isOpaque()
+    public boolean isOpaqueCube()
     {
         return true;
     }
@@ -214,17 +214,17 @@ public class BlockEnergyomat extends BlockContainer
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
     
-    public boolean isIndirectlyPoweredBlock(World2 world, int i, int j, int k, int l)
+    public boolean isIndirectlyPoweredBlock(World world, int i, int j, int k, int l)
     {
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
 
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityEnergyomat();
     }
     
-    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Maps yaw to a quarter turn. Yaw 90 gives floor(1.5) = 1, so the facing is 5. Yaw -90
         // gives floor(-0.5) = -1, and -1 & 3 = 3, so the facing is 4.

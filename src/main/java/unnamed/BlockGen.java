@@ -10,9 +10,9 @@ public class BlockGen extends BlockContainer
 {
     protected BlockGen(int id, boolean active)
     {
-        super(id, Material2.iron);
+        super(id, Material.iron);
         isActive = active;
-        textureIndex = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     /**
@@ -39,7 +39,7 @@ public class BlockGen extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int x, int y, int z)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
         super.onBlockAdded(world, x, y, z);
         updateFacing(world, x, y, z);
@@ -49,33 +49,33 @@ public class BlockGen extends BlockContainer
      * Turns the front away from an opaque neighbour. The x axis checks run last, so they win; with
      * no clear side the default is 3.
      */
-    private void updateFacing(World2 world, int x, int y, int z)
+    private void updateFacing(World world, int x, int y, int z)
     {
         int zNeg = world.getBlockId(x, y, z - 1);
         int zPos = world.getBlockId(x, y, z + 1);
         int xNeg = world.getBlockId(x - 1, y, z);
         int xPos = world.getBlockId(x + 1, y, z);
         byte facing = 3;
-        if (Block.opaqueCube[zNeg] && !Block.opaqueCube[zPos])
+        if (Block.opaque[zNeg] && !Block.opaque[zPos])
         {
             facing = 3;
         }
-        if (Block.opaqueCube[zPos] && !Block.opaqueCube[zNeg])
+        if (Block.opaque[zPos] && !Block.opaque[zNeg])
         {
             facing = 2;
         }
-        if (Block.opaqueCube[xNeg] && !Block.opaqueCube[xPos])
+        if (Block.opaque[xNeg] && !Block.opaque[xPos])
         {
             facing = 5;
         }
-        if (Block.opaqueCube[xPos] && !Block.opaqueCube[xNeg])
+        if (Block.opaque[xPos] && !Block.opaque[xNeg])
         {
             facing = 4;
         }
         world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
-    public int getSideTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
@@ -108,14 +108,14 @@ public class BlockGen extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(World2 world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /**
      * The item view uses idle textures, with the front drawn on side 3.
      */
-    public int getTextureForMeta(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1)
         {
@@ -137,11 +137,11 @@ public class BlockGen extends BlockContainer
     /**
      * The wrench costs 10 durability and returns the generator with chance 0.95.
      */
-    public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer player)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         if (player.getCurrentEquippedItem() != null)
         {
-            if (player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+            if (player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
             {
                 player.getCurrentEquippedItem().damageItem(10, player);
                 dropMachine(world, x, y, z, blockID, 0.95F);
@@ -164,7 +164,7 @@ public class BlockGen extends BlockContainer
      * nextFloat() is above 0.95 about 5% of the time, and then only the machine block drops.
      * Otherwise the off id drops, even from an active generator.
      */
-    public void dropMachine(World2 world, int x, int y, int z, int damageValue, float chance)
+    public void dropMachine(World world, int x, int y, int z, int damageValue, float chance)
     {
         if (world.isRemote) {return;}
         int dropId = mod_IndustrialCraft.blockGenOff.blockID;
@@ -176,8 +176,8 @@ public class BlockGen extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(dropId, 1, damageDropped(damageValue)));
-            entityitem.pickupDelay = 10;
+            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
+            entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }
     }
@@ -186,10 +186,10 @@ public class BlockGen extends BlockContainer
      * Replacing the block id loses metadata and tile entity. Both are read first and written back,
      * so facing and contents survive the swap.
      */
-    public static void setActiveState(boolean active, World2 world, int x, int y, int z)
+    public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
         if (active)
         {
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockGenOn.blockID);
@@ -202,12 +202,12 @@ public class BlockGen extends BlockContainer
         world.setBlockTileEntity(x, y, z, tileentity);
     }
     
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityGen();
     }
 
-    public void onBlockPlacedBy(World2 world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw is rounded to a quarter turn, and & 3 wraps negatives. For example, yaw 100 gives
         // floor(1.61) = 1 and metadata 5; yaw -90 gives floor(-0.5) = -1, which becomes 3 and

@@ -14,7 +14,7 @@ public class BlockItemomat extends BlockContainer
     protected BlockItemomat(int i)
     {
         // loadSprites must run first, because sprites[0] is read here.
-        super(i, Material2.machine);
+        super(i, Material.iron);
         active = true;
         blockIndexInTexture = sprites[0];
     }
@@ -30,20 +30,20 @@ public class BlockItemomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int getItemDropped(int i, Random random)
+    public int idDropped(int i, Random random)
     {
         return mod_IndustrialCraft.blockItemomat.blockID;
     }
 
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World2 world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
@@ -51,19 +51,19 @@ public class BlockItemomat extends BlockContainer
         int k1 = world.getBlockId(i + 1, j, k);
         // The later checks override the earlier ones; 3 is the fallback.
         byte byte0 = 3;
-        if (Block.opaqueBlocks[l] && !Block.opaqueBlocks[i1])
+        if (Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if (Block.opaqueBlocks[i1] && !Block.opaqueBlocks[l])
+        if (Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if (Block.opaqueBlocks[j1] && !Block.opaqueBlocks[k1])
+        if (Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if (Block.opaqueBlocks[k1] && !Block.opaqueBlocks[j1])
+        if (Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -71,7 +71,7 @@ public class BlockItemomat extends BlockContainer
         world.setBlockMetadata(i, j, k, byte0);
     }
     
-    public int getSideTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
     {
     	if (l == 1)
             return sprites[1];
@@ -92,11 +92,11 @@ public class BlockItemomat extends BlockContainer
         	return sprites[2];
     }
 
-    public void updateTick(World2 world, int i, int j, int k, Random random)
+    public void updateTick(World world, int i, int j, int k, Random random)
     {
     }
 
-    public int getSpriteForSide(int i)
+    public int getSideTexture(int i)
     {
         if (i == 1)
             return sprites[1];
@@ -109,7 +109,7 @@ public class BlockItemomat extends BlockContainer
         return sprites[0];
     }
 
-    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
         if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
@@ -132,7 +132,7 @@ public class BlockItemomat extends BlockContainer
         }
     }
     
-    public void dropMachine(World2 world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int i, int j, int k, int meta, float a)
     {
         if (world.isRemote)
         {
@@ -149,30 +149,30 @@ public class BlockItemomat extends BlockContainer
             double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack2(id, 1, damageDropped(meta)));
-            entityitem.pickupDelay = 10;
+            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+            entityitem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityitem);
         }
     }
 
-    public static void setState(boolean flag, World2 world, int i, int j, int k)
+    public static void setState(boolean flag, World world, int i, int j, int k)
     {
         // Metadata and the tile entity are saved before the block is replaced and restored after
         // it.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         world.setBlockId(i, j, k, mod_IndustrialCraft.blockItemomat.blockID);
         world.setBlockMetadata(i, j, k, l);
         world.setBlockTileEntity(i, j, k, tileentity);
     }
 
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityItemomat();
     }
     
-    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Yaw 270 gives floor(3.5) = 3, so the facing is 4.
         int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;

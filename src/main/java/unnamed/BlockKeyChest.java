@@ -12,25 +12,25 @@ public class BlockKeyChest extends BlockContainer
 
     protected BlockKeyChest(int id)
     {
-        super(id, Material2.wood);
+        super(id, Material.wood);
         random = new Random();
-        textureIndex = 26;
+        blockIndexInTexture = 26;
     }
 
     /**
-     * Top and bottom use textureIndex - 1. A lone chest shows textureIndex + 1 on its front. A
+     * Top and bottom use blockIndexInTexture - 1. A lone chest shows blockIndexInTexture + 1 on its front. A
      * paired chest uses +16 on its front and +32 on its back, and the offset of 0 or -1 picks the
      * left or right half.
      */
-    public int getSideTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
         if (side == 0)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
 
         int zNeg = iblockaccess.getBlockId(x, y, z - 1);
@@ -46,28 +46,28 @@ public class BlockKeyChest extends BlockContainer
                 // block on the x axis beats one on the z axis. For example, opaque blocks at z-1
                 // and x+1 end with facing 4.
                 byte facing = 3;
-                if (Block.opaqueCube[zNeg] && !Block.opaqueCube[zPos])
+                if (Block.opaque[zNeg] && !Block.opaque[zPos])
                 {
                     facing = 3;
                 }
-                if (Block.opaqueCube[zPos] && !Block.opaqueCube[zNeg])
+                if (Block.opaque[zPos] && !Block.opaque[zNeg])
                 {
                     facing = 2;
                 }
-                if (Block.opaqueCube[xNeg] && !Block.opaqueCube[xPos])
+                if (Block.opaque[xNeg] && !Block.opaque[xPos])
                 {
                     facing = 5;
                 }
-                if (Block.opaqueCube[xPos] && !Block.opaqueCube[xNeg])
+                if (Block.opaque[xPos] && !Block.opaque[xNeg])
                 {
                     facing = 4;
                 }
-                return side != facing ? textureIndex : textureIndex + 1;
+                return side != facing ? blockIndexInTexture : blockIndexInTexture + 1;
             }
             // Here the pair runs along x, so both x-facing ends are plain sides.
             if (side == 4 || side == 5)
             {
-                return textureIndex;
+                return blockIndexInTexture;
             }
             int offset = 0;
             if (xNeg == blockID)
@@ -85,20 +85,20 @@ public class BlockKeyChest extends BlockContainer
                 offset = -1 - offset;
             }
             byte facing = 3;
-            if ((Block.opaqueCube[zNeg] || Block.opaqueCube[cornerA]) && !Block.opaqueCube[zPos] && !Block.opaqueCube[cornerB])
+            if ((Block.opaque[zNeg] || Block.opaque[cornerA]) && !Block.opaque[zPos] && !Block.opaque[cornerB])
             {
                 facing = 3;
             }
-            if ((Block.opaqueCube[zPos] || Block.opaqueCube[cornerB]) && !Block.opaqueCube[zNeg] && !Block.opaqueCube[cornerA])
+            if ((Block.opaque[zPos] || Block.opaque[cornerB]) && !Block.opaque[zNeg] && !Block.opaque[cornerA])
             {
                 facing = 2;
             }
-            return (side != facing ? textureIndex + 32 : textureIndex + 16) + offset;
+            return (side != facing ? blockIndexInTexture + 32 : blockIndexInTexture + 16) + offset;
         }
         // Here the pair runs along z, so both z-facing ends are plain sides.
         if (side == 2 || side == 3)
         {
-            return textureIndex;
+            return blockIndexInTexture;
         }
         int offset = 0;
         if (zNeg == blockID)
@@ -113,32 +113,32 @@ public class BlockKeyChest extends BlockContainer
             offset = -1 - offset;
         }
         byte facing = 5;
-        if ((Block.opaqueCube[xNeg] || Block.opaqueCube[cornerA]) && !Block.opaqueCube[xPos] && !Block.opaqueCube[cornerB])
+        if ((Block.opaque[xNeg] || Block.opaque[cornerA]) && !Block.opaque[xPos] && !Block.opaque[cornerB])
         {
             facing = 5;
         }
-        if ((Block.opaqueCube[xPos] || Block.opaqueCube[cornerB]) && !Block.opaqueCube[xNeg] && !Block.opaqueCube[cornerA])
+        if ((Block.opaque[xPos] || Block.opaque[cornerB]) && !Block.opaque[xNeg] && !Block.opaque[cornerA])
         {
             facing = 4;
         }
-        return (side != facing ? textureIndex + 32 : textureIndex + 16) + offset;
+        return (side != facing ? blockIndexInTexture + 32 : blockIndexInTexture + 16) + offset;
     }
 
-    public int getTextureForMeta(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
         if (side == 0)
         {
-            return textureIndex - 1;
+            return blockIndexInTexture - 1;
         }
         if (side == 3)
         {
-            return textureIndex + 1;
+            return blockIndexInTexture + 1;
         }
-        return textureIndex;
+        return blockIndexInTexture;
     }
 
     /**
@@ -146,7 +146,7 @@ public class BlockKeyChest extends BlockContainer
      * that is already paired. For example, chests at both x-1 and x+1 give a count of 2 and refuse
      * placement.
      */
-    public boolean canPlaceChest(World2 world, int x, int y, int z)
+    public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
         int count = 0;
 
@@ -189,7 +189,7 @@ public class BlockKeyChest extends BlockContainer
     /**
      * True only when this spot holds this chest and it already has a same-id neighbour.
      */
-    private boolean isAdjacentChest(World2 world, int x, int y, int z)
+    private boolean isAdjacentChest(World world, int x, int y, int z)
     {
         if (world.getBlockId(x, y, z) != blockID)
         {
@@ -211,13 +211,13 @@ public class BlockKeyChest extends BlockContainer
     }
 
     @Override
-    public void breakBlock(World2 world, int x, int y, int z)
+    public void breakBlock(World world, int x, int y, int z)
     {
         // Contents are dropped here, before super.breakBlock runs.
         TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
-        for (int slot = 0; slot < tileentitychest.getInventorySize(); slot++)
+        for (int slot = 0; slot < tileentitychest.getSizeInventory(); slot++)
         {
-            ItemStack2 itemstack = tileentitychest.getStackInSlot(slot);
+            ItemStack itemstack = tileentitychest.getStackInSlot(slot);
             if (itemstack == null)
             {
                 continue;
@@ -237,7 +237,7 @@ public class BlockKeyChest extends BlockContainer
                     count = itemstack.stackSize;
                 }
                 itemstack.stackSize -= count;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(itemstack.itemID, count, itemstack.getItemDamage()));
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemstack.itemID, count, itemstack.getItemDamage()));
                 float spread = 0.05F;
                 entityitem.motionX = (float)random.nextGaussian() * spread;
                 // Small Gaussian scatter, plus a fixed 0.2 upward push.
@@ -249,7 +249,7 @@ public class BlockKeyChest extends BlockContainer
         super.breakBlock(world, x, y, z);
     }
 
-    public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
     {
         TileEntityKeyChest chest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // A chest still holding its initial owner value is claimed by the first player who
@@ -260,7 +260,7 @@ public class BlockKeyChest extends BlockContainer
         }
         boolean open = false;
         // The admin wrench opens any chest. Otherwise only the owner's name opens it.
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.itemID)
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.id)
         {
             open = true;
         }
@@ -272,7 +272,7 @@ public class BlockKeyChest extends BlockContainer
         {
             // Only the owner can wrench the chest off. This is checked before the open test, costs
             // 5 durability and always drops the chest.
-            if (entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID && entityplayer.username.equals(chest.getOwner()))
+            if (entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id && entityplayer.username.equals(chest.getOwner()))
             {
                 entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
                 dropMachine(world, x, y, z, blockID, 1.0F);
@@ -312,7 +312,7 @@ public class BlockKeyChest extends BlockContainer
         {
             return true;
         }
-        entityplayer.displayGUIChest((IInventory2)(IInventory2)obj);
+        entityplayer.displayGUIChest((IInventory)(IInventory)obj);
         return true;
     }
 
@@ -320,7 +320,7 @@ public class BlockKeyChest extends BlockContainer
      * Drops one key chest, offset rand * 0.7 + 0.15 on each axis (0.15 to 0.85 of the block), with
      * a pickup delay of 10.
      */
-    public void dropMachine(World2 world, int x, int y, int z, int damageValue, float chance)
+    public void dropMachine(World world, int x, int y, int z, int damageValue, float chance)
     {
         if (world.isRemote)
         {
@@ -337,13 +337,13 @@ public class BlockKeyChest extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(dropId, 1, damageDropped(damageValue)));
-            entityitem.pickupDelay = 10;
+            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
+            entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }
     }
 
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityKeyChest();
     }

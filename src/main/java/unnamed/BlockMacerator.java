@@ -10,9 +10,9 @@ public class BlockMacerator extends BlockContainer
 {
     protected BlockMacerator(int id, boolean active)
     {
-        super(id, Material2.iron);
+        super(id, Material.iron);
         isActive = active;
-        textureIndex = sprites[0];
+        blockIndexInTexture = sprites[0];
     }
 
     /**
@@ -38,7 +38,7 @@ public class BlockMacerator extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World2 world, int x, int y, int z)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
         super.onBlockAdded(world, x, y, z);
         updateFacing(world, x, y, z);
@@ -48,33 +48,33 @@ public class BlockMacerator extends BlockContainer
      * The front faces away from an opaque neighbour. The x axis tests come last and override the z
      * axis; with no clear side the default is 3.
      */
-    private void updateFacing(World2 world, int x, int y, int z)
+    private void updateFacing(World world, int x, int y, int z)
     {
         int zNeg = world.getBlockId(x, y, z - 1);
         int zPos = world.getBlockId(x, y, z + 1);
         int xNeg = world.getBlockId(x - 1, y, z);
         int xPos = world.getBlockId(x + 1, y, z);
         byte facing = 3;
-        if (Block.opaqueCube[zNeg] && !Block.opaqueCube[zPos])
+        if (Block.opaque[zNeg] && !Block.opaque[zPos])
         {
             facing = 3;
         }
-        if (Block.opaqueCube[zPos] && !Block.opaqueCube[zNeg])
+        if (Block.opaque[zPos] && !Block.opaque[zNeg])
         {
             facing = 2;
         }
-        if (Block.opaqueCube[xNeg] && !Block.opaqueCube[xPos])
+        if (Block.opaque[xNeg] && !Block.opaque[xPos])
         {
             facing = 5;
         }
-        if (Block.opaqueCube[xPos] && !Block.opaqueCube[xNeg])
+        if (Block.opaque[xPos] && !Block.opaque[xNeg])
         {
             facing = 4;
         }
         world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
-    public int getSideTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
@@ -101,14 +101,14 @@ public class BlockMacerator extends BlockContainer
         return sprites[1];
     }
 
-    public void randomDisplayTick(World2 world, int x, int y, int z, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /**
      * The item view uses the idle top, with the front on side 3.
      */
-    public int getTextureForMeta(int side)
+    public int getSideTexture(int side)
     {
         if (side == 1)
         {
@@ -130,11 +130,11 @@ public class BlockMacerator extends BlockContainer
     /**
      * The wrench costs 10 durability and returns the macerator with chance 0.95.
      */
-    public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer player)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         if (player.getCurrentEquippedItem() != null)
         {
-            if (player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+            if (player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
             {
                 player.getCurrentEquippedItem().damageItem(10, player);
                 dropMachine(world, x, y, z, blockID, 0.95F);
@@ -153,7 +153,7 @@ public class BlockMacerator extends BlockContainer
         }
     }
     
-    public void dropMachine(World2 world, int x, int y, int z, int damageValue, float chance)
+    public void dropMachine(World world, int x, int y, int z, int damageValue, float chance)
     {
         if (world.isRemote) {return;}
         int dropId = mod_IndustrialCraft.blockMaceratorOff.blockID;
@@ -167,8 +167,8 @@ public class BlockMacerator extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(dropId, 1, damageDropped(damageValue)));
-            entityitem.pickupDelay = 10;
+            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
+            entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }
     }
@@ -177,10 +177,10 @@ public class BlockMacerator extends BlockContainer
      * Metadata and tile entity are saved before the id change and restored after it, so facing and
      * contents are kept.
      */
-    public static void setActiveState(boolean active, World2 world, int x, int y, int z)
+    public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
         if (active)
         {
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
@@ -193,12 +193,12 @@ public class BlockMacerator extends BlockContainer
     }
 	
     
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityMacerator();
     }
 
-    public void onBlockPlacedBy(World2 world, int x, int y, int z, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
     {
         // Yaw is mapped to a quarter turn, and & 3 folds negatives into 0 to 3. For example, yaw
         // 180 gives floor(2.5) = 2 and metadata 3.

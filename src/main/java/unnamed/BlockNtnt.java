@@ -5,23 +5,23 @@ import java.util.Random;
 public class BlockNtnt extends Block {
 
 	public BlockNtnt(int i, int j) {
-		super(i, j, Material2.p);
+		super(i, j, Material.explosive);
 	}
 
-	public int getTexture(int i) {
+	public int getSideTexture(int i) {
 		if (i == 0)
 			return 10;
 		if (i == 1)
 			return 9;
 		else
-			return textureIndex;
+			return blockIndexInTexture;
 	}
 
 	/**
 	 * Ignites only when the neighbor id is nonzero, that neighbor can supply power, and this
 	 * position is powered; l > 0 also keeps id 0 from indexing blocksList.
 	 */
-	public void detonateOnNeighborUpdate(World2 world, int i, int j, int k, int l) {
+	public void onNeighborBlockChange(World world, int i, int j, int k, int l) {
 		if (l > 0 && blocksList[l].canProvidePower() && world.isBlockPowered(i, j, k)) {
 			ignite(world, i, j, k, 0);
 			world.setBlockId(i, j, k, 0);
@@ -35,7 +35,7 @@ public class BlockNtnt extends Block {
 		return 0;
 	}
 
-	public void onBlockDestroyedByExplosion(World2 world, int i, int j, int k) {
+	public void onBlockDestroyedByExplosion(World world, int i, int j, int k) {
 		EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
 		// A chained ignition shortens the fuse to fuseTimer/8 plus up to fuseTimer/4 - 1, so 80
 		// gives 10 to 29. nextInt needs fuseTimer of at least 4.
@@ -43,7 +43,7 @@ public class BlockNtnt extends Block {
 		world.spawnEntityInWorld(entitytntprimed);
 	}
 
-	public void ignite(World2 world, int i, int j, int k, int meta) {
+	public void ignite(World world, int i, int j, int k, int meta) {
 		// Only the non-remote world spawns the entity.
 		if (world.isRemote) {
 			return;
@@ -56,10 +56,10 @@ public class BlockNtnt extends Block {
 		}
 	}
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer) {
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID) {
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer) {
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
 			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-			dropMachine(world, i, j, k, blockId, 1.0F);
+			dropMachine(world, i, j, k, blockID, 1.0F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -68,12 +68,12 @@ public class BlockNtnt extends Block {
 		}
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance) {
+	public void dropMachine(World world, int i, int j, int k, int x, float chance) {
 		if (world.isRemote) {
 			return;
 		}
 		else {
-			int dropItemId = mod_IndustrialCraft.blockNtnt.blockId;
+			int dropItemId = mod_IndustrialCraft.blockNtnt.blockID;
 
 			if (dropItemId > 0) {
 
@@ -81,7 +81,7 @@ public class BlockNtnt extends Block {
 				double d = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
 				double d1 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
 				double d2 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack2(dropItemId, 1, damageDropped(x)));
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
 				entityitem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityitem);
 			}

@@ -12,7 +12,7 @@ public class BlockOreUran extends BlockOre {
 	 * Mining drops one uranium item, not the ore block itself.
 	 */
 	public int idDropped(int i, Random random) {
-		return mod_IndustrialCraft.itemUran.itemID;
+		return mod_IndustrialCraft.itemUran.id;
 	}
 
 	public int quantityDropped(Random random) {
@@ -20,6 +20,6 @@ public class BlockOreUran extends BlockOre {
 	}
 
 	protected int damageDropped(int meta) {
-		return blockId != Block.stoneBlock.blockId ? 0 : 4;
+		return blockID != Block.stone.blockID ? 0 : 4;
 	}
 }

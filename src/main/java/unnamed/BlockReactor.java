@@ -10,10 +10,10 @@ public class BlockReactor extends BlockContainer
 
 	protected BlockReactor(int i, boolean flag)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		isActive = flag;
 		// Requires loadSprites first; sprites[0] is read here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -28,10 +28,10 @@ public class BlockReactor extends BlockContainer
 
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockMachine.blockId;
+		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		setFacingByNeighbors(world, i, j, k);
@@ -41,7 +41,7 @@ public class BlockReactor extends BlockContainer
 	 * Later checks win, so an east-west wall overrides north-south; facing stays 3 when no axis
 	 * has exactly one opaque side.
 	 */
-	private void setFacingByNeighbors(World2 world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int i, int j, int k)
 	{
 		int idNorth = world.getBlockId(i, j, k - 1);
 		int idSouth = world.getBlockId(i, j, k + 1);
@@ -49,22 +49,22 @@ public class BlockReactor extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (opaqueArray[idNorth] && !opaqueArray[idSouth])
+		if (opaque[idNorth] && !opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (opaqueArray[idSouth] && !opaqueArray[idNorth])
+		if (opaque[idSouth] && !opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (opaqueArray[idWest] && !opaqueArray[idEast])
+		if (opaque[idWest] && !opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (opaqueArray[idEast] && !opaqueArray[idWest])
+		if (opaque[idEast] && !opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -95,16 +95,16 @@ public class BlockReactor extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World2 world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int i, int j, int k, Random random) {
 			// The chance per random tick is (int)boom + 1 in 5184000, and the 3x3x3 scan counts
-			// the reactor's own cell. With no Material2.f it is 301; two matches give 300*0.81 =
+			// the reactor's own cell. With no Material.water it is 301; two matches give 300*0.81 =
 			// 243, so 244.
 			float boom = 300F;  
 			int watercount = 0;
 			for (int xmod = -1; xmod < 2; xmod++) {
 				for (int ymod = -1; ymod < 2; ymod++) {
 					for (int zmod = -1; zmod < 2; zmod++) {
-						if (world.getBlockMaterial(i + xmod, j + ymod, k + zmod) == Material2.f) {
+						if (world.getBlockMaterial(i + xmod, j + ymod, k + zmod) == Material.water) {
 							watercount++;
 						} 
 					}
@@ -125,7 +125,7 @@ public class BlockReactor extends BlockContainer
 		}
 	}
 
-	  public int getTexture(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -140,12 +140,12 @@ public class BlockReactor extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockId, 0.95F);
+			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -158,7 +158,7 @@ public class BlockReactor extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -166,11 +166,11 @@ public class BlockReactor extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockReactorOff.blockId;
+			int dropItemId = mod_IndustrialCraft.blockReactorOff.blockID;
 		// At chance 0.95, about one wrench removal in twenty returns a blockMachine instead of the
 		// off reactor.
 		if (world.rand.nextFloat() > chance) {
-			dropItemId = mod_IndustrialCraft.blockMachine.blockId;
+			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
 		}
 			
 			if (dropItemId > 0)
@@ -182,7 +182,7 @@ public class BlockReactor extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack2(dropItemId, 1, damageDropped(x)));
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
 				entityitem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityitem);
 			}
@@ -190,32 +190,32 @@ public class BlockReactor extends BlockContainer
 		}
 	}
 
-	public static void setState(boolean active, World2 world, int i, int j, int k)
+	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		// Replacing the id can reset metadata and the tile entity, so both are read first and
 		// written back after.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOn.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOff.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOff.blockID);
 		}
 
 		world.setBlockMetadata(i, j, k, meta);
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createNewTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityReactor();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
 		// -1, then 3, so meta 4. Yaw 90 gives meta 5.

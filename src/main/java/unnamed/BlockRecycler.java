@@ -10,10 +10,10 @@ public class BlockRecycler extends BlockContainer
 
 	protected BlockRecycler(int i, boolean flag)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		isActive = flag;
 		// loadSprites must be called before constructing; sprites[0] is read here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -28,10 +28,10 @@ public class BlockRecycler extends BlockContainer
 
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockMachine.blockId;
+		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		setFacingByNeighbors(world, i, j, k);
@@ -41,7 +41,7 @@ public class BlockRecycler extends BlockContainer
 	 * Each later test overrides earlier ones, so east-west beats north-south; the default is 3 if
 	 * no axis has one opaque side alone.
 	 */
-	private void setFacingByNeighbors(World2 world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int i, int j, int k)
 	{
 		int idNorth = world.getBlockId(i, j, k - 1);
 		int idSouth = world.getBlockId(i, j, k + 1);
@@ -49,22 +49,22 @@ public class BlockRecycler extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (opaqueArray[idNorth] && !opaqueArray[idSouth])
+		if (opaque[idNorth] && !opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (opaqueArray[idSouth] && !opaqueArray[idNorth])
+		if (opaque[idSouth] && !opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (opaqueArray[idWest] && !opaqueArray[idEast])
+		if (opaque[idWest] && !opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (opaqueArray[idEast] && !opaqueArray[idWest])
+		if (opaque[idEast] && !opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -96,11 +96,11 @@ public class BlockRecycler extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World2 world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int i, int j, int k, Random random) {
 	  }
 
 
-	  public int getTexture(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -116,12 +116,12 @@ public class BlockRecycler extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockId, 0.95F);
+			dropMachine(world, i, j, k, blockID, 0.95F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -134,7 +134,7 @@ public class BlockRecycler extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -142,11 +142,11 @@ public class BlockRecycler extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.blockId;
+			int dropItemId = mod_IndustrialCraft.blockRecyclerOff.blockID;
 		// At chance 0.95, roughly 5% of wrench removals yield blockMachine; the off variant drops
 		// even from an active recycler.
 		if (world.rand.nextFloat() > chance) {
-			dropItemId = mod_IndustrialCraft.blockMachine.blockId;
+			dropItemId = mod_IndustrialCraft.blockMachine.blockID;
 		}
 			
 			if (dropItemId > 0)
@@ -157,7 +157,7 @@ public class BlockRecycler extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack2(dropItemId, 1, damageDropped(x)));
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
 				entityitem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityitem);
 			}
@@ -165,31 +165,31 @@ public class BlockRecycler extends BlockContainer
 		}
 	}
 
-	public static void setState(boolean active, World2 world, int i, int j, int k)
+	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		// Captured before setBlockId, which can clear metadata and the tile entity, then restored.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockId);
+			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockID);
 		}
 
 		world.setBlockMetadata(i, j, k, meta);
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createNewTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntityRecycler();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.

@@ -10,12 +10,12 @@ public class BlockSellomat extends BlockContainer
 
 	protected BlockSellomat(int i)
 	{
-		super(i, Material2.d);
+		super(i, Material.stone);
 		// Always true, so the front always shows sprites[3], which loadSprites makes equal to
 		// sprites[2].
 		isActive = true;
 		// Needs loadSprites to have run; sprites[0] is read here.
-		textureIndex = sprites[0];
+		blockIndexInTexture = sprites[0];
 	}
 	
 	  public static void loadSprites() 
@@ -30,10 +30,10 @@ public class BlockSellomat extends BlockContainer
 
 	public int idDropped(int i, Random random)
 	{
-		return mod_IndustrialCraft.blockSellomat.blockId;
+		return mod_IndustrialCraft.blockSellomat.blockID;
 	}
 
-	public void onBlockAdded(World2 world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		super.onBlockAdded(world, i, j, k);
 		setFacingByNeighbors(world, i, j, k);
@@ -43,7 +43,7 @@ public class BlockSellomat extends BlockContainer
 	 * East-west results override north-south; facing defaults to 3 when no axis has exactly one
 	 * opaque neighbor.
 	 */
-	private void setFacingByNeighbors(World2 world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int i, int j, int k)
 	{
 		int idNorth = world.getBlockId(i, j, k - 1);
 		int idSouth = world.getBlockId(i, j, k + 1);
@@ -51,22 +51,22 @@ public class BlockSellomat extends BlockContainer
 		int idEast = world.getBlockId(i + 1, j, k);
 		byte facing = 3;
 
-		if (opaqueArray[idNorth] && !opaqueArray[idSouth])
+		if (opaque[idNorth] && !opaque[idSouth])
 		{
 			facing = 3;
 		}
 
-		if (opaqueArray[idSouth] && !opaqueArray[idNorth])
+		if (opaque[idSouth] && !opaque[idNorth])
 		{
 			facing = 2;
 		}
 
-		if (opaqueArray[idWest] && !opaqueArray[idEast])
+		if (opaque[idWest] && !opaque[idEast])
 		{
 			facing = 5;
 		}
 
-		if (opaqueArray[idEast] && !opaqueArray[idWest])
+		if (opaque[idEast] && !opaque[idWest])
 		{
 			facing = 4;
 		}
@@ -98,11 +98,11 @@ public class BlockSellomat extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World2 world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int i, int j, int k, Random random) {
 	  }
 
 
-	  public int getTexture(int side) 
+	  public int getSideTexture(int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -117,13 +117,13 @@ public class BlockSellomat extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
 			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
 			// Wrench removal always returns the sellomat; dropMachine ignores chance here.
-			dropMachine(world, i, j, k, blockId, 1.0F);
+			dropMachine(world, i, j, k, blockID, 1.0F);
 			world.setBlockId(i, j, k, 0);
 			return true;
 		}
@@ -136,7 +136,7 @@ public class BlockSellomat extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World2 world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int i, int j, int k, int x, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -144,7 +144,7 @@ public class BlockSellomat extends BlockContainer
 		}
 		else
 		{
-			int dropItemId = mod_IndustrialCraft.blockSellomat.blockId;
+			int dropItemId = mod_IndustrialCraft.blockSellomat.blockID;
 			
 			if (dropItemId > 0)
 			{
@@ -153,7 +153,7 @@ public class BlockSellomat extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack2(dropItemId, 1, damageDropped(x)));
+				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
 				entityitem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityitem);
 			}
@@ -165,23 +165,23 @@ public class BlockSellomat extends BlockContainer
 	 * Rewrites the same sellomat id. Metadata and tile entity are read first and restored after,
 	 * since setBlockId can reset them.
 	 */
-	public static void setState(boolean active, World2 world, int i, int j, int k)
+	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
 
-		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockId);
+		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockID);
 
 		world.setBlockMetadata(i, j, k, meta);
 		world.setBlockTileEntity(i, j, k, tileentity);
 	}
 
-	protected TileEntity2 createNewTileEntity()
+	protected TileEntity createTileEntity()
 	{
 		return new TileEntitySellomat();
 	}
 
-	public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
 	{
 		// Yaw 0 gives 0.5, floored to 0, so meta 2; yaw 270 gives 3.5, so 3, meta 4. &3 also wraps
 		// negative yaw.

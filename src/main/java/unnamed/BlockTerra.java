@@ -14,7 +14,7 @@ public class BlockTerra extends BlockContainer
      */
     protected BlockTerra(int i, boolean flag)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             active = flag;
             blockIndexInTexture = sprites[0];
         }
@@ -35,14 +35,14 @@ public class BlockTerra extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World2 world, int i, int j, int k){
+        private void updateFacing(World world, int i, int j, int k){
             int north = world.getBlockId(i, j, k - 1);
             int south = world.getBlockId(i, j, k + 1);
             int west = world.getBlockId(i - 1, j, k);
@@ -50,19 +50,19 @@ public class BlockTerra extends BlockContainer
             // Later checks override earlier ones, so an east/west wall wins over a north/south
             // one. With no wall, or walls on both sides of an axis, facing stays 3.
             byte facing = 3;
-            if(Block.opaqueCubeLookup[north] && !Block.opaqueCubeLookup[south])
+            if(Block.opaque[north] && !Block.opaque[south])
             {
                 facing = 3;
             }
-            if(Block.opaqueCubeLookup[south] && !Block.opaqueCubeLookup[north])
+            if(Block.opaque[south] && !Block.opaque[north])
             {
                 facing = 2;
             }
-            if(Block.opaqueCubeLookup[west] && !Block.opaqueCubeLookup[east])
+            if(Block.opaque[west] && !Block.opaque[east])
             {
                 facing = 5;
             }
-            if(Block.opaqueCubeLookup[east] && !Block.opaqueCubeLookup[west])
+            if(Block.opaque[east] && !Block.opaque[west])
             {
                 facing = 4;
             }
@@ -83,7 +83,7 @@ public class BlockTerra extends BlockContainer
 
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -98,12 +98,12 @@ public class BlockTerra extends BlockContainer
             }
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 dropMachine(world, x, y, z, blockID, 1f);
-                world.setBlock(x, y, z, 0);
+                world.setBlockId(x, y, z, 0);
                 return true;
             }
             // Only the wrench branch above runs when remote. Tile entity access and the GUI run
@@ -118,7 +118,7 @@ public class BlockTerra extends BlockContainer
             return true;
         }
 
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
         if (world.isRemote) {
             return;
         }else{
@@ -132,8 +132,8 @@ public class BlockTerra extends BlockContainer
                 double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
-                entityitem.pickupDelay = 10;
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
+                entityitem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityitem);
             }
             return;
@@ -144,33 +144,33 @@ public class BlockTerra extends BlockContainer
      * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
      * and written back after it, so facing and contents survive the switch.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
             if(keepInventory)
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockTerraOn.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockTerraOn.blockID);
             } else
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockTerraOff.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockTerraOff.blockID);
             }
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
 
-        protected TileEntity2 createTileEntity()
+        protected TileEntity createTileEntity()
         {
             return new TileEntityTerra();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
         {
 
             // Yaw is split into 90° quarters; +0.5 rounds to the nearest and &3 keeps 0–3 even for
             // negative yaw. E.g. yaw 90 gives floor(1.5)=1 → metadata 5, and yaw −90 gives
             // floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
                 world.setBlockMetadataWithNotify(i, j, k, 2);

@@ -13,7 +13,7 @@ public class BlockTransformer extends BlockContainer
      */
     protected BlockTransformer(int i)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             blockIndexInTexture = xblockIndexInTexture;
             active = true;
         }
@@ -45,14 +45,14 @@ public class BlockTransformer extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World2 world, int i, int j, int k)
+        private void updateFacing(World world, int i, int j, int k)
         {
             int north = world.getBlockId(i, j, k - 1);
             int south = world.getBlockId(i, j, k + 1);
@@ -61,26 +61,26 @@ public class BlockTransformer extends BlockContainer
             // Later checks override earlier ones, so an east/west wall wins over a north/south
             // one. With no wall, or walls on both sides, facing stays 3.
             byte facing = 3;
-            if(Block.opaqueCubeLookup[north] && !Block.opaqueCubeLookup[south])
+            if(Block.opaque[north] && !Block.opaque[south])
             {
                 facing = 3;
             }
-            if(Block.opaqueCubeLookup[south] && !Block.opaqueCubeLookup[north])
+            if(Block.opaque[south] && !Block.opaque[north])
             {
                 facing = 2;
             }
-            if(Block.opaqueCubeLookup[west] && !Block.opaqueCubeLookup[east])
+            if(Block.opaque[west] && !Block.opaque[east])
             {
                 facing = 5;
             }
-            if(Block.opaqueCubeLookup[east] && !Block.opaqueCubeLookup[west])
+            if(Block.opaque[east] && !Block.opaque[west])
             {
                 facing = 4;
             }
             world.setBlockMetadataWithNotify(i, j, k, facing);
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -89,22 +89,22 @@ public class BlockTransformer extends BlockContainer
             return mod_IndustrialCraft.blockMachine.blockID;
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // Any other item returns false, so the click is not consumed.
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 // A mult of 1 is never exceeded by nextFloat, which stays below 1. Dismantling
                 // therefore always returns the transformer itself.
                 dropMachine(world, x, y, z, blockID, 1);
-                world.setBlock(x, y, z, 0);
+                world.setBlockId(x, y, z, 0);
                 return true;
             } else
             return false;
         }
 
         // With probability 1 - mult only the basic machine block is dropped
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
         if (world.isRemote) {
             return;
         }else{
@@ -123,8 +123,8 @@ public class BlockTransformer extends BlockContainer
                 double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
-                entityitem.pickupDelay = 10;
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
+                entityitem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityitem);
             }
             return;
@@ -135,25 +135,25 @@ public class BlockTransformer extends BlockContainer
      * keepInventory is not read, and the block always becomes the transformer. Metadata and tile
      * entity are saved before setBlock and restored after it.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
-            world.setBlock(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
+            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
 
-        protected TileEntity2 createTileEntity()
+        protected TileEntity createTileEntity()
         {
             return new TileEntityTransformer();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
         {
             // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
             // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
                 world.setBlockMetadataWithNotify(i, j, k, 2);

@@ -13,12 +13,12 @@ public class BlockTransmit extends BlockContainer
      */
     protected BlockTransmit(int i, boolean flag)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             active = flag;
             blockIndexInTexture = xblockIndexInTexture;
         }
 
-        public boolean isSolid()
+        public boolean isOpaqueCube()
         {
             return true;
         }
@@ -38,17 +38,17 @@ public class BlockTransmit extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
-        private void updateFacing(World2 world, int i, int j, int k)
+        private void updateFacing(World world, int i, int j, int k)
         {
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -68,24 +68,24 @@ public class BlockTransmit extends BlockContainer
             return 0;
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
             // The wrench takes out one crystal per use; once the metadata is 0 it dismantles the block
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 // Each use lowers the metadata by one (e.g. 2 → 1) and ejects one crystal. The
                 // block stays until the count reaches 0.
                 if(world.getBlockMetadata(x, y, z)>0){
                     world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) - 1);
                     entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-                    EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack2(mod_IndustrialCraft.itemCrystal));
+                    EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack(mod_IndustrialCraft.itemCrystal));
                         // Delay 0 allows immediate pickup; the dismantle drop uses 10.
-                        entityitem.pickupDelay = 0;
+                        entityitem.delayBeforeCanPickup = 0;
                         if(!world.isRemote) world.spawnEntityInWorld(entityitem);
                 }
                 else{
                     entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                     dropMachine(world, x, y, z, blockID, 1f);
-                    world.setBlock(x, y, z, 0);
+                    world.setBlockId(x, y, z, 0);
                 }
                 return true;
             }
@@ -97,7 +97,7 @@ public class BlockTransmit extends BlockContainer
             }
             TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(x, y, z);
             // The counter toggles the output instead of opening the GUI.
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.itemID) {
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id) {
                 tileentityfurnace.switchOutput();
                 return true;
             }
@@ -105,7 +105,7 @@ public class BlockTransmit extends BlockContainer
             return true;
         }
 
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
         if (world.isRemote) {
             return;
         }else{
@@ -119,8 +119,8 @@ public class BlockTransmit extends BlockContainer
                 double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                 double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
-                entityitem.pickupDelay = 10;
+                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
+                entityitem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityitem);
             }
             return;
@@ -131,20 +131,20 @@ public class BlockTransmit extends BlockContainer
      * keepInventory is not read, and the block always becomes blockTransmitOff. The tile entity is
      * read before the swap and set back so its contents survive.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
-            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
             int meta = world.getBlockMetadata(x, y, z);
             world.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockTransmitOff.blockID, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
 
-        protected TileEntity2 createTileEntity()
+        protected TileEntity createTileEntity()
         {
             return new TileEntityTransmit();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
         {
         }
 

@@ -14,7 +14,7 @@ public class BlockWaterGen extends BlockContainer
      */
     protected BlockWaterGen(int i, boolean flag)
         {
-            super(i, Material2.wood);
+            super(i, Material.wood);
             active = flag;
             blockIndexInTexture = sprites[0];
         }
@@ -36,14 +36,14 @@ public class BlockWaterGen extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World2 world, int i, int j, int k)
+        public void onBlockAdded(World world, int i, int j, int k)
         {
             super.onBlockAdded(world, i, j, k);
             updateFacing(world, i, j, k);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World2 world, int i, int j, int k){
+        private void updateFacing(World world, int i, int j, int k){
             int north = world.getBlockId(i, j, k - 1);
             int south = world.getBlockId(i, j, k + 1);
             int west = world.getBlockId(i - 1, j, k);
@@ -51,19 +51,19 @@ public class BlockWaterGen extends BlockContainer
             // Later checks override earlier ones, so an east/west wall wins over a north/south
             // one. With no wall, or walls on both sides, facing stays 3.
             byte facing = 3;
-            if(Block.opaqueCubeLookup[north] && !Block.opaqueCubeLookup[south])
+            if(Block.opaque[north] && !Block.opaque[south])
             {
                 facing = 3;
             }
-            if(Block.opaqueCubeLookup[south] && !Block.opaqueCubeLookup[north])
+            if(Block.opaque[south] && !Block.opaque[north])
             {
                 facing = 2;
             }
-            if(Block.opaqueCubeLookup[west] && !Block.opaqueCubeLookup[east])
+            if(Block.opaque[west] && !Block.opaque[east])
             {
                 facing = 5;
             }
-            if(Block.opaqueCubeLookup[east] && !Block.opaqueCubeLookup[west])
+            if(Block.opaque[east] && !Block.opaque[west])
             {
                 facing = 4;
             }
@@ -93,7 +93,7 @@ public class BlockWaterGen extends BlockContainer
 
         }
 
-        public void updateTick(World2 world, int i, int j, int k, Random random)
+        public void updateTick(World world, int i, int j, int k, Random random)
         {
         }
 
@@ -114,13 +114,13 @@ public class BlockWaterGen extends BlockContainer
 
         }
 
-        public boolean onBlockActivated(World2 world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
         {
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID){
+            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
                 // A mult of 0.95 gives about a 5% chance that only the basic machine block drops.
                 dropMachine(world, x, y, z, blockID, 0.95f);
-                world.setBlock(x, y, z, 0);
+                world.setBlockId(x, y, z, 0);
                 return true;
             }
             if(world.isRemote)
@@ -133,7 +133,7 @@ public class BlockWaterGen extends BlockContainer
         }
 
         // With probability 1 - mult only the basic machine block is dropped
-        public void dropMachine(World2 world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
             if (world.isRemote) {
                 return;
             }else{
@@ -150,8 +150,8 @@ public class BlockWaterGen extends BlockContainer
                     double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                     double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
                     double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                    EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack2(item, 1, damageDropped(meta)));
-                    entityitem.pickupDelay = 10;
+                    EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
+                    entityitem.delayBeforeCanPickup = 10;
                     world.spawnEntityInWorld(entityitem);
                 }
                 return;
@@ -162,31 +162,31 @@ public class BlockWaterGen extends BlockContainer
      * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
      * and restored after it, so facing and contents survive the switch.
      */
-    public static void setBlockState(boolean keepInventory, World2 world, int x, int y, int z)
+    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity2 tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
             if(keepInventory)
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
             } else
             {
-                world.setBlock(x, y, z, mod_IndustrialCraft.blockWaterGenOff.blockID);
+                world.setBlockId(x, y, z, mod_IndustrialCraft.blockWaterGenOff.blockID);
             }
             world.setBlockMetadataWithNotify(x, y, z, meta);
             world.setBlockTileEntity(x, y, z, tileentity);
         }
 
-        protected TileEntity2 createTileEntity()
+        protected TileEntity createTileEntity()
         {
             return new TileEntityWaterGen();
         }
 
-        public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
         {
             // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
             // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floorDouble((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
                 world.setBlockMetadataWithNotify(i, j, k, 2);

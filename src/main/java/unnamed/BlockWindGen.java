@@ -13,7 +13,7 @@ public class BlockWindGen extends BlockContainer
 
     protected BlockWindGen(int i, boolean flag)
     {
-        super(i, Material2.wood);
+        super(i, Material.wood);
         active = flag;
         // sprites is read here, so loadSprites must run before any instance is built or this
         // throws a NullPointerException.
@@ -39,7 +39,7 @@ public class BlockWindGen extends BlockContainer
       return mod_IndustrialCraft.blockMachine.blockID;
     }
     @Override
-    public void onBlockAdded(World2 world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         super.onBlockAdded(world, i, j, k);
         updateFacing(world, i, j, k);
@@ -49,26 +49,26 @@ public class BlockWindGen extends BlockContainer
      * the x axis wins over z. With no opaque neighbour, or both sides opaque on an axis, it keeps
      * the default 3.
      */
-    private void updateFacing(World2 world, int i, int j, int k)
+    private void updateFacing(World world, int i, int j, int k)
     {
         int l = world.getBlockId(i, j, k - 1);
         int i1 = world.getBlockId(i, j, k + 1);
         int j1 = world.getBlockId(i - 1, j, k);
         int k1 = world.getBlockId(i + 1, j, k);
         byte byte0 = 3;
-        if(Block.opaqueCube[l] && !Block.opaqueCube[i1])
+        if(Block.opaque[l] && !Block.opaque[i1])
         {
             byte0 = 3;
         }
-        if(Block.opaqueCube[i1] && !Block.opaqueCube[l])
+        if(Block.opaque[i1] && !Block.opaque[l])
         {
             byte0 = 2;
         }
-        if(Block.opaqueCube[j1] && !Block.opaqueCube[k1])
+        if(Block.opaque[j1] && !Block.opaque[k1])
         {
             byte0 = 5;
         }
-        if(Block.opaqueCube[k1] && !Block.opaqueCube[j1])
+        if(Block.opaque[k1] && !Block.opaque[j1])
         {
             byte0 = 4;
         }
@@ -98,7 +98,7 @@ public class BlockWindGen extends BlockContainer
       }
       return sprites[3];
     }    
-    public void randomDisplayTick(World2 world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
     }
 
@@ -126,9 +126,9 @@ public class BlockWindGen extends BlockContainer
      * Using a wrench costs it 10 damage and removes the block on both sides. The drop itself only
      * spawns off the remote side.
      */
-    public boolean onBlockActivated(World2 world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.itemID)
+        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
             dropMachine(world, i, j, k, blockID, 0.95F);
@@ -151,7 +151,7 @@ public class BlockWindGen extends BlockContainer
     /**
      * With chance f the drop is the off-state generator, otherwise the basic machine block.
      */
-    public void dropMachine(World2 world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int i, int j, int k, int l, float f)
     {
         if (world.isRemote)
         {
@@ -169,7 +169,7 @@ public class BlockWindGen extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            EntityItem entityitem = new EntityItem(world, (double)i + d, (double)j + d1, (double)k + d2, new ItemStack2(i1, 1, damageDropped(l)));
+            EntityItem entityitem = new EntityItem(world, (double)i + d, (double)j + d1, (double)k + d2, new ItemStack(i1, 1, damageDropped(l)));
             entityitem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityitem);
         }
@@ -180,10 +180,10 @@ public class BlockWindGen extends BlockContainer
      * Swapping the block id would replace the facing metadata and the tile entity, so both are
      * read first and restored afterwards.
      */
-    public static void setActive(boolean flag, World2 world, int i, int j, int k)
+    public static void setActive(boolean flag, World world, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity2 tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         if (flag)
         {
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOn.blockID);
@@ -197,11 +197,11 @@ public class BlockWindGen extends BlockContainer
     }
 
   
-    protected TileEntity2 createTileEntity()
+    protected TileEntity createTileEntity()
     {
         return new TileEntityWindGen();
     }
-    public void onBlockPlacedBy(World2 world, int i, int j, int k, EntityLivingBase2 entityliving)
+    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
     {
       // Yaw is mapped to quarter turns 0 to 3. For example, 90 * 4 / 360 + 0.5 = 1.5, which floors
       // to 1 and gives metadata 5.

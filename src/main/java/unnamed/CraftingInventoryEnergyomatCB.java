@@ -8,7 +8,7 @@ public class CraftingInventoryEnergyomatCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryEnergyomatCB(IInventory2 iinventory, TileEntityEnergyomat tileentityenergyomat)
+    public CraftingInventoryEnergyomatCB(IInventory iinventory, TileEntityEnergyomat tileentityenergyomat)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -65,7 +65,7 @@ public class CraftingInventoryEnergyomatCB extends Container
     /**
      * The ids must match those sent in detectAndSendChanges. Ids 0 and 2 both write price.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {
@@ -84,7 +84,7 @@ public class CraftingInventoryEnergyomatCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.a_(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 
 }

@@ -8,7 +8,7 @@ public class CraftingInventoryMaceratorCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryMaceratorCB(IInventory2 iinventory, TileEntityMacerator tileentitymacerator)
+    public CraftingInventoryMaceratorCB(IInventory iinventory, TileEntityMacerator tileentitymacerator)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -38,7 +38,7 @@ public class CraftingInventoryMaceratorCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids 0, 1 and 2 must match the cases in func_20112_a.
+        // Channel ids 0, 1 and 2 must match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -61,7 +61,7 @@ public class CraftingInventoryMaceratorCB extends Container
         field_20128_h = tileEntity.burnMax;
     }
 
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {

@@ -9,7 +9,7 @@ public class CraftingInventoryReactorCB extends Container
     private int field_20128_h;
     private boolean field_20127_i;
 
-    public CraftingInventoryReactorCB(IInventory2 iinventory, TileEntityReactor tileentity)
+    public CraftingInventoryReactorCB(IInventory iinventory, TileEntityReactor tileentity)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -40,7 +40,7 @@ public class CraftingInventoryReactorCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids must match the cases in func_20112_a.
+        // Channel ids must match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -71,7 +71,7 @@ public class CraftingInventoryReactorCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {
@@ -94,6 +94,6 @@ public class CraftingInventoryReactorCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

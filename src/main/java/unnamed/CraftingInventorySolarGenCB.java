@@ -8,7 +8,7 @@ public class CraftingInventorySolarGenCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventorySolarGenCB(IInventory2 iinventory, TileEntitySolarGen tileentity)
+    public CraftingInventorySolarGenCB(IInventory iinventory, TileEntitySolarGen tileentity)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -38,7 +38,7 @@ public class CraftingInventorySolarGenCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids must match the cases in func_20112_a.
+        // Channel ids must match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
@@ -64,7 +64,7 @@ public class CraftingInventorySolarGenCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {
@@ -83,6 +83,6 @@ public class CraftingInventorySolarGenCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 }

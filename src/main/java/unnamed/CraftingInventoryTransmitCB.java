@@ -8,7 +8,7 @@ public class CraftingInventoryTransmitCB extends Container
     private int field_20129_c;
     private int field_20128_h;
 
-    public CraftingInventoryTransmitCB(IInventory2 iinventory, TileEntityTransmit tileentitytransmit)
+    public CraftingInventoryTransmitCB(IInventory iinventory, TileEntityTransmit tileentitytransmit)
     {
         field_20126_b = 0;
         field_20129_c = 0;
@@ -38,7 +38,7 @@ public class CraftingInventoryTransmitCB extends Container
     public void detectAndSendChanges()
     {
         super.detectAndSendChanges();
-        // Channel ids must match the cases in func_20112_a. The capacity is sent too, as the
+        // Channel ids must match the cases in updateProgressBar. The capacity is sent too, as the
         // window's gauge is scaled by it.
         for(int i = 0; i < crafters.size(); i++)
         {
@@ -65,7 +65,7 @@ public class CraftingInventoryTransmitCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void func_20112_a(int i, int j)
+    public void updateProgressBar(int i, int j)
     {
         if(i == 0)
         {
@@ -84,7 +84,7 @@ public class CraftingInventoryTransmitCB extends Container
     @Override
     public boolean canInteractWith(EntityPlayer entityplayer)
     {
-        return tileEntity.isUsableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(entityplayer);
     }
 
 }

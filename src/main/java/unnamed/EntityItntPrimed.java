@@ -8,10 +8,10 @@ package unnamed;
  * another blast; the Miner's boom pipe and an overloaded machine (ElectricCurrent) set fuseTimer to 0,
  * so it goes off on its first tick.
  */
-public class EntityItntPrimed extends Entity2
+public class EntityItntPrimed extends Entity
 {
 
-	public EntityItntPrimed(World2 world, double x, double y, double z)
+	public EntityItntPrimed(World world, double x, double y, double z)
 	{
 		super(world);
 		setPosition(x, y, z);

@@ -4,22 +4,22 @@ package unnamed;
  * Every block gets speed 9001 and passes the check, so the list only reaches the super
  * constructor.
  */
-public class ItemAdminTool extends cv
+public class ItemAdminTool extends ItemTool
 {
 
     protected ItemAdminTool(int i)
     {
-        super(i, 9001, bc.d, blocksEffectiveAgainst);
+        super(i, 9001, EnumToolMaterial.EMERALD, blocksEffectiveAgainst);
 
-        d(0);
+        setMaxDamage(0);
     }
 
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         return 9001;
     }
 
-    public boolean a(ra block)
+    public boolean canHarvestBlock(Block block)
     {
         return true;
     }
@@ -28,14 +28,14 @@ public class ItemAdminTool extends cv
      * Built at class initialization: the mod_IndustrialCraft blocks must already be assigned by
      * then, or their entries stay null.
      */
-    private static ra blocksEffectiveAgainst[] =
+    private static Block blocksEffectiveAgainst[] =
     {
-        ra.w, ra.aj, ra.ak, ra.t, ra.Q, ra.ao, ra.H, ra.ai, ra.I, ra.ah, 
-        ra.G, ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, mod_IndustrialCraft.oreTin,
-        mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran, ra.u, ra.v, ra.E, ra.F, ra.aS, ra.aU, ra.aW, ra.x,
-        ra.an, ra.J, ra.au, ra.y, ra.K, ra.M, ra.ab, ra.ad, ra.ae, ra.ag, 
-        ra.af, ra.am, mod_IndustrialCraft.blockItnt, mod_IndustrialCraft.blockNtnt, mod_IndustrialCraft.blockLight0, mod_IndustrialCraft.blockLight1, mod_IndustrialCraft.blockLight2, mod_IndustrialCraft.blockLight3, ra.aq, ra.as, 
-        ra.at, ra.av, ra.az, ra.aA, ra.aD, ra.aF, ra.aG, ra.aH, ra.aI, ra.aV, 
-        ra.aX, ra.aZ, ra.z
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, 
+        Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin,
+        mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran, Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay, Block.planks,
+        Block.bookShelf, Block.wood, Block.chest, Block.sapling, Block.leaves, Block.glass, Block.cloth, Block.plantYellow, Block.plantRed, Block.mushroomRed, 
+        Block.mushroomBrown, Block.tnt, mod_IndustrialCraft.blockItnt, mod_IndustrialCraft.blockNtnt, mod_IndustrialCraft.blockLight0, mod_IndustrialCraft.blockLight1, mod_IndustrialCraft.blockLight2, mod_IndustrialCraft.blockLight3, Block.torchWood, Block.mobSpawner, 
+        Block.stairCompactPlanks, Block.redstoneWire, Block.crops, Block.tilledField, Block.signPost, Block.ladder, Block.rail, Block.stairCompactCobblestone, Block.signWall, Block.cactus, 
+        Block.reed, Block.fence, Block.bedrock
     };
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
-public class ItemBox extends fg
+public class ItemBox extends Item
 {
 
 	public ItemBox(int id, int dropID, int dropAmount)
     {
         super(id);
-        be = 64;
+        maxStackSize = 64;
         this.dropID = dropID;
         this.dropAmount = dropAmount;
     }
 	
 	@Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
 		// Takes one from the stack before the loop; with dropAmount 0 the item is used up and
 		// nothing is given.
-		itemstack.a--;
+		itemstack.stackSize--;
 	    for (int x = 0; x < dropAmount; ++x)
         {
-            entityplayer.a(new hi(dropID, 1, 0));
+            entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
         }
 		return itemstack;	
     }

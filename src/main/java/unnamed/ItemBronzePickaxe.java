@@ -1,56 +1,56 @@
 package unnamed;
 
-public class ItemBronzePickaxe extends cv
+public class ItemBronzePickaxe extends ItemTool
 {
 
-	protected ItemBronzePickaxe(int i, bc enumtoolmaterial)
+	protected ItemBronzePickaxe(int i, EnumToolMaterial enumtoolmaterial)
     {
         // Built at class initialization: the mod_IndustrialCraft ores must be assigned first, or
         // their entries stay null.
         super(i, 2, enumtoolmaterial, effectiveBlocks);
-        d(350);
+        setMaxDamage(350);
     }
 
     /**
-     * Checks run top to bottom. A listed block returns its own a.d() test and never reaches the
-     * jh.d / jh.e fallback.
+     * Checks run top to bottom. A listed block returns its own toolMaterial.getHarvestLevel() test and never reaches the
+     * Material.stone / Material.iron fallback.
      */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(Block block)
     {
-        if(block == ra.ap)
+        if(block == Block.obsidian)
         {
-            // Only this block needs an exact match with 3; the others need a.d() to reach at least
+            // Only this block needs an exact match with 3; the others need toolMaterial.getHarvestLevel() to reach at least
             // 1 or 2.
-            return a.d() == 3;
+            return toolMaterial.getHarvestLevel() == 3;
         }
-        if(block == ra.ax || block == ra.aw)
+        if(block == Block.blockDiamond || block == Block.oreDiamond)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block == ra.ah || block == ra.G)
+        if(block == Block.blockGold || block == Block.oreGold)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block == ra.ai || block == ra.H)
+        if(block == Block.blockSteel || block == Block.oreIron)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
-        if(block == ra.O || block == ra.N)
+        if(block == Block.blockLapis || block == Block.oreLapis)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
-        if(block == ra.aN || block == ra.aO)
+        if(block == Block.oreRedstone || block == Block.oreRedstoneGlowing)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
-        if(block.bw == jh.d)
+        if(block.blockMaterial == Material.stone)
         {
             return true;
         }
-        return block.bw == jh.e;
+        return block.blockMaterial == Material.iron;
     }
 
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
     	// Listed blocks get the multiplier (5.0 by default), every other block gets 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
@@ -60,10 +60,10 @@ public class ItemBronzePickaxe extends cv
     	return 1;
     }
 
-    private static ra effectiveBlocks[] =
+    private static Block effectiveBlocks[] =
     {
-        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
-        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, 
+        Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
         mod_IndustrialCraft.oreUran
     };
     public float newefficiencyOnProperMaterial = 5.0F;

@@ -1,27 +1,27 @@
 package unnamed;
 
-public class ItemBronzeSpade extends cv
+public class ItemBronzeSpade extends ItemTool
 {
 
-	public ItemBronzeSpade(int i, bc enumtoolmaterial)
+	public ItemBronzeSpade(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i, 1, enumtoolmaterial, effectiveBlocks);
-        d(350);
+        setMaxDamage(350);
     }
 
     /**
      * Only two blocks count as harvestable, though seven get the speed bonus.
      */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(Block block)
     {
-        if(block == ra.aS)
+        if(block == Block.snow)
         {
             return true;
         }
-        return block == ra.aU;
+        return block == Block.blockSnow;
     }
 
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
     	// Linear scan over effectiveBlocks; a miss returns 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
@@ -31,9 +31,9 @@ public class ItemBronzeSpade extends cv
     	return 1;
     }
 
-    private static ra effectiveBlocks[] =
+    private static Block effectiveBlocks[] =
     {
-        ra.u, ra.v, ra.E, ra.F, ra.aS, ra.aU, ra.aW
+        Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay
     };
     public float newefficiencyOnProperMaterial = 5.0F;
 }

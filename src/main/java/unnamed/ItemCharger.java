@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemCharger extends fg
+public class ItemCharger extends Item
 {  
     protected ItemCharger(int i)
     {
@@ -8,12 +8,12 @@ public class ItemCharger extends fg
     }
 	
     @Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
-    	// Every use builds a new charger and adds it to world.c. An earlier one is never reused.
+    	// Every use builds a new charger and adds it to world.loadedTileEntityList. An earlier one is never reused.
     	TileEntityCharger tileentityfurnace = new TileEntityCharger(world);
-        world.c.add(tileentityfurnace);
-        ModLoader.OpenGUI(entityplayer, new GuiCharger(entityplayer.f, tileentityfurnace));
+        world.loadedTileEntityList.add(tileentityfurnace);
+        ModLoader.OpenGUI(entityplayer, new GuiCharger(entityplayer.inventory, tileentityfurnace));
         return itemstack;
     }
 	

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ItemDDrill extends cv
+public class ItemDDrill extends ItemTool
 {
 
-    protected ItemDDrill(int i, bc enumtoolmaterial)
+    protected ItemDDrill(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
-        d(120);
+        setMaxDamage(120);
 		newdamageVsEntity = 1;
     }
     
@@ -16,7 +16,7 @@ public class ItemDDrill extends cv
     /**
      * Every block counts as harvestable, with no check on tool level.
      */
-    public boolean a(ra block)
+    public boolean canHarvestBlock(Block block)
     {
         return true;
     }
@@ -24,37 +24,37 @@ public class ItemDDrill extends cv
     /**
      * This is built once at class initialization, so the three ores must already be set in
      * mod_IndustrialCraft when this class is first used, or those entries are null. Unlike
-     * ItemDrill's list, this one includes ra.ap.
+     * ItemDrill's list, this one includes Block.obsidian.
      */
-    public static ra blocksEffectiveAgainstDrill[] = {
-        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
-        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, ra.u, 
-        ra.v, ra.E, ra.Q, ra.F, ra.aS, ra.aU, ra.aW, ra.ap, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+    public static Block blocksEffectiveAgainstDrill[] = {
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, 
+        Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, Block.grass, 
+        Block.dirt, Block.sand, Block.sandStone, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay, Block.obsidian, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
     };
     
     @Override
-    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving;
-            // The cost is 1, or 2 at energyDifficulty 4, plus i(), minus drainBatPack's share. For
-            // example, at difficulty 4 with i() = 10 and drainBatPack returning 2, k1 = 10.
+            EntityPlayer player = (EntityPlayer) entityliving;
+            // The cost is 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share. For
+            // example, at difficulty 4 with getItemDamageForDisplay() = 10 and drainBatPack returning 2, k1 = 10.
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	// At or past f(), the drill becomes the uncharged item with 0.
-        	if(k1 < f())
+        	// At or past getMaxDamage(), the drill becomes the uncharged item with 0.
+        	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDDrillUncharged.bd, 1, 0);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.id, 1, 0);
            }
            	return true;
         } else
@@ -64,17 +64,17 @@ public class ItemDDrill extends cv
     }
 
     @Override
-    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
-        if ((entityliving1 instanceof fm))
+        if ((entityliving1 instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving1;
+            EntityPlayer player = (EntityPlayer) entityliving1;
             // Attacking adds no base cost and never swaps to the uncharged item.
             int k1 = 0;
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDDrill.bd, 1, k1);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, k1);
            	return false;
         } else
         {
@@ -83,7 +83,7 @@ public class ItemDDrill extends cv
     }
     
     @Override
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {
@@ -97,7 +97,7 @@ public class ItemDDrill extends cv
         return 1.5F;
     }
     
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return newdamageVsEntity;
     }

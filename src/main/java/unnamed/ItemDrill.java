@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ItemDrill extends cv
+public class ItemDrill extends ItemTool
 {
 
-    protected ItemDrill(int i, bc enumtoolmaterial)
+    protected ItemDrill(int i, EnumToolMaterial enumtoolmaterial)
     {
         super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
-        d(120);
+        setMaxDamage(120);
 		newdamageVsEntity = 1;
     }
     
@@ -14,85 +14,87 @@ public class ItemDrill extends cv
     public int newdamageVsEntity;
 
     // Harvest checks depend on the tool material's level
-    public boolean a(ra block)
+    public boolean canHarvestBlock(Block block)
     {
         // These block checks run before the material test at the end, so none of these blocks can
         // pass on material alone.
-        if(block == ra.ap)
+        if(block == Block.obsidian)
         {
-            // ra.ap needs a.d() to equal 3 exactly.
-            return a.d() == 3;
+            // Block.obsidian needs toolMaterial.getHarvestLevel() to equal 3 exactly.
+            return toolMaterial.getHarvestLevel() == 3;
         }
 
-        if(block == ra.ax || block == ra.aw)
+        if(block == Block.blockDiamond || block == Block.oreDiamond)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        if(block == ra.ah || block == ra.G)
+        if(block == Block.blockGold || block == Block.oreGold)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        if(block == ra.ai || block == ra.H)
+        if(block == Block.blockSteel || block == Block.oreIron)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
 
-        if(block == ra.O || block == ra.N)
+        if(block == Block.blockLapis || block == Block.oreLapis)
         {
-            return a.d() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
 
-        if(block == ra.aN || block == ra.aO)
+        if(block == Block.oreRedstone || block == Block.oreRedstoneGlowing)
         {
-            return a.d() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
 
-        // Any other block is harvestable when its bw is jh.d or jh.e, whatever the tool level.
-        if(block.bw == jh.d)
+        // Any other block is harvestable when its blockMaterial is Material.stone or Material.iron,
+        // whatever the tool level.
+        if(block.blockMaterial == Material.stone)
         {
             return true;
         }
-        return block.bw == jh.e;
+        return block.blockMaterial == Material.iron;
     }
 
     /**
      * This is built once at class initialization, so the three ores must be set in
-     * mod_IndustrialCraft before this class is first used, or those entries are null. ra.ap is
+     * mod_IndustrialCraft before this class is first used, or those entries are null. Block.obsidian is
      * absent, so it mines at 1.0.
      */
-    public static ra blocksEffectiveAgainstDrill[] = 
+    public static Block blocksEffectiveAgainstDrill[] = 
     	{
-        ra.w, ra.aj, ra.ak, ra.t, ra.ao, ra.H, ra.ai, ra.I, ra.ah, ra.G, 
-        ra.aw, ra.ax, ra.aT, ra.bb, ra.N, ra.O, ra.aO, ra.aN, ra.u, 
-        ra.v, ra.E, ra.Q, ra.F, ra.aS, ra.aU, ra.aW, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, 
+        Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, Block.grass, 
+        Block.dirt, Block.sand, Block.sandStone, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
     	};
     
     @Override
-    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving;
-            // Breaking a block costs 1, or 2 at energyDifficulty 4, plus i(), minus what
+            EntityPlayer player = (EntityPlayer) entityliving;
+            // Breaking a block costs 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus what
             // drainBatPack covers.
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	// The new stack is written into player.f.a at index player.f.c instead of changing
-        	// itemstack. Reaching f() swaps in the uncharged drill.
-        	if(k1 < f())
+        	// The new stack is written into player.inventory.mainInventory at index
+        	// player.inventory.currentItem instead of changing itemstack. Reaching getMaxDamage()
+        	// swaps in the uncharged drill.
+        	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDrillUncharged.bd, 1, 0);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.id, 1, 0);
            }
            	return true;
         } else
@@ -102,17 +104,17 @@ public class ItemDrill extends cv
     }
 
     @Override
-    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
-        if ((entityliving1 instanceof fm))
+        if ((entityliving1 instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving1;
+            EntityPlayer player = (EntityPlayer) entityliving1;
             // Hitting a mob adds no base cost and never swaps to the uncharged drill.
             int k1 = 0;
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.pickaxeDrill.bd, 1, k1);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, k1);
            	return false;
         } else
         {
@@ -121,7 +123,7 @@ public class ItemDrill extends cv
     }
     
     @Override
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {
@@ -134,7 +136,7 @@ public class ItemDrill extends cv
         return 1.0F;
     }
     
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return newdamageVsEntity;
     }

@@ -1,78 +1,78 @@
 package unnamed;
 
-public class ItemNanoArmor extends sc
+public class ItemNanoArmor extends ItemArmor
 {
     private static final int damageReduceAmountArray1[] = { 1, 2, 1, 0 };
     private static final int damageReduceAmountArray2[] = { 1, 2, 2, 1 };
     private static final int maxDamageFactors[] = { 11, 16, 15, 13 };
 
     /**
-     * type is never read; the result depends only on armor.c. Unknown items give 0. The plain set
+     * type is never read; the result depends only on armor.itemID. Unknown items give 0. The plain set
      * sums to 21 and the A set to 25.
      */
-    public static int getArmorValue(int type, hi armor)
+    public static int getArmorValue(int type, ItemStack armor)
     {
-    	if (armor.c == mod_IndustrialCraft.helmetNano.bd) //Nano Helm
+    	if (armor.itemID == mod_IndustrialCraft.helmetNano.id) //Nano Helm
     	{
     		return 4;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNano.bd) //Nano Plate
+    	if (armor.itemID == mod_IndustrialCraft.plateNano.id) //Nano Plate
     	{
     		return 8;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNano.bd) //Nano Leg
+    	if (armor.itemID == mod_IndustrialCraft.legsNano.id) //Nano Leg
     	{
     		return 6;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNano.bd) //Nano Boots
+    	if (armor.itemID == mod_IndustrialCraft.bootsNano.id) //Nano Boots
     	{
     		return 3;
     	} else
-    	if (armor.c == mod_IndustrialCraft.helmetNanoE.bd) //Nano Helm E
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoE.id) //Nano Helm E
     	{
     		return 1;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNanoE.bd) //Nano Plate E
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoE.id) //Nano Plate E
     	{
     		return 2;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNanoE.bd) //Nano Leg E
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoE.id) //Nano Leg E
     	{
     		return 1;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNanoE.bd) //Nano Boots E
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoE.id) //Nano Boots E
     	{
     		return 0;
     	} else
-    	if (armor.c == mod_IndustrialCraft.helmetNanoA.bd) //Nano Helm
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoA.id) //Nano Helm
     	{
     		return 5;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNanoA.bd) //Nano Plate
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoA.id) //Nano Plate
     	{
     		return 9;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNanoA.bd) //Nano Leg
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoA.id) //Nano Leg
     	{
     		return 7;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNanoA.bd) //Nano Boots
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoA.id) //Nano Boots
     	{
     		return 4;
     	} else
-    	if (armor.c == mod_IndustrialCraft.helmetNanoAE.bd) //Nano Helm E
+    	if (armor.itemID == mod_IndustrialCraft.helmetNanoAE.id) //Nano Helm E
     	{
     		return 1;
     	} else
-    	if (armor.c == mod_IndustrialCraft.plateNanoAE.bd) //Nano Plate E
+    	if (armor.itemID == mod_IndustrialCraft.plateNanoAE.id) //Nano Plate E
     	{
     		return 2;
     	} else
-    	if (armor.c == mod_IndustrialCraft.legsNanoAE.bd) //Nano Leg E
+    	if (armor.itemID == mod_IndustrialCraft.legsNanoAE.id) //Nano Leg E
     	{
     		return 2;
     	}else
-    	if (armor.c == mod_IndustrialCraft.bootsNanoAE.bd) //Nano Boots E
+    	if (armor.itemID == mod_IndustrialCraft.bootsNanoAE.id) //Nano Boots E
     	{
     		return 1;
     	} else
@@ -89,11 +89,11 @@ public class ItemNanoArmor extends sc
         armorSlot = l;
         // l indexes four-entry arrays, so it must be 0 to 3. For example, j = 1 and l = 1 give 16
         // * 4 * 7 = 448.
-        d(maxDamageFactors[l] * 4 * (4 + 3 * j));
-        // For type 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * f().
+        setMaxDamage(maxDamageFactors[l] * 4 * (4 + 3 * j));
+        // For type 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * getMaxDamage().
         if(j == 2 && l == 1)
         {
-        	d(2 * f());
+        	setMaxDamage(2 * getMaxDamage());
         }
         charged = ch;
         // Any type other than 1 uses the second reduction table.

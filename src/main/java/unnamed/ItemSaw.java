@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ItemSaw extends pm
+public class ItemSaw extends ItemAxe
 {
 
-    protected ItemSaw(int i, bc enumtoolmaterial)
+    protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
     {
-        // newblocksEffectiveAgainst is not passed to super. It is read only in a(hi, ra) below.
+        // newblocksEffectiveAgainst is not passed to super. It is read only in getStrVsBlock below.
         super(i, enumtoolmaterial);
-        d(100);
+        setMaxDamage(100);
 		newdamageVsEntity = 10;
     }
     
@@ -15,28 +15,28 @@ public class ItemSaw extends pm
     public int newdamageVsEntity;
     
     @Override
-    public boolean a(hi itemstack, int i, int j, int k, int l, jm entityliving)
+    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
     {
-        if ((entityliving instanceof fm))
+        if ((entityliving instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving;
+            EntityPlayer player = (EntityPlayer) entityliving;
             // Unlike the drills, breaking a block and hitting a mob charge the same here: 1, or 2
-            // at energyDifficulty 4, plus i(), minus drainBatPack's share.
+            // at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share.
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	// Reaching f() swaps in axeSawUncharged with 0.
-        	if(k1 < f())
+        	// Reaching getMaxDamage() swaps in axeSawUncharged with 0.
+        	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
            }
            	return true;
         } else
@@ -46,25 +46,25 @@ public class ItemSaw extends pm
     }
 
     @Override
-    public boolean a(hi itemstack, jm entityliving, jm entityliving1)
+    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
     {
-        if ((entityliving1 instanceof fm))
+        if ((entityliving1 instanceof EntityPlayer))
         {
-            fm player = (fm) entityliving1;
+            EntityPlayer player = (EntityPlayer) entityliving1;
             int k1 = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
             	k1 = 2;
             }
-            k1 +=itemstack.i();
+            k1 +=itemstack.getItemDamageForDisplay();
             k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	if(k1 < f())
+        	if(k1 < getMaxDamage())
         	{
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSaw.bd, 1, k1);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
            } else {
-            player.f.a[player.f.c] = 
-            	new hi(mod_IndustrialCraft.axeSawUncharged.bd, 1, 0);
+            player.inventory.mainInventory[player.inventory.currentItem] = 
+            	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
            }
            	return true;
         } else
@@ -73,12 +73,12 @@ public class ItemSaw extends pm
         }
     }
     
-    private static ra newblocksEffectiveAgainst[] = {
-        ra.x, ra.an, ra.J, ra.au
+    private static Block newblocksEffectiveAgainst[] = {
+        Block.planks, Block.bookShelf, Block.wood, Block.chest
     };
     
     @Override
-    public float a(hi itemstack, ra block)
+    public float getStrVsBlock(ItemStack itemstack, Block block)
     {
         for(int i = 0; i<newblocksEffectiveAgainst.length; i++)
         {
@@ -92,7 +92,7 @@ public class ItemSaw extends pm
         return 2.0F;
     }
     
-    public int getDamageVsEntity(pb entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return newdamageVsEntity;
     }

@@ -1,37 +1,37 @@
 package unnamed;
 
-public class ItemScanner extends fg {
+public class ItemScanner extends Item {
 
 	public ItemScanner(int i, boolean c) 
 	{
 		super(i);
-		be = 1;
+		maxStackSize = 1;
 		charged = c;
-		d(64);
+		setMaxDamage(64);
 	}
 	
 	public boolean charged;
 	
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
 		if(!charged)
 		{
 			return itemstack;
 		}
-        int meta = itemstack.h() + 1;
-        // drainBatPack's share is taken off before the result is compared with f().
+        int meta = itemstack.getItemDamage() + 1;
+        // drainBatPack's share is taken off before the result is compared with getMaxDamage().
         meta -=mod_IndustrialCraft.drainBatPack(meta);
 		// The scan starts one block below the truncated position.
-		scan(world, (int) entityplayer.aJ, (int) entityplayer.aK - 1, (int) entityplayer.aL);
-        if(meta == f())
+		scan(world, (int) entityplayer.posX, (int) entityplayer.posY - 1, (int) entityplayer.posZ);
+        if(meta == getMaxDamage())
         {
-        	return new hi(mod_IndustrialCraft.itemScannerE, 1, 0);
+        	return new ItemStack(mod_IndustrialCraft.itemScannerE, 1, 0);
         } else
-        return new hi(mod_IndustrialCraft.itemScanner, 1, meta);
+        return new ItemStack(mod_IndustrialCraft.itemScanner, 1, meta);
     }
 	
 	// Counts valuable ores in a 5x5 column below the given position and reports their density
-	public void scan(eb worldObj, int x, int y, int z)
+	public void scan(World worldObj, int x, int y, int z)
 	{
 		int stonecount = 0;
 		int orecount = 0;
@@ -54,7 +54,7 @@ public class ItemScanner extends fg {
 		// This is per mille of scanned positions. A scan from y = 64 covers 64 layers × 25 = 1600
 		// positions, so 8 ores give 5.
 		double ratio = stonecount == 0 ? 0 : 1000*orecount/stonecount;
-		ModLoader.getMinecraftInstance().u.a("SCAN RESULT: Ore density in this area is " + ratio);
+		ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("SCAN RESULT: Ore density in this area is " + ratio);
 	}
 
 }

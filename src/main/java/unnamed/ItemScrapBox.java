@@ -8,20 +8,20 @@ public class ItemScrapBox extends ItemBox
     public ItemScrapBox(int i)
     {
         super(i, 1, 1);
-        be = 16;
+        maxStackSize = 16;
         dropAmount = 1;
     }
     
     @Override
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
         // The box is used up before any drop is handed out.
-        itemstack.a--;
+        itemstack.stackSize--;
         for(int x = 0; x < dropAmount;x++)
         {
         	// dropID is overwritten on each pass. With dropAmount at 1, each use gives one drop.
         	dropID = randomizeDropID();
-        	entityplayer.a(new hi(dropID, 1, 0));
+        	entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
         }
         return itemstack;
     }
@@ -29,47 +29,47 @@ public class ItemScrapBox extends ItemBox
     public int randomizeDropID()
     {
     	Random random = new Random();
-    	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and ra.v and partScrap,
+    	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and Block.dirt and partScrap,
     	// each listed twice, have 2 in 35. A new Random is made on every call.
     	int thing = random.nextInt(35);
     	switch(thing)
     		{
-    		case 0: return ra.v.bl;
-    		case 1: return ra.v.bl;
-    		case 2: return ra.H.bl;
-    		case 3: return ra.G.bl;
-    		case 4: return ra.Q.bl;
-    		case 5: return ra.bb.bl;
-    		case 6: return ra.ba.bl;
-    		case 7: return ra.bc.bl;
-    		case 8: return fg.h.bd;
-    		case 9: return fg.L.bd;
-    		case 10: return fg.S.bd;
-    		case 11: return fg.aj.bd;
-    		case 12: return fg.ap.bd;
-    		case 13: return fg.as.bd;
-    		case 14: return fg.ax.bd;
-    		case 15: return fg.aD.bd;
-    		case 16: return fg.aK.bd;
-    		case 17: return fg.aR.bd;
-    		case 18: return fg.aA.bd;
-    		case 19: return fg.aX.bd;
-    		case 20: return fg.l.bd;
-    		case 21: return mod_IndustrialCraft.oreCopper.bl;
-    		case 22: return mod_IndustrialCraft.oreTin.bl;
-    		case 23: return mod_IndustrialCraft.dustCoal.bd;
-    		case 24: return mod_IndustrialCraft.dustIron.bd;
-    		case 25: return mod_IndustrialCraft.dustGold.bd;
-    		case 26: return mod_IndustrialCraft.dustTin.bd;
-    		case 27: return mod_IndustrialCraft.dustCopper.bd;
-    		case 28: return mod_IndustrialCraft.partRubber.bd;
-    		case 29: return mod_IndustrialCraft.partPlantball.bd;
-    		case 30: return mod_IndustrialCraft.tincanMeal.bd;
-    		case 31: return mod_IndustrialCraft.itemOneBattery.bd;
-    		case 32: return ra.u.bl;
-    		case 33: return mod_IndustrialCraft.partScrap.bd;
-    		case 34: return mod_IndustrialCraft.partScrap.bd;
-    		default: return ra.v.bl;
+    		case 0: return Block.dirt.blockID;
+    		case 1: return Block.dirt.blockID;
+    		case 2: return Block.oreIron.blockID;
+    		case 3: return Block.oreGold.blockID;
+    		case 4: return Block.sandStone.blockID;
+    		case 5: return Block.netherrack.blockID;
+    		case 6: return Block.pumpkin.blockID;
+    		case 7: return Block.slowSand.blockID;
+    		case 8: return Item.appleRed.id;
+    		case 9: return Item.hoeWood.id;
+    		case 10: return Item.bread.id;
+    		case 11: return Item.helmetGold.id;
+    		case 12: return Item.porkCooked.id;
+    		case 13: return Item.sign.id;
+    		case 14: return Item.minecartEmpty.id;
+    		case 15: return Item.leather.id;
+    		case 16: return Item.slimeBall.id;
+    		case 17: return Item.lightStoneDust.id;
+    		case 18: return Item.redstone.id;
+    		case 19: return Item.cake.id;
+    		case 20: return Item.diamond.id;
+    		case 21: return mod_IndustrialCraft.oreCopper.blockID;
+    		case 22: return mod_IndustrialCraft.oreTin.blockID;
+    		case 23: return mod_IndustrialCraft.dustCoal.id;
+    		case 24: return mod_IndustrialCraft.dustIron.id;
+    		case 25: return mod_IndustrialCraft.dustGold.id;
+    		case 26: return mod_IndustrialCraft.dustTin.id;
+    		case 27: return mod_IndustrialCraft.dustCopper.id;
+    		case 28: return mod_IndustrialCraft.partRubber.id;
+    		case 29: return mod_IndustrialCraft.partPlantball.id;
+    		case 30: return mod_IndustrialCraft.tincanMeal.id;
+    		case 31: return mod_IndustrialCraft.itemOneBattery.id;
+    		case 32: return Block.grass.blockID;
+    		case 33: return mod_IndustrialCraft.partScrap.id;
+    		case 34: return mod_IndustrialCraft.partScrap.id;
+    		default: return Block.dirt.blockID;
     		}
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemTinFood extends uo 
+public class ItemTinFood extends ItemFood 
 {
 
     public ItemTinFood(int i, int j)
@@ -8,17 +8,17 @@ public class ItemTinFood extends uo
         super(i, j, true);
         // The same j is passed to super and kept here for healing.
         foodValue = j;
-        be = 1;
+        maxStackSize = 1;
     }
 
     private int foodValue;
 
     // Eating heals the player and hands back an empty tin can
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
-        itemstack.a--;
-        entityplayer.c(foodValue);
-        entityplayer.a(new hi(mod_IndustrialCraft.tincan.bd, 1, 0));
+        itemstack.stackSize--;
+        entityplayer.heal(foodValue);
+        entityplayer.giveItemStack(new ItemStack(mod_IndustrialCraft.tincan.id, 1, 0));
         return itemstack;
     }
 }

@@ -22,35 +22,35 @@ public class MaceratorRecipes
     	// initializer.
     	recipes = new HashMap();
         // Ores yield two dust each. Ingots and the single items below yield one.
-        addRecipe(ra.H.bl, new hi(mod_IndustrialCraft.dustIron, 2));
-        addRecipe(ra.G.bl, new hi(mod_IndustrialCraft.dustGold, 2));
-        addRecipe(mod_IndustrialCraft.oreTin.bl, new hi(mod_IndustrialCraft.dustTin, 2));
-        addRecipe(mod_IndustrialCraft.oreCopper.bl, new hi(mod_IndustrialCraft.dustCopper, 2));
+        addRecipe(Block.oreIron.blockID, new ItemStack(mod_IndustrialCraft.dustIron, 2));
+        addRecipe(Block.oreGold.blockID, new ItemStack(mod_IndustrialCraft.dustGold, 2));
+        addRecipe(mod_IndustrialCraft.oreTin.blockID, new ItemStack(mod_IndustrialCraft.dustTin, 2));
+        addRecipe(mod_IndustrialCraft.oreCopper.blockID, new ItemStack(mod_IndustrialCraft.dustCopper, 2));
         
-        addRecipe(fg.k.bd, new hi(mod_IndustrialCraft.dustCoal));
-        addRecipe(mod_IndustrialCraft.ingotAdvIron.bd, new hi(mod_IndustrialCraft.dustIron));
-        addRecipe(mod_IndustrialCraft.ingotTin.bd, new hi(mod_IndustrialCraft.dustTin));
-        addRecipe(mod_IndustrialCraft.ingotCopper.bd, new hi(mod_IndustrialCraft.dustCopper));
-        addRecipe(fg.m.bd, new hi(mod_IndustrialCraft.dustIron));
-        addRecipe(fg.n.bd, new hi(mod_IndustrialCraft.dustGold));
-        addRecipe(ra.ab.bl, new hi(fg.I));
-        addRecipe(ra.F.bl, new hi(fg.an));
-        addRecipe(ra.t.bl, new hi(ra.w));
-        addRecipe(ra.w.bl, new hi(ra.E));
-        addRecipe(ra.Q.bl, new hi(ra.E));
+        addRecipe(Item.coal.id, new ItemStack(mod_IndustrialCraft.dustCoal));
+        addRecipe(mod_IndustrialCraft.ingotAdvIron.id, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(mod_IndustrialCraft.ingotTin.id, new ItemStack(mod_IndustrialCraft.dustTin));
+        addRecipe(mod_IndustrialCraft.ingotCopper.id, new ItemStack(mod_IndustrialCraft.dustCopper));
+        addRecipe(Item.ingotIron.id, new ItemStack(mod_IndustrialCraft.dustIron));
+        addRecipe(Item.ingotGold.id, new ItemStack(mod_IndustrialCraft.dustGold));
+        addRecipe(Block.cloth.blockID, new ItemStack(Item.silk));
+        addRecipe(Block.gravel.blockID, new ItemStack(Item.flint));
+        addRecipe(Block.stone.blockID, new ItemStack(Block.cobblestone));
+        addRecipe(Block.cobblestone.blockID, new ItemStack(Block.sand));
+        addRecipe(Block.sandStone.blockID, new ItemStack(Block.sand));
     }
 
-    public void addRecipe(int i, hi itemstack)
+    public void addRecipe(int i, ItemStack itemstack)
     {
         // Adding a recipe for an id that already has one replaces the earlier recipe.
         recipes.put(Integer.valueOf(i), itemstack);
     }
 
-    public hi getOutput(int i)
+    public ItemStack getOutput(int i)
     {
         // Returns null for an id with no recipe, and otherwise returns the stored stack itself
         // rather than a copy.
-        return (hi)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(i));
     }
 
     private Map recipes;

@@ -4,8 +4,8 @@ package unnamed;
  * Same layout as the other machines: slot 0 input, slot 1 fuel, slot 2 output. It burns furnace
  * fuel and uses furnace recipes at 140 ticks per item.
  */
-public class TileEntityAdvFurnace extends TileEntity2
-	implements IInventory2
+public class TileEntityAdvFurnace extends TileEntity
+	implements IInventory
 {
 
 	public TileEntityAdvFurnace() 
@@ -14,34 +14,34 @@ public class TileEntityAdvFurnace extends TileEntity2
 	}
 	
 	
-    private ItemStack2 inventory[] = new ItemStack2[3];
+    private ItemStack inventory[] = new ItemStack[3];
     public int burnTime = 0;
     public int maxBurnTime = 0;
     public int cookTime = 0;
 
     
-    public int getInventorySize()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (inventory[i] != null)
         {
             if (inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
             if (inventory[i].stackSize == 0)
             {
@@ -56,7 +56,7 @@ public class TileEntityAdvFurnace extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
 
@@ -76,7 +76,7 @@ public class TileEntityAdvFurnace extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getInventorySize()];
+        inventory = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -85,7 +85,7 @@ public class TileEntityAdvFurnace extends TileEntity2
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -155,7 +155,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             burnTime--;
         }
         
-        if (!world.multiplayerWorld)
+        if (!worldObj.isRemote)
         {
             if (burnTime == 0 && canSmelt())
             {
@@ -201,7 +201,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockAdvFurnace.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockAdvFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
@@ -218,7 +218,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             return false;
         }
 
-        ItemStack2 itemstack = dx.a().a(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
         if (itemstack == null)
         {
@@ -256,7 +256,7 @@ public class TileEntityAdvFurnace extends TileEntity2
             return;
         }
 
-        ItemStack2 itemstack = dx.a().a(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();
@@ -275,28 +275,28 @@ public class TileEntityAdvFurnace extends TileEntity2
 
     // Burns what the host furnace burns: wooden blocks, sticks and saplings, coal and lava buckets,
     // then every fuel the mods list through AddFuel. The Generator burns the same.
-    static int getItemBurnTime(ItemStack2 itemstack)
+    static int getItemBurnTime(ItemStack itemstack)
     {
         if (itemstack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().shiftedIndex;
+        int i = itemstack.getItem().id;
 
-        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].bw == Material2.wood)
+        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
         {
         	return 300;
         }
-        if(i == Item.B.shiftedIndex || i == Block.y.bl)
+        if(i == Item.stick.id || i == Block.sapling.blockID)
         {
         	return 100;
         }
-        if(i == Item.coal.shiftedIndex)
+        if(i == Item.coal.id)
         {
         	return 1600;
         }
-        if(i == Item.bucketLava.shiftedIndex)
+        if(i == Item.bucketLava.id)
         {
         	return 20000;
         }
@@ -306,7 +306,7 @@ public class TileEntityAdvFurnace extends TileEntity2
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

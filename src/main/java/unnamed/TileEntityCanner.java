@@ -4,8 +4,8 @@ package unnamed;
  * Slot 0 takes the food, slot 1 the empty tin cans and slot 2 collects the canned food. One food
  * item takes 200 ticks and fills as many cans as CannerRecipes gives for it.
  */
-public class TileEntityCanner extends TileEntity2
-	implements IInventory2
+public class TileEntityCanner extends TileEntity
+	implements IInventory
 {
 
 	public TileEntityCanner()
@@ -14,32 +14,32 @@ public class TileEntityCanner extends TileEntity2
 	}
 	
 	
-    private ItemStack2 inventory[] = new ItemStack2[3];
+    private ItemStack inventory[] = new ItemStack[3];
     public int cookTime = 0;
 
     
-    public int getInventorySize()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (inventory[i] != null)
         {
             if (inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
             if (inventory[i].stackSize == 0)
             {
@@ -54,7 +54,7 @@ public class TileEntityCanner extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
 
@@ -74,7 +74,7 @@ public class TileEntityCanner extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getInventorySize()];
+        inventory = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -83,7 +83,7 @@ public class TileEntityCanner extends TileEntity2
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -126,7 +126,7 @@ public class TileEntityCanner extends TileEntity2
     {
         boolean flag1 = false;
 
-        if (!world.multiplayerWorld)
+        if (!worldObj.isRemote)
         {
             boolean flag = canProcess();
 
@@ -149,10 +149,10 @@ public class TileEntityCanner extends TileEntity2
 
             // The block is on while there is food and cans to work on. It is compared with the
             // block in place, so a machine loaded in either state is put right on its first tick.
-            if (flag != (world.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
+            if (flag != (worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
             {
                 flag1 = true;
-                BlockCanner.setActiveState(flag, world, xCoord, yCoord, zCoord);
+                BlockCanner.setActiveState(flag, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
@@ -171,14 +171,14 @@ public class TileEntityCanner extends TileEntity2
 
         // The can value is the number of tin cans one food item fills; 0 means it cannot be
         // canned.
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().id);
 
         if (cans == 0)
         {
             return false;
         }
 
-        if (inventory[1].itemID != mod_IndustrialCraft.tincan.shiftedIndex || inventory[1].stackSize < cans)
+        if (inventory[1].itemID != mod_IndustrialCraft.tincan.id || inventory[1].stackSize < cans)
         {
             return false;
         }
@@ -188,7 +188,7 @@ public class TileEntityCanner extends TileEntity2
             return true;
         }
 
-        if (inventory[2].itemID != mod_IndustrialCraft.tincanNew.shiftedIndex)
+        if (inventory[2].itemID != mod_IndustrialCraft.tincanNew.id)
         {
             return false;
         }
@@ -203,11 +203,11 @@ public class TileEntityCanner extends TileEntity2
             return;
         }
 
-        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().shiftedIndex);
+        int cans = CannerRecipes.getSmeltingResult(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
-            inventory[2] = new ItemStack2(mod_IndustrialCraft.tincanNew.shiftedIndex, cans, 0);
+            inventory[2] = new ItemStack(mod_IndustrialCraft.tincanNew.id, cans, 0);
         }
         else
         {
@@ -231,7 +231,7 @@ public class TileEntityCanner extends TileEntity2
 
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

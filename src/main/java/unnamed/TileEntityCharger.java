@@ -6,8 +6,8 @@ package unnamed;
  * the ChargeableRecipes result. One charge takes 400 ticks of burn time, which a battery gives in
  * full and redstone a sixteenth of.
  */
-public class TileEntityCharger extends TileEntity2
-	implements IInventory2
+public class TileEntityCharger extends TileEntity
+	implements IInventory
 {
 
 	/**
@@ -18,39 +18,39 @@ public class TileEntityCharger extends TileEntity2
 		this(null);
 	}
 
-	public TileEntityCharger(eb world) {
+	public TileEntityCharger(World world) {
 
 		worldObj = world;
-		slots = new ItemStack2[3];
+		slots = new ItemStack[3];
 		burnTime = 0;
 		maxBurnTime = 0;
 		cookTime = 0;
 	}
 
 	@Override
-	public int getSlotCount() {
+	public int getSizeInventory() {
 
 		return slots.length;
 	}
 
 	@Override
-	public ItemStack2 getStack(int i) {
+	public ItemStack getStackInSlot(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack2 takeStack(int par1, int par2) {
+	public ItemStack decrStackSize(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
 			if(slots[par1].stackSize <= par2)
 			{
-				ItemStack2 itemstack = slots[par1];
+				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
 			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
@@ -63,7 +63,7 @@ public class TileEntityCharger extends TileEntity2
 	}
 
 	@Override
-	public void setStack(int i, ItemStack2 itemstack) {
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -73,7 +73,7 @@ public class TileEntityCharger extends TileEntity2
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getInvName() {
 
 		return "Mobile Charger";
 	}
@@ -83,14 +83,14 @@ public class TileEntityCharger extends TileEntity2
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack2[getSlotCount()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new ItemStack2(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -147,7 +147,7 @@ public class TileEntityCharger extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		// Burn time runs down only while an item can be charged, so power is not spent idle.
 		if(burnTime > 0 && canCharge())
@@ -163,9 +163,9 @@ public class TileEntityCharger extends TileEntity2
 				{
 					// A full akku is swapped for an empty one in place; other power loses one
 					// from its stack.
-					if(slots[1].itemID == mod_IndustrialCraft.akkuFull.itemID)
+					if(slots[1].itemID == mod_IndustrialCraft.akkuFull.id)
 					{
-						slots[1].itemID = mod_IndustrialCraft.akkuEmpty.itemID;
+						slots[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
 					} else
 					{
 						slots[1].stackSize--;
@@ -198,7 +198,7 @@ public class TileEntityCharger extends TileEntity2
 		{
 			return false;
 		}
-		ItemStack2 itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
 		if(itemstack == null) {
 			return false;
 		}
@@ -221,7 +221,7 @@ public class TileEntityCharger extends TileEntity2
 		if(!canCharge()) {
 			return;
 		}
-		ItemStack2 itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().itemID);
+		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
 		if(slots[2] == null) {
 			slots[2] = itemstack.copy();
 		} else if(slots[2].itemID == itemstack.itemID) {
@@ -233,22 +233,22 @@ public class TileEntityCharger extends TileEntity2
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack2 itemstack)
+	private int getBurnTimeFor(ItemStack itemstack)
 	{
 		if(itemstack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().itemID;
-		if(i == Item.aA.itemID)
+		int i = itemstack.getItem().id;
+		if(i == Item.redstone.id)
 		{
 			return 25;
 		}
-		if(i == mod_IndustrialCraft.akkuFull.itemID)
+		if(i == mod_IndustrialCraft.akkuFull.id)
 		{
 			return 400;
 		}
-		if(i == mod_IndustrialCraft.itemOneBattery.itemID)
+		if(i == mod_IndustrialCraft.itemOneBattery.id)
 		{
 			return 400;
 		}
@@ -259,7 +259,7 @@ public class TileEntityCharger extends TileEntity2
 	 * There is no block to stand near, so the window stays usable until it is closed.
 	 */
 	@Override
-	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
 
 		return true;
 	}
@@ -284,10 +284,10 @@ public class TileEntityCharger extends TileEntity2
 				slots[i] = null;
 			}
 		}
-		worldObj.c.remove(this);
+		worldObj.loadedTileEntityList.remove(this);
 	}
 
-	private ItemStack2 slots[];
+	private ItemStack slots[];
 	public int burnTime;
 	public int maxBurnTime;
 	public int cookTime;

@@ -5,8 +5,8 @@ package unnamed;
  * receives the CrystalRecipes result.
  */
 public class TileEntityCryGen
-extends ma
-implements jp
+extends TileEntity
+implements IInventory
 {
 	
 	/**
@@ -18,7 +18,7 @@ implements jp
     public boolean currentPowered;
 	public int chargePoints;
 	
-    private hi items[];
+    private ItemStack items[];
     
 	/**
      * The number of ticks that a fresh copy of the currently-burning item would keep the furnace burning for
@@ -35,7 +35,7 @@ implements jp
     {
 		currentPowered=false;
 		chargePoints=0;
-        items = new hi[3];
+        items = new ItemStack[3];
         burnTime = 0;
         currentBurnTime = 0;
         cookTime = 0;
@@ -44,7 +44,7 @@ implements jp
     /**
      * Returns the number of slots in the inventory.
      */
-    public int a()
+    public int getSizeInventory()
     {
         return items.length;
     }
@@ -52,7 +52,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public hi c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return items[i];
     }
@@ -61,20 +61,20 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public hi a(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (items[i] != null)
         {
-            if (items[i].a <= j)
+            if (items[i].stackSize <= j)
             {
-                hi itemstack = items[i];
+                ItemStack itemstack = items[i];
                 items[i] = null;
                 return itemstack;
             }
 
-            hi itemstack1 = items[i].a(j);
+            ItemStack itemstack1 = items[i].splitStack(j);
 
-            if (items[i].a == 0)
+            if (items[i].stackSize == 0)
             {
                 items[i] = null;
             }
@@ -90,20 +90,20 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, hi itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > d())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = d();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
     /**
      * Returns the name of the inventory.
      */
-    public String c()
+    public String getInvName()
     {
         return "Crystal Charger";
     }
@@ -112,65 +112,65 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(lg nbttagcompound)
+    public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        super.a(nbttagcompound);
-        pd nbttaglist = nbttagcompound.l("Items");
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Slots are rebuilt empty before loading, so a slot absent from the saved list stays null.
         // Entries whose Slot byte is outside 0..2 are ignored.
-        items = new hi[a()];
+        items = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            lg nbttagcompound1 = (lg)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < items.length)
             {
-                items[byte0] = new hi(nbttagcompound1);
+                items[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
-        currentBurnTime = nbttagcompound.d("MaxBurnTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        currentBurnTime = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
+        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(lg nbttagcompound)
+    public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        super.b(nbttagcompound);
+        super.writeToNBT(nbttagcompound);
         // Both timers are stored as shorts, so only values up to 32767 load back unchanged.
-        nbttagcompound.a("BurnTime", (short)burnTime);
-        nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("MaxBurnTime", (short)currentBurnTime);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)currentBurnTime);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        pd nbttaglist = new pd();
+        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                lg nbttagcompound1 = new lg();
-                nbttagcompound1.a("Slot", (byte)i);
-                items[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                items[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     /**
      * Returns the maximum stack size for a inventory slot.
      */
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
@@ -216,7 +216,7 @@ implements jp
      * ticks and creates a new spawn inside its implementation.
      */
 	
-	public void n_()
+	public void updateEntity()
     {
 		// Reaching chargened marks the machine powered before the charge is spent, so the gauge
 		// shows full.
@@ -228,11 +228,11 @@ implements jp
 		
 		// Burn time only drains while there is something to process, so fuel is not spent on an
 		// empty or blocked machine.
-		if (burnTime > 0 && !this.d.t && canSmelt())
+		if (burnTime > 0 && !this.worldObj.isRemote && canSmelt())
         {
             burnTime--;
         }
-        if (!this.d.t)
+        if (!this.worldObj.isRemote)
         {
 
             // Stored charge is tried before fuel. When it applies, burnTime is no longer 0, so the
@@ -261,12 +261,12 @@ implements jp
 	            		  
                     	// A full akku is not used up but turned into an empty one in the same
                     	// slot. Any other fuel loses one from its stack.
-                    	if( items[1].a().bd == mod_IndustrialCraft.akkuFull.bd )
-                    		items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+                    	if( items[1].getItem().id == mod_IndustrialCraft.akkuFull.id )
+                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.id;
 	            		else
-	            			items[1].a--;
+	            			items[1].stackSize--;
             		  
-                        if (items[1].a == 0)
+                        if (items[1].stackSize == 0)
                         {
                             items[1] = null;
                         }
@@ -301,7 +301,7 @@ implements jp
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockCryGen.setState(burnTime > 0, d, e, f, g);
+                BlockCryGen.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
@@ -309,7 +309,7 @@ implements jp
         // x_ runs at most once per tick, and only when a slot, timer or block state changed above.
         if (flag1)
         {
-            this.x_();
+            this.onInventoryChanged();
         }
 		
 	}
@@ -325,7 +325,7 @@ implements jp
             return false;
         }
 
-        hi itemstack = CrystalRecipes.smelting().getRecipe(items[0].a().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
 
         if (itemstack == null)
             return false;
@@ -335,29 +335,29 @@ implements jp
         // Side effect inside a check: a charged crystal in the output is removed from slot 2,
         // either into a chest or into the world, and smelting may go on. canSmelt runs several
         // times per tick, so this happens on the first call.
-        if( items[2].c == mod_IndustrialCraft.itemCrystalCharged.bd && ( items[0].c == mod_IndustrialCraft.itemCrystal.bd || mod_IndustrialCraft.generatorDropAll ) )
+        if( items[2].itemID == mod_IndustrialCraft.itemCrystalCharged.id && ( items[0].itemID == mod_IndustrialCraft.itemCrystal.id || mod_IndustrialCraft.generatorDropAll ) )
         {
-        	if( tryDropInChest( new hi( mod_IndustrialCraft.itemCrystalCharged ) ) )
+        	if( tryDropInChest( new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) ) )
         	{
         		items[2] = null;
         		return true;
         	}
         	
     		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
-    		gb entityitem = new gb(this.d, this.e, this.f, this.g, new hi( mod_IndustrialCraft.itemCrystalCharged ) );
-    		entityitem.c = 10;
-    		this.d.a(entityitem);
+    		EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
+    		entityitem.delayBeforeCanPickup = 10;
+    		this.worldObj.spawnEntityInWorld(entityitem);
     		
             items[2] = null;
 	        return true;
         }
         
-        if (!items[2].a(itemstack))
+        if (!items[2].isItemEqual(itemstack))
             return false;
-        // The output still has room while it is below both 64 and the limit returned by c().
-        if (items[2].a < d() && items[2].a < items[2].c())
+        // The output still has room while it is below both 64 and the limit returned by getMaxStackSize().
+        if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].a < itemstack.c();
+        return items[2].stackSize < itemstack.getMaxStackSize();
     }
 
     /**
@@ -370,21 +370,21 @@ implements jp
             return;
         }
 
-        hi itemstack = CrystalRecipes.smelting().getRecipe(items[0].a().bd);
+        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
         
 		if (items[2] == null)
 		{
-			items[2] = itemstack.k();
+			items[2] = itemstack.copy();
 		}
-		else if (items[2].c == itemstack.c)
+		else if (items[2].itemID == itemstack.itemID)
 		{
 			// Adds the recipe's full count rather than one per item.
-			items[2].a+=itemstack.a;
+			items[2].stackSize+=itemstack.stackSize;
 		}
         
-        items[0].a--;
+        items[0].stackSize--;
 
-        if (items[0].a <= 0)
+        if (items[0].stackSize <= 0)
         {
         	items[0] = null;
         }
@@ -394,75 +394,76 @@ implements jp
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(hi itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
     	if (itemstack == null)
         {
             return 0;
         }
 
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().id;
 
-        if (i == fg.aA.bd)
+        if (i == Item.redstone.id)
         {
             return 50;
         }
         // Values are ticks. One 800-tick fuel covers a quarter of the 3200-tick cycle, so four
         // fuel items are needed per result.
-        if (i == mod_IndustrialCraft.akkuFull.bd)
+        if (i == mod_IndustrialCraft.akkuFull.id)
             return 800;
-        if (i == mod_IndustrialCraft.itemOneBattery.bd)
+        if (i == mod_IndustrialCraft.itemOneBattery.id)
             return 800; 
         
         return 0;
     }
 
-    public boolean a_(fm entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         // Usable only while this object is still the one at its own position and the player is
-        // within 64 of the block centre by entityplayer.e.
-        if (d.b(e, f, g) != this)
+        // within 64 of the block centre by entityplayer.getDistanceSq.
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 
     /**
-     * Neighbours are checked in the order above, below, +e, -e, +g, -g. The first hx found gets
-     * the only attempt, and its putInChest result is returned without trying the others.
+     * Neighbours are checked in the order above, below, +xCoord, -xCoord, +zCoord, -zCoord. The
+     * first TileEntityChest found gets the only attempt, and its putInChest result is returned
+     * without trying the others.
      */
-    public boolean tryDropInChest( hi m )
+    public boolean tryDropInChest( ItemStack m )
     {    	        
-        if ( d.b(e, f+1, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)d.b(e, f+1, g);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e, f-1, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)d.b(e, f-1, g);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e+1, f, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)d.b(e+1, f, g);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e-1, f, g) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
         {
-            hx chest = (hx)d.b(e-1, f, g);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e, f, g+1) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
         {
-            hx chest = (hx)d.b(e, f, g+1);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
-        if ( d.b(e, f, g-1) instanceof hx )
+        if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
         {
-            hx chest = (hx)d.b(e, f, g-1);
+            TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
             return mod_IndustrialCraft.putInChest( chest, m );
         }
         

@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * Same slot layout as the crystal charger: 0 input, 1 fuel, 2 output. Recipes come from
- * dx.a().a(...).
+ * FurnaceRecipes.smelting().getSmeltingResult(...).
  */
-public class TileEntityElecFurnace extends ma
-implements jp
+public class TileEntityElecFurnace extends TileEntity
+implements IInventory
 {
 	
 	/**
@@ -17,7 +17,7 @@ implements jp
     public boolean currentPowered;
 	public int chargePoints;
 	
-    private hi items[];
+    private ItemStack items[];
     
 	/**
      * The number of ticks that a fresh copy of the currently-burning item would keep the furnace burning for
@@ -34,7 +34,7 @@ implements jp
     {
 		currentPowered=false;
 		chargePoints=0;
-        items = new hi[3];
+        items = new ItemStack[3];
         burnTime = 0;
         currentBurnTime = 0;
         cookTime = 0;
@@ -43,7 +43,7 @@ implements jp
     /**
      * Returns the number of slots in the inventory.
      */
-    public int a()
+    public int getSizeInventory()
     {
         return items.length;
     }
@@ -51,7 +51,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public hi c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return items[i];
     }
@@ -60,20 +60,20 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public hi a(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (items[i] != null)
         {
-            if (items[i].a <= j)
+            if (items[i].stackSize <= j)
             {
-                hi itemstack = items[i];
+                ItemStack itemstack = items[i];
                 items[i] = null;
                 return itemstack;
             }
 
-            hi itemstack1 = items[i].a(j);
+            ItemStack itemstack1 = items[i].splitStack(j);
 
-            if (items[i].a == 0)
+            if (items[i].stackSize == 0)
             {
                 items[i] = null;
             }
@@ -89,20 +89,20 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, hi itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > d())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = d();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
     /**
      * Returns the name of the inventory.
      */
-    public String c()
+    public String getInvName()
     {
         return "Electro Furnace";
     }
@@ -111,62 +111,62 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(lg nbttagcompound)
+    public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        super.a(nbttagcompound);
-        pd nbttaglist = nbttagcompound.l("Items");
-        items = new hi[a()];
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        items = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            lg nbttagcompound1 = (lg)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < items.length)
             {
-                items[byte0] = new hi(nbttagcompound1);
+                items[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
-        currentBurnTime = nbttagcompound.d("MaxBurnTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        currentBurnTime = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.c("CurrentPowered") != 0;
+        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(lg nbttagcompound)
+    public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        super.b(nbttagcompound);
-        nbttagcompound.a("BurnTime", (short)burnTime);
-        nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("MaxBurnTime", (short)currentBurnTime);
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)currentBurnTime);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.a("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        pd nbttaglist = new pd();
+        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                lg nbttagcompound1 = new lg();
-                nbttagcompound1.a("Slot", (byte)i);
-                items[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                items[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     /**
      * Returns the maximum stack size for a inventory slot.
      */
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
@@ -212,7 +212,7 @@ implements jp
      * ticks and creates a new spawn inside its implementation.
      */
 	
-	public void n_()
+	public void updateEntity()
     {
 		if(chargePoints >= chargened)
 			currentPowered=true;
@@ -224,7 +224,7 @@ implements jp
         {
             burnTime--;
         }
-        if (!this.d.t)
+        if (!this.worldObj.isRemote)
         {
 
             // Stored charge is tried first. If it applies, burnTime is nonzero and no fuel is
@@ -258,12 +258,12 @@ implements jp
 	            		  
                     	// A full akku becomes an empty one in place. Other fuel loses one from its
                     	// stack.
-                    	if( items[1].a().bd == mod_IndustrialCraft.akkuFull.bd )
-                    		items[1].c=mod_IndustrialCraft.akkuEmpty.bd;
+                    	if( items[1].getItem().id == mod_IndustrialCraft.akkuFull.id )
+                    		items[1].itemID=mod_IndustrialCraft.akkuEmpty.id;
 	            		else
-	            			items[1].a--;
+	            			items[1].stackSize--;
             		  
-                        if (items[1].a == 0)
+                        if (items[1].stackSize == 0)
                         {
                             items[1] = null;
                         }
@@ -296,14 +296,14 @@ implements jp
             if (flag != burnTime > 0)
             {
                 flag1 = true;
-                BlockElecFurnace.setState(burnTime > 0, d, e, f, g);
+                BlockElecFurnace.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
 
         if (flag1)
         {
-            this.x_();
+            this.onInventoryChanged();
         }
 		
 	}
@@ -318,18 +318,18 @@ implements jp
             return false;
         }
 
-        hi itemstack = dx.a().a(items[0].a().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
 
         if (itemstack == null)
             return false;
         if (items[2] == null)
             return true;
 
-        if (!items[2].a(itemstack))
+        if (!items[2].isItemEqual(itemstack))
             return false;
-        if (items[2].a < d() && items[2].a < items[2].c())
+        if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].a < itemstack.c();
+        return items[2].stackSize < itemstack.getMaxStackSize();
     }
 
     /**
@@ -342,19 +342,19 @@ implements jp
             return;
         }
 
-        hi itemstack = dx.a().a(items[0].a().bd);
+        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
         if (items[2] == null)
 		{
-			items[2] = itemstack.k();
+			items[2] = itemstack.copy();
 		}
-		else if (items[2].c == itemstack.c)
+		else if (items[2].itemID == itemstack.itemID)
 		{
 			// Adds exactly one, whatever count the recipe result has.
-			items[2].a++;
+			items[2].stackSize++;
 		}
-        items[0].a--;
+        items[0].stackSize--;
 
-        if (items[0].a <= 0)
+        if (items[0].stackSize <= 0)
         {
         	items[0] = null;
         }
@@ -364,36 +364,36 @@ implements jp
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(hi itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
     	if (itemstack == null)
         {
             return 0;
         }
 
-        int i = itemstack.a().bd;
+        int i = itemstack.getItem().id;
 
-        if (i == fg.aA.bd)
+        if (i == Item.redstone.id)
         {
             // Ticks before the difficulty division: 280 is two items, and 4480 is 32 items at
             // difficulty 1.
             return 280;
         }
-        if (i == mod_IndustrialCraft.akkuFull.bd)
+        if (i == mod_IndustrialCraft.akkuFull.id)
             return 4480;
-        if (i == mod_IndustrialCraft.itemOneBattery.bd)
+        if (i == mod_IndustrialCraft.itemOneBattery.id)
             return 4480; 
         
         return 0;
     }
 
-    public boolean a_(fm entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (d.b(e, f, g) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 }

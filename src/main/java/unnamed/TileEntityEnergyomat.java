@@ -4,15 +4,15 @@ package unnamed;
  * Sells energy. Coins from slot 1 are paid in until price is reached, then price coins go into the
  * adjacent chest and 4000 energy is added.
  */
-public class TileEntityEnergyomat extends ma
-implements jp
+public class TileEntityEnergyomat extends TileEntity
+implements IInventory
 {
 	
 	public boolean active;
 	
 	public int storedMoney;
 	
-	private hi items[];
+	private ItemStack items[];
 	
     public int storedEnergy;
     public int price;
@@ -21,7 +21,7 @@ implements jp
     {
 		active=false;
 		storedMoney = 0;
-        items = new hi[3];
+        items = new ItemStack[3];
         storedEnergy = 0;
         price=0;
     }
@@ -29,7 +29,7 @@ implements jp
     /**
      * Returns the number of slots in the inventory.
      */
-    public int a()
+    public int getSizeInventory()
     {
         return 3;
     }
@@ -37,7 +37,7 @@ implements jp
     /**
      * Returns the stack in slot i
      */
-    public hi c_(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return items[i];
     }
@@ -46,20 +46,20 @@ implements jp
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public hi a(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (items[i] != null)
         {
-            if (items[i].a <= j)
+            if (items[i].stackSize <= j)
             {
-                hi itemstack = items[i];
+                ItemStack itemstack = items[i];
                 items[i] = null;
                 return itemstack;
             }
 
-            hi itemstack1 = items[i].a(j);
+            ItemStack itemstack1 = items[i].splitStack(j);
 
-            if (items[i].a == 0)
+            if (items[i].stackSize == 0)
             {
                 items[i] = null;
             }
@@ -75,20 +75,20 @@ implements jp
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int i, hi itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         items[i] = itemstack;
 
-        if (itemstack != null && itemstack.a > d())
+        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = d();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
     /**
      * Returns the name of the inventory.
      */
-    public String c()
+    public String getInvName()
     {
         return "Energy-O-Mat";
     }
@@ -97,59 +97,59 @@ implements jp
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(lg nbttagcompound)
+    public void readFromNBT(NBTTagCompound nbttagcompound)
     {
-        super.a(nbttagcompound);
-        pd nbttaglist = nbttagcompound.l("Items");
-        items = new hi[a()];
+        super.readFromNBT(nbttagcompound);
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        items = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.c(); i++)
+        for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            lg nbttagcompound1 = (lg)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
 
             if (byte0 >= 0 && byte0 < items.length)
             {
-                items[byte0] = new hi(nbttagcompound1);
+                items[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
         // Energy and price reuse the BurnTime and CookTime keys, and both are saved as shorts.
-        storedEnergy = nbttagcompound.d("BurnTime");
-        price = nbttagcompound.d("CookTime");
-        storedMoney = nbttagcompound.d("Money");
+        storedEnergy = nbttagcompound.getShort("BurnTime");
+        price = nbttagcompound.getShort("CookTime");
+        storedMoney = nbttagcompound.getShort("Money");
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(lg nbttagcompound)
+    public void writeToNBT(NBTTagCompound nbttagcompound)
     {
-        super.b(nbttagcompound);
-        nbttagcompound.a("BurnTime", (short)storedEnergy);
-        nbttagcompound.a("CookTime", (short)price);
-        nbttagcompound.a("Money", (short)storedMoney);
-        pd nbttaglist = new pd();
+        super.writeToNBT(nbttagcompound);
+        nbttagcompound.setShort("BurnTime", (short)storedEnergy);
+        nbttagcompound.setShort("CookTime", (short)price);
+        nbttagcompound.setShort("Money", (short)storedMoney);
+        NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                lg nbttagcompound1 = new lg();
-                nbttagcompound1.a("Slot", (byte)i);
-                items[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                nbttagcompound1.setByte("Slot", (byte)i);
+                items[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
 
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     /**
      * Returns the maximum stack size for a inventory slot.
      */
-    public int d()
+    public int getInventoryStackLimit()
     {
         return 64;
     }
@@ -174,9 +174,9 @@ implements jp
      * ticks and creates a new spawn inside its implementation.
      */
 	
-	public void n_()
+	public void updateEntity()
     {
-		if (d != null && !d.t)
+		if (worldObj != null && !worldObj.isRemote)
         {
 			updateOffer();
 			
@@ -189,17 +189,17 @@ implements jp
             	while( storedMoney < price && items[1] != null )
             	{
         			// Only coin and coinstack are accepted. Anything else in slot 1 ends the loop.
-        			if( items[1].c == mod_IndustrialCraft.coin.bd )
+        			if( items[1].itemID == mod_IndustrialCraft.coin.id )
         			{
-        				items[1].a--;
-        				if( items[1].a <= 0 )
+        				items[1].stackSize--;
+        				if( items[1].stackSize <= 0 )
         					items[1] = null;
         				storedMoney++;
         			}
-        			else if( items[1].c == mod_IndustrialCraft.coinstack.bd )
+        			else if( items[1].itemID == mod_IndustrialCraft.coinstack.id )
         			{
-        				items[1].a--;
-        				if( items[1].a <= 0 )
+        				items[1].stackSize--;
+        				if( items[1].stackSize <= 0 )
         					items[1] = null;
         				storedMoney += 9;
         			}
@@ -246,7 +246,7 @@ implements jp
 		// A price of zero always counts as having room.
 		if( number <= 0 ) return true;
 		
-		hx chest = getChest();
+		TileEntityChest chest = getChest();
     	if( chest == null ) return false;
     	
     	// Only slots below the border are checked for room, so the trailing price slots are not
@@ -255,12 +255,12 @@ implements jp
     		
     	for( int i = 0; i < size; i++ )
 		{	
-    		hi cheststack = chest.c_(i);
+    		ItemStack cheststack = chest.getStackInSlot(i);
     		
     		// An empty slot takes one full stack; the rest of a larger payment needs more room.
-    		if( cheststack == null && number > chest.d() )
-    			number -= chest.d();
-    		else if( cheststack == null || ( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() ) )
+    		if( cheststack == null && number > chest.getInventoryStackLimit() )
+    			number -= chest.getInventoryStackLimit();
+    		else if( cheststack == null || ( cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize+number <= cheststack.getMaxStackSize() ) )
     			return true;
 		}
     	
@@ -271,52 +271,52 @@ implements jp
 	{
 		if( number <= 0 ) return;
 		
-    	hx chest = getChest();
+    	TileEntityChest chest = getChest();
     	
     	// Callers must first pass canAddCoinsToChest, which returns false without a chest. This
     	// scan covers every slot: an empty slot gets up to a full stack and the rest goes on, a
     	// fitting coin slot gets all that is left.
-    	for( int i = 0; i < chest.a(); i++ )
+    	for( int i = 0; i < chest.getSizeInventory(); i++ )
 		{	
-    		hi cheststack = chest.c_(i);
+    		ItemStack cheststack = chest.getStackInSlot(i);
     		if( cheststack == null )
 			{
-    			chest.a(i, new hi( mod_IndustrialCraft.coin, Math.min( number, chest.d() ) ));
-    			number -= chest.d();
+    			chest.setInventorySlotContents(i, new ItemStack( mod_IndustrialCraft.coin, Math.min( number, chest.getInventoryStackLimit() ) ));
+    			number -= chest.getInventoryStackLimit();
     			if( number <= 0 ) return;
 			}
-    		else if( cheststack.c == mod_IndustrialCraft.coin.bd && cheststack.a+number <= cheststack.c() )
+    		else if( cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize+number <= cheststack.getMaxStackSize() )
     		{
-    			cheststack.a += number;
+    			cheststack.stackSize += number;
     			return;
     		}
 		}
 	}
 	
-    public boolean a_(fm entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (d.b(e, f, g) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.e((double)e + 0.5D, (double)f + 0.5D, (double)g + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 	
-	public hx getChest()
+	public TileEntityChest getChest()
     {
-		if( d.b(e, f+1, g) instanceof hx )
-			return (hx)d.b(e, f+1, g);
-		if( d.b(e, f-1, g) instanceof hx )
-			return (hx)d.b(e, f-1, g);
-		if( d.b(e+1, f, g) instanceof hx )
-			return (hx)d.b(e+1, f, g);
-		if( d.b(e-1, f, g) instanceof hx )
-			return (hx)d.b(e-1, f, g);
-		if( d.b(e, f, g+1) instanceof hx )
-			return (hx)d.b(e, f, g+1);
-		if( d.b(e, f, g-1) instanceof hx )
-			return (hx)d.b(e, f, g-1);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+		if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
+			return (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
 		
     	return null;
     }
@@ -326,12 +326,12 @@ implements jp
 	 * returns one less than its index. For example, 27 slots with coins in 25 and 26 and slot 24
 	 * empty give 23. A chest full of coins gives 0.
 	 */
-	public int getChestBorder( hx chest )
+	public int getChestBorder( TileEntityChest chest )
     {
-		for( int i = chest.a()-1; i >= 0; i-- )
+		for( int i = chest.getSizeInventory()-1; i >= 0; i-- )
 		{
-			hi cheststack = chest.c_(i);
-			if( cheststack == null || ( cheststack.c != mod_IndustrialCraft.coin.bd && cheststack.c != mod_IndustrialCraft.coinstack.bd ) )
+			ItemStack cheststack = chest.getStackInSlot(i);
+			if( cheststack == null || ( cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id ) )
 			{		
 				return i-1;
 			}
@@ -343,9 +343,9 @@ implements jp
 	
 	public void updateOffer()
     {
-		if (d != null && !d.t)
+		if (worldObj != null && !worldObj.isRemote)
         {
-			hx chest = getChest();
+			TileEntityChest chest = getChest();
 			
 			price=0;
 			if( chest == null ) return;
@@ -356,15 +356,15 @@ implements jp
     		
     		// The border plus 2 starts at the slot after the one that stopped the backward scan.
     		// In the example above that is slot 25, so only the trailing coin slots are summed.
-    		for( int i = size; i < chest.a(); i++)
+    		for( int i = size; i < chest.getSizeInventory(); i++)
     		{
-    			hi cheststack = chest.c_(i);
+    			ItemStack cheststack = chest.getStackInSlot(i);
     			
-    			if( cheststack != null && cheststack.c == mod_IndustrialCraft.coin.bd )
-    				price += cheststack.a;
+    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id )
+    				price += cheststack.stackSize;
     			// Each coinstack counts as 9 coins.
-    			if( cheststack != null && cheststack.c == mod_IndustrialCraft.coinstack.bd )
-    				price += cheststack.a*9;
+    			if( cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id )
+    				price += cheststack.stackSize*9;
     		}
         }
 		

@@ -4,43 +4,43 @@ package unnamed;
  * Burns the mod's fuels from slot 1. While burning, it either runs a ChargerRecipes result from
  * slot 0 into slot 2 or sends charge.
  */
-public class TileEntityGen extends TileEntity2
-	implements IInventory2
+public class TileEntityGen extends TileEntity
+	implements IInventory
 {
-	private ItemStack2 items[];
+	private ItemStack items[];
 	public int burnTime;
 	public int maxBurnTime;
 	public int cookTime;
 
 	public TileEntityGen()
 	{
-		items = new ItemStack2[3];
+		items = new ItemStack[3];
 		burnTime = 0;
 		maxBurnTime = 0;
 		cookTime = 0;
 	}
 
-	public int getSlotCount()
+	public int getSizeInventory()
 	{
 		return items.length;
 	}
 
-	public ItemStack2 getStack(int i)
+	public ItemStack getStackInSlot(int i)
 	{
 		return items[i];
 	}
 
-	public ItemStack2 takeStack(int i, int j)
+	public ItemStack decrStackSize(int i, int j)
 	{
 		if(items[i] != null)
 		{
 			if(items[i].stackSize <= j)
 			{
-				ItemStack2 itemstack = items[i];
+				ItemStack itemstack = items[i];
 				items[i] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = items[i].splitStack(j);
+			ItemStack itemstack1 = items[i].splitStack(j);
 			if(items[i].stackSize == 0)
 			{
 				items[i] = null;
@@ -52,7 +52,7 @@ public class TileEntityGen extends TileEntity2
 		}
 	}
 
-	public void setStack(int i, ItemStack2 itemstack)
+	public void setInventorySlotContents(int i, ItemStack itemstack)
 	{
 		items[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -61,7 +61,7 @@ public class TileEntityGen extends TileEntity2
 		}
 	}
 
-	public String getDeviceName()
+	public String getInvName()
 	{
 		return "Generator";
 	}
@@ -71,14 +71,14 @@ public class TileEntityGen extends TileEntity2
 	{
 		super.readFromNBT(nbttagcompound);
 		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-		items = new ItemStack2[getSlotCount()];
+		items = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < items.length)
 			{
-				items[byte0] = new ItemStack2(nbttagcompound1);
+				items[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -136,7 +136,7 @@ public class TileEntityGen extends TileEntity2
 		return burnTime > 0;
 	}
 
-	public void update()
+	public void updateEntity()
 	{
 		boolean flag = burnTime > 0;
 		boolean flag1 = false;
@@ -194,7 +194,7 @@ public class TileEntityGen extends TileEntity2
 		}
 		if(flag1)
 		{
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 
@@ -209,7 +209,7 @@ public class TileEntityGen extends TileEntity2
 		{
 			return false;
 		}
-		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(itemstack == null)
 		{
 			return false;
@@ -220,14 +220,14 @@ public class TileEntityGen extends TileEntity2
 		}
 		// A full akku in slot 2 is moved out, to a chest first or else dropped into the world,
 		// and the slot is emptied.
-		if(items[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+		if(items[2].itemID == mod_IndustrialCraft.akkuFull.id && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
 		{
-			if(tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull)))
+			if(tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
 				items[2] = null;
 				return true;
 			}
-			EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+			EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			entityitem.delayBeforeCanPickup = 10;
 			worldObj.spawnEntityInWorld(entityitem);
 			items[2] = null;
@@ -250,7 +250,7 @@ public class TileEntityGen extends TileEntity2
 		{
 			return;
 		}
-		ItemStack2 itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().itemID);
+		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
 			items[2] = itemstack.copy();
@@ -266,7 +266,7 @@ public class TileEntityGen extends TileEntity2
 		}
 	}
 
-	public boolean isUsableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer entityplayer)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
@@ -279,7 +279,7 @@ public class TileEntityGen extends TileEntity2
 	 * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
 	 * decides, even if it has no room.
 	 */
-	public boolean tryDropInChest(ItemStack2 itemstack)
+	public boolean tryDropInChest(ItemStack itemstack)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
 		{

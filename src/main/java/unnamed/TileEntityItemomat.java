@@ -4,15 +4,15 @@ package unnamed;
  * Sells items for coins. Slot 0 shows the offer read from an adjacent chest, slot 1 takes the
  * buyer's coins and slot 2 hands out the goods. A coin stack counts as 9 coins.
  */
-public class TileEntityItemomat extends TileEntity2  
-	implements IInventory2
+public class TileEntityItemomat extends TileEntity  
+	implements IInventory
 {
 
 	public int price;
 	
     public TileEntityItemomat()
     {
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         storedMoney = 0;
         fuelTime = 0;
         cookTime = 0;
@@ -23,22 +23,22 @@ public class TileEntityItemomat extends TileEntity2
         return 3;
     }
     
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
             if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
             if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
@@ -50,7 +50,7 @@ public class TileEntityItemomat extends TileEntity2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -69,14 +69,14 @@ public class TileEntityItemomat extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getSizeInventory()];
+        inventory = new ItemStack[getSizeInventory()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
             byte byte0 = nbttagcompound1.getByte("Slot");
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -156,11 +156,11 @@ public class TileEntityItemomat extends TileEntity2
     		// up to 8 extra can carry over in storedMoney.
     		while (storedMoney < price && inventory[1] != null)
     		{
-    			if (inventory[1].itemID == mod_IndustrialCraft.coin.shiftedIndex)
+    			if (inventory[1].itemID == mod_IndustrialCraft.coin.id)
     			{
     				storedMoney++;
     			}
-    			else if (inventory[1].itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+    			else if (inventory[1].itemID == mod_IndustrialCraft.coinstack.id)
     			{
     				storedMoney += 9;
     			}
@@ -258,13 +258,13 @@ public class TileEntityItemomat extends TileEntity2
     	int size = getChestBorder(chest);
     	for(int i = 0; i < size; i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null && number > chest.getInventoryStackLimit())
 			{
 				// An empty slot takes one full stack; the rest of a larger payment needs more room.
 				number -= chest.getInventoryStackLimit();
 			}
-			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex && cheststack.stackSize + number <= cheststack.getMaxStackSize())
+			else if(cheststack == null || cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{
 				return true;
 			}
@@ -288,17 +288,17 @@ public class TileEntityItemomat extends TileEntity2
     	//Top-Down
     	for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack == null)
 			{
-				chest.setInventorySlotContents(i, new ItemStack2(mod_IndustrialCraft.coin.shiftedIndex, Math.min(number, chest.getInventoryStackLimit()), 0));
+				chest.setInventorySlotContents(i, new ItemStack(mod_IndustrialCraft.coin.id, Math.min(number, chest.getInventoryStackLimit()), 0));
 				number -= chest.getInventoryStackLimit();
 				if(number <= 0)
 				{
 					return;
 				}
 			}
-			else if(cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex && cheststack.stackSize + number <= cheststack.getMaxStackSize())
+			else if(cheststack.itemID == mod_IndustrialCraft.coin.id && cheststack.stackSize + number <= cheststack.getMaxStackSize())
 			{
 				cheststack.stackSize += number;
 				return;
@@ -313,7 +313,7 @@ public class TileEntityItemomat extends TileEntity2
     {
     	if (inventory[2] == null)
     	{
-    		inventory[2] = new ItemStack2(inventory[0].itemID, 1, 0);
+    		inventory[2] = new ItemStack(inventory[0].itemID, 1, 0);
     	}
     	else
     	{
@@ -332,13 +332,13 @@ public class TileEntityItemomat extends TileEntity2
     	
     	for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
+			ItemStack cheststack = chest.getStackInSlot(i);
 			if(cheststack != null && cheststack.itemID == offerID && cheststack.getItemDamage() == 0)
 			{
 				cheststack.stackSize--;
 				if(cheststack.stackSize <= 0)
 				{
-					chest.setInventorySlotContents(i, (ItemStack2)null);
+					chest.setInventorySlotContents(i, (ItemStack)null);
 				}
 				return;
 			}
@@ -397,8 +397,8 @@ public class TileEntityItemomat extends TileEntity2
     {
     	for(int i = chest.getSizeInventory() - 1; i >= 0; i--)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
-			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			ItemStack cheststack = chest.getStackInSlot(i);
+			if(cheststack == null || cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id)
 			{
 				return i - 1;
 			}
@@ -435,12 +435,12 @@ public class TileEntityItemomat extends TileEntity2
 		//Price coins behind the border
 		for(int i = size; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.shiftedIndex)
+			ItemStack cheststack = chest.getStackInSlot(i);
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coin.id)
 			{
 				price += cheststack.stackSize;
 			}
-			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.shiftedIndex)
+			if(cheststack != null && cheststack.itemID == mod_IndustrialCraft.coinstack.id)
 			{
 				price += (cheststack.stackSize * 9);
 			}
@@ -450,8 +450,8 @@ public class TileEntityItemomat extends TileEntity2
 		// object is placed in slot 0.
 		for(int i = 0; i < chest.getSizeInventory(); i++)
 		{
-			ItemStack2 cheststack = chest.getStackInSlot(i);
-			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.shiftedIndex && cheststack.itemID != mod_IndustrialCraft.coinstack.shiftedIndex)
+			ItemStack cheststack = chest.getStackInSlot(i);
+			if(cheststack != null && cheststack.itemID != mod_IndustrialCraft.coin.id && cheststack.itemID != mod_IndustrialCraft.coinstack.id)
 			{
 				inventory[0] = cheststack;
 				break;
@@ -486,7 +486,7 @@ public class TileEntityItemomat extends TileEntity2
     	return price + "";
     }
 
-    private ItemStack2 inventory[];
+    private ItemStack inventory[];
     public int storedMoney;
     public int fuelTime;
     public int cookTime;

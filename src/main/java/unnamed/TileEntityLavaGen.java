@@ -10,11 +10,11 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	public TileEntityLavaGen()
 	{
 		bucket = Item.bucketLava;
-		liquid = Material2.lava;
+		liquid = Material.lava;
 	}
 
 	@Override
-	public String getDeviceName()
+	public String getInvName()
 	{
 		return "Geothermal Generator";
 	}

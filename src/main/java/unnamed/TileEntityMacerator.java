@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileEntityMacerator extends TileEntity2 implements IInventory2
+public class TileEntityMacerator extends TileEntity implements IInventory
 {
 	/**
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
@@ -10,7 +10,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 	public int chargegives = 320; //Charge points given
 	public boolean currentPowered = false; //fuel processing powered
 	public int chargePoints = 0; //Charge points
-	private ItemStack2[] inventory = new ItemStack2[3];
+	private ItemStack[] inventory = new ItemStack[3];
     public int burnTime = 0;
     public int burnMax = 0; //use this with max burnTime 
     public int cookTime = 0;
@@ -19,28 +19,28 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
     {
     }
 
-    public int getInventorySize()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if (inventory[i] != null)
         {
             if (inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
 
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
 
             if (inventory[i].stackSize == 0)
             {
@@ -55,7 +55,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
 
@@ -76,7 +76,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getInventorySize()];
+        inventory = new ItemStack[getSizeInventory()];
 
         for (int i = 0; i < nbttaglist.tagCount(); i++)
         {
@@ -85,7 +85,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
 
             if (byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -161,7 +161,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             burnTime--;
         }
 
-        if (!world.multiplayerWorld)
+        if (!worldObj.isRemote)
         {
             // Charge is tried before the fuel slot. Setting burnTime to 320 here makes the fuel
             // check below fail, so the fuel item is only used when there is not enough charge.
@@ -189,7 +189,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
                     	chargePoints=0;
                     	// A full akku is not used up. Its item id becomes the empty akku and the
                     	// stack size stays the same. Any other fuel loses one item.
-                    	if (inventory[1].getItem().shiftedIndex == mod_IndustrialCraft.akkuFull.shiftedIndex) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.shiftedIndex; } else
+                    	if (inventory[1].getItem().id == mod_IndustrialCraft.akkuFull.id) { inventory[1].itemID = mod_IndustrialCraft.akkuEmpty.id; } else
                         { inventory[1].stackSize--; }
                         if (inventory[1].stackSize == 0)
                         {
@@ -222,7 +222,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             if (flag != (burnTime > 0))
             {
                 flag1 = true;
-                BlockMacerator.setActiveState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockMacerator.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
@@ -239,9 +239,9 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             return false;
         }
 
-        ItemStack2 itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
         // Coal with damage value 1 is refused whatever the recipe lookup returned.
-        if(inventory[0].getItem().shiftedIndex == Item.coal.shiftedIndex && inventory[0].getItemDamage()==1) return false;
+        if(inventory[0].getItem().id == Item.coal.id && inventory[0].getItemDamage()==1) return false;
         if (itemstack == null) return false;
 
         if (inventory[2] == null) return true;
@@ -265,7 +265,7 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
             return;
         }
 
-        ItemStack2 itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().shiftedIndex);
+        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
@@ -284,32 +284,32 @@ public class TileEntityMacerator extends TileEntity2 implements IInventory2
         }
     }
 
-    private int getItemBurnTime(ItemStack2 itemstack)
+    private int getItemBurnTime(ItemStack itemstack)
     {
         if (itemstack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().shiftedIndex;
+        int i = itemstack.getItem().id;
 
-        if (i == Item.redstone.shiftedIndex)
+        if (i == Item.redstone.id)
         {
             return 320;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.shiftedIndex) { return 320*16; }
+        if (i == mod_IndustrialCraft.akkuFull.id) { return 320*16; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.shiftedIndex) { return 320*16; }
+        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 320*16; }
         
         return 0;
     }
     
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
-        if (world.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
+        if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }

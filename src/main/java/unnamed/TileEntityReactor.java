@@ -4,42 +4,42 @@ package unnamed;
  * Three-slot machine: slot 0 holds the input, slot 1 the fuel and slot 2 the output. Uranium in
  * slot 0 yields four uranium ingots, and an empty battery yields a full battery.
  */
-public class TileEntityReactor extends TileEntity2
-    implements IInventory2
+public class TileEntityReactor extends TileEntity
+    implements IInventory
 {
 
     public boolean isPowered;
 
     public TileEntityReactor()
     {
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         burnTime = 0;
         maxBurnTime = 0;
         cookTime = 0;
         isPowered = false;
     }
 
-    public int getSlotCount()
+    public int getSizeInventory()
     {
         return inventory.length;
     }
 
-    public ItemStack2 getStack(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 takeStack(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
             if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].splitStack(j);
+            ItemStack itemstack1 = inventory[i].splitStack(j);
             if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
@@ -51,7 +51,7 @@ public class TileEntityReactor extends TileEntity2
         }
     }
 
-    public void setStack(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -60,7 +60,7 @@ public class TileEntityReactor extends TileEntity2
         }
     }
 
-    public String getDeviceName()
+    public String getInvName()
     {
         return "Nuclear Reactor";
     }
@@ -70,7 +70,7 @@ public class TileEntityReactor extends TileEntity2
     {
         super.readFromNBT(nbttagcompound);
         NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        inventory = new ItemStack2[getSlotCount()];
+        inventory = new ItemStack[getSizeInventory()];
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
             NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
@@ -79,7 +79,7 @@ public class TileEntityReactor extends TileEntity2
             // no array error.
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
 
@@ -151,11 +151,11 @@ public class TileEntityReactor extends TileEntity2
         return burnTime > 0;
     }
 
-    public void update()
+    public void updateEntity()
     {
         // The reactor counts as powered when charging an empty battery. It also counts as powered
         // when connected to a current, unless slot 0 holds uranium.
-        if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+        if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
         {
             isPowered = true;
         }
@@ -167,7 +167,7 @@ public class TileEntityReactor extends TileEntity2
                 isPowered = true;
             }
             
-            if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            if (inventory[0] != null && inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
                 isPowered = false;
             }
@@ -235,7 +235,7 @@ public class TileEntityReactor extends TileEntity2
         }
         if(flag1)
         {
-            markDirty();
+            onInventoryChanged();
         }
     }
     public boolean isConnected()
@@ -254,17 +254,17 @@ public class TileEntityReactor extends TileEntity2
         {
             return false;
         }
-        ItemStack2 itemstack = null;
+        ItemStack itemstack = null;
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.ingotUran, 4);
+                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.akkuFull);
+                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
         if(itemstack == null)
@@ -276,14 +276,14 @@ public class TileEntityReactor extends TileEntity2
             return true;
         }
         // With generatorDropAll set, the full battery is also cleared while uranium is the input.
-        if(inventory[2].itemID == mod_IndustrialCraft.akkuFull.itemID && (inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID || mod_IndustrialCraft.generatorDropAll))
+        if(inventory[2].itemID == mod_IndustrialCraft.akkuFull.id && (inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
         {
-        	if (tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull)))
+        	if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
         	{
         		inventory[2] = null;
         		return true;
         	}
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			// The 10-tick pickup delay keeps the dropped battery from being collected at once.
 			entityitem.delayBeforeCanPickup = 10;
 			worldObj.spawnEntityInWorld(entityitem);
@@ -311,17 +311,17 @@ public class TileEntityReactor extends TileEntity2
         {
             return;
         }
-        ItemStack2 itemstack = null;
+        ItemStack itemstack = null;
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.ingotUran, 4);
+                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
-            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+            if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
-                itemstack = new ItemStack2(mod_IndustrialCraft.akkuFull);
+                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
         if(inventory[2] == null)
@@ -344,7 +344,7 @@ public class TileEntityReactor extends TileEntity2
     * Fuel only counts while powered, where a uranium ingot gives 2000 ticks. Unpowered, an empty
     * fuel slot gives a 1-tick burn and a filled one gives nothing.
     */
-   private int getItemBurnTime(ItemStack2 itemstack)
+   private int getItemBurnTime(ItemStack itemstack)
     {
         if(itemstack == null && isPowered || itemstack != null && !isPowered)
         {
@@ -354,9 +354,9 @@ public class TileEntityReactor extends TileEntity2
         {
             return 1;
         }
-        int i = itemstack.getItem().itemID;
+        int i = itemstack.getItem().id;
         {
-            if(i == mod_IndustrialCraft.ingotUran.itemID)
+            if(i == mod_IndustrialCraft.ingotUran.id)
             {
                 return 2000;
             }
@@ -364,7 +364,7 @@ public class TileEntityReactor extends TileEntity2
         return 0;
     }
 
-    public boolean isUsableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
@@ -378,7 +378,7 @@ public class TileEntityReactor extends TileEntity2
      * Checks the neighbours in the order above, below, +x, -x, +z and -z. The first chest found
      * decides the result, even if it has no room.
      */
-    public boolean tryDropInChest(ItemStack2 itemstack)
+    public boolean tryDropInChest(ItemStack itemstack)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
         {
@@ -413,7 +413,7 @@ public class TileEntityReactor extends TileEntity2
         return false;
     }
     
-    private ItemStack2 inventory[];
+    private ItemStack inventory[];
     public int burnTime;
     public int maxBurnTime;
     public int cookTime;

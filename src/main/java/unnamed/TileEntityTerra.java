@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TileEntityTerra extends TileEntity2 implements IInventory2
+public class TileEntityTerra extends TileEntity implements IInventory
 {
     public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
     public int chargegives = 10;
@@ -13,14 +13,14 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public int[] oldCoord = new int[]{-1, -1, -1};
     public int oldCounter = 0;
     public int chargePoints = 0;
-    private ItemStack2[] inventory;
+    private ItemStack[] inventory;
     public int burnTime;
     public int burnMax;
     public int cookTime;
 
     public TileEntityTerra()
     {
-        inventory = new ItemStack2[3];
+        inventory = new ItemStack[3];
         burnTime = 0;
         burnMax = 0;
         cookTime = 0;
@@ -31,26 +31,26 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         return inventory.length;
     }
 
-    public ItemStack2 getStackInSlot(int i)
+    public ItemStack getStackInSlot(int i)
     {
         return inventory[i];
     }
 
-    public ItemStack2 decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int i, int j)
     {
         if(inventory[i] != null)
         {
-            // If inventory[i].a is at most j, the stack itself is handed over and the slot
-            // emptied. Otherwise a(j) splits off a stack, and the slot is cleared if its a reaches
+            // If inventory[i].stackSize is at most j, the stack itself is handed over and the slot
+            // emptied. Otherwise splitStack(j) splits off a stack, and the slot is cleared if its stackSize reaches
             // 0.
-            if(inventory[i].a <= j)
+            if(inventory[i].stackSize <= j)
             {
-                ItemStack2 itemstack = inventory[i];
+                ItemStack itemstack = inventory[i];
                 inventory[i] = null;
                 return itemstack;
             }
-            ItemStack2 itemstack1 = inventory[i].a(j);
-            if(inventory[i].a == 0)
+            ItemStack itemstack1 = inventory[i].splitStack(j);
+            if(inventory[i].stackSize == 0)
             {
                 inventory[i] = null;
             }
@@ -61,17 +61,17 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack2 itemstack)
+    public void setInventorySlotContents(int i, ItemStack itemstack)
     {
         inventory[i] = itemstack;
         // The passed stack itself is capped at 64.
-        if(itemstack != null && itemstack.a > getInventoryStackLimit())
+        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
         {
-            itemstack.a = getInventoryStackLimit();
+            itemstack.stackSize = getInventoryStackLimit();
         }
     }
 
-    public String getName()
+    public String getInvName()
     {
         return "Terraformer";
     }
@@ -80,22 +80,22 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public void readFromNBT(NBTTagCompound nbttagcompound)
     {
         super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.l("Items");
+        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
         // Reading replaces the whole inventory, so slots missing from the tag end up null.
-        inventory = new ItemStack2[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.c(); i++)
+        inventory = new ItemStack[getSizeInventory()];
+        for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.a(i);
-            byte byte0 = nbttagcompound1.c("Slot");
+            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
+            byte byte0 = nbttagcompound1.getByte("Slot");
             // Slot bytes outside 0..2 are dropped rather than indexing out of range.
             if(byte0 >= 0 && byte0 < inventory.length)
             {
-                inventory[byte0] = new ItemStack2(nbttagcompound1);
+                inventory[byte0] = new ItemStack(nbttagcompound1);
             }
         }
-        burnTime = nbttagcompound.d("BurnTime");
-        cookTime = nbttagcompound.d("CookTime");
-        burnMax = nbttagcompound.d("MaxBurnTime");
+        burnTime = nbttagcompound.getShort("BurnTime");
+        cookTime = nbttagcompound.getShort("CookTime");
+        burnMax = nbttagcompound.getShort("MaxBurnTime");
         chargePoints = nbttagcompound.getInteger("ChargePoints");
     }
 
@@ -105,9 +105,9 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         super.writeToNBT(nbttagcompound);
         // Both are stored as shorts, so values above 32767 would wrap. The 10000 crystal value
         // stays below that.
-        nbttagcompound.a("BurnTime", (short)burnTime);
-        nbttagcompound.a("CookTime", (short)cookTime);
-        nbttagcompound.a("MaxBurnTime", (short)burnMax);
+        nbttagcompound.setShort("BurnTime", (short)burnTime);
+        nbttagcompound.setShort("CookTime", (short)cookTime);
+        nbttagcompound.setShort("MaxBurnTime", (short)burnMax);
         nbttagcompound.setInteger("ChargePoints", chargePoints);
         NBTTagList nbttaglist = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
@@ -115,12 +115,12 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             if(inventory[i] != null)
             {
                 NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.a("Slot", (byte)i);
-                inventory[i].a(nbttagcompound1);
-                nbttaglist.a(nbttagcompound1);
+                nbttagcompound1.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(nbttagcompound1);
+                nbttaglist.appendTag(nbttagcompound1);
             }
         }
-        nbttagcompound.a("Items", nbttaglist);
+        nbttagcompound.setTag("Items", nbttaglist);
     }
 
     public int getInventoryStackLimit()
@@ -175,19 +175,19 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         if(burnTime > 0 && hasValidPrint() && 10 >= rand.nextInt(100))
         {
             burnTime--;
-            if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id)
             {
                 burnTime-=3;
             }
-            if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printHumid.id)
             {
                 burnTime-=1;
             }
-            if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
             {
                 burnTime-=2;
             }
-            if(inventory[0].c == mod_IndustrialCraft.printHollow.bd || inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+            if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id || inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
             {
                 burnTime-=5;
             }
@@ -195,9 +195,9 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             // tests > 0 and the refuel checks test == 0.
             if(burnTime < 0) {burnTime = 0;}
         }
-        // Refuelling, progress and the block-state switch happen only while world.t is false. The
+        // Refuelling, progress and the block-state switch happen only while world.isRemote is false. The
         // burn-down above runs either way.
-        if(!world.t)
+        if(!worldObj.isRemote)
         {
             // Charge points are tried before the crystal. This sets burnTime to chargegives (10),
             // so the crystal refuel below is skipped on the same tick.
@@ -221,14 +221,14 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                         chargePoints = 0;
                         // A charged crystal is switched to itemCrystal in place instead of being
                         // decremented.
-                        if(inventory[1].a().bd == mod_IndustrialCraft.itemCrystalCharged.bd)
+                        if(inventory[1].getItem().id == mod_IndustrialCraft.itemCrystalCharged.id)
                         {
-                            inventory[1].c = mod_IndustrialCraft.itemCrystal.bd;
+                            inventory[1].itemID = mod_IndustrialCraft.itemCrystal.id;
                         } else
                         {
-                            inventory[1].a--;
+                            inventory[1].stackSize--;
                         }
-                        if(inventory[1].a == 0)
+                        if(inventory[1].stackSize == 0)
                         {
                             inventory[1] = null;
                         }
@@ -242,15 +242,15 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                 // printFlat 19 (cookTime 76).
                 cookTime+=4;
                 int terratime = 100;
-                if(inventory[0].c == mod_IndustrialCraft.printPlant.bd || inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id || inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
                 {
                     terratime = 800;
                 }
-                if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id)
                 {
                     terratime = 50;
                 }
-                if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+                if(inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
                 {
                     terratime = 75;
                 }
@@ -267,13 +267,13 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             if(flag != (burnTime > 0))
             {
                 flag1 = true;
-                BlockTerra.setBlockState(burnTime > 0, world, xCoord, yCoord, zCoord);
+                BlockTerra.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
         // x_ is called when fuel was taken or the burning state changed.
         if(flag1)
         {
-            x_();
+            onInventoryChanged();
         }
     }
     
@@ -285,45 +285,45 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             return false;
         }   
-        if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id)
         {
             return true;
         } 
-        if(inventory[0].c == mod_IndustrialCraft.printDry.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printDry.id)
         {
             return true;
         }   
-        if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.id)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printSnow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.id)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id)
         {
             return true;
         }
-        if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
         {
             return true;
         }
         return false;
     }
 
-    private int getChargeValue(ItemStack2 stack)
+    private int getChargeValue(ItemStack stack)
     {
         if(stack == null)
         {
             return 0;
         }
-        int t = stack.a().bd;
-        if(t == mod_IndustrialCraft.itemCrystalCharged.bd)
+        int t = stack.getItem().id;
+        if(t == mod_IndustrialCraft.itemCrystalCharged.id)
         {
             return 10000;
         } 
@@ -333,40 +333,40 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public boolean isUseableByPlayer(EntityPlayer entityplayer)
     {
         // Refuses once the tile at this position is no longer this object.
-        if(world.b(xCoord, yCoord, zCoord) != this)
+        if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
-        return entityplayer.e((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
     
     public void terraform()
     {
-        if(inventory[0].c == mod_IndustrialCraft.printPlant.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printPlant.id)
         {
             terraformPlant();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printDry.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printDry.id)
         {
             terraformDry();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printHumid.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHumid.id)
         {
             terraformHumid();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printSnow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printSnow.id)
         {
             terraformSnow();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printCompress.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printCompress.id)
         {
             terraformCompress();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printHollow.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printHollow.id)
         {
             terraformHollow();
         }
-        if(inventory[0].c == mod_IndustrialCraft.printFlat.bd)
+        if(inventory[0].itemID == mod_IndustrialCraft.printFlat.id)
         {
             terraformFlat();
         }
@@ -379,27 +379,27 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.a(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.v.bl)
+        if(id == Block.dirt.blockID)
         {
-            world.e(x, y, z, Block.u.bl);
+            worldObj.setBlockWithNotify(x, y, z, Block.grass.blockID);
             return;
         }
-        if(id == Block.E.bl)
+        if(id == Block.sand.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.E.bl);
+            cord = getLowestBlock(x, y, z, Block.sand.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
             // r.nextInt(100) <= 25 passes for 26 of 100 values.
             if(r.nextInt(100) <= 25)
             {
-                world.e(x, y, z, Block.v.bl); 
+                worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID); 
             } 
             return;
         }        
-        if(id == Block.u.bl)
+        if(id == Block.grass.blockID)
         {
             int newid = 0;
             // Over the 20 possible values, 6 is chosen 5 times, 37, 38 and 60 three times each, 39
@@ -471,85 +471,85 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                     newid = 6;
                     break;
             }
-            // 60 changes the target block itself to Block.aA. Every other choice is placed one
+            // 60 changes the target block itself to Block.tilledField. Every other choice is placed one
             // block above it.
             if(newid == 60)
             {
-                world.e(x, y, z, Block.aA.bl);
+                worldObj.setBlockWithNotify(x, y, z, Block.tilledField.blockID);
                 return;
             }
             y++;
-            // 39 and 40 are placed only where world.l above the target is 13 or less.
-            if((newid == 39 || newid == 40) && world.l(x, y, z) > 13)
+            // 39 and 40 are placed only where world.getBlockLightValue above the target is 13 or less.
+            if((newid == 39 || newid == 40) && worldObj.getBlockLightValue(x, y, z) > 13)
             {
                 return;
             }
-            if(newid == 83 && !canPlaceReedAt(world, x, y, z))
+            if(newid == 83 && !canPlaceReedAt(worldObj, x, y, z))
             {
                 return;
             }
             // Whatever already occupies the spot gets a_ called before it is overwritten.
-            if(world.a(x, y, z) != 0)
+            if(worldObj.getBlockId(x, y, z) != 0)
             {
-                Block.m[world.a(x, y, z)].a_(world, x, y, z, world.e(x, y, z));
+                Block.blocksList[worldObj.getBlockId(x, y, z)].dropBlockAsItem(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));
             }
-            world.e(x, y, z, newid);
+            worldObj.setBlockWithNotify(x, y, z, newid);
             return;
         } 
-        if(id == Block.aA.bl)
+        if(id == Block.tilledField.blockID)
         {
-            if(world.a(x, y + 1, z) == 0)
+            if(worldObj.getBlockId(x, y + 1, z) == 0)
             {
-                world.e(x, y + 1, z, Block.az.bl);
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.crops.blockID);
             }
             return;
         }
     }    
 
-    public void placeFeature(World2 w, int x, int y, int z, Random rand)
+    public void placeFeature(World w, int x, int y, int z, Random rand)
     { 
-        // The spot is cleared first so the generator can use it. If generation fails, Block.y is
+        // The spot is cleared first so the generator can use it. If generation fails, Block.sapling is
         // put back.
-        w.b(x, y, z, 0);
+        w.setBlockId(x, y, z, 0);
         WorldGenerator gen = new WorldGenShrub();
         // One call in ten uses WorldGenBigTree, the rest WorldGenShrub.
         if(rand.nextInt(10) == 0)
         {
             gen = new WorldGenBigTree();
         }
-        if(!gen.a(w, rand, x, y, z))
+        if(!gen.generate(w, rand, x, y, z))
         {
-            w.b(x, y, z, Block.y.bl);
+            w.setBlockId(x, y, z, Block.sapling.blockID);
         }
     }    
 
     // Checks against this tile's own world
-    public boolean canPlaceReedAt(World2 w, int x, int y, int z)
+    public boolean canPlaceReedAt(World w, int x, int y, int z)
     {
-        // A base of Block.aX always qualifies. Otherwise the base must be Block.u or Block.v, with
-        // Material2.f on one of its four horizontal sides.
-        int l = world.a(x, y - 1, z);
-        if(l == Block.aX.bl)
+        // A base of Block.reed always qualifies. Otherwise the base must be Block.grass or Block.dirt,
+        // with Material.water on one of its four horizontal sides.
+        int l = worldObj.getBlockId(x, y - 1, z);
+        if(l == Block.reed.blockID)
         {
             return true;
         }
-        if(l != Block.u.bl && l != Block.v.bl)
+        if(l != Block.grass.blockID && l != Block.dirt.blockID)
         {
             return false;
         }
-        if(world.f(x - 1, y - 1, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x - 1, y - 1, z) == Material.water)
         {
             return true;
         }
-        if(world.f(x + 1, y - 1, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x + 1, y - 1, z) == Material.water)
         {
             return true;
         }
-        if(world.f(x, y - 1, z - 1) == Material2.f)
+        if(worldObj.getBlockMaterial(x, y - 1, z - 1) == Material.water)
         {
             return true;
         } 
-        return world.f(x, y - 1, z + 1) == Material2.f;
+        return worldObj.getBlockMaterial(x, y - 1, z + 1) == Material.water;
     }
     
     public void terraformDry() 
@@ -558,62 +558,62 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.a(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
-                || id == Block.az.bl || id == Block.aS.bl || id == Block.aT.bl || id == Block.B.bl || id == Block.aU.bl
-                || id == Block.ba.bl) 
+        if(id == Block.sapling.blockID || id == Block.plantYellow.blockID || id == Block.plantRed.blockID || id == Block.mushroomBrown.blockID || id == Block.mushroomRed.blockID 
+                || id == Block.crops.blockID || id == Block.snow.blockID || id == Block.ice.blockID || id == Block.waterStill.blockID || id == Block.blockSnow.blockID
+                || id == Block.pumpkin.blockID) 
         { 
-            world.e(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
         }        
-        if(id == Block.J.bl)
+        if(id == Block.wood.blockID)
         {
             // r.nextInt(600) <= 1 passes for 2 of 600 values, so 1 in 300.
             if(r.nextInt(600) <= 1)
             {
-                world.e(x, y, z, Block.ar.bl);
+                worldObj.setBlockWithNotify(x, y, z, Block.fire.blockID);
             } else
             {
-                world.e(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y, z, 0);
             }
         }        
-        if(id == Block.aX.bl)
+        if(id == Block.reed.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.aX.bl);
+            cord = getLowestBlock(x, y, z, Block.reed.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            world.e(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
             return;
         }        
-        if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl)
+        if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID)
         {
-            world.e(x, y, z, Block.E.bl);
+            worldObj.setBlockWithNotify(x, y, z, Block.sand.blockID);
             return;
         }        
-        if(id == Block.E.bl)
+        if(id == Block.sand.blockID)
         {
             int y1 = y;
-            cord = getLowestBlock(x, y, z, Block.E.bl);
+            cord = getLowestBlock(x, y, z, Block.sand.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            // A run of at least three Block.E gets a 1-in-100 chance of Block.aV above the block
-            // first hit. Shorter runs instead spread Block.E one layer down into Block.u or
-            // Block.v.
+            // A run of at least three Block.sand gets a 1-in-100 chance of Block.cactus above the block
+            // first hit. Shorter runs instead spread Block.sand one layer down into Block.grass or
+            // Block.dirt.
             if(y <= y1-2)
             {
                 if(r.nextInt(200) <= 1)
                 {
-                    world.e(x, y1+1, z, Block.aV.bl);
+                    worldObj.setBlockWithNotify(x, y1+1, z, Block.cactus.blockID);
                 }
                 return;
             } 
             y--;
-            id = world.a(x, y, z);
-            if(id == Block.u.bl || id == Block.v.bl) 
+            id = worldObj.getBlockId(x, y, z);
+            if(id == Block.grass.blockID || id == Block.dirt.blockID) 
             {
-                world.e(x, y, z, Block.E.bl);
+                worldObj.setBlockWithNotify(x, y, z, Block.sand.blockID);
             }
             return;
         } 
@@ -625,65 +625,65 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.a(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.E.bl)
+        if(id == Block.sand.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.E.bl);
+            cord = getLowestBlock(x, y, z, Block.sand.blockID);
             x = cord[0];
             y = cord[1];
             z = cord[2];
-            world.e(x, y, z, Block.v.bl);
+            worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID);
             return;
         } 
-        if(id == Block.J.bl) 
+        if(id == Block.wood.blockID) 
         {
-            // Skipped once Block.K sits above, so the column grows only while that spot holds
+            // Skipped once Block.leaves sits above, so the column grows only while that spot holds
             // something else.
-            if(world.a(x, y + 1, z) != Block.K.bl) 
+            if(worldObj.getBlockId(x, y + 1, z) != Block.leaves.blockID) 
             {
-                world.e(x, y + 1, z, Block.J.bl);
-                world.e(x, y + 2, z, Block.K.bl);
-                world.e(x, y + 3, z, Block.K.bl);
-                if(world.a(x + 1, y + 1, z) == 0)
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.wood.blockID);
+                worldObj.setBlockWithNotify(x, y + 2, z, Block.leaves.blockID);
+                worldObj.setBlockWithNotify(x, y + 3, z, Block.leaves.blockID);
+                if(worldObj.getBlockId(x + 1, y + 1, z) == 0)
                 {
-                    world.e(x + 1, y + 1, z, Block.K.bl);
+                    worldObj.setBlockWithNotify(x + 1, y + 1, z, Block.leaves.blockID);
                 }
-                if(world.a(x - 1, y + 1, z) == 0)
+                if(worldObj.getBlockId(x - 1, y + 1, z) == 0)
                 {
-                    world.e(x - 1, y + 1, z, Block.K.bl);
+                    worldObj.setBlockWithNotify(x - 1, y + 1, z, Block.leaves.blockID);
                 } 
-                if(world.a(x, y + 1, z + 1) == 0)
+                if(worldObj.getBlockId(x, y + 1, z + 1) == 0)
                 {
-                    world.e(x, y + 1, z + 1, Block.K.bl);
+                    worldObj.setBlockWithNotify(x, y + 1, z + 1, Block.leaves.blockID);
                 } 
-                if(world.a(x, y + 1, z - 1) == 0)
+                if(worldObj.getBlockId(x, y + 1, z - 1) == 0)
                 {
-                    world.e(x, y + 1, z - 1, Block.K.bl);
+                    worldObj.setBlockWithNotify(x, y + 1, z - 1, Block.leaves.blockID);
                 }
             } 
             return;
         } 
-        if(id == Block.y.bl)
+        if(id == Block.sapling.blockID)
         {
-            placeFeature(world, x, y, z, r);
+            placeFeature(worldObj, x, y, z, r);
             return;
         } 
-        if(id == Block.az.bl) 
+        if(id == Block.crops.blockID) 
         { 
-            world.c(x, y, z, 7);
+            worldObj.setBlockMetadataWithNotify(x, y, z, 7);
             return;
         }
-        if(id == Block.aX.bl) 
+        if(id == Block.reed.blockID) 
         { 
-            if(world.a(x, y + 1, z) == 0)
+            if(worldObj.getBlockId(x, y + 1, z) == 0)
             {
-                world.e(x, y + 1, z, Block.aX.bl);
+                worldObj.setBlockWithNotify(x, y + 1, z, Block.reed.blockID);
             }
             return;
         } 
-        // For anything but Block.aS, the target moves to the space above the surface.
-        if(id != Block.aS.bl) 
+        // For anything but Block.snow, the target moves to the space above the surface.
+        if(id != Block.snow.blockID) 
         {
             y++;  
         }
@@ -692,7 +692,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         {
             if(y < yCoord)
             {
-                world.e(x, y, z, Block.B.bl);
+                worldObj.setBlockWithNotify(x, y, z, Block.waterStill.blockID);
                 return;
             }
         }
@@ -704,35 +704,35 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int x = cord[0];
         int y = cord[1];
         int z = cord[2];
-        int id = world.a(x, y, z);
+        int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
-        if(id == Block.aS.bl) 
+        if(id == Block.snow.blockID) 
         {
             // Only freeze once the surrounding 5x5 area is covered
             for(int i = -2; i < 3; i++)
             {
                 for(int i2 = -2; i2 < 3; i2++)
                 {
-                    // The first non-Block.aS spot in scan order gets the placement attempt, one
+                    // The first non-Block.snow spot in scan order gets the placement attempt, one
                     // per call. Scan order runs through x offsets -2..2, with z offsets inner.
-                    if(world.a(x + i, y, z + i2) != Block.aS.bl)
+                    if(worldObj.getBlockId(x + i, y, z + i2) != Block.snow.blockID)
                     {
                         tryPlaceSnow(x + i, y, z + i2);
                         return;
                     }
                 }
             }       
-            world.e(x, y, z, Block.aU.bl);
+            worldObj.setBlockWithNotify(x, y, z, Block.blockSnow.blockID);
             return;        
         } 
-        if(world.f(x, y, z) == Material2.f)
+        if(worldObj.getBlockMaterial(x, y, z) == Material.water)
         {
-            world.e(x, y, z, Block.aT.bl);
+            worldObj.setBlockWithNotify(x, y, z, Block.ice.blockID);
             return;
         } 
         y++;
-        // Climbs past a stack of Block.K so the attempt lands on top of it.
-        while(world.a(x, y, z) == Block.K.bl)
+        // Climbs past a stack of Block.leaves so the attempt lands on top of it.
+        while(worldObj.getBlockId(x, y, z) == Block.leaves.blockID)
         {
             y++;
         } 
@@ -743,25 +743,25 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     public void tryPlaceSnow(int x, int y, int z) 
     {
         // The spot must be 0, and the block below it must be nonzero and not in the list below.
-        if(world.a(x, y, z) != 0)
+        if(worldObj.getBlockId(x, y, z) != 0)
         {
             return;
         } 
-        int id = world.a(x, y - 1, z);
+        int id = worldObj.getBlockId(x, y - 1, z);
         if(id == 0) 
         {
             return;
         } 
-        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
-                || id == Block.ak.bl || id == Block.aj.bl || id == Block.aq.bl || id == Block.ar.bl || id == Block.at.bl
-                || id == Block.av.bl || id == Block.az.bl || id == Block.aD.bl || id == Block.aE.bl || id == Block.aF.bl
-                || id == Block.aG.bl || id == Block.aH.bl || id == Block.aI.bl || id == Block.aJ.bl || id == Block.aK.bl
-                || id == Block.aL.bl || id == Block.aM.bl || id == Block.aP.bl || id == Block.aQ.bl || id == Block.aR.bl
-                || id == Block.aS.bl || id == Block.aZ.bl || id == Block.bg.bl)
+        if(id == Block.sapling.blockID || id == Block.plantYellow.blockID || id == Block.plantRed.blockID || id == Block.mushroomBrown.blockID || id == Block.mushroomRed.blockID 
+                || id == Block.stairSingle.blockID || id == Block.stairDouble.blockID || id == Block.torchWood.blockID || id == Block.fire.blockID || id == Block.stairCompactPlanks.blockID
+                || id == Block.redstoneWire.blockID || id == Block.crops.blockID || id == Block.signPost.blockID || id == Block.doorWood.blockID || id == Block.ladder.blockID
+                || id == Block.rail.blockID || id == Block.stairCompactCobblestone.blockID || id == Block.signWall.blockID || id == Block.lever.blockID || id == Block.pressurePlateStone.blockID
+                || id == Block.doorSteel.blockID || id == Block.pressurePlatePlanks.blockID || id == Block.torchRedstoneIdle.blockID || id == Block.torchRedstoneActive.blockID || id == Block.button.blockID
+                || id == Block.snow.blockID || id == Block.fence.blockID || id == Block.cake.blockID)
         {
             return;
         } 
-        world.e(x, y, z, Block.aS.bl);
+        worldObj.setBlockWithNotify(x, y, z, Block.snow.blockID);
     } 
     
     public void terraformCompress() 
@@ -772,79 +772,79 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int y = cord[1];
         int z = cord[2];
         Random r = new Random();
-        // Descends past Block.B and Block.A to the first block beneath them.
-        while(world.a(x, y, z) == Block.B.bl || world.a(x, y, z) == Block.A.bl)
+        // Descends past Block.waterStill and Block.waterMoving to the first block beneath them.
+        while(worldObj.getBlockId(x, y, z) == Block.waterStill.blockID || worldObj.getBlockId(x, y, z) == Block.waterMoving.blockID)
         {
             y--;
         } 
-        if(world.a(x, y, z) == Block.Q.bl || world.a(x, y, z) == Block.w.bl) 
+        if(worldObj.getBlockId(x, y, z) == Block.sandStone.blockID || worldObj.getBlockId(x, y, z) == Block.cobblestone.blockID) 
         {
-            // Two stacked Block.Q or Block.w merge: the top is cleared and the lower becomes
-            // Block.t.
-            if(world.a(x, y-1, z) == Block.Q.bl || world.a(x, y-1, z) == Block.w.bl) 
+            // Two stacked Block.sandStone or Block.cobblestone merge: the top is cleared and the lower
+            // becomes Block.stone.
+            if(worldObj.getBlockId(x, y-1, z) == Block.sandStone.blockID || worldObj.getBlockId(x, y-1, z) == Block.cobblestone.blockID) 
             {
-                world.e(x, y, z, 0);
-                world.e(x, y - 1, z, Block.t.bl);
+                worldObj.setBlockWithNotify(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y - 1, z, Block.stone.blockID);
                 return;
             } 
             y--;
         } 
-        int id = world.a(x, y, z);
-        if(id == Block.y.bl || id == Block.ad.bl || id == Block.ae.bl || id == Block.af.bl || id == Block.ag.bl 
-                || id == Block.az.bl || id == Block.aS.bl || id == Block.ba.bl)
+        int id = worldObj.getBlockId(x, y, z);
+        if(id == Block.sapling.blockID || id == Block.plantYellow.blockID || id == Block.plantRed.blockID || id == Block.mushroomBrown.blockID || id == Block.mushroomRed.blockID 
+                || id == Block.crops.blockID || id == Block.snow.blockID || id == Block.pumpkin.blockID)
         { 
-            world.e(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
             return;
         } 
-        if(id == Block.aU.bl)
+        if(id == Block.blockSnow.blockID)
         {
-            world.e(x, y, z, Block.aS.bl);
+            worldObj.setBlockWithNotify(x, y, z, Block.snow.blockID);
             return;
         }
-        // Up to three matching blocks in a column collapse into one Block.w at the lowest matching
-        // depth, with the ones above cleared. Example: matches at y, y-1 and y-2 leave 0 at y and
-        // y-1 and Block.w at y-2.
-        if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl)
+        // Up to three matching blocks in a column collapse into one Block.cobblestone at the lowest
+        // matching depth, with the ones above cleared. Example: matches at y, y-1 and y-2 leave 0 at y and
+        // y-1 and Block.cobblestone at y-2.
+        if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID)
         { 
-            world.e(x, y, z, 0);
-            id = world.a(x, y - 1, z);
-            if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl) 
+            worldObj.setBlockWithNotify(x, y, z, 0);
+            id = worldObj.getBlockId(x, y - 1, z);
+            if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID) 
             {
-                world.e(x, y - 1, z, 0);
-                id = world.a(x, y - 2, z);
-                if(id == Block.u.bl || id == Block.v.bl || id == Block.aA.bl || id == Block.F.bl) 
+                worldObj.setBlockWithNotify(x, y - 1, z, 0);
+                id = worldObj.getBlockId(x, y - 2, z);
+                if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID || id == Block.gravel.blockID) 
                 {
-                    world.e(x, y - 2, z, Block.w.bl);
+                    worldObj.setBlockWithNotify(x, y - 2, z, Block.cobblestone.blockID);
                 } else 
                 {
-                    world.e(x, y - 1, z, Block.w.bl);
+                    worldObj.setBlockWithNotify(x, y - 1, z, Block.cobblestone.blockID);
                 } 
             } else 
             {
-                world.e(x, y, z, Block.w.bl);
+                worldObj.setBlockWithNotify(x, y, z, Block.cobblestone.blockID);
             } 
-            // Lets Block.Q or Block.w sitting above the cleared cells drop into them.
+            // Lets Block.sandStone or Block.cobblestone sitting above the cleared cells drop into them.
             pullStoneDown(x, y + 1, z);
             return;
         } 
-        if(id == Block.E.bl)
+        if(id == Block.sand.blockID)
         {
-            world.e(x, y, z, 0);
-            id = world.a(x, y - 1, z);
-            if(id == Block.E.bl) 
+            worldObj.setBlockWithNotify(x, y, z, 0);
+            id = worldObj.getBlockId(x, y - 1, z);
+            if(id == Block.sand.blockID) 
             {
-                world.e(x, y - 1, z, 0);
-                id = world.a(x, y - 2, z);
-                if(id == Block.E.bl) 
+                worldObj.setBlockWithNotify(x, y - 1, z, 0);
+                id = worldObj.getBlockId(x, y - 2, z);
+                if(id == Block.sand.blockID) 
                 {
-                    world.e(x, y - 2, z, Block.Q.bl);
+                    worldObj.setBlockWithNotify(x, y - 2, z, Block.sandStone.blockID);
                 } else 
                 {
-                    world.e(x, y - 1, z, Block.Q.bl);
+                    worldObj.setBlockWithNotify(x, y - 1, z, Block.sandStone.blockID);
                 } 
             } else 
             {
-                world.e(x, y, z, Block.Q.bl);
+                worldObj.setBlockWithNotify(x, y, z, Block.sandStone.blockID);
             } 
             pullStoneDown(x, y + 1, z);
         } 
@@ -852,13 +852,14 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
     
     public void pullStoneDown(int x, int y, int z) 
     { 
-        if(world.a(x, y, z) == Block.Q.bl || world.a(x, y, z) == Block.w.bl) 
+        if(worldObj.getBlockId(x, y, z) == Block.sandStone.blockID || worldObj.getBlockId(x, y, z) == Block.cobblestone.blockID) 
         {
-            // Only Block.Q or Block.w move, one cell per step, until the cell below is nonzero.
-            while(world.a(x, y - 1, z) == 0)
+            // Only Block.sandStone or Block.cobblestone move, one cell per step, until the cell below is
+            // nonzero.
+            while(worldObj.getBlockId(x, y - 1, z) == 0)
             {
-                world.e(x, y - 1, z, world.a(x, y, z));
-                world.e(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y - 1, z, worldObj.getBlockId(x, y, z));
+                worldObj.setBlockWithNotify(x, y, z, 0);
                 y--;
             } 
         }
@@ -872,14 +873,14 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         int y = cord[1];
         int z = cord[2];
         // Skips 0 and both machine blocks, so the terraformer never removes itself.
-        while(world.a(x, y, z) == 0 || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOn.bl || world.a(x, y, z) == mod_IndustrialCraft.blockTerraOff.bl) 
+        while(worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.blockID || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.blockID) 
         {
             y--;
         } 
-        int id = world.a(x, y, z);
-        if(id != Block.z.bl)
+        int id = worldObj.getBlockId(x, y, z);
+        if(id != Block.bedrock.blockID)
         {
-            world.e(x, y, z, 0);
+            worldObj.setBlockWithNotify(x, y, z, 0);
         }
     } 
     
@@ -893,28 +894,28 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
         // Above the machine's height, one listed block is removed per call.
         if(y > yCoord) 
         {
-            int id = world.a(x, y, z);
-            if(id == Block.u.bl || id == Block.v.bl || id == Block.E.bl || id == Block.F.bl || id == Block.J.bl 
-                    || id == Block.K.bl || id == Block.Q.bl) 
+            int id = worldObj.getBlockId(x, y, z);
+            if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.sand.blockID || id == Block.gravel.blockID || id == Block.wood.blockID 
+                    || id == Block.leaves.blockID || id == Block.sandStone.blockID) 
             {
-                world.e(x, y, z, 0);
+                worldObj.setBlockWithNotify(x, y, z, 0);
             } 
             return;
         } 
-        // Stops at the first block whose Block.m entry returns true from a(), or at y 1.
-        while((world.a(x, y, z) == 0 || !Block.m[world.a(x, y, z)].a()) && y != 1)
+        // Stops at the first block whose Block.blocksList entry returns true from isOpaqueCube(), or at y 1.
+        while((worldObj.getBlockId(x, y, z) == 0 || !Block.blocksList[worldObj.getBlockId(x, y, z)].isOpaqueCube()) && y != 1)
         {
             y--;
         } 
         y++;
-        // Below machine height, the spot is filled with Block.v when it is 0, Material2.f, or a
-        // block whose a() is false.
+        // Below machine height, the spot is filled with Block.dirt when it is 0, Material.water, or a
+        // block whose isOpaqueCube() is false.
         if(y < yCoord) 
         {
-            int id = world.a(x, y, z);
-            if(id == 0 || world.f(x, y, z) == Material2.f || (id != 0 && !Block.m[id].a()))
+            int id = worldObj.getBlockId(x, y, z);
+            if(id == 0 || worldObj.getBlockMaterial(x, y, z) == Material.water || (id != 0 && !Block.blocksList[id].isOpaqueCube()))
             {
-                world.e(x, y, z, Block.v.bl);
+                worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID);
             } 
         } else 
         {
@@ -929,7 +930,7 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
      */
     public int[] getLowestBlock(int x, int y, int z, int type)
     {
-        if(world.a(x, y - 1, z) != type)
+        if(worldObj.getBlockId(x, y - 1, z) != type)
         {
             return new int[]{x, y, z};
         }
@@ -956,11 +957,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
                 bc[2] += rand.nextInt(4) - 2;
                 x = bc[0];
                 z = bc[2];
-                for(y = 127; y > 1 && (world.a(x, y, z) == 0 || world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
-                        || world.a(x, y, z) == 55 || world.a(x, y, z) == 63 || world.a(x, y, z) == 65 || world.a(x, y, z) == 66 
-                        || world.a(x, y, z) == 68 || world.a(x, y, z) == 69 || world.a(x, y, z) == 70 || world.a(x, y, z) == 72 
-                        || world.a(x, y, z) == 75 || world.a(x, y, z) == 76 || world.a(x, y, z) == 77 || world.a(x, y, z) == 85 
-                        || world.a(x, y, z) == 90 || world.a(x, y, z) == 92 || world.a(x, y, z) == 93 || world.a(x, y, z) == 94);y--)
+                for(y = 127; y > 1 && (worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == 18 || worldObj.getBlockId(x, y, z) == 50 || worldObj.getBlockId(x, y, z) == 51 
+                        || worldObj.getBlockId(x, y, z) == 55 || worldObj.getBlockId(x, y, z) == 63 || worldObj.getBlockId(x, y, z) == 65 || worldObj.getBlockId(x, y, z) == 66 
+                        || worldObj.getBlockId(x, y, z) == 68 || worldObj.getBlockId(x, y, z) == 69 || worldObj.getBlockId(x, y, z) == 70 || worldObj.getBlockId(x, y, z) == 72 
+                        || worldObj.getBlockId(x, y, z) == 75 || worldObj.getBlockId(x, y, z) == 76 || worldObj.getBlockId(x, y, z) == 77 || worldObj.getBlockId(x, y, z) == 85 
+                        || worldObj.getBlockId(x, y, z) == 90 || worldObj.getBlockId(x, y, z) == 92 || worldObj.getBlockId(x, y, z) == 93 || worldObj.getBlockId(x, y, z) == 94);y--)
                 { 
                     
                 }
@@ -989,11 +990,11 @@ public class TileEntityTerra extends TileEntity2 implements IInventory2
             z += rand.nextInt(rand3 * 2) - rand3;
         } 
         // Scan down from the top for the first block that is neither air nor one of the listed ids
-        for(y = 127; y > 1 && (world.a(x, y, z) == 0 || (world.a(x, y, z) == 18 || world.a(x, y, z) == 50 || world.a(x, y, z) == 51 
-                || world.a(x, y, z) == 55 || world.a(x, y, z) == 63 || world.a(x, y, z) == 65 || world.a(x, y, z) == 66 
-                || world.a(x, y, z) == 68 || world.a(x, y, z) == 69 || world.a(x, y, z) == 70 || world.a(x, y, z) == 72 
-                || world.a(x, y, z) == 75 || world.a(x, y, z) == 76 || world.a(x, y, z) == 77 || world.a(x, y, z) == 85 
-                || world.a(x, y, z) == 90 || world.a(x, y, z) == 92 || world.a(x, y, z) == 93 || world.a(x, y, z) == 94));y--)  
+        for(y = 127; y > 1 && (worldObj.getBlockId(x, y, z) == 0 || (worldObj.getBlockId(x, y, z) == 18 || worldObj.getBlockId(x, y, z) == 50 || worldObj.getBlockId(x, y, z) == 51 
+                || worldObj.getBlockId(x, y, z) == 55 || worldObj.getBlockId(x, y, z) == 63 || worldObj.getBlockId(x, y, z) == 65 || worldObj.getBlockId(x, y, z) == 66 
+                || worldObj.getBlockId(x, y, z) == 68 || worldObj.getBlockId(x, y, z) == 69 || worldObj.getBlockId(x, y, z) == 70 || worldObj.getBlockId(x, y, z) == 72 
+                || worldObj.getBlockId(x, y, z) == 75 || worldObj.getBlockId(x, y, z) == 76 || worldObj.getBlockId(x, y, z) == 77 || worldObj.getBlockId(x, y, z) == 85 
+                || worldObj.getBlockId(x, y, z) == 90 || worldObj.getBlockId(x, y, z) == 92 || worldObj.getBlockId(x, y, z) == 93 || worldObj.getBlockId(x, y, z) == 94));y--)  
         { 
             
         }

@@ -6,43 +6,43 @@ import java.util.List;
  * Holds energy up to powerStorage and zaps living entities near the block. Nothing in this class
  * adds energy; it only clamps, spends and persists it.
  */
-public class TileEntityTesla extends TileEntity2
-	implements IInventory2
+public class TileEntityTesla extends TileEntity
+	implements IInventory
 {
 
 	public TileEntityTesla() {
 
 		powerStorage = 5000;
-		slots = new ItemStack2[3];
+		slots = new ItemStack[3];
 		energy = 0;
 		reserve = 0;
 		zapTimer = 0;
 	}
 
 	@Override
-	public int getSlotCount() {
+	public int getSizeInventory() {
 
 		return slots.length;
 	}
 
 	@Override
-	public ItemStack2 getStack(int i) {
+	public ItemStack getStackInSlot(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack2 takeStack(int par1, int par2) {
+	public ItemStack decrStackSize(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
 			if(slots[par1].stackSize <= par2)
 			{
-				ItemStack2 itemstack = slots[par1];
+				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
 			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
@@ -55,7 +55,7 @@ public class TileEntityTesla extends TileEntity2
 	}
 
 	@Override
-	public void setStack(int i, ItemStack2 itemstack) {
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -65,7 +65,7 @@ public class TileEntityTesla extends TileEntity2
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getInvName() {
 
 		return "Tesla Coil";
 	}
@@ -75,14 +75,14 @@ public class TileEntityTesla extends TileEntity2
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack2[getSlotCount()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new ItemStack2(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -133,7 +133,7 @@ public class TileEntityTesla extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		boolean flag = energy > 0;
 		boolean flag1 = false;
@@ -155,7 +155,7 @@ public class TileEntityTesla extends TileEntity2
 	}
 
 	@Override
-	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
@@ -174,8 +174,8 @@ public class TileEntityTesla extends TileEntity2
         List list1 = worldObj.getEntitiesWithinAABBExcludingEntity(null, axisalignedbb.addCoord(xCoord, yCoord, zCoord).expand(6, 6, 6));
         for(int l = 0; l < list1.size(); l++)
         {
-            Entity2 ent = (Entity2)list1.get(l);
-            if(!(ent instanceof EntityLivingBase2)) {
+            Entity ent = (Entity)list1.get(l);
+            if(!(ent instanceof EntityLivingBase)) {
                 continue;
             }
 			double ex = ent.posX;
@@ -195,7 +195,7 @@ public class TileEntityTesla extends TileEntity2
         }
 	}
 
-	private ItemStack2 slots[];
+	private ItemStack slots[];
 	public int energy;
 	public int reserve;
 	public int powerStorage;

@@ -4,43 +4,43 @@ package unnamed;
  * Energy storage whose capacity depends on the block id. Slot 1 takes energy in from items, slot 0
  * charges items, and the rest is sent out through ElectricCurrent.
  */
-public class TileEntityTransmit extends TileEntity2
-	implements IInventory2
+public class TileEntityTransmit extends TileEntity
+	implements IInventory
 {
 
 	public TileEntityTransmit() {
 
 		powerStorage = 3000000;
-		slots = new ItemStack2[3];
+		slots = new ItemStack[3];
 		energy = 0;
 		maxBurnTime = 0;
 		outputRate = 32;
 	}
 
 	@Override
-	public int getSlotCount() {
+	public int getSizeInventory() {
 
 		return slots.length;
 	}
 
 	@Override
-	public ItemStack2 getStack(int i) {
+	public ItemStack getStackInSlot(int i) {
 
 		return slots[i];
 	}
 
 	@Override
-	public ItemStack2 takeStack(int par1, int par2) {
+	public ItemStack decrStackSize(int par1, int par2) {
 
 		if(slots[par1] != null)
 		{
 			if(slots[par1].stackSize <= par2)
 			{
-				ItemStack2 itemstack = slots[par1];
+				ItemStack itemstack = slots[par1];
 				slots[par1] = null;
 				return itemstack;
 			}
-			ItemStack2 itemstack1 = slots[par1].splitStack(par2);
+			ItemStack itemstack1 = slots[par1].splitStack(par2);
 			if(slots[par1].stackSize == 0)
 			{
 				slots[par1] = null;
@@ -53,7 +53,7 @@ public class TileEntityTransmit extends TileEntity2
 	}
 
 	@Override
-	public void setStack(int i, ItemStack2 itemstack) {
+	public void setInventorySlotContents(int i, ItemStack itemstack) {
 
 		slots[i] = itemstack;
 		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -63,14 +63,14 @@ public class TileEntityTransmit extends TileEntity2
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getInvName() {
 
 		// worldObj can still be null while loading, so the transmitter name is the fallback.
 		if(this.worldObj == null) {
 			System.out.println((new StringBuilder()).append("[IndustrialCraft] WARNING! MFE npe in the loading process!").toString());
 	        return "MFE Transmitter";
 	    }
-	    if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockId) {
+	    if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockID) {
 	        return "MFS Unit";
 	    }
 	    else {
@@ -83,14 +83,14 @@ public class TileEntityTransmit extends TileEntity2
 
 		super.readFromNBT(nbttagcompound2);
 		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
-		slots = new ItemStack2[getSlotCount()];
+		slots = new ItemStack[getSizeInventory()];
 		for(int i = 0; i < nbttaglist.tagCount(); i++)
 		{
 			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
 			byte byte0 = nbttagcompound1.getByte("Slot");
 			if(byte0 >= 0 && byte0 < slots.length)
 			{
-				slots[byte0] = new ItemStack2(nbttagcompound1);
+				slots[byte0] = new ItemStack(nbttagcompound1);
 			}
 		}
 
@@ -158,7 +158,7 @@ public class TileEntityTransmit extends TileEntity2
 	}
 
 	@Override
-	public void update() {
+	public void updateEntity() {
 
 		boolean flag = energy > 0;
 		boolean flag1 = false;
@@ -173,14 +173,14 @@ public class TileEntityTransmit extends TileEntity2
 			// Each input is taken only if its whole gain fits under capacity. The checks run in
 			// sequence in one tick, and each sees slot 1 as the previous check left it. An
 			// akkuFull stack is turned empty in place, giving one 10000 gain whatever its size.
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().itemID == mod_IndustrialCraft.akkuFull.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
 			{
-				this.slots[1].itemID = mod_IndustrialCraft.akkuEmpty.itemID;
+				this.slots[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
 				energy += 10000;
 				flag1 = true;
 			}
 			// One battery is consumed per tick.
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().itemID == mod_IndustrialCraft.itemOneBattery.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemOneBattery.id)
 			{
 				this.slots[1].stackSize--;
 				if(this.slots[1].stackSize == 0)
@@ -190,7 +190,7 @@ public class TileEntityTransmit extends TileEntity2
 				energy += 10000;
 				flag1 = true;
 			}
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().itemID == Item.aA.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().id == Item.redstone.id)
 			{
 				energy += 500;
 				this.slots[1].stackSize--;
@@ -203,13 +203,13 @@ public class TileEntityTransmit extends TileEntity2
 			// A single empty akku is converted in place unless generatorDropAll is set. Otherwise
 			// one full akku goes to an adjacent chest or is dropped, and the stack shrinks by one.
 			// Each costs 10000.
-			if(this.slots[0] != null && this.energy >= 10000 && this.slots[0].getItem().itemID == mod_IndustrialCraft.akkuEmpty.itemID)
+			if(this.slots[0] != null && this.energy >= 10000 && this.slots[0].getItem().id == mod_IndustrialCraft.akkuEmpty.id)
 			{
 				if(this.slots[0].stackSize == 1 && !mod_IndustrialCraft.generatorDropAll) {
-					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.itemID;
+					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.id;
 				} else {
-					if(!this.tryDropInChest(new ItemStack2(mod_IndustrialCraft.akkuFull))) {
-			            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack2(mod_IndustrialCraft.akkuFull));
+					if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
+			            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			            // A delay of 0 lets the dropped item be picked up at once.
 			            entityitem.delayBeforeCanPickup = 0;
 			            this.worldObj.spawnEntityInWorld(entityitem);
@@ -223,15 +223,15 @@ public class TileEntityTransmit extends TileEntity2
 				flag1 = true;
 			}
 			// A battery pack is charged only when it is alone in the slot, at a cost of 60000.
-			if(this.slots[0] != null && this.slots[0].stackSize == 1 && this.energy >= 60000 && this.slots[0].getItem().itemID == mod_IndustrialCraft.armorBatPackEmpty.itemID)
+			if(this.slots[0] != null && this.slots[0].stackSize == 1 && this.energy >= 60000 && this.slots[0].getItem().id == mod_IndustrialCraft.armorBatPackEmpty.id)
 			{
-				this.slots[0].itemID = mod_IndustrialCraft.armorBatPackFull.itemID;
+				this.slots[0].itemID = mod_IndustrialCraft.armorBatPackFull.id;
 				this.energy -= 60000;
 				flag1 = true;
 			}
-			if(this.slots[1] != null && this.energy <= this.powerStorage - 40000 && this.slots[1].getItem().itemID == mod_IndustrialCraft.itemCrystalCharged.itemID)
+			if(this.slots[1] != null && this.energy <= this.powerStorage - 40000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemCrystalCharged.id)
 			{
-				this.slots[1].itemID = mod_IndustrialCraft.itemCrystal.itemID;
+				this.slots[1].itemID = mod_IndustrialCraft.itemCrystal.id;
 				energy += 40000;
 				flag1 = true;
 			}
@@ -250,7 +250,7 @@ public class TileEntityTransmit extends TileEntity2
 			}
 		}
 		if(flag1) {
-			markDirty();
+			onInventoryChanged();
 		}
 	}
 
@@ -283,13 +283,13 @@ public class TileEntityTransmit extends TileEntity2
 
 	}
 
-	private int getBurnTimeFor(ItemStack2 itemstack)
+	private int getBurnTimeFor(ItemStack itemstack)
 	{
 		return 0;
 	}
 
 	@Override
-	public boolean isUsableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
@@ -298,7 +298,7 @@ public class TileEntityTransmit extends TileEntity2
 		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack2 itemstack)
+	public boolean tryDropInChest(ItemStack itemstack)
 	{
 		// Checks above, below, +x, -x, +z and -z in that order. The first chest found decides the
 		// result. If putInChest refuses the item, no later chest is tried.
@@ -352,13 +352,13 @@ public class TileEntityTransmit extends TileEntity2
         }
         // Any block other than blockStorage gets 60000. The crystal count is not used here.
         powerStorage = 60000;
-        if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockId) {
+        if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockID) {
             powerStorage = 3000000;
         }
         return powerStorage;
 	}
 
-	private ItemStack2 slots[];
+	private ItemStack slots[];
 	public int energy;
 	public int powerStorage;
 	public int maxBurnTime;

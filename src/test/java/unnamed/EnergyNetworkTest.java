@@ -17,8 +17,8 @@ import org.junit.jupiter.api.Test;
 class EnergyNetworkTest
 {
     static Minecraft mc;
-    eb w;
-    fm p;
+    World w;
+    EntityPlayer p;
 
     @BeforeAll
     static void load()
@@ -30,9 +30,9 @@ class EnergyNetworkTest
     void world()
     {
         mc.displayGuiScreen(null);
-        w = new eb(false, 1L);
+        w = new World(false, 1L);
         p = mc.loadWorld(w);
-        p.inventory.a[0] = null;
+        p.inventory.mainInventory[0] = null;
     }
 
     void tick(int n)
@@ -41,9 +41,9 @@ class EnergyNetworkTest
             mc.runTick();
     }
 
-    <T> T put(int x, int y, int z, ra b)
+    <T> T put(int x, int y, int z, Block b)
     {
-        w.setBlockWithNotify(x, y, z, b.bl);
+        w.setBlockWithNotify(x, y, z, b.blockID);
         return (T)w.getBlockTileEntity(x, y, z);
     }
 
@@ -67,37 +67,37 @@ class EnergyNetworkTest
         return ((TileEntityMacerator)w.getBlockTileEntity(x, y, z)).chargePoints;
     }
 
-    boolean use(hi stack, int x, int y, int z)
+    boolean use(ItemStack stack, int x, int y, int z)
     {
-        p.inventory.a[0] = stack;
-        ra block = ra.m[w.getBlockId(x, y, z)];
-        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.a().a(stack, p, w, x, y, z, 1);
+        p.inventory.mainInventory[0] = stack;
+        Block block = Block.blocksList[w.getBlockId(x, y, z)];
+        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
     }
 
-    <T extends TileEntity2> T reload(TileEntity2 te)
+    <T extends TileEntity> T reload(TileEntity te)
     {
-        lg tag = new lg();
-        te.b(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        NBTTagCompound tag = new NBTTagCompound();
+        te.writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     List<String> chat()
     {
-        return mc.u.chatLines;
+        return mc.ingameGUI.chatLines;
     }
 
     @Test
     void generatorPowersMachineThroughCableLaidByHand()
     {
         put(0, 70, 0, blockSolarGenOff);
-        hi cables = new hi(copperCable, 64);
+        ItemStack cables = new ItemStack(copperCable, 64);
         for (int x = 1; x <= 5; x++)
         {
-            put(x, 69, 0, ra.t);
+            put(x, 69, 0, Block.stone);
             assertTrue(use(cables, x, 69, 0));
         }
         assertFalse(use(cables, 5, 69, 0));
-        assertEquals(59, cables.size());
+        assertEquals(59, cables.stackSize);
         put(6, 70, 0, blockMaceratorOff);
         tick(3);
         assertEquals(3, charge(6, 70, 0));
@@ -146,7 +146,7 @@ class EnergyNetworkTest
         put(3, 70, 0, blockMaceratorOff);
         tick(2);
         assertArrayEquals(new int[] {0, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
-        w.setBlockAndMetadataWithNotify(2, 70, 1, ra.aJ.bl, 8);
+        w.setBlockAndMetadataWithNotify(2, 70, 1, Block.lever.blockID, 8);
         tick(2);
         assertArrayEquals(new int[] {20, 20, 0}, new int[] {charge(2, 72, 0), charge(2, 68, 0), charge(3, 70, 0)});
     }
@@ -159,28 +159,28 @@ class EnergyNetworkTest
         put(4, 70, 0, copperWire);
         put(5, 70, 0, blockMaceratorOff);
         tick(1);
-        assertEquals(blockLight2.bl, w.getBlockId(3, 70, 0));
+        assertEquals(blockLight2.blockID, w.getBlockId(3, 70, 0));
         assertEquals(6, w.getBlockMetadata(3, 70, 0));
         assertEquals(8, charge(5, 70, 0));
         tick(200);
-        assertEquals(blockLight2.bl, w.getBlockId(3, 70, 0));
+        assertEquals(blockLight2.blockID, w.getBlockId(3, 70, 0));
         w.setBlockWithNotify(1, 70, 0, 0);
         tick(80);
-        assertEquals(blockLight0.bl, w.getBlockId(3, 70, 0));
-        assertEquals(blockLight0.bl, blockLight3.idDropped(0, w.rand));
+        assertEquals(blockLight0.blockID, w.getBlockId(3, 70, 0));
+        assertEquals(blockLight0.blockID, blockLight3.idDropped(0, w.rand));
     }
 
     @Test
     void lampLevelAndCostFollowTheChargeAndTooMuchBurnsItOut()
     {
         int[][] cases = {{3, 0, 3}, {4, 1, 3}, {16, 3, 10}, {32, 0, 0}};
-        ra[] lamps = {blockLight0, blockLight1, blockLight2, blockLight3};
+        Block[] lamps = {blockLight0, blockLight1, blockLight2, blockLight3};
         for (int z = 0; z < cases.length; z++)
         {
             put(1, 70, z * 2, blockLight0);
             put(2, 70, z * 2, blockMaceratorOff);
             ElectricCurrent.sendCharge(w, 0, 70, z * 2, cases[z][0]);
-            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].bl, w.getBlockId(1, 70, z * 2));
+            assertEquals(cases[z][0] >= 32 ? 0 : lamps[cases[z][1]].blockID, w.getBlockId(1, 70, z * 2));
             assertEquals(cases[z][2], charge(2, 70, z * 2));
         }
         // A lamp lit a moment ago (metadata above 1) passes the whole charge on.
@@ -190,7 +190,7 @@ class EnergyNetworkTest
         put(1, 70, 10, blockLight0);
         ElectricCurrent.sendCharge(w, 0, 70, 10, 16);
         disableLight3 = false;
-        assertEquals(blockLight2.bl, w.getBlockId(1, 70, 10));
+        assertEquals(blockLight2.blockID, w.getBlockId(1, 70, 10));
     }
 
     @Test
@@ -203,14 +203,14 @@ class EnergyNetworkTest
         put(3, 72, 0, blockMaceratorOff);
         tick(3);
         assertEquals(3, te.energy);
-        te.setStack(1, new ItemStack2(Item.aA, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 1));
         tick(1);
-        assertNull(te.getStack(1));
+        assertNull(te.getStackInSlot(1));
         assertEquals(472, te.energy);
         assertEquals(32, charge(3, 72, 0));
-        assertTrue(ra.m[blockTransmitOff.bl].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
+        assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
         assertTrue(mc.currentScreen instanceof GuiTransmit);
-        use(new hi(itemCounter, 1), 3, 70, 0);
+        use(new ItemStack(itemCounter, 1), 3, 70, 0);
         assertEquals(33, te.outputRate);
         assertEquals("New output rate: 33 EU/s", chat().get(chat().size() - 1));
         te.energy = 12345;
@@ -220,7 +220,7 @@ class EnergyNetworkTest
         TileEntityTransmit fresh = put(9, 70, 9, blockTransmitOff);
         for (int i = 0; i < 2; i++)
         {
-            fresh.setStack(1, new ItemStack2(itemCrystalCharged));
+            fresh.setInventorySlotContents(1, new ItemStack(itemCrystalCharged));
             tick(1);
         }
         assertEquals(40000, fresh.energy, "a transmitter holds 60000 from its first tick");
@@ -240,7 +240,7 @@ class EnergyNetworkTest
         to.energy = 3000000;
         tick(1);
         assertEquals(68, from.energy);
-        assertEquals("MFS Unit", to.getDeviceName());
+        assertEquals("MFS Unit", to.getInvName());
         w.removeBlockTileEntity(2, 71, 0);
         tick(1);
         assertEquals(36, from.energy);
@@ -287,7 +287,7 @@ class EnergyNetworkTest
         TileEntityTesla te = put(3, 70, 0, blockTesla);
         put(4, 70, 0, copperWire);
         put(5, 70, 0, blockMaceratorOff);
-        put(6, 69, 2, ra.t);
+        put(6, 69, 2, Block.stone);
         p.setPosition(6.5, 70, 2.5);
         tick(99);
         assertEquals(4950, te.energy);
@@ -301,7 +301,7 @@ class EnergyNetworkTest
         assertEquals(101, copy.zapTimer);
         te.zapTimer = 40000;
         assertTrue(((TileEntityTesla)reload(te)).zapTimer >= 100, "idle long past the short range");
-        w.setBlockAndMetadataWithNotify(3, 69, 0, ra.aJ.bl, 8);
+        w.setBlockAndMetadataWithNotify(3, 69, 0, Block.lever.blockID, 8);
         tick(1);
         assertEquals(0, te.energy);
         assertEquals(0, te.zapTimer);
@@ -313,7 +313,7 @@ class EnergyNetworkTest
     {
         source(0, 3, 70, 0, 10);
         put(4, 70, 0, blockMaceratorOff);
-        hi counter = new hi(itemCounter, 1, 4);
+        ItemStack counter = new ItemStack(itemCounter, 1, 4);
         assertFalse(use(counter, 2, 69, 0));
         assertFalse(ElectricCurrent.getCur);
         assertTrue(use(counter, 2, 70, 0));
@@ -326,8 +326,8 @@ class EnergyNetworkTest
         int[] next = new int[4];
         for (int i = 0; i < 4; i++)
         {
-            counter = counter.a().a(counter, w, p);
-            next[i] = counter.h();
+            counter = counter.getItem().onItemRightClick(counter, w, p);
+            next[i] = counter.getItemDamage();
         }
         assertArrayEquals(new int[] {1, 2, 3, 4}, next);
         assertEquals("Measuring timeframe set to: Very Long", chat().get(chat().size() - 1));
@@ -338,8 +338,8 @@ class EnergyNetworkTest
     {
         source(0, 1, 70, 0, 10);
         put(2, 70, 0, blockMaceratorOff);
-        put(1, 69, 0, ra.t);
-        hi paint = new hi(itemCablePaint, 1);
+        put(1, 69, 0, Block.stone);
+        ItemStack paint = new ItemStack(itemCablePaint, 1);
         assertFalse(use(paint, 1, 69, 0));
         assertEquals(0, w.getBlockMetadata(1, 69, 0));
         for (int i = 0; i < 8; i++)
@@ -354,27 +354,27 @@ class EnergyNetworkTest
     @Test
     void mobileChargerOpensItsScreenChargesADrillAndGivesEverythingBackOnClose()
     {
-        hi charger = new hi(itemCharger, 1);
-        charger.a().a(charger, w, p);
+        ItemStack charger = new ItemStack(itemCharger, 1);
+        charger.getItem().onItemRightClick(charger, w, p);
         assertTrue(mc.currentScreen instanceof GuiCharger);
-        TileEntityCharger te = (TileEntityCharger)w.c.get(w.c.size() - 1);
-        te.setStack(0, new ItemStack2(pickaxeDrillUncharged, 2));
-        te.setStack(1, new ItemStack2(akkuFull));
+        TileEntityCharger te = (TileEntityCharger)w.loadedTileEntityList.get(w.loadedTileEntityList.size() - 1);
+        te.setInventorySlotContents(0, new ItemStack(pickaxeDrillUncharged, 2));
+        te.setInventorySlotContents(1, new ItemStack(akkuFull));
         tick(399);
-        assertEquals(akkuEmpty.bd, te.getStack(1).itemID);
-        assertNull(te.getStack(2));
+        assertEquals(akkuEmpty.id, te.getStackInSlot(1).itemID);
+        assertNull(te.getStackInSlot(2));
         assertArrayEquals(new int[] {399, 2, 400}, new int[] {te.cookTime, te.burnTime, te.maxBurnTime});
         TileEntityCharger copy = reload(te);
         assertEquals(399, copy.cookTime);
-        assertEquals(2, copy.getStack(0).stackSize);
+        assertEquals(2, copy.getStackInSlot(0).stackSize);
         tick(1);
-        assertEquals(pickaxeDrill.bd, te.getStack(2).itemID);
+        assertEquals(pickaxeDrill.id, te.getStackInSlot(2).itemID);
         // The charged drill has to be taken out before the next one is done.
         tick(400);
-        assertEquals(1, te.getStack(0).stackSize);
+        assertEquals(1, te.getStackInSlot(0).stackSize);
         int before = w.loadedEntityList.size();
         mc.displayGuiScreen(null);
-        assertFalse(w.c.contains(te));
+        assertFalse(w.loadedTileEntityList.contains(te));
         assertEquals(before + 3, w.loadedEntityList.size());
     }
 

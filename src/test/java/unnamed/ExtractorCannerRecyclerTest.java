@@ -14,8 +14,8 @@ class ExtractorCannerRecyclerTest
 {
     static final int X = 0, Y = 64, Z = 0;
     static Minecraft mc;
-    eb w = new eb(false, 1L);
-    fm p;
+    World w = new World(false, 1L);
+    EntityPlayer p;
 
     @BeforeAll
     static void start()
@@ -32,20 +32,20 @@ class ExtractorCannerRecyclerTest
     }
 
     /** Beside stone it faces away; placed by the player it faces him; a right-click shows its screen. */
-    IInventory2 open(ra off, Class<?> screen)
+    IInventory open(Block off, Class<?> screen)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, ra.t.bl);
-        w.setBlockWithNotify(X, Y, Z, off.bl);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.stone.blockID);
+        w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
         w.setBlockWithNotify(X, Y, Z, 0);
-        w.setBlockWithNotify(X, Y - 1, Z, ra.t.bl);
-        hi item = new hi(off);
-        item.a().a(item, p, w, X, Y - 1, Z, 1);
-        assertEquals(off.bl, id());
+        w.setBlockWithNotify(X, Y - 1, Z, Block.stone.blockID);
+        ItemStack item = new ItemStack(off);
+        item.getItem().onItemUse(item, p, w, X, Y - 1, Z, 1);
+        assertEquals(off.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
-        assertTrue(ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
         assertTrue(screen.isInstance(mc.currentScreen));
-        return (IInventory2)w.getBlockTileEntity(X, Y, Z);
+        return (IInventory)w.getBlockTileEntity(X, Y, Z);
     }
 
     int id()
@@ -61,43 +61,43 @@ class ExtractorCannerRecyclerTest
 
     <T> T reload()
     {
-        lg tag = new lg();
-        w.getBlockTileEntity(X, Y, Z).b(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        NBTTagCompound tag = new NBTTagCompound();
+        w.getBlockTileEntity(X, Y, Z).writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** The wrench removes the machine, wears by 10 and drops one item, whose id it returns. */
     int wrench()
     {
-        p.f.a[0] = new hi(mod_IndustrialCraft.itemWrench);
-        p.f.c = 0;
-        ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
+        p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        p.inventory.currentItem = 0;
+        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());
-        assertEquals(10, p.f.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         for (Object e : w.loadedEntityList)
             if (e instanceof EntityItem)
-                return ((EntityItem)e).item.id();
+                return ((EntityItem)e).item.itemID;
         return fail("nothing dropped");
     }
 
-    static int size(IInventory2 inv, int slot)
+    static int size(IInventory inv, int slot)
     {
-        ItemStack2 s = inv.getStackInSlot(slot);
-        return s == null ? 0 : s.size();
+        ItemStack s = inv.getStackInSlot(slot);
+        return s == null ? 0 : s.stackSize;
     }
 
     @Test
     void extractorMakesRubberFromWoodOnRedstone()
     {
-        IInventory2 te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
-        te.setInventorySlotContents(0, new hi(ra.J, 3));
-        te.setInventorySlotContents(1, new hi(fg.aA, 1));
+        IInventory te = open(mod_IndustrialCraft.blockExtractorOff, GuiExtractor.class);
+        te.setInventorySlotContents(0, new ItemStack(Block.wood, 3));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 1));
         tick(249);
-        assertEquals(mod_IndustrialCraft.blockExtractorOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.partRubber.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.partRubber.id, te.getStackInSlot(2).itemID);
         tick(100);
         TileEntityExtractor copy = reload();
         assertEquals(100, copy.cookTime);
@@ -106,27 +106,27 @@ class ExtractorCannerRecyclerTest
         tick(151);
         assertEquals(2, size(te, 2));
         assertEquals(1, size(te, 0));
-        assertEquals(mod_IndustrialCraft.blockExtractorOff.bl, id());
+        assertEquals(mod_IndustrialCraft.blockExtractorOff.blockID, id());
         int drop = wrench();
-        assertTrue(drop == mod_IndustrialCraft.blockExtractorOff.bl || drop == mod_IndustrialCraft.blockMachine.bl);
+        assertTrue(drop == mod_IndustrialCraft.blockExtractorOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
     }
 
     @Test
     void cannerFillsTinCansWithFood()
     {
-        ItemStack2 tin = new hi(mod_IndustrialCraft.ingotTin);
-        hi cans = CraftingManager.findMatchingRecipe(new ItemStack2[] {tin, null, tin, tin, null, tin, tin, tin, tin});
-        assertEquals(mod_IndustrialCraft.tincan.bd, cans.id());
-        assertEquals(8, cans.size());
-        IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new hi(fg.h, 2));
+        ItemStack tin = new ItemStack(mod_IndustrialCraft.ingotTin);
+        ItemStack cans = CraftingManager.findMatchingRecipe(new ItemStack[] {tin, null, tin, tin, null, tin, tin, tin, tin});
+        assertEquals(mod_IndustrialCraft.tincan.id, cans.itemID);
+        assertEquals(8, cans.stackSize);
+        IInventory te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
+        te.setInventorySlotContents(0, new ItemStack(Item.appleRed, 2));
         te.setInventorySlotContents(1, cans);
         tick(199);
-        assertEquals(mod_IndustrialCraft.blockCannerOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockCannerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertNull(te.getStackInSlot(2));
         tick(1);
-        assertEquals(mod_IndustrialCraft.tincanNew.bd, te.getStackInSlot(2).id());
+        assertEquals(mod_IndustrialCraft.tincanNew.id, te.getStackInSlot(2).itemID);
         assertEquals(2, size(te, 2));
         assertEquals(6, size(te, 1));
         tick(50);
@@ -137,28 +137,28 @@ class ExtractorCannerRecyclerTest
         tick(151);
         assertEquals(4, size(te, 2));
         assertNull(te.getStackInSlot(0));
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, id());
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, wrench());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, wrench());
     }
 
     @Test
     void cannerWaitsForFoodWithACanValueEnoughCansAndRoom()
     {
-        IInventory2 te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
-        te.setInventorySlotContents(0, new hi(ra.w, 1));
-        te.setInventorySlotContents(1, new hi(mod_IndustrialCraft.tincan, 3));
+        IInventory te = open(mod_IndustrialCraft.blockCannerOff, GuiCanner.class);
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 1));
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 3));
         tick(210);
-        te.setInventorySlotContents(0, new hi(Item.porkCooked, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.porkCooked, 1));
         tick(210);
-        te.setInventorySlotContents(0, new hi(Item.cookie, 1));
-        te.setInventorySlotContents(2, new hi(ra.w, 1));
+        te.setInventorySlotContents(0, new ItemStack(Item.cookie, 1));
+        te.setInventorySlotContents(2, new ItemStack(Block.cobblestone, 1));
         tick(210);
         assertEquals(3, size(te, 1));
         assertEquals(1, size(te, 0));
-        assertEquals(ra.w.bl, te.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockCannerOff.bl, id());
-        te.setInventorySlotContents(0, new hi(Item.appleGold, 1));
-        te.setInventorySlotContents(1, new hi(mod_IndustrialCraft.tincan, 12));
+        assertEquals(Block.cobblestone.blockID, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.blockCannerOff.blockID, id());
+        te.setInventorySlotContents(0, new ItemStack(Item.appleGold, 1));
+        te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.tincan, 12));
         te.setInventorySlotContents(2, null);
         tick(200);
         assertEquals(12, size(te, 2));
@@ -168,11 +168,11 @@ class ExtractorCannerRecyclerTest
     @Test
     void recyclerTurnsAnythingIntoScrapWhileFuelLasts()
     {
-        IInventory2 te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
-        te.setInventorySlotContents(0, new hi(ra.w, 64));
-        te.setInventorySlotContents(1, new hi(fg.aA, 3));
+        IInventory te = open(mod_IndustrialCraft.blockRecyclerOff, GuiRecycler.class);
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 64));
+        te.setInventorySlotContents(1, new ItemStack(Item.redstone, 3));
         tick(35);
-        assertEquals(mod_IndustrialCraft.blockRecyclerOn.bl, id());
+        assertEquals(mod_IndustrialCraft.blockRecyclerOn.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
         assertEquals(63, size(te, 0));
         tick(17);
@@ -180,16 +180,16 @@ class ExtractorCannerRecyclerTest
         assertEquals(17, copy.cookTime);
         assertEquals(1069, copy.burnTime);
         tick(35 * 63 - 17);
-        te.setInventorySlotContents(0, new hi(ra.w, 33));
+        te.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 33));
         // Three redstone are 96 items; one in seven gives scrap.
         tick(35 * 32 + 1);
         assertEquals(1, size(te, 0));
         assertNull(te.getStackInSlot(1));
         assertTrue(size(te, 2) > 0);
-        assertEquals(mod_IndustrialCraft.partScrap.bd, te.getStackInSlot(2).id());
-        assertEquals(mod_IndustrialCraft.blockRecyclerOff.bl, id());
+        assertEquals(mod_IndustrialCraft.partScrap.id, te.getStackInSlot(2).itemID);
+        assertEquals(mod_IndustrialCraft.blockRecyclerOff.blockID, id());
         int drop = wrench();
-        assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.bl || drop == mod_IndustrialCraft.blockMachine.bl);
+        assertTrue(drop == mod_IndustrialCraft.blockRecyclerOff.blockID || drop == mod_IndustrialCraft.blockMachine.blockID);
     }
 
     /** The screens a server opens draw their titles and the progress values the server sends. */
@@ -201,7 +201,7 @@ class ExtractorCannerRecyclerTest
         int[] windows = {20, 26, 27}, cook = {125, 100, 7}, arrow = {13, 13, 5};
         for (int n = 0; n < 3; n++)
         {
-            cf screen = ModLoaderMp.HandleGUI(windows[n]);
+            GuiScreen screen = ModLoaderMp.HandleGUI(windows[n]);
             ModLoaderMp.HandleProgress(0, cook[n]);
             mc.drawFrame();
             assertTrue(screen.drawnStrings().contains(titles[n]));

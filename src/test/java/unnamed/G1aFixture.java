@@ -12,8 +12,8 @@ class G1aFixture
 {
     static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
     static final int X = 0, Y = 64, Z = 0;
-    final eb w = new eb(false, 1L);
-    final fm p = MC.loadWorld(w);
+    final World w = new World(false, 1L);
+    final EntityPlayer p = MC.loadWorld(w);
 
     G1aFixture()
     {
@@ -21,12 +21,12 @@ class G1aFixture
     }
 
     /** Builds the machine beside stone (it faces away, side 5), right-clicks it and checks its screen. */
-    <T> T open(ra off, Class<?> screen)
+    <T> T open(Block off, Class<?> screen)
     {
-        w.setBlockWithNotify(X - 1, Y, Z, ra.t.bl);
-        w.setBlockWithNotify(X, Y, Z, off.bl);
+        w.setBlockWithNotify(X - 1, Y, Z, Block.stone.blockID);
+        w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
-        assertTrue(ra.m[off.bl].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[off.blockID].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
         assertTrue(screen.isInstance(MC.currentScreen));
         return (T)w.getBlockTileEntity(X, Y, Z);
     }
@@ -47,7 +47,7 @@ class G1aFixture
     {
         NBTTagCompound tag = new NBTTagCompound();
         w.getBlockTileEntity(X, Y, Z).writeToNBT(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** The ids of the items lying in the world. */
@@ -56,7 +56,7 @@ class G1aFixture
         List<Integer> ids = new ArrayList<Integer>();
         for (Object e : w.loadedEntityList)
             if (e instanceof EntityItem)
-                ids.add(((EntityItem)e).item.id());
+                ids.add(((EntityItem)e).item.itemID);
         return ids;
     }
 
@@ -64,16 +64,16 @@ class G1aFixture
      * A player looking along yaw 90 places the machine on stone (it turns to face him: side 5),
      * then breaks it with a pickaxe; returns the id of what drops.
      */
-    int placeAndBreak(ra off)
+    int placeAndBreak(Block off)
     {
-        w.setBlockWithNotify(X, Y - 1, Z + 5, ra.t.bl);
+        w.setBlockWithNotify(X, Y - 1, Z + 5, Block.stone.blockID);
         p.rotationYaw = 90;
-        hi stack = new hi(off);
-        stack.a().a(stack, p, w, X, Y - 1, Z + 5, 1);
-        assertEquals(off.bl, w.getBlockId(X, Y, Z + 5));
+        ItemStack stack = new ItemStack(off);
+        stack.getItem().onItemUse(stack, p, w, X, Y - 1, Z + 5, 1);
+        assertEquals(off.blockID, w.getBlockId(X, Y, Z + 5));
         assertEquals(5, w.getBlockMetadata(X, Y, Z + 5));
-        p.inventory.a[0] = new hi(Item.v);
-        p.inventory.c = 0;
+        p.inventory.mainInventory[0] = new ItemStack(Item.pickaxeStone);
+        p.inventory.currentItem = 0;
         p.breakBlock(X, Y, Z + 5);
         return drops().get(drops().size() - 1);
     }
@@ -85,7 +85,7 @@ class G1aFixture
     void screen(int window, String title, int cookTicks)
     {
         Assumptions.assumeTrue(Minecraft.canCreateDisplay());
-        cf screen = ModLoaderMp.HandleGUI(window);
+        GuiScreen screen = ModLoaderMp.HandleGUI(window);
         assertSame(screen, MC.currentScreen);
         ModLoaderMp.HandleProgress(0, 70);
         ModLoaderMp.HandleProgress(1, 6);
@@ -101,11 +101,11 @@ class G1aFixture
     /** Uses the wrench on the machine: it is gone, the wrench worn by 10, one item dropped. */
     int wrench()
     {
-        p.inventory.a[0] = new hi(mod_IndustrialCraft.itemWrench);
-        p.inventory.c = 0;
-        ra.m[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
+        p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
+        p.inventory.currentItem = 0;
+        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
         assertEquals(0, id());
-        assertEquals(10, p.inventory.a[0].getItemDamage());
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         assertEquals(1, drops().size());
         return drops().get(0);
     }

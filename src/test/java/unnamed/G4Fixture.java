@@ -8,8 +8,8 @@ import net.minecraft.client.Minecraft;
 class G4Fixture
 {
     static final Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
-    final eb w = new eb(false, 1L);
-    final fm p = mc.loadWorld(w);
+    final World w = new World(false, 1L);
+    final EntityPlayer p = mc.loadWorld(w);
 
     G4Fixture()
     {
@@ -17,31 +17,31 @@ class G4Fixture
     }
 
     /** Bedrock, stone from y 1 up, the surface block at top, over x0 - r to x0 + r and z -r to r. */
-    void ground(int x0, int r, int top, ra surface)
+    void ground(int x0, int r, int top, Block surface)
     {
         for (int x = x0 - r; x <= x0 + r; x++)
             for (int z = -r; z <= r; z++)
             {
-                w.setBlock(x, 0, z, ra.z.bl);
+                w.setBlockId(x, 0, z, Block.bedrock.blockID);
                 for (int y = 1; y <= top; y++)
-                    w.setBlock(x, y, z, y == top ? surface.bl : ra.t.bl);
+                    w.setBlockId(x, y, z, y == top ? surface.blockID : Block.stone.blockID);
             }
     }
 
     /** Places the block, right-clicks it with an empty hand and checks the screen it shows. */
-    <T> T open(ra block, int x, int y, int z, Class<?> screen)
+    <T> T open(Block block, int x, int y, int z, Class<?> screen)
     {
-        w.setBlockWithNotify(x, y, z, block.bl);
+        w.setBlockWithNotify(x, y, z, block.blockID);
         hold(null);
-        assertTrue(ra.m[block.bl].onBlockActivated(w, x, y, z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[block.blockID].onBlockActivated(w, x, y, z, (EntityPlayer)p));
         assertTrue(screen.isInstance(mc.currentScreen));
         return (T)w.getBlockTileEntity(x, y, z);
     }
 
-    void hold(ItemStack2 stack)
+    void hold(ItemStack stack)
     {
-        p.f.a[0] = stack == null ? null : hi.of(stack);
-        p.f.c = 0;
+        p.inventory.mainInventory[0] = stack;
+        p.inventory.currentItem = 0;
     }
 
     void tick(int n)
@@ -53,9 +53,9 @@ class G4Fixture
     /** Saves the tile entity at x, y, z and loads it again by its registered name. */
     <T> T reload(int x, int y, int z)
     {
-        lg tag = new lg();
-        w.getBlockTileEntity(x, y, z).b(tag);
-        return (T)TileEntity2.createAndLoadEntity(tag);
+        NBTTagCompound tag = new NBTTagCompound();
+        w.getBlockTileEntity(x, y, z).writeToNBT(tag);
+        return (T)TileEntity.createAndLoadEntity(tag);
     }
 
     /** Draws the open screen (with the display) and returns what text it drew. */
@@ -65,18 +65,18 @@ class G4Fixture
         return mc.currentScreen.drawnStrings().toString();
     }
 
-    static int size(IInventory2 inv, int slot)
+    static int size(IInventory inv, int slot)
     {
-        ItemStack2 s = inv.getStackInSlot(slot);
-        return s == null ? 0 : s.size();
+        ItemStack s = inv.getStackInSlot(slot);
+        return s == null ? 0 : s.stackSize;
     }
 
     /** How many items of this id the inventory holds. */
-    static int count(IInventory2 inv, int id)
+    static int count(IInventory inv, int id)
     {
         int n = 0;
         for (int i = 0; i < inv.getSizeInventory(); i++)
-            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).id() == id)
+            if (inv.getStackInSlot(i) != null && inv.getStackInSlot(i).itemID == id)
                 n += size(inv, i);
         return n;
     }

@@ -8,8 +8,8 @@ import net.minecraft.client.Minecraft;
 class GeneratorsFixture
 {
     static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
-    final eb w = new eb(false, 1L);
-    final fm p;
+    final World w = new World(false, 1L);
+    final EntityPlayer p;
 
     GeneratorsFixture()
     {
@@ -23,25 +23,25 @@ class GeneratorsFixture
             w.tick();
     }
 
-    void hold(hi stack)
+    void hold(ItemStack stack)
     {
-        p.f.a[0] = stack;
-        p.f.c = 0;
+        p.inventory.mainInventory[0] = stack;
+        p.inventory.currentItem = 0;
     }
 
-    static int id(ItemStack2 stack)
+    static int id(ItemStack stack)
     {
-        return stack == null ? 0 : stack.id();
+        return stack == null ? 0 : stack.itemID;
     }
 
     /** Places the block through its item on top of the block below x, y, z; returns its tile entity. */
-    <T> T place(ra b, int x, int y, int z)
+    <T> T place(Block b, int x, int y, int z)
     {
         if (w.getBlockId(x, y - 1, z) == 0)
-            w.setBlockWithNotify(x, y - 1, z, ra.t.bl);
-        hi stack = new hi(b);
-        stack.a().a(stack, p, w, x, y - 1, z, 1);
-        assertEquals(b.bl, w.getBlockId(x, y, z));
+            w.setBlockWithNotify(x, y - 1, z, Block.stone.blockID);
+        ItemStack stack = new ItemStack(b);
+        stack.getItem().onItemUse(stack, p, w, x, y - 1, z, 1);
+        assertEquals(b.blockID, w.getBlockId(x, y, z));
         return (T)w.getBlockTileEntity(x, y, z);
     }
 
@@ -49,14 +49,14 @@ class GeneratorsFixture
     TileEntityMacerator wire(int x, int y, int z, int len)
     {
         for (int i = 1; i <= len; i++)
-            w.setBlockWithNotify(x + i, y, z, mod_IndustrialCraft.copperWire.bl);
-        w.setBlockWithNotify(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.bl);
+            w.setBlockWithNotify(x + i, y, z, mod_IndustrialCraft.copperWire.blockID);
+        w.setBlockWithNotify(x + len + 1, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
         return (TileEntityMacerator)w.getBlockTileEntity(x + len + 1, y, z);
     }
 
     boolean use(int x, int y, int z)
     {
-        return ra.m[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
+        return Block.blocksList[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
     }
 
     /**
@@ -64,7 +64,7 @@ class GeneratorsFixture
      * HandleGUI builds it for a server's window), keeps its slots and burn time through a save,
      * and the wrench drops it.
      */
-    void machine(int x, int y, int z, ra off, int window, Class<?> screen, String burnKey)
+    void machine(int x, int y, int z, Block off, int window, Class<?> screen, String burnKey)
     {
         assertEquals(2, w.getBlockMetadata(x, y, z));
         hold(null);
@@ -72,22 +72,22 @@ class GeneratorsFixture
         assertEquals(screen, MC.currentScreen.getClass());
         assertEquals(screen, ModLoaderMp.HandleGUI(window).getClass());
         MC.displayGuiScreen(null);
-        TileEntity2 te = w.getBlockTileEntity(x, y, z);
+        TileEntity te = w.getBlockTileEntity(x, y, z);
         NBTTagCompound tag = new NBTTagCompound();
         te.writeToNBT(tag);
-        IInventory2 copy = (IInventory2)TileEntity2.createAndLoadEntity(tag);
+        IInventory copy = (IInventory)TileEntity.createAndLoadEntity(tag);
         assertEquals(te.getClass(), copy.getClass());
         for (int i = 0; i < 3; i++)
-            assertEquals(id(((IInventory2)te).getStackInSlot(i)), id(copy.getStackInSlot(i)));
+            assertEquals(id(((IInventory)te).getStackInSlot(i)), id(copy.getStackInSlot(i)));
         NBTTagCompound again = new NBTTagCompound();
-        ((TileEntity2)copy).writeToNBT(again);
+        ((TileEntity)copy).writeToNBT(again);
         assertEquals(tag.getInteger(burnKey), again.getInteger(burnKey));
         int before = w.loadedEntityList.size();
-        hold(new hi(mod_IndustrialCraft.itemWrench));
+        hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(use(x, y, z));
         assertEquals(0, w.getBlockId(x, y, z));
-        assertEquals(10, p.f.a[0].getItemDamage());
-        int dropped = ((EntityItem)w.loadedEntityList.get(before)).item.id();
-        assertTrue(dropped == off.bl || dropped == mod_IndustrialCraft.blockMachine.bl, "drop " + dropped);
+        assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
+        int dropped = ((EntityItem)w.loadedEntityList.get(before)).item.itemID;
+        assertTrue(dropped == off.blockID || dropped == mod_IndustrialCraft.blockMachine.blockID, "drop " + dropped);
     }
 }

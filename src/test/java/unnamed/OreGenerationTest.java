@@ -13,9 +13,9 @@ class OreGenerationTest
     @Test
     void newChunksGetTinCopperAndUraniumVeinsInTheirStone()
     {
-        eb world = new eb(false, 7L);
+        World world = new World(false, 7L);
         world.generateChunk(3, -2);
-        int[] ores = {mod_IndustrialCraft.oreTin.bl, mod_IndustrialCraft.oreCopper.bl, mod_IndustrialCraft.oreUran.bl};
+        int[] ores = {mod_IndustrialCraft.oreTin.blockID, mod_IndustrialCraft.oreCopper.blockID, mod_IndustrialCraft.oreUran.blockID};
         int[] count = new int[3], top = new int[3];
         for (int x = 48; x < 64; x++)
         {
@@ -44,9 +44,9 @@ class OreGenerationTest
     @Test
     void withoutAddMineableOresTheHostPickaxeIsNoFasterOnTheNewOres()
     {
-        hi pickaxe = new hi(fg.v);
-        assertEquals(4.0F, pickaxe.a().a(pickaxe, ra.H));
-        assertEquals(1.0F, pickaxe.a().a(pickaxe, mod_IndustrialCraft.oreTin));
-        assertTrue(pickaxe.a().a(mod_IndustrialCraft.oreTin));
+        ItemStack pickaxe = new ItemStack(Item.pickaxeStone);
+        assertEquals(4.0F, pickaxe.getItem().getStrVsBlock(pickaxe, Block.oreIron));
+        assertEquals(1.0F, pickaxe.getItem().getStrVsBlock(pickaxe, mod_IndustrialCraft.oreTin));
+        assertTrue(pickaxe.getItem().canHarvestBlock(mod_IndustrialCraft.oreTin));
     }
 }

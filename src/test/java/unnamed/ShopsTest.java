@@ -12,27 +12,27 @@ import org.junit.jupiter.api.Test;
 class ShopsTest
 {
     final G4Fixture f = new G4Fixture();
-    final fg coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
+    final Item coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
 
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
-    IInventory2 chest(ra block, int price, hi... goods)
+    IInventory chest(Block block, int price, ItemStack... goods)
     {
-        f.w.setBlockWithNotify(0, 65, 0, block.bl);
-        IInventory2 c = (IInventory2)f.w.getBlockTileEntity(0, 65, 0);
+        f.w.setBlockWithNotify(0, 65, 0, block.blockID);
+        IInventory c = (IInventory)f.w.getBlockTileEntity(0, 65, 0);
         for (int i = 0; i < goods.length; i++)
             c.setInventorySlotContents(i, goods[i]);
-        c.setInventorySlotContents(26, new hi(coin, price));
+        c.setInventorySlotContents(26, new ItemStack(coin, price));
         return c;
     }
 
-    boolean click(fm player, int y)
+    boolean click(EntityPlayer player, int y)
     {
-        return ra.m[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, (EntityPlayer)player);
+        return Block.blocksList[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, (EntityPlayer)player);
     }
 
-    fm player(String name)
+    EntityPlayer player(String name)
     {
-        fm q = new EntityPlayer(f.w);
+        EntityPlayer q = new EntityPlayer(f.w);
         q.username = name;
         q.setPosition(0.5, 64, 2.5);
         return q;
@@ -41,51 +41,51 @@ class ShopsTest
     @Test
     void itemomatSellsTheOwnersGoodsForThePriceInCoins()
     {
-        IInventory2 c = chest(mod_IndustrialCraft.blockKeyChest, 5, new hi(fg.l, 3));
+        IInventory c = chest(mod_IndustrialCraft.blockKeyChest, 5, new ItemStack(Item.diamond, 3));
         // Claimed by its owner, the stock is out of the buyer's (f.p's) reach.
         assertTrue(click(player("owner"), 65));
         assertFalse(click(f.p, 65));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         // A coin stack counts 9: one diamond, 4 left paid in.
-        te.setInventorySlotContents(1, new hi(stack, 1));
+        te.setInventorySlotContents(1, new ItemStack(stack, 1));
         f.tick(1);
-        assertEquals(fg.l.bd, te.getStackInSlot(2).id());
+        assertEquals(Item.diamond.id, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
-        assertEquals(2, G4Fixture.count(c, fg.l.bd));
-        assertEquals(10, G4Fixture.count(c, coin.bd));
+        assertEquals(2, G4Fixture.count(c, Item.diamond.id));
+        assertEquals(10, G4Fixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Price: 5, Money: 4"));
         assertEquals(4, ((TileEntityItemomat)f.reload(0, 64, 0)).storedMoney);
         // Too little paid in buys nothing; the next coin completes the price.
         f.tick(5);
         assertEquals(1, G4Fixture.size(te, 2));
-        te.setInventorySlotContents(1, new hi(coin, 1));
+        te.setInventorySlotContents(1, new ItemStack(coin, 1));
         f.tick(1);
         assertEquals(2, G4Fixture.size(te, 2));
         assertEquals(0, te.storedMoney);
-        assertEquals(15, G4Fixture.count(c, coin.bd));
+        assertEquals(15, G4Fixture.count(c, coin.id));
     }
 
     @Test
     void itemomatKeepsThePaymentWhenItCannotDeliver()
     {
-        IInventory2 c = chest(ra.au, 2, new hi(fg.l, 3));
+        IInventory c = chest(Block.chest, 2, new ItemStack(Item.diamond, 3));
         TileEntityItemomat te = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
-        te.setInventorySlotContents(2, new hi(ra.w, 1));
-        te.setInventorySlotContents(1, new hi(coin, 2));
+        te.setInventorySlotContents(2, new ItemStack(Block.cobblestone, 1));
+        te.setInventorySlotContents(1, new ItemStack(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
-        assertEquals(3, G4Fixture.count(c, fg.l.bd));
+        assertEquals(3, G4Fixture.count(c, Item.diamond.id));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
-            c.setInventorySlotContents(i, new hi(ra.w, 64));
+            c.setInventorySlotContents(i, new ItemStack(Block.cobblestone, 64));
         f.tick(2);
         assertNull(te.getStackInSlot(2));
         // With no goods in the chest the buyer's coins stay in the slot.
         for (int i = 0; i < 25; i++)
             c.setInventorySlotContents(i, null);
-        te.setInventorySlotContents(1, new hi(coin, 3));
+        te.setInventorySlotContents(1, new ItemStack(coin, 3));
         f.tick(2);
         assertEquals(3, G4Fixture.size(te, 1));
         assertEquals(2, te.storedMoney);
@@ -94,41 +94,41 @@ class ShopsTest
     @Test
     void sellomatBuysTheRequestedItemWithTheOwnersFunds()
     {
-        IInventory2 c = chest(ra.au, 5, new hi(ra.w, 1), new hi(coin, 12));
+        IInventory c = chest(Block.chest, 5, new ItemStack(Block.cobblestone, 1), new ItemStack(coin, 12));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new hi(ra.v, 2));
+        te.setInventorySlotContents(1, new ItemStack(Block.dirt, 2));
         f.tick(2);
         assertEquals(2, G4Fixture.size(te, 1));
-        te.setInventorySlotContents(1, new hi(ra.w, 3));
+        te.setInventorySlotContents(1, new ItemStack(Block.cobblestone, 3));
         f.tick(3);
         // Two bought for 5 each; the 2 coins left cannot pay a third.
         assertEquals(1, G4Fixture.size(te, 1));
         assertEquals(10, G4Fixture.size(te, 2));
-        assertEquals(3, G4Fixture.count(c, ra.w.bl));
-        assertEquals(2 + 5, G4Fixture.count(c, coin.bd));
+        assertEquals(3, G4Fixture.count(c, Block.cobblestone.blockID));
+        assertEquals(2 + 5, G4Fixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Payment: 5"));
         assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
         // Funds in coin stacks pay a price in single coins: one stack breaks, its change stays.
-        c.setInventorySlotContents(1, new hi(stack, 2));
+        c.setInventorySlotContents(1, new ItemStack(stack, 2));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(15, G4Fixture.size(te, 2));
-        assertEquals(1, G4Fixture.count(c, stack.bd));
-        assertEquals(4 + 5, G4Fixture.count(c, coin.bd));
+        assertEquals(1, G4Fixture.count(c, stack.id));
+        assertEquals(4 + 5, G4Fixture.count(c, coin.id));
     }
 
     @Test
     void sellomatBuysOnlyTheOfferedVariant()
     {
         // Coal is bought; charcoal (coal of damage 1) is not, nor does coal join a charcoal stack.
-        IInventory2 c = chest(ra.au, 2, new hi(fg.k, 64), new hi(fg.k, 1, 1), new hi(coin, 9));
+        IInventory c = chest(Block.chest, 2, new ItemStack(Item.coal, 64), new ItemStack(Item.coal, 1, 1), new ItemStack(coin, 9));
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
-        te.setInventorySlotContents(1, new hi(fg.k, 1, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1, 1));
         f.tick(2);
         assertEquals(1, G4Fixture.size(te, 1));
         assertNull(te.getStackInSlot(2));
-        te.setInventorySlotContents(1, new hi(fg.k, 1));
+        te.setInventorySlotContents(1, new ItemStack(Item.coal, 1));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
         assertEquals(1, G4Fixture.size(c, 1));
@@ -138,26 +138,26 @@ class ShopsTest
     /** A generator with fuel west of the Energy-O-Mat, wire and a Miner east of it. */
     TileEntityMiner line()
     {
-        f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.bl);
-        ((IInventory2)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new hi(mod_IndustrialCraft.itemFuel));
-        f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.bl);
-        f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.bl);
+        f.w.setBlockWithNotify(-1, 64, 0, mod_IndustrialCraft.blockGenOff.blockID);
+        ((IInventory)f.w.getBlockTileEntity(-1, 64, 0)).setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.itemFuel));
+        f.w.setBlockWithNotify(1, 64, 0, mod_IndustrialCraft.copperWire.blockID);
+        f.w.setBlockWithNotify(2, 64, 0, mod_IndustrialCraft.blockMinerOff.blockID);
         return (TileEntityMiner)f.w.getBlockTileEntity(2, 64, 0);
     }
 
     @Test
     void energyomatSellsChargeIntoTheCableForCoins()
     {
-        IInventory2 c = chest(ra.au, 3);
+        IInventory c = chest(Block.chest, 3);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
-        te.setInventorySlotContents(1, new hi(coin, 6));
+        te.setInventorySlotContents(1, new ItemStack(coin, 6));
         f.tick(100);
         assertEquals(3, G4Fixture.size(te, 1));
-        assertEquals(6, G4Fixture.count(c, coin.bd));
+        assertEquals(6, G4Fixture.count(c, coin.id));
         assertEquals(4000, te.storedEnergy + m.chargePoints);
         assertTrue(m.chargePoints > 0);
-        assertEquals(mod_IndustrialCraft.blockEnergyomatR.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomatR.blockID, f.w.getBlockId(0, 64, 0));
         if (Minecraft.canCreateDisplay())
             assertTrue(G4Fixture.drawn().contains("Price: 3, Energy: " + te.storedEnergy));
         assertEquals(te.storedEnergy, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedEnergy);
@@ -176,18 +176,18 @@ class ShopsTest
     @Test
     void energyomatPassesNoChargeWithoutPaidEnergy()
     {
-        IInventory2 c = chest(ra.au, 5);
+        IInventory c = chest(Block.chest, 5);
         TileEntityMiner m = line();
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
-        te.setInventorySlotContents(1, new hi(coin, 4));
+        te.setInventorySlotContents(1, new ItemStack(coin, 4));
         f.tick(20);
         assertEquals(4, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
-        assertEquals(mod_IndustrialCraft.blockEnergyomat.bl, f.w.getBlockId(0, 64, 0));
+        assertEquals(mod_IndustrialCraft.blockEnergyomat.blockID, f.w.getBlockId(0, 64, 0));
         // Paid in full, but the chest has no room for the payment.
         for (int i = 0; i < 25; i++)
-            c.setInventorySlotContents(i, new hi(ra.w, 64));
-        te.setInventorySlotContents(1, new hi(coin, 1));
+            c.setInventorySlotContents(i, new ItemStack(Block.cobblestone, 64));
+        te.setInventorySlotContents(1, new ItemStack(coin, 1));
         f.tick(20);
         assertEquals(5, te.storedMoney);
         assertEquals(0, te.storedEnergy + m.chargePoints);
@@ -197,67 +197,67 @@ class ShopsTest
     @Test
     void energyomatAndItemomatPutAPriceAboveOneStackIntoTwoSlots()
     {
-        IInventory2 c = chest(ra.au, 64, new hi(fg.l, 1));
-        c.setInventorySlotContents(25, new hi(coin, 64));
+        IInventory c = chest(Block.chest, 64, new ItemStack(Item.diamond, 1));
+        c.setInventorySlotContents(25, new ItemStack(coin, 64));
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
-        it.setInventorySlotContents(1, new hi(stack, 15));
+        it.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(1, G4Fixture.size(it, 2));
-        assertEquals(128 + 128, G4Fixture.count(c, coin.bd));
+        assertEquals(128 + 128, G4Fixture.count(c, coin.id));
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
-        te.setInventorySlotContents(1, new hi(stack, 15));
+        te.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(7, te.storedMoney);
-        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.bd));
+        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.id));
     }
 
     @Test
     void personalChestOpensForItsOwnerAndTheAdminWrenchOnly()
     {
-        f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.bl);
+        f.w.setBlockWithNotify(0, 64, 0, mod_IndustrialCraft.blockKeyChest.blockID);
         TileEntityKeyChest c = (TileEntityKeyChest)f.w.getBlockTileEntity(0, 64, 0);
         // As loaded from a save file: the unclaimed mark is an equal string, not the same one.
-        lg tag = new lg();
-        c.b(tag);
+        NBTTagCompound tag = new NBTTagCompound();
+        c.writeToNBT(tag);
         tag.setString("Owner", new String(c.getOwner()));
-        c.a(tag);
+        c.readFromNBT(tag);
         assertTrue(click(f.p, 64));
         assertSame(c, f.p.openedChest);
-        c.setInventorySlotContents(0, new hi(fg.l, 2));
-        fm other = player("other");
+        c.setInventorySlotContents(0, new ItemStack(Item.diamond, 2));
+        EntityPlayer other = player("other");
         assertFalse(click(other, 64));
         assertNull(other.openedChest);
-        other.f.a[0] = new hi(mod_IndustrialCraft.itemWrench);
+        other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         assertFalse(click(other, 64));
-        assertEquals(mod_IndustrialCraft.blockKeyChest.bl, f.w.getBlockId(0, 64, 0));
-        other.f.a[0] = new hi(mod_IndustrialCraft.adminWrench);
+        assertEquals(mod_IndustrialCraft.blockKeyChest.blockID, f.w.getBlockId(0, 64, 0));
+        other.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.adminWrench);
         assertTrue(click(other, 64));
         assertSame(c, other.openedChest);
-        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(ra.ap));
+        assertEquals(9001F, other.getCurrentPlayerStrVsBlock(Block.obsidian));
         assertEquals("Player", ((TileEntityKeyChest)f.reload(0, 64, 0)).getOwner());
         // Only its owner takes it down with the wrench; it drops with what it holds.
-        f.hold(new hi(mod_IndustrialCraft.itemWrench));
+        f.hold(new ItemStack(mod_IndustrialCraft.itemWrench));
         assertTrue(click(f.p, 64));
         assertEquals(0, f.w.getBlockId(0, 64, 0));
-        assertEquals(5, f.p.f.a[0].getItemDamage());
+        assertEquals(5, f.p.inventory.mainInventory[0].getItemDamage());
         java.util.List<Integer> drops = new java.util.ArrayList<Integer>();
         for (Object e : f.w.loadedEntityList)
             if (e instanceof EntityItem)
-                drops.add(((EntityItem)e).item.id());
-        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.bl) && drops.contains(fg.l.bd), "" + drops);
+                drops.add(((EntityItem)e).item.itemID);
+        assertTrue(drops.contains(mod_IndustrialCraft.blockKeyChest.blockID) && drops.contains(Item.diamond.id), "" + drops);
     }
 
     @Test
     void coinsAndCoinStacksChangeByTheirRecipes()
     {
-        hi ingot = new hi(fg.m), c = new hi(coin), s = new hi(stack);
-        hi coins = CraftingManager.findMatchingRecipe(new hi[] {ingot, null, null, null});
-        assertEquals(coin.bd, coins.id());
-        assertEquals(64, coins.size());
-        assertEquals(64, coins.c());
-        assertEquals(stack.bd, CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, c}).id());
-        assertEquals(9, CraftingManager.findMatchingRecipe(new hi[] {s, null, null, null, null, null, null, null, null}).size());
-        assertEquals(fg.m.bd, CraftingManager.findMatchingRecipe(new hi[] {s, s, s, s, s, s, s, s, s}).id());
-        assertNull(CraftingManager.findMatchingRecipe(new hi[] {c, c, c, c, c, c, c, c, null}));
+        ItemStack ingot = new ItemStack(Item.ingotIron), c = new ItemStack(coin), s = new ItemStack(stack);
+        ItemStack coins = CraftingManager.findMatchingRecipe(new ItemStack[] {ingot, null, null, null});
+        assertEquals(coin.id, coins.itemID);
+        assertEquals(64, coins.stackSize);
+        assertEquals(64, coins.getMaxStackSize());
+        assertEquals(stack.id, CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, c}).itemID);
+        assertEquals(9, CraftingManager.findMatchingRecipe(new ItemStack[] {s, null, null, null, null, null, null, null, null}).stackSize);
+        assertEquals(Item.ingotIron.id, CraftingManager.findMatchingRecipe(new ItemStack[] {s, s, s, s, s, s, s, s, s}).itemID);
+        assertNull(CraftingManager.findMatchingRecipe(new ItemStack[] {c, c, c, c, c, c, c, c, null}));
     }
 }

@@ -2,21 +2,21 @@
 package unnamed;
 
 /** Food: eating one heals the given amount. */
-public class uo extends fg
+public class ItemFood extends Item
 {
     private final int healAmount;
 
-    public uo(int i1, int heal, boolean flag)
+    public ItemFood(int i1, int heal, boolean flag)
     {
         super(i1);
         healAmount = heal;
-        be = 1;
+        maxStackSize = 1;
     }
 
-    public hi a(hi itemstack, eb world, fm entityplayer)
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
     {
-        itemstack.a--;
-        entityplayer.c(healAmount);
+        itemstack.stackSize--;
+        entityplayer.heal(healAmount);
         return itemstack;
     }
 }

@@ -4,28 +4,28 @@ package unnamed;
 import java.util.Random;
 
 /**
- * An ore vein (the mod's GenerateSurface makes one per try): from the starting cell it takes
- * size steps, each to a random neighbouring cell, and puts the ore wherever it finds stone (ra.t).
+ * An ore vein (the mod's GenerateSurface makes one per try): from the starting cell it takes size
+ * steps, each to a random neighbouring cell, and puts the ore wherever it finds Block.stone.
  */
-public class ej extends WorldGenerator
+public class WorldGenMinable extends WorldGenerator
 {
     private final int blockID;
     private final int size;
 
-    public ej(int blockID, int size)
+    public WorldGenMinable(int blockID, int size)
     {
         this.blockID = blockID;
         this.size = size;
     }
 
-    public boolean a(World2 world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         boolean placed = false;
         for (int k = 0; k < size; k++)
         {
-            if (world.getBlockId(x, y, z) == ra.t.bl)
+            if (world.getBlockId(x, y, z) == Block.stone.blockID)
             {
-                world.setBlock(x, y, z, blockID);
+                world.setBlockId(x, y, z, blockID);
                 placed = true;
             }
             switch (random.nextInt(6))

@@ -10,33 +10,30 @@ import java.util.Random;
 import java.util.TreeSet;
 
 /**
- * The world under its readable name; eb, the short name, is its subclass and the only kind the
- * host makes. It keeps a block id and metadata per position (128 layers, columns made as they
+ * The world. It keeps a block id and metadata per position (128 layers, columns made as they
  * are first written), the tile entities by position (set, got and ticked), the spawned entities
- * (ticked, the dead removed), scheduled block ticks, the time of day and a Random. isRemote,
- * multiplayerWorld and t are the same flag: true on a multiplayer client, where the server does
- * the work.
+ * (ticked, the dead removed), scheduled block ticks, the time of day and a Random. isRemote is
+ * true on a multiplayer client, where the server does the work. generateChunk builds the layers
+ * of a new chunk (bedrock, stone to y 59, three dirt, grass at 63) and lets every mod's
+ * GenerateSurface add to it, as the chunk generator does.
  */
-public class World2 implements IBlockAccess
+public class World implements IBlockAccess
 {
     public static final int HEIGHT = 128;
     /** Random block ticks per chunk column and tick (BlockReactor's overheating). */
     public static final int RANDOM_TICKS = 80;
+    public static final int SEA_LEVEL = 63;
 
     public boolean isRemote;
-    public boolean multiplayerWorld;
-    public boolean t;
     public final Random rand;
-    public final Random k;
-    /** The ticked tile entities, also under the short name c. */
+    /** The ticked tile entities. */
     public final List loadedTileEntityList = new ArrayList();
-    public final List c = loadedTileEntityList;
     public final List loadedEntityList = new ArrayList();
     public long worldTime;
     public final long seed;
     private final Map<Long, short[]> ids = new HashMap<Long, short[]>();
     private final Map<Long, byte[]> metas = new HashMap<Long, byte[]>();
-    private final Map<Long, TileEntity2> tileEntities = new HashMap<Long, TileEntity2>();
+    private final Map<Long, TileEntity> tileEntities = new HashMap<Long, TileEntity>();
     private final TreeSet<long[]> scheduled = new TreeSet<long[]>((p, q) -> p[0] != q[0] ? Long.compare(p[0], q[0]) : Long.compare(p[1], q[1]));
     private long scheduleCount;
     /** Picks the random-ticked places apart from rand, so rand's draws stay as they were. */
@@ -44,17 +41,11 @@ public class World2 implements IBlockAccess
     /** Explosions made, each {x, y, z, power}. */
     public final List<double[]> explosions = new ArrayList<double[]>();
 
-    public World2(boolean remote, long seed)
+    public World(boolean remote, long seed)
     {
         this.seed = seed;
-        rand = k = new Random(seed);
-        isRemote = multiplayerWorld = t = remote;
-    }
-
-    /** The multiplayer-client flag, whichever of its names was written last. */
-    public boolean remote()
-    {
-        return isRemote || multiplayerWorld || t;
+        rand = new Random(seed);
+        isRemote = remote;
     }
 
     private static long column(int x, int z)
@@ -83,11 +74,6 @@ public class World2 implements IBlockAccess
         return col == null ? 0 : col[index(x, y, z)];
     }
 
-    public int a(int x, int y, int z)
-    {
-        return getBlockId(x, y, z);
-    }
-
     public boolean isAirBlock(int x, int y, int z)
     {
         return getBlockId(x, y, z) == 0;
@@ -103,22 +89,11 @@ public class World2 implements IBlockAccess
         return col == null ? 0 : col[index(x, y, z)] & 15;
     }
 
-    /** Metadata (short name). */
-    public int e(int x, int y, int z)
-    {
-        return getBlockMetadata(x, y, z);
-    }
-
     /** The material at a position; air where there is no block. */
-    public Material2 getBlockMaterial(int x, int y, int z)
-    {
-        return f(x, y, z);
-    }
-
-    public jh f(int x, int y, int z)
+    public Material getBlockMaterial(int x, int y, int z)
     {
         int id = getBlockId(x, y, z);
-        return id == 0 || ra.m[id] == null ? Material2.air : ra.m[id].bw;
+        return id == 0 || Block.blocksList[id] == null ? Material.air : Block.blocksList[id].blockMaterial;
     }
 
     /**
@@ -152,47 +127,30 @@ public class World2 implements IBlockAccess
         }
         col[i] = (short)id;
         mcol[i] = (byte)(meta & 15);
-        if (old != 0 && old != id && ra.m[old] != null)
+        if (old != 0 && old != id && Block.blocksList[old] != null)
         {
-            ra.m[old].breakBlock(this, x, y, z);
+            Block.blocksList[old].breakBlock(this, x, y, z);
         }
-        if (id != 0 && old != id && ra.m[id] != null)
+        if (id != 0 && old != id && Block.blocksList[id] != null)
         {
-            ra.m[id].onBlockAdded(this, x, y, z);
+            Block.blocksList[id].onBlockAdded(this, x, y, z);
         }
         return true;
     }
 
-    public boolean setBlock(int x, int y, int z, int id)
+    public boolean setBlockId(int x, int y, int z, int id)
     {
         return setBlockAndMetadata(x, y, z, id, 0);
     }
 
-    /** Sets a block without telling its neighbours (short name). */
-    public boolean b(int x, int y, int z, int id)
-    {
-        return setBlock(x, y, z, id);
-    }
-
-    public boolean setBlockId(int x, int y, int z, int id)
-    {
-        return setBlock(x, y, z, id);
-    }
-
     public boolean setBlockWithNotify(int x, int y, int z, int id)
     {
-        if (setBlock(x, y, z, id))
+        if (setBlockId(x, y, z, id))
         {
             notifyBlocksOfNeighborChange(x, y, z, id);
             return true;
         }
         return false;
-    }
-
-    /** Sets a block and tells its neighbours (short name). */
-    public boolean e(int x, int y, int z, int id)
-    {
-        return setBlockWithNotify(x, y, z, id);
     }
 
     public boolean setBlockAndMetadataWithNotify(int x, int y, int z, int id, int meta)
@@ -224,12 +182,6 @@ public class World2 implements IBlockAccess
         notifyBlocksOfNeighborChange(x, y, z, getBlockId(x, y, z));
     }
 
-    /** Sets metadata and tells the neighbours (short name). */
-    public void c(int x, int y, int z, int meta)
-    {
-        setBlockMetadataWithNotify(x, y, z, meta);
-    }
-
     /** Tells the six neighbours of a position that the block there changed to id. */
     public void notifyBlocksOfNeighborChange(int x, int y, int z, int id)
     {
@@ -244,32 +196,26 @@ public class World2 implements IBlockAccess
     private void notifyBlockOfNeighborChange(int x, int y, int z, int id)
     {
         int here = getBlockId(x, y, z);
-        if (here != 0 && ra.m[here] != null)
+        if (here != 0 && Block.blocksList[here] != null)
         {
-            ra.m[here].onNeighborBlockChange(this, x, y, z, id);
+            Block.blocksList[here].onNeighborBlockChange(this, x, y, z, id);
         }
     }
 
     // Tile entities.
-    public TileEntity2 getBlockTileEntity(int x, int y, int z)
+    public TileEntity getBlockTileEntity(int x, int y, int z)
     {
         return tileEntities.get(pos(x, y, z));
     }
 
-    /** The tile entity at a position (short name). */
-    public TileEntity2 b(int x, int y, int z)
-    {
-        return getBlockTileEntity(x, y, z);
-    }
-
     /** Puts a tile entity at a position, in place of any there, and ticks it from now on. */
-    public void setBlockTileEntity(int x, int y, int z, TileEntity2 te)
+    public void setBlockTileEntity(int x, int y, int z, TileEntity te)
     {
         if (te == null)
         {
             return;
         }
-        TileEntity2 old = tileEntities.get(pos(x, y, z));
+        TileEntity old = tileEntities.get(pos(x, y, z));
         if (old != null && old != te)
         {
             old.tileEntityInvalid = true;
@@ -285,7 +231,7 @@ public class World2 implements IBlockAccess
 
     public void removeBlockTileEntity(int x, int y, int z)
     {
-        TileEntity2 old = tileEntities.remove(pos(x, y, z));
+        TileEntity old = tileEntities.remove(pos(x, y, z));
         if (old != null)
         {
             old.tileEntityInvalid = true;
@@ -294,26 +240,20 @@ public class World2 implements IBlockAccess
     }
 
     // Entities.
-    public boolean spawnEntityInWorld(Entity2 entity)
+    public boolean spawnEntityInWorld(Entity entity)
     {
         entity.worldObj = this;
         loadedEntityList.add(entity);
         return true;
     }
 
-    /** Spawns an entity (short name). */
-    public boolean a(Entity2 entity)
-    {
-        return spawnEntityInWorld(entity);
-    }
-
     /** Every entity but one whose box meets the given box. */
-    public List getEntitiesWithinAABBExcludingEntity(Entity2 except, AxisAlignedBB box)
+    public List getEntitiesWithinAABBExcludingEntity(Entity except, AxisAlignedBB box)
     {
         List found = new ArrayList();
         for (Object o1 : loadedEntityList)
         {
-            Entity2 e1 = (Entity2)o1;
+            Entity e1 = (Entity)o1;
             if (e1 != except && !e1.isDead && e1.getBoundingBox().intersectsWith(box))
             {
                 found.add(e1);
@@ -323,16 +263,11 @@ public class World2 implements IBlockAccess
     }
 
     // Sounds and effects: the stand-in plays and shows none.
-    public void a(double x, double y, double z, String sound, float volume, float pitch)
+    public void playSoundEffect(double x, double y, double z, String sound, float volume, float pitch)
     {
     }
 
-    public void playSoundAtEntity(Entity2 entity, String sound, float volume, float pitch)
-    {
-    }
-
-    /** Plays a sound at an entity (short name). */
-    public void a(Entity2 entity, String sound, float volume, float pitch)
+    public void playSoundAtEntity(Entity entity, String sound, float volume, float pitch)
     {
     }
 
@@ -345,7 +280,7 @@ public class World2 implements IBlockAccess
      * overcomes are removed (a block that reacts to explosions is told, the others may drop as
      * items), and entities within twice the power are hurt.
      */
-    public void createExplosion(Entity2 source, double x, double y, double z, float power)
+    public void createExplosion(Entity source, double x, double y, double z, float power)
     {
         explosions.add(new double[] {x, y, z, power});
         int r = (int)Math.ceil(power);
@@ -358,17 +293,17 @@ public class World2 implements IBlockAccess
                     double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
                     int bx = (int)Math.floor(x) + dx, by = (int)Math.floor(y) + dy, bz = (int)Math.floor(z) + dz;
                     int id = getBlockId(bx, by, bz);
-                    if (id == 0 || ra.m[id] == null || dist > power)
+                    if (id == 0 || Block.blocksList[id] == null || dist > power)
                     {
                         continue;
                     }
                     float strength = (power - (float)dist) * (0.7F + rand.nextFloat() * 0.6F) * 3.0F;
-                    if (ra.m[id].resistance < 0 || ra.m[id].resistance / 5.0F >= strength)
+                    if (Block.blocksList[id].resistance < 0 || Block.blocksList[id].resistance / 5.0F >= strength)
                     {
                         continue;
                     }
                     int meta = getBlockMetadata(bx, by, bz);
-                    ra block = ra.m[id];
+                    Block block = Block.blocksList[id];
                     setBlockWithNotify(bx, by, bz, 0);
                     block.onBlockDestroyedByExplosion(this, bx, by, bz);
                     if (rand.nextFloat() < 0.3F)
@@ -381,7 +316,7 @@ public class World2 implements IBlockAccess
         AxisAlignedBB box = AxisAlignedBB.getBoundingBox(x - power * 2, y - power * 2, z - power * 2, x + power * 2, y + power * 2, z + power * 2);
         for (Object o1 : getEntitiesWithinAABBExcludingEntity(source, box))
         {
-            Entity2 e1 = (Entity2)o1;
+            Entity e1 = (Entity)o1;
             double dist = Math.sqrt(e1.getDistanceSq(x, y, z)) / (power * 2);
             if (dist <= 1.0D)
             {
@@ -401,7 +336,7 @@ public class World2 implements IBlockAccess
     private boolean poweringTo(int x, int y, int z, int side)
     {
         int id = getBlockId(x, y, z);
-        return id != 0 && ra.m[id] != null && (ra.m[id].isPoweredBlock(this, x, y, z, side) || ra.m[id].isIndirectlyPoweredBlock(this, x, y, z, side));
+        return id != 0 && Block.blocksList[id] != null && (Block.blocksList[id].isPoweredBlock(this, x, y, z, side) || Block.blocksList[id].isIndirectlyPoweredBlock(this, x, y, z, side));
     }
 
     /** Powered directly, or through a neighbour that fills its cell and is itself powered. */
@@ -415,7 +350,7 @@ public class World2 implements IBlockAccess
         for (int[] p : n)
         {
             int id = getBlockId(p[0], p[1], p[2]);
-            if (id != 0 && ra.opaqueCube[id] && isBlockPowered(p[0], p[1], p[2]))
+            if (id != 0 && Block.opaque[id] && isBlockPowered(p[0], p[1], p[2]))
             {
                 return true;
             }
@@ -429,7 +364,7 @@ public class World2 implements IBlockAccess
         for (int y1 = y; y1 < HEIGHT; y1++)
         {
             int id = getBlockId(x, y1, z);
-            if (id != 0 && ra.opaqueCube[id])
+            if (id != 0 && Block.opaque[id])
             {
                 return false;
             }
@@ -442,20 +377,41 @@ public class World2 implements IBlockAccess
         return worldTime % 24000L < 12000L;
     }
 
-    /** Light at a position, 0 to 15 (short name): daylight under open sky, and what glowing blocks beside it give. */
-    public int l(int x, int y, int z)
+    /** Light at a position, 0 to 15: daylight under open sky, and what glowing blocks beside it give. */
+    public int getBlockLightValue(int x, int y, int z)
     {
         int light = canBlockSeeTheSky(x, y, z) ? (isDaytime() ? 15 : 4) : 0;
         int[][] n = {{x, y, z}, {x, y - 1, z}, {x, y + 1, z}, {x, y, z - 1}, {x, y, z + 1}, {x - 1, y, z}, {x + 1, y, z}};
         for (int[] p : n)
         {
             int id = getBlockId(p[0], p[1], p[2]);
-            if (id != 0 && ra.m[id] != null)
+            if (id != 0 && Block.blocksList[id] != null)
             {
-                light = Math.max(light, (int)(ra.m[id].lightValue * 15.0F) - (p == n[0] ? 0 : 1));
+                light = Math.max(light, (int)(Block.blocksList[id].lightValue * 15.0F) - (p == n[0] ? 0 : 1));
             }
         }
         return light;
+    }
+
+    public void generateChunk(int chunkX, int chunkZ)
+    {
+        for (int x = chunkX * 16; x < chunkX * 16 + 16; x++)
+        {
+            for (int z = chunkZ * 16; z < chunkZ * 16 + 16; z++)
+            {
+                setBlockAndMetadata(x, 0, z, Block.bedrock.blockID, 0);
+                for (int y = 1; y < 60; y++)
+                {
+                    setBlockAndMetadata(x, y, z, Block.stone.blockID, 0);
+                }
+                for (int y = 60; y < SEA_LEVEL; y++)
+                {
+                    setBlockAndMetadata(x, y, z, Block.dirt.blockID, 0);
+                }
+                setBlockAndMetadata(x, SEA_LEVEL, z, Block.grass.blockID, 0);
+            }
+        }
+        ModLoader.PopulateChunk(this, chunkX, chunkZ);
     }
 
     // Scheduled block ticks.
@@ -476,9 +432,9 @@ public class World2 implements IBlockAccess
         {
             long[] s = scheduled.pollFirst();
             int x = (int)s[2], y = (int)s[3], z = (int)s[4], id = (int)s[5];
-            if (getBlockId(x, y, z) == id && ra.m[id] != null)
+            if (getBlockId(x, y, z) == id && Block.blocksList[id] != null)
             {
-                ra.m[id].updateTick(this, x, y, z, rand);
+                Block.blocksList[id].updateTick(this, x, y, z, rand);
             }
         }
         for (Long key : new ArrayList<Long>(ids.keySet()))
@@ -488,16 +444,16 @@ public class World2 implements IBlockAccess
                 int x = (int)(key >> 32) * 16 + randomTicks.nextInt(16);
                 int y = randomTicks.nextInt(HEIGHT);
                 int z = (int)(long)key * 16 + randomTicks.nextInt(16);
-                ra block = ra.m[getBlockId(x, y, z)];
+                Block block = Block.blocksList[getBlockId(x, y, z)];
                 if (block != null)
                 {
-                    block.randomTickOnly(this, x, y, z, randomTicks);
+                    block.randomTick(this, x, y, z, randomTicks);
                 }
             }
         }
         for (Object o1 : new ArrayList(loadedEntityList))
         {
-            Entity2 e1 = (Entity2)o1;
+            Entity e1 = (Entity)o1;
             if (!e1.isDead)
             {
                 e1.onUpdate();
@@ -505,17 +461,17 @@ public class World2 implements IBlockAccess
         }
         for (Iterator it = loadedEntityList.iterator(); it.hasNext();)
         {
-            if (((Entity2)it.next()).isDead)
+            if (((Entity)it.next()).isDead)
             {
                 it.remove();
             }
         }
         for (Object o1 : new ArrayList(loadedTileEntityList))
         {
-            TileEntity2 te = (TileEntity2)o1;
+            TileEntity te = (TileEntity)o1;
             if (!te.tileEntityInvalid && loadedTileEntityList.contains(te))
             {
-                te.n_();
+                te.updateEntity();
             }
         }
     }

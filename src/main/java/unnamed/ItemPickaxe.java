@@ -1,0 +1,58 @@
+package unnamed;
+
+public class ItemPickaxe extends ItemTool {
+    protected ItemPickaxe(int i, EnumToolMaterial enumtoolmaterial) {
+        super(i, 2, enumtoolmaterial, xblocksEffectiveAgainst);
+        xefficiencyOnProperMaterial = enumtoolmaterial.getEfficiencyOnProperMaterial();
+    }
+
+    /**
+     * Rules are checked in order and the first match decides. Blocks not listed are allowed only
+     * when their blockMaterial is Material.stone or Material.iron. Block.obsidian needs exactly 3.
+     */
+    public boolean canHarvestBlock(Block block)
+    {
+        if (block == Block.obsidian)		return toolMaterial.getHarvestLevel() == 3;
+        if (block == Block.blockDiamond || block == Block.oreDiamond) return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.blockGold || block == Block.oreGold)	return toolMaterial.getHarvestLevel() >= 2;
+        if(block == Block.blockSteel || block == Block.oreIron || block == mod_IndustrialCraft.oreTin || block == mod_IndustrialCraft.oreCopper) return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.blockLapis || block == Block.oreLapis) 			return toolMaterial.getHarvestLevel() >= 1;
+        if(block == Block.oreRedstone || block == Block.oreRedstoneGlowing || block ==mod_IndustrialCraft.oreUran) 		return toolMaterial.getHarvestLevel() >= 2;
+        if(block.blockMaterial == Material.stone) return true;
+        if(block.blockMaterial == Material.iron)  return true;
+        else return false;
+    }
+
+    /**
+     * The constructor hands super whichever array is current at construction time.
+     */
+    private static Block xblocksEffectiveAgainst[] =
+    {
+        Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone
+    };
+    private float xefficiencyOnProperMaterial = 4.0F;
+
+    /**
+     * Adds tin, copper and uranium ores. Until this runs, getStrVsBlock returns 1.0 for them.
+     */
+    public static void addIndustrialBlocks()
+    {
+        xblocksEffectiveAgainst = new Block[]
+        {
+            Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
+        }
+        ;
+    }
+    /**
+     * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
+     */
+    public float getStrVsBlock(ItemStack itemstack, Block block) {
+        for (int i = 0; i < xblocksEffectiveAgainst.length; i++) {
+            if (xblocksEffectiveAgainst[i] == block) {
+                return xefficiencyOnProperMaterial;
+            }
+        }
+
+        return 1.0F;
+    }
+}
