@@ -24,17 +24,17 @@ public class BlockCanner extends BlockContainer
 		sprites[4] = mod_IndustrialCraft.spriteIronBottom;
 	}
 
-	public int idDropped(int i, Random rand)
+	public int idDropped(int meta, Random rand)
 	{
 			// The on and off variants both return the off id, and the arguments are ignored.
 			return mod_IndustrialCraft.blockCannerOff.blockID;
 	}
 
 	@Override
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		updateFacing(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		updateFacing(world, x, y, z);
 	}
 
 	// Picks the front side from the solid blocks around it
@@ -71,23 +71,23 @@ public class BlockCanner extends BlockContainer
 		world.setBlockMetadataWithNotify(i, j, k, byte0);
 	}
 
-	public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+	public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
 	{
 		// Top and bottom are checked first, so they never show a front face.
-		if (l == 1)
+		if (side == 1)
 		{
 			return sprites[1];
 		}
 
-		if (l == 0)
+		if (side == 0)
 		{
 			return sprites[4];
 		}
 
-		int i1 = iblockaccess.getBlockMetadata(i, j, k);
+		int i1 = blockAccess.getBlockMetadata(x, y, z);
 
 		// Only the side equal to the stored value shows the front sprite.
-		if (l != i1)
+		if (side != i1)
 		{
 			return sprites[0];
 		}
@@ -102,23 +102,23 @@ public class BlockCanner extends BlockContainer
 		}
 	}
 
-	public void randomDisplayTick(World world, int i, int j, int k, Random random)
+	public void randomDisplayTick(World world, int x, int y, int z, Random random)
 	{
 	}
 
-	public int getSideTexture(int i)
+	public int getSideTexture(int side)
 	{
-		if (i == 1)
+		if (side == 1)
 		{
 			return sprites[1];
 		}
 
-		if (i == 0)
+		if (side == 0)
 		{
 			return sprites[4];
 		}
 
-		if (i == 3)
+		if (side == 3)
 		{
 			return sprites[2];
 		}
@@ -128,14 +128,14 @@ public class BlockCanner extends BlockContainer
 		}
 	}
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
 		// This runs before the world.isRemote check, but dropMachine itself returns early when world.isRemote is
 		// set.
-		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			this.dropMachine(world, i, j, k, this.blockID, 1.0f);
-			world.setBlockWithNotify(i, j, k, 0);
+		if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
+			player.getCurrentEquippedItem().damageItem(10, player);
+			this.dropMachine(world, x, y, z, this.blockID, 1.0f);
+			world.setBlockWithNotify(x, y, z, 0);
 			return true;
 		}
 
@@ -143,8 +143,8 @@ public class BlockCanner extends BlockContainer
 			return true;
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
-		TileEntityCanner tileentityCanner = (TileEntityCanner)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 26, tileentityCanner, new CraftingInventoryCannerCB(entityplayer.inventory, tileentityCanner));
+		TileEntityCanner tileEntity = (TileEntityCanner)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, 26, tileEntity, new CraftingInventoryCannerCB(player.inventory, tileEntity));
 
 		return true;
 	}
@@ -173,7 +173,7 @@ public class BlockCanner extends BlockContainer
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
 		int l = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
 
 		if (isActive) {
 			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
@@ -182,7 +182,7 @@ public class BlockCanner extends BlockContainer
 		}
 
 		world.setBlockMetadataWithNotify(i, j, k, l);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockTileEntity(i, j, k, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -190,7 +190,7 @@ public class BlockCanner extends BlockContainer
 		return new TileEntityCanner();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityLiving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityLiving)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90 gives
 		// 1.5 before MathHelper.floor.
@@ -199,22 +199,22 @@ public class BlockCanner extends BlockContainer
 		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
 		if (l == 0)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 2);
+			world.setBlockMetadataWithNotify(x, y, z, 2);
 		}
 
 		if (l == 1)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 5);
+			world.setBlockMetadataWithNotify(x, y, z, 5);
 		}
 
 		if (l == 2)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 3);
+			world.setBlockMetadataWithNotify(x, y, z, 3);
 		}
 
 		if (l == 3)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 4);
+			world.setBlockMetadataWithNotify(x, y, z, 4);
 		}
 	}
 }

@@ -11,7 +11,7 @@ public class BlockCopperWire extends Block
 	 * Returns the copperCable item id, and both arguments are ignored.
 	 */
 	@Override
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.copperCable.id;
 	}

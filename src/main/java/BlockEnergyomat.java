@@ -29,16 +29,16 @@ public class BlockEnergyomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockEnergyomat.blockID;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
@@ -72,18 +72,18 @@ public class BlockEnergyomat extends BlockContainer
         world.setBlockMetadata(i, j, k, byte0);
     }
     
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
     	// Side 1 is the top and side 0 the bottom. No facing value can match them, so they return
     	// before metadata is read.
-    	if (l == 1)
+    	if (side == 1)
             return sprites[1];
-    	else if (l == 0)
+    	else if (side == 0)
             return sprites[4];
     	
-        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        int i1 = blockAccess.getBlockMetadata(x, y, z);
         
-        if (l != i1)
+        if (side != i1)
         {
             return sprites[0];
         }
@@ -95,33 +95,33 @@ public class BlockEnergyomat extends BlockContainer
         	return sprites[2];
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if (i == 1)
+        if (side == 1)
             return sprites[1];
-        if (i == 0)
+        if (side == 0)
             return sprites[4];
         
         // Side 3 shows the front, matching the default facing of 3 chosen by updateFacing.
-        if (i == 3)
+        if (side == 3)
             return sprites[2];
         
         return sprites[0];
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         // The wrench check runs first and on both sides. The block is cleared everywhere, but
         // dropMachine only spawns the item where world is not remote.
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-            dropMachine(world, i, j, k, blockID, 1F);
-            world.setBlockId(i, j, k, 0);
+            player.getCurrentEquippedItem().damageItem(10, player);
+            dropMachine(world, x, y, z, blockID, 1F);
+            world.setBlockId(x, y, z, 0);
             return true;
         }
         
@@ -132,8 +132,8 @@ public class BlockEnergyomat extends BlockContainer
         else
         {
             // The cast assumes createTileEntity's type is still at this position.
-            TileEntityEnergyomat tileentityfurnace = (TileEntityEnergyomat)world.getBlockTileEntity(i, j, k);
-            ModLoader.OpenGUI(entityplayer, 12, tileentityfurnace, new CraftingInventoryEnergyomatCB(entityplayer.inventory, tileentityfurnace));
+            TileEntityEnergyomat tileEntity = (TileEntityEnergyomat)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, 12, tileEntity, new CraftingInventoryEnergyomatCB(player.inventory, tileEntity));
             return true;
         }
     }
@@ -156,14 +156,14 @@ public class BlockEnergyomat extends BlockContainer
             double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.delayBeforeCanPickup = 10;
+            EntityItem entityItem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+            entityItem.delayBeforeCanPickup = 10;
             
-            world.spawnEntityInWorld(entityitem);
+            world.spawnEntityInWorld(entityItem);
         }
     }
     
-    public void onNeighborBlockChange(World world, int i, int j, int k, int l)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
     }
 
@@ -173,8 +173,8 @@ public class BlockEnergyomat extends BlockContainer
         // Metadata and the tile entity are read before the block id changes and written back
         // after. The new block then keeps the same facing and the same tile entity object.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
-        TileEntityEnergyomat energyomat = (TileEntityEnergyomat)tileentity;
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+        TileEntityEnergyomat energyomat = (TileEntityEnergyomat)tileEntity;
         
         if (energyomat.enabled)
         {
@@ -186,7 +186,7 @@ public class BlockEnergyomat extends BlockContainer
         }
         
         world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
         
         // Covers the 3x3x3 cube around the block, 27 positions including itself. isPoweredBlock
         // depends on blockID, so surrounding blocks must re-check power after the swap.
@@ -207,12 +207,12 @@ public class BlockEnergyomat extends BlockContainer
         return true;
     }
     
-    public boolean isPoweredBlock(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public boolean isPoweredBlock(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
     
-    public boolean isIndirectlyPoweredBlock(World world, int i, int j, int k, int l)
+    public boolean isIndirectlyPoweredBlock(World world, int x, int y, int z, int side)
     {
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
@@ -222,29 +222,29 @@ public class BlockEnergyomat extends BlockContainer
         return new TileEntityEnergyomat();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Maps yaw to a quarter turn. Yaw 90 gives floor(1.5) = 1, so the facing is 5. Yaw -90
         // gives floor(-0.5) = -1, and -1 & 3 = 3, so the facing is 4.
-        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        int l = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
         if (l == 0)
         {
-            world.setBlockMetadata(i, j, k, 2);
+            world.setBlockMetadata(x, y, z, 2);
         }
         
         if (l == 1)
         {
-            world.setBlockMetadata(i, j, k, 5);
+            world.setBlockMetadata(x, y, z, 5);
         }
         
         if (l == 2)
         {
-            world.setBlockMetadata(i, j, k, 3);
+            world.setBlockMetadata(x, y, z, 3);
         }
         
         if (l == 3)
         {
-            world.setBlockMetadata(i, j, k, 4);
+            world.setBlockMetadata(x, y, z, 4);
         }
     }
 }

@@ -29,17 +29,17 @@ public class BlockExtractor extends BlockContainer
     	sprites[5] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_4.png").toString());
     }
     
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         // Breaking it normally yields the plain machine block, not the extractor.
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
@@ -71,17 +71,17 @@ public class BlockExtractor extends BlockContainer
         world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
     
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-    	if (l == 1)
+    	if (side == 1)
             return sprites[1];
-    	else if (l == 0)
+    	else if (side == 0)
             return sprites[0];
     	
-        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        int i1 = blockAccess.getBlockMetadata(x, y, z);
         
         // Every horizontal side except the front shows the gauge sprite for the current state.
-        if (l != i1)
+        if (side != i1)
         {
         	if (active)
         		return sprites[2];
@@ -95,33 +95,33 @@ public class BlockExtractor extends BlockContainer
         	return sprites[5];
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if (i == 1)
+        if (side == 1)
             return sprites[1];
-        if (i == 0)
+        if (side == 0)
             return sprites[0];
         
         // Side 3 is the front under the default facing of 3.
-        if (i == 3)
+        if (side == 3)
             return sprites[5];
         
         return sprites[3];
     }
     
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            player.getCurrentEquippedItem().damageItem(10, player);
             // With 0.95, about one wrench removal in twenty drops the plain machine block instead
             // of the extractor.
-            dropMachine(world, i, j, k, blockID, 0.95F);
-            world.setBlockWithNotify(i, j, k, 0);
+            dropMachine(world, x, y, z, blockID, 0.95F);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
         
@@ -131,8 +131,8 @@ public class BlockExtractor extends BlockContainer
         }
         else
         {
-            TileEntityExtractor tileentityfurnace = (TileEntityExtractor)world.getBlockTileEntity(i, j, k);
-            ModLoader.OpenGUI(entityplayer, 20, tileentityfurnace, new CraftingInventoryExtractorCB(entityplayer.inventory, tileentityfurnace));
+            TileEntityExtractor tileEntity = (TileEntityExtractor)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, 20, tileEntity, new CraftingInventoryExtractorCB(player.inventory, tileEntity));
             return true;
         }
     }
@@ -160,10 +160,10 @@ public class BlockExtractor extends BlockContainer
             double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.delayBeforeCanPickup = 10;
+            EntityItem entityItem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+            entityItem.delayBeforeCanPickup = 10;
             
-            world.spawnEntityInWorld(entityitem);
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -173,7 +173,7 @@ public class BlockExtractor extends BlockContainer
         // Read before the id swap and restored after, so the facing and the tile entity object
         // carry over to the other variant.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         
         if (flag)
         {
@@ -185,7 +185,7 @@ public class BlockExtractor extends BlockContainer
         }
         
         world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -193,25 +193,25 @@ public class BlockExtractor extends BlockContainer
         return new TileEntityExtractor();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
-        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        int l = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
         if (l == 0)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         }
         if (l == 1)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         }
         if (l == 2)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         }
         if (l == 3)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
         }
     }
 }

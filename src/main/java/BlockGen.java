@@ -32,7 +32,7 @@ public class BlockGen extends BlockContainer
     /**
      * Both the active and the inactive variant return the same id here.
      */
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
   
@@ -116,12 +116,12 @@ public class BlockGen extends BlockContainer
         return sprites[1];
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         // The wrench check comes before the world.isRemote check, so the block is set to 0 in both cases.
         // dropMachine itself returns early when world.isRemote is set.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
+			player.getCurrentEquippedItem().damageItem(10, player);
             dropMachine(world, x, y, z, blockID, 0.95F);
             world.setBlockWithNotify(x, y, z, 0);
             return true;
@@ -130,8 +130,8 @@ public class BlockGen extends BlockContainer
         { 
             return true;
         }
-        TileEntityGen tileentityfurnace = (TileEntityGen)world.getBlockTileEntity(x, y, z);
-        ModLoader.OpenGUI(entityplayer, 21, tileentityfurnace, new CraftingInventoryGenCB(entityplayer.inventory, tileentityfurnace));
+        TileEntityGen tileEntity = (TileEntityGen)world.getBlockTileEntity(x, y, z);
+        ModLoader.OpenGUI(player, 21, tileEntity, new CraftingInventoryGenCB(player.inventory, tileEntity));
         return true;
     }
     
@@ -152,9 +152,9 @@ public class BlockGen extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
     
@@ -165,13 +165,13 @@ public class BlockGen extends BlockContainer
     public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
-        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
         if (isActive)
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockGenOn.blockID);
         else
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockGenOff.blockID);
         world.setBlockMetadataWithNotify(x, y, z, metadata);
-        world.setBlockTileEntity(x, y, z, tileentity);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -179,11 +179,11 @@ public class BlockGen extends BlockContainer
         return new TileEntityGen();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw is scaled to quarter turns, shifted by 0.5 and masked with &3 to 0..3. Those four
         // values map to facings 2, 5, 3 and 4; yaw 90 scales to 1.0 before the shift.
-        int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

@@ -28,16 +28,16 @@ public class BlockItemomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockItemomat.blockID;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
@@ -69,16 +69,16 @@ public class BlockItemomat extends BlockContainer
         world.setBlockMetadata(i, j, k, byte0);
     }
     
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-    	if (l == 1)
+    	if (side == 1)
             return sprites[1];
-    	else if (l == 0)
+    	else if (side == 0)
             return sprites[4];
     	
-        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        int i1 = blockAccess.getBlockMetadata(x, y, z);
         
-        if (l != i1)
+        if (side != i1)
         {
             return sprites[0];
         }
@@ -90,31 +90,31 @@ public class BlockItemomat extends BlockContainer
         	return sprites[2];
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if (i == 1)
+        if (side == 1)
             return sprites[1];
-        if (i == 0)
+        if (side == 0)
             return sprites[4];
         
-        if (i == 3)
+        if (side == 3)
             return sprites[2];
         
         return sprites[0];
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            player.getCurrentEquippedItem().damageItem(10, player);
             // A chance of 1.0 means the Itemomat block itself always drops.
-            dropMachine(world, i, j, k, blockID, 1.0F);
-            world.setBlockId(i, j, k, 0);
+            dropMachine(world, x, y, z, blockID, 1.0F);
+            world.setBlockId(x, y, z, 0);
             return true;
         }
         
@@ -124,8 +124,8 @@ public class BlockItemomat extends BlockContainer
         }
         else
         {
-            TileEntityItemomat tileentityfurnace = (TileEntityItemomat)world.getBlockTileEntity(i, j, k);
-            ModLoader.OpenGUI(entityplayer, 14, tileentityfurnace, new CraftingInventoryItemomatCB(entityplayer.inventory, tileentityfurnace));
+            TileEntityItemomat tileEntity = (TileEntityItemomat)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, 14, tileEntity, new CraftingInventoryItemomatCB(player.inventory, tileEntity));
             return true;
         }
     }
@@ -147,10 +147,10 @@ public class BlockItemomat extends BlockContainer
             double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.delayBeforeCanPickup = 10;
+            EntityItem entityItem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+            entityItem.delayBeforeCanPickup = 10;
             
-            world.spawnEntityInWorld(entityitem);
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -159,10 +159,10 @@ public class BlockItemomat extends BlockContainer
         // Metadata and the tile entity are saved before the block is replaced and restored after
         // it.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         world.setBlockId(i, j, k, mod_IndustrialCraft.blockItemomat.blockID);
         world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -170,28 +170,28 @@ public class BlockItemomat extends BlockContainer
         return new TileEntityItemomat();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw 270 gives floor(3.5) = 3, so the facing is 4.
-        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        int l = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
         if (l == 0)
         {
-            world.setBlockMetadata(i, j, k, 2);
+            world.setBlockMetadata(x, y, z, 2);
         }
         
         if (l == 1)
         {
-            world.setBlockMetadata(i, j, k, 5);
+            world.setBlockMetadata(x, y, z, 5);
         }
         
         if (l == 2)
         {
-            world.setBlockMetadata(i, j, k, 3);
+            world.setBlockMetadata(x, y, z, 3);
         }
         
         if (l == 3)
         {
-            world.setBlockMetadata(i, j, k, 4);
+            world.setBlockMetadata(x, y, z, 4);
         }
     }
 }

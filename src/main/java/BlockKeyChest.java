@@ -166,53 +166,53 @@ public class BlockKeyChest extends BlockContainer
     public void onBlockRemoval(World world, int x, int y, int z)
     {
         // Every non-null slot is emptied into the world before super.onBlockRemoval runs.
-        TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
-        for (int i = 0; i < tileentitychest.getSizeInventory(); i++)
+        TileEntityKeyChest tileEntity = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
+        for (int i = 0; i < tileEntity.getSizeInventory(); i++)
         {
-            ItemStack itemstack = tileentitychest.getStackInSlot(i);
-            if (itemstack != null)
+            ItemStack stack = tileEntity.getStackInSlot(i);
+            if (stack != null)
             {
                 // Offsets fall in [0.1, 0.9), which keeps the drops within the block's bounds.
                 float f = random.nextFloat() * 0.8F + 0.1F;
                 float f1 = random.nextFloat() * 0.8F + 0.1F;
                 float f2 = random.nextFloat() * 0.8F + 0.1F;
-                while (itemstack.stackSize > 0)
+                while (stack.stackSize > 0)
                 {
                     // Each chunk holds 10 to 30, capped at what remains. For example, 45 might
                     // leave as 22 and then 23.
                     int l = random.nextInt(21) + 10;
-                    if (l > itemstack.stackSize)
-                        l = itemstack.stackSize;
-                    // Because of the cap, itemstack.stackSize reaches exactly 0 and the loop ends.
-                    itemstack.stackSize -= l;
-                    EntityItem entityitem = new EntityItem(world, x + f, y + f1, z + f2, new ItemStack(itemstack.itemID, l, itemstack.getItemDamageForDisplay()));
+                    if (l > stack.stackSize)
+                        l = stack.stackSize;
+                    // Because of the cap, stack.stackSize reaches exactly 0 and the loop ends.
+                    stack.stackSize -= l;
+                    EntityItem entityItem = new EntityItem(world, x + f, y + f1, z + f2, new ItemStack(stack.itemID, l, stack.getItemDamageForDisplay()));
                     float f3 = 0.05F;
                     // The spread is Gaussian with deviation 0.05, and the middle component also
                     // gets +0.2.
-                    entityitem.motionX = (float)random.nextGaussian() * f3;
-                    entityitem.motionY = (float)random.nextGaussian() * f3 + 0.2F;
-                    entityitem.motionZ = (float)random.nextGaussian() * f3;
-                    world.spawnEntityInWorld(entityitem);
+                    entityItem.motionX = (float)random.nextGaussian() * f3;
+                    entityItem.motionY = (float)random.nextGaussian() * f3 + 0.2F;
+                    entityItem.motionZ = (float)random.nextGaussian() * f3;
+                    world.spawnEntityInWorld(entityItem);
                 }
             }
         }
         super.onBlockRemoval(world, x, y, z);
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         TileEntityKeyChest chest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // an unclaimed chest goes to the first player who uses it
-        if("0987654321".equals(chest.getOwner())) chest.setOwner(entityplayer.username);
+        if("0987654321".equals(chest.getOwner())) chest.setOwner(player.username);
         boolean canOpen = false;
         // The admin wrench only grants opening. Dismantling below still requires ownership.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.id)
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.id)
         	canOpen = true;
-        if(entityplayer.username.equals(chest.getOwner())) canOpen = true;
+        if(player.username.equals(chest.getOwner())) canOpen = true;
         // An owner holding the ordinary wrench dismantles the chest: the drop is spawned first,
         // then the block is set to 0.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id && entityplayer.username.equals(chest.getOwner())){
-			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id && player.username.equals(chest.getOwner())){
+			player.getCurrentEquippedItem().damageItem(5, player);
             dropMachine(world, x, y, z, blockID, 1.0F);
             world.setBlockWithNotify(x, y, z, 0);
             return true;
@@ -234,13 +234,13 @@ public class BlockKeyChest extends BlockContainer
             return true;
         if (world.getBlockId(x, y, z + 1) == blockID && world.isBlockNormalCube(x, y + 1, z + 1))
             return true;
-        // When world.isRemote is set, the call ends here and never reaches entityplayer.displayGUIChest.
+        // When world.isRemote is set, the call ends here and never reaches player.displayGUIChest.
         if (world.isRemote)
         { 	
             return true;
         } else
         {
-            entityplayer.displayGUIChest((IInventory)(IInventory)obj);
+            player.displayGUIChest((IInventory)(IInventory)obj);
             return true;
         }
     }
@@ -260,9 +260,9 @@ public class BlockKeyChest extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 

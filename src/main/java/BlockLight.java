@@ -16,23 +16,23 @@ public class BlockLight extends Block
 	}
 	
 	@Override
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
+		super.onBlockAdded(world, x, y, z);
+		world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
 	}
 	
-	public void updateTick(World world, int i, int j, int k, Random random)
+	public void updateTick(World world, int x, int y, int z, Random random)
 	{
-		int l = world.getBlockMetadata(i, j, k);
+		int l = world.getBlockMetadata(x, y, z);
 		if(l > 0)
 		{
-			world.setBlockMetadata(i, j, k, l - 1);
-			world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
+			world.setBlockMetadata(x, y, z, l - 1);
+			world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
 		} else
 		if(blockID != mod_IndustrialCraft.blockLight0.blockID)
 		{
-			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockLight0.blockID);
+			world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockLight0.blockID);
 		}
 	}
 	
@@ -40,7 +40,7 @@ public class BlockLight extends Block
 	 * Every lamp, lit or not, drops the plain blockLight0.
 	 */
 	@Override
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockLight0.blockID;
 	}

@@ -30,7 +30,7 @@ public class BlockMacerator extends BlockContainer
     /**
      * Both variants return blockMachine.blockID.
      */
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
   
@@ -111,12 +111,12 @@ public class BlockMacerator extends BlockContainer
         return sprites[2];
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         // The wrench is checked before world.isRemote, so the block is cleared either way. dropMachine
         // itself spawns nothing when world.isRemote is set.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
+			player.getCurrentEquippedItem().damageItem(10, player);
             dropMachine(world, x, y, z, blockID, 0.95F);
             world.setBlockWithNotify(x, y, z, 0);
             return true;
@@ -125,8 +125,8 @@ public class BlockMacerator extends BlockContainer
         { 
             return true;
         }
-        TileEntityMacerator tileentityfurnace = (TileEntityMacerator)world.getBlockTileEntity(x, y, z);
-        ModLoader.OpenGUI(entityplayer, 19, tileentityfurnace, new CraftingInventoryMaceratorCB(entityplayer.inventory, tileentityfurnace));
+        TileEntityMacerator tileEntity = (TileEntityMacerator)world.getBlockTileEntity(x, y, z);
+        ModLoader.OpenGUI(player, 19, tileEntity, new CraftingInventoryMaceratorCB(player.inventory, tileEntity));
         return true;
     }
     
@@ -146,9 +146,9 @@ public class BlockMacerator extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
     
@@ -159,13 +159,13 @@ public class BlockMacerator extends BlockContainer
     public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
-        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
         if (isActive)
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
         else
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
         world.setBlockMetadataWithNotify(x, y, z, metadata);
-        world.setBlockTileEntity(x, y, z, tileentity);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -173,11 +173,11 @@ public class BlockMacerator extends BlockContainer
         return new TileEntityMacerator();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw becomes quarter turns plus 0.5, masked with &3 to 0..3, which maps to facings 2, 5,
         // 3 and 4.
-        int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

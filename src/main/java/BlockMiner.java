@@ -31,17 +31,17 @@ public class BlockMiner extends BlockContainer
     /**
      * Both variants return blockMachine.blockID.
      */
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
 
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        setDefaultFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        setDefaultFacing(world, x, y, z);
     }
 
     /**
@@ -96,26 +96,26 @@ public class BlockMiner extends BlockContainer
     /**
      * In the side-only variant, side 3 shows sprites[2], the front used while active.
      */
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if (i == 1){
+        if (side == 1){
             return sprites[1];
         }
-        if (i == 0){
+        if (side == 0){
             return sprites[0];
         }
-        if (i == 3) {
+        if (side == 3) {
             return sprites[2];
         } 
         return sprites[4];
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         // The wrench is checked before world.isRemote, so the block is set to 0 in both cases. The drop
         // is skipped when world.isRemote is set.
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
+			player.getCurrentEquippedItem().damageItem(10, player);
             dropMachine(world, x, y, z, blockID, 1.0f);
             world.setBlockWithNotify(x, y, z, 0);
             return true;
@@ -126,9 +126,9 @@ public class BlockMiner extends BlockContainer
         } else
         {
         	
-            TileEntityMiner tileentityfurnace = (TileEntityMiner)world.getBlockTileEntity(x, y, z);
+            TileEntityMiner tileEntity = (TileEntityMiner)world.getBlockTileEntity(x, y, z);
 
-            ModLoader.OpenGUI(entityplayer, 29, tileentityfurnace, new CraftingInventoryMinerCB(entityplayer.inventory, tileentityfurnace));
+            ModLoader.OpenGUI(player, 29, tileEntity, new CraftingInventoryMinerCB(player.inventory, tileEntity));
             return true;
         }
     }
@@ -146,9 +146,9 @@ public class BlockMiner extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
     
@@ -159,13 +159,13 @@ public class BlockMiner extends BlockContainer
     public static void updateBlockState(boolean flag, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
-        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
         if (flag)
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOn.blockID);
         else
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOff.blockID);
         world.setBlockMetadataWithNotify(x, y, z, metadata);
-        world.setBlockTileEntity(x, y, z, tileentity);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -173,10 +173,10 @@ public class BlockMiner extends BlockContainer
         return new TileEntityMiner();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Quarter-turn yaw plus 0.5, masked with &3 to 0..3, maps to facings 2, 5, 3 and 4.
-        int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

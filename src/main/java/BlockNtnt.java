@@ -6,10 +6,10 @@ public class BlockNtnt extends Block {
 		super(i, j, Material.explosive);
 	}
 
-	public int getSideTexture(int i) {
-		if (i == 0)
+	public int getSideTexture(int side) {
+		if (side == 0)
 			return 10;
-		if (i == 1)
+		if (side == 1)
 			return 9;
 		else
 			return blockIndexInTexture;
@@ -19,10 +19,10 @@ public class BlockNtnt extends Block {
 	 * Ignites only when the neighbor id is nonzero, that neighbor can supply power, and this
 	 * position is powered; l > 0 also keeps id 0 from indexing Block.blocksList.
 	 */
-	public void onNeighborBlockChange(World world, int i, int j, int k, int l) {
-		if (l > 0 && Block.blocksList[l].canProvidePower() && world.isBlockPowered(i, j, k)) {
-			ignite(world, i, j, k, 0);
-			world.setBlockId(i, j, k, 0);
+	public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
+		if (id > 0 && Block.blocksList[id].canProvidePower() && world.isBlockPowered(x, y, z)) {
+			ignite(world, x, y, z, 0);
+			world.setBlockId(x, y, z, 0);
 		}
 	}
 
@@ -33,8 +33,8 @@ public class BlockNtnt extends Block {
 		return 0;
 	}
 
-	public void onBlockDestroyedByExplosion(World world, int i, int j, int k) {
-		EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
+	public void onBlockDestroyedByExplosion(World world, int x, int y, int z) {
+		EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
 		// A chained ignition shortens the fuse to fuse/8 plus up to fuse/4 - 1, so 80
 		// gives 10 to 29. nextInt needs fuse of at least 4.
 		entitytntprimed.fuse = world.rand.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
@@ -54,11 +54,11 @@ public class BlockNtnt extends Block {
 		}
 	}
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer) {
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
-			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-			dropMachine(world, i, j, k, blockID, 1.0F);
-			world.setBlockId(i, j, k, 0);
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player) {
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
+			player.getCurrentEquippedItem().damageItem(5, player);
+			dropMachine(world, x, y, z, blockID, 1.0F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		else {
@@ -79,9 +79,9 @@ public class BlockNtnt extends Block {
 				double d = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
 				double d1 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
 				double d2 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}

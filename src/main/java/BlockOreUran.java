@@ -9,7 +9,7 @@ public class BlockOreUran extends BlockOre {
 	/**
 	 * Mining drops one uranium item, not the ore block itself.
 	 */
-	public int idDropped(int i, Random random) {
+	public int idDropped(int meta, Random random) {
 		return mod_IndustrialCraft.itemUran.id;
 	}
 

@@ -20,7 +20,7 @@ public class BlockPipe extends Block {
 		/**
 		 * Top and bottom share sprites[1]; the four sides use sprites[0].
 		 */
-		public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) {
+		public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) {
 			if (side == 1) {
 				return sprites[1];
 			}
@@ -42,7 +42,7 @@ public class BlockPipe extends Block {
 			}
 		}
 
-	public boolean canPlaceBlockAt(World world, int i, int j, int k) {
+	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
 		return false;
 	}
 

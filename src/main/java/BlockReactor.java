@@ -24,15 +24,15 @@ public class BlockReactor extends BlockContainer
 		  sprites[4] = mod_IndustrialCraft.spriteGaugeRed;
 	  }
 
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		setFacingByNeighbors(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		setFacingByNeighbors(world, x, y, z);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class BlockReactor extends BlockContainer
 		world.setBlockMetadata(i, j, k, facing);
 	}
 
-	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -80,7 +80,7 @@ public class BlockReactor extends BlockContainer
 		}
 		
 			// Metadata holds the front side index, 2 to 5, matched directly against side.
-			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			int facing = blockAccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[4];
 			} else {
@@ -93,7 +93,7 @@ public class BlockReactor extends BlockContainer
 	  }
 	  
 	  
-	  public void randomDisplayTick(World world, int i, int j, int k, Random random) {
+	  public void randomDisplayTick(World world, int x, int y, int z, Random random) {
 			// The chance per random tick is (int)boom + 1 in 5184000, and the 3x3x3 scan counts
 			// the reactor's own cell. With no Material.water it is 301; two matches give 300*0.81 =
 			// 243, so 244.
@@ -102,7 +102,7 @@ public class BlockReactor extends BlockContainer
 			for (int xmod = -1; xmod < 2; xmod++) {
 				for (int ymod = -1; ymod < 2; ymod++) {
 					for (int zmod = -1; zmod < 2; zmod++) {
-						if (world.getBlockMaterial(i + xmod, j + ymod, k + zmod) == Material.water) {
+						if (world.getBlockMaterial(x + xmod, y + ymod, z + zmod) == Material.water) {
 							watercount++;
 						} 
 					}
@@ -116,7 +116,7 @@ public class BlockReactor extends BlockContainer
 		// The roll happens in both states, but only the active reactor spawns the blast.
 		if (random.nextInt(5184000) <= (int)boom) {
 			if (this.isActive) {
-			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
+			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
 			entitytntprimed.fuse = 0;
 			world.spawnEntityInWorld(entitytntprimed);
 			}
@@ -138,21 +138,21 @@ public class BlockReactor extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockID, 0.95F);
-			world.setBlockId(i, j, k, 0);
+			player.getCurrentEquippedItem().damageItem(10, player);
+			dropMachine(world, x, y, z, blockID, 0.95F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntityReactor tileentityfurnace = (TileEntityReactor)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 28, tileentityfurnace, new CraftingInventoryReactorCB(entityplayer.inventory, tileentityfurnace));
+		TileEntityReactor tileEntity = (TileEntityReactor)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, 28, tileEntity, new CraftingInventoryReactorCB(player.inventory, tileEntity));
 		return true;
 	}
 
@@ -180,9 +180,9 @@ public class BlockReactor extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}
@@ -193,7 +193,7 @@ public class BlockReactor extends BlockContainer
 		// Replacing the id can reset metadata and the tile entity, so both are read first and
 		// written back after.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
@@ -205,7 +205,7 @@ public class BlockReactor extends BlockContainer
 		}
 
 		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockTileEntity(i, j, k, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -213,30 +213,30 @@ public class BlockReactor extends BlockContainer
 		return new TileEntityReactor();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
 		// -1, then 3, so meta 4. Yaw 90 gives meta 5.
-		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{
-			world.setBlockMetadata(i, j, k, 2);
+			world.setBlockMetadata(x, y, z, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.setBlockMetadata(i, j, k, 5);
+			world.setBlockMetadata(x, y, z, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.setBlockMetadata(i, j, k, 3);
+			world.setBlockMetadata(x, y, z, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.setBlockMetadata(i, j, k, 4);
+			world.setBlockMetadata(x, y, z, 4);
 		}
 	}
 

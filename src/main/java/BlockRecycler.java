@@ -24,15 +24,15 @@ public class BlockRecycler extends BlockContainer
 		  sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Recycler_1.png");
 	  }
 
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		setFacingByNeighbors(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		setFacingByNeighbors(world, x, y, z);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class BlockRecycler extends BlockContainer
 		world.setBlockMetadataWithNotify(i, j, k, facing);
 	}
 
-	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -81,7 +81,7 @@ public class BlockRecycler extends BlockContainer
 		
 			// The front is the side whose index equals metadata, 2 to 5; it alone shows the on or
 			// off sprite.
-			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			int facing = blockAccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[3];
 			} else {
@@ -94,7 +94,7 @@ public class BlockRecycler extends BlockContainer
 	  }
 	  
 	  
-	  public void randomDisplayTick(World world, int i, int j, int k, Random random) {
+	  public void randomDisplayTick(World world, int x, int y, int z, Random random) {
 	  }
 
 
@@ -114,21 +114,21 @@ public class BlockRecycler extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockID, 0.95F);
-			world.setBlockWithNotify(i, j, k, 0);
+			player.getCurrentEquippedItem().damageItem(10, player);
+			dropMachine(world, x, y, z, blockID, 0.95F);
+			world.setBlockWithNotify(x, y, z, 0);
 			return true;
 		}
 		
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntityRecycler tileentityfurnace = (TileEntityRecycler)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 27, tileentityfurnace, new CraftingInventoryRecyclerCB(entityplayer.inventory, tileentityfurnace));
+		TileEntityRecycler tileEntity = (TileEntityRecycler)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, 27, tileEntity, new CraftingInventoryRecyclerCB(player.inventory, tileEntity));
 		return true;
 	}
 
@@ -155,9 +155,9 @@ public class BlockRecycler extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}
@@ -167,7 +167,7 @@ public class BlockRecycler extends BlockContainer
 	{
 		// Captured before the id swap, which can clear metadata and the tile entity, then restored.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
@@ -179,7 +179,7 @@ public class BlockRecycler extends BlockContainer
 		}
 
 		world.setBlockMetadataWithNotify(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockTileEntity(i, j, k, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -187,30 +187,30 @@ public class BlockRecycler extends BlockContainer
 		return new TileEntityRecycler();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.
-		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 2);
+			world.setBlockMetadataWithNotify(x, y, z, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 5);
+			world.setBlockMetadataWithNotify(x, y, z, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 3);
+			world.setBlockMetadataWithNotify(x, y, z, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 4);
+			world.setBlockMetadataWithNotify(x, y, z, 4);
 		}
 	}
 

@@ -26,15 +26,15 @@ public class BlockSellomat extends BlockContainer
 		  sprites[4] = mod_IndustrialCraft.spriteIronBottom;
 	  }
 
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockSellomat.blockID;
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		setFacingByNeighbors(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		setFacingByNeighbors(world, x, y, z);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class BlockSellomat extends BlockContainer
 		world.setBlockMetadata(i, j, k, facing);
 	}
 
-	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -82,7 +82,7 @@ public class BlockSellomat extends BlockContainer
 		}
 		
 			// Metadata is the front side index and is compared directly with side.
-			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			int facing = blockAccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[0];
 			} else {
@@ -96,7 +96,7 @@ public class BlockSellomat extends BlockContainer
 	  }
 	  
 	  
-	  public void randomDisplayTick(World world, int i, int j, int k, Random random) {
+	  public void randomDisplayTick(World world, int x, int y, int z, Random random) {
 	  }
 
 
@@ -115,22 +115,22 @@ public class BlockSellomat extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+			player.getCurrentEquippedItem().damageItem(10, player);
 			// Wrench removal always returns the sellomat; dropMachine ignores chance here.
-			dropMachine(world, i, j, k, blockID, 1.0F);
-			world.setBlockId(i, j, k, 0);
+			dropMachine(world, x, y, z, blockID, 1.0F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntitySellomat tileentityfurnace = (TileEntitySellomat)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 13, tileentityfurnace, new CraftingInventorySellomatCB(entityplayer.inventory, tileentityfurnace));
+		TileEntitySellomat tileEntity = (TileEntitySellomat)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, 13, tileEntity, new CraftingInventorySellomatCB(player.inventory, tileEntity));
 		return true;
 	}
 
@@ -151,9 +151,9 @@ public class BlockSellomat extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}
@@ -166,12 +166,12 @@ public class BlockSellomat extends BlockContainer
 	public static void setState(boolean active, World world, int i, int j, int k)
 	{
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
 
 		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockID);
 
 		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockTileEntity(i, j, k, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -179,30 +179,30 @@ public class BlockSellomat extends BlockContainer
 		return new TileEntitySellomat();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// Yaw 0 gives 0.5, floored to 0, so meta 2; yaw 270 gives 3.5, so 3, meta 4. &3 also wraps
 		// negative yaw.
-		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{
-			world.setBlockMetadata(i, j, k, 2);
+			world.setBlockMetadata(x, y, z, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.setBlockMetadata(i, j, k, 5);
+			world.setBlockMetadata(x, y, z, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.setBlockMetadata(i, j, k, 3);
+			world.setBlockMetadata(x, y, z, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.setBlockMetadata(i, j, k, 4);
+			world.setBlockMetadata(x, y, z, 4);
 		}
 	}
 	

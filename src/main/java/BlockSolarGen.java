@@ -24,15 +24,15 @@ public class BlockSolarGen extends BlockContainer
 		  sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "SolarGenerator_1.png");
 	  }
 
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		setFacingByNeighbors(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		setFacingByNeighbors(world, x, y, z);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class BlockSolarGen extends BlockContainer
 		world.setBlockMetadata(i, j, k, facing);
 	}
 
-	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -78,7 +78,7 @@ public class BlockSolarGen extends BlockContainer
 			return sprites[0];
 		}
 			// Only the face whose index equals metadata shows the active or inactive sprite.
-			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			int facing = blockAccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[1];
 			} else {
@@ -91,7 +91,7 @@ public class BlockSolarGen extends BlockContainer
 	  }
 	  
 	  
-	  public void randomDisplayTick(World world, int i, int j, int k, Random random) {
+	  public void randomDisplayTick(World world, int x, int y, int z, Random random) {
 	  }
 
 	  public int getSideTexture(int side) 
@@ -110,22 +110,22 @@ public class BlockSolarGen extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
 			// The wrench costs 10 durability; the block is removed after its drop is spawned.
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockID, 0.95F);
-			world.setBlockId(i, j, k, 0);
+			player.getCurrentEquippedItem().damageItem(10, player);
+			dropMachine(world, x, y, z, blockID, 0.95F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntitySolarGen tileentityfurnace = (TileEntitySolarGen)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, 24, tileentityfurnace, new CraftingInventorySolarGenCB(entityplayer.inventory, tileentityfurnace));
+		TileEntitySolarGen tileEntity = (TileEntitySolarGen)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, 24, tileEntity, new CraftingInventorySolarGenCB(player.inventory, tileEntity));
 		return true;
 	}
 
@@ -152,9 +152,9 @@ public class BlockSolarGen extends BlockContainer
 				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
 				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}
@@ -165,7 +165,7 @@ public class BlockSolarGen extends BlockContainer
 		// Read before setBlockId, which can reset both, and written back so facing and stored
 		// state survive the on/off swap.
 		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
 
 		if (active)
 		{
@@ -177,7 +177,7 @@ public class BlockSolarGen extends BlockContainer
 		}
 
 		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockTileEntity(i, j, k, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -185,30 +185,30 @@ public class BlockSolarGen extends BlockContainer
 		return new TileEntitySolarGen();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// Yaw is rounded to the nearest quarter: yaw 45 gives 1.0, floored to 1, so meta 5. &3
 		// keeps yaw beyond 0 to 360 in range.
-		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{
-			world.setBlockMetadata(i, j, k, 2);
+			world.setBlockMetadata(x, y, z, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.setBlockMetadata(i, j, k, 5);
+			world.setBlockMetadata(x, y, z, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.setBlockMetadata(i, j, k, 3);
+			world.setBlockMetadata(x, y, z, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.setBlockMetadata(i, j, k, 4);
+			world.setBlockMetadata(x, y, z, 4);
 		}
 	}
 

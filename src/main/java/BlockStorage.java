@@ -20,33 +20,33 @@ public class BlockStorage extends BlockContainer
         xblockIndexInTexture = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("blockStorage.png").toString());
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
-            int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
+            int side)
     {
         return xblockIndexInTexture;
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
         return xblockIndexInTexture;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     private void updateFacing(World world, int i, int j, int k)
     {
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
     }
@@ -56,25 +56,25 @@ public class BlockStorage extends BlockContainer
         return 0;
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             // While world.getBlockMetadata is above 0, each wrench use lowers it by one and drops one
             // itemCrystal. The block comes off only at 0. For example, from 3, three uses give
             // three crystals and the fourth removes the block.
-            if(world.getBlockMetadata(i, j, k) > 0)
+            if(world.getBlockMetadata(x, y, z) > 0)
             {
-                world.setBlockMetadata(i, j, k, world.getBlockMetadata(i, j, k) - 1);
-                entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-                EntityItem entityitem = new EntityItem(world, i, j, k, new ItemStack(mod_IndustrialCraft.itemCrystal));
-                entityitem.delayBeforeCanPickup = 0;
-                world.spawnEntityInWorld(entityitem);
+                world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) - 1);
+                player.getCurrentEquippedItem().damageItem(5, player);
+                EntityItem entityItem = new EntityItem(world, x, y, z, new ItemStack(mod_IndustrialCraft.itemCrystal));
+                entityItem.delayBeforeCanPickup = 0;
+                world.spawnEntityInWorld(entityItem);
             } else
             {
-                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-                dropMachine(world, i, j, k, blockID, 1.0F);
-                world.setBlockWithNotify(i, j, k, 0);
+                player.getCurrentEquippedItem().damageItem(10, player);
+                dropMachine(world, x, y, z, blockID, 1.0F);
+                world.setBlockWithNotify(x, y, z, 0);
             }
             return true;
         }
@@ -85,13 +85,13 @@ public class BlockStorage extends BlockContainer
             return true;
         }
         // This cast holds because createTileEntity below creates a TileEntityTransmit. Change both together.
-        TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
+        TileEntityTransmit tileEntity = (TileEntityTransmit)world.getBlockTileEntity(x, y, z);
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
         {
-            tileentityfurnace.switchOutput();
+            tileEntity.switchOutput();
             return true;
         }
-        ModLoader.OpenGUI(entityplayer, 32, tileentityfurnace, new CraftingInventoryTransmitCB(entityplayer.inventory, tileentityfurnace));
+        ModLoader.OpenGUI(player, 32, tileEntity, new CraftingInventoryTransmitCB(player.inventory, tileEntity));
         return true;
     }
 
@@ -115,9 +115,9 @@ public class BlockStorage extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -125,10 +125,10 @@ public class BlockStorage extends BlockContainer
     {
         // Both are read before the swap and written back after it, so the new block keeps the same
         // value and tile entity object.
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
         world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockStorage.blockID, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -136,7 +136,7 @@ public class BlockStorage extends BlockContainer
         return new TileEntityTransmit();
     }
 
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
     }
 

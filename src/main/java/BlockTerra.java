@@ -22,16 +22,16 @@ public class BlockTerra extends BlockContainer
         sprites[2] = sprites[1];
     }
     
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockAdvMachine.blockID;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front away from solid neighbours
@@ -63,51 +63,51 @@ public class BlockTerra extends BlockContainer
         world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
-            int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
+            int side)
     {
-        if(l == 1)
+        if(side == 1)
         {
             return sprites[1];
         }
-        if(l == 0)
+        if(side == 0)
         {
             return sprites[0];
         }
-        iblockaccess.getBlockMetadata(i, j, k);
+        blockAccess.getBlockMetadata(x, y, z);
         return sprites[2];
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if(i == 1)
+        if(side == 1)
         {
             return sprites[1];
         }
-        return i != 0 ? sprites[2] : sprites[0];
+        return side != 0 ? sprites[2] : sprites[0];
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            player.getCurrentEquippedItem().damageItem(10, player);
             // A wrench always removes this block at once. There is no crystal step as in
             // BlockStorage.
-            dropMachine(world, i, j, k, blockID, 1.0F);
-            world.setBlockWithNotify(i, j, k, 0);
+            dropMachine(world, x, y, z, blockID, 1.0F);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
         if(world.isRemote)
         {
             return true;
         }
-        TileEntityTerra tileentityfurnace = (TileEntityTerra)world.getBlockTileEntity(i, j, k);
-        ModLoader.OpenGUI(entityplayer, 31, tileentityfurnace, new CraftingInventoryTerraCB(entityplayer.inventory, tileentityfurnace));
+        TileEntityTerra tileEntity = (TileEntityTerra)world.getBlockTileEntity(x, y, z);
+        ModLoader.OpenGUI(player, 31, tileEntity, new CraftingInventoryTerraCB(player.inventory, tileEntity));
         return true;
     }
 
@@ -125,9 +125,9 @@ public class BlockTerra extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -136,7 +136,7 @@ public class BlockTerra extends BlockContainer
         // Value and tile entity are read before world.setBlockWithNotify replaces the block and put back after.
         // Switching between On and Off therefore keeps the facing and the same tile entity.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         if(flag)
         {
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTerraOn.blockID);
@@ -145,7 +145,7 @@ public class BlockTerra extends BlockContainer
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTerraOff.blockID);
         }
         world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -153,27 +153,27 @@ public class BlockTerra extends BlockContainer
         return new TileEntityTerra();
     }
 
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // rotationYaw * 4 / 360 turns every 90 of rotationYaw into one step. & 3 wraps any result, negatives too,
         // into 0..3, so exactly one branch runs. 0, 1, 2, 3 map to 2, 5, 3, 4, the same values
         // updateFacing writes.
-        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         }
         if(l == 1)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         }
         if(l == 2)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         }
         if(l == 3)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
         }
     }
 

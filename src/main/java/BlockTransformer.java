@@ -18,11 +18,11 @@ public class BlockTransformer extends BlockContainer
         topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("transformer.png").toString());
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
-            int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
+            int side)
     {
         // Face 0 shows the shared spriteMFE index. All other faces show transformer.png.
-        if(l == 0)
+        if(side == 0)
         {
             return xblockIndexInTexture;
         } else
@@ -31,9 +31,9 @@ public class BlockTransformer extends BlockContainer
         }
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if(i == 0)
+        if(side == 0)
         {
             return xblockIndexInTexture;
         } else
@@ -43,10 +43,10 @@ public class BlockTransformer extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front away from solid neighbours
@@ -78,24 +78,24 @@ public class BlockTransformer extends BlockContainer
         world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            player.getCurrentEquippedItem().damageItem(10, player);
             // With 1.0, unlike BlockTesla's 0.95, a nextFloat draw cannot exceed the keep chance,
             // so the transformer always drops itself.
-            dropMachine(world, i, j, k, blockID, 1.0F);
-            world.setBlockWithNotify(i, j, k, 0);
+            dropMachine(world, x, y, z, blockID, 1.0F);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         } else
         {
@@ -121,9 +121,9 @@ public class BlockTransformer extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -132,10 +132,10 @@ public class BlockTransformer extends BlockContainer
         int l = world.getBlockMetadata(i, j, k);
         // Read before the block is replaced and written back after, so value and tile entity
         // survive.
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTransformer.blockID);
         world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -143,26 +143,26 @@ public class BlockTransformer extends BlockContainer
         return new TileEntityTransformer();
     }
 
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // rotationYaw * 4 / 360 gives one step per 90. & 3 wraps every result, negatives included, into
         // 0..3, so exactly one branch runs.
-        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         }
         if(l == 1)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         }
         if(l == 2)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         }
         if(l == 3)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
         }
     }
 

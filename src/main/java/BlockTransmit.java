@@ -25,33 +25,33 @@ public class BlockTransmit extends BlockContainer
         xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
-            int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
+            int side)
     {
         return xblockIndexInTexture;
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
         return xblockIndexInTexture;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     private void updateFacing(World world, int i, int j, int k)
     {
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
     }
@@ -61,25 +61,25 @@ public class BlockTransmit extends BlockContainer
         return 0;
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
             // Each wrench use with world.getBlockMetadata above 0 lowers it by one and spawns one itemCrystal at
             // cost 5. Only at 0 does the cost-10 removal run. For example, a value of 2 takes
             // three uses to remove the block.
-            if(world.getBlockMetadata(i, j, k) > 0)
+            if(world.getBlockMetadata(x, y, z) > 0)
             {
-                world.setBlockMetadata(i, j, k, world.getBlockMetadata(i, j, k) - 1);
-                entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-                EntityItem entityitem = new EntityItem(world, i, j, k, new ItemStack(mod_IndustrialCraft.itemCrystal));
-                entityitem.delayBeforeCanPickup = 0;
-                world.spawnEntityInWorld(entityitem);
+                world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) - 1);
+                player.getCurrentEquippedItem().damageItem(5, player);
+                EntityItem entityItem = new EntityItem(world, x, y, z, new ItemStack(mod_IndustrialCraft.itemCrystal));
+                entityItem.delayBeforeCanPickup = 0;
+                world.spawnEntityInWorld(entityItem);
             } else
             {
-                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-                dropMachine(world, i, j, k, blockID, 1.0F);
-                world.setBlockWithNotify(i, j, k, 0);
+                player.getCurrentEquippedItem().damageItem(10, player);
+                dropMachine(world, x, y, z, blockID, 1.0F);
+                world.setBlockWithNotify(x, y, z, 0);
             }
             return true;
         }
@@ -90,13 +90,13 @@ public class BlockTransmit extends BlockContainer
             return true;
         }
         // Matches the TileEntityTransmit made by createTileEntity. The two must change together.
-        TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(i, j, k);
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
+        TileEntityTransmit tileEntity = (TileEntityTransmit)world.getBlockTileEntity(x, y, z);
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id)
         {
-            tileentityfurnace.switchOutput();
+            tileEntity.switchOutput();
             return true;
         }
-        ModLoader.OpenGUI(entityplayer, 32, tileentityfurnace, new CraftingInventoryTransmitCB(entityplayer.inventory, tileentityfurnace));
+        ModLoader.OpenGUI(player, 32, tileEntity, new CraftingInventoryTransmitCB(player.inventory, tileEntity));
         return true;
     }
 
@@ -114,9 +114,9 @@ public class BlockTransmit extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -124,10 +124,10 @@ public class BlockTransmit extends BlockContainer
     {
         // Tile entity and value are read before world.setBlockAndMetadataWithNotify replaces the
         // block in one call, then the tile entity is put back.
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         int l = world.getBlockMetadata(i, j, k);
         world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockTransmitOff.blockID, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -135,7 +135,7 @@ public class BlockTransmit extends BlockContainer
         return new TileEntityTransmit();
     }
 
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
     }
 

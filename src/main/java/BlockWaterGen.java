@@ -24,16 +24,16 @@ public class BlockWaterGen extends BlockContainer
         sprites[4] = mod_IndustrialCraft.spriteBatOff;
     }
 
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front away from solid neighbours
@@ -63,11 +63,11 @@ public class BlockWaterGen extends BlockContainer
         world.setBlockMetadataWithNotify(i, j, k, byte0);
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
-            int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
+            int side)
     {
         // Face 1 depends only on enabled, which is fixed per instance by the constructor flag.
-        if(l == 1)
+        if(side == 1)
         {
             if(enabled)
             {
@@ -77,14 +77,14 @@ public class BlockWaterGen extends BlockContainer
                 return sprites[4];
             }
         }
-        if(l == 0)
+        if(side == 0)
         {
             return sprites[0];
         }
         // Of faces 2 and up, only the one equal to this stored value shows sprites[1]. The other
         // three show WaterGenerator_1.png.
-        int i1 = iblockaccess.getBlockMetadata(i, j, k);
-        if(l != i1)
+        int i1 = blockAccess.getBlockMetadata(x, y, z);
+        if(side != i1)
         {
             return sprites[2];
         } else
@@ -93,23 +93,23 @@ public class BlockWaterGen extends BlockContainer
         }
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
         // With no position, face 1 always shows the disabled sprite and face 3 stands in for the
         // stored value.
-        if(i == 1)
+        if(side == 1)
         {
             return sprites[4];
         }
-        if(i == 0)
+        if(side == 0)
         {
             return sprites[0];
         }
-        if(i == 3)
+        if(side == 3)
         {
             return sprites[1];
         } else
@@ -118,23 +118,23 @@ public class BlockWaterGen extends BlockContainer
         }
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            player.getCurrentEquippedItem().damageItem(10, player);
             // 0.95 keep chance: a dropMachine draw above it yields blockMachine instead, about 5
             // times in 100.
-            dropMachine(world, i, j, k, blockID, 0.95F);
-            world.setBlockWithNotify(i, j, k, 0);
+            dropMachine(world, x, y, z, blockID, 0.95F);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
         if(world.isRemote)
         {
             return true;
         }
-        TileEntityWaterGen tileentityfurnace = (TileEntityWaterGen)world.getBlockTileEntity(i, j, k);
-        ModLoader.OpenGUI(entityplayer, 22, tileentityfurnace, new CraftingInventoryWaterGenCB(entityplayer.inventory, tileentityfurnace));
+        TileEntityWaterGen tileEntity = (TileEntityWaterGen)world.getBlockTileEntity(x, y, z);
+        ModLoader.OpenGUI(player, 22, tileEntity, new CraftingInventoryWaterGenCB(player.inventory, tileEntity));
         return true;
     }
 
@@ -157,9 +157,9 @@ public class BlockWaterGen extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -168,7 +168,7 @@ public class BlockWaterGen extends BlockContainer
         // Value and tile entity are read before world.setBlockWithNotify swaps between On and Off and restored
         // after. The face that shows sprites[1] therefore stays put.
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         if(flag)
         {
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWaterGenOn.blockID);
@@ -177,7 +177,7 @@ public class BlockWaterGen extends BlockContainer
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWaterGenOff.blockID);
         }
         world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -185,26 +185,26 @@ public class BlockWaterGen extends BlockContainer
         return new TileEntityWaterGen();
     }
 
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // One step per 90 of rotationYaw. & 3 wraps any result, negatives too, into 0..3. The four steps
         // map to 2, 5, 3, 4, the values updateFacing writes and getBlockTexture compares against.
-        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if(l == 0)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         }
         if(l == 1)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         }
         if(l == 2)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         }
         if(l == 3)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
         }
     }
 

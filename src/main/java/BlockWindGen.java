@@ -32,15 +32,15 @@ public class BlockWindGen extends BlockContainer
     /**
      * Breaking the block always drops the basic machine block, not the generator itself.
      */
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
       return mod_IndustrialCraft.blockMachine.blockID;
     }
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
     /**
      * Turns the front away from a single opaque neighbour. Later checks override earlier ones, so
@@ -76,8 +76,8 @@ public class BlockWindGen extends BlockContainer
      * Side 1 is the top and 0 the bottom. The side equal to the stored metadata gets the front
      * sprite.
      */
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l) {
-      if(l == 1)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) {
+      if(side == 1)
       {
         if(active)
         {
@@ -85,35 +85,35 @@ public class BlockWindGen extends BlockContainer
         }
         return sprites[1];
       }
-      if(l == 0)
+      if(side == 0)
       {
         return sprites[0];
       }
-      int i1 = iblockaccess.getBlockMetadata(i,j,k);
-      if(l != i1)
+      int i1 = blockAccess.getBlockMetadata(x,y,z);
+      if(side != i1)
       {
         return sprites[4];
       }
       return sprites[3];
     }    
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /**
      * Needs no world metadata; side 3 is always drawn as the front.
      */
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-      if(i == 1)
+      if(side == 1)
       {
         return sprites[1];
       }
-      if(i == 0)
+      if(side == 0)
       {
         return sprites[0];
       }
-      if(i == 3)
+      if(side == 3)
       {
         return sprites[3];
       }
@@ -124,13 +124,13 @@ public class BlockWindGen extends BlockContainer
      * Using a wrench costs it 10 damage and removes the block on both sides. The drop itself only
      * spawns off the remote side.
      */
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-            dropMachine(world, i, j, k, blockID, 0.95F);
-			world.setBlockWithNotify(i, j, k, 0);
+            player.getCurrentEquippedItem().damageItem(10, player);
+            dropMachine(world, x, y, z, blockID, 0.95F);
+			world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
         else if(world.isRemote)
@@ -139,8 +139,8 @@ public class BlockWindGen extends BlockContainer
         }
         else
         {
-            TileEntityWindGen tileentitywindgen = (TileEntityWindGen)world.getBlockTileEntity(i, j, k);
-            ModLoader.OpenGUI(entityplayer, 15, tileentitywindgen, new CraftingInventoryWindGenCB(entityplayer.inventory, tileentitywindgen));
+            TileEntityWindGen tileEntity = (TileEntityWindGen)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, 15, tileEntity, new CraftingInventoryWindGenCB(player.inventory, tileEntity));
             return true;
         }
     }
@@ -167,9 +167,9 @@ public class BlockWindGen extends BlockContainer
             double d = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
             double d1 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
             double d2 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            EntityItem entityitem = new EntityItem(world, (double)i + d, (double)j + d1, (double)k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, (double)i + d, (double)j + d1, (double)k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -181,7 +181,7 @@ public class BlockWindGen extends BlockContainer
     public static void setActive(boolean flag, World world, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
         if (flag)
         {
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOn.blockID);
@@ -191,7 +191,7 @@ public class BlockWindGen extends BlockContainer
             world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOff.blockID);
         }
         world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockTileEntity(i, j, k, tileEntity);
     }
 
   
@@ -199,26 +199,26 @@ public class BlockWindGen extends BlockContainer
     {
         return new TileEntityWindGen();
     }
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
       // Yaw is mapped to quarter turns 0 to 3. For example, 90 * 4 / 360 + 0.5 = 1.5, which floors
       // to 1 and gives metadata 5.
-      int l = MathHelper.floor(entityliving.rotationYaw * 4F / 360F + 0.5D) & 3;
+      int l = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
       if(l == 0)
       {
-        world.setBlockMetadata(i, j, k, 2);
+        world.setBlockMetadata(x, y, z, 2);
       }
       if(l == 1)
       {
-        world.setBlockMetadata(i, j, k, 5);
+        world.setBlockMetadata(x, y, z, 5);
       }
       if(l == 2)
       {
-          world.setBlockMetadata(i, j, k, 3);
+          world.setBlockMetadata(x, y, z, 3);
       }
       if(l == 3)
       {
-          world.setBlockMetadata(i, j, k, 4);
+          world.setBlockMetadata(x, y, z, 4);
       }
 
     }
