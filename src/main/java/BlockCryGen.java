@@ -194,11 +194,11 @@ public class BlockCryGen extends BlockContainer
 		return new TileEntityCryGen();
 	}
 
-	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityLiving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90 gives
 		// 1.5 before MathHelper.floor.
-		int l = MathHelper.floor((double)(entityLiving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+		int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
 
 		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
 		if (l == 0)

@@ -8,9 +8,9 @@ public class CannerRecipes
         
     }
 
-    public void addRecipe(int itemid, ItemStack itemstack)
+    public void addRecipe(int itemid, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(itemid), itemstack);
+        recipes.put(Integer.valueOf(itemid), stack);
     }
 
     public static final CannerRecipes smelting()

@@ -31,9 +31,9 @@ public class ChargeableRecipes
         addRecipe(mod_IndustrialCraft.printFlat.id, new ItemStack(mod_IndustrialCraft.printEmpty));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int i, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(i), stack);
     }
 
     /**

@@ -10,9 +10,9 @@ public class ChargerRecipes
         addRecipe(mod_IndustrialCraft.akkuEmpty.id, new ItemStack(mod_IndustrialCraft.akkuFull));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int i, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(i), stack);
     }
 
     /**

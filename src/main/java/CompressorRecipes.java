@@ -20,9 +20,9 @@ public class CompressorRecipes
         addRecipe(Item.snowball.id, new ItemStack(Block.ice));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int i, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(i), stack);
     }
 
     /**

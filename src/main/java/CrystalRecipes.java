@@ -13,9 +13,9 @@ public class CrystalRecipes
         addRecipe(mod_IndustrialCraft.itemCrystal.id, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int i, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(i), stack);
     }
 
     /**

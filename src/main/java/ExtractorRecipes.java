@@ -11,9 +11,9 @@ public class ExtractorRecipes
         addRecipe(Block.wood.blockID, new ItemStack(mod_IndustrialCraft.partRubber));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int i, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(i), stack);
     }
 
     /**

@@ -16,13 +16,13 @@ public class ItemBatPack extends ItemArmor
 	}
 	
 	@Override
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player )
 	{
 		// Right-click only records the player on mod_IndustrialCraft; the stack comes back
 		// unchanged.
-		mod_IndustrialCraft.thePlayer = entityplayer;
+		mod_IndustrialCraft.thePlayer = player;
 		System.out.println("[IndustrialCraft] Registered Player");
-		return itemstack;
+		return stack;
 	}
 	
 	public final boolean charged;

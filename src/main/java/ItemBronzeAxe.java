@@ -17,7 +17,7 @@ public class ItemBronzeAxe extends ItemTool
 	 * Listed blocks are matched by identity and mine at newefficiencyOnProperMaterial. Every other
 	 * block mines at 1.0.
 	 */
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < effectiveBlocks.length; i++)
 		{

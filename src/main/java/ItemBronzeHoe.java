@@ -7,10 +7,10 @@ public class ItemBronzeHoe extends Item
 		this.setMaxDamage(350);
 	}
 	
-	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
+	public boolean onItemUse( ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side )
 	{
-		int i1 = world.getBlockId(i, j, k);
-		Material material = world.getBlockMaterial(i, j + 1, k);
+		int i1 = world.getBlockId(x, y, z);
+		Material material = world.getBlockMaterial(x, y + 1, z);
 		// Passes when the target is Block.dirt, or when it is Block.grass and material.isSolid() is
 		// false for the block above. Anything else returns false.
 		if( ( material.isSolid() || i1 != Block.grass.blockID ) && i1 != Block.dirt.blockID )
@@ -19,7 +19,7 @@ public class ItemBronzeHoe extends Item
 		} else
 		{
 			Block block = Block.tilledField;
-			world.playSoundEffect( (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
+			world.playSoundEffect( (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
 			// When world.isRemote is set, the method returns here, before the block changes or the stack
 			// takes damage.
 			if( world.isRemote )
@@ -27,8 +27,8 @@ public class ItemBronzeHoe extends Item
 				return true;
 			} else
 			{
-				world.setBlockWithNotify( i, j, k, block.blockID );
-				itemstack.damageItem( 1, entityplayer );
+				world.setBlockWithNotify( x, y, z, block.blockID );
+				stack.damageItem( 1, player );
 				
 				// One use in eight drops a single Item.seeds, and only from Block.grass. Block.dirt never
 				// drops.
@@ -43,9 +43,9 @@ public class ItemBronzeHoe extends Item
 						float f1 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
 						float f2 = 1.2F;
 						float f3 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
-						EntityItem entityitem = new EntityItem( world, (float)i + f1, (float)j + f2, (float)k + f3, new ItemStack( Item.seeds ) );
-						entityitem.delayBeforeCanPickup = 10;
-						world.spawnEntityInWorld( entityitem );
+						EntityItem entityItem = new EntityItem( world, (float)x + f1, (float)y + f2, (float)z + f3, new ItemStack( Item.seeds ) );
+						entityItem.delayBeforeCanPickup = 10;
+						world.spawnEntityInWorld( entityItem );
 					}
 					
 				}

@@ -54,7 +54,7 @@ public class ItemBronzePickaxe extends ItemTool
 	/**
 	 * Flat 5.0 for every listed block, including the three mod ores, and 1.0 for anything else.
 	 */
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < effectiveBlocks.length; i++)
 		{

@@ -26,7 +26,7 @@ public class ItemBronzeSpade extends ItemTool
 	
 	public float newefficiencyOnProperMaterial = 5F;
 	
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < effectiveBlocks.length; i++)
 		{

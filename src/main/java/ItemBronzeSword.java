@@ -9,23 +9,23 @@ public class ItemBronzeSword extends Item
 		this.weaponDamage = 3 + enumtoolmaterial.getDamageVsEntity() * 2;
 	}
 	
-	public float getStrVsBlock( ItemStack itemstack, Block block )
+	public float getStrVsBlock( ItemStack stack, Block block )
 	{
 		return 1.5F;
 	}
 	
-	public boolean hitEntity( ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1 )
+	public boolean hitEntity( ItemStack stack, EntityLivingBase target, EntityLivingBase attacker )
 	{
-		itemstack.damageItem( 1, entityLiving1 );
+		stack.damageItem( 1, attacker );
 		return true;
 	}
 	
 	/**
 	 * This callback costs two durability, twice what hitEntity costs.
 	 */
-	public boolean hitBlock( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving )
+	public boolean hitBlock( ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity )
 	{
-		itemstack.damageItem( 2, entityLiving );
+		stack.damageItem( 2, entity );
 		return true;
 	}
 	

@@ -8,34 +8,34 @@ public class ItemCablePaint extends Item
 		this.setMaxDamage(0);
 	}
 	
-	public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int i, int j, int k, int l )
+	public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side )
 	{
 		// Acts only on the two copper wire blocks. Any other block returns false.
-		if( worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.blockID && worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
+		if( world.getBlockId(x, y, z) != mod_IndustrialCraft.copperWire.blockID && world.getBlockId(x, y, z) != mod_IndustrialCraft.copperWireRed.blockID)
 		{
 			return false;
 		} else
 		{
-			paintCable(worldObj, i, j, k);
+			paintCable(world, x, y, z);
 			return true;
 		}
 	}
 	
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player )
 	{
-		return itemstack;
+		return stack;
 	}
 	  
 	/**
 	 * Metadata cycles through 0..8 and wraps, so 3 becomes 4 and 8 becomes 0.
 	 */
-	public void paintCable( World worldObj, int i, int j, int k ) {
-		int meta = worldObj.getBlockMetadata(i, j, k);
+	public void paintCable( World world, int i, int j, int k ) {
+		int meta = world.getBlockMetadata(i, j, k);
 		meta++;
 		if (meta > 8) {
 			meta = 0;
 		}
-		worldObj.setBlockMetadataWithNotify(i, j, k, meta);
+		world.setBlockMetadataWithNotify(i, j, k, meta);
 	}
 	
 }

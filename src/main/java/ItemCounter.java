@@ -8,16 +8,16 @@ public class ItemCounter extends Item
     setMaxDamage(0);
   }
 
-  public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int i, int j, int k,
-      int l)
+  public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z,
+      int side)
   {
-	  if (worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWire.blockID && worldObj.getBlockId(i, j, k) != mod_IndustrialCraft.copperWireRed.blockID)
+	  if (world.getBlockId(x, y, z) != mod_IndustrialCraft.copperWire.blockID && world.getBlockId(x, y, z) != mod_IndustrialCraft.copperWireRed.blockID)
 	    {
 	      return false;
 	    } else
     {
 	    	// The stack's getItemDamage() value is passed along with the clicked wire position.
-	    	ElectricCurrent.getCurrent(i, j, k, itemstack.getItemDamage());
+	    	ElectricCurrent.getCurrent(x, y, z, stack.getItemDamage());
 	    	return true;
     }
   }
@@ -26,17 +26,17 @@ public class ItemCounter extends Item
    * Cycles getItemDamage() 1→2→3→4→1. Values of 1 or less go to 2 and values of 4 or more go to 1. A new stack
    * is returned every time.
    */
-  public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer ) {
-      if (itemstack.getItemDamage() <= 1) {
+  public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player ) {
+      if (stack.getItemDamage() <= 1) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 2);
-      } else if (itemstack.getItemDamage() == 2) {
+      } else if (stack.getItemDamage() == 2) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 3);
-      } else if (itemstack.getItemDamage() == 3) {
+      } else if (stack.getItemDamage() == 3) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 4);
-      } else if (itemstack.getItemDamage() >= 4) {
+      } else if (stack.getItemDamage() >= 4) {
     	  return new ItemStack(mod_IndustrialCraft.itemCounter,1, 1);
       }
-      return itemstack;
+      return stack;
   }
   
 }

@@ -30,18 +30,18 @@ public class ItemDDrill extends ItemTool
 	 * A use costs 1, or 2 when energyDifficulty is 4, added to the current damage. Whatever
 	 * drainBatPack returns for that total is then subtracted.
 	 */
-	public boolean hitBlock( ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
+	public boolean hitBlock( ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
 	{
-		if (!(entityLiving instanceof EntityPlayer)) {
+		if (!(entity instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving;
+		EntityPlayer player = (EntityPlayer) entity;
 		int score = 1;
 
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
 			score = 2;
 		}
-		score += itemstack.getItemDamageForDisplay();
+		score += stack.getItemDamageForDisplay();
 		score -= mod_IndustrialCraft.drainBatPack(score);
 
 		// Example: damage 119 plus a cost of 1 gives 120, which equals getMaxDamage, so the
@@ -49,7 +49,7 @@ public class ItemDDrill extends ItemTool
 		if(score < getMaxDamage())
 		{
 			// The result is written into player.inventory.mainInventory at index player.inventory.currentItem instead of changing
-			// itemstack.
+			// stack.
 			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, score);
 		}
 		else
@@ -63,19 +63,19 @@ public class ItemDDrill extends ItemTool
 	 * A hit adds no base cost. Only drainBatPack's return is subtracted, and this path never
 	 * switches to the uncharged drill.
 	 */
-	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1)
+	public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
 	{
-		if (!(entityLiving1 instanceof EntityPlayer)) {
+		if (!(attacker instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving1;
-		int score = itemstack.getItemDamageForDisplay();
+		EntityPlayer player = (EntityPlayer) attacker;
+		int score = stack.getItemDamageForDisplay();
 		score -= mod_IndustrialCraft.drainBatPack(score);
 			player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, score);
 		return false;
 	}
 	
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
 		{
@@ -92,7 +92,7 @@ public class ItemDDrill extends ItemTool
 	/**
 	 * Returns the fixed value set in the constructor, 1, whatever the entity.
 	 */
-	public int getDamageVsEntity(Entity par1Entity)
+	public int getDamageVsEntity(Entity entity)
 	{
 		return newdamageVsEntity;
 	}

@@ -8,17 +8,17 @@ public class ItemIndustrialCart extends Item
 		this.cartType = j;
 	}
 	
-	public boolean onItemUse( ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l )
+	public boolean onItemUse( ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side )
 	{
-		int i1 = world.getBlockId(i, j, k);
+		int i1 = world.getBlockId(x, y, z);
 		// Works only on Block.rail. The stack count drops even when world.isRemote skips the spawn.
 		if( i1 == Block.rail.blockID )
 		{
 			if( !world.isRemote )
 			{
-				world.spawnEntityInWorld( new EntityIndustrialCart( world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType ) );
+				world.spawnEntityInWorld( new EntityIndustrialCart( world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, cartType ) );
 			}
-			itemstack.stackSize--;
+			stack.stackSize--;
 			return true;
 		} else
 		{

@@ -17,13 +17,13 @@ public class ItemJetpack extends ItemArmor
 		charged = b;
 	}
 	
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player )
 	{
 		// Right-click stores this player in a static field on mod_IndustrialCraft, replacing any
 		// earlier one.
-		mod_IndustrialCraft.thePlayer = entityplayer;
+		mod_IndustrialCraft.thePlayer = player;
 		System.out.println("[IndustrialCraft] Registered Player");
-		return itemstack;
+		return stack;
 	}
 	
 	public final boolean charged;

@@ -13,17 +13,17 @@ public class ItemSaw extends ItemSword
 	 * A use costs 1, or 2 when energyDifficulty is 4, minus drainBatPack's return. Reaching 100
 	 * swaps in axeSawUncharged with damage 0.
 	 */
-	public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
+	public boolean hitBlock(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
 	{
-		if (!(entityLiving instanceof EntityPlayer)) {
+		if (!(entity instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving;
+		EntityPlayer player = (EntityPlayer) entity;
 		int i1 = 1;
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
 			i1 = 2;
 		}
-		i1 += itemstack.getItemDamageForDisplay();
+		i1 += stack.getItemDamageForDisplay();
 		i1 -= mod_IndustrialCraft.drainBatPack(i1);
 		
 		if(i1 < getMaxDamage())
@@ -41,17 +41,17 @@ public class ItemSaw extends ItemSword
 	 * Unlike the drills, hits cost the same charge as the other callback and can also run the saw
 	 * empty.
 	 */
-	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1)
+	public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
 	{
-		if (!(entityLiving1 instanceof EntityPlayer)) {
+		if (!(attacker instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving1;
+		EntityPlayer player = (EntityPlayer) attacker;
 		int i1 = 1;
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
 			i1 = 2;
 		}
-		i1 += itemstack.getItemDamageForDisplay();
+		i1 += stack.getItemDamageForDisplay();
 		i1 -= mod_IndustrialCraft.drainBatPack(i1);
 		
 		if(i1 < getMaxDamage())
@@ -70,7 +70,7 @@ public class ItemSaw extends ItemSword
 	/**
 	 * 22 for the four listed blocks and 2.0 for every other block.
 	 */
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < newblocksEffectiveAgainst.length; i++)
 		{
@@ -88,7 +88,7 @@ public class ItemSaw extends ItemSword
 		Block.planks, Block.bookShelf, Block.wood, Block.chest
 	};
 	public int newdamageVsEntity;
-	public int getDamageVsEntity(Entity par1Entity)
+	public int getDamageVsEntity(Entity entity)
 	{
 		return newdamageVsEntity;
 	}

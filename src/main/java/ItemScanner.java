@@ -8,18 +8,18 @@ public class ItemScanner extends Item
 		setMaxDamage(64);
 	}
 	
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player )
 	{
 		if( !charged )
 		{
-			return itemstack;
+			return stack;
 		} else {
 			// A scan costs 1 charge, minus drainBatPack's return. Only a result of exactly 64
 			// swaps in itemScannerE.
 			int score = 1;
-			score += itemstack.getItemDamage();
+			score += stack.getItemDamage();
 			score -= mod_IndustrialCraft.drainBatPack(score);
-			scan(world, (int) entityplayer.posX, (int) entityplayer.posY - 1, (int) entityplayer.posZ);
+			scan(world, (int) player.posX, (int) player.posY - 1, (int) player.posZ);
 			
 			if (score == this.getMaxDamage()) {
 				return new ItemStack(mod_IndustrialCraft.itemScannerE, 1, 0);
@@ -33,7 +33,7 @@ public class ItemScanner extends Item
 	 * Covers a 5x5 area around x,z on every layer from y down to 1. For example, y = 10 checks 10
 	 * * 25 = 250 positions.
 	 */
-	public void scan(World worldObj, int x, int y, int z)
+	public void scan(World world, int x, int y, int z)
 	{
 		int stonecount = 0;
 		int orecount = 0;
@@ -41,7 +41,7 @@ public class ItemScanner extends Item
 			for (int xmod = -2; xmod < 3; xmod++) {
 				for (int zmod = -2; zmod < 3; zmod++) {
 					stonecount++;
-					if (TileEntityMiner.isValuableOre(worldObj, x + xmod, y, z + zmod, false)) {
+					if (TileEntityMiner.isValuableOre(world, x + xmod, y, z + zmod, false)) {
 						orecount++;
 					}
 				}

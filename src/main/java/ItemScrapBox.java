@@ -10,16 +10,16 @@ public class ItemScrapBox extends ItemBox
 	}
 
 	@Override
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer ) {
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player ) {
 		// One box is used up per right-click, before any drop is handed out.
-		itemstack.stackSize--;
+		stack.stackSize--;
 		// dropAmount is 1, so each box gives one random stack. dropID keeps the last roll.
 		for (int x = 0; x < dropAmount; x++) {
 			this.dropID = randomizeDropID();
 			// Block ids and item ids both go into the same ItemStack id, always with damage 0.
-			entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
+			player.giveItemStack(new ItemStack(dropID, 1, 0));
 		}
-		return itemstack;
+		return stack;
 	}
 
 	   /**

@@ -8,14 +8,14 @@ public class ItemTinFood extends ItemFood
 		this.maxStackSize = 1;
 	}
 	
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player )
 	{
-		// Removes one from the stack, passes healAmount to entityplayer.heal, then gives it a new
-		// tincan stack through entityplayer.giveItemStack.
-		--itemstack.stackSize;
-		entityplayer.heal( healAmount );
-		entityplayer.giveItemStack(new ItemStack( mod_IndustrialCraft.tincan.id, 1, 0));
-		return itemstack;
+		// Removes one from the stack, passes healAmount to player.heal, then gives it a new
+		// tincan stack through player.giveItemStack.
+		--stack.stackSize;
+		player.heal( healAmount );
+		player.giveItemStack(new ItemStack( mod_IndustrialCraft.tincan.id, 1, 0));
+		return stack;
 	}
 	
 	private int healAmount;

@@ -38,10 +38,10 @@ public class MaceratorRecipes
         addRecipe(Block.sandStone.blockID, new ItemStack(Block.sand));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int i, ItemStack stack)
     {
         // Adding a recipe for an id that already has one replaces the earlier recipe.
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(i), stack);
     }
 
     public ItemStack getResult(int i)

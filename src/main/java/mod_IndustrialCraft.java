@@ -1230,26 +1230,26 @@ public class mod_IndustrialCraft extends BaseModMp
      * reported as handled without storing anything. Returns false only when neither a merge nor an
      * empty slot was found.
      */
-    public static boolean putInChest(TileEntityChest chest, ItemStack itemstack) {
-        if(itemstack == null || itemstack.itemID == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
+    public static boolean putInChest(TileEntityChest chest, ItemStack stack) {
+        if(stack == null || stack.itemID == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
         System.out.println("[IndustrialCraft] Store called");    
         // The two liquid IDs are routed to putLiquidInChest. True is returned even if the chest
         // holds nothing that slot could be converted into.
-        if ((itemstack.itemID == Block.lavaStill.blockID) || (itemstack.itemID == Block.waterStill.blockID)) //Lava or water
+        if ((stack.itemID == Block.lavaStill.blockID) || (stack.itemID == Block.waterStill.blockID)) //Lava or water
         {
-            putLiquidInChest(chest,itemstack.itemID);
+            putLiquidInChest(chest,stack.itemID);
             return(true);
         } else {
             int i;
             for(i=0;i<chest.getSizeInventory();i++)
             {
                 ItemStack cheststack = chest.getStackInSlot(i);
-                if ((cheststack != null) && (cheststack.itemID == itemstack.itemID)) {
+                if ((cheststack != null) && (cheststack.itemID == stack.itemID)) {
                     // Merges only when the whole amount fits within the existing stack's getMaxStackSize();
                     // there is no partial merge. With getMaxStackSize() 64, a stack at 60 plus an incoming 10 is
                     // skipped and the search moves on.
-                    if (cheststack.stackSize + itemstack.stackSize <= cheststack.getMaxStackSize()) {
-                    cheststack.stackSize = cheststack.stackSize + itemstack.stackSize; 
+                    if (cheststack.stackSize + stack.stackSize <= cheststack.getMaxStackSize()) {
+                    cheststack.stackSize = cheststack.stackSize + stack.stackSize; 
                     return(true); 
                     }
                 }
@@ -1258,7 +1258,7 @@ public class mod_IndustrialCraft extends BaseModMp
             // the stack object as passed in.
             for(i=0;i<chest.getSizeInventory();i++)
             {
-                if (chest.getStackInSlot(i) == null) { chest.setInventorySlotContents(i,itemstack); return(true); }
+                if (chest.getStackInSlot(i) == null) { chest.setInventorySlotContents(i,stack); return(true); }
             }
         }
         return(false);
@@ -1291,7 +1291,7 @@ public class mod_IndustrialCraft extends BaseModMp
      * stack whose itemID equals armorBatPackFull.id. Here damage is that stack's getItemDamage(), maxEnergy is
      * armorBatPackFull.getMaxDamage(), and the room left is maxEnergy minus damage.
      */
-    public static boolean useBatPack(ItemStack itemstack, int consume) {
+    public static boolean useBatPack(ItemStack stack, int consume) {
     if (thePlayer == null) return false;
     if (thePlayer.inventory != null && thePlayer.inventory.armorInventory[2] != null) {
         if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.id) {
@@ -1314,14 +1314,14 @@ public class mod_IndustrialCraft extends BaseModMp
                 damage += consume;
                 // consume is reused for a second draw. It takes the held stack's getItemDamage(), capped to
                 // the room left. With consume 40 the damage becomes 940 and 60 remain; if
-                // itemstack.getItemDamage() is 25, all 25 are taken and the damage ends at 965.
-                consume = itemstack.getItemDamage();
+                // stack.getItemDamage() is 25, all 25 are taken and the damage ends at 965.
+                consume = stack.getItemDamage();
                 if (consume > maxEnergy - damage) consume = maxEnergy - damage;
                 damage += consume;
                 // The result goes to the slot thePlayer.inventory.currentItem indexes in thePlayer.inventory.mainInventory, as a new
                 // single stack of the same itemID with getItemDamage() lowered by what was taken (25 - 25 = 0 in
-                // the example). itemstack itself is not modified.
-                thePlayer.inventory.mainInventory[thePlayer.inventory.currentItem] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
+                // the example). stack itself is not modified.
+                thePlayer.inventory.mainInventory[thePlayer.inventory.currentItem] = new ItemStack(stack.itemID,1,stack.getItemDamage()-consume);
                 if (damage == maxEnergy) thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
                 else thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackFull,1,damage);
             }
