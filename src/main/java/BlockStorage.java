@@ -11,24 +11,24 @@ public class BlockStorage extends BlockContainer
     {
         super(i, Material.iron);
         enabled = flag;
-        // loadSprites must run before this constructor, or xblockIndexInTexture is still 0 here.
-        blockIndexInTexture = xblockIndexInTexture;
+        // loadSprites must run before this constructor, or sprite is still 0 here.
+        blockIndexInTexture = sprite;
     }
 
     public static void loadSprites()
     {
-        xblockIndexInTexture = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("blockStorage.png").toString());
+        sprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("blockStorage.png").toString());
     }
 
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
             int side)
     {
-        return xblockIndexInTexture;
+        return sprite;
     }
 
     public int getSideTexture(int side)
     {
-        return xblockIndexInTexture;
+        return sprite;
     }
 
     @Override
@@ -140,6 +140,6 @@ public class BlockStorage extends BlockContainer
     {
     }
 
-    public static int xblockIndexInTexture;
+    public static int sprite;
     private final boolean enabled;
 }

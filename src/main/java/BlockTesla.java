@@ -8,13 +8,13 @@ public class BlockTesla extends BlockContainer
         super(i, Material.iron);
         // Needs loadSprites first. That in turn copies mod_IndustrialCraft.spriteMFE, which must
         // already be set.
-        blockIndexInTexture = xblockIndexInTexture;
+        blockIndexInTexture = bottomSprite;
         enabled = true;
     }
 
     public static void loadSprites()
     {
-        xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+        bottomSprite = mod_IndustrialCraft.spriteMFE;
         topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("teslacoil.png").toString());
     }
 
@@ -24,7 +24,7 @@ public class BlockTesla extends BlockContainer
         // Only face 0 uses the shared spriteMFE index. Every other face shows teslacoil.png.
         if(side == 0)
         {
-            return xblockIndexInTexture;
+            return bottomSprite;
         } else
         {
             return topSprite;
@@ -35,7 +35,7 @@ public class BlockTesla extends BlockContainer
     {
         if(side == 0)
         {
-            return xblockIndexInTexture;
+            return bottomSprite;
         } else
         {
             return topSprite;
@@ -167,6 +167,6 @@ public class BlockTesla extends BlockContainer
     }
 
     public static int topSprite;
-    public static int xblockIndexInTexture;
+    public static int bottomSprite;
     private final boolean enabled;
 }

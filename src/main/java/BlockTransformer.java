@@ -8,13 +8,13 @@ public class BlockTransformer extends BlockContainer
         super(i, Material.iron);
         // loadSprites must run first. It copies mod_IndustrialCraft.spriteMFE, so that must be set
         // before it.
-        blockIndexInTexture = xblockIndexInTexture;
+        blockIndexInTexture = bottomSprite;
         enabled = true;
     }
 
     public static void loadSprites()
     {
-        xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+        bottomSprite = mod_IndustrialCraft.spriteMFE;
         topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("transformer.png").toString());
     }
 
@@ -24,7 +24,7 @@ public class BlockTransformer extends BlockContainer
         // Face 0 shows the shared spriteMFE index. All other faces show transformer.png.
         if(side == 0)
         {
-            return xblockIndexInTexture;
+            return bottomSprite;
         } else
         {
             return topSprite;
@@ -35,7 +35,7 @@ public class BlockTransformer extends BlockContainer
     {
         if(side == 0)
         {
-            return xblockIndexInTexture;
+            return bottomSprite;
         } else
         {
             return topSprite;
@@ -167,6 +167,6 @@ public class BlockTransformer extends BlockContainer
     }
 
     public static int topSprite;
-    public static int xblockIndexInTexture;
+    public static int bottomSprite;
     private final boolean enabled;
 }

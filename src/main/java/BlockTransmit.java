@@ -12,7 +12,7 @@ public class BlockTransmit extends BlockContainer
         super(i, Material.iron);
         enabled = flag;
         // loadSprites must run first, and it needs mod_IndustrialCraft.spriteMFE set before it.
-        blockIndexInTexture = xblockIndexInTexture;
+        blockIndexInTexture = sprite;
     }
 
     public boolean c()
@@ -22,18 +22,18 @@ public class BlockTransmit extends BlockContainer
 
     public static void loadSprites()
     {
-        xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+        sprite = mod_IndustrialCraft.spriteMFE;
     }
 
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
             int side)
     {
-        return xblockIndexInTexture;
+        return sprite;
     }
 
     public int getSideTexture(int side)
     {
-        return xblockIndexInTexture;
+        return sprite;
     }
 
     @Override
@@ -139,6 +139,6 @@ public class BlockTransmit extends BlockContainer
     {
     }
 
-    public static int xblockIndexInTexture;
+    public static int sprite;
     private final boolean enabled;
 }

@@ -1,6 +1,6 @@
 public class ItemAkku extends Item
 {
-	private boolean ischarged;
+	private boolean charged;
 	
 	/**
 	 * The charged form takes maxStackSize 1 and the uncharged form takes 16; the flag changes
@@ -11,7 +11,7 @@ public class ItemAkku extends Item
 		super(i);
 		setMaxDamage(64);
 		maxStackSize = 1;
-		ischarged = charge;
+		charged = charge;
 		if(!charge) maxStackSize = 16;
 	}
 }

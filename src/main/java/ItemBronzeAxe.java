@@ -11,10 +11,10 @@ public class ItemBronzeAxe extends ItemTool
 		Block.planks, Block.bookShelf, Block.wood, Block.chest
 	};
 	
-	public float newefficiencyOnProperMaterial = 5F;
+	public float efficiencyOnProperMaterial = 5F;
 	
 	/**
-	 * Listed blocks are matched by identity and mine at newefficiencyOnProperMaterial. Every other
+	 * Listed blocks are matched by identity and mine at efficiencyOnProperMaterial. Every other
 	 * block mines at 1.0.
 	 */
 	public float getStrVsBlock(ItemStack stack, Block block)
@@ -23,7 +23,7 @@ public class ItemBronzeAxe extends ItemTool
 		{
 			if(effectiveBlocks[i] == block)
 			{
-				return this.newefficiencyOnProperMaterial;
+				return this.efficiencyOnProperMaterial;
 			}
 		}
 		return 1.0F;

@@ -49,7 +49,7 @@ public class ItemBronzePickaxe extends ItemTool
 		Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
 	};
 	
-	public float newefficiencyOnProperMaterial = 5F;
+	public float efficiencyOnProperMaterial = 5F;
 	
 	/**
 	 * Flat 5.0 for every listed block, including the three mod ores, and 1.0 for anything else.
@@ -60,7 +60,7 @@ public class ItemBronzePickaxe extends ItemTool
 		{
 			if(effectiveBlocks[i] == block)
 			{
-				return this.newefficiencyOnProperMaterial;
+				return this.efficiencyOnProperMaterial;
 			}
 		}
 		

@@ -24,7 +24,7 @@ public class ItemBronzeSpade extends ItemTool
 		Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay
 	};
 	
-	public float newefficiencyOnProperMaterial = 5F;
+	public float efficiencyOnProperMaterial = 5F;
 	
 	public float getStrVsBlock(ItemStack stack, Block block)
 	{
@@ -32,7 +32,7 @@ public class ItemBronzeSpade extends ItemTool
 		{
 			if(effectiveBlocks[i] == block)
 			{
-				return this.newefficiencyOnProperMaterial;
+				return this.efficiencyOnProperMaterial;
 			}
 		}
 		return 1.0F;

@@ -5,7 +5,7 @@ public class ItemDDrill extends ItemTool
 	{
 		super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
 		this.setMaxDamage(120);
-		this.newdamageVsEntity = 1;
+		this.damageVsEntity = 1;
 	}
 	
 	/**
@@ -17,7 +17,7 @@ public class ItemDDrill extends ItemTool
 		return true;
 	}
 	
-	public float newefficiencyOnProperMaterial = 16F;
+	public float efficiencyOnProperMaterial = 16F;
 	public static Block blocksEffectiveAgainstDrill[] =
 	{
 		Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond,
@@ -81,19 +81,19 @@ public class ItemDDrill extends ItemTool
 		{
 			if(blocksEffectiveAgainstDrill[i] == block)
 			{
-				return newefficiencyOnProperMaterial;
+				return efficiencyOnProperMaterial;
 			}
 		}
 		
 		return 1.5F;
 	}
 	
-	public int newdamageVsEntity;
+	public int damageVsEntity;
 	/**
 	 * Returns the fixed value set in the constructor, 1, whatever the entity.
 	 */
 	public int getDamageVsEntity(Entity entity)
 	{
-		return newdamageVsEntity;
+		return damageVsEntity;
 	}
 }

@@ -5,7 +5,7 @@ public class ItemDrill extends ItemTool
 	{
 		super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
 		this.setMaxDamage(120);
-		this.newdamageVsEntity = 1;
+		this.damageVsEntity = 1;
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class ItemDrill extends ItemTool
 		return block.blockMaterial == Material.stone;
 	}
 	
-	public float newefficiencyOnProperMaterial = 9F;
+	public float efficiencyOnProperMaterial = 9F;
 	/**
 	 * Unlike ItemDDrill's list, this one leaves out Block.obsidian, so Block.obsidian mines at 1.0 here.
 	 */
@@ -113,16 +113,16 @@ public class ItemDrill extends ItemTool
 		{
 			if(blocksEffectiveAgainstDrill[i] == block)
 			{
-				return newefficiencyOnProperMaterial;
+				return efficiencyOnProperMaterial;
 			}
 		}
 		
 		return 1.0F;
 	}
 	
-	public int newdamageVsEntity;
+	public int damageVsEntity;
 	public int getDamageVsEntity(Entity entity)
 	{
-		return newdamageVsEntity;
+		return damageVsEntity;
 	}
 }

@@ -6,7 +6,7 @@ public class ItemSaw extends ItemSword
 		super(i, enumtoolmaterial);
 		this.setMaxDamage(100);
 		// getDamageVsEntity returns this fixed 10, whatever the material.
-		this.newdamageVsEntity = 10;
+		this.damageVsEntity = 10;
 	}
 	
 	/**
@@ -65,32 +65,32 @@ public class ItemSaw extends ItemSword
 		return true;
 	}
 	
-	public float newefficiencyOnProperMaterial = 22F;
+	public float efficiencyOnProperMaterial = 22F;
 	
 	/**
 	 * 22 for the four listed blocks and 2.0 for every other block.
 	 */
 	public float getStrVsBlock(ItemStack stack, Block block)
 	{
-		for(int i = 0; i < newblocksEffectiveAgainst.length; i++)
+		for(int i = 0; i < blocksEffectiveAgainst.length; i++)
 		{
-			if(newblocksEffectiveAgainst[i] == block)
+			if(blocksEffectiveAgainst[i] == block)
 			{
-				return newefficiencyOnProperMaterial;
+				return efficiencyOnProperMaterial;
 			}
 		}
 		
 		return 2.0F;
 	}
 	
-	private static Block newblocksEffectiveAgainst[] =
+	private static Block blocksEffectiveAgainst[] =
 	{
 		Block.planks, Block.bookShelf, Block.wood, Block.chest
 	};
-	public int newdamageVsEntity;
+	public int damageVsEntity;
 	public int getDamageVsEntity(Entity entity)
 	{
-		return newdamageVsEntity;
+		return damageVsEntity;
 	}
 	
 }
