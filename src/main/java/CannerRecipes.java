@@ -8,9 +8,9 @@ public class CannerRecipes
         
     }
 
-    public void addRecipe(int itemid, ItemStack stack)
+    public void addRecipe(int id, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(itemid), stack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
     public static final CannerRecipes smelting()

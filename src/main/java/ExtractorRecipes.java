@@ -11,17 +11,17 @@ public class ExtractorRecipes
         addRecipe(Block.wood.blockID, new ItemStack(mod_IndustrialCraft.partRubber));
     }
 
-    public void addRecipe(int i, ItemStack stack)
+    public void addRecipe(int id, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), stack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
     /**
      * Returns null for an id with no entry.
      */
-    public ItemStack a(int i)
+    public ItemStack getResult(int id)
     {
-        return (ItemStack)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(id));
     }
 
     public static final ExtractorRecipes smelting()

@@ -278,7 +278,7 @@ public class TileEntityCryGen extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack itemstack = CrystalRecipes.smelting().getResult(inventory[0].getItem().id);
 
         if (itemstack == null)
         {
@@ -333,7 +333,7 @@ public class TileEntityCryGen extends TileEntity
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack itemstack = CrystalRecipes.smelting().getResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();

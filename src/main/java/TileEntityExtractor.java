@@ -270,7 +270,7 @@ public class TileEntityExtractor extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack itemstack = ExtractorRecipes.smelting().getResult(inventory[0].getItem().id);
 
         if (itemstack == null)
         {
@@ -308,7 +308,7 @@ public class TileEntityExtractor extends TileEntity
             return;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack itemstack = ExtractorRecipes.smelting().getResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
         	inventory[2] = itemstack.copy();
