@@ -23,8 +23,8 @@ public class BlockGen extends BlockContainer
     	sprites = new int[6];
     	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
     	sprites[1] = mod_IndustrialCraft.spriteBlueSide;
-    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Generator_1.png").toString());
-    	sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Generator_2.png").toString());
+    	sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Generator_1.png");
+    	sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Generator_2.png");
     	sprites[4] = mod_IndustrialCraft.spriteBatOn;
     	sprites[5] = mod_IndustrialCraft.spriteBatOff;
     }

@@ -23,8 +23,8 @@ public class BlockLavaGen extends BlockContainer
     	sprites = new int[6];
     	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
     	sprites[1] = mod_IndustrialCraft.spriteBlueSide;
-    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("LavaGenerator_1.png").toString());
-    	sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("LavaGenerator_2.png").toString());
+    	sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "LavaGenerator_1.png");
+    	sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "LavaGenerator_2.png");
     	sprites[4] = mod_IndustrialCraft.spriteBatOn;
     	sprites[5] = mod_IndustrialCraft.spriteBatOff;
     }

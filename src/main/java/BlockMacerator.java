@@ -21,10 +21,10 @@ public class BlockMacerator extends BlockContainer
     public static void loadSprites() {
     	sprites = new int[5];
     	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
-    	sprites[1] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Macerator_1.png").toString());
+    	sprites[1] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Macerator_1.png");
     	sprites[2] = mod_IndustrialCraft.spriteBlueSide;
-    	sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Macerator_2.png").toString());
-    	sprites[4] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Macerator_3.png").toString());
+    	sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Macerator_2.png");
+    	sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Macerator_3.png");
     }
     
     /**

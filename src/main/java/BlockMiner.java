@@ -21,7 +21,7 @@ public class BlockMiner extends BlockContainer
 
     public static void loadSprites() {
     	sprites = new int[5];
-    	sprites[0] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Miner_1.png").toString());
+    	sprites[0] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Miner_1.png");
     	sprites[1] = mod_IndustrialCraft.spriteBlueHole;
     	sprites[2] = mod_IndustrialCraft.spriteGaugeRed;
     	sprites[3] = mod_IndustrialCraft.spriteGaugeEmpty;

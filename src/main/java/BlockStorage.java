@@ -17,7 +17,7 @@ public class BlockStorage extends BlockContainer
 
     public static void loadSprites()
     {
-        sprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("blockStorage.png").toString());
+        sprite = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockStorage.png");
     }
 
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 

@@ -15,7 +15,7 @@ public class BlockTerra extends BlockContainer
     public static void loadSprites()
     {
         sprites = new int[3];
-        sprites[0] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("terra_1.png").toString());
+        sprites[0] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "terra_1.png");
         // All three entries hold the one terra_1 index, so every face and every branch below shows
         // the same sprite.
         sprites[1] = sprites[0];

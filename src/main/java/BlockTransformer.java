@@ -15,7 +15,7 @@ public class BlockTransformer extends BlockContainer
     public static void loadSprites()
     {
         bottomSprite = mod_IndustrialCraft.spriteMFE;
-        topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("transformer.png").toString());
+        topSprite = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "transformer.png");
     }
 
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 

@@ -19,7 +19,7 @@ public class BlockWaterGen extends BlockContainer
         sprites = new int[5];
         sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
         sprites[1] = mod_IndustrialCraft.spriteBlueSide;
-        sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("WaterGenerator_1.png").toString());
+        sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "WaterGenerator_1.png");
         sprites[3] = mod_IndustrialCraft.spriteBatOn;
         sprites[4] = mod_IndustrialCraft.spriteBatOff;
     }

@@ -26,7 +26,7 @@ public class BlockWindGen extends BlockContainer
       sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
       sprites[1] = mod_IndustrialCraft.spriteBatOff;
       sprites[2] = mod_IndustrialCraft.spriteBatOn;
-      sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("WindGenerator_1.png").toString());
+      sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "WindGenerator_1.png");
       sprites[4] = mod_IndustrialCraft.spriteBlueSide;
     }
     /**
