@@ -5,9 +5,9 @@ public class BlockCanner extends BlockContainer
 	private final boolean active;
 	public static int[] sprites;
 
-	protected BlockCanner(int i, boolean isActive)
+	protected BlockCanner(int id, boolean isActive)
 	{
-		super(i, Material.iron);
+		super(id, Material.iron);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
 		blockIndexInTexture = sprites[0];
@@ -38,37 +38,37 @@ public class BlockCanner extends BlockContainer
 	}
 
 	// Picks the front side from the solid blocks around it
-	private void updateFacing(World world, int i, int j, int k)
+	private void updateFacing(World world, int x, int y, int z)
 	{
-		int l = world.getBlockId(i, j, k - 1);
-		int i1 = world.getBlockId(i, j, k + 1);
-		int j1 = world.getBlockId(i - 1, j, k);
-		int k1 = world.getBlockId(i + 1, j, k);
+		int northID = world.getBlockId(x, y, z - 1);
+		int southID = world.getBlockId(x, y, z + 1);
+		int westID = world.getBlockId(x - 1, y, z);
+		int eastID = world.getBlockId(x + 1, y, z);
 
-		byte byte0 = 3;
+		byte facing = 3;
 
 		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
 		// axis. With no one-sided match the value stays 3.
-		if (Block.opaque[l] && !Block.opaque[i1])
+		if (Block.opaque[northID] && !Block.opaque[southID])
 		{
-			byte0 = 3;
+			facing = 3;
 		}
 
-		if (Block.opaque[i1] && !Block.opaque[l])
+		if (Block.opaque[southID] && !Block.opaque[northID])
 		{
-			byte0 = 2;
+			facing = 2;
 		}
 
-		if (Block.opaque[j1] && !Block.opaque[k1])
+		if (Block.opaque[westID] && !Block.opaque[eastID])
 		{
-			byte0 = 5;
+			facing = 5;
 		}
 
-		if (Block.opaque[k1] && !Block.opaque[j1])
+		if (Block.opaque[eastID] && !Block.opaque[westID])
 		{
-			byte0 = 4;
+			facing = 4;
 		}
-		world.setBlockMetadataWithNotify(i, j, k, byte0);
+		world.setBlockMetadataWithNotify(x, y, z, facing);
 	}
 
 	public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
@@ -84,10 +84,10 @@ public class BlockCanner extends BlockContainer
 			return sprites[4];
 		}
 
-		int i1 = blockAccess.getBlockMetadata(x, y, z);
+		int metadata = blockAccess.getBlockMetadata(x, y, z);
 
 		// Only the side equal to the stored value shows the front sprite.
-		if (side != i1)
+		if (side != metadata)
 		{
 			return sprites[0];
 		}
@@ -169,20 +169,20 @@ public class BlockCanner extends BlockContainer
 	}
 
 	// Swaps between the on and off block while keeping metadata and tile entity
-	public static void setActiveState(boolean isActive, World world, int i, int j, int k)
+	public static void setActiveState(boolean isActive, World world, int x, int y, int z)
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
-		int l = world.getBlockMetadata(i, j, k);
-		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+		int metadata = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
 		if (isActive) {
-			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
+			world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockCannerOn.blockID);
 		} else {
-			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOff.blockID);
+			world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockCannerOff.blockID);
 		}
 
-		world.setBlockMetadataWithNotify(i, j, k, l);
-		world.setBlockTileEntity(i, j, k, tileEntity);
+		world.setBlockMetadataWithNotify(x, y, z, metadata);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -194,25 +194,25 @@ public class BlockCanner extends BlockContainer
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90 gives
 		// 1.5 before MathHelper.floor.
-		int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
 
 		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
-		if (l == 0)
+		if (facing == 0)
 		{
 			world.setBlockMetadataWithNotify(x, y, z, 2);
 		}
 
-		if (l == 1)
+		if (facing == 1)
 		{
 			world.setBlockMetadataWithNotify(x, y, z, 5);
 		}
 
-		if (l == 2)
+		if (facing == 2)
 		{
 			world.setBlockMetadataWithNotify(x, y, z, 3);
 		}
 
-		if (l == 3)
+		if (facing == 3)
 		{
 			world.setBlockMetadataWithNotify(x, y, z, 4);
 		}

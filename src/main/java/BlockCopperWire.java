@@ -2,9 +2,9 @@ import java.util.Random;
 
 public class BlockCopperWire extends Block
 {
-	public BlockCopperWire(int id, int i)
+	public BlockCopperWire(int id, int textureIndex)
 	{
-		super(id, i, Material.wood);
+		super(id, textureIndex, Material.wood);
 	}
 	
 	/**

@@ -147,12 +147,12 @@ public class BlockGen extends BlockContainer
             dropID = mod_IndustrialCraft.blockMachine.blockID;
         if (dropID > 0)
         {
-            float f = 0.7F;
+            float spread = 0.7F;
             // Each coordinate lands in [0.15, 0.85) of the block.
-            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
@@ -183,7 +183,7 @@ public class BlockGen extends BlockContainer
     {
         // Yaw is scaled to quarter turns, shifted by 0.5 and masked with &3 to 0..3. Those four
         // values map to facings 2, 5, 3 and 4; yaw 90 scales to 1.0 before the shift.
-        int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

@@ -9,10 +9,10 @@ public class BlockItemomat extends BlockContainer
     
     private final boolean active;
     
-    protected BlockItemomat(int i)
+    protected BlockItemomat(int id)
     {
         // loadSprites must run first, because sprites[0] is read here.
-        super(i, Material.iron);
+        super(id, Material.iron);
         active = true;
         blockIndexInTexture = sprites[0];
     }
@@ -41,32 +41,32 @@ public class BlockItemomat extends BlockContainer
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
         // The later checks override the earlier ones; 3 is the fallback.
-        byte byte0 = 3;
-        if (Block.opaque[l] && !Block.opaque[i1])
+        byte facing = 3;
+        if (Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if (Block.opaque[i1] && !Block.opaque[l])
+        if (Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if (Block.opaque[j1] && !Block.opaque[k1])
+        if (Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if (Block.opaque[k1] && !Block.opaque[j1])
+        if (Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
         
-        world.setBlockMetadata(i, j, k, byte0);
+        world.setBlockMetadata(x, y, z, facing);
     }
     
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
@@ -76,9 +76,9 @@ public class BlockItemomat extends BlockContainer
     	else if (side == 0)
             return sprites[4];
     	
-        int i1 = blockAccess.getBlockMetadata(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         
-        if (side != i1)
+        if (side != metadata)
         {
             return sprites[0];
         }
@@ -130,7 +130,7 @@ public class BlockItemomat extends BlockContainer
         }
     }
     
-    public void dropMachine(World world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int x, int y, int z, int meta, float chance)
     {
         if (world.isRemote)
         {
@@ -141,28 +141,28 @@ public class BlockItemomat extends BlockContainer
         
         if (id > 0)
         {           
-            float f = 0.7F;            
+            float spread = 0.7F;            
             // Each offset lies in [0.15, 0.85), inside the block space.
-            double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double offsetX = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetY = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetZ = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
             
-            EntityItem entityItem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(id, 1, damageDropped(meta)));
             entityItem.delayBeforeCanPickup = 10;
             
             world.spawnEntityInWorld(entityItem);
         }
     }
 
-    public static void setState(boolean flag, World world, int i, int j, int k)
+    public static void setState(boolean isActive, World world, int x, int y, int z)
     {
         // Metadata and the tile entity are saved before the block is replaced and restored after
         // it.
-        int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
-        world.setBlockId(i, j, k, mod_IndustrialCraft.blockItemomat.blockID);
-        world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileEntity);
+        int metadata = world.getBlockMetadata(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        world.setBlockId(x, y, z, mod_IndustrialCraft.blockItemomat.blockID);
+        world.setBlockMetadata(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -173,23 +173,23 @@ public class BlockItemomat extends BlockContainer
     public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw 270 gives floor(3.5) = 3, so the facing is 4.
-        int l = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
-        if (l == 0)
+        int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        if (facing == 0)
         {
             world.setBlockMetadata(x, y, z, 2);
         }
         
-        if (l == 1)
+        if (facing == 1)
         {
             world.setBlockMetadata(x, y, z, 5);
         }
         
-        if (l == 2)
+        if (facing == 2)
         {
             world.setBlockMetadata(x, y, z, 3);
         }
         
-        if (l == 3)
+        if (facing == 3)
         {
             world.setBlockMetadata(x, y, z, 4);
         }

@@ -54,10 +54,10 @@ public class BlockItnt extends Block
 	{
 		// If fuse is 80, the new fuse is nextInt(20) + 10, so 10 to 29 ticks. A value below 4
 		// gives nextInt a bound of 0, which throws IllegalArgumentException.
-		EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
+		EntityItntPrimed tnt = new EntityItntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
 		// Chained explosions get a shorter, randomized fuse
-		entitytntprimed.fuse = world.rand.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-		world.spawnEntityInWorld(entitytntprimed);
+		tnt.fuse = world.rand.nextInt(tnt.fuse / 4) + tnt.fuse / 8;
+		world.spawnEntityInWorld(tnt);
 	}
 
 	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
@@ -73,7 +73,7 @@ public class BlockItnt extends Block
 		return false;
 	}
 	
-	public void dropMachine(World world, int i, int j, int k, int meta, float a)
+	public void dropMachine(World world, int x, int y, int z, int meta, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -85,19 +85,19 @@ public class BlockItnt extends Block
 		if (id > 0)
 		{
 			// Each offset lies in [0.15, 0.85) of the block space.
-			float f = 0.7F;
-			double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-			double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-			double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+			float spread = 0.7F;
+			double offsetX = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+			double offsetY = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+			double offsetZ = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
 			
-			EntityItem entityItem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
+			EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(id, 1, damageDropped(meta)));
 			entityItem.delayBeforeCanPickup = 10;
 			
 			world.spawnEntityInWorld(entityItem);
 		}
 	}
 
-	public void primeTnt(World world, int i, int j, int k, int meta)
+	public void primeTnt(World world, int x, int y, int z, int meta)
 	{
 		// The primed entity and its sound are created only where world is not remote.
 		if(world.isRemote)
@@ -105,9 +105,9 @@ public class BlockItnt extends Block
 			return;
 		} else
 		{
-			EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
-			world.spawnEntityInWorld(entitytntprimed);
-			world.playSoundAtEntity(entitytntprimed, "random.fuse", 1.0F, 1.0F);
+			EntityItntPrimed tnt = new EntityItntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
+			world.spawnEntityInWorld(tnt);
+			world.playSoundAtEntity(tnt, "random.fuse", 1.0F, 1.0F);
 			return;
 		}
 	}

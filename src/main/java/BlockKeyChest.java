@@ -173,25 +173,25 @@ public class BlockKeyChest extends BlockContainer
             if (stack != null)
             {
                 // Offsets fall in [0.1, 0.9), which keeps the drops within the block's bounds.
-                float f = random.nextFloat() * 0.8F + 0.1F;
-                float f1 = random.nextFloat() * 0.8F + 0.1F;
-                float f2 = random.nextFloat() * 0.8F + 0.1F;
+                float offsetX = random.nextFloat() * 0.8F + 0.1F;
+                float offsetY = random.nextFloat() * 0.8F + 0.1F;
+                float offsetZ = random.nextFloat() * 0.8F + 0.1F;
                 while (stack.stackSize > 0)
                 {
                     // Each chunk holds 10 to 30, capped at what remains. For example, 45 might
                     // leave as 22 and then 23.
-                    int l = random.nextInt(21) + 10;
-                    if (l > stack.stackSize)
-                        l = stack.stackSize;
+                    int count = random.nextInt(21) + 10;
+                    if (count > stack.stackSize)
+                        count = stack.stackSize;
                     // Because of the cap, stack.stackSize reaches exactly 0 and the loop ends.
-                    stack.stackSize -= l;
-                    EntityItem entityItem = new EntityItem(world, x + f, y + f1, z + f2, new ItemStack(stack.itemID, l, stack.getItemDamageForDisplay()));
-                    float f3 = 0.05F;
+                    stack.stackSize -= count;
+                    EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(stack.itemID, count, stack.getItemDamageForDisplay()));
+                    float deviation = 0.05F;
                     // The spread is Gaussian with deviation 0.05, and the middle component also
                     // gets +0.2.
-                    entityItem.motionX = (float)random.nextGaussian() * f3;
-                    entityItem.motionY = (float)random.nextGaussian() * f3 + 0.2F;
-                    entityItem.motionZ = (float)random.nextGaussian() * f3;
+                    entityItem.motionX = (float)random.nextGaussian() * deviation;
+                    entityItem.motionY = (float)random.nextGaussian() * deviation + 0.2F;
+                    entityItem.motionZ = (float)random.nextGaussian() * deviation;
                     world.spawnEntityInWorld(entityItem);
                 }
             }
@@ -221,7 +221,7 @@ public class BlockKeyChest extends BlockContainer
         if(!canOpen) {
         	return false;
         }
-        Object obj = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
+        Object inventory = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // The call still returns true but opens nothing when world.isBlockNormalCube holds above this block or
         // above an adjoining blockID half.
         if (world.isBlockNormalCube(x, y + 1, z))
@@ -240,7 +240,7 @@ public class BlockKeyChest extends BlockContainer
             return true;
         } else
         {
-            player.displayGUIChest((IInventory)(IInventory)obj);
+            player.displayGUIChest((IInventory)inventory);
             return true;
         }
     }
@@ -254,13 +254,13 @@ public class BlockKeyChest extends BlockContainer
             dropID = mod_IndustrialCraft.blockKeyChest.blockID;
         if (dropID > 0)
         {
-            float f = 0.7F;
+            float spread = 0.7F;
             // 0.7 of random range plus a 0.15 margin puts the drop in [0.15, 0.85) of the block on
             // each axis.
-            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }

@@ -9,10 +9,10 @@ import java.util.Random;
  */
 public class BlockLight extends Block
 {
-	public BlockLight(int id, int i, Material material, boolean flag)
+	public BlockLight(int id, int textureIndex, Material material, boolean isEnabled)
 	{
-		super(id, i, material);
-		enabled = flag;
+		super(id, textureIndex, material);
+		enabled = isEnabled;
 	}
 	
 	@Override
@@ -24,10 +24,10 @@ public class BlockLight extends Block
 	
 	public void updateTick(World world, int x, int y, int z, Random random)
 	{
-		int l = world.getBlockMetadata(x, y, z);
-		if(l > 0)
+		int metadata = world.getBlockMetadata(x, y, z);
+		if(metadata > 0)
 		{
-			world.setBlockMetadata(x, y, z, l - 1);
+			world.setBlockMetadata(x, y, z, metadata - 1);
 			world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
 		} else
 		if(blockID != mod_IndustrialCraft.blockLight0.blockID)

@@ -141,12 +141,12 @@ public class BlockMacerator extends BlockContainer
             dropID = mod_IndustrialCraft.blockMachine.blockID;
         if (dropID > 0)
         {
-            float f = 0.7F;
-            // With f = 0.7 the offsets land in [0.15, 0.85) of the block.
-            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            float spread = 0.7F;
+            // With spread = 0.7 the offsets land in [0.15, 0.85) of the block.
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
@@ -177,7 +177,7 @@ public class BlockMacerator extends BlockContainer
     {
         // Yaw becomes quarter turns plus 0.5, masked with &3 to 0..3, which maps to facings 2, 5,
         // 3 and 4.
-        int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

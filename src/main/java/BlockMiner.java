@@ -141,12 +141,12 @@ public class BlockMiner extends BlockContainer
         int dropID = mod_IndustrialCraft.blockMinerOff.blockID;
         if (dropID > 0)
         {
-            float f = 0.7F;
+            float spread = 0.7F;
             // Offsets stay in [0.15, 0.85) on each axis.
-            double d = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, (double)x + d, (double)y + d1, (double)z + d2, new ItemStack(dropID, 1, damageDropped(metadata)));
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
@@ -156,11 +156,11 @@ public class BlockMiner extends BlockContainer
      * Metadata and tile entity are read before the block changes and written back after,
      * preserving facing and tile entity across the swap.
      */
-    public static void updateBlockState(boolean flag, World world, int x, int y, int z)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         int metadata = world.getBlockMetadata(x, y, z);
         TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
-        if (flag)
+        if (isActive)
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOn.blockID);
         else
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOff.blockID);
@@ -176,7 +176,7 @@ public class BlockMiner extends BlockContainer
     public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Quarter-turn yaw plus 0.5, masked with &3 to 0..3, maps to facings 2, 5, 3 and 4.
-        int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+        int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
         if (facing == 0)
             world.setBlockMetadataWithNotify(x, y, z, 2);
         if (facing == 1)

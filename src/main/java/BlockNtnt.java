@@ -2,8 +2,8 @@ import java.util.Random;
 
 public class BlockNtnt extends Block {
 
-	public BlockNtnt(int i, int j) {
-		super(i, j, Material.explosive);
+	public BlockNtnt(int id, int textureIndex) {
+		super(id, textureIndex, Material.explosive);
 	}
 
 	public int getSideTexture(int side) {
@@ -17,7 +17,7 @@ public class BlockNtnt extends Block {
 
 	/**
 	 * Ignites only when the neighbor id is nonzero, that neighbor can supply power, and this
-	 * position is powered; l > 0 also keeps id 0 from indexing Block.blocksList.
+	 * position is powered; id > 0 also keeps id 0 from indexing Block.blocksList.
 	 */
 	public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
 		if (id > 0 && Block.blocksList[id].canProvidePower() && world.isBlockPowered(x, y, z)) {
@@ -34,22 +34,22 @@ public class BlockNtnt extends Block {
 	}
 
 	public void onBlockDestroyedByExplosion(World world, int x, int y, int z) {
-		EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
+		EntityNtntPrimed tnt = new EntityNtntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
 		// A chained ignition shortens the fuse to fuse/8 plus up to fuse/4 - 1, so 80
 		// gives 10 to 29. nextInt needs fuse of at least 4.
-		entitytntprimed.fuse = world.rand.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-		world.spawnEntityInWorld(entitytntprimed);
+		tnt.fuse = world.rand.nextInt(tnt.fuse / 4) + tnt.fuse / 8;
+		world.spawnEntityInWorld(tnt);
 	}
 
-	public void ignite(World world, int i, int j, int k, int meta) {
+	public void ignite(World world, int x, int y, int z, int meta) {
 		// Only the non-remote world spawns the entity.
 		if (world.isRemote) {
 			return;
 		}
 		else {
-			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
-			world.spawnEntityInWorld(entitytntprimed);
-			world.playSoundAtEntity(entitytntprimed, "random.fuse", 1.0F, 1.0F);
+			EntityNtntPrimed tnt = new EntityNtntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
+			world.spawnEntityInWorld(tnt);
+			world.playSoundAtEntity(tnt, "random.fuse", 1.0F, 1.0F);
 			return;
 		}
 	}
@@ -66,7 +66,7 @@ public class BlockNtnt extends Block {
 		}
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance) {
+	public void dropMachine(World world, int x, int y, int z, int metadata, float chance) {
 		if (world.isRemote) {
 			return;
 		}
@@ -75,11 +75,11 @@ public class BlockNtnt extends Block {
 
 			if (dropItemId > 0) {
 
-				float f1 = 0.7F;
-				double d = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				double d1 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				double d2 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				float spread = 0.7F;
+				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(metadata)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);
 			}

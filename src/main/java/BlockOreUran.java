@@ -2,8 +2,8 @@ import java.util.Random;
 
 public class BlockOreUran extends BlockOre {
 
-	public BlockOreUran(int i, int j) {
-		super(i, j);
+	public BlockOreUran(int id, int textureIndex) {
+		super(id, textureIndex);
 	}
 
 	/**

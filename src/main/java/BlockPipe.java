@@ -5,8 +5,8 @@ public class BlockPipe extends Block {
 	/**
 	 * loadSprites must run before construction, since sprites[0] is read here.
 	 */
-	public BlockPipe(int i) {
-		super(i,sprites[0],Material.stone);
+	public BlockPipe(int id) {
+		super(id,sprites[0],Material.stone);
 		blockIndexInTexture = sprites[0];
 	}
 	 

@@ -6,10 +6,10 @@ public class BlockReactor extends BlockContainer
   public static int[] sprites;
 	private final boolean isActive;
 
-	protected BlockReactor(int i, boolean flag)
+	protected BlockReactor(int id, boolean active)
 	{
-		super(i, Material.iron);
-		isActive = flag;
+		super(id, Material.iron);
+		isActive = active;
 		// Requires loadSprites first; sprites[0] is read here.
 		blockIndexInTexture = sprites[0];
 	}
@@ -39,12 +39,12 @@ public class BlockReactor extends BlockContainer
 	 * Later checks win, so an east-west wall overrides north-south; facing stays 3 when no axis
 	 * has exactly one opaque side.
 	 */
-	private void setFacingByNeighbors(World world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int x, int y, int z)
 	{
-		int idNorth = world.getBlockId(i, j, k - 1);
-		int idSouth = world.getBlockId(i, j, k + 1);
-		int idWest = world.getBlockId(i - 1, j, k);
-		int idEast = world.getBlockId(i + 1, j, k);
+		int idNorth = world.getBlockId(x, y, z - 1);
+		int idSouth = world.getBlockId(x, y, z + 1);
+		int idWest = world.getBlockId(x - 1, y, z);
+		int idEast = world.getBlockId(x + 1, y, z);
 		byte facing = 3;
 
 		if (Block.opaque[idNorth] && !Block.opaque[idSouth])
@@ -67,7 +67,7 @@ public class BlockReactor extends BlockContainer
 			facing = 4;
 		}
 
-		world.setBlockMetadata(i, j, k, facing);
+		world.setBlockMetadata(x, y, z, facing);
 	}
 
 	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
@@ -116,9 +116,9 @@ public class BlockReactor extends BlockContainer
 		// The roll happens in both states, but only the active reactor spawns the blast.
 		if (random.nextInt(5184000) <= (int)boom) {
 			if (this.isActive) {
-			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
-			entitytntprimed.fuse = 0;
-			world.spawnEntityInWorld(entitytntprimed);
+			EntityNtntPrimed tnt = new EntityNtntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
+			tnt.fuse = 0;
+			world.spawnEntityInWorld(tnt);
 			}
 		}
 	}
@@ -156,7 +156,7 @@ public class BlockReactor extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -174,13 +174,13 @@ public class BlockReactor extends BlockContainer
 			if (dropItemId > 0)
 			{
 
-				float f1 = 0.7F;
+				float spread = 0.7F;
 				// Each offset is nextFloat*0.7 + 0.15, keeping the drop within 0.15 to 0.85 of the
 				// cell.
-				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(metadata)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);
 			}
@@ -188,24 +188,24 @@ public class BlockReactor extends BlockContainer
 		}
 	}
 
-	public static void updateBlockState(boolean active, World world, int i, int j, int k)
+	public static void updateBlockState(boolean active, World world, int x, int y, int z)
 	{
 		// Replacing the id can reset metadata and the tile entity, so both are read first and
 		// written back after.
-		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+		int meta = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOn.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockReactorOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOff.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockReactorOff.blockID);
 		}
 
-		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileEntity);
+		world.setBlockMetadata(x, y, z, meta);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -217,7 +217,7 @@ public class BlockReactor extends BlockContainer
 	{
 		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
 		// -1, then 3, so meta 4. Yaw 90 gives meta 5.
-		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
 
 		if (facing == 0)
 		{

@@ -6,10 +6,10 @@ public class BlockRecycler extends BlockContainer
   public static int[] sprites;
 	private final boolean isActive;
 
-	protected BlockRecycler(int i, boolean flag)
+	protected BlockRecycler(int id, boolean active)
 	{
-		super(i, Material.iron);
-		isActive = flag;
+		super(id, Material.iron);
+		isActive = active;
 		// loadSprites must be called before constructing; sprites[0] is read here.
 		blockIndexInTexture = sprites[0];
 	}
@@ -39,12 +39,12 @@ public class BlockRecycler extends BlockContainer
 	 * Each later test overrides earlier ones, so east-west beats north-south; the default is 3 if
 	 * no axis has one opaque side alone.
 	 */
-	private void setFacingByNeighbors(World world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int x, int y, int z)
 	{
-		int idNorth = world.getBlockId(i, j, k - 1);
-		int idSouth = world.getBlockId(i, j, k + 1);
-		int idWest = world.getBlockId(i - 1, j, k);
-		int idEast = world.getBlockId(i + 1, j, k);
+		int idNorth = world.getBlockId(x, y, z - 1);
+		int idSouth = world.getBlockId(x, y, z + 1);
+		int idWest = world.getBlockId(x - 1, y, z);
+		int idEast = world.getBlockId(x + 1, y, z);
 		byte facing = 3;
 
 		if (Block.opaque[idNorth] && !Block.opaque[idSouth])
@@ -67,7 +67,7 @@ public class BlockRecycler extends BlockContainer
 			facing = 4;
 		}
 
-		world.setBlockMetadataWithNotify(i, j, k, facing);
+		world.setBlockMetadataWithNotify(x, y, z, facing);
 	}
 
 	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
@@ -132,7 +132,7 @@ public class BlockRecycler extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -150,12 +150,12 @@ public class BlockRecycler extends BlockContainer
 			if (dropItemId > 0)
 			{
 
-				float f1 = 0.7F;
+				float spread = 0.7F;
 				// Offsets fall in 0.15 to 0.85, keeping the item inside the cell.
-				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(metadata)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);
 			}
@@ -163,23 +163,23 @@ public class BlockRecycler extends BlockContainer
 		}
 	}
 
-	public static void updateBlockState(boolean active, World world, int i, int j, int k)
+	public static void updateBlockState(boolean active, World world, int x, int y, int z)
 	{
 		// Captured before the id swap, which can clear metadata and the tile entity, then restored.
-		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+		int meta = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
 		if (active)
 		{
-			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockID);
+			world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockRecyclerOn.blockID);
 		}
 		else
 		{
-			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockID);
+			world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockRecyclerOff.blockID);
 		}
 
-		world.setBlockMetadataWithNotify(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileEntity);
+		world.setBlockMetadataWithNotify(x, y, z, meta);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -191,7 +191,7 @@ public class BlockRecycler extends BlockContainer
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.
-		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
 
 		if (facing == 0)
 		{

@@ -6,9 +6,9 @@ public class BlockSellomat extends BlockContainer
   public static int[] sprites;
 	private final boolean isActive;
 
-	protected BlockSellomat(int i)
+	protected BlockSellomat(int id)
 	{
-		super(i, Material.iron);
+		super(id, Material.iron);
 		// Always true, so the front always shows sprites[3], which loadSprites makes equal to
 		// sprites[2].
 		isActive = true;
@@ -41,12 +41,12 @@ public class BlockSellomat extends BlockContainer
 	 * East-west results override north-south; facing defaults to 3 when no axis has exactly one
 	 * opaque neighbor.
 	 */
-	private void setFacingByNeighbors(World world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int x, int y, int z)
 	{
-		int idNorth = world.getBlockId(i, j, k - 1);
-		int idSouth = world.getBlockId(i, j, k + 1);
-		int idWest = world.getBlockId(i - 1, j, k);
-		int idEast = world.getBlockId(i + 1, j, k);
+		int idNorth = world.getBlockId(x, y, z - 1);
+		int idSouth = world.getBlockId(x, y, z + 1);
+		int idWest = world.getBlockId(x - 1, y, z);
+		int idEast = world.getBlockId(x + 1, y, z);
 		byte facing = 3;
 
 		if (Block.opaque[idNorth] && !Block.opaque[idSouth])
@@ -69,7 +69,7 @@ public class BlockSellomat extends BlockContainer
 			facing = 4;
 		}
 
-		world.setBlockMetadata(i, j, k, facing);
+		world.setBlockMetadata(x, y, z, facing);
 	}
 
 	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
@@ -134,7 +134,7 @@ public class BlockSellomat extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -146,12 +146,12 @@ public class BlockSellomat extends BlockContainer
 			
 			if (dropItemId > 0)
 			{
-				float f1 = 0.7F;
+				float spread = 0.7F;
 				// Each offset lies in 0.15 to 0.85, so the item spawns inside the cell.
-				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(metadata)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);
 			}
@@ -163,15 +163,15 @@ public class BlockSellomat extends BlockContainer
 	 * Rewrites the same sellomat id. Metadata and tile entity are read first and restored after,
 	 * since setBlockId can reset them.
 	 */
-	public static void setState(boolean active, World world, int i, int j, int k)
+	public static void setState(boolean active, World world, int x, int y, int z)
 	{
-		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+		int meta = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
-		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockID);
+		world.setBlockId(x, y, z, mod_IndustrialCraft.blockSellomat.blockID);
 
-		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileEntity);
+		world.setBlockMetadata(x, y, z, meta);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -183,7 +183,7 @@ public class BlockSellomat extends BlockContainer
 	{
 		// Yaw 0 gives 0.5, floored to 0, so meta 2; yaw 270 gives 3.5, so 3, meta 4. &3 also wraps
 		// negative yaw.
-		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
 
 		if (facing == 0)
 		{

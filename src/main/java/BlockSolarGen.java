@@ -6,10 +6,10 @@ public class BlockSolarGen extends BlockContainer
   public static int[] sprites;
 	private final boolean isActive;
 
-	protected BlockSolarGen(int i, boolean flag)
+	protected BlockSolarGen(int id, boolean active)
 	{
-		super(i, Material.iron);
-		isActive = flag;
+		super(id, Material.iron);
+		isActive = active;
 		// sprites must be filled by loadSprites before this runs.
 		blockIndexInTexture = sprites[0];
 	}
@@ -38,12 +38,12 @@ public class BlockSolarGen extends BlockContainer
 	/**
 	 * The last matching test wins, so east-west outranks north-south; the default facing is 3.
 	 */
-	private void setFacingByNeighbors(World world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int x, int y, int z)
 	{
-		int idNorth = world.getBlockId(i, j, k - 1);
-		int idSouth = world.getBlockId(i, j, k + 1);
-		int idWest = world.getBlockId(i - 1, j, k);
-		int idEast = world.getBlockId(i + 1, j, k);
+		int idNorth = world.getBlockId(x, y, z - 1);
+		int idSouth = world.getBlockId(x, y, z + 1);
+		int idWest = world.getBlockId(x - 1, y, z);
+		int idEast = world.getBlockId(x + 1, y, z);
 		byte facing = 3;
 
 		if (Block.opaque[idNorth] && !Block.opaque[idSouth])
@@ -66,7 +66,7 @@ public class BlockSolarGen extends BlockContainer
 			facing = 4;
 		}
 
-		world.setBlockMetadata(i, j, k, facing);
+		world.setBlockMetadata(x, y, z, facing);
 	}
 
 	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
@@ -129,7 +129,7 @@ public class BlockSolarGen extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -147,12 +147,12 @@ public class BlockSolarGen extends BlockContainer
 			if (dropItemId > 0)
 			{
 
-				float f1 = 0.7F;
+				float spread = 0.7F;
 				// nextFloat*0.7 + 0.15 keeps each offset between 0.15 and 0.85.
-				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
+				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(metadata)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);
 			}
@@ -160,24 +160,24 @@ public class BlockSolarGen extends BlockContainer
 		}
 	}
 
-	public static void updateBlockState(boolean active, World world, int i, int j, int k)
+	public static void updateBlockState(boolean active, World world, int x, int y, int z)
 	{
 		// Read before setBlockId, which can reset both, and written back so facing and stored
 		// state survive the on/off swap.
-		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+		int meta = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockSolarGenOn.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockSolarGenOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockSolarGenOff.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockSolarGenOff.blockID);
 		}
 
-		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileEntity);
+		world.setBlockMetadata(x, y, z, meta);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -189,7 +189,7 @@ public class BlockSolarGen extends BlockContainer
 	{
 		// Yaw is rounded to the nearest quarter: yaw 45 gives 1.0, floored to 1, so meta 5. &3
 		// keeps yaw beyond 0 to 360 in range.
-		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
 
 		if (facing == 0)
 		{

@@ -7,10 +7,10 @@ import java.util.Random;
 public class BlockStorage extends BlockContainer
 {
 
-    protected BlockStorage(int i, boolean flag)
+    protected BlockStorage(int id, boolean isEnabled)
     {
-        super(i, Material.iron);
-        enabled = flag;
+        super(id, Material.iron);
+        enabled = isEnabled;
         // loadSprites must run before this constructor, or sprite is still 0 here.
         blockIndexInTexture = sprite;
     }
@@ -38,7 +38,7 @@ public class BlockStorage extends BlockContainer
         updateFacing(world, x, y, z);
     }
 
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
     }
 
@@ -100,35 +100,35 @@ public class BlockStorage extends BlockContainer
         return true;
     }
 
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if(world.isRemote)
         {
             return;
         }
-        int i1 = mod_IndustrialCraft.blockStorage.blockID;
-        if(i1 > 0)
+        int dropID = mod_IndustrialCraft.blockStorage.blockID;
+        if(dropID > 0)
         {
-            float f1 = 0.7F;
+            float spread = 0.7F;
             // Offset is draw * 0.7 + 0.15, so a draw in 0..1 lands the item 0.15 to 0.85 into the
             // block on each axis.
-            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
     }
 
-    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         // Both are read before the swap and written back after it, so the new block keeps the same
         // value and tile entity object.
-        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
-        int l = world.getBlockMetadata(i, j, k);
-        world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockStorage.blockID, l);
-        world.setBlockTileEntity(i, j, k, tileEntity);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
+        world.setBlockAndMetadataWithNotify(x, y, z, mod_IndustrialCraft.blockStorage.blockID, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()

@@ -3,10 +3,10 @@ import java.util.Random;
 public class BlockTerra extends BlockContainer
 {
 
-    protected BlockTerra(int i, boolean flag)
+    protected BlockTerra(int id, boolean isEnabled)
     {
-        super(i, Material.iron);
-        enabled = flag;
+        super(id, Material.iron);
+        enabled = isEnabled;
         // loadSprites must run first. Before that, sprites is null and this line throws
         // NullPointerException.
         blockIndexInTexture = sprites[0];
@@ -35,32 +35,32 @@ public class BlockTerra extends BlockContainer
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
-        // 3 stays when no pair has exactly one solid side. The i-axis checks run last and override
-        // the k-axis choice. For example, solid at k - 1 and at i + 1 gives 4.
-        byte byte0 = 3;
-        if(Block.opaque[l] && !Block.opaque[i1])
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
+        // 3 stays when no pair has exactly one solid side. The x-axis checks run last and override
+        // the z-axis choice. For example, solid at z - 1 and at x + 1 gives 4.
+        byte facing = 3;
+        if(Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if(Block.opaque[i1] && !Block.opaque[l])
+        if(Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if(Block.opaque[j1] && !Block.opaque[k1])
+        if(Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if(Block.opaque[k1] && !Block.opaque[j1])
+        if(Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
-        world.setBlockMetadataWithNotify(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
@@ -111,41 +111,41 @@ public class BlockTerra extends BlockContainer
         return true;
     }
 
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if(world.isRemote)
         {
             return;
         }
         // The drop is always blockTerraOff.blockID, whatever id this block has.
-        int i1 = mod_IndustrialCraft.blockTerraOff.blockID;
-        if(i1 > 0)
+        int dropID = mod_IndustrialCraft.blockTerraOff.blockID;
+        if(dropID > 0)
         {
-            float f1 = 0.7F;
-            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            float spread = 0.7F;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
     }
 
-    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         // Value and tile entity are read before world.setBlockWithNotify replaces the block and put back after.
         // Switching between On and Off therefore keeps the facing and the same tile entity.
-        int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
-        if(flag)
+        int metadata = world.getBlockMetadata(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        if(isActive)
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTerraOn.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockTerraOn.blockID);
         } else
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTerraOff.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockTerraOff.blockID);
         }
-        world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileEntity);
+        world.setBlockMetadataWithNotify(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -158,20 +158,20 @@ public class BlockTerra extends BlockContainer
         // rotationYaw * 4 / 360 turns every 90 of rotationYaw into one step. & 3 wraps any result, negatives too,
         // into 0..3, so exactly one branch runs. 0, 1, 2, 3 map to 2, 5, 3, 4, the same values
         // updateFacing writes.
-        int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
-        if(l == 0)
+        int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
+        if(facing == 0)
         {
             world.setBlockMetadataWithNotify(x, y, z, 2);
         }
-        if(l == 1)
+        if(facing == 1)
         {
             world.setBlockMetadataWithNotify(x, y, z, 5);
         }
-        if(l == 2)
+        if(facing == 2)
         {
             world.setBlockMetadataWithNotify(x, y, z, 3);
         }
-        if(l == 3)
+        if(facing == 3)
         {
             world.setBlockMetadataWithNotify(x, y, z, 4);
         }

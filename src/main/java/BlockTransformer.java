@@ -3,9 +3,9 @@ import java.util.Random;
 public class BlockTransformer extends BlockContainer
 {
 
-    protected BlockTransformer(int i)
+    protected BlockTransformer(int id)
     {
-        super(i, Material.iron);
+        super(id, Material.iron);
         // loadSprites must run first. It copies mod_IndustrialCraft.spriteMFE, so that must be set
         // before it.
         blockIndexInTexture = bottomSprite;
@@ -50,32 +50,32 @@ public class BlockTransformer extends BlockContainer
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
-        // 3 is kept when neither pair has exactly one solid side. The i-axis checks come last and
-        // win over the k-axis result. For example, solid only at i - 1 gives 5.
-        byte byte0 = 3;
-        if(Block.opaque[l] && !Block.opaque[i1])
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
+        // 3 is kept when neither pair has exactly one solid side. The x-axis checks come last and
+        // win over the z-axis result. For example, solid only at x - 1 gives 5.
+        byte facing = 3;
+        if(Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if(Block.opaque[i1] && !Block.opaque[l])
+        if(Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if(Block.opaque[j1] && !Block.opaque[k1])
+        if(Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if(Block.opaque[k1] && !Block.opaque[j1])
+        if(Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
-        world.setBlockMetadataWithNotify(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
     public void randomDisplayTick(World world, int x, int y, int z, Random random)
@@ -103,39 +103,39 @@ public class BlockTransformer extends BlockContainer
         }
     }
 
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if(world.isRemote)
         {
             return;
         }
-        // The blockMachine swap below is reached only when a caller passes f under 1.
-        int i1 = mod_IndustrialCraft.blockTransformer.blockID;
-        if(world.rand.nextFloat() > f)
+        // The blockMachine swap below is reached only when a caller passes chance under 1.
+        int dropID = mod_IndustrialCraft.blockTransformer.blockID;
+        if(world.rand.nextFloat() > chance)
         {
-            i1 = mod_IndustrialCraft.blockMachine.blockID;
+            dropID = mod_IndustrialCraft.blockMachine.blockID;
         }
-        if(i1 > 0)
+        if(dropID > 0)
         {
-            float f1 = 0.7F;
-            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            float spread = 0.7F;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
     }
 
-    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
-        int l = world.getBlockMetadata(i, j, k);
+        int metadata = world.getBlockMetadata(x, y, z);
         // Read before the block is replaced and written back after, so value and tile entity
         // survive.
-        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
-        world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTransformer.blockID);
-        world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileEntity);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
+        world.setBlockMetadataWithNotify(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -147,20 +147,20 @@ public class BlockTransformer extends BlockContainer
     {
         // rotationYaw * 4 / 360 gives one step per 90. & 3 wraps every result, negatives included, into
         // 0..3, so exactly one branch runs.
-        int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
-        if(l == 0)
+        int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
+        if(facing == 0)
         {
             world.setBlockMetadataWithNotify(x, y, z, 2);
         }
-        if(l == 1)
+        if(facing == 1)
         {
             world.setBlockMetadataWithNotify(x, y, z, 5);
         }
-        if(l == 2)
+        if(facing == 2)
         {
             world.setBlockMetadataWithNotify(x, y, z, 3);
         }
-        if(l == 3)
+        if(facing == 3)
         {
             world.setBlockMetadataWithNotify(x, y, z, 4);
         }

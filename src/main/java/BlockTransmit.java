@@ -7,10 +7,10 @@ import java.util.Random;
 public class BlockTransmit extends BlockContainer
 {
 
-    protected BlockTransmit(int i, boolean flag)
+    protected BlockTransmit(int id, boolean isEnabled)
     {
-        super(i, Material.iron);
-        enabled = flag;
+        super(id, Material.iron);
+        enabled = isEnabled;
         // loadSprites must run first, and it needs mod_IndustrialCraft.spriteMFE set before it.
         blockIndexInTexture = sprite;
     }
@@ -43,7 +43,7 @@ public class BlockTransmit extends BlockContainer
         updateFacing(world, x, y, z);
     }
 
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
     }
 
@@ -100,34 +100,34 @@ public class BlockTransmit extends BlockContainer
         return true;
     }
 
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if(world.isRemote)
         {
             return;
         }
         // The drop is always blockTransmitOff.blockID, whatever id this block has.
-        int i1 = mod_IndustrialCraft.blockTransmitOff.blockID;
-        if(i1 > 0)
+        int dropID = mod_IndustrialCraft.blockTransmitOff.blockID;
+        if(dropID > 0)
         {
-            float f1 = 0.7F;
-            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            float spread = 0.7F;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
     }
 
-    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         // Tile entity and value are read before world.setBlockAndMetadataWithNotify replaces the
         // block in one call, then the tile entity is put back.
-        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
-        int l = world.getBlockMetadata(i, j, k);
-        world.setBlockAndMetadataWithNotify(i, j, k, mod_IndustrialCraft.blockTransmitOff.blockID, l);
-        world.setBlockTileEntity(i, j, k, tileEntity);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
+        world.setBlockAndMetadataWithNotify(x, y, z, mod_IndustrialCraft.blockTransmitOff.blockID, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()

@@ -3,10 +3,10 @@ import java.util.Random;
 public class BlockWaterGen extends BlockContainer
 {
 
-    protected BlockWaterGen(int i, boolean flag)
+    protected BlockWaterGen(int id, boolean isEnabled)
     {
-        super(i, Material.iron);
-        enabled = flag;
+        super(id, Material.iron);
+        enabled = isEnabled;
         // sprites is null until loadSprites runs, so this constructor throws NullPointerException
         // if called first.
         blockIndexInTexture = sprites[0];
@@ -37,36 +37,36 @@ public class BlockWaterGen extends BlockContainer
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
-        byte byte0 = 3;
-        if(Block.opaque[l] && !Block.opaque[i1])
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
+        byte facing = 3;
+        if(Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if(Block.opaque[i1] && !Block.opaque[l])
+        if(Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if(Block.opaque[j1] && !Block.opaque[k1])
+        if(Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if(Block.opaque[k1] && !Block.opaque[j1])
+        if(Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
-        world.setBlockMetadataWithNotify(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
     public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
             int side)
     {
-        // Face 1 depends only on enabled, which is fixed per instance by the constructor flag.
+        // Face 1 depends only on enabled, which is fixed per instance by the constructor's isEnabled.
         if(side == 1)
         {
             if(enabled)
@@ -83,8 +83,8 @@ public class BlockWaterGen extends BlockContainer
         }
         // Of faces 2 and up, only the one equal to this stored value shows sprites[1]. The other
         // three show WaterGenerator_1.png.
-        int i1 = blockAccess.getBlockMetadata(x, y, z);
-        if(side != i1)
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
+        if(side != metadata)
         {
             return sprites[2];
         } else
@@ -138,7 +138,7 @@ public class BlockWaterGen extends BlockContainer
         return true;
     }
 
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if(world.isRemote)
         {
@@ -146,38 +146,38 @@ public class BlockWaterGen extends BlockContainer
         }
         // Starts from blockWaterGenOff.blockID whatever id this block has, so an On block never drops
         // as On.
-        int i1 = mod_IndustrialCraft.blockWaterGenOff.blockID;
-        if(world.rand.nextFloat() > f)
+        int dropID = mod_IndustrialCraft.blockWaterGenOff.blockID;
+        if(world.rand.nextFloat() > chance)
         {
-            i1 = mod_IndustrialCraft.blockMachine.blockID;
+            dropID = mod_IndustrialCraft.blockMachine.blockID;
         }
-        if(i1 > 0)
+        if(dropID > 0)
         {
-            float f1 = 0.7F;
-            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            float spread = 0.7F;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
     }
 
-    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
         // Value and tile entity are read before world.setBlockWithNotify swaps between On and Off and restored
         // after. The face that shows sprites[1] therefore stays put.
-        int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
-        if(flag)
+        int metadata = world.getBlockMetadata(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        if(isActive)
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWaterGenOn.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
         } else
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWaterGenOff.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockWaterGenOff.blockID);
         }
-        world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileEntity);
+        world.setBlockMetadataWithNotify(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -189,20 +189,20 @@ public class BlockWaterGen extends BlockContainer
     {
         // One step per 90 of rotationYaw. & 3 wraps any result, negatives too, into 0..3. The four steps
         // map to 2, 5, 3, 4, the values updateFacing writes and getBlockTexture compares against.
-        int l = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
-        if(l == 0)
+        int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
+        if(facing == 0)
         {
             world.setBlockMetadataWithNotify(x, y, z, 2);
         }
-        if(l == 1)
+        if(facing == 1)
         {
             world.setBlockMetadataWithNotify(x, y, z, 5);
         }
-        if(l == 2)
+        if(facing == 2)
         {
             world.setBlockMetadataWithNotify(x, y, z, 3);
         }
-        if(l == 3)
+        if(facing == 3)
         {
             world.setBlockMetadataWithNotify(x, y, z, 4);
         }

@@ -9,10 +9,10 @@ public class BlockWindGen extends BlockContainer
     private final boolean active;
     public static int sprites[];
 
-    protected BlockWindGen(int i, boolean flag)
+    protected BlockWindGen(int id, boolean isActive)
     {
-        super(i, Material.wood);
-        active = flag;
+        super(id, Material.wood);
+        active = isActive;
         // sprites is read here, so loadSprites must run before any instance is built or this
         // throws a NullPointerException.
         blockIndexInTexture = sprites[0];
@@ -47,30 +47,30 @@ public class BlockWindGen extends BlockContainer
      * the x axis wins over z. With no opaque neighbour, or both sides opaque on an axis, it keeps
      * the default 3.
      */
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
-        byte byte0 = 3;
-        if(Block.opaque[l] && !Block.opaque[i1])
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
+        byte facing = 3;
+        if(Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if(Block.opaque[i1] && !Block.opaque[l])
+        if(Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if(Block.opaque[j1] && !Block.opaque[k1])
+        if(Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if(Block.opaque[k1] && !Block.opaque[j1])
+        if(Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
-        world.setBlockMetadata(i, j, k, byte0);
+        world.setBlockMetadata(x, y, z, facing);
     }    
     /**
      * Side 1 is the top and 0 the bottom. The side equal to the stored metadata gets the front
@@ -89,8 +89,8 @@ public class BlockWindGen extends BlockContainer
       {
         return sprites[0];
       }
-      int i1 = blockAccess.getBlockMetadata(x,y,z);
-      if(side != i1)
+      int metadata = blockAccess.getBlockMetadata(x,y,z);
+      if(side != metadata)
       {
         return sprites[4];
       }
@@ -147,27 +147,27 @@ public class BlockWindGen extends BlockContainer
 
   
     /**
-     * With chance f the drop is the off-state generator, otherwise the basic machine block.
+     * With the given chance the drop is the off-state generator, otherwise the basic machine block.
      */
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if (world.isRemote)
         {
             return;
         }
-        int i1 = mod_IndustrialCraft.blockWindGenOff.blockID;
-        if (world.rand.nextFloat() > f)
+        int dropID = mod_IndustrialCraft.blockWindGenOff.blockID;
+        if (world.rand.nextFloat() > chance)
         {
-            i1 = mod_IndustrialCraft.blockMachine.blockID;
+            dropID = mod_IndustrialCraft.blockMachine.blockID;
         }
-        if (i1 > 0)
+        if (dropID > 0)
         {
-            float f1 = 0.7F;
+            float spread = 0.7F;
             // Each offset lies in [0.15, 0.85): 0.15 from (1 - 0.7) * 0.5, plus up to 0.7.
-            double d = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            EntityItem entityItem = new EntityItem(world, (double)i + d, (double)j + d1, (double)k + d2, new ItemStack(i1, 1, damageDropped(l)));
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
@@ -178,20 +178,20 @@ public class BlockWindGen extends BlockContainer
      * Swapping the block id would replace the facing metadata and the tile entity, so both are
      * read first and restored afterwards.
      */
-    public static void setActive(boolean flag, World world, int i, int j, int k)
+    public static void setActive(boolean isActive, World world, int x, int y, int z)
     {
-        int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
-        if (flag)
+        int metadata = world.getBlockMetadata(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        if (isActive)
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOn.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockWindGenOn.blockID);
         }
         else
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOff.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockWindGenOff.blockID);
         }
-        world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileEntity);
+        world.setBlockMetadata(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
   
@@ -203,20 +203,20 @@ public class BlockWindGen extends BlockContainer
     {
       // Yaw is mapped to quarter turns 0 to 3. For example, 90 * 4 / 360 + 0.5 = 1.5, which floors
       // to 1 and gives metadata 5.
-      int l = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
-      if(l == 0)
+      int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
+      if(facing == 0)
       {
         world.setBlockMetadata(x, y, z, 2);
       }
-      if(l == 1)
+      if(facing == 1)
       {
         world.setBlockMetadata(x, y, z, 5);
       }
-      if(l == 2)
+      if(facing == 2)
       {
           world.setBlockMetadata(x, y, z, 3);
       }
-      if(l == 3)
+      if(facing == 3)
       {
           world.setBlockMetadata(x, y, z, 4);
       }

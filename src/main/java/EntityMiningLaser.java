@@ -11,7 +11,7 @@ public class EntityMiningLaser extends Entity
 	public EntityMiningLaser(World world, EntityPlayer player)
 	{
 		super(world);
-		setPosition(player.posX, player.posY + (double)player.getEyeHeight(), player.posZ);
+		setPosition(player.posX, player.posY + player.getEyeHeight(), player.posZ);
 		// Yaw 0 looks along +z and 90 along -x; a pitch above 0 looks down.
 		double yaw = Math.toRadians(player.rotationYaw);
 		double pitch = Math.toRadians(player.rotationPitch);

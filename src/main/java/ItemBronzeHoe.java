@@ -19,7 +19,7 @@ public class ItemBronzeHoe extends Item
 		} else
 		{
 			Block block = Block.tilledField;
-			world.playSoundEffect( (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
+			world.playSoundEffect( x + 0.5F, y + 0.5F, z + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
 			// When world.isRemote is set, the method returns here, before the block changes or the stack
 			// takes damage.
 			if( world.isRemote )
@@ -43,7 +43,7 @@ public class ItemBronzeHoe extends Item
 						float f1 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
 						float f2 = 1.2F;
 						float f3 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
-						EntityItem entityItem = new EntityItem( world, (float)x + f1, (float)y + f2, (float)z + f3, new ItemStack( Item.seeds ) );
+						EntityItem entityItem = new EntityItem( world, x + f1, y + f2, z + f3, new ItemStack( Item.seeds ) );
 						entityItem.delayBeforeCanPickup = 10;
 						world.spawnEntityInWorld( entityItem );
 					}

@@ -41,7 +41,7 @@ public class ItemCopperCable extends Item
 			return false;
 		}
 		Block block = mod_IndustrialCraft.copperWire;
-		world.playSoundEffect( (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
+		world.playSoundEffect( x + 0.5F, y + 0.5F, z + 0.5F, block.stepSound.getStepSound(), ( block.stepSound.getVolume() + 1.0F ) / 2.0F, block.stepSound.getPitch() * 0.8F );
 		world.setBlockWithNotify( x, y, z, block.blockID );
 		// One cable item makes one block of wire.
 		stack.stackSize--;

@@ -33,7 +33,7 @@ public class ItemIDoor extends Item
 		}
 		// blockDoorStone is built after this item, so it is read here and not in the constructor.
 		Block block = mod_IndustrialCraft.blockDoorStone;
-		int facing = MathHelper.floor((double)(player.rotationYaw * 4F / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor(player.rotationYaw * 4F / 360F + 0.5D) & 3;
 		world.setBlockAndMetadata( x, y + 1, z, block.blockID, facing );
 		world.setBlockAndMetadata( x, y + 2, z, block.blockID, facing | 8 );
 		stack.stackSize--;

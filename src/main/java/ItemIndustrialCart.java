@@ -16,7 +16,7 @@ public class ItemIndustrialCart extends Item
 		{
 			if( !world.isRemote )
 			{
-				world.spawnEntityInWorld( new EntityIndustrialCart( world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, cartType ) );
+				world.spawnEntityInWorld( new EntityIndustrialCart( world, x + 0.5F, y + 0.5F, z + 0.5F, cartType ) );
 			}
 			stack.stackSize--;
 			return true;
