@@ -1,8 +1,8 @@
 public class ItemBronzeAxe extends ItemTool
 {
-	protected ItemBronzeAxe(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemBronzeAxe(int id, EnumToolMaterial material)
 	{
-		super(i, 3, enumtoolmaterial, effectiveBlocks);
+		super(id, 3, material, effectiveBlocks);
 		this.setMaxDamage(350);
 	}
 	

@@ -1,19 +1,19 @@
 public class ItemBronzeHoe extends Item
 {
-	public ItemBronzeHoe( int i, EnumToolMaterial enumtoolmaterial )
+	public ItemBronzeHoe( int id, EnumToolMaterial material )
 	{
-		super(i);
+		super(id);
 		this.maxStackSize = 1;
 		this.setMaxDamage(350);
 	}
 	
 	public boolean onItemUse( ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side )
 	{
-		int i1 = world.getBlockId(x, y, z);
+		int blockId = world.getBlockId(x, y, z);
 		Material material = world.getBlockMaterial(x, y + 1, z);
 		// Passes when the target is Block.dirt, or when it is Block.grass and material.isSolid() is
 		// false for the block above. Anything else returns false.
-		if( ( material.isSolid() || i1 != Block.grass.blockID ) && i1 != Block.dirt.blockID )
+		if( ( material.isSolid() || blockId != Block.grass.blockID ) && blockId != Block.dirt.blockID )
 		{
 			return false;
 		} else
@@ -32,18 +32,18 @@ public class ItemBronzeHoe extends Item
 				
 				// One use in eight drops a single Item.seeds, and only from Block.grass. Block.dirt never
 				// drops.
-				if( world.rand.nextInt( 8 ) == 0 && i1 == Block.grass.blockID )
+				if( world.rand.nextInt( 8 ) == 0 && blockId == Block.grass.blockID )
 				{
-					int j1 = 1;
-					for( int k1 = 0; k1 < j1; k1++ )
+					int count = 1;
+					for( int i = 0; i < count; i++ )
 					{
-						float f = 0.7F;
+						float spread = 0.7F;
 						// Each offset is 0.7 * rand + 0.15, so the item lands between 0.15 and
 						// 0.85 across the block.
-						float f1 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
-						float f2 = 1.2F;
-						float f3 = world.rand.nextFloat() * f + ( 1.0F - f ) * 0.5F;
-						EntityItem entityItem = new EntityItem( world, x + f1, y + f2, z + f3, new ItemStack( Item.seeds ) );
+						float offsetX = world.rand.nextFloat() * spread + ( 1.0F - spread ) * 0.5F;
+						float offsetY = 1.2F;
+						float offsetZ = world.rand.nextFloat() * spread + ( 1.0F - spread ) * 0.5F;
+						EntityItem entityItem = new EntityItem( world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack( Item.seeds ) );
 						entityItem.delayBeforeCanPickup = 10;
 						world.spawnEntityInWorld( entityItem );
 					}

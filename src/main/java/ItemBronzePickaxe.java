@@ -1,8 +1,8 @@
 public class ItemBronzePickaxe extends ItemTool
 {
-	protected ItemBronzePickaxe(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemBronzePickaxe(int id, EnumToolMaterial material)
 	{
-		super(i, 2, enumtoolmaterial, effectiveBlocks);
+		super(id, 2, material, effectiveBlocks);
 		this.setMaxDamage(350);
 	}
 	

@@ -1,8 +1,8 @@
 public class ItemBronzeSpade extends ItemTool
 {
-	public ItemBronzeSpade(int i, EnumToolMaterial enumtoolmaterial)
+	public ItemBronzeSpade(int id, EnumToolMaterial material)
 	{
-		super(i, 1, enumtoolmaterial, effectiveBlocks);
+		super(id, 1, material, effectiveBlocks);
 		this.setMaxDamage(350);
 	}
 	

@@ -1,12 +1,12 @@
 public class ItemBronzeSword extends Item
 {
-	public ItemBronzeSword( int i, EnumToolMaterial enumtoolmaterial )
+	public ItemBronzeSword( int id, EnumToolMaterial material )
 	{
-		super(i);
+		super(id);
 		this.maxStackSize = 1;
 		this.setMaxDamage(350);
 		// Each step of getDamageVsEntity() adds 2 damage, so a getDamageVsEntity() of 2 gives 3 + 4 = 7.
-		this.weaponDamage = 3 + enumtoolmaterial.getDamageVsEntity() * 2;
+		this.weaponDamage = 3 + material.getDamageVsEntity() * 2;
 	}
 	
 	public float getStrVsBlock( ItemStack stack, Block block )

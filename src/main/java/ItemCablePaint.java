@@ -1,9 +1,9 @@
 public class ItemCablePaint extends Item
 {
 	
-	public ItemCablePaint(int i)
+	public ItemCablePaint(int id)
 	{
-		super(i);
+		super(id);
 		this.maxStackSize = 1;
 		this.setMaxDamage(0);
 	}
@@ -29,13 +29,13 @@ public class ItemCablePaint extends Item
 	/**
 	 * Metadata cycles through 0..8 and wraps, so 3 becomes 4 and 8 becomes 0.
 	 */
-	public void paintCable( World world, int i, int j, int k ) {
-		int meta = world.getBlockMetadata(i, j, k);
+	public void paintCable( World world, int x, int y, int z ) {
+		int meta = world.getBlockMetadata(x, y, z);
 		meta++;
 		if (meta > 8) {
 			meta = 0;
 		}
-		world.setBlockMetadataWithNotify(i, j, k, meta);
+		world.setBlockMetadataWithNotify(x, y, z, meta);
 	}
 	
 }

@@ -1,9 +1,9 @@
 public class ItemCharger extends Item
 {
 	
-	protected ItemCharger(int i)
+	protected ItemCharger(int id)
 	{
-		super(i);
+		super(id);
 	}
 	
 	/**

@@ -1,9 +1,9 @@
 public class ItemCoin extends Item
 {
 	
-	public ItemCoin(int j)
+	public ItemCoin(int id)
 	{
-		super(j);
+		super(id);
 		// Stacks to 64. Beyond the base Item it adds no behaviour.
 		this.maxStackSize = 64;
 	}

@@ -1,14 +1,14 @@
 public class ItemCopperCable extends Item
 {
 	
-	public ItemCopperCable( int i )
+	public ItemCopperCable( int id )
 	{
-		super(i);
+		super(id);
 	}
 	
 	/**
-	 * Lays one copperWire block against the clicked face l: 0 below, 1 above, 2 and 3 at k - 1
-	 * and k + 1, 4 and 5 at i - 1 and i + 1. Only an empty position takes it.
+	 * Lays one copperWire block against the clicked face side: 0 below, 1 above, 2 and 3 at z - 1
+	 * and z + 1, 4 and 5 at x - 1 and x + 1. Only an empty position takes it.
 	 */
 	public boolean onItemUse( ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side )
 	{

@@ -1,9 +1,9 @@
 public class ItemDrill extends ItemTool
 {
 	
-	protected ItemDrill(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemDrill(int id, EnumToolMaterial material)
 	{
-		super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
+		super(id, 2, material, blocksEffectiveAgainstDrill);
 		this.setMaxDamage(120);
 		this.damageVsEntity = 1;
 	}

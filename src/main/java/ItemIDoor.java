@@ -7,22 +7,22 @@
 public class ItemIDoor extends Item
 {
 	
-	public ItemIDoor( int i, boolean flag )
+	public ItemIDoor( int id, boolean reinforced )
 	{
-		super(i);
+		super(id);
 		this.maxStackSize = 1;
-		this.reinforced = flag;
+		this.reinforced = reinforced;
 	}
 	
 	public boolean onItemUse( ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side )
 	{
-		// Only the top face (l == 1) of a solid block takes a door.
+		// Only the top face (side == 1) of a solid block takes a door.
 		if( side != 1 )
 		{
 			return false;
 		}
-		int i1 = world.getBlockId(x, y, z);
-		if( i1 == 0 || !Block.blocksList[i1].isOpaqueCube() )
+		int blockId = world.getBlockId(x, y, z);
+		if( blockId == 0 || !Block.blocksList[blockId].isOpaqueCube() )
 		{
 			return false;
 		}

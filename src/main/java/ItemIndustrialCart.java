@@ -1,18 +1,18 @@
 public class ItemIndustrialCart extends Item
 {
 	
-	public ItemIndustrialCart( int i, int j )
+	public ItemIndustrialCart( int id, int cartType )
 	{
-		super(i);
+		super(id);
 		this.maxStackSize = 1;
-		this.cartType = j;
+		this.cartType = cartType;
 	}
 	
 	public boolean onItemUse( ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side )
 	{
-		int i1 = world.getBlockId(x, y, z);
+		int blockId = world.getBlockId(x, y, z);
 		// Works only on Block.rail. The stack count drops even when world.isRemote skips the spawn.
-		if( i1 == Block.rail.blockID )
+		if( blockId == Block.rail.blockID )
 		{
 			if( !world.isRemote )
 			{

@@ -1,20 +1,20 @@
 public class ItemJetpack extends ItemArmor
 {
 	
-	public ItemJetpack(int i, int j, boolean b)
+	public ItemJetpack(int id, int level, boolean isCharged)
 	{
-		super(i, 2, j, 1);
+		super(id, 2, level, 1);
 		tier = 2;
 		speedLevel = 1;
-		materialLevel = j;
+		materialLevel = level;
 		efficiencyLevel = 1;
 		setMaxDamage(10000);
 		// Only the charged variant keeps 10000 durability. The uncharged one is set to 0.
-		if (!b) {
+		if (!isCharged) {
 			setMaxDamage(0);
 		}
 		maxStackSize = 1;
-		charged = b;
+		charged = isCharged;
 	}
 	
 	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player )

@@ -1,10 +1,10 @@
 public class ItemMiningLaser extends Item
 {
-	public ItemMiningLaser( int i, boolean b )
+	public ItemMiningLaser( int id, boolean isCharged )
 	{
-		super(i);
+		super(id);
 		maxStackSize = 1;
-		charged = b;
+		charged = isCharged;
 		setMaxDamage(96);
 	}
 	

@@ -1,9 +1,9 @@
 public class ItemSaw extends ItemSword
 {
 	
-	protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemSaw(int id, EnumToolMaterial material)
 	{
-		super(i, enumtoolmaterial);
+		super(id, material);
 		this.setMaxDamage(100);
 		// getDamageVsEntity returns this fixed 10, whatever the material.
 		this.damageVsEntity = 10;
@@ -19,16 +19,16 @@ public class ItemSaw extends ItemSword
 			return false;
 		}
 		EntityPlayer player = (EntityPlayer) entity;
-		int i1 = 1;
+		int score = 1;
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
-			i1 = 2;
+			score = 2;
 		}
-		i1 += stack.getItemDamageForDisplay();
-		i1 -= mod_IndustrialCraft.drainBatPack(i1);
+		score += stack.getItemDamageForDisplay();
+		score -= mod_IndustrialCraft.drainBatPack(score);
 		
-		if(i1 < getMaxDamage())
+		if(score < getMaxDamage())
 		{
-		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
 		}
 		else
 		{
@@ -47,16 +47,16 @@ public class ItemSaw extends ItemSword
 			return false;
 		}
 		EntityPlayer player = (EntityPlayer) attacker;
-		int i1 = 1;
+		int score = 1;
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
-			i1 = 2;
+			score = 2;
 		}
-		i1 += stack.getItemDamageForDisplay();
-		i1 -= mod_IndustrialCraft.drainBatPack(i1);
+		score += stack.getItemDamageForDisplay();
+		score -= mod_IndustrialCraft.drainBatPack(score);
 		
-		if(i1 < getMaxDamage())
+		if(score < getMaxDamage())
 		{
-		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
 		}
 		else
 		{

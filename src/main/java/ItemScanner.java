@@ -1,10 +1,10 @@
 public class ItemScanner extends Item
 {
-	public ItemScanner( int i, boolean b )
+	public ItemScanner( int id, boolean isCharged )
 	{
-		super(i);
+		super(id);
 		maxStackSize = 1;
-		charged = b;
+		charged = isCharged;
 		setMaxDamage(64);
 	}
 	

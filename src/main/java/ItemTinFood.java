@@ -1,10 +1,10 @@
 public class ItemTinFood extends ItemFood
 {
 	
-	public ItemTinFood(int i, int j)
+	public ItemTinFood(int id, int heal)
 	{
-		super(i, j, true);
-		healAmount = j;
+		super(id, heal, true);
+		healAmount = heal;
 		this.maxStackSize = 1;
 	}
 	

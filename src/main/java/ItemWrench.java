@@ -1,8 +1,8 @@
 public class ItemWrench extends ItemTool
 {
-	protected ItemWrench(int i)
+	protected ItemWrench(int id)
 	{
-		super(i, 1, EnumToolMaterial.IRON, null);
+		super(id, 1, EnumToolMaterial.IRON, null);
 		maxStackSize = 1;
 		setMaxDamage(160);
 	}
