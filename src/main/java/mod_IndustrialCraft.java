@@ -1135,8 +1135,8 @@ public class mod_IndustrialCraft extends BaseModMp
         // Reached only after the whole file was read without a read error. windStrength then
         // starts between 10 and 19. With no config file, or after a read error, this is never
         // reached and windStrength keeps the 10 to 19 its field started with.
-        Random wrandom = new Random();
-        windStrength = 10+wrandom.nextInt(10);
+        Random random = new Random();
+        windStrength = 10+random.nextInt(10);
 
     }
 
@@ -1168,7 +1168,7 @@ public class mod_IndustrialCraft extends BaseModMp
      * Runs every tick through OnTickInGame, in this order: the ElectricCurrent timer, then the
      * wind, then the jetpack check.
      */
-    public void MyOSDHook(MinecraftServer minecraft, boolean flag) {
+    public void MyOSDHook(MinecraftServer server, boolean flag) {
     ElectricCurrent.downTimer();
     updateWind();
     // Swap a nearly drained jetpack for the empty one
@@ -1187,9 +1187,9 @@ public class mod_IndustrialCraft extends BaseModMp
      * Delegates each game tick to MyOSDHook. It is enabled by SetInGameHook in the constructor.
      */
     @Override
-    public void OnTickInGame(MinecraftServer minecraft)
+    public void OnTickInGame(MinecraftServer server)
     {
-        MyOSDHook(minecraft,false);
+        MyOSDHook(server,false);
     }
 
     /**
@@ -1243,13 +1243,13 @@ public class mod_IndustrialCraft extends BaseModMp
             int i;
             for(i=0;i<chest.getSizeInventory();i++)
             {
-                ItemStack cheststack = chest.getStackInSlot(i);
-                if ((cheststack != null) && (cheststack.itemID == stack.itemID)) {
+                ItemStack chestStack = chest.getStackInSlot(i);
+                if ((chestStack != null) && (chestStack.itemID == stack.itemID)) {
                     // Merges only when the whole amount fits within the existing stack's getMaxStackSize();
                     // there is no partial merge. With getMaxStackSize() 64, a stack at 60 plus an incoming 10 is
                     // skipped and the search moves on.
-                    if (cheststack.stackSize + stack.stackSize <= cheststack.getMaxStackSize()) {
-                    cheststack.stackSize = cheststack.stackSize + stack.stackSize; 
+                    if (chestStack.stackSize + stack.stackSize <= chestStack.getMaxStackSize()) {
+                    chestStack.stackSize = chestStack.stackSize + stack.stackSize; 
                     return(true); 
                     }
                 }
@@ -1273,8 +1273,8 @@ public class mod_IndustrialCraft extends BaseModMp
     int i;
     for(i=0;i<chest.getSizeInventory();i++)
     {
-        ItemStack cheststack = chest.getStackInSlot(i);
-        if((cheststack != null) && (cheststack.itemID == Item.bucketEmpty.id)) {
+        ItemStack chestStack = chest.getStackInSlot(i);
+        if((chestStack != null) && (chestStack.itemID == Item.bucketEmpty.id)) {
         if (liquidID == Block.lavaStill.blockID) {
             chest.setInventorySlotContents(i,new ItemStack(Item.bucketLava));
         }
