@@ -12,10 +12,10 @@ public class BlockMiner extends BlockContainer
     /**
      * sprites must be filled by loadSprites before construction.
      */
-    protected BlockMiner(int id, boolean isactive)
+    protected BlockMiner(int id, boolean isActive)
     {
         super(id, Material.iron);
-        active = isactive;
+        active = isActive;
         blockIndexInTexture = sprites[0];
     }
 

@@ -13,12 +13,12 @@ public class ItemNanoArmor extends ItemArmor
 			setMaxDamage(2*this.getMaxDamage());
 		}
 		charged = isCharged;
-		// A level of 1 reads chargeLevels and any other level reads damageReduceAmountArray2. slot must be
+		// A level of 1 reads chargeLevels and any other level reads damageReduceAmounts. slot must be
 		// 0..3 for all three tables.
 		if (level == 1) {
 			damageReduce = chargeLevels[slot];
 		} else {
-			damageReduce = damageReduceAmountArray2[slot];
+			damageReduce = damageReduceAmounts[slot];
 		}
 		materialLevel = renderIndex;
 	}
@@ -103,7 +103,7 @@ public class ItemNanoArmor extends ItemArmor
 	{
 		1, 2, 1, 0
 	};
-	private static final int damageReduceAmountArray2[] =
+	private static final int damageReduceAmounts[] =
 	{
 		1, 2, 2, 1
 	};

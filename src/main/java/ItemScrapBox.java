@@ -28,8 +28,8 @@ public class ItemScrapBox extends ItemBox
 	    */
 	   public int randomizeDropID() {
 		  Random random = new Random();
-	      int thing = random.nextInt(35);
-	      switch(thing) {
+	      int roll = random.nextInt(35);
+	      switch(roll) {
 	      case 0:
 	    	  return Block.dirt.blockID;
 	      case 1:
