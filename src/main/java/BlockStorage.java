@@ -95,7 +95,7 @@ public class BlockStorage extends BlockContainer
         return true;
     }
 
-    public boolean c()
+    public boolean isSolid()
     {
         return true;
     }

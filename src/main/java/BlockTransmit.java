@@ -15,7 +15,7 @@ public class BlockTransmit extends BlockContainer
         blockIndexInTexture = sprite;
     }
 
-    public boolean c()
+    public boolean isSolid()
     {
         return true;
     }
