@@ -1,8 +1,8 @@
 public class TileEntityCompressor extends TileEntity
 implements IInventory{
 	
-	public int chargened=625*mod_IndustrialCraft.energyDifficulty;
-	public int chargegives=320; // burn time granted once enough charge is stored
+	public int chargeNeeded=625*mod_IndustrialCraft.energyDifficulty;
+	public int chargeBurnTime=320; // burn time granted once enough charge is stored
 	public boolean currentPowered=false;
 	public int chargePoints=0;	
 	
@@ -145,7 +145,7 @@ implements IInventory{
 
 	public void updateEntity()
 	{
-		if(this.chargePoints>=this.chargened){
+		if(this.chargePoints>=this.chargeNeeded){
 			this.currentPowered=true;
 		}
 
@@ -158,13 +158,13 @@ implements IInventory{
 		}
 		if(!worldObj.isRemote)
 		{
-			if(burnTime == 0 && canSmelt() && this.chargePoints>=this.chargened)
+			if(burnTime == 0 && canSmelt() && this.chargePoints>=this.chargeNeeded)
 			{
 				this.currentPowered=true;
 				this.chargePoints=0;
 				// Stored charge is tried before fuel. Setting burnTime here makes the fuel check
 				// below fail, so slot 1 is only used when charge is short.
-				burnTimeTotal = burnTime = chargegives;
+				burnTimeTotal = burnTime = chargeBurnTime;
 			}
 			if(burnTime == 0 && canSmelt())
 			{
@@ -196,7 +196,7 @@ implements IInventory{
 			if(isBurning() && canSmelt())
 			{
 				cookTime++;
-				// 320 must match chargegives and the divisor in getCookProgressScaled.
+				// 320 must match chargeBurnTime and the divisor in getCookProgressScaled.
 				if(cookTime == 320)
 				{
 					cookTime = 0;

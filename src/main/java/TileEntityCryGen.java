@@ -1,17 +1,17 @@
 /**
  * Three-slot machine: slot 0 is the recipe input, slot 1 the fuel, slot 2 the output. It runs on
- * fuel from slot 1, or on a charge refill once chargePoints reaches chargened.
+ * fuel from slot 1, or on a charge refill once chargePoints reaches chargeNeeded.
  */
 public class TileEntityCryGen extends TileEntity
 	implements IInventory
 {
 
 	/**
-	 * A charge refill needs chargePoints of at least 125 and grants chargegives, 10 ticks, of burn
+	 * A charge refill needs chargePoints of at least 125 and grants chargeBurnTime, 10 ticks, of burn
 	 * time.
 	 */
-	public int chargened = 125;
-    public int chargegives = 10;
+	public int chargeNeeded = 125;
+    public int chargeBurnTime = 10;
     public boolean currentPowered = false;
     public int chargePoints = 0;
 
@@ -172,7 +172,7 @@ public class TileEntityCryGen extends TileEntity
 
     public void updateEntity()
     {
-    	if (chargePoints >= chargened) {
+    	if (chargePoints >= chargeNeeded) {
     		currentPowered = true;
         }
     	
@@ -190,11 +190,11 @@ public class TileEntityCryGen extends TileEntity
         {
             // The charge refill runs first and leaves burnTime above zero, so the fuel branch
             // below does not also use up slot 1 in the same tick.
-            if (burnTime == 0 && canSmelt() && chargePoints >= chargened)
+            if (burnTime == 0 && canSmelt() && chargePoints >= chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-            	maxBurnTime = burnTime = chargegives;
+            	maxBurnTime = burnTime = chargeBurnTime;
             }
             
             

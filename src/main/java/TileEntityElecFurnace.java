@@ -10,8 +10,8 @@ public class TileEntityElecFurnace extends TileEntity
 	 * The charge needed grows with energyDifficulty; one refill grants 140 ticks, exactly one
 	 * item.
 	 */
-	public int chargened = 313 * mod_IndustrialCraft.energyDifficulty;
-    public int chargegives = 140;
+	public int chargeNeeded = 313 * mod_IndustrialCraft.energyDifficulty;
+    public int chargeBurnTime = 140;
     public boolean currentPowered = false;
     public int chargePoints = 0;
 
@@ -167,7 +167,7 @@ public class TileEntityElecFurnace extends TileEntity
 
     public void updateEntity()
     {
-    	if (chargePoints >= chargened) {
+    	if (chargePoints >= chargeNeeded) {
     		currentPowered = true;
         }
     	
@@ -184,11 +184,11 @@ public class TileEntityElecFurnace extends TileEntity
         {
             // The charge refill runs first and leaves burnTime above zero, so slot 1 is not also
             // used up in the same tick.
-            if (burnTime == 0 && canSmelt() && chargePoints >= chargened)
+            if (burnTime == 0 && canSmelt() && chargePoints >= chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-            	maxBurnTime = burnTime = chargegives;
+            	maxBurnTime = burnTime = chargeBurnTime;
             }
             
             

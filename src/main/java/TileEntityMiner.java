@@ -3,8 +3,8 @@ import java.util.Random;
 public class TileEntityMiner extends TileEntity
 implements IInventory{
 
-	int chargened=500*mod_IndustrialCraft.energyDifficulty;
-	int chargegives=100; // burn time granted once enough charge is stored
+	int chargeNeeded=500*mod_IndustrialCraft.energyDifficulty;
+	int chargeBurnTime=100; // burn time granted once enough charge is stored
 	public boolean currentPowered=false;
 
 	public static Block[] valuableOres = {Block.oreIron, Block.oreCoal, Block.oreGold, Block.oreDiamond, Block.oreLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran};
@@ -152,7 +152,7 @@ implements IInventory{
 
 	public void updateEntity()
 	{
-		if(this.chargePoints>=this.chargened){
+		if(this.chargePoints>=this.chargeNeeded){
 			this.currentPowered=true;
 		}
 
@@ -166,11 +166,11 @@ implements IInventory{
 		}
 		if(!worldObj.isRemote)
 		{
-			if(burnTime == 0 && hasItemToMine() && this.chargePoints>=this.chargened)
+			if(burnTime == 0 && hasItemToMine() && this.chargePoints>=this.chargeNeeded)
 			{
 				this.currentPowered=true;
 				this.chargePoints=0;
-				burnTimeTotal = burnTime = chargegives;
+				burnTimeTotal = burnTime = chargeBurnTime;
 			}
 			if(burnTime == 0 && hasItemToMine())
 			{

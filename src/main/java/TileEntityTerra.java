@@ -9,8 +9,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     /**
      * Scaled by energyDifficulty, so a difficulty of 2 needs 80 charge points.
      */
-    public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
-    public int chargegives = 10;
+    public int chargeNeeded = 40*mod_IndustrialCraft.energyDifficulty;
+    public int chargeBurnTime = 10;
     public boolean currentPowered = false;
     /**
      * -1 in the first entry means no random walk is running, so getRandomBlock picks a fresh
@@ -169,7 +169,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
     public void updateEntity()
     {
-    	if(chargePoints >= chargened)
+    	if(chargePoints >= chargeNeeded)
     	{
     		currentPowered = true;
     	}
@@ -190,13 +190,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(!worldObj.isRemote)
         {
-            // Enough charge points grant chargegives ticks without using slot 1. burnTime is then
+            // Enough charge points grant chargeBurnTime ticks without using slot 1. burnTime is then
             // non-zero, so the next block is skipped.
-            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargened)
+            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargeNeeded)
             {
         		currentPowered = true;
         		chargePoints = 0;
-        		burnTime = chargegives;
+        		burnTime = chargeBurnTime;
         		burnTimeTotal = burnTime;
             }
         	if(burnTime == 0 && hasValidPrint())

@@ -309,12 +309,12 @@ class EnergyNetworkTest
         put(4, 70, 0, mod_IndustrialCraft.blockMaceratorOff);
         EntityPlayer p = player(2, 70, 2, new ItemStack(mod_IndustrialCraft.itemCounter, 1, 4));
         assertFalse(p.clickBlock(w, 2, 69, 0, 1));
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         assertTrue(p.clickBlock(w, 2, 70, 0, 1));
         tick(9);
-        assertTrue(ElectricCurrent.getCur);
+        assertTrue(ElectricCurrent.readingActive);
         tick(1);
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         assertEquals(100, ElectricCurrent.currentStrength);
         int[] next = new int[4];
         for (int i = 0; i < 4; i++)

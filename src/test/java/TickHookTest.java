@@ -31,9 +31,9 @@ public class TickHookTest
         ElectricCurrent.getCurrent(1, 2, 3, 2);
         server.tick();
         server.tick();
-        assertTrue(ElectricCurrent.getCur);
+        assertTrue(ElectricCurrent.readingActive);
         server.tick();
-        assertFalse(ElectricCurrent.getCur, "a reading of 2 lasts 3 ticks");
+        assertFalse(ElectricCurrent.readingActive, "a reading of 2 lasts 3 ticks");
 
         // From 0 the wind moves by at most one per tick, mostly up, and a fall chance of 0 lowers it no further.
         for (int t = 0; t < 200000; t++)
