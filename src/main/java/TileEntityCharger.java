@@ -30,39 +30,39 @@ public class TileEntityCharger extends TileEntity
         return inventory.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if(inventory[i] != null)
+        if(inventory[slot] != null)
         {
-            if(inventory[i].stackSize <= j)
+            if(inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].stackSize == 0)
+            ItemStack split = inventory[slot].splitStack(count);
+            if(inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else
         {
             return null;
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
-        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        inventory[slot] = stack;
+        if(stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -72,46 +72,46 @@ public class TileEntityCharger extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        for(int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
-            if(byte0 >= 0 && byte0 < inventory.length)
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
+            if(slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
         // maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
         maxBurnTime = getItemBurnTime(inventory[1]);
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        NBTTagList nbttaglist = new NBTTagList();
+        super.writeToNBT(tag);
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        NBTTagList itemList = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
         {
             if(inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -119,20 +119,20 @@ public class TileEntityCharger extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-        // For example, cookTime 200 with i = 24 gives 12.
-        return (cookTime * i) / 400;
+        // For example, cookTime 200 with scale = 24 gives 12.
+        return (cookTime * scale) / 400;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         // A zero maxBurnTime would divide by zero, so 400 is used in its place.
         if(maxBurnTime == 0)
         {
             maxBurnTime = 400;
         }
-        return (burnTime * i) / maxBurnTime;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -262,7 +262,7 @@ public class TileEntityCharger extends TileEntity
     /**
      * There is no block to stand near, so the window stays usable until it is closed.
      */
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         return true;
     }
@@ -272,7 +272,7 @@ public class TileEntityCharger extends TileEntity
      * player and the charger leaves the ticked list. A charger without a world, as a
      * multiplayer client builds for the window, drops nothing; the server does that.
      */
-    public void dropAll(EntityPlayer entityplayer)
+    public void dropAll(EntityPlayer player)
     {
         if(worldObj == null || worldObj.isRemote)
         {
@@ -282,9 +282,9 @@ public class TileEntityCharger extends TileEntity
         {
             if(inventory[i] != null)
             {
-                EntityItem entityitem = new EntityItem(worldObj, entityplayer.posX, entityplayer.posY, entityplayer.posZ, inventory[i]);
-                entityitem.delayBeforeCanPickup = 10;
-                worldObj.spawnEntityInWorld(entityitem);
+                EntityItem drop = new EntityItem(worldObj, player.posX, player.posY, player.posZ, inventory[i]);
+                drop.delayBeforeCanPickup = 10;
+                worldObj.spawnEntityInWorld(drop);
                 inventory[i] = null;
             }
         }

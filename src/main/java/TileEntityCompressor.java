@@ -24,40 +24,40 @@ implements IInventory{
 		return items.length;
 	}
 
-	public ItemStack getStackInSlot(int i)
+	public ItemStack getStackInSlot(int slot)
 	{
-		return items[i];
+		return items[slot];
 	}
 
-	public ItemStack decrStackSize(int i, int j)
+	public ItemStack decrStackSize(int slot, int count)
 	{
-		if(items[i] != null)
+		if(items[slot] != null)
 		{
-			if(items[i].stackSize <= j)
+			if(items[slot].stackSize <= count)
 			{
-				ItemStack itemstack = items[i];
-				items[i] = null;
-				return itemstack;
+				ItemStack stack = items[slot];
+				items[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = items[i].splitStack(j);
-			if(items[i].stackSize == 0)
+			ItemStack split = items[slot].splitStack(count);
+			if(items[slot].stackSize == 0)
 			{
-				items[i] = null;
+				items[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
 		}
 	}
 
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		items[i] = itemstack;
+		items[slot] = stack;
 		// Stacks above 64 are clamped when inserted.
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -67,51 +67,51 @@ implements IInventory{
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound tag)
 	{
-		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		items = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
+			NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
 			// Slot bytes outside 0..2 are dropped silently.
-			if(byte0 >= 0 && byte0 < items.length)
+			if(slot >= 0 && slot < items.length)
 			{
-				items[byte0] = new ItemStack(nbttagcompound1);
+				items[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound.getShort("BurnTime");
-		cookTime = nbttagcompound.getShort("CookTime");
-		burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
-		chargePoints = nbttagcompound.getInteger("ChargePoints");
-		currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+		burnTime = tag.getShort("BurnTime");
+		cookTime = tag.getShort("CookTime");
+		burnTimeTotal = tag.getShort("MaxBurnTime");
+		chargePoints = tag.getInteger("ChargePoints");
+		currentPowered = tag.getByte("CurrentPowered") != 0;
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound tag)
 	{
-		super.writeToNBT(nbttagcompound);
-		nbttagcompound.setShort("BurnTime", (short)burnTime);
-		nbttagcompound.setShort("CookTime", (short)cookTime);
-		nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
-		nbttagcompound.setInteger("ChargePoints", chargePoints);
-		nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short)burnTime);
+		tag.setShort("CookTime", (short)cookTime);
+		tag.setShort("MaxBurnTime", (short)burnTimeTotal);
+		tag.setInteger("ChargePoints", chargePoints);
+		tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				NBTTagCompound itemTag = new NBTTagCompound();
+				itemTag.setByte("Slot", (byte)i);
+				items[i].writeToNBT(itemTag);
+				itemList.appendTag(itemTag);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	public int getInventoryStackLimit()
@@ -119,15 +119,15 @@ implements IInventory{
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i)
+	public int getCookProgressScaled(int scale)
 	{
-		return (cookTime * i) / 320;
+		return (cookTime * scale) / 320;
 	}
 
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
 		if(currentPowered)
-			return i;
+			return scale;
 
 		// Falls back to 320 so the division below cannot be by zero, for example before the first
 		// burn.
@@ -135,7 +135,7 @@ implements IInventory{
 		{
 			burnTimeTotal = 320;
 		}
-		return (burnTime * i) / burnTimeTotal;
+		return (burnTime * scale) / burnTimeTotal;
 	}
 
 	public boolean isBurning()
@@ -295,13 +295,13 @@ implements IInventory{
 		}
 	}
 
-	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
 
 }

@@ -35,31 +35,31 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
     @Override
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (inventory[i] != null)
+        if (inventory[slot] != null)
         {
-            if (inventory[i].stackSize <= j)
+            if (inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = inventory[i].splitStack(j);
+            ItemStack split = inventory[slot].splitStack(count);
 
-            if (inventory[i].stackSize == 0)
+            if (inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
         else
         {
@@ -68,13 +68,13 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
+        inventory[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -85,57 +85,57 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         // The array is rebuilt so slots missing from the save stay null; entries whose Slot lies
         // outside 0 to 2 are ignored.
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < inventory.length)
+            if (slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        maxBurnTime = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
+        currentPowered = tag.getByte("CurrentPowered") != 0;
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Burn and cook times are stored as shorts; the largest values used here, 800 and 3200,
         // fit.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)maxBurnTime);
+        tag.setInteger("ChargePoints", chargePoints);
+        tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
         {
             if (inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     @Override
@@ -144,23 +144,23 @@ public class TileEntityCryGen extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-        // One item takes 3200 ticks; for example cookTime 1600 with i = 24 gives 12.
-        return (cookTime * i) / 3200;
+        // One item takes 3200 ticks; for example cookTime 1600 with scale = 24 gives 12.
+        return (cookTime * scale) / 3200;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         // While charge-powered the bar shows full.
-        if (currentPowered) { return i;}
+        if (currentPowered) { return scale;}
         // A zero maxBurnTime would divide by zero, so 3200 is used in its place.
         if(maxBurnTime == 0)
         {
             maxBurnTime = 3200;
         }
 
-        int s = (burnTime * i) / maxBurnTime;
+        int s = (burnTime * scale) / maxBurnTime;
         
         return s;
     }
@@ -377,7 +377,7 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         // Once the tile at this position is replaced, this instance can no longer be used.
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
@@ -386,7 +386,7 @@ public class TileEntityCryGen extends TileEntity
         }
 
         // Distance is measured to the block centre.
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     } 
 
 

@@ -17,9 +17,9 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	}
 
 	// The client's GuiLavaGen reads the burn gauge under this name.
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
-		return getBurnTimeScaled(i);
+		return getBurnTimeScaled(scale);
 	}
 
 	protected void updateBlockState(boolean flag)

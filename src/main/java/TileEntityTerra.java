@@ -37,43 +37,43 @@ public class TileEntityTerra extends TileEntity implements IInventory
         return slots.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return slots[i];
+        return slots[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if(slots[i] != null)
+        if(slots[slot] != null)
         {
             // A request at or above the stack size hands over the whole stack and empties the
             // slot. Otherwise the stack is split, and the slot is cleared if the split leaves it
             // at 0.
-            if(slots[i].stackSize <= j)
+            if(slots[slot].stackSize <= count)
             {
-                ItemStack itemstack = slots[i];
-                slots[i] = null;
-                return itemstack;
+                ItemStack stack = slots[slot];
+                slots[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = slots[i].splitStack(j);
-            if(slots[i].stackSize == 0)
+            ItemStack split = slots[slot].splitStack(count);
+            if(slots[slot].stackSize == 0)
             {
-                slots[i] = null;
+                slots[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else
         {
             return null;
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        slots[i] = itemstack;
+        slots[slot] = stack;
         // The stored stack is clamped to 64 in place.
-        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if(stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -83,52 +83,52 @@ public class TileEntityTerra extends TileEntity implements IInventory
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         // Slots are rebuilt so that any slot missing from the tag ends up empty. Entries whose
         // Slot byte is outside 0..2 are ignored.
         slots = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        for(int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
-            if(byte0 >= 0 && byte0 < slots.length)
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
+            if(slot >= 0 && slot < slots.length)
             {
-                slots[byte0] = new ItemStack(nbttagcompound1);
+                slots[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        burnTimeTotal = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Saved as a short, so burnTime must stay within 32767 to come back unchanged. The largest
         // value set here, 10000, fits.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)burnTimeTotal);
+        tag.setInteger("ChargePoints", chargePoints);
+        NBTTagList itemList = new NBTTagList();
         for(int i = 0; i < slots.length; i++)
         {
             if(slots[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                slots[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                slots[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -136,22 +136,22 @@ public class TileEntityTerra extends TileEntity implements IInventory
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
         // The progress bar is full whenever a valid print is being worked, not proportional to
         // cookTime.
         if(isBurning() && hasValidPrint())
 		{
-			return i;
+			return scale;
 		}
 		return 0;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
     	if(currentPowered)
     	{
-    		return i;
+    		return scale;
     	}
         // Guards the division below. The fallback 10000 is kept in the field.
         if(burnTimeTotal == 0)
@@ -159,7 +159,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             burnTimeTotal = 10000;
         }
         // For example, burnTime 5000 with a total of 10000 and i=13 gives 6.
-        return (burnTime * i) / burnTimeTotal;
+        return (burnTime * scale) / burnTimeTotal;
     }
 
     public boolean isBurning()
@@ -303,14 +303,14 @@ public class TileEntityTerra extends TileEntity implements IInventory
         if(i == mod_IndustrialCraft.itemCrystalCharged.id){return 10000;}else{return 0;}
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         } else
         {
-            return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+            return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
         }
     }
     

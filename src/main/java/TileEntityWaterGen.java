@@ -21,39 +21,39 @@ public class TileEntityWaterGen extends TileEntity
 		return slots.length;
 	}
 
-	public ItemStack getStackInSlot(int i)
+	public ItemStack getStackInSlot(int slot)
 	{
-		return slots[i];
+		return slots[slot];
 	}
 
-	public ItemStack decrStackSize(int i, int j)
+	public ItemStack decrStackSize(int slot, int count)
 	{
-		if(slots[i] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[i].stackSize <= j)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[i];
-				slots[i] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[i].splitStack(j);
-			if(slots[i].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[i] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
 		}
 	}
 
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -63,45 +63,45 @@ public class TileEntityWaterGen extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound tag)
 	{
-		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound.getShort("BurnTime");
-		progress = nbttagcompound.getShort("CookTime");
+		burnTime = tag.getShort("BurnTime");
+		progress = tag.getShort("CookTime");
 		maxBurnTime = getBurnTimeFor(slots[1]);
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound tag)
 	{
-		super.writeToNBT(nbttagcompound);
-		nbttagcompound.setShort("BurnTime", (short)burnTime);
-		nbttagcompound.setShort("CookTime", (short)progress);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short)burnTime);
+		tag.setShort("CookTime", (short)progress);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		{
 			if(slots[i] != null)
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte)i);
-				slots[i].writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				NBTTagCompound itemTag = new NBTTagCompound();
+				itemTag.setByte("Slot", (byte)i);
+				slots[i].writeToNBT(itemTag);
+				itemList.appendTag(itemTag);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	public int getInventoryStackLimit()
@@ -109,13 +109,13 @@ public class TileEntityWaterGen extends TileEntity
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i)
+	public int getCookProgressScaled(int scale)
 	{
 		// One item takes 2100 ticks. For example, progress 1050 with i 24 gives 12.
-		return (progress * i) / 2100;
+		return (progress * scale) / 2100;
 	}
 
-	public int getBurnTimeScaled(int i)
+	public int getBurnTimeScaled(int scale)
 	{
 		// 2100 stands in for 0 to avoid division by zero. This writes the field, so afterwards
 		// updateEntity's useWater test depends only on burnTime < 2100.
@@ -123,7 +123,7 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			maxBurnTime = 2100;
 		}
-		return (burnTime * i) / maxBurnTime;
+		return (burnTime * scale) / maxBurnTime;
 	}
 
 	public boolean isBurning()
@@ -297,13 +297,13 @@ public class TileEntityWaterGen extends TileEntity
 		}
 	}
 
-	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
 
 	public boolean tryDropInChest(ItemStack itemstack)

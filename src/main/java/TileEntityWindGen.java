@@ -20,26 +20,26 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         return items.length;
     }
 
-    public ItemStack getStackInSlot(int i) {
-        return items[i];
+    public ItemStack getStackInSlot(int slot) {
+        return items[slot];
     }
 
     /**
      * Removing j or more takes the whole stack and clears the slot. Otherwise the part returned by
      * splitStack(j) is handed out, and the slot is cleared only if that leaves a count of 0.
      */
-    public ItemStack decrStackSize(int i, int j) {
-        if (items[i] != null) {
-            if (items[i].stackSize <= j) {
-                ItemStack itemstack = items[i];
-                items[i] = null;
-                return itemstack;
+    public ItemStack decrStackSize(int slot, int count) {
+        if (items[slot] != null) {
+            if (items[slot].stackSize <= count) {
+                ItemStack stack = items[slot];
+                items[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = items[i].splitStack(j);
-            if (items[i].stackSize == 0) {
-                items[i] = null;
+            ItemStack split = items[slot].splitStack(count);
+            if (items[slot].stackSize == 0) {
+                items[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else {
             return null;
         }
@@ -48,10 +48,10 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     /**
      * Counts above getInventoryStackLimit() (64) are cut down to 64 on the stack object itself.
      */
-    public void setInventorySlotContents(int i, ItemStack itemstack) {
-        items[i] = itemstack;
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit()) {
-            itemstack.stackSize = getInventoryStackLimit();
+    public void setInventorySlotContents(int slot, ItemStack stack) {
+        items[slot] = stack;
+        if (stack != null && stack.stackSize > getInventoryStackLimit()) {
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -61,43 +61,43 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound) {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+    public void readFromNBT(NBTTagCompound tag) {
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         // A fresh array, so slots not present in the saved list load as empty.
         items = new ItemStack[getSizeInventory()];
-        for (int i = 0; i < nbttaglist.tagCount(); i++) {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+        for (int i = 0; i < itemList.tagCount(); i++) {
+            NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
             // Slot bytes outside 0..2 are skipped.
-            if (byte0 >= 0 && byte0 < items.length) {
-                items[byte0] = new ItemStack(nbttagcompound1);
+            if (slot >= 0 && slot < items.length) {
+                items[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
         ready = 1;
     }
 
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound) {
-        super.writeToNBT(nbttagcompound);
+    public void writeToNBT(NBTTagCompound tag) {
+        super.writeToNBT(tag);
         // Stored as shorts, so values above 32767 would not survive a save and load.
-        nbttagcompound.setShort("BurnTime", (short) burnTime);
-        nbttagcompound.setShort("CookTime", (short) cookTime);
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short) burnTime);
+        tag.setShort("CookTime", (short) cookTime);
+        NBTTagList itemList = new NBTTagList();
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null) {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte) i);
-                items[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte) i);
+                items[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
 
@@ -108,15 +108,15 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     /**
      * Example: cookTime 5000, i 24 gives 12.
      */
-    public int getCookProgressScaled(int i) {
-        return (cookTime * i) / 10000;
+    public int getCookProgressScaled(int scale) {
+        return (cookTime * scale) / 10000;
     }
 
     /**
      * Example: power 1280, i 14 gives 7.
      */
-    public int getBurnTimeRemainingScaled(int i) {
-        return (calculatePower() * i) / 2560;
+    public int getBurnTimeRemainingScaled(int scale) {
+        return (calculatePower() * scale) / 2560;
     }
 
     public boolean canOperate() {
@@ -277,11 +277,11 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     @Override
-    public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+    public boolean isUseableByPlayer(EntityPlayer player) {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
             return false;
         } else {
-            return entityplayer.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
+            return player.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
         }
     }
 
