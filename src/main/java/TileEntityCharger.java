@@ -191,8 +191,8 @@ public class TileEntityCharger extends TileEntity
         {
             return false;
         }
-        ItemStack itemstack = ChargeableRecipes.smelting().getResult(inventory[0].itemID);
-        if(itemstack == null)
+        ItemStack result = ChargeableRecipes.smelting().getResult(inventory[0].itemID);
+        if(result == null)
         {
             return false;
         }
@@ -200,7 +200,7 @@ public class TileEntityCharger extends TileEntity
         {
             return true;
         }
-        if(!inventory[2].isItemEqual(itemstack))
+        if(!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -211,7 +211,7 @@ public class TileEntityCharger extends TileEntity
             return true;
         } else
         {
-            return inventory[2].stackSize < itemstack.getMaxStackSize();
+            return inventory[2].stackSize < result.getMaxStackSize();
         }
     }
 
@@ -221,12 +221,12 @@ public class TileEntityCharger extends TileEntity
         {
             return;
         }
-        ItemStack itemstack = ChargeableRecipes.smelting().getResult(inventory[0].itemID);
+        ItemStack result = ChargeableRecipes.smelting().getResult(inventory[0].itemID);
         if(inventory[2] == null)
         {
-            inventory[2] = itemstack.copy();
+            inventory[2] = result.copy();
         } else
-        if(inventory[2].itemID == itemstack.itemID)
+        if(inventory[2].itemID == result.itemID)
         {
             inventory[2].stackSize++;
         }
@@ -237,22 +237,22 @@ public class TileEntityCharger extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if(itemstack == null)
+        if(stack == null)
         {
             return 0;
         }
-        int i = itemstack.getItem().id;
-        if(i == Item.redstone.id)
+        int id = stack.getItem().id;
+        if(id == Item.redstone.id)
         {
             return 25;
         }
-        if(i == mod_IndustrialCraft.akkuFull.id)
+        if(id == mod_IndustrialCraft.akkuFull.id)
         {
             return 400;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.id)
+        if(id == mod_IndustrialCraft.itemOneBattery.id)
         {
             return 400;
         }

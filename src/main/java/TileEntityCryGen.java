@@ -176,8 +176,8 @@ public class TileEntityCryGen extends TileEntity
     		currentPowered = true;
         }
     	
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         
         // Burn time counts down only while there is something to process, so fuel is not wasted
         // while idle.
@@ -207,7 +207,7 @@ public class TileEntityCryGen extends TileEntity
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -240,7 +240,7 @@ public class TileEntityCryGen extends TileEntity
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -254,14 +254,14 @@ public class TileEntityCryGen extends TileEntity
             }
 
             // The block state is changed only when burning starts or stops, not on every tick.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockCryGen.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }
@@ -278,9 +278,9 @@ public class TileEntityCryGen extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().a(inventory[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
         {
             return false;
         }
@@ -299,15 +299,15 @@ public class TileEntityCryGen extends TileEntity
         		inventory[2] = null;
         		return true;
         	} else {
-        		EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
-                entityitem.delayBeforeCanPickup = 10;
-                worldObj.spawnEntityInWorld(entityitem);
+        		EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
+                drop.delayBeforeCanPickup = 10;
+                worldObj.spawnEntityInWorld(drop);
                 inventory[2] = null;
         		return true;
         	}
         }
 
-        if (!inventory[2].isItemEqual(itemstack))
+        if (!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -316,7 +316,7 @@ public class TileEntityCryGen extends TileEntity
         {
             return true;
         }
-        if (inventory[2].stackSize < itemstack.getMaxStackSize())
+        if (inventory[2].stackSize < result.getMaxStackSize())
         {
             return true;
         }
@@ -333,15 +333,15 @@ public class TileEntityCryGen extends TileEntity
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().a(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.copy();
+        	inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
         	// The recipe's full count is added, so a result of several items adds them all.
-        	inventory[2].stackSize = inventory[2].stackSize +itemstack.stackSize;
+        	inventory[2].stackSize = inventory[2].stackSize +result.stackSize;
         }
         inventory[0].stackSize--;
 
@@ -351,24 +351,24 @@ public class TileEntityCryGen extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if(i == Item.redstone.id) {
+        if(id == Item.redstone.id) {
         	return 50;
         }
-        if(i == mod_IndustrialCraft.akkuFull.id)
+        if(id == mod_IndustrialCraft.akkuFull.id)
         {
         	// A battery gives 800 ticks, a quarter of the 3200 one item needs.
         	return 400*2;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.id)
+        if(id == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 400*2;
         }

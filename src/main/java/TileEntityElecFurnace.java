@@ -171,8 +171,8 @@ public class TileEntityElecFurnace extends TileEntity
     		currentPowered = true;
         }
     	
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         
         // Burn time counts down only while there is something to process.
         if (burnTime > 0 && canSmelt())
@@ -203,7 +203,7 @@ public class TileEntityElecFurnace extends TileEntity
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -237,7 +237,7 @@ public class TileEntityElecFurnace extends TileEntity
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -250,14 +250,14 @@ public class TileEntityElecFurnace extends TileEntity
             }
 
             // The block state is changed only when burning starts or stops.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockElecFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }
@@ -270,9 +270,9 @@ public class TileEntityElecFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
         {
             return false;
         }
@@ -283,7 +283,7 @@ public class TileEntityElecFurnace extends TileEntity
         	
         }
 
-        if (!inventory[2].isItemEqual(itemstack))
+        if (!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -292,7 +292,7 @@ public class TileEntityElecFurnace extends TileEntity
         {
             return true;
         }
-        if (inventory[2].stackSize < itemstack.getMaxStackSize())
+        if (inventory[2].stackSize < result.getMaxStackSize())
         {
             return true;
         }
@@ -309,12 +309,12 @@ public class TileEntityElecFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.copy();
+        	inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
         	// One item is added per smelt, whatever the recipe's count.
         	inventory[2].stackSize++;
@@ -327,24 +327,24 @@ public class TileEntityElecFurnace extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if(i == Item.redstone.id) {
+        if(id == Item.redstone.id) {
         	// 280 ticks is two items at difficulty 1.
         	return 280;
         }
-        if(i == mod_IndustrialCraft.akkuFull.id)
+        if(id == mod_IndustrialCraft.akkuFull.id)
         {
         	return 4480;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.id)
+        if(id == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 4480;
         }

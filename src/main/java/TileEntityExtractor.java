@@ -171,8 +171,8 @@ public class TileEntityExtractor extends TileEntity
     		currentPowered = true;
         }
     	
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         
         // Burn time counts down only while there is something to process.
         if (burnTime > 0 && canSmelt())
@@ -203,7 +203,7 @@ public class TileEntityExtractor extends TileEntity
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -237,7 +237,7 @@ public class TileEntityExtractor extends TileEntity
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -250,14 +250,14 @@ public class TileEntityExtractor extends TileEntity
             }
 
             // The block state is changed only when burning starts or stops.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockExtractor.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }
@@ -270,9 +270,9 @@ public class TileEntityExtractor extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack result = ExtractorRecipes.smelting().a(inventory[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
         {
             return false;
         }
@@ -282,7 +282,7 @@ public class TileEntityExtractor extends TileEntity
             return true;
         }
 
-        if (!inventory[2].isItemEqual(itemstack))
+        if (!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -291,7 +291,7 @@ public class TileEntityExtractor extends TileEntity
         {
             return true;
         }
-        if (inventory[2].stackSize < itemstack.getMaxStackSize())
+        if (inventory[2].stackSize < result.getMaxStackSize())
         {
             return true;
         }
@@ -308,12 +308,12 @@ public class TileEntityExtractor extends TileEntity
             return;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack result = ExtractorRecipes.smelting().a(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.copy();
+        	inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
         	// One item is added per extraction, whatever the recipe's count.
         	inventory[2].stackSize++;
@@ -326,24 +326,24 @@ public class TileEntityExtractor extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if(i == Item.redstone.id) {
+        if(id == Item.redstone.id) {
         	// 500 ticks is two items at difficulty 1.
         	return 500;
         }
-        if(i == mod_IndustrialCraft.akkuFull.id)
+        if(id == mod_IndustrialCraft.akkuFull.id)
         {
         	return 8000;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.id)
+        if(id == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 8000;
         }

@@ -22,8 +22,8 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 		return getBurnTimeScaled(scale);
 	}
 
-	protected void updateBlockState(boolean flag)
+	protected void updateBlockState(boolean isActive)
 	{
-		BlockLavaGen.updateBlockState(flag, worldObj, xCoord, yCoord, zCoord);
+		BlockLavaGen.updateBlockState(isActive, worldObj, xCoord, yCoord, zCoord);
 	}
 }

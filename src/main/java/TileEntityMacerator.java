@@ -149,8 +149,8 @@ implements IInventory{
 			this.currentPowered=true;
 		}
 
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		if(burnTime > 0 && canSmelt())
 		{
 			// Burn time only drains while a recipe can run, so an idle machine keeps what is left.
@@ -175,7 +175,7 @@ implements IInventory{
 				if(burnTime > 0)
 				{
 					this.currentPowered=false;
-					flag1 = true;
+					changed = true;
 					if(items[1] != null)
 					{
 						this.chargePoints=0;
@@ -201,7 +201,7 @@ implements IInventory{
 				{
 					cookTime = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			} else
 			{
@@ -210,13 +210,13 @@ implements IInventory{
 				cookTime = 0;
 			}
 			// The block state is only refreshed when burning starts or stops.
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockMacerator.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -228,11 +228,11 @@ implements IInventory{
 		{
 			return false;
 		}
-		ItemStack itemstack = MaceratorRecipes.smelting().getResult(items[0].getItem().id);
+		ItemStack result = MaceratorRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[0].getItem().id==Item.coal.id && items[0].getItemDamageForDisplay()==1){
 			return false;
 		}
-		if(itemstack == null)
+		if(result == null)
 		{
 			return false;
 		}
@@ -240,15 +240,15 @@ implements IInventory{
 		{
 			return true;
 		}
-		if (!items[2].isItemEqual(itemstack))
+		if (!items[2].isItemEqual(result))
 		{
 			return false;
 		}
-		if (items[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && items[2].stackSize + itemstack.stackSize <= items[2].getMaxStackSize())
+		if (items[2].stackSize + result.stackSize <= getInventoryStackLimit() && items[2].stackSize + result.stackSize <= items[2].getMaxStackSize())
 		{
 			return true;
 		}
-		return (items[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize());
+		return (items[2].stackSize + result.stackSize <= result.getMaxStackSize());
 	}
 
 	public void smeltItem()
@@ -257,14 +257,14 @@ implements IInventory{
 		{
 			return;
 		}
-		ItemStack itemstack = MaceratorRecipes.smelting().getResult(items[0].getItem().id);
+		ItemStack result = MaceratorRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if(items[2].itemID == itemstack.itemID)
+		else if(items[2].itemID == result.itemID)
 		{
-			items[2].stackSize += itemstack.stackSize; // results may have multiple items
+			items[2].stackSize += result.stackSize; // results may have multiple items
 		}
 		items[0].stackSize--;
 		if(items[0].stackSize <= 0)
@@ -273,22 +273,22 @@ implements IInventory{
 		}
 	}
 
-	private int getItemBurnTime(ItemStack itemstack)
+	private int getItemBurnTime(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
+		int id = stack.getItem().id;
 		
-		if(i == Item.redstone.id)
+		if(id == Item.redstone.id)
 		{
 			return 320;
 		}
-		if(i==mod_IndustrialCraft.akkuFull.id){
+		if(id==mod_IndustrialCraft.akkuFull.id){
 			return 5120;
 		}
-		if(i==mod_IndustrialCraft.itemOneBattery.id){
+		if(id==mod_IndustrialCraft.itemOneBattery.id){
 			return 5120;
 		}
 		

@@ -156,8 +156,8 @@ implements IInventory{
 			this.currentPowered=true;
 		}
 
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		// Burn time stops draining once cookTime reaches 100, so a stuck miner uses no fuel while
 		// it keeps retrying.
 		if(burnTime > 0 && hasItemToMine() && cookTime<100)
@@ -178,7 +178,7 @@ implements IInventory{
 				if(burnTime > 0)
 				{
 					this.currentPowered=false;
-					flag1 = true;
+					changed = true;
 					if(items[1] != null)
 					{
 						this.chargePoints=0;
@@ -214,20 +214,20 @@ implements IInventory{
 						)
 						&& smeltItem()) {
 					cookTime = 0;
-					flag1 = true;
+					changed = true;
 				}
 			} else
 			{
 				this.currentPowered=false;
 				cookTime = 0;
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockMiner.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -260,22 +260,22 @@ implements IInventory{
 		}
 	}
 
-	private int getItemBurnTime(ItemStack itemstack)
+	private int getItemBurnTime(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
+		int id = stack.getItem().id;
 
-		if(i == Item.redstone.id)
+		if(id == Item.redstone.id)
 		{
 			return 100;
 		}
-		if(i==mod_IndustrialCraft.akkuFull.id){
+		if(id==mod_IndustrialCraft.akkuFull.id){
 			return 2000;
 		}
-		if(i==mod_IndustrialCraft.itemOneBattery.id){
+		if(id==mod_IndustrialCraft.itemOneBattery.id){
 			return 2000;
 		}
 
@@ -333,9 +333,9 @@ implements IInventory{
 		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.blockID && 
 				random.nextInt(100)<=33 && depth<=yCoord-2) {
 			minedPipe=mod_IndustrialCraft.blockPipe.blockID;
-		    EntityItntPrimed entitytntprimed = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)depth + 0.5F, (float)zCoord + 0.5F);
-		    entitytntprimed.fuse=0;
-		    worldObj.spawnEntityInWorld(entitytntprimed);
+		    EntityItntPrimed tnt = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)depth + 0.5F, (float)zCoord + 0.5F);
+		    tnt.fuse=0;
+		    worldObj.spawnEntityInWorld(tnt);
 		}
 		
 		pipeCount--;
@@ -527,11 +527,11 @@ implements IInventory{
 		return false;
 	}
 	
-	public static boolean isValuableOre(World d, int x, int y, int z, boolean water) {
-		int id=d.getBlockId(x,y,z);
+	public static boolean isValuableOre(World world, int x, int y, int z, boolean water) {
+		int id=world.getBlockId(x,y,z);
 		if(water) {
 			// In water mode only still liquids count and ores are ignored.
-			boolean liquid=((id==Block.waterStill.blockID || id==Block.lavaStill.blockID) && d.getBlockMetadata(x, y, z)<=0);
+			boolean liquid=((id==Block.waterStill.blockID || id==Block.lavaStill.blockID) && world.getBlockMetadata(x, y, z)<=0);
 			return liquid;
 		} else {
 			for(int i=0;i<valuableOres.length;i++) {
@@ -555,46 +555,46 @@ implements IInventory{
 		return false;
 	}
 	
-	public boolean tryDropInChest(ItemStack itemstack) {
+	public boolean tryDropInChest(ItemStack stack) {
 		// this item always gets damage value 4
-		if (itemstack.itemID== Item.dyePowder.id) {
-			itemstack=new ItemStack(Item.dyePowder,itemstack.stackSize,4);
+		if (stack.itemID== Item.dyePowder.id) {
+			stack=new ItemStack(Item.dyePowder,stack.stackSize,4);
 		}
 		
 		// Neighbours are checked above, below, +x, -x, +z, -z. Only the first chest found is
 		// tried. If putInChest returns false, no other chest is tried.
 		if(worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		// still liquids count as handled, they are not dropped on the ground
-		if(itemstack.itemID == Block.lavaStill.blockID || itemstack.itemID == Block.waterStill.blockID) {
+		if(stack.itemID == Block.lavaStill.blockID || stack.itemID == Block.waterStill.blockID) {
 			return true;
 		}
 		

@@ -173,8 +173,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	{
     		currentPowered = true;
     	}
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         Random random = new Random();
         // nextInt(100) returns 0..99, so this fires on 11 of 100 ticks. The print in slot 0 adds
         // an extra drain of 1 to 5, and the clamp keeps burnTime from going below 0.
@@ -207,7 +207,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
                 if(burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
                     if(slots[1] != null)
                     {
                     	chargePoints = 0;
@@ -241,13 +241,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
             	currentPowered = false;
             }
             // The block state is switched only when burning starts or stops, not on every tick.
-            if(flag != burnTime > 0)
+            if(wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockTerra.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        if(flag1)
+        if(changed)
         {
             onInventoryChanged();
         }
@@ -292,15 +292,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
     }
 
-    private int getChargeValue(ItemStack itemstack)
+    private int getChargeValue(ItemStack stack)
     {
-        if(itemstack == null)
+        if(stack == null)
         {
             return 0;
         }
         // Returns 10000 for a charged crystal and 0 for everything else, including null.
-        int i = itemstack.getItem().id;
-        if(i == mod_IndustrialCraft.itemCrystalCharged.id){return 10000;}else{return 0;}
+        int id = stack.getItem().id;
+        if(id == mod_IndustrialCraft.itemCrystalCharged.id){return 10000;}else{return 0;}
     }
 
     public boolean isUseableByPlayer(EntityPlayer player)
@@ -353,9 +353,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	{
     		// Cases 17 to 19 fall to the default. This gives 6 a weight of 5 in 20; 37, 38 and 60
     		// get 3 in 20; 39 and 40 get 2 in 20; 83 and 86 get 1 in 20.
-    		int r = random.nextInt(20);
+    		int roll = random.nextInt(20);
     		int newid = 0;
-			switch (r) 
+			switch (roll) 
 			{
 				case 0: newid = 6; break;
 				case 1: newid = 6; break;
@@ -399,43 +399,43 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     }
     
-    public void growTree(World world, int i, int j, int k, Random random)
+    public void growTree(World world, int x, int y, int z, Random random)
     {
         // The spot is cleared first so the generator can use it. If generation fails, Block.sapling is
         // put back.
-        world.setBlockId(i, j, k, 0);
-        Object obj = new WorldGenTrees();
+        world.setBlockId(x, y, z, 0);
+        Object generator = new WorldGenTrees();
         if(random.nextInt(10) == 0)
         {
-            obj = new WorldGenBigTree();
+            generator = new WorldGenBigTree();
         }
-        if(!((WorldGenerator) (obj)).generate(world, random, i, j, k))
+        if(!((WorldGenerator) (generator)).generate(world, random, x, y, z))
         {
-            world.setBlockId(i, j, k, Block.sapling.blockID);
+            world.setBlockId(x, y, z, Block.sapling.blockID);
         }
     }
     
-    public boolean canPlaceReedAt(World world, int i, int j, int k){
-    	int l = worldObj.getBlockId(i, j - 1, k);
-        if(l == Block.reed.blockID)
+    public boolean canPlaceReedAt(World world, int x, int y, int z){
+    	int idBelow = worldObj.getBlockId(x, y - 1, z);
+        if(idBelow == Block.reed.blockID)
         {
             return true;
         }
-        if(l == Block.grass.blockID || l == Block.dirt.blockID)
+        if(idBelow == Block.grass.blockID || idBelow == Block.dirt.blockID)
         {
-        	if(worldObj.getBlockMaterial(i - 1, j - 1, k) == Material.water)
+        	if(worldObj.getBlockMaterial(x - 1, y - 1, z) == Material.water)
             {
                 return true;
             }
-            if(worldObj.getBlockMaterial(i + 1, j - 1, k) == Material.water)
+            if(worldObj.getBlockMaterial(x + 1, y - 1, z) == Material.water)
             {
                 return true;
             }
-            if(worldObj.getBlockMaterial(i, j - 1, k - 1) == Material.water)
+            if(worldObj.getBlockMaterial(x, y - 1, z - 1) == Material.water)
             {
                 return true;
             }
-            if(worldObj.getBlockMaterial(i, j - 1, k + 1) == Material.water)
+            if(worldObj.getBlockMaterial(x, y - 1, z + 1) == Material.water)
             {
                 return true;
             }
@@ -491,7 +491,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		worldObj.setBlockWithNotify(x,y,z,Block.sand.blockID);
     	}else if(id == Block.sand.blockID)
     	{
-    		int y1 = y;
+    		int topY = y;
     		cord = getLowestBlock(x,y,z,Block.sand.blockID);
     		x = cord[0];
     		y = cord[1];
@@ -500,11 +500,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		// True once the run of E is at least three deep. For example, a top at 64 with the
     		// lowest at 62 stops growing downward and only rarely (2 in 200) places aV above the
     		// top. Shallower runs extend one block down into u or v.
-    		if(y <= y1-2)
+    		if(y <= topY-2)
     		{
     			if(random.nextInt(200) <= 1)
     			{
-        			worldObj.setBlockWithNotify(x,y1+1,z,Block.cactus.blockID);
+        			worldObj.setBlockWithNotify(x,topY+1,z,Block.cactus.blockID);
     			}
     			return;
     		}
@@ -831,12 +831,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     }
     
-    public int[] getRandomBlock(int x, int y, int z, int rand1, int rand2, int rand3)
+    public int[] getRandomBlock(int x, int y, int z, int range1, int range2, int range3)
     {
     	Random random = new Random();
     	
     	// For the next seven calls after a fresh pick, the point drifts by nextInt(4)-2, which is
-    	// -2..+1, on x and z. The rand arguments are ignored during these calls. The eighth call
+    	// -2..+1, on x and z. The range arguments are ignored during these calls. The eighth call
     	// resets the counter and picks anew. The shared oldCoord array itself is returned, so
     	// callers must not keep it across calls.
     	if(this.oldCoord[0] != -1)
@@ -887,20 +887,20 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	
     	// Each offset is nextInt(2r)-r, so r=20 gives -20..19. A zero range is skipped because
     	// nextInt(0) throws.
-    	if(rand1 > 0)
+    	if(range1 > 0)
     	{
-    		x = x + random.nextInt(rand1*2) - rand1;
-    		z = z + random.nextInt(rand1*2) - rand1;
+    		x = x + random.nextInt(range1*2) - range1;
+    		z = z + random.nextInt(range1*2) - range1;
     	}
-    	if(rand2 > 0)
+    	if(range2 > 0)
     	{
-    		x = x + random.nextInt(rand2*2) - rand2;
-    		z = z + random.nextInt(rand2*2) - rand2;
+    		x = x + random.nextInt(range2*2) - range2;
+    		z = z + random.nextInt(range2*2) - range2;
     	}
-    	if(rand3 > 0)
+    	if(range3 > 0)
     	{
-    		x = x + random.nextInt(rand3*2) - rand3;
-    		z = z + random.nextInt(rand3*2) - rand3;
+    		x = x + random.nextInt(range3*2) - range3;
+    		z = z + random.nextInt(range3*2) - range3;
     	}
     	
 		y = 127;

@@ -146,8 +146,8 @@ public class TileEntityTransformer extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean flag = energy > 0;
-		boolean flag1 = false;
+		boolean hadEnergy = energy > 0;
+		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
 			if(energy > powerStorage) {
@@ -171,13 +171,13 @@ public class TileEntityTransformer extends TileEntity
 			}
 
 			// The block state is switched only when the active state changed during this tick.
-			if(flag != energy > 0)
+			if(hadEnergy != energy > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockTransformer.updateBlockState(energy > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1) {
+		if(changed) {
 			onInventoryChanged();
 		}
 	}
@@ -199,7 +199,7 @@ public class TileEntityTransformer extends TileEntity
 
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
 		return 0;
 	}

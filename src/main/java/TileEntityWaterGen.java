@@ -133,8 +133,8 @@ public class TileEntityWaterGen extends TileEntity
 
 	public void updateEntity()
 	{
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		// Runs on client and server alike. Everything below runs on the server only.
 		if(burnTime > 0)
 		{
@@ -155,7 +155,7 @@ public class TileEntityWaterGen extends TileEntity
 				maxBurnTime = burnTime = getBurnTimeFor(slots[1]);
 				if(burnTime > 0)
 				{
-					flag1 = true;
+					changed = true;
 					if(slots[1] != null)
 					{
 						if(slots[1].getItem().id == bucket.id)
@@ -182,7 +182,7 @@ public class TileEntityWaterGen extends TileEntity
 				{
 					progress = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			} else
 			{
@@ -202,13 +202,13 @@ public class TileEntityWaterGen extends TileEntity
 					progress -= 3;
 				}
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				updateBlockState(burnTime > 0);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -225,8 +225,8 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
-		if(itemstack == null)
+		ItemStack result = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
+		if(result == null)
 		{
 			return false;
 		}
@@ -241,14 +241,14 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			if(!tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
-				EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-				entityitem.delayBeforeCanPickup = 10;
-				worldObj.spawnEntityInWorld(entityitem);
+				EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+				drop.delayBeforeCanPickup = 10;
+				worldObj.spawnEntityInWorld(drop);
 			}
 			slots[2] = null;
 			return true;
 		}
-		if(!slots[2].isItemEqual(itemstack))
+		if(!slots[2].isItemEqual(result))
 		{
 			return false;
 		}
@@ -257,7 +257,7 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return true;
 		}
-		return slots[2].stackSize < itemstack.getMaxStackSize();
+		return slots[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -266,11 +266,11 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
+		ItemStack result = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
 		if(slots[2] == null)
 		{
-			slots[2] = itemstack.copy();
-		} else if(slots[2].itemID == itemstack.itemID)
+			slots[2] = result.copy();
+		} else if(slots[2].itemID == result.itemID)
 		{
 			slots[2].stackSize++;
 		}
@@ -281,14 +281,14 @@ public class TileEntityWaterGen extends TileEntity
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
-		if(i == bucket.id)
+		int id = stack.getItem().id;
+		if(id == bucket.id)
 		{
 			return 210;
 		} else
@@ -306,37 +306,37 @@ public class TileEntityWaterGen extends TileEntity
 		return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack itemstack)
+	public boolean tryDropInChest(ItemStack stack)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		return false;
 	}
@@ -371,9 +371,9 @@ public class TileEntityWaterGen extends TileEntity
 	/**
 	 * Swaps the On and Off block. TileEntityLavaGen swaps the geothermal generator's instead.
 	 */
-	protected void updateBlockState(boolean flag)
+	protected void updateBlockState(boolean isActive)
 	{
-		BlockWaterGen.updateBlockState(flag, worldObj, xCoord, yCoord, zCoord);
+		BlockWaterGen.updateBlockState(isActive, worldObj, xCoord, yCoord, zCoord);
 	}
 
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen

@@ -130,13 +130,13 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
      */
     public void updateEntity() 
     {
-        boolean flag = false;
-        boolean flag1 = false;
+        boolean producedPower = false;
+        boolean changed = false;
         if (!worldObj.isRemote) {
             if (canProduceOutput()) {
                 burnTime += calculatePower();
                 if (calculatePower() > 0) {
-                    flag = true;
+                    producedPower = true;
                 }
                 // Each 1000 adds one cook step, so 10000 steps complete one item.
                 for (; burnTime >= 1000; burnTime -= 1000) {
@@ -146,13 +146,13 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
                 if (cookTime >= 10000) {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             } else {
                 if (canOperate() && isConnected()) {
                     burnTime += calculatePower();
                     if (calculatePower() > 0) {
-                        flag = true;
+                        producedPower = true;
                     }
                     int power = 0;
                     for (; burnTime >= 1000; burnTime -= 1000) {
@@ -168,14 +168,14 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
                     cookTime = 0;
                 }
             }
-            if (flag) {
-                flag1 = true;
+            if (producedPower) {
+                changed = true;
 
                 BlockWindGen.setActive(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
         // onInventoryChanged() runs only on ticks where power was produced or an item finished.
-        if (flag1) {
+        if (changed) {
             onInventoryChanged();
         }
     }
@@ -227,8 +227,8 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         if (items[0] == null) {
             return false;
         }
-        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
-        if (itemstack == null) {
+        ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+        if (result == null) {
             return false;
         }
         if (items[2] == null) {
@@ -241,20 +241,20 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
                 items[2] = null;
                 return true;
             }
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-            entityitem.delayBeforeCanPickup = 10;
-            worldObj.spawnEntityInWorld(entityitem);
+            EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+            drop.delayBeforeCanPickup = 10;
+            worldObj.spawnEntityInWorld(drop);
             items[2] = null;
             return true;
         }
-        if (!items[2].isItemEqual(itemstack)) {
+        if (!items[2].isItemEqual(result)) {
             return false;
         }
         // Room is limited both by getInventoryStackLimit() and by the stack's own getMaxStackSize().
         if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize()) {
             return true;
         }
-        if (items[2].stackSize < itemstack.getMaxStackSize()) {
+        if (items[2].stackSize < result.getMaxStackSize()) {
             return true;
         } else {
             return false;
@@ -264,10 +264,10 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         if (!canProduceOutput()) {
             return;
         }
-        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+        ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
         if (items[2] == null) {
-            items[2] = itemstack.copy();
-        } else if (items[2].itemID == itemstack.itemID) {
+            items[2] = result.copy();
+        } else if (items[2].itemID == result.itemID) {
             items[2].stackSize++;
         }
         items[0].stackSize--;
@@ -289,30 +289,30 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
      * Sides are checked above, below, +x, -x, +z, then -z. Only the first TileEntityChest found is tried, and a
      * rejected put does not fall through to the others.
      */
-    public boolean tryDropInChest(ItemStack itemstack) {
+    public boolean tryDropInChest(ItemStack stack) {
         if (worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         return false;
     }
