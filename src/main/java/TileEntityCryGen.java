@@ -160,9 +160,7 @@ public class TileEntityCryGen extends TileEntity
             maxBurnTime = 3200;
         }
 
-        int s = (burnTime * scale) / maxBurnTime;
-        
-        return s;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -386,7 +384,7 @@ public class TileEntityCryGen extends TileEntity
         }
 
         // Distance is measured to the block centre.
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     } 
 
 

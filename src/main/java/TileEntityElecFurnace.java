@@ -155,9 +155,7 @@ public class TileEntityElecFurnace extends TileEntity
             maxBurnTime = 140;
         }
 
-        int s = (burnTime * scale) / maxBurnTime;
-        
-        return s;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -360,6 +358,6 @@ public class TileEntityElecFurnace extends TileEntity
             return false;
         }
 
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 }

@@ -155,9 +155,7 @@ public class TileEntityExtractor extends TileEntity
             maxBurnTime = 250;
         }
 
-        int s = (burnTime * scale) / maxBurnTime;
-        
-        return s;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -359,6 +357,6 @@ public class TileEntityExtractor extends TileEntity
             return false;
         }
 
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     } 
 }

@@ -291,7 +291,7 @@ implements IInventory{
 		{
 			return false;
 		}
-		return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
 	public static boolean isPlaceableBlock(int id) {
@@ -333,7 +333,7 @@ implements IInventory{
 		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.blockID && 
 				random.nextInt(100)<=33 && depth<=yCoord-2) {
 			minedPipe=mod_IndustrialCraft.blockPipe.blockID;
-		    EntityItntPrimed tnt = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)depth + 0.5F, (float)zCoord + 0.5F);
+		    EntityItntPrimed tnt = new EntityItntPrimed(worldObj, xCoord + 0.5F, depth + 0.5F, zCoord + 0.5F);
 		    tnt.fuse=0;
 		    worldObj.spawnEntityInWorld(tnt);
 		}

@@ -330,7 +330,7 @@ public class TileEntitySellomat extends TileEntity
 					number -= 9;
 					if(cheststack.stackSize <= 0)
 					{
-						chest.setInventorySlotContents(i, (ItemStack)null);
+						chest.setInventorySlotContents(i, null);
 					}
 				}
 			}
@@ -354,7 +354,7 @@ public class TileEntitySellomat extends TileEntity
 					number--;
 					if(cheststack.stackSize <= 0)
 					{
-						chest.setInventorySlotContents(i, (ItemStack)null);
+						chest.setInventorySlotContents(i, null);
 					}
 				}
 			}
@@ -370,7 +370,7 @@ public class TileEntitySellomat extends TileEntity
 				cheststack.stackSize--;
 				if(cheststack.stackSize <= 0)
 				{
-					chest.setInventorySlotContents(i, (ItemStack)null);
+					chest.setInventorySlotContents(i, null);
 				}
 				ItemStack change = new ItemStack(mod_IndustrialCraft.coin, 9 - number);
 				number = 0;
@@ -438,7 +438,7 @@ public class TileEntitySellomat extends TileEntity
         {
             return false;
         }
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
     
     /**

@@ -310,7 +310,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             return false;
         } else
         {
-            return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+            return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
         }
     }
     
@@ -404,12 +404,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
         // The spot is cleared first so the generator can use it. If generation fails, Block.sapling is
         // put back.
         world.setBlockId(x, y, z, 0);
-        Object generator = new WorldGenTrees();
+        WorldGenerator generator = new WorldGenTrees();
         if(random.nextInt(10) == 0)
         {
             generator = new WorldGenBigTree();
         }
-        if(!((WorldGenerator) (generator)).generate(world, random, x, y, z))
+        if(!generator.generate(world, random, x, y, z))
         {
             world.setBlockId(x, y, z, Block.sapling.blockID);
         }

@@ -133,8 +133,6 @@ public class TileEntityTesla extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean flag = energy > 0;
-		boolean flag1 = false;
 		if(!worldObj.isRemote)
 		{
 			if(energy > powerStorage) {

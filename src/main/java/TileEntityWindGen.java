@@ -281,7 +281,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
             return false;
         } else {
-            return player.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
+            return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
         }
     }
 
