@@ -497,9 +497,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		y = cord[1];
     		z = cord[2];
     		
-    		// True once the run of E is at least three deep. For example, a top at 64 with the
-    		// lowest at 62 stops growing downward and only rarely (2 in 200) places aV above the
-    		// top. Shallower runs extend one block down into u or v.
+    		// True once the run of sand is at least three deep. For example, a top at 64 with the
+    		// lowest at 62 stops growing downward and only rarely (2 in 200) places cactus above the
+    		// top. Shallower runs extend one block down into grass or dirt.
     		if(y <= topY-2)
     		{
     			if(random.nextInt(200) <= 1)
@@ -555,7 +555,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.reed.blockID);}
     	}else
     	{
-    		// Water goes on top of the block unless it is aS. It is placed only below the
+    		// Water goes on top of the block unless it is Block.snow. It is placed only below the
     		// machine's level, with a chance of 2 in 300.
     		if(id != Block.snow.blockID)
     		{
@@ -581,8 +581,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	if(id == Block.snow.blockID)
     	{
     		int xmod, zmod;
-    		// The first spot in the 5x5 area that is not aS gets snow, and the method returns.
-    		// Only when all 25 spots are aS does the centre become aU.
+    		// The first spot in the 5x5 area that is not Block.snow gets snow, and the method returns.
+    		// Only when all 25 spots are Block.snow does the centre become Block.blockSnow.
     		for(xmod = -2; xmod < 3; xmod++)
     		{
     			for(zmod = -2; zmod < 3; zmod++)
@@ -604,7 +604,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}else
     	{
     		y++;
-    		// Climbs past stacked K blocks to reach the first spot above them.
+    		// Climbs past stacked leaves to reach the first spot above them.
     		while(worldObj.getBlockId(x,y,z) == Block.leaves.blockID)
         	{
         		y++;
@@ -663,11 +663,11 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	int id;
     	Random random = new Random();
     	
-    	// Steps down past B and A to reach the ground under them.
+    	// Steps down past still and flowing water to reach the ground under them.
     	while(worldObj.getBlockId(x,y,z) == Block.waterStill.blockID || worldObj.getBlockId(x,y,z) == Block.waterMoving.blockID){y--;}
     	if(worldObj.getBlockId(x,y,z) == Block.sandStone.blockID || worldObj.getBlockId(x,y,z) == Block.cobblestone.blockID)
     	{
-    		// Two stacked Q/w blocks merge: the upper one is removed and the lower one becomes t.
+    		// Two stacked sandstone/cobblestone blocks merge: the upper one is removed and the lower one becomes stone.
     		if(worldObj.getBlockId(x,y-1,z) == Block.sandStone.blockID || worldObj.getBlockId(x,y-1,z) == Block.cobblestone.blockID)
     		{
         		worldObj.setBlockWithNotify(x, y, z,0);
@@ -695,9 +695,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     	else if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID|| id == Block.gravel.blockID)
     	{
-			// Up to three matching blocks in the column collapse into one w at the lowest matched
+			// Up to three matching blocks in the column collapse into one cobblestone at the lowest matched
 			// height. For example, three become one and two become one, and a single block is
-			// converted in place. pullStoneDown then drops any Q or w above into the gap.
+			// converted in place. pullStoneDown then drops any sandstone or cobblestone above into the gap.
 			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
@@ -721,7 +721,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 	    	pullStoneDown(x, y+1, z);
     	}else if(id == Block.sand.blockID)
     	{
-			// Same collapse for E, leaving one Q.
+			// Same collapse for sand, leaving one sandstone.
 			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
@@ -750,7 +750,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     {
     	if(worldObj.getBlockId(x , y, z) == Block.sandStone.blockID || worldObj.getBlockId(x , y, z) == Block.cobblestone.blockID)
     	{
-    		// Moves the Q or w block down one step at a time until the block under it is no longer
+    		// Moves the sandstone or cobblestone block down one step at a time until the block under it is no longer
     		// empty.
     		while (worldObj.getBlockId(x , y-1, z) == 0) 
     		{

@@ -121,7 +121,7 @@ public class TileEntityTransformer extends TileEntity
 
 	public int getEnergyScaled(int scale) {
 
-		// Maps stored energy onto 0..i. For example, energy 500 with i 40 gives 500*40/2000 =
+		// Maps stored energy onto 0..scale. For example, energy 500 with scale 40 gives 500*40/2000 =
 		// 10.
 		return (energy * scale) / powerStorage;
 	}

@@ -111,7 +111,7 @@ public class TileEntityWaterGen extends TileEntity
 
 	public int getCookProgressScaled(int scale)
 	{
-		// One item takes 2100 ticks. For example, progress 1050 with i 24 gives 12.
+		// One item takes 2100 ticks. For example, progress 1050 with scale 24 gives 12.
 		return (progress * scale) / 2100;
 	}
 

@@ -106,14 +106,14 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     /**
-     * Example: cookTime 5000, i 24 gives 12.
+     * Example: cookTime 5000, scale 24 gives 12.
      */
     public int getCookProgressScaled(int scale) {
         return (cookTime * scale) / 10000;
     }
 
     /**
-     * Example: power 1280, i 14 gives 7.
+     * Example: power 1280, scale 14 gives 7.
      */
     public int getBurnTimeRemainingScaled(int scale) {
         return (calculatePower() * scale) / 2560;
