@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1 (the ids, the config file read at class init) and job 6 (addMineableOres=true) of the server half. */
+/** Loading: the ids, the config file read at class init, and addMineableOres=true. */
 public class ConfigTest
 {
     /** Run in a child JVM: the server example in the config's folder, then what the config changed. */

@@ -7,7 +7,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 2 (recipes and smelting) and job 4 (AddFuel) of the server half, in the stand-in grid and furnace. */
+/** Recipes and smelting, and the fuels given through AddFuel, in the stand-in grid and furnace. */
 public class CraftingTest
 {
     @BeforeAll

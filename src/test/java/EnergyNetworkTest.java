@@ -6,7 +6,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 22 to 28: cables and current, lights, MFE Transmitter and storage block (window 32), HV
+ * Cables and current, lights, MFE Transmitter and storage block (window 32), HV
  * Transformer, Tesla coil, Counter and cable paint, Mobile Charger (window 25).
  */
 class EnergyNetworkTest

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12 to 14 (server): Extractor (window 20), Canning Machine (26) with tin cans, Recycler (27) with scrap. */
+/** The Extractor (window 20), Canning Machine (26) with tin cans, Recycler (27) with scrap. */
 class ExtractorCannerRecyclerTest
 {
     static final int X = 0, Y = 64, Z = 0;

@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Random;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 to 21 in the server half: each generator charges a battery, feeds cable, opens, saves, drops. */
+/** Each generator charges a battery, feeds cable, opens, saves, drops. */
 class GeneratorsTest
 {
     final GeneratorsFixture f = new GeneratorsFixture();

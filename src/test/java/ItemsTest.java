@@ -6,7 +6,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 37 to 48 on the server: electric tools, bronze and alloy gear, packs, batteries, laser, wrench, cart, explosives, door, uranium. */
+/** Electric tools, bronze and alloy gear, packs, batteries, laser, wrench, cart, explosives, door, uranium. */
 class ItemsTest
 {
     static final mod_IndustrialCraft ic = (mod_IndustrialCraft)ModLoader.loadMod("mod_IndustrialCraft");

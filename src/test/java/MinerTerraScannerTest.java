@@ -3,10 +3,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 29 to 31 (server): the Miner (window 29) with its pipes, the Terraformer (31) with its prints, the scanner. */
+/** The Miner (window 29) with its pipes, the Terraformer (31) with its prints, the scanner. */
 class MinerTerraScannerTest
 {
-    final G4Fixture f = new G4Fixture();
+    final WorldFixture f = new WorldFixture();
 
     /** A miner at x, 4, 0 over stone to y 3, a chest on it, pipes of this kind and redstone in its slots. */
     TileEntityMiner miner(int x, Block pipe)
@@ -36,22 +36,22 @@ class MinerTerraScannerTest
         assertEquals(Block.bedrock.blockID, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
         TileEntityChest chest = (TileEntityChest)f.w.getBlockTileEntity(0, 22, 0);
-        assertEquals(1, G4Fixture.count(chest, Block.oreIron.blockID));
-        assertEquals(20, G4Fixture.count(chest, Block.cobblestone.blockID));
-        assertEquals(5, G4Fixture.size(m, 0));
+        assertEquals(1, WorldFixture.count(chest, Block.oreIron.blockID));
+        assertEquals(20, WorldFixture.count(chest, Block.cobblestone.blockID));
+        assertEquals(5, WorldFixture.size(m, 0));
         assertTrue(m.getWorkStop());
         assertEquals("20 [Lay:1]", m.getPipeDepth());
         assertEquals(Integer.valueOf(20), f.p.windowValues.get(3));
         assertEquals(mod_IndustrialCraft.blockMinerOn.blockID, f.w.getBlockId(0, 21, 0));
         TileEntityMiner copy = f.reload(0, 21, 0);
         assertEquals(100, copy.cookTime);
-        assertEquals(5, G4Fixture.size(copy, 0));
+        assertEquals(5, WorldFixture.size(copy, 0));
         // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
         m.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 3));
         f.tick(1);
         assertEquals(Block.cobblestone.blockID, f.w.getBlockId(0, 1, 0));
-        assertEquals(1, G4Fixture.count(chest, mod_IndustrialCraft.blockPipe.blockID));
-        assertEquals(2, G4Fixture.size(m, 0));
+        assertEquals(1, WorldFixture.count(chest, mod_IndustrialCraft.blockPipe.blockID));
+        assertEquals(2, WorldFixture.size(m, 0));
     }
 
     @Test
@@ -69,7 +69,7 @@ class MinerTerraScannerTest
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
         assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
-        assertEquals(1, G4Fixture.count((TileEntityChest)f.w.getBlockTileEntity(10, 5, 0), Block.obsidian.blockID));
+        assertEquals(1, WorldFixture.count((TileEntityChest)f.w.getBlockTileEntity(10, 5, 0), Block.obsidian.blockID));
         // The water pipe pumps still water into the chest's bucket.
         assertEquals(Item.bucketWater.id, ((TileEntityChest)f.w.getBlockTileEntity(30, 5, 0)).getStackInSlot(0).itemID);
         f.tick(300);
@@ -149,7 +149,7 @@ class MinerTerraScannerTest
     @Test
     void scannerSpendsOneChargePerScanUntilItIsEmpty()
     {
-        // The server has no chat line: the scan's density is shown by the client half.
+        // The server has no chat line: the scan's density is shown on the client.
         // Standing at height 1 leaves no layer to scan.
         f.p.setPosition(0.5, 1, 0.5);
         f.hold(new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62));

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 39 on the server: with enableNano=true in the config the nano suit is built, crafted and upgraded. */
+/** With enableNano=true in the config the nano suit is built, crafted and upgraded. */
 class NanoSuitTest
 {
     @BeforeAll

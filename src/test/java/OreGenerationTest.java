@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 3 (GenerateSurface) and job 6 without addMineableOres (the host's pickaxe ItemPickaxe) of the server half. */
+/** Ore veins placed by GenerateSurface, and the host's pickaxe ItemPickaxe without addMineableOres. */
 public class OreGenerationTest
 {
     @BeforeAll

@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** Job 5 of the server half: the mod's OnTickInGame hook, run by the stand-in server's tick. */
+/** The mod's OnTickInGame hook, run by the stand-in server's tick. */
 public class TickHookTest
 {
     @Test

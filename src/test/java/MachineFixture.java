@@ -1,13 +1,13 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Shared setup of the processing-machine tests: the mod loaded, a world, a player beside a machine. */
-class G1aFixture
+class MachineFixture
 {
     static final int X = 0, Y = 64, Z = 0;
     final World w;
     final EntityPlayer p;
 
-    G1aFixture()
+    MachineFixture()
     {
         ModLoader.loadMod("mod_IndustrialCraft");
         w = new World();

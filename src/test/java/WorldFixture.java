@@ -1,12 +1,12 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Shared setup of the G4 tests (Miner, Terraformer, shops): the mod loaded, a world, a player. */
-class G4Fixture
+/** Shared setup of the Miner, Terraformer and shop tests: the mod loaded, a world, a player. */
+class WorldFixture
 {
     final World w = new World();
     final EntityPlayer p;
 
-    G4Fixture()
+    WorldFixture()
     {
         ModLoader.loadMod("mod_IndustrialCraft");
         p = player("player");
@@ -14,10 +14,10 @@ class G4Fixture
 
     EntityPlayer player(String name)
     {
-        EntityPlayer q = new EntityPlayer(w, name);
-        q.setPosition(0.5, 64, 2.5);
-        w.spawnEntityInWorld(q);
-        return q;
+        EntityPlayer player = new EntityPlayer(w, name);
+        player.setPosition(0.5, 64, 2.5);
+        w.spawnEntityInWorld(player);
+        return player;
     }
 
     /** Bedrock, stone from y 1 up, the surface block at top, over x0 - r to x0 + r and z -r to r. */
