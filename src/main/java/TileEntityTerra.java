@@ -329,10 +329,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     {
     	// Each offset spans -r..r-1, so the three ranges together reach from -45 to +42 on x and
     	// on z.
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 10);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 10);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.dirt.blockID)
@@ -340,10 +340,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		worldObj.setBlockWithNotify(x,y,z,Block.grass.blockID);
     	}else if(id == Block.sand.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		coords = getLowestBlock(x,y,z,Block.sand.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		// nextInt(100) <= 25 succeeds 26 times in 100.
     		if(random.nextInt(100) <= 25)
     		{
@@ -445,10 +445,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformDry()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.sapling.blockID || 
@@ -478,10 +478,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     	if(id == Block.reed.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.reed.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		coords = getLowestBlock(x,y,z,Block.reed.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		worldObj.setBlockWithNotify(x,y,z,0);
     	}
     	else if(id == Block.grass.blockID || 
@@ -492,10 +492,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}else if(id == Block.sand.blockID)
     	{
     		int topY = y;
-    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		coords = getLowestBlock(x,y,z,Block.sand.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		
     		// True once the run of sand is at least three deep. For example, a top at 64 with the
     		// lowest at 62 stops growing downward and only rarely (2 in 200) places cactus above the
@@ -519,18 +519,18 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformHumid()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 25, 20, 15);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 25, 20, 15);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.sand.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		coords = getLowestBlock(x,y,z,Block.sand.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		worldObj.setBlockWithNotify(x,y,z,Block.dirt.blockID);
     	}else if(id == Block.wood.blockID)
     	{
@@ -571,10 +571,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformSnow()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	
@@ -656,10 +656,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	
     public void terraformCompress()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 0);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 0);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id;
     	Random random = new Random();
     	
@@ -764,10 +764,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformHollow()
     {
     	// A small reach, with offsets from -6 to +4 on x and z.
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 3, 3, 0);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 3, 3, 0);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	
     	// Steps past air and the machine's own blocks so the machine never removes itself. Block.bedrock
     	// is never removed.
@@ -782,10 +782,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformFlat()
     {
     	// Only x and z vary, each by -10..9.
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 10, 0, 0);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 10, 0, 0);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id;
     	
     	// Above the machine's level only the listed blocks are cleared, one per call.
