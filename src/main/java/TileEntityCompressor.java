@@ -1,8 +1,8 @@
 public class TileEntityCompressor extends TileEntity
 implements IInventory{
 	
-	public int chargened=625*mod_IndustrialCraft.energyDifficulty;
-	public int chargegives=320; // burn time granted once enough charge is stored
+	public int chargeNeeded=625*mod_IndustrialCraft.energyDifficulty;
+	public int chargeBurnTime=320; // burn time granted once enough charge is stored
 	public boolean currentPowered=false;
 	public int chargePoints=0;	
 	
@@ -24,40 +24,40 @@ implements IInventory{
 		return items.length;
 	}
 
-	public ItemStack getStackInSlot(int i)
+	public ItemStack getStackInSlot(int slot)
 	{
-		return items[i];
+		return items[slot];
 	}
 
-	public ItemStack decrStackSize(int i, int j)
+	public ItemStack decrStackSize(int slot, int count)
 	{
-		if(items[i] != null)
+		if(items[slot] != null)
 		{
-			if(items[i].stackSize <= j)
+			if(items[slot].stackSize <= count)
 			{
-				ItemStack itemstack = items[i];
-				items[i] = null;
-				return itemstack;
+				ItemStack stack = items[slot];
+				items[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = items[i].splitStack(j);
-			if(items[i].stackSize == 0)
+			ItemStack split = items[slot].splitStack(count);
+			if(items[slot].stackSize == 0)
 			{
-				items[i] = null;
+				items[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
 		}
 	}
 
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		items[i] = itemstack;
+		items[slot] = stack;
 		// Stacks above 64 are clamped when inserted.
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -67,51 +67,51 @@ implements IInventory{
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound tag)
 	{
-		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		items = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
+			NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
 			// Slot bytes outside 0..2 are dropped silently.
-			if(byte0 >= 0 && byte0 < items.length)
+			if(slot >= 0 && slot < items.length)
 			{
-				items[byte0] = new ItemStack(nbttagcompound1);
+				items[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound.getShort("BurnTime");
-		cookTime = nbttagcompound.getShort("CookTime");
-		burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
-		chargePoints = nbttagcompound.getInteger("ChargePoints");
-		currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+		burnTime = tag.getShort("BurnTime");
+		cookTime = tag.getShort("CookTime");
+		burnTimeTotal = tag.getShort("MaxBurnTime");
+		chargePoints = tag.getInteger("ChargePoints");
+		currentPowered = tag.getByte("CurrentPowered") != 0;
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound tag)
 	{
-		super.writeToNBT(nbttagcompound);
-		nbttagcompound.setShort("BurnTime", (short)burnTime);
-		nbttagcompound.setShort("CookTime", (short)cookTime);
-		nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
-		nbttagcompound.setInteger("ChargePoints", chargePoints);
-		nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short)burnTime);
+		tag.setShort("CookTime", (short)cookTime);
+		tag.setShort("MaxBurnTime", (short)burnTimeTotal);
+		tag.setInteger("ChargePoints", chargePoints);
+		tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				NBTTagCompound itemTag = new NBTTagCompound();
+				itemTag.setByte("Slot", (byte)i);
+				items[i].writeToNBT(itemTag);
+				itemList.appendTag(itemTag);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	public int getInventoryStackLimit()
@@ -119,15 +119,15 @@ implements IInventory{
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i)
+	public int getCookProgressScaled(int scale)
 	{
-		return (cookTime * i) / 320;
+		return (cookTime * scale) / 320;
 	}
 
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
 		if(currentPowered)
-			return i;
+			return scale;
 
 		// Falls back to 320 so the division below cannot be by zero, for example before the first
 		// burn.
@@ -135,7 +135,7 @@ implements IInventory{
 		{
 			burnTimeTotal = 320;
 		}
-		return (burnTime * i) / burnTimeTotal;
+		return (burnTime * scale) / burnTimeTotal;
 	}
 
 	public boolean isBurning()
@@ -145,12 +145,12 @@ implements IInventory{
 
 	public void updateEntity()
 	{
-		if(this.chargePoints>=this.chargened){
+		if(this.chargePoints>=this.chargeNeeded){
 			this.currentPowered=true;
 		}
 
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		if(burnTime > 0 && canSmelt())
 		{
 			// Burn time only drains while a recipe can run, so an idle machine keeps what is left.
@@ -158,13 +158,13 @@ implements IInventory{
 		}
 		if(!worldObj.isRemote)
 		{
-			if(burnTime == 0 && canSmelt() && this.chargePoints>=this.chargened)
+			if(burnTime == 0 && canSmelt() && this.chargePoints>=this.chargeNeeded)
 			{
 				this.currentPowered=true;
 				this.chargePoints=0;
 				// Stored charge is tried before fuel. Setting burnTime here makes the fuel check
 				// below fail, so slot 1 is only used when charge is short.
-				burnTimeTotal = burnTime = chargegives;
+				burnTimeTotal = burnTime = chargeBurnTime;
 			}
 			if(burnTime == 0 && canSmelt())
 			{
@@ -175,7 +175,7 @@ implements IInventory{
 				if(burnTime > 0)
 				{
 					this.currentPowered=false;
-					flag1 = true;
+					changed = true;
 					if(items[1] != null)
 					{
 						this.chargePoints=0;
@@ -196,12 +196,12 @@ implements IInventory{
 			if(isBurning() && canSmelt())
 			{
 				cookTime++;
-				// 320 must match chargegives and the divisor in getCookProgressScaled.
+				// 320 must match chargeBurnTime and the divisor in getCookProgressScaled.
 				if(cookTime == 320)
 				{
 					cookTime = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			} else
 			{
@@ -210,13 +210,13 @@ implements IInventory{
 				cookTime = 0;
 			}
 			// The block state is only refreshed when burning starts or stops.
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockCompressor.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -228,8 +228,8 @@ implements IInventory{
 		{
 			return false;
 		}
-		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].getItem().id);
-		if(itemstack == null)
+		ItemStack result = CompressorRecipes.smelting().getResult(items[0].getItem().id);
+		if(result == null)
 		{
 			return false;
 		}
@@ -237,7 +237,7 @@ implements IInventory{
 		{
 			return true;
 		}
-		if (!items[2].isItemEqual(itemstack))
+		if (!items[2].isItemEqual(result))
 		{
 			return false;
 		}
@@ -245,7 +245,7 @@ implements IInventory{
 		{
 			return true;
 		}
-		return (items[2].stackSize < itemstack.getMaxStackSize());
+		return (items[2].stackSize < result.getMaxStackSize());
 	}
 
 	public void smeltItem()
@@ -254,14 +254,14 @@ implements IInventory{
 		{
 			return;
 		}
-		ItemStack itemstack = CompressorRecipes.smelting().getResult(items[0].getItem().id);
+		ItemStack result = CompressorRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if(items[2].itemID == itemstack.itemID)
+		else if(items[2].itemID == result.itemID)
 		{
-			items[2].stackSize += itemstack.stackSize; // results may have multiple items
+			items[2].stackSize += result.stackSize; // results may have multiple items
 		}
 		items[0].stackSize--;
 		if(items[0].stackSize <= 0)
@@ -270,22 +270,22 @@ implements IInventory{
 		}
 	}
 
-	private int getItemBurnTime(ItemStack itemstack)
+	private int getItemBurnTime(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
+		int id = stack.getItem().id;
 		
-		if(i == Item.redstone.id)
+		if(id == Item.redstone.id)
 		{
 			return 320;
 		}
-		if(i==mod_IndustrialCraft.akkuFull.id){
+		if(id==mod_IndustrialCraft.akkuFull.id){
 			return 5120;
 		}
-		if(i==mod_IndustrialCraft.itemOneBattery.id){
+		if(id==mod_IndustrialCraft.itemOneBattery.id){
 			return 5120;
 		}
 		
@@ -295,13 +295,13 @@ implements IInventory{
 		}
 	}
 
-	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
 }

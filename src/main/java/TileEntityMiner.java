@@ -3,8 +3,8 @@ import java.util.Random;
 public class TileEntityMiner extends TileEntity
 implements IInventory{
 
-	int chargened=500*mod_IndustrialCraft.energyDifficulty;
-	int chargegives=100; // burn time granted once enough charge is stored
+	int chargeNeeded=500*mod_IndustrialCraft.energyDifficulty;
+	int chargeBurnTime=100; // burn time granted once enough charge is stored
 	public boolean currentPowered=false;
 
 	public static Block[] valuableOres = {Block.oreIron, Block.oreCoal, Block.oreGold, Block.oreDiamond, Block.oreLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran};
@@ -30,39 +30,39 @@ implements IInventory{
 		return items.length;
 	}
 
-	public ItemStack getStackInSlot(int i)
+	public ItemStack getStackInSlot(int slot)
 	{
-		return items[i];
+		return items[slot];
 	}
 
-	public ItemStack decrStackSize(int i, int j)
+	public ItemStack decrStackSize(int slot, int count)
 	{
-		if(items[i] != null)
+		if(items[slot] != null)
 		{
-			if(items[i].stackSize <= j)
+			if(items[slot].stackSize <= count)
 			{
-				ItemStack itemstack = items[i];
-				items[i] = null;
-				return itemstack;
+				ItemStack stack = items[slot];
+				items[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = items[i].splitStack(j);
-			if(items[i].stackSize == 0)
+			ItemStack split = items[slot].splitStack(count);
+			if(items[slot].stackSize == 0)
 			{
-				items[i] = null;
+				items[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
 		}
 	}
 
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		items[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		items[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -72,48 +72,48 @@ implements IInventory{
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound tag)
 	{
-		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		items = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < items.length)
+			NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < items.length)
 			{
-				items[byte0] = new ItemStack(nbttagcompound1);
+				items[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound.getShort("BurnTime");
-		cookTime = nbttagcompound.getShort("CookTime");
-		burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
-		chargePoints = nbttagcompound.getInteger("ChargePoints");
+		burnTime = tag.getShort("BurnTime");
+		cookTime = tag.getShort("CookTime");
+		burnTimeTotal = tag.getShort("MaxBurnTime");
+		chargePoints = tag.getInteger("ChargePoints");
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound tag)
 	{
-		super.writeToNBT(nbttagcompound);
-		nbttagcompound.setShort("BurnTime", (short)burnTime);
-		nbttagcompound.setShort("CookTime", (short)cookTime);
-		nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
-		nbttagcompound.setInteger("ChargePoints", chargePoints);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short)burnTime);
+		tag.setShort("CookTime", (short)cookTime);
+		tag.setShort("MaxBurnTime", (short)burnTimeTotal);
+		tag.setInteger("ChargePoints", chargePoints);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				NBTTagCompound itemTag = new NBTTagCompound();
+				itemTag.setByte("Slot", (byte)i);
+				items[i].writeToNBT(itemTag);
+				itemList.appendTag(itemTag);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	public int getInventoryStackLimit()
@@ -121,28 +121,28 @@ implements IInventory{
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i)
+	public int getCookProgressScaled(int scale)
 	{
 		// the diamond pipe needs only half the time
 		if (items[0]!=null && items[0].itemID==mod_IndustrialCraft.blockDPipe.blockID) {
 			// These divisors match the cap of 100 and the diamond trigger of 50 in updateEntity.
-			return (cookTime*i)/50;
+			return (cookTime*scale)/50;
 		} else {
-			return (cookTime*i)/100;
+			return (cookTime*scale)/100;
 		}
 	}
 
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
 		if(currentPowered)
-			return i;
+			return scale;
 
 		// Falls back to 100 so the division below cannot be by zero.
 		if(burnTimeTotal == 0)
 		{
 			burnTimeTotal = 100;
 		}
-		return (burnTime * i) / burnTimeTotal;
+		return (burnTime * scale) / burnTimeTotal;
 	}
 
 	public boolean isBurning()
@@ -152,12 +152,12 @@ implements IInventory{
 
 	public void updateEntity()
 	{
-		if(this.chargePoints>=this.chargened){
+		if(this.chargePoints>=this.chargeNeeded){
 			this.currentPowered=true;
 		}
 
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		// Burn time stops draining once cookTime reaches 100, so a stuck miner uses no fuel while
 		// it keeps retrying.
 		if(burnTime > 0 && hasItemToMine() && cookTime<100)
@@ -166,11 +166,11 @@ implements IInventory{
 		}
 		if(!worldObj.isRemote)
 		{
-			if(burnTime == 0 && hasItemToMine() && this.chargePoints>=this.chargened)
+			if(burnTime == 0 && hasItemToMine() && this.chargePoints>=this.chargeNeeded)
 			{
 				this.currentPowered=true;
 				this.chargePoints=0;
-				burnTimeTotal = burnTime = chargegives;
+				burnTimeTotal = burnTime = chargeBurnTime;
 			}
 			if(burnTime == 0 && hasItemToMine())
 			{
@@ -178,7 +178,7 @@ implements IInventory{
 				if(burnTime > 0)
 				{
 					this.currentPowered=false;
-					flag1 = true;
+					changed = true;
 					if(items[1] != null)
 					{
 						this.chargePoints=0;
@@ -214,20 +214,20 @@ implements IInventory{
 						)
 						&& smeltItem()) {
 					cookTime = 0;
-					flag1 = true;
+					changed = true;
 				}
 			} else
 			{
 				this.currentPowered=false;
 				cookTime = 0;
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockMiner.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -260,22 +260,22 @@ implements IInventory{
 		}
 	}
 
-	private int getItemBurnTime(ItemStack itemstack)
+	private int getItemBurnTime(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
+		int id = stack.getItem().id;
 
-		if(i == Item.redstone.id)
+		if(id == Item.redstone.id)
 		{
 			return 100;
 		}
-		if(i==mod_IndustrialCraft.akkuFull.id){
+		if(id==mod_IndustrialCraft.akkuFull.id){
 			return 2000;
 		}
-		if(i==mod_IndustrialCraft.itemOneBattery.id){
+		if(id==mod_IndustrialCraft.itemOneBattery.id){
 			return 2000;
 		}
 
@@ -285,13 +285,13 @@ implements IInventory{
 		}
 	}
 
-	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
 	public static boolean isPlaceableBlock(int id) {
@@ -333,9 +333,9 @@ implements IInventory{
 		if (minedPipe==mod_IndustrialCraft.blockBoomPipe.blockID && 
 				random.nextInt(100)<=33 && depth<=yCoord-2) {
 			minedPipe=mod_IndustrialCraft.blockPipe.blockID;
-		    EntityItntPrimed entitytntprimed = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)depth + 0.5F, (float)zCoord + 0.5F);
-		    entitytntprimed.fuse=0;
-		    worldObj.spawnEntityInWorld(entitytntprimed);
+		    EntityItntPrimed tnt = new EntityItntPrimed(worldObj, xCoord + 0.5F, depth + 0.5F, zCoord + 0.5F);
+		    tnt.fuse=0;
+		    worldObj.spawnEntityInWorld(tnt);
 		}
 		
 		pipeCount--;
@@ -527,11 +527,11 @@ implements IInventory{
 		return false;
 	}
 	
-	public static boolean isValuableOre(World d, int x, int y, int z, boolean water) {
-		int id=d.getBlockId(x,y,z);
+	public static boolean isValuableOre(World world, int x, int y, int z, boolean water) {
+		int id=world.getBlockId(x,y,z);
 		if(water) {
 			// In water mode only still liquids count and ores are ignored.
-			boolean liquid=((id==Block.waterStill.blockID || id==Block.lavaStill.blockID) && d.getBlockMetadata(x, y, z)<=0);
+			boolean liquid=((id==Block.waterStill.blockID || id==Block.lavaStill.blockID) && world.getBlockMetadata(x, y, z)<=0);
 			return liquid;
 		} else {
 			for(int i=0;i<valuableOres.length;i++) {
@@ -555,46 +555,46 @@ implements IInventory{
 		return false;
 	}
 	
-	public boolean tryDropInChest(ItemStack itemstack) {
+	public boolean tryDropInChest(ItemStack stack) {
 		// this item always gets damage value 4
-		if (itemstack.itemID== Item.dyePowder.id) {
-			itemstack=new ItemStack(Item.dyePowder,itemstack.stackSize,4);
+		if (stack.itemID== Item.dyePowder.id) {
+			stack=new ItemStack(Item.dyePowder,stack.stackSize,4);
 		}
 		
 		// Neighbours are checked above, below, +x, -x, +z, -z. Only the first chest found is
 		// tried. If putInChest returns false, no other chest is tried.
 		if(worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest ) {
 			TileEntityChest chest=(TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 
 		// still liquids count as handled, they are not dropped on the ground
-		if(itemstack.itemID == Block.lavaStill.blockID || itemstack.itemID == Block.waterStill.blockID) {
+		if(stack.itemID == Block.lavaStill.blockID || stack.itemID == Block.waterStill.blockID) {
 			return true;
 		}
 		

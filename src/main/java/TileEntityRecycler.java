@@ -11,8 +11,8 @@ public class TileEntityRecycler extends TileEntity
 	 * Stored charge needed for one 35-tick cycle without fuel. It scales with energyDifficulty,
 	 * for example 70 at difficulty 2.
 	 */
-	int chargened = 35 * mod_IndustrialCraft.energyDifficulty;
-	int chargegives = 35;
+	int chargeNeeded = 35 * mod_IndustrialCraft.energyDifficulty;
+	int chargeBurnTime = 35;
 	public boolean currentPowered;
 	public int chargePoints;
 	
@@ -31,39 +31,39 @@ public class TileEntityRecycler extends TileEntity
         return inventory.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if(inventory[i] != null)
+        if(inventory[slot] != null)
         {
-            if(inventory[i].stackSize <= j)
+            if(inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].stackSize == 0)
+            ItemStack split = inventory[slot].splitStack(count);
+            if(inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else
         {
             return null;
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
-        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        inventory[slot] = stack;
+        if(stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -73,50 +73,50 @@ public class TileEntityRecycler extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        for(int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
-            if(byte0 >= 0 && byte0 < inventory.length)
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
+            if(slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        maxBurnTime = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
+        currentPowered = tag.getByte("CurrentPowered") != 0;
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        NBTTagList nbttaglist = new NBTTagList();
+        super.writeToNBT(tag);
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)maxBurnTime);
+        tag.setInteger("ChargePoints", chargePoints);
+        tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList itemList = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
         {
             if(inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -124,23 +124,23 @@ public class TileEntityRecycler extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-    	return (cookTime * i) / 35;
+    	return (cookTime * scale) / 35;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
     	if (currentPowered)
     	{
     		// While running on stored charge the fuel bar is shown full.
-    		return i;
+    		return scale;
     	}
         if(maxBurnTime == 0)
         {
         	maxBurnTime = 35;
         }
-        return (burnTime * i) / maxBurnTime;
+        return (burnTime * scale) / maxBurnTime;
     }
     
 
@@ -151,13 +151,13 @@ public class TileEntityRecycler extends TileEntity
 
     public void updateEntity()
     {
-      	if (chargePoints >= chargened)
+      	if (chargePoints >= chargeNeeded)
     	{
     		currentPowered = true;
     	}
     	
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         // The burn timer only counts down while there is work, so fuel is not spent when idle.
         if(burnTime > 0 && canProcess())
         {
@@ -168,11 +168,11 @@ public class TileEntityRecycler extends TileEntity
 
             // Stored charge is tried before fuel. The 35 ticks it grants make the next check fail,
             // so no fuel item is taken in the same tick.
-            if(burnTime == 0 && canProcess() && chargePoints >= chargened)
+            if(burnTime == 0 && canProcess() && chargePoints >= chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-                maxBurnTime = burnTime = chargegives;
+                maxBurnTime = burnTime = chargeBurnTime;
             }
             if(burnTime == 0 && canProcess())
             {
@@ -182,7 +182,7 @@ public class TileEntityRecycler extends TileEntity
                 if(burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
                     if(inventory[1] != null)
                     {
                     	chargePoints = 0;
@@ -210,7 +210,7 @@ public class TileEntityRecycler extends TileEntity
                 {
                     cookTime = 0;
                     processItem();
-                    flag1 = true;
+                    changed = true;
                 }
             } else
             {
@@ -218,13 +218,13 @@ public class TileEntityRecycler extends TileEntity
             	currentPowered = false;
                 cookTime = 0;
             }
-            if(flag != burnTime > 0)
+            if(wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockRecycler.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        if(flag1)
+        if(changed)
         {
             onInventoryChanged();
         }
@@ -240,7 +240,6 @@ public class TileEntityRecycler extends TileEntity
         {
             return true;
         }
-        ItemStack itemstack = new ItemStack(mod_IndustrialCraft.partScrap);
         if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
@@ -267,12 +266,12 @@ public class TileEntityRecycler extends TileEntity
             }
             return;
         }
-        ItemStack itemstack = new ItemStack(mod_IndustrialCraft.partScrap);
+        ItemStack result = new ItemStack(mod_IndustrialCraft.partScrap);
         if(inventory[2] == null)
         {
-            inventory[2] = itemstack.copy();
+            inventory[2] = result.copy();
         } else
-        if(inventory[2].itemID == itemstack.itemID)
+        if(inventory[2].itemID == result.itemID)
         {
             inventory[2].stackSize++;
         }
@@ -283,36 +282,36 @@ public class TileEntityRecycler extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if(itemstack == null)
+        if(stack == null)
         {
             return 0;
         }
-        int i = itemstack.getItem().id;
-        if(i == Item.redstone.id)
+        int id = stack.getItem().id;
+        if(id == Item.redstone.id)
         {
             // Burn times carry a 40% bonus, so 800 becomes 1120 and 6400 becomes 8960.
             return 800 + (int) (800d * 0.4d);
         }
-        if (i == mod_IndustrialCraft.akkuFull.id)
+        if (id == mod_IndustrialCraft.akkuFull.id)
         {
         	return 6400 + (int) (6400d * 0.4d);
         }
-        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        if (id == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 6400 + (int) (6400d * 0.4d);
         }
         return 0;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
     
     private ItemStack inventory[];

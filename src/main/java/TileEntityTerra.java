@@ -9,8 +9,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
     /**
      * Scaled by energyDifficulty, so a difficulty of 2 needs 80 charge points.
      */
-    public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
-    public int chargegives = 10;
+    public int chargeNeeded = 40*mod_IndustrialCraft.energyDifficulty;
+    public int chargeBurnTime = 10;
     public boolean currentPowered = false;
     /**
      * -1 in the first entry means no random walk is running, so getRandomBlock picks a fresh
@@ -37,43 +37,43 @@ public class TileEntityTerra extends TileEntity implements IInventory
         return slots.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return slots[i];
+        return slots[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if(slots[i] != null)
+        if(slots[slot] != null)
         {
             // A request at or above the stack size hands over the whole stack and empties the
             // slot. Otherwise the stack is split, and the slot is cleared if the split leaves it
             // at 0.
-            if(slots[i].stackSize <= j)
+            if(slots[slot].stackSize <= count)
             {
-                ItemStack itemstack = slots[i];
-                slots[i] = null;
-                return itemstack;
+                ItemStack stack = slots[slot];
+                slots[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = slots[i].splitStack(j);
-            if(slots[i].stackSize == 0)
+            ItemStack split = slots[slot].splitStack(count);
+            if(slots[slot].stackSize == 0)
             {
-                slots[i] = null;
+                slots[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else
         {
             return null;
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        slots[i] = itemstack;
+        slots[slot] = stack;
         // The stored stack is clamped to 64 in place.
-        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if(stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -83,52 +83,52 @@ public class TileEntityTerra extends TileEntity implements IInventory
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         // Slots are rebuilt so that any slot missing from the tag ends up empty. Entries whose
         // Slot byte is outside 0..2 are ignored.
         slots = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        for(int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
-            if(byte0 >= 0 && byte0 < slots.length)
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
+            if(slot >= 0 && slot < slots.length)
             {
-                slots[byte0] = new ItemStack(nbttagcompound1);
+                slots[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        burnTimeTotal = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        burnTimeTotal = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Saved as a short, so burnTime must stay within 32767 to come back unchanged. The largest
         // value set here, 10000, fits.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)burnTimeTotal);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)burnTimeTotal);
+        tag.setInteger("ChargePoints", chargePoints);
+        NBTTagList itemList = new NBTTagList();
         for(int i = 0; i < slots.length; i++)
         {
             if(slots[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                slots[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                slots[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -136,22 +136,22 @@ public class TileEntityTerra extends TileEntity implements IInventory
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
         // The progress bar is full whenever a valid print is being worked, not proportional to
         // cookTime.
         if(isBurning() && hasValidPrint())
 		{
-			return i;
+			return scale;
 		}
 		return 0;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
     	if(currentPowered)
     	{
-    		return i;
+    		return scale;
     	}
         // Guards the division below. The fallback 10000 is kept in the field.
         if(burnTimeTotal == 0)
@@ -159,7 +159,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             burnTimeTotal = 10000;
         }
         // For example, burnTime 5000 with a total of 10000 and i=13 gives 6.
-        return (burnTime * i) / burnTimeTotal;
+        return (burnTime * scale) / burnTimeTotal;
     }
 
     public boolean isBurning()
@@ -169,12 +169,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
     public void updateEntity()
     {
-    	if(chargePoints >= chargened)
+    	if(chargePoints >= chargeNeeded)
     	{
     		currentPowered = true;
     	}
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         Random random = new Random();
         // nextInt(100) returns 0..99, so this fires on 11 of 100 ticks. The print in slot 0 adds
         // an extra drain of 1 to 5, and the clamp keeps burnTime from going below 0.
@@ -190,13 +190,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(!worldObj.isRemote)
         {
-            // Enough charge points grant chargegives ticks without using slot 1. burnTime is then
+            // Enough charge points grant chargeBurnTime ticks without using slot 1. burnTime is then
             // non-zero, so the next block is skipped.
-            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargened)
+            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargeNeeded)
             {
         		currentPowered = true;
         		chargePoints = 0;
-        		burnTime = chargegives;
+        		burnTime = chargeBurnTime;
         		burnTimeTotal = burnTime;
             }
         	if(burnTime == 0 && hasValidPrint())
@@ -207,7 +207,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
                 if(burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
                     if(slots[1] != null)
                     {
                     	chargePoints = 0;
@@ -241,13 +241,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
             	currentPowered = false;
             }
             // The block state is switched only when burning starts or stops, not on every tick.
-            if(flag != burnTime > 0)
+            if(wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockTerra.updateBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        if(flag1)
+        if(changed)
         {
             onInventoryChanged();
         }
@@ -292,25 +292,25 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
     }
 
-    private int getChargeValue(ItemStack itemstack)
+    private int getChargeValue(ItemStack stack)
     {
-        if(itemstack == null)
+        if(stack == null)
         {
             return 0;
         }
         // Returns 10000 for a charged crystal and 0 for everything else, including null.
-        int i = itemstack.getItem().id;
-        if(i == mod_IndustrialCraft.itemCrystalCharged.id){return 10000;}else{return 0;}
+        int id = stack.getItem().id;
+        if(id == mod_IndustrialCraft.itemCrystalCharged.id){return 10000;}else{return 0;}
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         } else
         {
-            return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+            return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
         }
     }
     
@@ -329,10 +329,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     {
     	// Each offset spans -r..r-1, so the three ranges together reach from -45 to +42 on x and
     	// on z.
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 10);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 10);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.dirt.blockID)
@@ -340,10 +340,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		worldObj.setBlockWithNotify(x,y,z,Block.grass.blockID);
     	}else if(id == Block.sand.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		coords = getLowestBlock(x,y,z,Block.sand.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		// nextInt(100) <= 25 succeeds 26 times in 100.
     		if(random.nextInt(100) <= 25)
     		{
@@ -353,9 +353,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	{
     		// Cases 17 to 19 fall to the default. This gives 6 a weight of 5 in 20; 37, 38 and 60
     		// get 3 in 20; 39 and 40 get 2 in 20; 83 and 86 get 1 in 20.
-    		int r = random.nextInt(20);
+    		int roll = random.nextInt(20);
     		int newid = 0;
-			switch (r) 
+			switch (roll) 
 			{
 				case 0: newid = 6; break;
 				case 1: newid = 6; break;
@@ -399,43 +399,43 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     }
     
-    public void growTree(World world, int i, int j, int k, Random random)
+    public void growTree(World world, int x, int y, int z, Random random)
     {
         // The spot is cleared first so the generator can use it. If generation fails, Block.sapling is
         // put back.
-        world.setBlockId(i, j, k, 0);
-        Object obj = new WorldGenTrees();
+        world.setBlockId(x, y, z, 0);
+        WorldGenerator generator = new WorldGenTrees();
         if(random.nextInt(10) == 0)
         {
-            obj = new WorldGenBigTree();
+            generator = new WorldGenBigTree();
         }
-        if(!((WorldGenerator) (obj)).generate(world, random, i, j, k))
+        if(!generator.generate(world, random, x, y, z))
         {
-            world.setBlockId(i, j, k, Block.sapling.blockID);
+            world.setBlockId(x, y, z, Block.sapling.blockID);
         }
     }
     
-    public boolean canPlaceReedAt(World world, int i, int j, int k){
-    	int l = worldObj.getBlockId(i, j - 1, k);
-        if(l == Block.reed.blockID)
+    public boolean canPlaceReedAt(World world, int x, int y, int z){
+    	int idBelow = worldObj.getBlockId(x, y - 1, z);
+        if(idBelow == Block.reed.blockID)
         {
             return true;
         }
-        if(l == Block.grass.blockID || l == Block.dirt.blockID)
+        if(idBelow == Block.grass.blockID || idBelow == Block.dirt.blockID)
         {
-        	if(worldObj.getBlockMaterial(i - 1, j - 1, k) == Material.water)
+        	if(worldObj.getBlockMaterial(x - 1, y - 1, z) == Material.water)
             {
                 return true;
             }
-            if(worldObj.getBlockMaterial(i + 1, j - 1, k) == Material.water)
+            if(worldObj.getBlockMaterial(x + 1, y - 1, z) == Material.water)
             {
                 return true;
             }
-            if(worldObj.getBlockMaterial(i, j - 1, k - 1) == Material.water)
+            if(worldObj.getBlockMaterial(x, y - 1, z - 1) == Material.water)
             {
                 return true;
             }
-            if(worldObj.getBlockMaterial(i, j - 1, k + 1) == Material.water)
+            if(worldObj.getBlockMaterial(x, y - 1, z + 1) == Material.water)
             {
                 return true;
             }
@@ -445,10 +445,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformDry()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.sapling.blockID || 
@@ -478,10 +478,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     	if(id == Block.reed.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.reed.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		coords = getLowestBlock(x,y,z,Block.reed.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		worldObj.setBlockWithNotify(x,y,z,0);
     	}
     	else if(id == Block.grass.blockID || 
@@ -491,20 +491,20 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		worldObj.setBlockWithNotify(x,y,z,Block.sand.blockID);
     	}else if(id == Block.sand.blockID)
     	{
-    		int y1 = y;
-    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		int topY = y;
+    		coords = getLowestBlock(x,y,z,Block.sand.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		
-    		// True once the run of E is at least three deep. For example, a top at 64 with the
-    		// lowest at 62 stops growing downward and only rarely (2 in 200) places aV above the
-    		// top. Shallower runs extend one block down into u or v.
-    		if(y <= y1-2)
+    		// True once the run of sand is at least three deep. For example, a top at 64 with the
+    		// lowest at 62 stops growing downward and only rarely (2 in 200) places cactus above the
+    		// top. Shallower runs extend one block down into grass or dirt.
+    		if(y <= topY-2)
     		{
     			if(random.nextInt(200) <= 1)
     			{
-        			worldObj.setBlockWithNotify(x,y1+1,z,Block.cactus.blockID);
+        			worldObj.setBlockWithNotify(x,topY+1,z,Block.cactus.blockID);
     			}
     			return;
     		}
@@ -519,18 +519,18 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformHumid()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 25, 20, 15);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 25, 20, 15);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	if(id == Block.sand.blockID)
     	{
-    		cord = getLowestBlock(x,y,z,Block.sand.blockID);
-    		x = cord[0];
-    		y = cord[1];
-    		z = cord[2];
+    		coords = getLowestBlock(x,y,z,Block.sand.blockID);
+    		x = coords[0];
+    		y = coords[1];
+    		z = coords[2];
     		worldObj.setBlockWithNotify(x,y,z,Block.dirt.blockID);
     	}else if(id == Block.wood.blockID)
     	{
@@ -555,7 +555,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     		if(worldObj.getBlockId(x , y + 1, z) == 0){worldObj.setBlockWithNotify(x , y + 1, z, Block.reed.blockID);}
     	}else
     	{
-    		// Water goes on top of the block unless it is aS. It is placed only below the
+    		// Water goes on top of the block unless it is Block.snow. It is placed only below the
     		// machine's level, with a chance of 2 in 300.
     		if(id != Block.snow.blockID)
     		{
@@ -571,18 +571,18 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformSnow()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 30, 25, 20);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id = worldObj.getBlockId(x,y,z);
     	Random random = new Random();
     	
     	if(id == Block.snow.blockID)
     	{
     		int xmod, zmod;
-    		// The first spot in the 5x5 area that is not aS gets snow, and the method returns.
-    		// Only when all 25 spots are aS does the centre become aU.
+    		// The first spot in the 5x5 area that is not Block.snow gets snow, and the method returns.
+    		// Only when all 25 spots are Block.snow does the centre become Block.blockSnow.
     		for(xmod = -2; xmod < 3; xmod++)
     		{
     			for(zmod = -2; zmod < 3; zmod++)
@@ -604,7 +604,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}else
     	{
     		y++;
-    		// Climbs past stacked K blocks to reach the first spot above them.
+    		// Climbs past stacked leaves to reach the first spot above them.
     		while(worldObj.getBlockId(x,y,z) == Block.leaves.blockID)
         	{
         		y++;
@@ -656,18 +656,18 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	
     public void terraformCompress()
     {
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 0);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 20, 15, 0);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id;
     	Random random = new Random();
     	
-    	// Steps down past B and A to reach the ground under them.
+    	// Steps down past still and flowing water to reach the ground under them.
     	while(worldObj.getBlockId(x,y,z) == Block.waterStill.blockID || worldObj.getBlockId(x,y,z) == Block.waterMoving.blockID){y--;}
     	if(worldObj.getBlockId(x,y,z) == Block.sandStone.blockID || worldObj.getBlockId(x,y,z) == Block.cobblestone.blockID)
     	{
-    		// Two stacked Q/w blocks merge: the upper one is removed and the lower one becomes t.
+    		// Two stacked sandstone/cobblestone blocks merge: the upper one is removed and the lower one becomes stone.
     		if(worldObj.getBlockId(x,y-1,z) == Block.sandStone.blockID || worldObj.getBlockId(x,y-1,z) == Block.cobblestone.blockID)
     		{
         		worldObj.setBlockWithNotify(x, y, z,0);
@@ -695,9 +695,9 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     	else if(id == Block.grass.blockID || id == Block.dirt.blockID || id == Block.tilledField.blockID|| id == Block.gravel.blockID)
     	{
-			// Up to three matching blocks in the column collapse into one w at the lowest matched
+			// Up to three matching blocks in the column collapse into one cobblestone at the lowest matched
 			// height. For example, three become one and two become one, and a single block is
-			// converted in place. pullStoneDown then drops any Q or w above into the gap.
+			// converted in place. pullStoneDown then drops any sandstone or cobblestone above into the gap.
 			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
@@ -721,7 +721,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
 	    	pullStoneDown(x, y+1, z);
     	}else if(id == Block.sand.blockID)
     	{
-			// Same collapse for E, leaving one Q.
+			// Same collapse for sand, leaving one sandstone.
 			worldObj.setBlockWithNotify(x,y,z,0);
 			
 	    	id = worldObj.getBlockId(x , y-1, z);
@@ -750,7 +750,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
     {
     	if(worldObj.getBlockId(x , y, z) == Block.sandStone.blockID || worldObj.getBlockId(x , y, z) == Block.cobblestone.blockID)
     	{
-    		// Moves the Q or w block down one step at a time until the block under it is no longer
+    		// Moves the sandstone or cobblestone block down one step at a time until the block under it is no longer
     		// empty.
     		while (worldObj.getBlockId(x , y-1, z) == 0) 
     		{
@@ -764,10 +764,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformHollow()
     {
     	// A small reach, with offsets from -6 to +4 on x and z.
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 3, 3, 0);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 3, 3, 0);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	
     	// Steps past air and the machine's own blocks so the machine never removes itself. Block.bedrock
     	// is never removed.
@@ -782,10 +782,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformFlat()
     {
     	// Only x and z vary, each by -10..9.
-    	int[] cord = getRandomBlock(this.xCoord, yCoord, zCoord, 10, 0, 0);
-    	int x = cord[0];
-    	int y = cord[1];
-    	int z = cord[2];
+    	int[] coords = getRandomBlock(this.xCoord, yCoord, zCoord, 10, 0, 0);
+    	int x = coords[0];
+    	int y = coords[1];
+    	int z = coords[2];
     	int id;
     	
     	// Above the machine's level only the listed blocks are cleared, one per call.
@@ -831,12 +831,12 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	}
     }
     
-    public int[] getRandomBlock(int x, int y, int z, int rand1, int rand2, int rand3)
+    public int[] getRandomBlock(int x, int y, int z, int range1, int range2, int range3)
     {
     	Random random = new Random();
     	
     	// For the next seven calls after a fresh pick, the point drifts by nextInt(4)-2, which is
-    	// -2..+1, on x and z. The rand arguments are ignored during these calls. The eighth call
+    	// -2..+1, on x and z. The range arguments are ignored during these calls. The eighth call
     	// resets the counter and picks anew. The shared oldCoord array itself is returned, so
     	// callers must not keep it across calls.
     	if(this.oldCoord[0] != -1)
@@ -887,20 +887,20 @@ public class TileEntityTerra extends TileEntity implements IInventory
     	
     	// Each offset is nextInt(2r)-r, so r=20 gives -20..19. A zero range is skipped because
     	// nextInt(0) throws.
-    	if(rand1 > 0)
+    	if(range1 > 0)
     	{
-    		x = x + random.nextInt(rand1*2) - rand1;
-    		z = z + random.nextInt(rand1*2) - rand1;
+    		x = x + random.nextInt(range1*2) - range1;
+    		z = z + random.nextInt(range1*2) - range1;
     	}
-    	if(rand2 > 0)
+    	if(range2 > 0)
     	{
-    		x = x + random.nextInt(rand2*2) - rand2;
-    		z = z + random.nextInt(rand2*2) - rand2;
+    		x = x + random.nextInt(range2*2) - range2;
+    		z = z + random.nextInt(range2*2) - range2;
     	}
-    	if(rand3 > 0)
+    	if(range3 > 0)
     	{
-    		x = x + random.nextInt(rand3*2) - rand3;
-    		z = z + random.nextInt(rand3*2) - rand3;
+    		x = x + random.nextInt(range3*2) - range3;
+    		z = z + random.nextInt(range3*2) - range3;
     	}
     	
 		y = 127;
