@@ -3,39 +3,39 @@ import java.util.Random;
 public class BlockTransformer extends BlockContainer
 {
 
-    protected BlockTransformer(int i)
+    protected BlockTransformer(int id)
     {
-        super(i, Material.iron);
+        super(id, Material.iron);
         // loadSprites must run first. It copies mod_IndustrialCraft.spriteMFE, so that must be set
         // before it.
-        blockIndexInTexture = xblockIndexInTexture;
+        blockIndexInTexture = bottomSprite;
         enabled = true;
     }
 
     public static void loadSprites()
     {
-        xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
-        topSprite = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("transformer.png").toString());
+        bottomSprite = mod_IndustrialCraft.spriteMFE;
+        topSprite = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "transformer.png");
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, 
-            int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, 
+            int side)
     {
         // Face 0 shows the shared spriteMFE index. All other faces show transformer.png.
-        if(l == 0)
+        if(side == 0)
         {
-            return xblockIndexInTexture;
+            return bottomSprite;
         } else
         {
             return topSprite;
         }
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if(i == 0)
+        if(side == 0)
         {
-            return xblockIndexInTexture;
+            return bottomSprite;
         } else
         {
             return topSprite;
@@ -43,59 +43,59 @@ public class BlockTransformer extends BlockContainer
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front away from solid neighbours
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
-        // 3 is kept when neither pair has exactly one solid side. The i-axis checks come last and
-        // win over the k-axis result. For example, solid only at i - 1 gives 5.
-        byte byte0 = 3;
-        if(Block.opaque[l] && !Block.opaque[i1])
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
+        // 3 is kept when neither pair has exactly one solid side. The x-axis checks come last and
+        // win over the z-axis result. For example, solid only at x - 1 gives 5.
+        byte facing = 3;
+        if(Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if(Block.opaque[i1] && !Block.opaque[l])
+        if(Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if(Block.opaque[j1] && !Block.opaque[k1])
+        if(Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if(Block.opaque[k1] && !Block.opaque[j1])
+        if(Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
-        world.setBlockMetadataWithNotify(i, j, k, byte0);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            player.getCurrentEquippedItem().damageItem(10, player);
             // With 1.0, unlike BlockTesla's 0.95, a nextFloat draw cannot exceed the keep chance,
             // so the transformer always drops itself.
-            dropMachine(world, i, j, k, blockID, 1.0F);
-            world.setBlockWithNotify(i, j, k, 0);
+            dropMachine(world, x, y, z, blockID, 1.0F);
+            world.setBlockWithNotify(x, y, z, 0);
             return true;
         } else
         {
@@ -103,39 +103,39 @@ public class BlockTransformer extends BlockContainer
         }
     }
 
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if(world.isRemote)
         {
             return;
         }
-        // The blockMachine swap below is reached only when a caller passes f under 1.
-        int i1 = mod_IndustrialCraft.blockTransformer.blockID;
-        if(world.rand.nextFloat() > f)
+        // The blockMachine swap below is reached only when a caller passes chance under 1.
+        int dropID = mod_IndustrialCraft.blockTransformer.blockID;
+        if(world.rand.nextFloat() > chance)
         {
-            i1 = mod_IndustrialCraft.blockMachine.blockID;
+            dropID = mod_IndustrialCraft.blockMachine.blockID;
         }
-        if(i1 > 0)
+        if(dropID > 0)
         {
-            float f1 = 0.7F;
-            double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            float spread = 0.7F;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
-    public static void updateBlockState(boolean flag, World world, int i, int j, int k)
+    public static void updateBlockState(boolean isActive, World world, int x, int y, int z)
     {
-        int l = world.getBlockMetadata(i, j, k);
+        int metadata = world.getBlockMetadata(x, y, z);
         // Read before the block is replaced and written back after, so value and tile entity
         // survive.
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
-        world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockTransformer.blockID);
-        world.setBlockMetadataWithNotify(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
+        world.setBlockMetadataWithNotify(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -143,30 +143,30 @@ public class BlockTransformer extends BlockContainer
         return new TileEntityTransformer();
     }
 
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // rotationYaw * 4 / 360 gives one step per 90. & 3 wraps every result, negatives included, into
         // 0..3, so exactly one branch runs.
-        int l = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
-        if(l == 0)
+        int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
+        if(facing == 0)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 2);
+            world.setBlockMetadataWithNotify(x, y, z, 2);
         }
-        if(l == 1)
+        if(facing == 1)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 5);
+            world.setBlockMetadataWithNotify(x, y, z, 5);
         }
-        if(l == 2)
+        if(facing == 2)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 3);
+            world.setBlockMetadataWithNotify(x, y, z, 3);
         }
-        if(l == 3)
+        if(facing == 3)
         {
-            world.setBlockMetadataWithNotify(i, j, k, 4);
+            world.setBlockMetadataWithNotify(x, y, z, 4);
         }
     }
 
     public static int topSprite;
-    public static int xblockIndexInTexture;
+    public static int bottomSprite;
     private final boolean enabled;
 }

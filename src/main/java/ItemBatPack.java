@@ -1,12 +1,12 @@
 public class ItemBatPack extends ItemArmor
 {
 
-	public ItemBatPack(int i, int j, boolean charged)
+	public ItemBatPack(int id, int type, boolean charged)
 	{
-		super(i, 2, j, 1);
+		super(id, 2, type, 1);
 		renderIndex = 2;
 		armorSlot = 1;
-		armorType = j;
+		armorType = type;
 		damageReduction = 1;
 		setMaxDamage(720);
 		// Uncharged packs overwrite the 720 with 0.
@@ -16,13 +16,13 @@ public class ItemBatPack extends ItemArmor
 	}
 	
 	@Override
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer )
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player )
 	{
 		// Right-click only records the player on mod_IndustrialCraft; the stack comes back
 		// unchanged.
-		mod_IndustrialCraft.thePlayer = entityplayer;
+		mod_IndustrialCraft.thePlayer = player;
 		System.out.println("[IndustrialCraft] Registered Player");
-		return itemstack;
+		return stack;
 	}
 	
 	public final boolean charged;

@@ -1,8 +1,8 @@
 public class ItemBronzeAxe extends ItemTool
 {
-	protected ItemBronzeAxe(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemBronzeAxe(int id, EnumToolMaterial material)
 	{
-		super(i, 3, enumtoolmaterial, effectiveBlocks);
+		super(id, 3, material, effectiveBlocks);
 		this.setMaxDamage(350);
 	}
 	
@@ -11,19 +11,19 @@ public class ItemBronzeAxe extends ItemTool
 		Block.planks, Block.bookShelf, Block.wood, Block.chest
 	};
 	
-	public float newefficiencyOnProperMaterial = 5F;
+	public float efficiencyOnProperMaterial = 5F;
 	
 	/**
-	 * Listed blocks are matched by identity and mine at newefficiencyOnProperMaterial. Every other
+	 * Listed blocks are matched by identity and mine at efficiencyOnProperMaterial. Every other
 	 * block mines at 1.0.
 	 */
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < effectiveBlocks.length; i++)
 		{
 			if(effectiveBlocks[i] == block)
 			{
-				return this.newefficiencyOnProperMaterial;
+				return this.efficiencyOnProperMaterial;
 			}
 		}
 		return 1.0F;

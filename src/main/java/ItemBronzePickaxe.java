@@ -1,8 +1,8 @@
 public class ItemBronzePickaxe extends ItemTool
 {
-	protected ItemBronzePickaxe(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemBronzePickaxe(int id, EnumToolMaterial material)
 	{
-		super(i, 2, enumtoolmaterial, effectiveBlocks);
+		super(id, 2, material, effectiveBlocks);
 		this.setMaxDamage(350);
 	}
 	
@@ -49,18 +49,18 @@ public class ItemBronzePickaxe extends ItemTool
 		Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
 	};
 	
-	public float newefficiencyOnProperMaterial = 5F;
+	public float efficiencyOnProperMaterial = 5F;
 	
 	/**
 	 * Flat 5.0 for every listed block, including the three mod ores, and 1.0 for anything else.
 	 */
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < effectiveBlocks.length; i++)
 		{
 			if(effectiveBlocks[i] == block)
 			{
-				return this.newefficiencyOnProperMaterial;
+				return this.efficiencyOnProperMaterial;
 			}
 		}
 		

@@ -1,8 +1,8 @@
 public class ItemBronzeSpade extends ItemTool
 {
-	public ItemBronzeSpade(int i, EnumToolMaterial enumtoolmaterial)
+	public ItemBronzeSpade(int id, EnumToolMaterial material)
 	{
-		super(i, 1, enumtoolmaterial, effectiveBlocks);
+		super(id, 1, material, effectiveBlocks);
 		this.setMaxDamage(350);
 	}
 	
@@ -24,15 +24,15 @@ public class ItemBronzeSpade extends ItemTool
 		Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay
 	};
 	
-	public float newefficiencyOnProperMaterial = 5F;
+	public float efficiencyOnProperMaterial = 5F;
 	
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
 		for(int i = 0; i < effectiveBlocks.length; i++)
 		{
 			if(effectiveBlocks[i] == block)
 			{
-				return this.newefficiencyOnProperMaterial;
+				return this.efficiencyOnProperMaterial;
 			}
 		}
 		return 1.0F;

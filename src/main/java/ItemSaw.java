@@ -1,34 +1,34 @@
 public class ItemSaw extends ItemSword
 {
 	
-	protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemSaw(int id, EnumToolMaterial material)
 	{
-		super(i, enumtoolmaterial);
+		super(id, material);
 		this.setMaxDamage(100);
 		// getDamageVsEntity returns this fixed 10, whatever the material.
-		this.newdamageVsEntity = 10;
+		this.damageVsEntity = 10;
 	}
 	
 	/**
 	 * A use costs 1, or 2 when energyDifficulty is 4, minus drainBatPack's return. Reaching 100
 	 * swaps in axeSawUncharged with damage 0.
 	 */
-	public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityLiving)
+	public boolean hitBlock(ItemStack stack, int id, int x, int y, int z, EntityLivingBase entity)
 	{
-		if (!(entityLiving instanceof EntityPlayer)) {
+		if (!(entity instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving;
-		int i1 = 1;
+		EntityPlayer player = (EntityPlayer) entity;
+		int score = 1;
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
-			i1 = 2;
+			score = 2;
 		}
-		i1 += itemstack.getItemDamageForDisplay();
-		i1 -= mod_IndustrialCraft.drainBatPack(i1);
+		score += stack.getItemDamageForDisplay();
+		score -= mod_IndustrialCraft.drainBatPack(score);
 		
-		if(i1 < getMaxDamage())
+		if(score < getMaxDamage())
 		{
-		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
 		}
 		else
 		{
@@ -41,22 +41,22 @@ public class ItemSaw extends ItemSword
 	 * Unlike the drills, hits cost the same charge as the other callback and can also run the saw
 	 * empty.
 	 */
-	public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityLiving, EntityLivingBase entityLiving1)
+	public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
 	{
-		if (!(entityLiving1 instanceof EntityPlayer)) {
+		if (!(attacker instanceof EntityPlayer)) {
 			return false;
 		}
-		EntityPlayer player = (EntityPlayer) entityLiving1;
-		int i1 = 1;
+		EntityPlayer player = (EntityPlayer) attacker;
+		int score = 1;
 		if (mod_IndustrialCraft.energyDifficulty == 4) {
-			i1 = 2;
+			score = 2;
 		}
-		i1 += itemstack.getItemDamageForDisplay();
-		i1 -= mod_IndustrialCraft.drainBatPack(i1);
+		score += stack.getItemDamageForDisplay();
+		score -= mod_IndustrialCraft.drainBatPack(score);
 		
-		if(i1 < getMaxDamage())
+		if(score < getMaxDamage())
 		{
-		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, i1);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
 		}
 		else
 		{
@@ -65,32 +65,32 @@ public class ItemSaw extends ItemSword
 		return true;
 	}
 	
-	public float newefficiencyOnProperMaterial = 22F;
+	public float efficiencyOnProperMaterial = 22F;
 	
 	/**
 	 * 22 for the four listed blocks and 2.0 for every other block.
 	 */
-	public float getStrVsBlock(ItemStack itemstack, Block block)
+	public float getStrVsBlock(ItemStack stack, Block block)
 	{
-		for(int i = 0; i < newblocksEffectiveAgainst.length; i++)
+		for(int i = 0; i < blocksEffectiveAgainst.length; i++)
 		{
-			if(newblocksEffectiveAgainst[i] == block)
+			if(blocksEffectiveAgainst[i] == block)
 			{
-				return newefficiencyOnProperMaterial;
+				return efficiencyOnProperMaterial;
 			}
 		}
 		
 		return 2.0F;
 	}
 	
-	private static Block newblocksEffectiveAgainst[] =
+	private static Block blocksEffectiveAgainst[] =
 	{
 		Block.planks, Block.bookShelf, Block.wood, Block.chest
 	};
-	public int newdamageVsEntity;
-	public int getDamageVsEntity(Entity par1Entity)
+	public int damageVsEntity;
+	public int getDamageVsEntity(Entity entity)
 	{
-		return newdamageVsEntity;
+		return damageVsEntity;
 	}
 	
 }

@@ -2,24 +2,24 @@ import java.util.Random;
 
 public class ItemScrapBox extends ItemBox
 {
-	public ItemScrapBox(int i)
+	public ItemScrapBox(int id)
 	{
-		super(i, 1, 1);
+		super(id, 1, 1);
 		maxStackSize = 16;
 		dropAmount = 1;
 	}
 
 	@Override
-	public ItemStack onItemRightClick( ItemStack itemstack, World world, EntityPlayer entityplayer ) {
+	public ItemStack onItemRightClick( ItemStack stack, World world, EntityPlayer player ) {
 		// One box is used up per right-click, before any drop is handed out.
-		itemstack.stackSize--;
+		stack.stackSize--;
 		// dropAmount is 1, so each box gives one random stack. dropID keeps the last roll.
 		for (int x = 0; x < dropAmount; x++) {
 			this.dropID = randomizeDropID();
 			// Block ids and item ids both go into the same ItemStack id, always with damage 0.
-			entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
+			player.giveItemStack(new ItemStack(dropID, 1, 0));
 		}
-		return itemstack;
+		return stack;
 	}
 
 	   /**
@@ -28,8 +28,8 @@ public class ItemScrapBox extends ItemBox
 	    */
 	   public int randomizeDropID() {
 		  Random random = new Random();
-	      int thing = random.nextInt(35);
-	      switch(thing) {
+	      int roll = random.nextInt(35);
+	      switch(roll) {
 	      case 0:
 	    	  return Block.dirt.blockID;
 	      case 1:

@@ -1,17 +1,17 @@
 /**
  * Three-slot machine: slot 0 is the recipe input, slot 1 the fuel, slot 2 the output. It runs on
- * fuel from slot 1, or on a charge refill once chargePoints reaches chargened.
+ * fuel from slot 1, or on a charge refill once chargePoints reaches chargeNeeded.
  */
 public class TileEntityCryGen extends TileEntity
 	implements IInventory
 {
 
 	/**
-	 * A charge refill needs chargePoints of at least 125 and grants chargegives, 10 ticks, of burn
+	 * A charge refill needs chargePoints of at least 125 and grants chargeBurnTime, 10 ticks, of burn
 	 * time.
 	 */
-	public int chargened = 125;
-    public int chargegives = 10;
+	public int chargeNeeded = 125;
+    public int chargeBurnTime = 10;
     public boolean currentPowered = false;
     public int chargePoints = 0;
 
@@ -35,31 +35,31 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
     @Override
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (inventory[i] != null)
+        if (inventory[slot] != null)
         {
-            if (inventory[i].stackSize <= j)
+            if (inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = inventory[i].splitStack(j);
+            ItemStack split = inventory[slot].splitStack(count);
 
-            if (inventory[i].stackSize == 0)
+            if (inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
         else
         {
@@ -68,13 +68,13 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
+        inventory[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -85,57 +85,57 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         // The array is rebuilt so slots missing from the save stay null; entries whose Slot lies
         // outside 0 to 2 are ignored.
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < inventory.length)
+            if (slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        maxBurnTime = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
+        currentPowered = tag.getByte("CurrentPowered") != 0;
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Burn and cook times are stored as shorts; the largest values used here, 800 and 3200,
         // fit.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)maxBurnTime);
+        tag.setInteger("ChargePoints", chargePoints);
+        tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
         {
             if (inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     @Override
@@ -144,25 +144,23 @@ public class TileEntityCryGen extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-        // One item takes 3200 ticks; for example cookTime 1600 with i = 24 gives 12.
-        return (cookTime * i) / 3200;
+        // One item takes 3200 ticks; for example cookTime 1600 with scale = 24 gives 12.
+        return (cookTime * scale) / 3200;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         // While charge-powered the bar shows full.
-        if (currentPowered) { return i;}
+        if (currentPowered) { return scale;}
         // A zero maxBurnTime would divide by zero, so 3200 is used in its place.
         if(maxBurnTime == 0)
         {
             maxBurnTime = 3200;
         }
 
-        int s = (burnTime * i) / maxBurnTime;
-        
-        return s;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -172,12 +170,12 @@ public class TileEntityCryGen extends TileEntity
 
     public void updateEntity()
     {
-    	if (chargePoints >= chargened) {
+    	if (chargePoints >= chargeNeeded) {
     		currentPowered = true;
         }
     	
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         
         // Burn time counts down only while there is something to process, so fuel is not wasted
         // while idle.
@@ -190,11 +188,11 @@ public class TileEntityCryGen extends TileEntity
         {
             // The charge refill runs first and leaves burnTime above zero, so the fuel branch
             // below does not also use up slot 1 in the same tick.
-            if (burnTime == 0 && canSmelt() && chargePoints >= chargened)
+            if (burnTime == 0 && canSmelt() && chargePoints >= chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-            	maxBurnTime = burnTime = chargegives;
+            	maxBurnTime = burnTime = chargeBurnTime;
             }
             
             
@@ -207,7 +205,7 @@ public class TileEntityCryGen extends TileEntity
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -240,7 +238,7 @@ public class TileEntityCryGen extends TileEntity
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -254,14 +252,14 @@ public class TileEntityCryGen extends TileEntity
             }
 
             // The block state is changed only when burning starts or stops, not on every tick.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockCryGen.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }
@@ -278,9 +276,9 @@ public class TileEntityCryGen extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().getResult(inventory[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
         {
             return false;
         }
@@ -299,15 +297,15 @@ public class TileEntityCryGen extends TileEntity
         		inventory[2] = null;
         		return true;
         	} else {
-        		EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
-                entityitem.delayBeforeCanPickup = 10;
-                worldObj.spawnEntityInWorld(entityitem);
+        		EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
+                drop.delayBeforeCanPickup = 10;
+                worldObj.spawnEntityInWorld(drop);
                 inventory[2] = null;
         		return true;
         	}
         }
 
-        if (!inventory[2].isItemEqual(itemstack))
+        if (!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -316,7 +314,7 @@ public class TileEntityCryGen extends TileEntity
         {
             return true;
         }
-        if (inventory[2].stackSize < itemstack.getMaxStackSize())
+        if (inventory[2].stackSize < result.getMaxStackSize())
         {
             return true;
         }
@@ -333,15 +331,15 @@ public class TileEntityCryGen extends TileEntity
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().a(inventory[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().getResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.copy();
+        	inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
         	// The recipe's full count is added, so a result of several items adds them all.
-        	inventory[2].stackSize = inventory[2].stackSize +itemstack.stackSize;
+        	inventory[2].stackSize = inventory[2].stackSize +result.stackSize;
         }
         inventory[0].stackSize--;
 
@@ -351,24 +349,24 @@ public class TileEntityCryGen extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if(i == Item.redstone.id) {
+        if(id == Item.redstone.id) {
         	return 50;
         }
-        if(i == mod_IndustrialCraft.akkuFull.id)
+        if(id == mod_IndustrialCraft.akkuFull.id)
         {
         	// A battery gives 800 ticks, a quarter of the 3200 one item needs.
         	return 400*2;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.id)
+        if(id == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 400*2;
         }
@@ -377,7 +375,7 @@ public class TileEntityCryGen extends TileEntity
     }
 
     @Override
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         // Once the tile at this position is replaced, this instance can no longer be used.
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
@@ -386,7 +384,7 @@ public class TileEntityCryGen extends TileEntity
         }
 
         // Distance is measured to the block centre.
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     } 
 
 

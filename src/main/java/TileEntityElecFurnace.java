@@ -10,8 +10,8 @@ public class TileEntityElecFurnace extends TileEntity
 	 * The charge needed grows with energyDifficulty; one refill grants 140 ticks, exactly one
 	 * item.
 	 */
-	public int chargened = 313 * mod_IndustrialCraft.energyDifficulty;
-    public int chargegives = 140;
+	public int chargeNeeded = 313 * mod_IndustrialCraft.energyDifficulty;
+    public int chargeBurnTime = 140;
     public boolean currentPowered = false;
     public int chargePoints = 0;
 
@@ -35,31 +35,31 @@ public class TileEntityElecFurnace extends TileEntity
     }
 
     @Override
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
     @Override
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (inventory[i] != null)
+        if (inventory[slot] != null)
         {
-            if (inventory[i].stackSize <= j)
+            if (inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = inventory[i].splitStack(j);
+            ItemStack split = inventory[slot].splitStack(count);
 
-            if (inventory[i].stackSize == 0)
+            if (inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
         else
         {
@@ -68,13 +68,13 @@ public class TileEntityElecFurnace extends TileEntity
     }
 
     @Override
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
+        inventory[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -85,53 +85,53 @@ public class TileEntityElecFurnace extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < inventory.length)
+            if (slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        maxBurnTime = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
+        currentPowered = tag.getByte("CurrentPowered") != 0;
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        NBTTagList nbttaglist = new NBTTagList();
+        super.writeToNBT(tag);
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)maxBurnTime);
+        tag.setInteger("ChargePoints", chargePoints);
+        tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
         {
             if (inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     @Override
@@ -140,24 +140,22 @@ public class TileEntityElecFurnace extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-        // One item takes 140 ticks; for example cookTime 70 with i = 24 gives 12.
-        return (cookTime * i) / 140;
+        // One item takes 140 ticks; for example cookTime 70 with scale = 24 gives 12.
+        return (cookTime * scale) / 140;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
-        if (currentPowered) { return i;}
+        if (currentPowered) { return scale;}
         // A zero maxBurnTime would divide by zero, so 140 is used in its place.
         if(maxBurnTime == 0)
         {
             maxBurnTime = 140;
         }
 
-        int s = (burnTime * i) / maxBurnTime;
-        
-        return s;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -167,12 +165,12 @@ public class TileEntityElecFurnace extends TileEntity
 
     public void updateEntity()
     {
-    	if (chargePoints >= chargened) {
+    	if (chargePoints >= chargeNeeded) {
     		currentPowered = true;
         }
     	
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         
         // Burn time counts down only while there is something to process.
         if (burnTime > 0 && canSmelt())
@@ -184,11 +182,11 @@ public class TileEntityElecFurnace extends TileEntity
         {
             // The charge refill runs first and leaves burnTime above zero, so slot 1 is not also
             // used up in the same tick.
-            if (burnTime == 0 && canSmelt() && chargePoints >= chargened)
+            if (burnTime == 0 && canSmelt() && chargePoints >= chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-            	maxBurnTime = burnTime = chargegives;
+            	maxBurnTime = burnTime = chargeBurnTime;
             }
             
             
@@ -203,7 +201,7 @@ public class TileEntityElecFurnace extends TileEntity
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -237,7 +235,7 @@ public class TileEntityElecFurnace extends TileEntity
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -250,14 +248,14 @@ public class TileEntityElecFurnace extends TileEntity
             }
 
             // The block state is changed only when burning starts or stops.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockElecFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }
@@ -270,9 +268,9 @@ public class TileEntityElecFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
         {
             return false;
         }
@@ -283,7 +281,7 @@ public class TileEntityElecFurnace extends TileEntity
         	
         }
 
-        if (!inventory[2].isItemEqual(itemstack))
+        if (!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -292,7 +290,7 @@ public class TileEntityElecFurnace extends TileEntity
         {
             return true;
         }
-        if (inventory[2].stackSize < itemstack.getMaxStackSize())
+        if (inventory[2].stackSize < result.getMaxStackSize())
         {
             return true;
         }
@@ -309,12 +307,12 @@ public class TileEntityElecFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.copy();
+        	inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
         	// One item is added per smelt, whatever the recipe's count.
         	inventory[2].stackSize++;
@@ -327,24 +325,24 @@ public class TileEntityElecFurnace extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if(i == Item.redstone.id) {
+        if(id == Item.redstone.id) {
         	// 280 ticks is two items at difficulty 1.
         	return 280;
         }
-        if(i == mod_IndustrialCraft.akkuFull.id)
+        if(id == mod_IndustrialCraft.akkuFull.id)
         {
         	return 4480;
         }
-        if(i == mod_IndustrialCraft.itemOneBattery.id)
+        if(id == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 4480;
         }
@@ -353,13 +351,13 @@ public class TileEntityElecFurnace extends TileEntity
     }
 
     @Override
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 }

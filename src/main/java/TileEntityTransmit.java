@@ -22,28 +22,28 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public ItemStack getStackInSlot(int slot) {
 
-		return slots[i];
+		return slots[slot];
 	}
 
 	@Override
-	public ItemStack decrStackSize(int par1, int par2) {
+	public ItemStack decrStackSize(int slot, int count) {
 
-		if(slots[par1] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[par1].stackSize <= par2)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[par1];
-				slots[par1] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[par1] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
@@ -51,12 +51,12 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int slot, ItemStack stack) {
 
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -65,7 +65,7 @@ public class TileEntityTransmit extends TileEntity
 
 		// worldObj can still be null while loading, so the transmitter name is the fallback.
 		if(this.worldObj == null) {
-			System.out.println((new StringBuilder()).append("[IndustrialCraft] WARNING! MFE npe in the loading process!").toString());
+			System.out.println("[IndustrialCraft] WARNING! MFE npe in the loading process!");
 	        return "MFE Transmitter";
 	    }
 	    if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockID) {
@@ -77,26 +77,26 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.readFromNBT(nbttagcompound2);
-		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		energy = nbttagcompound2.getShort("BurnTime");
+		energy = tag.getShort("BurnTime");
         // Saved divided by 100 to fit a short, dropping anything under 100. Full storage gives
         // 3,000,000/100 = 30000, which is within the short range.
         energy *= 100;
-        outputRate = nbttagcompound2.getShort("CookTime");
+        outputRate = tag.getShort("CookTime");
         // A rate outside 1..50 resets to 30. That is the same range switchOutput cycles through.
         if(outputRate < 1) {
             outputRate = 30;
@@ -108,22 +108,22 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+	public void writeToNBT(NBTTagCompound itemTag) {
 
-		super.writeToNBT(nbttagcompound1);
-		nbttagcompound1.setShort("BurnTime", (short) (energy / 100));
-		nbttagcompound1.setShort("CookTime", (short) outputRate);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(itemTag);
+		itemTag.setShort("BurnTime", (short) (energy / 100));
+		itemTag.setShort("CookTime", (short) outputRate);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)
 		{
-			NBTTagCompound nbttagcompound = new NBTTagCompound();
-			nbttagcompound.setByte("Slot", (byte) i);
-			slots[i].writeToNBT(nbttagcompound);
-			nbttaglist.appendTag(nbttagcompound);
+			NBTTagCompound tag = new NBTTagCompound();
+			tag.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(tag);
+			itemList.appendTag(tag);
 		}
 
-		nbttagcompound1.setTag("Items", nbttaglist);
+		itemTag.setTag("Items", itemList);
 	}
 
 	@Override
@@ -132,15 +132,15 @@ public class TileEntityTransmit extends TileEntity
 		return 64;
 	}
 
-	public int getEnergyScaled(int i) {
+	public int getEnergyScaled(int scale) {
 
 		// energy*i is int arithmetic. At 3,000,000 energy it stays in range only for i up to 715.
-		return (energy * i) / powerStorage;
+		return (energy * scale) / powerStorage;
 	}
 
-	public int getEnergyScaledAlt(int i) {
+	public int getEnergyScaledAlt(int scale) {
 
-		return (energy * i) / powerStorage;
+		return (energy * scale) / powerStorage;
 	}
 
 	public int getPowerStorage() {
@@ -158,8 +158,7 @@ public class TileEntityTransmit extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean flag = energy > 0;
-		boolean flag1 = false;
+		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
 			// The capacity is read from the block and clamped to first, so the free-space tests
@@ -175,7 +174,7 @@ public class TileEntityTransmit extends TileEntity
 			{
 				this.slots[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
 				energy += 10000;
-				flag1 = true;
+				changed = true;
 			}
 			// One battery is consumed per tick.
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemOneBattery.id)
@@ -186,7 +185,7 @@ public class TileEntityTransmit extends TileEntity
 					this.slots[1] = null;
 				}
 				energy += 10000;
-				flag1 = true;
+				changed = true;
 			}
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().id == Item.redstone.id)
 			{
@@ -196,7 +195,7 @@ public class TileEntityTransmit extends TileEntity
 				{
 					this.slots[1] = null;
 				}
-				flag1 = true;
+				changed = true;
 			}
 			// A single empty akku is converted in place unless generatorDropAll is set. Otherwise
 			// one full akku goes to an adjacent chest or is dropped, and the stack shrinks by one.
@@ -207,10 +206,10 @@ public class TileEntityTransmit extends TileEntity
 					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.id;
 				} else {
 					if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
-			            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+			            EntityItem drop = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			            // A delay of 0 lets the dropped item be picked up at once.
-			            entityitem.delayBeforeCanPickup = 0;
-			            this.worldObj.spawnEntityInWorld(entityitem);
+			            drop.delayBeforeCanPickup = 0;
+			            this.worldObj.spawnEntityInWorld(drop);
 			        }
 					this.slots[0].stackSize--;
 					if(this.slots[0].stackSize == 0) {
@@ -218,20 +217,20 @@ public class TileEntityTransmit extends TileEntity
 					}
 				}
 				this.energy -= 10000;
-				flag1 = true;
+				changed = true;
 			}
 			// A battery pack is charged only when it is alone in the slot, at a cost of 60000.
 			if(this.slots[0] != null && this.slots[0].stackSize == 1 && this.energy >= 60000 && this.slots[0].getItem().id == mod_IndustrialCraft.armorBatPackEmpty.id)
 			{
 				this.slots[0].itemID = mod_IndustrialCraft.armorBatPackFull.id;
 				this.energy -= 60000;
-				flag1 = true;
+				changed = true;
 			}
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 40000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemCrystalCharged.id)
 			{
 				this.slots[1].itemID = mod_IndustrialCraft.itemCrystal.id;
 				energy += 40000;
-				flag1 = true;
+				changed = true;
 			}
 
 			// A redstone signal holds the output back until the storage is full
@@ -247,7 +246,7 @@ public class TileEntityTransmit extends TileEntity
 				}
 			}
 		}
-		if(flag1) {
+		if(changed) {
 			onInventoryChanged();
 		}
 	}
@@ -280,48 +279,48 @@ public class TileEntityTransmit extends TileEntity
 
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
 		return 0;
 	}
 
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer player) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack itemstack)
+	public boolean tryDropInChest(ItemStack stack)
 	{
 		// Checks above, below, +x, -x, +z and -z in that order. The first chest found decides the
 		// result. If putInChest refuses the item, no later chest is tried.
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		return false;
 	}
@@ -344,7 +343,7 @@ public class TileEntityTransmit extends TileEntity
 
 		// Without a world, 3000000 is returned and powerStorage is left unchanged.
 		if(this.worldObj == null) {
-			System.out.println((new StringBuilder()).append("[IndustrialCraft] WARNING! MFE npe in the loading process!").toString());
+			System.out.println("[IndustrialCraft] WARNING! MFE npe in the loading process!");
             return 3000000;
         }
         // Any block other than blockStorage gets 60000. The crystal count is not used here.

@@ -21,39 +21,39 @@ public class TileEntityWaterGen extends TileEntity
 		return slots.length;
 	}
 
-	public ItemStack getStackInSlot(int i)
+	public ItemStack getStackInSlot(int slot)
 	{
-		return slots[i];
+		return slots[slot];
 	}
 
-	public ItemStack decrStackSize(int i, int j)
+	public ItemStack decrStackSize(int slot, int count)
 	{
-		if(slots[i] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[i].stackSize <= j)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[i];
-				slots[i] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[i].splitStack(j);
-			if(slots[i].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[i] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
 		}
 	}
 
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -63,45 +63,45 @@ public class TileEntityWaterGen extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound tag)
 	{
-		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound.getShort("BurnTime");
-		progress = nbttagcompound.getShort("CookTime");
+		burnTime = tag.getShort("BurnTime");
+		progress = tag.getShort("CookTime");
 		maxBurnTime = getBurnTimeFor(slots[1]);
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound tag)
 	{
-		super.writeToNBT(nbttagcompound);
-		nbttagcompound.setShort("BurnTime", (short)burnTime);
-		nbttagcompound.setShort("CookTime", (short)progress);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short)burnTime);
+		tag.setShort("CookTime", (short)progress);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		{
 			if(slots[i] != null)
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte)i);
-				slots[i].writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				NBTTagCompound itemTag = new NBTTagCompound();
+				itemTag.setByte("Slot", (byte)i);
+				slots[i].writeToNBT(itemTag);
+				itemList.appendTag(itemTag);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	public int getInventoryStackLimit()
@@ -109,13 +109,13 @@ public class TileEntityWaterGen extends TileEntity
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i)
+	public int getCookProgressScaled(int scale)
 	{
-		// One item takes 2100 ticks. For example, progress 1050 with i 24 gives 12.
-		return (progress * i) / 2100;
+		// One item takes 2100 ticks. For example, progress 1050 with scale 24 gives 12.
+		return (progress * scale) / 2100;
 	}
 
-	public int getBurnTimeScaled(int i)
+	public int getBurnTimeScaled(int scale)
 	{
 		// 2100 stands in for 0 to avoid division by zero. This writes the field, so afterwards
 		// updateEntity's useWater test depends only on burnTime < 2100.
@@ -123,7 +123,7 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			maxBurnTime = 2100;
 		}
-		return (burnTime * i) / maxBurnTime;
+		return (burnTime * scale) / maxBurnTime;
 	}
 
 	public boolean isBurning()
@@ -133,8 +133,8 @@ public class TileEntityWaterGen extends TileEntity
 
 	public void updateEntity()
 	{
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		// Runs on client and server alike. Everything below runs on the server only.
 		if(burnTime > 0)
 		{
@@ -155,7 +155,7 @@ public class TileEntityWaterGen extends TileEntity
 				maxBurnTime = burnTime = getBurnTimeFor(slots[1]);
 				if(burnTime > 0)
 				{
-					flag1 = true;
+					changed = true;
 					if(slots[1] != null)
 					{
 						if(slots[1].getItem().id == bucket.id)
@@ -182,7 +182,7 @@ public class TileEntityWaterGen extends TileEntity
 				{
 					progress = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			} else
 			{
@@ -202,13 +202,13 @@ public class TileEntityWaterGen extends TileEntity
 					progress -= 3;
 				}
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				updateBlockState(burnTime > 0);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -225,8 +225,8 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
-		if(itemstack == null)
+		ItemStack result = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
+		if(result == null)
 		{
 			return false;
 		}
@@ -241,14 +241,14 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			if(!tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull)))
 			{
-				EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-				entityitem.delayBeforeCanPickup = 10;
-				worldObj.spawnEntityInWorld(entityitem);
+				EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+				drop.delayBeforeCanPickup = 10;
+				worldObj.spawnEntityInWorld(drop);
 			}
 			slots[2] = null;
 			return true;
 		}
-		if(!slots[2].isItemEqual(itemstack))
+		if(!slots[2].isItemEqual(result))
 		{
 			return false;
 		}
@@ -257,7 +257,7 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return true;
 		}
-		return slots[2].stackSize < itemstack.getMaxStackSize();
+		return slots[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -266,11 +266,11 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
+		ItemStack result = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
 		if(slots[2] == null)
 		{
-			slots[2] = itemstack.copy();
-		} else if(slots[2].itemID == itemstack.itemID)
+			slots[2] = result.copy();
+		} else if(slots[2].itemID == result.itemID)
 		{
 			slots[2].stackSize++;
 		}
@@ -281,14 +281,14 @@ public class TileEntityWaterGen extends TileEntity
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
-		if(i == bucket.id)
+		int id = stack.getItem().id;
+		if(id == bucket.id)
 		{
 			return 210;
 		} else
@@ -297,46 +297,46 @@ public class TileEntityWaterGen extends TileEntity
 		}
 	}
 
-	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack itemstack)
+	public boolean tryDropInChest(ItemStack stack)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		return false;
 	}
@@ -371,9 +371,9 @@ public class TileEntityWaterGen extends TileEntity
 	/**
 	 * Swaps the On and Off block. TileEntityLavaGen swaps the geothermal generator's instead.
 	 */
-	protected void updateBlockState(boolean flag)
+	protected void updateBlockState(boolean isActive)
 	{
-		BlockWaterGen.updateBlockState(flag, worldObj, xCoord, yCoord, zCoord);
+		BlockWaterGen.updateBlockState(isActive, worldObj, xCoord, yCoord, zCoord);
 	}
 
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen

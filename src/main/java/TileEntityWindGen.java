@@ -20,26 +20,26 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         return items.length;
     }
 
-    public ItemStack getStackInSlot(int i) {
-        return items[i];
+    public ItemStack getStackInSlot(int slot) {
+        return items[slot];
     }
 
     /**
      * Removing j or more takes the whole stack and clears the slot. Otherwise the part returned by
      * splitStack(j) is handed out, and the slot is cleared only if that leaves a count of 0.
      */
-    public ItemStack decrStackSize(int i, int j) {
-        if (items[i] != null) {
-            if (items[i].stackSize <= j) {
-                ItemStack itemstack = items[i];
-                items[i] = null;
-                return itemstack;
+    public ItemStack decrStackSize(int slot, int count) {
+        if (items[slot] != null) {
+            if (items[slot].stackSize <= count) {
+                ItemStack stack = items[slot];
+                items[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = items[i].splitStack(j);
-            if (items[i].stackSize == 0) {
-                items[i] = null;
+            ItemStack split = items[slot].splitStack(count);
+            if (items[slot].stackSize == 0) {
+                items[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else {
             return null;
         }
@@ -48,10 +48,10 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     /**
      * Counts above getInventoryStackLimit() (64) are cut down to 64 on the stack object itself.
      */
-    public void setInventorySlotContents(int i, ItemStack itemstack) {
-        items[i] = itemstack;
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit()) {
-            itemstack.stackSize = getInventoryStackLimit();
+    public void setInventorySlotContents(int slot, ItemStack stack) {
+        items[slot] = stack;
+        if (stack != null && stack.stackSize > getInventoryStackLimit()) {
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -61,43 +61,43 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound) {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+    public void readFromNBT(NBTTagCompound tag) {
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         // A fresh array, so slots not present in the saved list load as empty.
         items = new ItemStack[getSizeInventory()];
-        for (int i = 0; i < nbttaglist.tagCount(); i++) {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+        for (int i = 0; i < itemList.tagCount(); i++) {
+            NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
             // Slot bytes outside 0..2 are skipped.
-            if (byte0 >= 0 && byte0 < items.length) {
-                items[byte0] = new ItemStack(nbttagcompound1);
+            if (slot >= 0 && slot < items.length) {
+                items[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
         ready = 1;
     }
 
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound) {
-        super.writeToNBT(nbttagcompound);
+    public void writeToNBT(NBTTagCompound tag) {
+        super.writeToNBT(tag);
         // Stored as shorts, so values above 32767 would not survive a save and load.
-        nbttagcompound.setShort("BurnTime", (short) burnTime);
-        nbttagcompound.setShort("CookTime", (short) cookTime);
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short) burnTime);
+        tag.setShort("CookTime", (short) cookTime);
+        NBTTagList itemList = new NBTTagList();
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null) {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte) i);
-                items[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte) i);
+                items[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
 
@@ -106,17 +106,17 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     /**
-     * Example: cookTime 5000, i 24 gives 12.
+     * Example: cookTime 5000, scale 24 gives 12.
      */
-    public int getCookProgressScaled(int i) {
-        return (cookTime * i) / 10000;
+    public int getCookProgressScaled(int scale) {
+        return (cookTime * scale) / 10000;
     }
 
     /**
-     * Example: power 1280, i 14 gives 7.
+     * Example: power 1280, scale 14 gives 7.
      */
-    public int getBurnTimeRemainingScaled(int i) {
-        return (calculatePower() * i) / 2560;
+    public int getBurnTimeRemainingScaled(int scale) {
+        return (calculatePower() * scale) / 2560;
     }
 
     public boolean canOperate() {
@@ -130,13 +130,13 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
      */
     public void updateEntity() 
     {
-        boolean flag = false;
-        boolean flag1 = false;
+        boolean producedPower = false;
+        boolean changed = false;
         if (!worldObj.isRemote) {
             if (canProduceOutput()) {
                 burnTime += calculatePower();
                 if (calculatePower() > 0) {
-                    flag = true;
+                    producedPower = true;
                 }
                 // Each 1000 adds one cook step, so 10000 steps complete one item.
                 for (; burnTime >= 1000; burnTime -= 1000) {
@@ -146,13 +146,13 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
                 if (cookTime >= 10000) {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             } else {
                 if (canOperate() && isConnected()) {
                     burnTime += calculatePower();
                     if (calculatePower() > 0) {
-                        flag = true;
+                        producedPower = true;
                     }
                     int power = 0;
                     for (; burnTime >= 1000; burnTime -= 1000) {
@@ -168,14 +168,14 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
                     cookTime = 0;
                 }
             }
-            if (flag) {
-                flag1 = true;
+            if (producedPower) {
+                changed = true;
 
                 BlockWindGen.setActive(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
         // onInventoryChanged() runs only on ticks where power was produced or an item finished.
-        if (flag1) {
+        if (changed) {
             onInventoryChanged();
         }
     }
@@ -227,8 +227,8 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         if (items[0] == null) {
             return false;
         }
-        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
-        if (itemstack == null) {
+        ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+        if (result == null) {
             return false;
         }
         if (items[2] == null) {
@@ -241,20 +241,20 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
                 items[2] = null;
                 return true;
             }
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-            entityitem.delayBeforeCanPickup = 10;
-            worldObj.spawnEntityInWorld(entityitem);
+            EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+            drop.delayBeforeCanPickup = 10;
+            worldObj.spawnEntityInWorld(drop);
             items[2] = null;
             return true;
         }
-        if (!items[2].isItemEqual(itemstack)) {
+        if (!items[2].isItemEqual(result)) {
             return false;
         }
         // Room is limited both by getInventoryStackLimit() and by the stack's own getMaxStackSize().
         if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize()) {
             return true;
         }
-        if (items[2].stackSize < itemstack.getMaxStackSize()) {
+        if (items[2].stackSize < result.getMaxStackSize()) {
             return true;
         } else {
             return false;
@@ -264,10 +264,10 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
         if (!canProduceOutput()) {
             return;
         }
-        ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+        ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
         if (items[2] == null) {
-            items[2] = itemstack.copy();
-        } else if (items[2].itemID == itemstack.itemID) {
+            items[2] = result.copy();
+        } else if (items[2].itemID == result.itemID) {
             items[2].stackSize++;
         }
         items[0].stackSize--;
@@ -277,11 +277,11 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     @Override
-    public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+    public boolean isUseableByPlayer(EntityPlayer player) {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
             return false;
         } else {
-            return entityplayer.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
+            return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
         }
     }
 
@@ -289,30 +289,30 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
      * Sides are checked above, below, +x, -x, +z, then -z. Only the first TileEntityChest found is tried, and a
      * rejected put does not fall through to the others.
      */
-    public boolean tryDropInChest(ItemStack itemstack) {
+    public boolean tryDropInChest(ItemStack stack) {
         if (worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest) {
             TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         return false;
     }

@@ -1135,8 +1135,8 @@ public class mod_IndustrialCraft extends BaseModMp
         // Reached only after the whole file was read without a read error. windStrength then
         // starts between 10 and 19. With no config file, or after a read error, this is never
         // reached and windStrength keeps the 10 to 19 its field started with.
-        Random wrandom = new Random();
-        windStrength = 10+wrandom.nextInt(10);
+        Random random = new Random();
+        windStrength = 10+random.nextInt(10);
 
     }
 
@@ -1168,7 +1168,7 @@ public class mod_IndustrialCraft extends BaseModMp
      * Runs every tick through OnTickInGame, in this order: the ElectricCurrent timer, then the
      * wind, then the jetpack check.
      */
-    public void MyOSDHook(MinecraftServer minecraft, boolean flag) {
+    public void MyOSDHook(MinecraftServer server, boolean flag) {
     ElectricCurrent.downTimer();
     updateWind();
     // Swap a nearly drained jetpack for the empty one
@@ -1187,9 +1187,9 @@ public class mod_IndustrialCraft extends BaseModMp
      * Delegates each game tick to MyOSDHook. It is enabled by SetInGameHook in the constructor.
      */
     @Override
-    public void OnTickInGame(MinecraftServer minecraft)
+    public void OnTickInGame(MinecraftServer server)
     {
-        MyOSDHook(minecraft,false);
+        MyOSDHook(server,false);
     }
 
     /**
@@ -1230,26 +1230,26 @@ public class mod_IndustrialCraft extends BaseModMp
      * reported as handled without storing anything. Returns false only when neither a merge nor an
      * empty slot was found.
      */
-    public static boolean putInChest(TileEntityChest chest, ItemStack itemstack) {
-        if(itemstack == null || itemstack.itemID == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
+    public static boolean putInChest(TileEntityChest chest, ItemStack stack) {
+        if(stack == null || stack.itemID == 0) { System.out.println("[IndustrialCraft] Store failed, due to null"); return(true); }  // null exception
         System.out.println("[IndustrialCraft] Store called");    
         // The two liquid IDs are routed to putLiquidInChest. True is returned even if the chest
         // holds nothing that slot could be converted into.
-        if ((itemstack.itemID == Block.lavaStill.blockID) || (itemstack.itemID == Block.waterStill.blockID)) //Lava or water
+        if ((stack.itemID == Block.lavaStill.blockID) || (stack.itemID == Block.waterStill.blockID)) //Lava or water
         {
-            putLiquidInChest(chest,itemstack.itemID);
+            putLiquidInChest(chest,stack.itemID);
             return(true);
         } else {
             int i;
             for(i=0;i<chest.getSizeInventory();i++)
             {
-                ItemStack cheststack = chest.getStackInSlot(i);
-                if ((cheststack != null) && (cheststack.itemID == itemstack.itemID)) {
+                ItemStack chestStack = chest.getStackInSlot(i);
+                if ((chestStack != null) && (chestStack.itemID == stack.itemID)) {
                     // Merges only when the whole amount fits within the existing stack's getMaxStackSize();
                     // there is no partial merge. With getMaxStackSize() 64, a stack at 60 plus an incoming 10 is
                     // skipped and the search moves on.
-                    if (cheststack.stackSize + itemstack.stackSize <= cheststack.getMaxStackSize()) {
-                    cheststack.stackSize = cheststack.stackSize + itemstack.stackSize; 
+                    if (chestStack.stackSize + stack.stackSize <= chestStack.getMaxStackSize()) {
+                    chestStack.stackSize = chestStack.stackSize + stack.stackSize; 
                     return(true); 
                     }
                 }
@@ -1258,7 +1258,7 @@ public class mod_IndustrialCraft extends BaseModMp
             // the stack object as passed in.
             for(i=0;i<chest.getSizeInventory();i++)
             {
-                if (chest.getStackInSlot(i) == null) { chest.setInventorySlotContents(i,itemstack); return(true); }
+                if (chest.getStackInSlot(i) == null) { chest.setInventorySlotContents(i,stack); return(true); }
             }
         }
         return(false);
@@ -1273,8 +1273,8 @@ public class mod_IndustrialCraft extends BaseModMp
     int i;
     for(i=0;i<chest.getSizeInventory();i++)
     {
-        ItemStack cheststack = chest.getStackInSlot(i);
-        if((cheststack != null) && (cheststack.itemID == Item.bucketEmpty.id)) {
+        ItemStack chestStack = chest.getStackInSlot(i);
+        if((chestStack != null) && (chestStack.itemID == Item.bucketEmpty.id)) {
         if (liquidID == Block.lavaStill.blockID) {
             chest.setInventorySlotContents(i,new ItemStack(Item.bucketLava));
         }
@@ -1291,7 +1291,7 @@ public class mod_IndustrialCraft extends BaseModMp
      * stack whose itemID equals armorBatPackFull.id. Here damage is that stack's getItemDamage(), maxEnergy is
      * armorBatPackFull.getMaxDamage(), and the room left is maxEnergy minus damage.
      */
-    public static boolean useBatPack(ItemStack itemstack, int consume) {
+    public static boolean useBatPack(ItemStack stack, int consume) {
     if (thePlayer == null) return false;
     if (thePlayer.inventory != null && thePlayer.inventory.armorInventory[2] != null) {
         if (thePlayer.inventory.armorInventory[2].itemID == armorBatPackFull.id) {
@@ -1314,14 +1314,14 @@ public class mod_IndustrialCraft extends BaseModMp
                 damage += consume;
                 // consume is reused for a second draw. It takes the held stack's getItemDamage(), capped to
                 // the room left. With consume 40 the damage becomes 940 and 60 remain; if
-                // itemstack.getItemDamage() is 25, all 25 are taken and the damage ends at 965.
-                consume = itemstack.getItemDamage();
+                // stack.getItemDamage() is 25, all 25 are taken and the damage ends at 965.
+                consume = stack.getItemDamage();
                 if (consume > maxEnergy - damage) consume = maxEnergy - damage;
                 damage += consume;
                 // The result goes to the slot thePlayer.inventory.currentItem indexes in thePlayer.inventory.mainInventory, as a new
                 // single stack of the same itemID with getItemDamage() lowered by what was taken (25 - 25 = 0 in
-                // the example). itemstack itself is not modified.
-                thePlayer.inventory.mainInventory[thePlayer.inventory.currentItem] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
+                // the example). stack itself is not modified.
+                thePlayer.inventory.mainInventory[thePlayer.inventory.currentItem] = new ItemStack(stack.itemID,1,stack.getItemDamage()-consume);
                 if (damage == maxEnergy) thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
                 else thePlayer.inventory.armorInventory[2] = new ItemStack(armorBatPackFull,1,damage);
             }
