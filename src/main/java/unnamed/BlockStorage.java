@@ -15,7 +15,7 @@ public class BlockStorage extends BlockContainer
         {
             super(i, Material.wood);
             active = flag;
-            blockIndexInTexture = xblockIndexInTexture;
+            blockIndexInTexture = sprite;
         }
 
         public boolean isOpaqueCube()
@@ -24,17 +24,17 @@ public class BlockStorage extends BlockContainer
         }
 
         public static void loadSprites(){
-            xblockIndexInTexture = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockStorage.png");
+            sprite = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockStorage.png");
         }
 
         public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
         {
-            return xblockIndexInTexture;
+            return sprite;
         }
 
         public int getBlockTextureFromSide(int direction)
         {
-            return xblockIndexInTexture;
+            return sprite;
         }
 
         @Override
@@ -149,6 +149,6 @@ public class BlockStorage extends BlockContainer
         {
         }
 
-        public static int xblockIndexInTexture;
+        public static int sprite;
         private final boolean active;
 }

@@ -9,17 +9,17 @@ import java.util.Random;
 public class BlockTransformer extends BlockContainer
 {
     /**
-     * Copies xblockIndexInTexture, so loadSprites must run before construction.
+     * Copies bottomSprite, so loadSprites must run before construction.
      */
     protected BlockTransformer(int i)
         {
             super(i, Material.wood);
-            blockIndexInTexture = xblockIndexInTexture;
+            blockIndexInTexture = bottomSprite;
             active = true;
         }
 
         public static void loadSprites(){
-            xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+            bottomSprite = mod_IndustrialCraft.spriteMFE;
             topSprite = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "transformer.png");
         }
 
@@ -29,7 +29,7 @@ public class BlockTransformer extends BlockContainer
         public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
         {
             if(direction==0){
-                return xblockIndexInTexture;
+                return bottomSprite;
             }else {
                 return topSprite;
             }
@@ -38,7 +38,7 @@ public class BlockTransformer extends BlockContainer
         public int getBlockTextureFromSide(int direction)
         {
             if(direction==0){
-                return xblockIndexInTexture;
+                return bottomSprite;
             }else {
                 return topSprite;
             }
@@ -173,7 +173,7 @@ public class BlockTransformer extends BlockContainer
 
         }
 
-        public static int xblockIndexInTexture;
+        public static int bottomSprite;
         public static int topSprite;
         private final boolean active;
 }

@@ -15,7 +15,7 @@ public class BlockTransmit extends BlockContainer
         {
             super(i, Material.wood);
             active = flag;
-            blockIndexInTexture = xblockIndexInTexture;
+            blockIndexInTexture = sprite;
         }
 
         public boolean isOpaqueCube()
@@ -24,17 +24,17 @@ public class BlockTransmit extends BlockContainer
         }
 
         public static void loadSprites(){
-            xblockIndexInTexture = mod_IndustrialCraft.spriteMFE;
+            sprite = mod_IndustrialCraft.spriteMFE;
         }
 
         public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
         {
-            return xblockIndexInTexture;
+            return sprite;
         }
 
         public int getBlockTextureFromSide(int direction)
         {
-            return xblockIndexInTexture;
+            return sprite;
         }
 
         @Override
@@ -148,6 +148,6 @@ public class BlockTransmit extends BlockContainer
         {
         }
 
-        public static int xblockIndexInTexture;
+        public static int sprite;
         private final boolean active;
 }

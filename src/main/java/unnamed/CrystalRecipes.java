@@ -23,7 +23,7 @@ public class CrystalRecipes
     /**
      * Returns null for an id with no entry.
      */
-    public ItemStack getRecipe(int i)
+    public ItemStack getResult(int i)
     {
         return (ItemStack)recipes.get(Integer.valueOf(i));
     }

@@ -24,7 +24,7 @@ public class ExtractorRecipes
         recipes.put(Integer.valueOf(i), itemstack);
     }
 
-    public ItemStack getSmeltingResult(int i)
+    public ItemStack getResult(int i)
     {
         // Returns null for an id with no recipe.
         return (ItemStack)recipes.get(Integer.valueOf(i));

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ItemAkku extends Item
 {
-	private boolean ischarged;
+	private boolean charged;
 	
 	/**
 	 * The charged form takes maxStackSize 1 and the uncharged form takes 16; the flag changes nothing else
@@ -13,7 +13,7 @@ public class ItemAkku extends Item
         super(i);
         setMaxDamage(64);
         maxStackSize = 1;
-        ischarged = charge;
+        charged = charge;
         if(!charge) maxStackSize = 16;
     }
 }

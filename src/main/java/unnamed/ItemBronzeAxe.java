@@ -17,7 +17,7 @@ public class ItemBronzeAxe extends ItemTool
     {
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{
-    		if(effectiveBlocks[i] == block)return newefficiencyOnProperMaterial;
+    		if(effectiveBlocks[i] == block)return efficiencyOnProperMaterial;
     	}
     	return 1;
     }
@@ -26,5 +26,5 @@ public class ItemBronzeAxe extends ItemTool
     {
         Block.planks, Block.bookShelf, Block.wood, Block.chest
     };
-    public float newefficiencyOnProperMaterial = 5.0F;
+    public float efficiencyOnProperMaterial = 5.0F;
 }

@@ -55,7 +55,7 @@ public class ItemBronzePickaxe extends ItemTool
     	// Listed blocks get the multiplier (5.0 by default), every other block gets 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{
-    		if(effectiveBlocks[i] == block)return newefficiencyOnProperMaterial;
+    		if(effectiveBlocks[i] == block)return efficiencyOnProperMaterial;
     	}
     	return 1;
     }
@@ -66,5 +66,5 @@ public class ItemBronzePickaxe extends ItemTool
         Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
         mod_IndustrialCraft.oreUran
     };
-    public float newefficiencyOnProperMaterial = 5.0F;
+    public float efficiencyOnProperMaterial = 5.0F;
 }

@@ -26,7 +26,7 @@ public class ItemBronzeSpade extends ItemTool
     	// Linear scan over effectiveBlocks; a miss returns 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{
-    		if(effectiveBlocks[i] == block)return newefficiencyOnProperMaterial;
+    		if(effectiveBlocks[i] == block)return efficiencyOnProperMaterial;
     	}
     	return 1;
     }
@@ -35,5 +35,5 @@ public class ItemBronzeSpade extends ItemTool
     {
         Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay
     };
-    public float newefficiencyOnProperMaterial = 5.0F;
+    public float efficiencyOnProperMaterial = 5.0F;
 }

@@ -7,11 +7,11 @@ public class ItemDDrill extends ItemTool
     {
         super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
         setMaxDamage(120);
-		newdamageVsEntity = 1;
+		damageVsEntity = 1;
     }
     
-    public float newefficiencyOnProperMaterial = 16F;
-    public int newdamageVsEntity;
+    public float efficiencyOnProperMaterial = 16F;
+    public int damageVsEntity;
 
     /**
      * Every block counts as harvestable, with no check on tool level.
@@ -89,7 +89,7 @@ public class ItemDDrill extends ItemTool
         {
             if(blocksEffectiveAgainstDrill[i] == block)
             {
-                return newefficiencyOnProperMaterial;
+                return efficiencyOnProperMaterial;
             }
         }
 
@@ -99,6 +99,6 @@ public class ItemDDrill extends ItemTool
     
     public int getDamageVsEntity(Entity entity)
     {
-        return newdamageVsEntity;
+        return damageVsEntity;
     }
 }

@@ -7,11 +7,11 @@ public class ItemDrill extends ItemTool
     {
         super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
         setMaxDamage(120);
-		newdamageVsEntity = 1;
+		damageVsEntity = 1;
     }
     
-    public float newefficiencyOnProperMaterial = 9F;
-    public int newdamageVsEntity;
+    public float efficiencyOnProperMaterial = 9F;
+    public int damageVsEntity;
 
     // Harvest checks depend on the tool material's level
     public boolean canHarvestBlock(Block block)
@@ -129,7 +129,7 @@ public class ItemDrill extends ItemTool
         {
             if(blocksEffectiveAgainstDrill[i] == block)
             {
-                return newefficiencyOnProperMaterial;
+                return efficiencyOnProperMaterial;
             }
         }
 
@@ -138,6 +138,6 @@ public class ItemDrill extends ItemTool
     
     public int getDamageVsEntity(Entity entity)
     {
-        return newdamageVsEntity;
+        return damageVsEntity;
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public class ItemPickaxe extends ItemTool {
     protected ItemPickaxe(int i, EnumToolMaterial enumtoolmaterial) {
-        super(i, 2, enumtoolmaterial, xblocksEffectiveAgainst);
-        xefficiencyOnProperMaterial = enumtoolmaterial.getEfficiencyOnProperMaterial();
+        super(i, 2, enumtoolmaterial, blocksEffectiveAgainst);
+        efficiencyOnProperMaterial = enumtoolmaterial.getEfficiencyOnProperMaterial();
     }
 
     /**
@@ -26,18 +26,18 @@ public class ItemPickaxe extends ItemTool {
     /**
      * The constructor hands super whichever array is current at construction time.
      */
-    private static Block xblocksEffectiveAgainst[] =
+    private static Block blocksEffectiveAgainst[] =
     {
         Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone
     };
-    private float xefficiencyOnProperMaterial = 4.0F;
+    private float efficiencyOnProperMaterial = 4.0F;
 
     /**
      * Adds tin, copper and uranium ores. Until this runs, getStrVsBlock returns 1.0 for them.
      */
     public static void addIndustrialBlocks()
     {
-        xblocksEffectiveAgainst = new Block[]
+        blocksEffectiveAgainst = new Block[]
         {
             Block.cobblestone, Block.stairDouble, Block.stairSingle, Block.stone, Block.sandStone, Block.cobblestoneMossy, Block.oreIron, Block.blockSteel, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, mod_IndustrialCraft.oreUran
         }
@@ -47,9 +47,9 @@ public class ItemPickaxe extends ItemTool {
      * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
      */
     public float getStrVsBlock(ItemStack itemstack, Block block) {
-        for (int i = 0; i < xblocksEffectiveAgainst.length; i++) {
-            if (xblocksEffectiveAgainst[i] == block) {
-                return xefficiencyOnProperMaterial;
+        for (int i = 0; i < blocksEffectiveAgainst.length; i++) {
+            if (blocksEffectiveAgainst[i] == block) {
+                return efficiencyOnProperMaterial;
             }
         }
 

@@ -5,14 +5,14 @@ public class ItemSaw extends ItemAxe
 
     protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
     {
-        // newblocksEffectiveAgainst is not passed to super. It is read only in getStrVsBlock below.
+        // blocksEffectiveAgainst is not passed to super. It is read only in getStrVsBlock below.
         super(i, enumtoolmaterial);
         setMaxDamage(100);
-		newdamageVsEntity = 10;
+		damageVsEntity = 10;
     }
     
-    public float newefficiencyOnProperMaterial = 22F;
-    public int newdamageVsEntity;
+    public float efficiencyOnProperMaterial = 22F;
+    public int damageVsEntity;
     
     @Override
     public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
@@ -73,18 +73,18 @@ public class ItemSaw extends ItemAxe
         }
     }
     
-    private static Block newblocksEffectiveAgainst[] = {
+    private static Block blocksEffectiveAgainst[] = {
         Block.planks, Block.bookShelf, Block.wood, Block.chest
     };
     
     @Override
     public float getStrVsBlock(ItemStack itemstack, Block block)
     {
-        for(int i = 0; i<newblocksEffectiveAgainst.length; i++)
+        for(int i = 0; i<blocksEffectiveAgainst.length; i++)
         {
-            if(newblocksEffectiveAgainst[i] == block)
+            if(blocksEffectiveAgainst[i] == block)
             {
-                return newefficiencyOnProperMaterial;
+                return efficiencyOnProperMaterial;
             }
         }
 
@@ -94,7 +94,7 @@ public class ItemSaw extends ItemAxe
     
     public int getDamageVsEntity(Entity entity)
     {
-        return newdamageVsEntity;
+        return damageVsEntity;
     }
 
 }

@@ -46,7 +46,7 @@ public class MaceratorRecipes
         recipes.put(Integer.valueOf(i), itemstack);
     }
 
-    public ItemStack getOutput(int i)
+    public ItemStack getResult(int i)
     {
         // Returns null for an id with no recipe, and otherwise returns the stored stack itself
         // rather than a copy.

@@ -325,7 +325,7 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
+        ItemStack itemstack = CrystalRecipes.smelting().getResult(items[0].getItem().id);
 
         if (itemstack == null)
             return false;
@@ -370,7 +370,7 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
+        ItemStack itemstack = CrystalRecipes.smelting().getResult(items[0].getItem().id);
         
 		if (items[2] == null)
 		{

@@ -317,7 +317,7 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
+        ItemStack itemstack = ExtractorRecipes.smelting().getResult(items[0].getItem().id);
 
         if (itemstack == null)
             return false;
@@ -341,7 +341,7 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
+        ItemStack itemstack = ExtractorRecipes.smelting().getResult(items[0].getItem().id);
         if (items[2] == null)
 		{
 			items[2] = itemstack.copy();

@@ -239,7 +239,7 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             return false;
         }
 
-        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
+        ItemStack itemstack = MaceratorRecipes.smelting().getResult(inventory[0].getItem().id);
         // Coal with damage value 1 is refused whatever the recipe lookup returned.
         if(inventory[0].getItem().id == Item.coal.id && inventory[0].getItemDamage()==1) return false;
         if (itemstack == null) return false;
@@ -265,7 +265,7 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             return;
         }
 
-        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
+        ItemStack itemstack = MaceratorRecipes.smelting().getResult(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
