@@ -7,9 +7,9 @@ public class BlockCanner extends BlockContainer
 	private final boolean active;
 	public static int[] sprites;
 
-	protected BlockCanner(int i, boolean isActive)
+	protected BlockCanner(int id, boolean isActive)
 	{
-		super(i, Material.stone);
+		super(id, Material.stone);
 		active = isActive;
 		// loadSprites must run before any instance is built, or sprites is still null here.
 		blockIndexInTexture = sprites[0];
@@ -26,70 +26,70 @@ public class BlockCanner extends BlockContainer
 		sprites[4] = mod_IndustrialCraft.spriteIronBottom;
 	}
 
-	public int idDropped(int i, Random rand)
+	public int idDropped(int meta, Random rand)
 	{
 			// The on and off variants both return the off id, and the arguments are ignored.
 			return mod_IndustrialCraft.blockCannerOff.blockID;
 	}
 
 	@Override
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		updateFacing(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		updateFacing(world, x, y, z);
 	}
 
 	// Picks the front side from the solid blocks around it
-	private void updateFacing(World world, int i, int j, int k)
+	private void updateFacing(World world, int x, int y, int z)
 	{
-		int l = world.getBlockId(i, j, k - 1);
-		int i1 = world.getBlockId(i, j, k + 1);
-		int j1 = world.getBlockId(i - 1, j, k);
-		int k1 = world.getBlockId(i + 1, j, k);
+		int northID = world.getBlockId(x, y, z - 1);
+		int southID = world.getBlockId(x, y, z + 1);
+		int westID = world.getBlockId(x - 1, y, z);
+		int eastID = world.getBlockId(x + 1, y, z);
 
-		byte byte0 = 3;
+		byte facing = 3;
 
 		// Later tests override earlier ones, so a one-sided match on the x axis beats one on the z
 		// axis. With no one-sided match the value stays 3.
-		if (Block.opaque[l] && !Block.opaque[i1])
+		if (Block.opaque[northID] && !Block.opaque[southID])
 		{
-			byte0 = 3;
+			facing = 3;
 		}
 
-		if (Block.opaque[i1] && !Block.opaque[l])
+		if (Block.opaque[southID] && !Block.opaque[northID])
 		{
-			byte0 = 2;
+			facing = 2;
 		}
 
-		if (Block.opaque[j1] && !Block.opaque[k1])
+		if (Block.opaque[westID] && !Block.opaque[eastID])
 		{
-			byte0 = 5;
+			facing = 5;
 		}
 
-		if (Block.opaque[k1] && !Block.opaque[j1])
+		if (Block.opaque[eastID] && !Block.opaque[westID])
 		{
-			byte0 = 4;
+			facing = 4;
 		}
-		world.setBlockMetadataWithNotify(i, j, k, byte0);
+		world.setBlockMetadataWithNotify(x, y, z, facing);
 	}
 
-	public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+	public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
 	{
 		// Top and bottom are checked first, so they never show a front face.
-		if (l == 1)
+		if (side == 1)
 		{
 			return sprites[1];
 		}
 
-		if (l == 0)
+		if (side == 0)
 		{
 			return sprites[4];
 		}
 
-		int i1 = iblockaccess.getBlockMetadata(i, j, k);
+		int metadata = blockAccess.getBlockMetadata(x, y, z);
 
 		// Only the side equal to the stored value shows the front sprite.
-		if (l != i1)
+		if (side != metadata)
 		{
 			return sprites[0];
 		}
@@ -104,23 +104,23 @@ public class BlockCanner extends BlockContainer
 		}
 	}
 
-	public void randomDisplayTick(World world, int i, int j, int k, Random random)
+	public void randomDisplayTick(World world, int x, int y, int z, Random random)
 	{
 	}
 
-	public int getSideTexture(int i)
+	public int getSideTexture(int side)
 	{
-		if (i == 1)
+		if (side == 1)
 		{
 			return sprites[1];
 		}
 
-		if (i == 0)
+		if (side == 0)
 		{
 			return sprites[4];
 		}
 
-		if (i == 3)
+		if (side == 3)
 		{
 			return sprites[2];
 		}
@@ -130,14 +130,14 @@ public class BlockCanner extends BlockContainer
 		}
 	}
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
 		// This runs before the world.isRemote check, but dropMachine itself returns early when
 		// world.isRemote is set.
-		if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			this.dropMachine(world, i, j, k, this.blockID, 1.0f);
-			world.setBlockWithNotify(i, j, k, 0);
+		if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
+			player.getCurrentEquippedItem().damageItem(10, player);
+			this.dropMachine(world, x, y, z, this.blockID, 1.0f);
+			world.setBlockWithNotify(x, y, z, 0);
 			return true;
 		}
 
@@ -145,8 +145,8 @@ public class BlockCanner extends BlockContainer
 			return true;
 		}
 		// A tile entity of another type at this spot throws ClassCastException.
-		TileEntityCanner tileentityCanner = (TileEntityCanner)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, new GuiCanner(entityplayer.inventory, tileentityCanner));
+		TileEntityCanner tileEntity = (TileEntityCanner)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, new GuiCanner(player.inventory, tileEntity));
 
 		return true;
 	}
@@ -171,20 +171,20 @@ public class BlockCanner extends BlockContainer
 	}
 
 	// Swaps between the on and off block while keeping metadata and tile entity
-	public static void setActiveState(boolean isActive, World world, int i, int j, int k)
+	public static void setActiveState(boolean isActive, World world, int x, int y, int z)
 	{
 		// Both values are read before the block id changes so they can be written back afterwards.
-		int l = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		int metadata = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
 		if (isActive) {
-			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOn.blockID);
+			world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockCannerOn.blockID);
 		} else {
-			world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockCannerOff.blockID);
+			world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockCannerOff.blockID);
 		}
 
-		world.setBlockMetadataWithNotify(i, j, k, l);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockMetadataWithNotify(x, y, z, metadata);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -192,31 +192,31 @@ public class BlockCanner extends BlockContainer
 		return new TileEntityCanner();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityLiving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90
 		// gives 1.5 before MathHelper.floor.
-		int l = MathHelper.floor((double)(entityLiving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
 
 		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
-		if (l == 0)
+		if (facing == 0)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 2);
+			world.setBlockMetadataWithNotify(x, y, z, 2);
 		}
 
-		if (l == 1)
+		if (facing == 1)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 5);
+			world.setBlockMetadataWithNotify(x, y, z, 5);
 		}
 
-		if (l == 2)
+		if (facing == 2)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 3);
+			world.setBlockMetadataWithNotify(x, y, z, 3);
 		}
 
-		if (l == 3)
+		if (facing == 3)
 		{
-			world.setBlockMetadataWithNotify(i, j, k, 4);
+			world.setBlockMetadataWithNotify(x, y, z, 4);
 		}
 	}
 }

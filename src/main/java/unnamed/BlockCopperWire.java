@@ -4,16 +4,16 @@ import java.util.Random;
 
 public class BlockCopperWire extends Block
 {
-	public BlockCopperWire(int id, int i)
+	public BlockCopperWire(int id, int textureIndex)
 	{
-		super(id, i, Material.circuits);
+		super(id, textureIndex, Material.circuits);
 	}
 	
 	/**
 	 * Returns the copperCable item id, and both arguments are ignored.
 	 */
 	@Override
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.copperCable.id;
 	}

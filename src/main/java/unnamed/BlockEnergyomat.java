@@ -12,10 +12,10 @@ public class BlockEnergyomat extends BlockContainer
     
     private final boolean active;
     
-    protected BlockEnergyomat(int i)
+    protected BlockEnergyomat(int id)
     {
         // loadSprites must run before any instance is built, because sprites[0] is read here.
-        super(i, Material.iron);
+        super(id, Material.iron);
         active = true;
         blockIndexInTexture = sprites[0];
     }
@@ -31,61 +31,61 @@ public class BlockEnergyomat extends BlockContainer
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }
     
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockEnergyomat.blockID;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
         // The later checks override the earlier ones, so an east/west result beats a north/south
-        // one. With opaque blocks at k-1 and i-1 and clear ones at k+1 and i+1, the facing ends as
+        // one. With opaque blocks at z-1 and x-1 and clear ones at z+1 and x+1, the facing ends as
         // 5. With no one-sided opaque pair, it stays 3.
-        byte byte0 = 3;
-        if (Block.opaque[l] && !Block.opaque[i1])
+        byte facing = 3;
+        if (Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if (Block.opaque[i1] && !Block.opaque[l])
+        if (Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if (Block.opaque[j1] && !Block.opaque[k1])
+        if (Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if (Block.opaque[k1] && !Block.opaque[j1])
+        if (Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
         
-        world.setBlockMetadata(i, j, k, byte0);
+        world.setBlockMetadata(x, y, z, facing);
     }
     
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
     	// Side 1 is the top and side 0 the bottom. No facing value can match them, so they return
     	// before metadata is read.
-    	if (l == 1)
+    	if (side == 1)
             return sprites[1];
-    	else if (l == 0)
+    	else if (side == 0)
             return sprites[4];
     	
-        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         
-        if (l != i1)
+        if (side != metadata)
         {
             return sprites[0];
         }
@@ -97,33 +97,33 @@ public class BlockEnergyomat extends BlockContainer
         	return sprites[2];
     }
 
-    public void updateTick(World world, int i, int j, int k, Random random)
+    public void updateTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if (i == 1)
+        if (side == 1)
             return sprites[1];
-        if (i == 0)
+        if (side == 0)
             return sprites[4];
         
         // Side 3 shows the front, matching the default facing of 3 chosen by updateFacing.
-        if (i == 3)
+        if (side == 3)
             return sprites[2];
         
         return sprites[0];
     }
 
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         // The wrench check runs first and on both sides. The block is cleared everywhere, but
         // dropMachine only spawns the item where world is not remote.
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-            dropMachine(world, i, j, k, blockID, 1F);
-            world.setBlockId(i, j, k, 0);
+            player.getCurrentEquippedItem().damageItem(10, player);
+            dropMachine(world, x, y, z, blockID, 1F);
+            world.setBlockId(x, y, z, 0);
             return true;
         }
         
@@ -134,13 +134,13 @@ public class BlockEnergyomat extends BlockContainer
         else
         {
             // The cast assumes createTileEntity's type is still at this position.
-            TileEntityEnergyomat tileentityfurnace = (TileEntityEnergyomat)world.getBlockTileEntity(i, j, k);
-            ModLoader.OpenGUI(entityplayer, new GuiEnergyomat(entityplayer.inventory, tileentityfurnace));
+            TileEntityEnergyomat tileEntity = (TileEntityEnergyomat)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiEnergyomat(player.inventory, tileEntity));
             return true;
         }
     }
     
-    public void dropMachine(World world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int x, int y, int z, int meta, float chance)
     {
         if (world.isRemote)
         {
@@ -151,54 +151,54 @@ public class BlockEnergyomat extends BlockContainer
         
         if (id > 0)
         {           
-            float f = 0.7F;            
+            float spread = 0.7F;            
             // nextFloat() * 0.7 + 0.15 keeps each offset in [0.15, 0.85), so the item spawns
             // inside the block space.
-            double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double offsetX = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetY = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetZ = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.delayBeforeCanPickup = 10;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(id, 1, damageDropped(meta)));
+            entityItem.delayBeforeCanPickup = 10;
             
-            world.spawnEntityInWorld(entityitem);
+            world.spawnEntityInWorld(entityItem);
         }
     }
     
-    public void onNeighborBlockChange(World world, int i, int j, int k, int l)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
     }
 
     // Swaps between the idle and the powered block, keeping metadata and tile entity
-    public static void setState(boolean flag, World world, int i, int j, int k)
+    public static void setState(boolean isActive, World world, int x, int y, int z)
     {
         // Metadata and the tile entity are read before the block id changes and written back
         // after. The new block then keeps the same facing and the same tile entity object.
-        int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
-        TileEntityEnergyomat energyomat = (TileEntityEnergyomat)tileentity;
+        int metadata = world.getBlockMetadata(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        TileEntityEnergyomat energyomat = (TileEntityEnergyomat)tileEntity;
         
         if (energyomat.active)
         {
-            world.setBlockId(i, j, k, mod_IndustrialCraft.blockEnergyomatR.blockID);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockEnergyomatR.blockID);
         }
         else
         {
-            world.setBlockId(i, j, k, mod_IndustrialCraft.blockEnergyomat.blockID);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockEnergyomat.blockID);
         }
         
-        world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockMetadata(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
         
         // Covers the 3x3x3 cube around the block, 27 positions including itself. isPoweredBlock
         // depends on blockID, so surrounding blocks must re-check power after the swap.
-        for (int i2 = -1; i2 < 2; i2++)
+        for (int dx = -1; dx < 2; dx++)
         {
-        	for (int j2 = -1; j2 < 2; j2++)
+        	for (int dy = -1; dy < 2; dy++)
             {
-            	for (int k2 = -1; k2 < 2; k2++)
+            	for (int dz = -1; dz < 2; dz++)
             	{
-            		world.notifyBlocksOfNeighborChange(i + i2, j + j2, k + k2, mod_IndustrialCraft.blockEnergyomat.blockID);
+            		world.notifyBlocksOfNeighborChange(x + dx, y + dy, z + dz, mod_IndustrialCraft.blockEnergyomat.blockID);
             	}
             }
         }
@@ -209,12 +209,12 @@ public class BlockEnergyomat extends BlockContainer
         return true;
     }
     
-    public boolean isPoweredBlock(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public boolean isPoweredBlock(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
     
-    public boolean isIndirectlyPoweredBlock(World world, int i, int j, int k, int l)
+    public boolean isIndirectlyPoweredBlock(World world, int x, int y, int z, int side)
     {
         return blockID == mod_IndustrialCraft.blockEnergyomatR.blockID;
     }
@@ -224,29 +224,29 @@ public class BlockEnergyomat extends BlockContainer
         return new TileEntityEnergyomat();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Maps yaw to a quarter turn. Yaw 90 gives floor(1.5) = 1, so the facing is 5. Yaw -90
         // gives floor(-0.5) = -1, and -1 & 3 = 3, so the facing is 4.
-        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
-        if (l == 0)
+        int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        if (facing == 0)
         {
-            world.setBlockMetadata(i, j, k, 2);
+            world.setBlockMetadata(x, y, z, 2);
         }
         
-        if (l == 1)
+        if (facing == 1)
         {
-            world.setBlockMetadata(i, j, k, 5);
+            world.setBlockMetadata(x, y, z, 5);
         }
         
-        if (l == 2)
+        if (facing == 2)
         {
-            world.setBlockMetadata(i, j, k, 3);
+            world.setBlockMetadata(x, y, z, 3);
         }
         
-        if (l == 3)
+        if (facing == 3)
         {
-            world.setBlockMetadata(i, j, k, 4);
+            world.setBlockMetadata(x, y, z, 4);
         }
     }
 }

@@ -11,11 +11,11 @@ public class BlockExtractor extends BlockContainer
     
     private final boolean active;
     
-    protected BlockExtractor(int i, boolean flag)
+    protected BlockExtractor(int id, boolean isActive)
     {
         // loadSprites must run first, because sprites[0] is read here.
-        super(i, Material.iron);
-        active = flag;
+        super(id, Material.iron);
+        active = isActive;
         blockIndexInTexture = sprites[0];
     }
     
@@ -31,59 +31,59 @@ public class BlockExtractor extends BlockContainer
     	sprites[5] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_4.png").toString());
     }
     
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         // Breaking it normally yields the plain machine block, not the extractor.
         return mod_IndustrialCraft.blockMachine.blockID;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
 
     // Turns the front towards a side whose neighbour is not opaque
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
         // The later checks win, so an east/west result beats a north/south one; 3 is the fallback.
-        byte byte0 = 3;
-        if (Block.opaque[l] && !Block.opaque[i1])
+        byte facing = 3;
+        if (Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if (Block.opaque[i1] && !Block.opaque[l])
+        if (Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if (Block.opaque[j1] && !Block.opaque[k1])
+        if (Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if (Block.opaque[k1] && !Block.opaque[j1])
+        if (Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
         
-        world.setBlockMetadata(i, j, k, byte0);
+        world.setBlockMetadata(x, y, z, facing);
     }
     
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-    	if (l == 1)
+    	if (side == 1)
             return sprites[1];
-    	else if (l == 0)
+    	else if (side == 0)
             return sprites[0];
     	
-        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         
         // Every horizontal side except the front shows the gauge sprite for the current state.
-        if (l != i1)
+        if (side != metadata)
         {
         	if (active)
         		return sprites[2];
@@ -97,33 +97,33 @@ public class BlockExtractor extends BlockContainer
         	return sprites[5];
     }
 
-    public void updateTick(World world, int i, int j, int k, Random random)
+    public void updateTick(World world, int x, int y, int z, Random random)
     {
     }
 
-    public int getSideTexture(int i)
+    public int getSideTexture(int side)
     {
-        if (i == 1)
+        if (side == 1)
             return sprites[1];
-        if (i == 0)
+        if (side == 0)
             return sprites[0];
         
         // Side 3 is the front under the default facing of 3.
-        if (i == 3)
+        if (side == 3)
             return sprites[5];
         
         return sprites[3];
     }
     
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            player.getCurrentEquippedItem().damageItem(10, player);
             // With 0.95, about one wrench removal in twenty drops the plain machine block instead
             // of the extractor.
-            dropMachine(world, i, j, k, blockID, 0.95F);
-            world.setBlockId(i, j, k, 0);
+            dropMachine(world, x, y, z, blockID, 0.95F);
+            world.setBlockId(x, y, z, 0);
             return true;
         }
         
@@ -133,13 +133,13 @@ public class BlockExtractor extends BlockContainer
         }
         else
         {
-            TileEntityExtractor tileentityfurnace = (TileEntityExtractor)world.getBlockTileEntity(i, j, k);
-            ModLoader.OpenGUI(entityplayer, new GuiExtractor(entityplayer.inventory, tileentityfurnace));
+            TileEntityExtractor tileEntity = (TileEntityExtractor)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiExtractor(player.inventory, tileEntity));
             return true;
         }
     }
     
-    public void dropMachine(World world, int i, int j, int k, int meta, float a)
+    public void dropMachine(World world, int x, int y, int z, int meta, float chance)
     {
         if (world.isRemote)
         {
@@ -149,45 +149,45 @@ public class BlockExtractor extends BlockContainer
         int id = mod_IndustrialCraft.blockExtractorOff.blockID;
         
         // Beyond the given chance only the plain machine block drops
-        if (world.rand.nextFloat() > a)
+        if (world.rand.nextFloat() > chance)
         {
             id = mod_IndustrialCraft.blockMachine.blockID;
         }
         
         if (id > 0)
         {           
-            float f = 0.7F;            
+            float spread = 0.7F;            
             // Each offset lies in [0.15, 0.85) of the block space.
-            double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            double offsetX = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetY = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetZ = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.delayBeforeCanPickup = 10;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(id, 1, damageDropped(meta)));
+            entityItem.delayBeforeCanPickup = 10;
             
-            world.spawnEntityInWorld(entityitem);
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
     // Swaps between the on and off block, keeping metadata and tile entity
-    public static void setState(boolean flag, World world, int i, int j, int k)
+    public static void setState(boolean isActive, World world, int x, int y, int z)
     {
         // Read before the id swap and restored after, so the facing and the tile entity object
         // carry over to the other variant.
-        int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        int metadata = world.getBlockMetadata(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
         
-        if (flag)
+        if (isActive)
         {
-            world.setBlockId(i, j, k, mod_IndustrialCraft.blockExtractorOn.blockID);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockExtractorOn.blockID);
         }
         else
         {
-            world.setBlockId(i, j, k, mod_IndustrialCraft.blockExtractorOff.blockID);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockExtractorOff.blockID);
         }
         
-        world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockMetadata(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
     protected TileEntity createTileEntity()
@@ -195,25 +195,25 @@ public class BlockExtractor extends BlockContainer
         return new TileEntityExtractor();
     }
     
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw 0 gives quarter 0 and facing 2. Yaw 180 gives floor(2.5) = 2 and facing 3.
-        int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
-        if (l == 0)
+        int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        if (facing == 0)
         {
-            world.setBlockMetadata(i, j, k, 2);
+            world.setBlockMetadata(x, y, z, 2);
         }
-        if (l == 1)
+        if (facing == 1)
         {
-            world.setBlockMetadata(i, j, k, 5);
+            world.setBlockMetadata(x, y, z, 5);
         }
-        if (l == 2)
+        if (facing == 2)
         {
-            world.setBlockMetadata(i, j, k, 3);
+            world.setBlockMetadata(x, y, z, 3);
         }
-        if (l == 3)
+        if (facing == 3)
         {
-            world.setBlockMetadata(i, j, k, 4);
+            world.setBlockMetadata(x, y, z, 4);
         }
     }
 }

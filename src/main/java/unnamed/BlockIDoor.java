@@ -19,11 +19,11 @@ public class BlockIDoor extends BlockDoor
     }
     
     @Override
-    public boolean shouldSideBeRendered(IBlockAccess iblockaccess, int i, int j, int k, int l)
+    public boolean shouldSideBeRendered(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         // Top and bottom are swapped (0 and 1) before the parent check. Any other side is passed
         // on as 1 - side.
-        return super.shouldSideBeRendered(iblockaccess, i, j, k, 1 - l);
+        return super.shouldSideBeRendered(blockAccess, x, y, z, 1 - side);
     }
     
     public int getTextureForMeta(int side, int meta)
@@ -39,10 +39,10 @@ public class BlockIDoor extends BlockDoor
         }
     }
 
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         // Only values without bit 8 drop the door item; with bit 8 set the result is 0.
-        if ((i & 8) != 0)
+        if ((meta & 8) != 0)
         {
             return 0;
         }

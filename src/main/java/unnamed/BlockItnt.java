@@ -29,19 +29,19 @@ public class BlockItnt extends Block
 		}
 	}
 
-	public void onNeighborBlockChange(World world, int i, int j, int k, int l)
+	public void onNeighborBlockChange(World world, int x, int y, int z, int id)
 	{
 		// Ids of 0 or below are skipped before blocksList is indexed.
-		if(l <= 0)
+		if(id <= 0)
 		{
 			return;
 		}
 		// Only a change from an opaque neighbour, while power reaches this block, primes it. The
 		// block is then removed so it cannot prime twice.
-		if(Block.blocksList[l].isOpaqueCube() && world.isBlockIndirectlyGettingPowered(i, j, k))
+		if(Block.blocksList[id].isOpaqueCube() && world.isBlockIndirectlyGettingPowered(x, y, z))
 		{
-			primeTnt(world, i, j, k, 0);
-			world.setBlockId(i, j, k, 0);
+			primeTnt(world, x, y, z, 0);
+			world.setBlockId(x, y, z, 0);
 		}
 	}
 
@@ -52,30 +52,30 @@ public class BlockItnt extends Block
 	}
 
 	@Override
-	public void onBlockDestroyedByExplosion(World world, int i, int j, int k)
+	public void onBlockDestroyedByExplosion(World world, int x, int y, int z)
 	{
 		// If fuseTimer is 80, the new fuse is nextInt(20) + 10, so 10 to 29 ticks. A value below 4
 		// gives nextInt a bound of 0, which throws IllegalArgumentException.
-		EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
+		EntityItntPrimed tnt = new EntityItntPrimed(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
 		// Chained explosions get a shorter, randomized fuse
-		entitytntprimed.fuseTimer = world.rand.nextInt(entitytntprimed.fuseTimer / 4) + entitytntprimed.fuseTimer / 8;
-		world.spawnEntityInWorld(entitytntprimed);
+		tnt.fuseTimer = world.rand.nextInt(tnt.fuseTimer / 4) + tnt.fuseTimer / 8;
+		world.spawnEntityInWorld(tnt);
 	}
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         // The wrench costs 5 durability here, half the machines' 10.
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-            dropMachine(world, i, j, k, blockID, 1.0F);
-            world.setBlockId(i, j, k, 0);
+            player.getCurrentEquippedItem().damageItem(5, player);
+            dropMachine(world, x, y, z, blockID, 1.0F);
+            world.setBlockId(x, y, z, 0);
             return true;
         }
         return false;
     }
 	
-	public void dropMachine(World world, int i, int j, int k, int meta, float a)
+	public void dropMachine(World world, int x, int y, int z, int meta, float chance)
     {
         if (world.isRemote)
         {
@@ -87,19 +87,19 @@ public class BlockItnt extends Block
         if (id > 0)
         {           
             // Each offset lies in [0.15, 0.85) of the block space.
-            float f = 0.7F;            
-            double d0 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d1 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
-            double d2 = (world.rand.nextFloat() * f) + (1.0F - f) * 0.5D;
+            float spread = 0.7F;            
+            double offsetX = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetY = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
+            double offsetZ = (world.rand.nextFloat() * spread) + (1.0F - spread) * 0.5D;
             
-            EntityItem entityitem = new EntityItem(world, i + d0, j + d1, k + d2, new ItemStack(id, 1, damageDropped(meta)));
-            entityitem.delayBeforeCanPickup = 10;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(id, 1, damageDropped(meta)));
+            entityItem.delayBeforeCanPickup = 10;
             
-            world.spawnEntityInWorld(entityitem);
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
-	public void primeTnt(World world, int i, int j, int k, int meta)
+	public void primeTnt(World world, int x, int y, int z, int meta)
 	{
 		// The primed entity and its sound are created only where world is not remote.
 		if(world.isRemote)
@@ -107,9 +107,9 @@ public class BlockItnt extends Block
 			return;
 		} else
 		{
-			EntityItntPrimed entitytntprimed = new EntityItntPrimed(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F);
-			world.spawnEntityInWorld(entitytntprimed);
-			world.playSoundAtEntity(entitytntprimed, "random.fuse", 1.0F, 1.0F);
+			EntityItntPrimed tnt = new EntityItntPrimed(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
+			world.spawnEntityInWorld(tnt);
+			world.playSoundAtEntity(tnt, "random.fuse", 1.0F, 1.0F);
 			return;
 		}
 	}

@@ -22,7 +22,7 @@ public class BlockKeyChest extends BlockContainer
      * paired chest uses +16 on its front and +32 on its back, and the offset of 0 or -1 picks the
      * left or right half.
      */
-    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
@@ -33,10 +33,10 @@ public class BlockKeyChest extends BlockContainer
             return blockIndexInTexture - 1;
         }
 
-        int zNeg = iblockaccess.getBlockId(x, y, z - 1);
-        int zPos = iblockaccess.getBlockId(x, y, z + 1);
-        int xNeg = iblockaccess.getBlockId(x - 1, y, z);
-        int xPos = iblockaccess.getBlockId(x + 1, y, z);
+        int zNeg = blockAccess.getBlockId(x, y, z - 1);
+        int zPos = blockAccess.getBlockId(x, y, z + 1);
+        int xNeg = blockAccess.getBlockId(x - 1, y, z);
+        int xPos = blockAccess.getBlockId(x + 1, y, z);
 
         if (zNeg != blockID && zPos != blockID)
         {
@@ -76,8 +76,8 @@ public class BlockKeyChest extends BlockContainer
             }
             // The corners are read beside the partner chest, so a block behind either half turns
             // the whole pair away from it.
-            int cornerA = iblockaccess.getBlockId(xNeg != blockID ? x + 1 : x - 1, y, z - 1);
-            int cornerB = iblockaccess.getBlockId(xNeg != blockID ? x + 1 : x - 1, y, z + 1);
+            int cornerA = blockAccess.getBlockId(xNeg != blockID ? x + 1 : x - 1, y, z - 1);
+            int cornerB = blockAccess.getBlockId(xNeg != blockID ? x + 1 : x - 1, y, z + 1);
             if (side == 3)
             {
                 // From side 3 the halves appear swapped, so an offset of 0 becomes -1 and -1
@@ -105,8 +105,8 @@ public class BlockKeyChest extends BlockContainer
         {
             offset = -1;
         }
-        int cornerA = iblockaccess.getBlockId(x - 1, y, zNeg != blockID ? z + 1 : z - 1);
-        int cornerB = iblockaccess.getBlockId(x + 1, y, zNeg != blockID ? z + 1 : z - 1);
+        int cornerA = blockAccess.getBlockId(x - 1, y, zNeg != blockID ? z + 1 : z - 1);
+        int cornerB = blockAccess.getBlockId(x + 1, y, zNeg != blockID ? z + 1 : z - 1);
         // From side 4 the halves appear swapped, just as side 3 does for pairs along x.
         if (side == 4)
         {
@@ -214,11 +214,11 @@ public class BlockKeyChest extends BlockContainer
     public void breakBlock(World world, int x, int y, int z)
     {
         // Contents are dropped here, before super.breakBlock runs.
-        TileEntityKeyChest tileentitychest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
-        for (int slot = 0; slot < tileentitychest.getSizeInventory(); slot++)
+        TileEntityKeyChest tileEntity = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
+        for (int slot = 0; slot < tileEntity.getSizeInventory(); slot++)
         {
-            ItemStack itemstack = tileentitychest.getStackInSlot(slot);
-            if (itemstack == null)
+            ItemStack stack = tileEntity.getStackInSlot(slot);
+            if (stack == null)
             {
                 continue;
             }
@@ -227,54 +227,54 @@ public class BlockKeyChest extends BlockContainer
             float offsetX = random.nextFloat() * 0.8F + 0.1F;
             float offsetY = random.nextFloat() * 0.8F + 0.1F;
             float offsetZ = random.nextFloat() * 0.8F + 0.1F;
-            while (itemstack.stackSize > 0)
+            while (stack.stackSize > 0)
             {
                 // Each lump holds 10 to 30 items, capped at what is left. For example, 45 items
                 // could drop as 23 and then 22.
                 int count = random.nextInt(21) + 10;
-                if (count > itemstack.stackSize)
+                if (count > stack.stackSize)
                 {
-                    count = itemstack.stackSize;
+                    count = stack.stackSize;
                 }
-                itemstack.stackSize -= count;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemstack.itemID, count, itemstack.getItemDamage()));
+                stack.stackSize -= count;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(stack.itemID, count, stack.getItemDamage()));
                 float spread = 0.05F;
-                entityitem.motionX = (float)random.nextGaussian() * spread;
+                entityItem.motionX = (float)random.nextGaussian() * spread;
                 // Small Gaussian scatter, plus a fixed 0.2 upward push.
-                entityitem.motionY = (float)random.nextGaussian() * spread + 0.2F;
-                entityitem.motionZ = (float)random.nextGaussian() * spread;
-                world.spawnEntityInWorld(entityitem);
+                entityItem.motionY = (float)random.nextGaussian() * spread + 0.2F;
+                entityItem.motionZ = (float)random.nextGaussian() * spread;
+                world.spawnEntityInWorld(entityItem);
             }
         }
         super.breakBlock(world, x, y, z);
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         TileEntityKeyChest chest = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // A chest still holding its initial owner value is claimed by the first player who
         // activates it.
         if ("0987654321".equals(chest.getOwner()))
         {
-            chest.setOwner(entityplayer.username);
+            chest.setOwner(player.username);
         }
         boolean open = false;
         // The admin wrench opens any chest. Otherwise only the owner's name opens it.
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.adminWrench.id)
         {
             open = true;
         }
-        if (entityplayer.username.equals(chest.getOwner()))
+        if (player.username.equals(chest.getOwner()))
         {
             open = true;
         }
-        if (entityplayer.getCurrentEquippedItem() != null)
+        if (player.getCurrentEquippedItem() != null)
         {
             // Only the owner can wrench the chest off. This is checked before the open test, costs
             // 5 durability and always drops the chest.
-            if (entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id && entityplayer.username.equals(chest.getOwner()))
+            if (player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id && player.username.equals(chest.getOwner()))
             {
-                entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
+                player.getCurrentEquippedItem().damageItem(5, player);
                 dropMachine(world, x, y, z, blockID, 1.0F);
                 world.setBlockWithNotify(x, y, z, 0);
                 return true;
@@ -284,7 +284,7 @@ public class BlockKeyChest extends BlockContainer
         {
             return false;
         }
-        Object obj = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
+        Object inventory = (TileEntityKeyChest)world.getBlockTileEntity(x, y, z);
         // A powered block above this chest, or above any same-id neighbour, keeps it shut.
         // Returning true still consumes the click.
         if (world.isBlockIndirectlyGettingPowered(x, y + 1, z))
@@ -312,7 +312,7 @@ public class BlockKeyChest extends BlockContainer
         {
             return true;
         }
-        entityplayer.displayGUIChest((IInventory)(IInventory)obj);
+        player.displayGUIChest((IInventory)(IInventory)inventory);
         return true;
     }
 
@@ -337,9 +337,9 @@ public class BlockKeyChest extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 

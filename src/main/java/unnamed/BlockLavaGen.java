@@ -75,7 +75,7 @@ public class BlockLavaGen extends BlockContainer
         world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
@@ -93,7 +93,7 @@ public class BlockLavaGen extends BlockContainer
         }
 
         // Metadata holds the front side (2 to 5), and only that side shows the front texture.
-        int metadata = iblockaccess.getBlockMetadata(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         if (side != metadata)
         {
             return sprites[1];
@@ -154,8 +154,8 @@ public class BlockLavaGen extends BlockContainer
             return true;
         } else
         {
-            TileEntityLavaGen tileentity = (TileEntityLavaGen)world.getBlockTileEntity(x, y, z);
-            ModLoader.OpenGUI(player, new GuiLavaGen(player.inventory, tileentity));
+            TileEntityLavaGen tileEntity = (TileEntityLavaGen)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiLavaGen(player.inventory, tileEntity));
             return true;
         }
     }
@@ -176,9 +176,9 @@ public class BlockLavaGen extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
     
@@ -189,7 +189,7 @@ public class BlockLavaGen extends BlockContainer
     public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
         if (active)
         {
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockLavaGenOn.blockID);
@@ -199,7 +199,7 @@ public class BlockLavaGen extends BlockContainer
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockLavaGenOff.blockID);
         }
         world.setBlockMetadataWithNotify(x, y, z, meta);
-        world.setBlockTileEntity(x, y, z, tileentity);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
     
     protected TileEntity createTileEntity()
@@ -207,12 +207,12 @@ public class BlockLavaGen extends BlockContainer
         return new TileEntityLavaGen();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw is rounded to a quarter turn, and & 3 wraps negatives. For example, yaw 100 gives
         // floor(1.61) = 1 and metadata 5; yaw -90 gives floor(-0.5) = -1, which becomes 3 and
         // metadata 4.
-        int direction = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int direction = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if (direction == 0)
         {
         	world.setBlockMetadataWithNotify(x, y, z, 2);

@@ -11,30 +11,30 @@ import java.util.Random;
  */
 public class BlockLight extends Block
 {
-    public BlockLight(int id, int i, Material material, boolean flag)
+    public BlockLight(int id, int textureIndex, Material material, boolean isActive)
     {
-        super(id, i, material);
-        active = flag;
+        super(id, textureIndex, material);
+        active = isActive;
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
+        super.onBlockAdded(world, x, y, z);
+        world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
     }
 
-    public void updateTick(World world, int i, int j, int k, Random random)
+    public void updateTick(World world, int x, int y, int z, Random random)
     {
-        int l = world.getBlockMetadata(i, j, k);
-        if(l > 0)
+        int metadata = world.getBlockMetadata(x, y, z);
+        if(metadata > 0)
         {
-            world.setBlockMetadata(i, j, k, l - 1);
-            world.scheduleBlockUpdate(i, j, k, blockID, tickRate());
+            world.setBlockMetadata(x, y, z, metadata - 1);
+            world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
         } else
         if(blockID != mod_IndustrialCraft.blockLight0.blockID)
         {
-            world.setBlockId(i, j, k, mod_IndustrialCraft.blockLight0.blockID);
+            world.setBlockId(x, y, z, mod_IndustrialCraft.blockLight0.blockID);
         }
     }
 
@@ -42,7 +42,7 @@ public class BlockLight extends Block
      * Every lamp, lit or not, drops the plain blockLight0.
      */
     @Override
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
         return mod_IndustrialCraft.blockLight0.blockID;
     }

@@ -74,7 +74,7 @@ public class BlockMacerator extends BlockContainer
         world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
@@ -92,7 +92,7 @@ public class BlockMacerator extends BlockContainer
         }
 
         // Metadata stores the front side, and only a side matching it gets the front texture.
-        int metadata = iblockaccess.getBlockMetadata(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         if (side != metadata)
         {
             return sprites[2];
@@ -147,8 +147,8 @@ public class BlockMacerator extends BlockContainer
             return true;
         } else
         {
-            TileEntityMacerator tileentity = (TileEntityMacerator)world.getBlockTileEntity(x, y, z);
-            ModLoader.OpenGUI(player, new GuiMacerator(player.inventory, tileentity));
+            TileEntityMacerator tileEntity = (TileEntityMacerator)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiMacerator(player.inventory, tileEntity));
             return true;
         }
     }
@@ -167,9 +167,9 @@ public class BlockMacerator extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
     
@@ -180,7 +180,7 @@ public class BlockMacerator extends BlockContainer
     public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
         if (active)
         {
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOn.blockID);
@@ -189,7 +189,7 @@ public class BlockMacerator extends BlockContainer
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMaceratorOff.blockID);
         }
         world.setBlockMetadataWithNotify(x, y, z, meta);
-        world.setBlockTileEntity(x, y, z, tileentity);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 	
     
@@ -198,11 +198,11 @@ public class BlockMacerator extends BlockContainer
         return new TileEntityMacerator();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw is mapped to a quarter turn, and & 3 folds negatives into 0 to 3. For example, yaw
         // 180 gives floor(2.5) = 2 and metadata 3.
-        int direction = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int direction = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if (direction == 0)
         {
         	world.setBlockMetadataWithNotify(x, y, z, 2);

@@ -74,7 +74,7 @@ public class BlockMiner extends BlockContainer
         world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
-    public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
         if (side == 1)
         {
@@ -87,7 +87,7 @@ public class BlockMiner extends BlockContainer
 
         // Only the side equal to the metadata shows the front, which differs between active and
         // idle.
-        int metadata = iblockaccess.getBlockMetadata(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         if (side != metadata)
         {
             return sprites[4];
@@ -148,8 +148,8 @@ public class BlockMiner extends BlockContainer
             return true;
         } else
         {
-            TileEntityMiner tileentity = (TileEntityMiner)world.getBlockTileEntity(x, y, z);
-            ModLoader.OpenGUI(player, new GuiMiner(player.inventory, tileentity));
+            TileEntityMiner tileEntity = (TileEntityMiner)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiMiner(player.inventory, tileEntity));
             return true;
         }
     }
@@ -167,9 +167,9 @@ public class BlockMiner extends BlockContainer
             double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -180,7 +180,7 @@ public class BlockMiner extends BlockContainer
     public static void setActiveState(boolean active, World world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
         if (active)
         {
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOn.blockID);
@@ -190,7 +190,7 @@ public class BlockMiner extends BlockContainer
             world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockMinerOff.blockID);
         }
         world.setBlockMetadataWithNotify(x, y, z, meta);
-        world.setBlockTileEntity(x, y, z, tileentity);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
     
     protected TileEntity createTileEntity()
@@ -198,11 +198,11 @@ public class BlockMiner extends BlockContainer
         return new TileEntityMiner();
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
         // Yaw is mapped to a quarter turn, and & 3 wraps negatives. For example, yaw 270 gives
         // floor(3.5) = 3 and metadata 4.
-        int direction = MathHelper.floor((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int direction = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
         if (direction == 0)
         {
         	world.setBlockMetadataWithNotify(x, y, z, 2);

@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class BlockNtnt extends Block {
 
-	public BlockNtnt(int i, int j) {
-		super(i, j, Material.explosive);
+	public BlockNtnt(int id, int textureIndex) {
+		super(id, textureIndex, Material.explosive);
 	}
 
-	public int getSideTexture(int i) {
-		if (i == 0)
+	public int getSideTexture(int side) {
+		if (side == 0)
 			return 10;
-		if (i == 1)
+		if (side == 1)
 			return 9;
 		else
 			return blockIndexInTexture;
@@ -19,12 +19,12 @@ public class BlockNtnt extends Block {
 
 	/**
 	 * Ignites only when the neighbor id is nonzero, that neighbor can supply power, and this
-	 * position is powered; l > 0 also keeps id 0 from indexing blocksList.
+	 * position is powered; id > 0 also keeps id 0 from indexing blocksList.
 	 */
-	public void onNeighborBlockChange(World world, int i, int j, int k, int l) {
-		if (l > 0 && blocksList[l].canProvidePower() && world.isBlockPowered(i, j, k)) {
-			ignite(world, i, j, k, 0);
-			world.setBlockId(i, j, k, 0);
+	public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
+		if (id > 0 && blocksList[id].canProvidePower() && world.isBlockPowered(x, y, z)) {
+			ignite(world, x, y, z, 0);
+			world.setBlockId(x, y, z, 0);
 		}
 	}
 
@@ -35,32 +35,32 @@ public class BlockNtnt extends Block {
 		return 0;
 	}
 
-	public void onBlockDestroyedByExplosion(World world, int i, int j, int k) {
-		EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
+	public void onBlockDestroyedByExplosion(World world, int x, int y, int z) {
+		EntityNtntPrimed tnt = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
 		// A chained ignition shortens the fuse to fuseTimer/8 plus up to fuseTimer/4 - 1, so 80
 		// gives 10 to 29. nextInt needs fuseTimer of at least 4.
-		entitytntprimed.fuseTimer = world.rand.nextInt(entitytntprimed.fuseTimer / 4) + entitytntprimed.fuseTimer / 8;
-		world.spawnEntityInWorld(entitytntprimed);
+		tnt.fuseTimer = world.rand.nextInt(tnt.fuseTimer / 4) + tnt.fuseTimer / 8;
+		world.spawnEntityInWorld(tnt);
 	}
 
-	public void ignite(World world, int i, int j, int k, int meta) {
+	public void ignite(World world, int x, int y, int z, int meta) {
 		// Only the non-remote world spawns the entity.
 		if (world.isRemote) {
 			return;
 		}
 		else {
-			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
-			world.spawnEntityInWorld(entitytntprimed);
-			world.playSoundAtEntity(entitytntprimed, "random.fuse", 1.0F, 1.0F);
+			EntityNtntPrimed tnt = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
+			world.spawnEntityInWorld(tnt);
+			world.playSoundAtEntity(tnt, "random.fuse", 1.0F, 1.0F);
 			return;
 		}
 	}
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer) {
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
-			entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-			dropMachine(world, i, j, k, blockID, 1.0F);
-			world.setBlockId(i, j, k, 0);
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player) {
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id) {
+			player.getCurrentEquippedItem().damageItem(5, player);
+			dropMachine(world, x, y, z, blockID, 1.0F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		else {
@@ -68,7 +68,7 @@ public class BlockNtnt extends Block {
 		}
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance) {
+	public void dropMachine(World world, int x, int y, int z, int meta, float chance) {
 		if (world.isRemote) {
 			return;
 		}
@@ -77,13 +77,13 @@ public class BlockNtnt extends Block {
 
 			if (dropItemId > 0) {
 
-				float f1 = 0.7F;
-				double d = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				double d1 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				double d2 = (double) (world.rand.nextFloat() * f1) + (double) (1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				float spread = 0.7F;
+				double offsetX = (double) (world.rand.nextFloat() * spread) + (double) (1.0F - spread) * 0.5D;
+				double offsetY = (double) (world.rand.nextFloat() * spread) + (double) (1.0F - spread) * 0.5D;
+				double offsetZ = (double) (world.rand.nextFloat() * spread) + (double) (1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(meta)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}

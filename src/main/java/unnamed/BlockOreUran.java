@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class BlockOreUran extends BlockOre {
 
-	public BlockOreUran(int i, int j) {
-		super(i, j);
+	public BlockOreUran(int id, int textureIndex) {
+		super(id, textureIndex);
 	}
 
 	/**
 	 * Mining drops one uranium item, not the ore block itself.
 	 */
-	public int idDropped(int i, Random random) {
+	public int idDropped(int meta, Random random) {
 		return mod_IndustrialCraft.itemUran.id;
 	}
 

@@ -7,8 +7,8 @@ public class BlockPipe extends Block {
 	/**
 	 * loadSprites must run before construction, since sprites[0] is read here.
 	 */
-	public BlockPipe(int i) {
-		super(i,sprites[0],Material.iron);
+	public BlockPipe(int id) {
+		super(id,sprites[0],Material.iron);
 		blockIndexInTexture = sprites[0];
 	}
 	 
@@ -22,7 +22,7 @@ public class BlockPipe extends Block {
 		/**
 		 * Top and bottom share sprites[1]; the four sides use sprites[0].
 		 */
-		public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) {
+		public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) {
 			if (side == 1) {
 				return sprites[1];
 			}
@@ -44,7 +44,7 @@ public class BlockPipe extends Block {
 			}
 		}
 
-	public boolean canPlaceBlockAt(World world, int i, int j, int k) {
+	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
 		return false;
 	}
 

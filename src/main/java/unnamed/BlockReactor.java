@@ -8,10 +8,10 @@ public class BlockReactor extends BlockContainer
   public static int[] sprites;
 	private final boolean isActive;
 
-	protected BlockReactor(int i, boolean flag)
+	protected BlockReactor(int id, boolean active)
 	{
-		super(i, Material.stone);
-		isActive = flag;
+		super(id, Material.stone);
+		isActive = active;
 		// Requires loadSprites first; sprites[0] is read here.
 		blockIndexInTexture = sprites[0];
 	}
@@ -26,27 +26,27 @@ public class BlockReactor extends BlockContainer
 		  sprites[4] = mod_IndustrialCraft.spriteGaugeRed;
 	  }
 
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		setFacingByNeighbors(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		setFacingByNeighbors(world, x, y, z);
 	}
 
 	/**
 	 * Later checks win, so an east-west wall overrides north-south; facing stays 3 when no axis
 	 * has exactly one opaque side.
 	 */
-	private void setFacingByNeighbors(World world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int x, int y, int z)
 	{
-		int idNorth = world.getBlockId(i, j, k - 1);
-		int idSouth = world.getBlockId(i, j, k + 1);
-		int idWest = world.getBlockId(i - 1, j, k);
-		int idEast = world.getBlockId(i + 1, j, k);
+		int idNorth = world.getBlockId(x, y, z - 1);
+		int idSouth = world.getBlockId(x, y, z + 1);
+		int idWest = world.getBlockId(x - 1, y, z);
+		int idEast = world.getBlockId(x + 1, y, z);
 		byte facing = 3;
 
 		if (opaque[idNorth] && !opaque[idSouth])
@@ -69,10 +69,10 @@ public class BlockReactor extends BlockContainer
 			facing = 4;
 		}
 
-		world.setBlockMetadata(i, j, k, facing);
+		world.setBlockMetadata(x, y, z, facing);
 	}
 
-	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -82,7 +82,7 @@ public class BlockReactor extends BlockContainer
 		}
 		
 			// Metadata holds the front side index, 2 to 5, matched directly against side.
-			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			int facing = blockAccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[4];
 			} else {
@@ -95,7 +95,7 @@ public class BlockReactor extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int x, int y, int z, Random random) {
 			// The chance per random tick is (int)boom + 1 in 5184000, and the 3x3x3 scan counts
 			// the reactor's own cell. With no Material.water it is 301; two matches give 300*0.81 =
 			// 243, so 244.
@@ -104,7 +104,7 @@ public class BlockReactor extends BlockContainer
 			for (int xmod = -1; xmod < 2; xmod++) {
 				for (int ymod = -1; ymod < 2; ymod++) {
 					for (int zmod = -1; zmod < 2; zmod++) {
-						if (world.getBlockMaterial(i + xmod, j + ymod, k + zmod) == Material.water) {
+						if (world.getBlockMaterial(x + xmod, y + ymod, z + zmod) == Material.water) {
 							watercount++;
 						} 
 					}
@@ -118,9 +118,9 @@ public class BlockReactor extends BlockContainer
 		// The roll happens in both states, but only the active reactor spawns the blast.
 		if (random.nextInt(5184000) <= (int)boom) {
 			if (this.isActive) {
-			EntityNtntPrimed entitytntprimed = new EntityNtntPrimed(world, (float) i + 0.5F, (float) j + 0.5F, (float) k + 0.5F);
-			entitytntprimed.fuseTimer = 0;
-			world.spawnEntityInWorld(entitytntprimed);
+			EntityNtntPrimed tnt = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
+			tnt.fuseTimer = 0;
+			world.spawnEntityInWorld(tnt);
 			}
 		}
 	}
@@ -140,25 +140,25 @@ public class BlockReactor extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockID, 0.95F);
-			world.setBlockId(i, j, k, 0);
+			player.getCurrentEquippedItem().damageItem(10, player);
+			dropMachine(world, x, y, z, blockID, 0.95F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntityReactor tileentityfurnace = (TileEntityReactor)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, new GuiReactor(entityplayer.inventory, tileentityfurnace));
+		TileEntityReactor tileEntity = (TileEntityReactor)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, new GuiReactor(player.inventory, tileEntity));
 		return true;
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int x, int y, int z, int meta, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -176,38 +176,38 @@ public class BlockReactor extends BlockContainer
 			if (dropItemId > 0)
 			{
 
-				float f1 = 0.7F;
+				float spread = 0.7F;
 				// Each offset is nextFloat*0.7 + 0.15, keeping the drop within 0.15 to 0.85 of the
 				// cell.
-				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(meta)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}
 	}
 
-	public static void setState(boolean active, World world, int i, int j, int k)
+	public static void setState(boolean active, World world, int x, int y, int z)
 	{
 		// Replacing the id can reset metadata and the tile entity, so both are read first and
 		// written back after.
-		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		int meta = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOn.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockReactorOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockReactorOff.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockReactorOff.blockID);
 		}
 
-		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockMetadata(x, y, z, meta);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -215,30 +215,30 @@ public class BlockReactor extends BlockContainer
 		return new TileEntityReactor();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
 		// -1, then 3, so meta 4. Yaw 90 gives meta 5.
-		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{
-			world.setBlockMetadata(i, j, k, 2);
+			world.setBlockMetadata(x, y, z, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.setBlockMetadata(i, j, k, 5);
+			world.setBlockMetadata(x, y, z, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.setBlockMetadata(i, j, k, 3);
+			world.setBlockMetadata(x, y, z, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.setBlockMetadata(i, j, k, 4);
+			world.setBlockMetadata(x, y, z, 4);
 		}
 	}
 

@@ -8,10 +8,10 @@ public class BlockRecycler extends BlockContainer
   public static int[] sprites;
 	private final boolean isActive;
 
-	protected BlockRecycler(int i, boolean flag)
+	protected BlockRecycler(int id, boolean active)
 	{
-		super(i, Material.stone);
-		isActive = flag;
+		super(id, Material.stone);
+		isActive = active;
 		// loadSprites must be called before constructing; sprites[0] is read here.
 		blockIndexInTexture = sprites[0];
 	}
@@ -26,27 +26,27 @@ public class BlockRecycler extends BlockContainer
 		  sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Recycler_1.png");
 	  }
 
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockMachine.blockID;
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		setFacingByNeighbors(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		setFacingByNeighbors(world, x, y, z);
 	}
 
 	/**
 	 * Each later test overrides earlier ones, so east-west beats north-south; the default is 3 if
 	 * no axis has one opaque side alone.
 	 */
-	private void setFacingByNeighbors(World world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int x, int y, int z)
 	{
-		int idNorth = world.getBlockId(i, j, k - 1);
-		int idSouth = world.getBlockId(i, j, k + 1);
-		int idWest = world.getBlockId(i - 1, j, k);
-		int idEast = world.getBlockId(i + 1, j, k);
+		int idNorth = world.getBlockId(x, y, z - 1);
+		int idSouth = world.getBlockId(x, y, z + 1);
+		int idWest = world.getBlockId(x - 1, y, z);
+		int idEast = world.getBlockId(x + 1, y, z);
 		byte facing = 3;
 
 		if (opaque[idNorth] && !opaque[idSouth])
@@ -69,10 +69,10 @@ public class BlockRecycler extends BlockContainer
 			facing = 4;
 		}
 
-		world.setBlockMetadata(i, j, k, facing);
+		world.setBlockMetadata(x, y, z, facing);
 	}
 
-	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[4];
@@ -83,7 +83,7 @@ public class BlockRecycler extends BlockContainer
 		
 			// The front is the side whose index equals metadata, 2 to 5; it alone shows the on or
 			// off sprite.
-			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			int facing = blockAccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[3];
 			} else {
@@ -96,7 +96,7 @@ public class BlockRecycler extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int x, int y, int z, Random random) {
 	  }
 
 
@@ -116,25 +116,25 @@ public class BlockRecycler extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-			dropMachine(world, i, j, k, blockID, 0.95F);
-			world.setBlockId(i, j, k, 0);
+			player.getCurrentEquippedItem().damageItem(10, player);
+			dropMachine(world, x, y, z, blockID, 0.95F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntityRecycler tileentityfurnace = (TileEntityRecycler)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, new GuiRecycler(entityplayer.inventory, tileentityfurnace));
+		TileEntityRecycler tileEntity = (TileEntityRecycler)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, new GuiRecycler(player.inventory, tileEntity));
 		return true;
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int x, int y, int z, int meta, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -152,36 +152,36 @@ public class BlockRecycler extends BlockContainer
 			if (dropItemId > 0)
 			{
 
-				float f1 = 0.7F;
+				float spread = 0.7F;
 				// Offsets fall in 0.15 to 0.85, keeping the item inside the cell.
-				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(meta)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}
 	}
 
-	public static void setState(boolean active, World world, int i, int j, int k)
+	public static void setState(boolean active, World world, int x, int y, int z)
 	{
 		// Captured before setBlockId, which can clear metadata and the tile entity, then restored.
-		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		int meta = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
 		if (active)
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOn.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockRecyclerOn.blockID);
 		}
 		else
 		{
-			world.setBlockId(i, j, k, mod_IndustrialCraft.blockRecyclerOff.blockID);
+			world.setBlockId(x, y, z, mod_IndustrialCraft.blockRecyclerOff.blockID);
 		}
 
-		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockMetadata(x, y, z, meta);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -189,30 +189,30 @@ public class BlockRecycler extends BlockContainer
 		return new TileEntityRecycler();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// Maps yaw to quarters 0 to 3, then to meta 2, 5, 3, 4. Yaw 180 gives 2.5, floored to 2,
 		// so meta 3.
-		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{
-			world.setBlockMetadata(i, j, k, 2);
+			world.setBlockMetadata(x, y, z, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.setBlockMetadata(i, j, k, 5);
+			world.setBlockMetadata(x, y, z, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.setBlockMetadata(i, j, k, 3);
+			world.setBlockMetadata(x, y, z, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.setBlockMetadata(i, j, k, 4);
+			world.setBlockMetadata(x, y, z, 4);
 		}
 	}
 

@@ -8,9 +8,9 @@ public class BlockSellomat extends BlockContainer
   public static int[] sprites;
 	private final boolean isActive;
 
-	protected BlockSellomat(int i)
+	protected BlockSellomat(int id)
 	{
-		super(i, Material.stone);
+		super(id, Material.stone);
 		// Always true, so the front always shows sprites[3], which loadSprites makes equal to
 		// sprites[2].
 		isActive = true;
@@ -28,27 +28,27 @@ public class BlockSellomat extends BlockContainer
 		  sprites[4] = mod_IndustrialCraft.spriteIronBottom;
 	  }
 
-	public int idDropped(int i, Random random)
+	public int idDropped(int meta, Random random)
 	{
 		return mod_IndustrialCraft.blockSellomat.blockID;
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, i, j, k);
-		setFacingByNeighbors(world, i, j, k);
+		super.onBlockAdded(world, x, y, z);
+		setFacingByNeighbors(world, x, y, z);
 	}
 
 	/**
 	 * East-west results override north-south; facing defaults to 3 when no axis has exactly one
 	 * opaque neighbor.
 	 */
-	private void setFacingByNeighbors(World world, int i, int j, int k)
+	private void setFacingByNeighbors(World world, int x, int y, int z)
 	{
-		int idNorth = world.getBlockId(i, j, k - 1);
-		int idSouth = world.getBlockId(i, j, k + 1);
-		int idWest = world.getBlockId(i - 1, j, k);
-		int idEast = world.getBlockId(i + 1, j, k);
+		int idNorth = world.getBlockId(x, y, z - 1);
+		int idSouth = world.getBlockId(x, y, z + 1);
+		int idWest = world.getBlockId(x - 1, y, z);
+		int idEast = world.getBlockId(x + 1, y, z);
 		byte facing = 3;
 
 		if (opaque[idNorth] && !opaque[idSouth])
@@ -71,10 +71,10 @@ public class BlockSellomat extends BlockContainer
 			facing = 4;
 		}
 
-		world.setBlockMetadata(i, j, k, facing);
+		world.setBlockMetadata(x, y, z, facing);
 	}
 
-	  public int getBlockTexture(IBlockAccess iblockaccess, int x, int y, int z, int side) 
+	  public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) 
 	  {
 		if (side == 1) {
 			return sprites[1];
@@ -84,7 +84,7 @@ public class BlockSellomat extends BlockContainer
 		}
 		
 			// Metadata is the front side index and is compared directly with side.
-			int facing = iblockaccess.getBlockMetadata(x, y, z);
+			int facing = blockAccess.getBlockMetadata(x, y, z);
 			if (side != facing) {
 				return sprites[0];
 			} else {
@@ -98,7 +98,7 @@ public class BlockSellomat extends BlockContainer
 	  }
 	  
 	  
-	  public void randomTick(World world, int i, int j, int k, Random random) {
+	  public void randomTick(World world, int x, int y, int z, Random random) {
 	  }
 
 
@@ -117,26 +117,26 @@ public class BlockSellomat extends BlockContainer
 		}
 	  }
 
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
 	{
-		if ((entityplayer.getCurrentEquippedItem() != null) && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+		if ((player.getCurrentEquippedItem() != null) && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
 		{
-			entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+			player.getCurrentEquippedItem().damageItem(10, player);
 			// Wrench removal always returns the sellomat; dropMachine ignores chance here.
-			dropMachine(world, i, j, k, blockID, 1.0F);
-			world.setBlockId(i, j, k, 0);
+			dropMachine(world, x, y, z, blockID, 1.0F);
+			world.setBlockId(x, y, z, 0);
 			return true;
 		}
 		
 		if (world.isRemote) {
 			return true;
 		}
-		TileEntitySellomat tileentityfurnace = (TileEntitySellomat)world.getBlockTileEntity(i, j, k);
-		ModLoader.OpenGUI(entityplayer, new GuiSellomat(entityplayer.inventory, tileentityfurnace));
+		TileEntitySellomat tileEntity = (TileEntitySellomat)world.getBlockTileEntity(x, y, z);
+		ModLoader.OpenGUI(player, new GuiSellomat(player.inventory, tileEntity));
 		return true;
 	}
 
-	public void dropMachine(World world, int i, int j, int k, int x, float chance)
+	public void dropMachine(World world, int x, int y, int z, int meta, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -148,14 +148,14 @@ public class BlockSellomat extends BlockContainer
 			
 			if (dropItemId > 0)
 			{
-				float f1 = 0.7F;
+				float spread = 0.7F;
 				// Each offset lies in 0.15 to 0.85, so the item spawns inside the cell.
-				double d = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d1 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				double d2 = (double)(world.rand.nextFloat() * f1) + (double)(1.0F - f1) * 0.5D;
-				EntityItem entityitem = new EntityItem(world, i + d, j + d1, k + d2, new ItemStack(dropItemId, 1, damageDropped(x)));
-				entityitem.delayBeforeCanPickup = 10;
-				world.spawnEntityInWorld(entityitem);
+				double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(meta)));
+				entityItem.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entityItem);
 			}
 			return;
 		}
@@ -165,15 +165,15 @@ public class BlockSellomat extends BlockContainer
 	 * Rewrites the same sellomat id. Metadata and tile entity are read first and restored after,
 	 * since setBlockId can reset them.
 	 */
-	public static void setState(boolean active, World world, int i, int j, int k)
+	public static void setState(boolean active, World world, int x, int y, int z)
 	{
-		int meta = world.getBlockMetadata(i, j, k);
-		TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+		int meta = world.getBlockMetadata(x, y, z);
+		TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
-		world.setBlockId(i, j, k, mod_IndustrialCraft.blockSellomat.blockID);
+		world.setBlockId(x, y, z, mod_IndustrialCraft.blockSellomat.blockID);
 
-		world.setBlockMetadata(i, j, k, meta);
-		world.setBlockTileEntity(i, j, k, tileentity);
+		world.setBlockMetadata(x, y, z, meta);
+		world.setBlockTileEntity(x, y, z, tileEntity);
 	}
 
 	protected TileEntity createTileEntity()
@@ -181,30 +181,30 @@ public class BlockSellomat extends BlockContainer
 		return new TileEntitySellomat();
 	}
 
-	public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
 	{
 		// Yaw 0 gives 0.5, floored to 0, so meta 2; yaw 270 gives 3.5, so 3, meta 4. &3 also wraps
 		// negative yaw.
-		int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
 
 		if (facing == 0)
 		{
-			world.setBlockMetadata(i, j, k, 2);
+			world.setBlockMetadata(x, y, z, 2);
 		}
 
 		if (facing == 1)
 		{
-			world.setBlockMetadata(i, j, k, 5);
+			world.setBlockMetadata(x, y, z, 5);
 		}
 
 		if (facing == 2)
 		{
-			world.setBlockMetadata(i, j, k, 3);
+			world.setBlockMetadata(x, y, z, 3);
 		}
 
 		if (facing == 3)
 		{
-			world.setBlockMetadata(i, j, k, 4);
+			world.setBlockMetadata(x, y, z, 4);
 		}
 	}
 

@@ -12,10 +12,10 @@ public class BlockTerra extends BlockContainer
      * Reads sprites[0], so loadSprites must run first. Before that the array is null and this
      * throws a NullPointerException.
      */
-    protected BlockTerra(int i, boolean flag)
+    protected BlockTerra(int id, boolean isActive)
         {
-            super(i, Material.wood);
-            active = flag;
+            super(id, Material.wood);
+            active = isActive;
             blockIndexInTexture = sprites[0];
         }
 
@@ -29,24 +29,24 @@ public class BlockTerra extends BlockContainer
         }
 
         @Override
-        public int idDropped(int i, Random random)
+        public int idDropped(int meta, Random random)
         {
             return mod_IndustrialCraft.blockAdvMachine.blockID;
         }
 
         @Override
-        public void onBlockAdded(World world, int i, int j, int k)
+        public void onBlockAdded(World world, int x, int y, int z)
         {
-            super.onBlockAdded(world, i, j, k);
-            updateFacing(world, i, j, k);
+            super.onBlockAdded(world, x, y, z);
+            updateFacing(world, x, y, z);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World world, int i, int j, int k){
-            int north = world.getBlockId(i, j, k - 1);
-            int south = world.getBlockId(i, j, k + 1);
-            int west = world.getBlockId(i - 1, j, k);
-            int east = world.getBlockId(i + 1, j, k);
+        private void updateFacing(World world, int x, int y, int z){
+            int north = world.getBlockId(x, y, z - 1);
+            int south = world.getBlockId(x, y, z + 1);
+            int west = world.getBlockId(x - 1, y, z);
+            int east = world.getBlockId(x + 1, y, z);
             // Later checks override earlier ones, so an east/west wall wins over a north/south
             // one. With no wall, or walls on both sides of an axis, facing stays 3.
             byte facing = 3;
@@ -66,10 +66,10 @@ public class BlockTerra extends BlockContainer
             {
                 facing = 4;
             }
-            world.setBlockMetadataWithNotify(i, j, k, facing);
+            world.setBlockMetadataWithNotify(x, y, z, facing);
         }
 
-        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        public int getBlockTexture(IBlockAccess blockAccess, int xPos, int yPos, int zPos, int direction)
         {
             if(direction==1) {
                 return sprites[1];
@@ -77,13 +77,13 @@ public class BlockTerra extends BlockContainer
             if(direction==0){
                 return sprites[0];
             }else {
-                iblockaccess.getBlockMetadata(xPos, yPos, zPos);
+                blockAccess.getBlockMetadata(xPos, yPos, zPos);
                 return sprites[2];
             }
 
         }
 
-        public void updateTick(World world, int i, int j, int k, Random random)
+        public void updateTick(World world, int x, int y, int z, Random random)
         {
         }
 
@@ -98,10 +98,10 @@ public class BlockTerra extends BlockContainer
             }
         }
 
-        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
         {
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
-                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+            if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
+                player.getCurrentEquippedItem().damageItem(10, player);
                 dropMachine(world, x, y, z, blockID, 1f);
                 world.setBlockId(x, y, z, 0);
                 return true;
@@ -113,42 +113,42 @@ public class BlockTerra extends BlockContainer
                 return true;
             }
             // The cast matches createTileEntity, which always creates a TileEntityTerra.
-            TileEntityTerra tileentityfurnace = (TileEntityTerra)world.getBlockTileEntity(x, y, z);
-            ModLoader.OpenGUI(entityplayer, new GuiTerra(entityplayer.inventory, tileentityfurnace));
+            TileEntityTerra tileEntity = (TileEntityTerra)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiTerra(player.inventory, tileEntity));
             return true;
         }
 
-        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float chance){
         if (world.isRemote) {
             return;
         }else{
 
             // This is always the off variant, so a running machine comes back inactive.
-            int item = mod_IndustrialCraft.blockTerraOff.blockID;
-            if (item > 0) {
-                float f = 0.7F;
+            int dropId = mod_IndustrialCraft.blockTerraOff.blockID;
+            if (dropId > 0) {
+                float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, which keeps the drop between 0.15 and 0.85 inside
                 // the block on each axis.
-                double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
-                entityitem.delayBeforeCanPickup = 10;
-                world.spawnEntityInWorld(entityitem);
+                double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                entityItem.delayBeforeCanPickup = 10;
+                world.spawnEntityInWorld(entityItem);
             }
             return;
         }
     }
 
     /**
-     * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
+     * isActive picks the On or Off block. Metadata and tile entity are read before setBlock
      * and written back after it, so facing and contents survive the switch.
      */
-    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
+    public static void setBlockState(boolean isActive, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
-            if(keepInventory)
+            TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+            if(isActive)
             {
                 world.setBlockId(x, y, z, mod_IndustrialCraft.blockTerraOn.blockID);
             } else
@@ -156,7 +156,7 @@ public class BlockTerra extends BlockContainer
                 world.setBlockId(x, y, z, mod_IndustrialCraft.blockTerraOff.blockID);
             }
             world.setBlockMetadataWithNotify(x, y, z, meta);
-            world.setBlockTileEntity(x, y, z, tileentity);
+            world.setBlockTileEntity(x, y, z, tileEntity);
         }
 
         protected TileEntity createTileEntity()
@@ -164,28 +164,28 @@ public class BlockTerra extends BlockContainer
             return new TileEntityTerra();
         }
 
-        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+        public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
         {
 
             // Yaw is split into 90° quarters; +0.5 rounds to the nearest and &3 keeps 0–3 even for
             // negative yaw. E.g. yaw 90 gives floor(1.5)=1 → metadata 5, and yaw −90 gives
             // floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 2);
+                world.setBlockMetadataWithNotify(x, y, z, 2);
             }
             if(facing == 1)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 5);
+                world.setBlockMetadataWithNotify(x, y, z, 5);
             }
             if(facing == 2)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 3);
+                world.setBlockMetadataWithNotify(x, y, z, 3);
             }
             if(facing == 3)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 4);
+                world.setBlockMetadataWithNotify(x, y, z, 4);
             }
         }
 

@@ -11,9 +11,9 @@ public class BlockTransformer extends BlockContainer
     /**
      * Copies bottomSprite, so loadSprites must run before construction.
      */
-    protected BlockTransformer(int i)
+    protected BlockTransformer(int id)
         {
-            super(i, Material.wood);
+            super(id, Material.wood);
             blockIndexInTexture = bottomSprite;
             active = true;
         }
@@ -26,7 +26,7 @@ public class BlockTransformer extends BlockContainer
         /**
          * Only direction 0 (bottom) uses the base texture; the top and all sides use topSprite.
          */
-        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        public int getBlockTexture(IBlockAccess blockAccess, int xPos, int yPos, int zPos, int direction)
         {
             if(direction==0){
                 return bottomSprite;
@@ -45,19 +45,19 @@ public class BlockTransformer extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World world, int i, int j, int k)
+        public void onBlockAdded(World world, int x, int y, int z)
         {
-            super.onBlockAdded(world, i, j, k);
-            updateFacing(world, i, j, k);
+            super.onBlockAdded(world, x, y, z);
+            updateFacing(world, x, y, z);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World world, int i, int j, int k)
+        private void updateFacing(World world, int x, int y, int z)
         {
-            int north = world.getBlockId(i, j, k - 1);
-            int south = world.getBlockId(i, j, k + 1);
-            int west = world.getBlockId(i - 1, j, k);
-            int east = world.getBlockId(i + 1, j, k);
+            int north = world.getBlockId(x, y, z - 1);
+            int south = world.getBlockId(x, y, z + 1);
+            int west = world.getBlockId(x - 1, y, z);
+            int east = world.getBlockId(x + 1, y, z);
             // Later checks override earlier ones, so an east/west wall wins over a north/south
             // one. With no wall, or walls on both sides, facing stays 3.
             byte facing = 3;
@@ -77,24 +77,24 @@ public class BlockTransformer extends BlockContainer
             {
                 facing = 4;
             }
-            world.setBlockMetadataWithNotify(i, j, k, facing);
+            world.setBlockMetadataWithNotify(x, y, z, facing);
         }
 
-        public void updateTick(World world, int i, int j, int k, Random random)
+        public void updateTick(World world, int x, int y, int z, Random random)
         {
         }
 
-        public int idDropped(int i, Random random)
+        public int idDropped(int meta, Random random)
         {
             return mod_IndustrialCraft.blockMachine.blockID;
         }
 
-        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
         {
             // Any other item returns false, so the click is not consumed.
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
-                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-                // A mult of 1 is never exceeded by nextFloat, which stays below 1. Dismantling
+            if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
+                player.getCurrentEquippedItem().damageItem(10, player);
+                // A chance of 1 is never exceeded by nextFloat, which stays below 1. Dismantling
                 // therefore always returns the transformer itself.
                 dropMachine(world, x, y, z, blockID, 1);
                 world.setBlockId(x, y, z, 0);
@@ -103,45 +103,45 @@ public class BlockTransformer extends BlockContainer
             return false;
         }
 
-        // With probability 1 - mult only the basic machine block is dropped
-        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
+        // With probability 1 - chance only the basic machine block is dropped
+        public void dropMachine(World world, int x, int y, int z, int meta, float chance){
         if (world.isRemote) {
             return;
         }else{
 
-            int item = mod_IndustrialCraft.blockTransformer.blockID;
-            // The roll must exceed mult, so mult 1 never swaps and 0.95 swaps about one time in
+            int dropId = mod_IndustrialCraft.blockTransformer.blockID;
+            // The roll must exceed chance, so chance 1 never swaps and 0.95 swaps about one time in
             // twenty.
-            if (world.rand.nextFloat() > mult) {
-                item = mod_IndustrialCraft.blockMachine.blockID;
+            if (world.rand.nextFloat() > chance) {
+                dropId = mod_IndustrialCraft.blockMachine.blockID;
             }
 
-            if (item > 0) {
-                float f = 0.7F;
+            if (dropId > 0) {
+                float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, keeping the drop between 0.15 and 0.85 inside the
                 // block on each axis.
-                double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
-                entityitem.delayBeforeCanPickup = 10;
-                world.spawnEntityInWorld(entityitem);
+                double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                entityItem.delayBeforeCanPickup = 10;
+                world.spawnEntityInWorld(entityItem);
             }
             return;
         }
     }
 
     /**
-     * keepInventory is not read, and the block always becomes the transformer. Metadata and tile
+     * isActive is not read, and the block always becomes the transformer. Metadata and tile
      * entity are saved before setBlock and restored after it.
      */
-    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
+    public static void setBlockState(boolean isActive, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
             world.setBlockId(x, y, z, mod_IndustrialCraft.blockTransformer.blockID);
             world.setBlockMetadataWithNotify(x, y, z, meta);
-            world.setBlockTileEntity(x, y, z, tileentity);
+            world.setBlockTileEntity(x, y, z, tileEntity);
         }
 
         protected TileEntity createTileEntity()
@@ -149,26 +149,26 @@ public class BlockTransformer extends BlockContainer
             return new TileEntityTransformer();
         }
 
-        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+        public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
         {
             // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
             // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 2);
+                world.setBlockMetadataWithNotify(x, y, z, 2);
             }
             if(facing == 1)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 5);
+                world.setBlockMetadataWithNotify(x, y, z, 5);
             }
             if(facing == 2)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 3);
+                world.setBlockMetadataWithNotify(x, y, z, 3);
             }
             if(facing == 3)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 4);
+                world.setBlockMetadataWithNotify(x, y, z, 4);
             }
 
         }

@@ -11,10 +11,10 @@ public class BlockTransmit extends BlockContainer
     /**
      * Copies the index set by loadSprites, so loadSprites must run before any instance is built.
      */
-    protected BlockTransmit(int i, boolean flag)
+    protected BlockTransmit(int id, boolean isActive)
         {
-            super(i, Material.wood);
-            active = flag;
+            super(id, Material.wood);
+            active = isActive;
             blockIndexInTexture = sprite;
         }
 
@@ -27,7 +27,7 @@ public class BlockTransmit extends BlockContainer
             sprite = mod_IndustrialCraft.spriteMFE;
         }
 
-        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        public int getBlockTexture(IBlockAccess blockAccess, int xPos, int yPos, int zPos, int direction)
         {
             return sprite;
         }
@@ -38,22 +38,22 @@ public class BlockTransmit extends BlockContainer
         }
 
         @Override
-        public void onBlockAdded(World world, int i, int j, int k)
+        public void onBlockAdded(World world, int x, int y, int z)
         {
-            super.onBlockAdded(world, i, j, k);
-            updateFacing(world, i, j, k);
+            super.onBlockAdded(world, x, y, z);
+            updateFacing(world, x, y, z);
         }
 
-        private void updateFacing(World world, int i, int j, int k)
+        private void updateFacing(World world, int x, int y, int z)
         {
         }
 
-        public void updateTick(World world, int i, int j, int k, Random random)
+        public void updateTick(World world, int x, int y, int z, Random random)
         {
         }
 
         @Override
-        public int idDropped(int i, Random random)
+        public int idDropped(int meta, Random random)
         {
             return mod_IndustrialCraft.blockMachine.blockID;
         }
@@ -68,22 +68,22 @@ public class BlockTransmit extends BlockContainer
             return 0;
         }
 
-        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
         {
             // The wrench takes out one crystal per use; once the metadata is 0 it dismantles the block
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
+            if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
                 // Each use lowers the metadata by one (e.g. 2 → 1) and ejects one crystal. The
                 // block stays until the count reaches 0.
                 if(world.getBlockMetadata(x, y, z)>0){
                     world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) - 1);
-                    entityplayer.getCurrentEquippedItem().damageItem(5, entityplayer);
-                    EntityItem entityitem = new EntityItem(world, x, y, z, new ItemStack(mod_IndustrialCraft.itemCrystal));
+                    player.getCurrentEquippedItem().damageItem(5, player);
+                    EntityItem entityItem = new EntityItem(world, x, y, z, new ItemStack(mod_IndustrialCraft.itemCrystal));
                         // Delay 0 allows immediate pickup; the dismantle drop uses 10.
-                        entityitem.delayBeforeCanPickup = 0;
-                        if(!world.isRemote) world.spawnEntityInWorld(entityitem);
+                        entityItem.delayBeforeCanPickup = 0;
+                        if(!world.isRemote) world.spawnEntityInWorld(entityItem);
                 }
                 else{
-                    entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
+                    player.getCurrentEquippedItem().damageItem(10, player);
                     dropMachine(world, x, y, z, blockID, 1f);
                     world.setBlockId(x, y, z, 0);
                 }
@@ -95,48 +95,48 @@ public class BlockTransmit extends BlockContainer
             {
                 return true;
             }
-            TileEntityTransmit tileentityfurnace = (TileEntityTransmit)world.getBlockTileEntity(x, y, z);
+            TileEntityTransmit tileEntity = (TileEntityTransmit)world.getBlockTileEntity(x, y, z);
             // The counter toggles the output instead of opening the GUI.
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id) {
-                tileentityfurnace.switchOutput();
+            if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemCounter.id) {
+                tileEntity.switchOutput();
                 return true;
             }
-            ModLoader.OpenGUI(entityplayer, new GuiTransmit(entityplayer.inventory, tileentityfurnace));
+            ModLoader.OpenGUI(player, new GuiTransmit(player.inventory, tileEntity));
             return true;
         }
 
-        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
+        public void dropMachine(World world, int x, int y, int z, int meta, float chance){
         if (world.isRemote) {
             return;
         }else{
 
             // This is always the off variant, whichever variant was dismantled.
-            int item = mod_IndustrialCraft.blockTransmitOff.blockID;
-            if (item > 0) {
-                float f = 0.7F;
+            int dropId = mod_IndustrialCraft.blockTransmitOff.blockID;
+            if (dropId > 0) {
+                float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, placing the drop between 0.15 and 0.85 into the
                 // block on each axis.
-                double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
-                entityitem.delayBeforeCanPickup = 10;
-                world.spawnEntityInWorld(entityitem);
+                double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                entityItem.delayBeforeCanPickup = 10;
+                world.spawnEntityInWorld(entityItem);
             }
             return;
         }
     }
 
     /**
-     * keepInventory is not read, and the block always becomes blockTransmitOff. The tile entity is
+     * isActive is not read, and the block always becomes blockTransmitOff. The tile entity is
      * read before the swap and set back so its contents survive.
      */
-    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
+    public static void setBlockState(boolean isActive, World world, int x, int y, int z)
         {
-            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
+            TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
             int meta = world.getBlockMetadata(x, y, z);
             world.setBlockAndMetadata(x, y, z, mod_IndustrialCraft.blockTransmitOff.blockID, meta);
-            world.setBlockTileEntity(x, y, z, tileentity);
+            world.setBlockTileEntity(x, y, z, tileEntity);
         }
 
         protected TileEntity createTileEntity()
@@ -144,7 +144,7 @@ public class BlockTransmit extends BlockContainer
             return new TileEntityTransmit();
         }
 
-        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+        public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
         {
         }
 

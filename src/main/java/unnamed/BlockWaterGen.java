@@ -12,10 +12,10 @@ public class BlockWaterGen extends BlockContainer
      * Reads sprites[0], so loadSprites must run first. Before that the array is null and this
      * throws a NullPointerException.
      */
-    protected BlockWaterGen(int i, boolean flag)
+    protected BlockWaterGen(int id, boolean isActive)
         {
-            super(i, Material.wood);
-            active = flag;
+            super(id, Material.wood);
+            active = isActive;
             blockIndexInTexture = sprites[0];
         }
 
@@ -30,24 +30,24 @@ public class BlockWaterGen extends BlockContainer
             sprites[4] = mod_IndustrialCraft.spriteBatOff;
         }
 
-        public int idDropped(int i, Random random)
+        public int idDropped(int meta, Random random)
         {
             return mod_IndustrialCraft.blockMachine.blockID;
         }
 
         @Override
-        public void onBlockAdded(World world, int i, int j, int k)
+        public void onBlockAdded(World world, int x, int y, int z)
         {
-            super.onBlockAdded(world, i, j, k);
-            updateFacing(world, i, j, k);
+            super.onBlockAdded(world, x, y, z);
+            updateFacing(world, x, y, z);
         }
 
         // Turns the block away from an opaque neighbour
-        private void updateFacing(World world, int i, int j, int k){
-            int north = world.getBlockId(i, j, k - 1);
-            int south = world.getBlockId(i, j, k + 1);
-            int west = world.getBlockId(i - 1, j, k);
-            int east = world.getBlockId(i + 1, j, k);
+        private void updateFacing(World world, int x, int y, int z){
+            int north = world.getBlockId(x, y, z - 1);
+            int south = world.getBlockId(x, y, z + 1);
+            int west = world.getBlockId(x - 1, y, z);
+            int east = world.getBlockId(x + 1, y, z);
             // Later checks override earlier ones, so an east/west wall wins over a north/south
             // one. With no wall, or walls on both sides, facing stays 3.
             byte facing = 3;
@@ -67,11 +67,11 @@ public class BlockWaterGen extends BlockContainer
             {
                 facing = 4;
             }
-            world.setBlockMetadataWithNotify(i, j, k, facing);
+            world.setBlockMetadataWithNotify(x, y, z, facing);
         }
         //1 is top
         //0 is bottom
-        public int getBlockTexture(IBlockAccess iblockaccess, int xPos, int yPos, int zPos, int direction)
+        public int getBlockTexture(IBlockAccess blockAccess, int xPos, int yPos, int zPos, int direction)
         {
             if(direction==1) {
                 // active is fixed per instance. On and off are separate blocks swapped by
@@ -82,10 +82,10 @@ public class BlockWaterGen extends BlockContainer
             if(direction==0){
                 return sprites[0];
             }
-            // Despite its name this holds the metadata, the facing set at placement, so side
+            // This holds the metadata, the facing set at placement, so side
             // numbers 2–5 compare directly with it.
-            int blockId = iblockaccess.getBlockMetadata(xPos, yPos, zPos);
-            if(direction!=blockId){
+            int metadata = blockAccess.getBlockMetadata(xPos, yPos, zPos);
+            if(direction!=metadata){
                 return sprites[2];
             }else {
                 return sprites[1];
@@ -93,7 +93,7 @@ public class BlockWaterGen extends BlockContainer
 
         }
 
-        public void updateTick(World world, int i, int j, int k, Random random)
+        public void updateTick(World world, int x, int y, int z, Random random)
         {
         }
 
@@ -114,11 +114,11 @@ public class BlockWaterGen extends BlockContainer
 
         }
 
-        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer)
+        public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
         {
-            if(entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
-                entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-                // A mult of 0.95 gives about a 5% chance that only the basic machine block drops.
+            if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id){
+                player.getCurrentEquippedItem().damageItem(10, player);
+                // A chance of 0.95 gives about a 5% chance that only the basic machine block drops.
                 dropMachine(world, x, y, z, blockID, 0.95f);
                 world.setBlockId(x, y, z, 0);
                 return true;
@@ -127,46 +127,46 @@ public class BlockWaterGen extends BlockContainer
             {
                 return true;
             }
-            TileEntityWaterGen tileentityfurnace = (TileEntityWaterGen)world.getBlockTileEntity(x, y, z);
-            ModLoader.OpenGUI(entityplayer, new GuiWaterGen(entityplayer.inventory, tileentityfurnace));
+            TileEntityWaterGen tileEntity = (TileEntityWaterGen)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiWaterGen(player.inventory, tileEntity));
             return true;
         }
 
-        // With probability 1 - mult only the basic machine block is dropped
-        public void dropMachine(World world, int x, int y, int z, int meta, float mult){
+        // With probability 1 - chance only the basic machine block is dropped
+        public void dropMachine(World world, int x, int y, int z, int meta, float chance){
             if (world.isRemote) {
                 return;
             }else{
 
                 // This is always the off variant, so a running generator comes back inactive.
-                int item = mod_IndustrialCraft.blockWaterGenOff.blockID;
-                if (world.rand.nextFloat() > mult) {
-                    item = mod_IndustrialCraft.blockMachine.blockID;
+                int dropId = mod_IndustrialCraft.blockWaterGenOff.blockID;
+                if (world.rand.nextFloat() > chance) {
+                    dropId = mod_IndustrialCraft.blockMachine.blockID;
                 }
-                if (item > 0) {
-                    float f = 0.7F;
+                if (dropId > 0) {
+                    float spread = 0.7F;
                     // The offset is rand·0.7 + 0.15, keeping the drop between 0.15 and 0.85 inside
                     // the block on each axis.
-                    double offsetX = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                    double offsetY = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                    double offsetZ = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-                    EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, 1, damageDropped(meta)));
-                    entityitem.delayBeforeCanPickup = 10;
-                    world.spawnEntityInWorld(entityitem);
+                    double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                    double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                    double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                    EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                    entityItem.delayBeforeCanPickup = 10;
+                    world.spawnEntityInWorld(entityItem);
                 }
                 return;
             }
         }
 
     /**
-     * keepInventory picks the On or Off block. Metadata and tile entity are read before setBlock
+     * isActive picks the On or Off block. Metadata and tile entity are read before setBlock
      * and restored after it, so facing and contents survive the switch.
      */
-    public static void setBlockState(boolean keepInventory, World world, int x, int y, int z)
+    public static void setBlockState(boolean isActive, World world, int x, int y, int z)
         {
             int meta = world.getBlockMetadata(x, y, z);
-            TileEntity tileentity = world.getBlockTileEntity(x, y, z);
-            if(keepInventory)
+            TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+            if(isActive)
             {
                 world.setBlockId(x, y, z, mod_IndustrialCraft.blockWaterGenOn.blockID);
             } else
@@ -174,7 +174,7 @@ public class BlockWaterGen extends BlockContainer
                 world.setBlockId(x, y, z, mod_IndustrialCraft.blockWaterGenOff.blockID);
             }
             world.setBlockMetadataWithNotify(x, y, z, meta);
-            world.setBlockTileEntity(x, y, z, tileentity);
+            world.setBlockTileEntity(x, y, z, tileEntity);
         }
 
         protected TileEntity createTileEntity()
@@ -182,26 +182,26 @@ public class BlockWaterGen extends BlockContainer
             return new TileEntityWaterGen();
         }
 
-        public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+        public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
         {
             // Yaw is rounded to the nearest quarter and masked to 0–3. E.g. yaw 90 gives
             // floor(1.5)=1 → metadata 5, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floor((double)((entityliving.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
             if(facing == 0)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 2);
+                world.setBlockMetadataWithNotify(x, y, z, 2);
             }
             if(facing == 1)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 5);
+                world.setBlockMetadataWithNotify(x, y, z, 5);
             }
             if(facing == 2)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 3);
+                world.setBlockMetadataWithNotify(x, y, z, 3);
             }
             if(facing == 3)
             {
-                world.setBlockMetadataWithNotify(i, j, k, 4);
+                world.setBlockMetadataWithNotify(x, y, z, 4);
             }
         }
 

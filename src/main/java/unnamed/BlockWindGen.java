@@ -11,10 +11,10 @@ public class BlockWindGen extends BlockContainer
     private final boolean active;
     public static int sprites[];
 
-    protected BlockWindGen(int i, boolean flag)
+    protected BlockWindGen(int id, boolean isActive)
     {
-        super(i, Material.wood);
-        active = flag;
+        super(id, Material.wood);
+        active = isActive;
         // sprites is read here, so loadSprites must run before any instance is built or this
         // throws a NullPointerException.
         blockIndexInTexture = sprites[0];
@@ -34,52 +34,52 @@ public class BlockWindGen extends BlockContainer
     /**
      * Breaking the block always drops the basic machine block, not the generator itself.
      */
-    public int idDropped(int i, Random random)
+    public int idDropped(int meta, Random random)
     {
       return mod_IndustrialCraft.blockMachine.blockID;
     }
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, i, j, k);
-        updateFacing(world, i, j, k);
+        super.onBlockAdded(world, x, y, z);
+        updateFacing(world, x, y, z);
     }
     /**
      * Turns the front away from a single opaque neighbour. Later checks override earlier ones, so
      * the x axis wins over z. With no opaque neighbour, or both sides opaque on an axis, it keeps
      * the default 3.
      */
-    private void updateFacing(World world, int i, int j, int k)
+    private void updateFacing(World world, int x, int y, int z)
     {
-        int l = world.getBlockId(i, j, k - 1);
-        int i1 = world.getBlockId(i, j, k + 1);
-        int j1 = world.getBlockId(i - 1, j, k);
-        int k1 = world.getBlockId(i + 1, j, k);
-        byte byte0 = 3;
-        if(Block.opaque[l] && !Block.opaque[i1])
+        int northID = world.getBlockId(x, y, z - 1);
+        int southID = world.getBlockId(x, y, z + 1);
+        int westID = world.getBlockId(x - 1, y, z);
+        int eastID = world.getBlockId(x + 1, y, z);
+        byte facing = 3;
+        if(Block.opaque[northID] && !Block.opaque[southID])
         {
-            byte0 = 3;
+            facing = 3;
         }
-        if(Block.opaque[i1] && !Block.opaque[l])
+        if(Block.opaque[southID] && !Block.opaque[northID])
         {
-            byte0 = 2;
+            facing = 2;
         }
-        if(Block.opaque[j1] && !Block.opaque[k1])
+        if(Block.opaque[westID] && !Block.opaque[eastID])
         {
-            byte0 = 5;
+            facing = 5;
         }
-        if(Block.opaque[k1] && !Block.opaque[j1])
+        if(Block.opaque[eastID] && !Block.opaque[westID])
         {
-            byte0 = 4;
+            facing = 4;
         }
-        world.setBlockMetadata(i, j, k, byte0);
+        world.setBlockMetadata(x, y, z, facing);
     }    
     /**
      * Side 1 is the top and 0 the bottom. The side equal to the stored metadata gets the front
      * sprite.
      */
-    public int getBlockTexture(IBlockAccess iblockaccess, int i, int j, int k, int l) {
-      if(l == 1)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) {
+      if(side == 1)
       {
         if(active)
         {
@@ -87,35 +87,35 @@ public class BlockWindGen extends BlockContainer
         }
         return sprites[1];
       }
-      if(l == 0)
+      if(side == 0)
       {
         return sprites[0];
       }
-      int i1 = iblockaccess.getBlockMetadata(i,j,k);
-      if(l != i1)
+      int metadata = blockAccess.getBlockMetadata(x,y,z);
+      if(side != metadata)
       {
         return sprites[4];
       }
       return sprites[3];
     }    
-    public void randomDisplayTick(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /**
      * Needs no world metadata; side 3 is always drawn as the front.
      */
-    public int getBlockTextureFromSide(int i)
+    public int getBlockTextureFromSide(int side)
     {
-      if(i == 1)
+      if(side == 1)
       {
         return sprites[1];
       }
-      if(i == 0)
+      if(side == 0)
       {
         return sprites[0];
       }
-      if(i == 3)
+      if(side == 3)
       {
         return sprites[3];
       }
@@ -126,13 +126,13 @@ public class BlockWindGen extends BlockContainer
      * Using a wrench costs it 10 damage and removes the block on both sides. The drop itself only
      * spawns off the remote side.
      */
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        if (entityplayer.getCurrentEquippedItem() != null && entityplayer.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
+        if (player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == mod_IndustrialCraft.itemWrench.id)
         {
-            entityplayer.getCurrentEquippedItem().damageItem(10, entityplayer);
-            dropMachine(world, i, j, k, blockID, 0.95F);
-			world.setBlockWithNotify(i, j, k, 0);
+            player.getCurrentEquippedItem().damageItem(10, player);
+            dropMachine(world, x, y, z, blockID, 0.95F);
+			world.setBlockWithNotify(x, y, z, 0);
             return true;
         }
         else if(world.isRemote)
@@ -141,37 +141,37 @@ public class BlockWindGen extends BlockContainer
         }
         else
         {
-            TileEntityWindGen tileentitywindgen = (TileEntityWindGen)world.getBlockTileEntity(i, j, k);
-            ModLoader.OpenGUI(entityplayer, new GuiWindGen(entityplayer.inventory, tileentitywindgen));
+            TileEntityWindGen tileEntity = (TileEntityWindGen)world.getBlockTileEntity(x, y, z);
+            ModLoader.OpenGUI(player, new GuiWindGen(player.inventory, tileEntity));
             return true;
         }
     }
 
   
     /**
-     * With chance f the drop is the off-state generator, otherwise the basic machine block.
+     * With probability chance the drop is the off-state generator, otherwise the basic machine block.
      */
-    public void dropMachine(World world, int i, int j, int k, int l, float f)
+    public void dropMachine(World world, int x, int y, int z, int meta, float chance)
     {
         if (world.isRemote)
         {
             return;
         }
-        int i1 = mod_IndustrialCraft.blockWindGenOff.blockID;
-        if (world.rand.nextFloat() > f)
+        int dropId = mod_IndustrialCraft.blockWindGenOff.blockID;
+        if (world.rand.nextFloat() > chance)
         {
-            i1 = mod_IndustrialCraft.blockMachine.blockID;
+            dropId = mod_IndustrialCraft.blockMachine.blockID;
         }
-        if (i1 > 0)
+        if (dropId > 0)
         {
-            float f1 = 0.7F;
+            float spread = 0.7F;
             // Each offset lies in [0.15, 0.85): 0.15 from (1 - 0.7) * 0.5, plus up to 0.7.
-            double d = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            double d1 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            double d2 = (double)(world.rand.nextFloat() * f1) + (double)((1.0F - f1) * 0.5D);
-            EntityItem entityitem = new EntityItem(world, (double)i + d, (double)j + d1, (double)k + d2, new ItemStack(i1, 1, damageDropped(l)));
-            entityitem.delayBeforeCanPickup = 10;
-            world.spawnEntityInWorld(entityitem);
+            double offsetX = (double)(world.rand.nextFloat() * spread) + (double)((1.0F - spread) * 0.5D);
+            double offsetY = (double)(world.rand.nextFloat() * spread) + (double)((1.0F - spread) * 0.5D);
+            double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)((1.0F - spread) * 0.5D);
+            EntityItem entityItem = new EntityItem(world, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+            entityItem.delayBeforeCanPickup = 10;
+            world.spawnEntityInWorld(entityItem);
         }
     }
 
@@ -180,20 +180,20 @@ public class BlockWindGen extends BlockContainer
      * Swapping the block id would replace the facing metadata and the tile entity, so both are
      * read first and restored afterwards.
      */
-    public static void setActive(boolean flag, World world, int i, int j, int k)
+    public static void setActive(boolean isActive, World world, int x, int y, int z)
     {
-        int l = world.getBlockMetadata(i, j, k);
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
-        if (flag)
+        int metadata = world.getBlockMetadata(x, y, z);
+        TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
+        if (isActive)
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOn.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockWindGenOn.blockID);
         }
         else
         {
-            world.setBlockWithNotify(i, j, k, mod_IndustrialCraft.blockWindGenOff.blockID);
+            world.setBlockWithNotify(x, y, z, mod_IndustrialCraft.blockWindGenOff.blockID);
         }
-        world.setBlockMetadata(i, j, k, l);
-        world.setBlockTileEntity(i, j, k, tileentity);
+        world.setBlockMetadata(x, y, z, metadata);
+        world.setBlockTileEntity(x, y, z, tileEntity);
     }
 
   
@@ -201,26 +201,26 @@ public class BlockWindGen extends BlockContainer
     {
         return new TileEntityWindGen();
     }
-    public void onBlockPlacedBy(World world, int i, int j, int k, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
       // Yaw is mapped to quarter turns 0 to 3. For example, 90 * 4 / 360 + 0.5 = 1.5, which floors
       // to 1 and gives metadata 5.
-      int l = MathHelper.floor(entityliving.rotationYaw * 4F / 360F + 0.5D) & 3;
-      if(l == 0)
+      int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
+      if(facing == 0)
       {
-        world.setBlockMetadata(i, j, k, 2);
+        world.setBlockMetadata(x, y, z, 2);
       }
-      if(l == 1)
+      if(facing == 1)
       {
-        world.setBlockMetadata(i, j, k, 5);
+        world.setBlockMetadata(x, y, z, 5);
       }
-      if(l == 2)
+      if(facing == 2)
       {
-          world.setBlockMetadata(i, j, k, 3);
+          world.setBlockMetadata(x, y, z, 3);
       }
-      if(l == 3)
+      if(facing == 3)
       {
-          world.setBlockMetadata(i, j, k, 4);
+          world.setBlockMetadata(x, y, z, 4);
       }
 
     }
