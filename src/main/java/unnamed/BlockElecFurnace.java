@@ -201,7 +201,7 @@ public class BlockElecFurnace extends BlockContainer
 	{
 		// The & 3 keeps the index in 0..3, even for negative values. For example, rotationYaw of 90
 		// gives 1.5 before MathHelper.floor.
-		int facing = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
 
 		// Indexes 0, 1, 2 and 3 map to 2, 5, 3 and 4.
 		if (facing == 0)

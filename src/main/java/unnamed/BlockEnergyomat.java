@@ -26,7 +26,7 @@ public class BlockEnergyomat extends BlockContainer
     	
     	sprites[0] = mod_IndustrialCraft.spriteMFE;
     	sprites[1] = mod_IndustrialCraft.spriteIronTop;
-    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Energyomat.png").toString());
+    	sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Energyomat.png");
     	sprites[3] = sprites[2];
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }

@@ -25,10 +25,10 @@ public class BlockExtractor extends BlockContainer
     	
     	sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
     	sprites[1] = mod_IndustrialCraft.spriteBlueHole;
-    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_1.png").toString());
+    	sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Extractor_1.png");
     	sprites[3] = mod_IndustrialCraft.spriteGaugeEmpty;
-    	sprites[4] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_3.png").toString());
-    	sprites[5] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Extractor_4.png").toString());
+    	sprites[4] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Extractor_3.png");
+    	sprites[5] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Extractor_4.png");
     }
     
     public int idDropped(int meta, Random random)

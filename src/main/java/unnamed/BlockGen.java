@@ -173,9 +173,9 @@ public class BlockGen extends BlockContainer
         if (dropId > 0)
         {
             float spread = 0.7F;
-            double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
             EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
@@ -212,7 +212,7 @@ public class BlockGen extends BlockContainer
         // Yaw is rounded to a quarter turn, and & 3 wraps negatives. For example, yaw 100 gives
         // floor(1.61) = 1 and metadata 5; yaw -90 gives floor(-0.5) = -1, which becomes 3 and
         // metadata 4.
-        int direction = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int direction = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
         if (direction == 0)
         {
         	world.setBlockMetadataWithNotify(x, y, z, 2);

@@ -54,7 +54,7 @@ public class BlockIDoor extends BlockDoor
     {
     	sprites = new int[2];
     	
-    	sprites[0] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("blockDoorStone_1.png").toString());
-    	sprites[1] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("blockDoorStone_2.png").toString());
+    	sprites[0] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockDoorStone_1.png");
+    	sprites[1] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "blockDoorStone_2.png");
     }
 }

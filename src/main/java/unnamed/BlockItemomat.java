@@ -25,7 +25,7 @@ public class BlockItemomat extends BlockContainer
     	
     	sprites[0] = mod_IndustrialCraft.spriteIronSide;
     	sprites[1] = mod_IndustrialCraft.spriteIronTop;
-    	sprites[2] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("Itemomat.png").toString());
+    	sprites[2] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "Itemomat.png");
     	sprites[3] = sprites[2];
     	sprites[4] = mod_IndustrialCraft.spriteIronBottom;
     }

@@ -56,7 +56,7 @@ public class BlockItnt extends Block
 	{
 		// If fuseTimer is 80, the new fuse is nextInt(20) + 10, so 10 to 29 ticks. A value below 4
 		// gives nextInt a bound of 0, which throws IllegalArgumentException.
-		EntityItntPrimed tnt = new EntityItntPrimed(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
+		EntityItntPrimed tnt = new EntityItntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
 		// Chained explosions get a shorter, randomized fuse
 		tnt.fuseTimer = world.rand.nextInt(tnt.fuseTimer / 4) + tnt.fuseTimer / 8;
 		world.spawnEntityInWorld(tnt);
@@ -107,7 +107,7 @@ public class BlockItnt extends Block
 			return;
 		} else
 		{
-			EntityItntPrimed tnt = new EntityItntPrimed(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
+			EntityItntPrimed tnt = new EntityItntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
 			world.spawnEntityInWorld(tnt);
 			world.playSoundAtEntity(tnt, "random.fuse", 1.0F, 1.0F);
 			return;

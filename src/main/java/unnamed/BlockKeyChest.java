@@ -312,7 +312,7 @@ public class BlockKeyChest extends BlockContainer
         {
             return true;
         }
-        player.displayGUIChest((IInventory)(IInventory)inventory);
+        player.displayGUIChest((IInventory)inventory);
         return true;
     }
 
@@ -334,9 +334,9 @@ public class BlockKeyChest extends BlockContainer
         if (dropId > 0)
         {
             float spread = 0.7F;
-            double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
             EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);

@@ -164,9 +164,9 @@ public class BlockMacerator extends BlockContainer
         if (dropId > 0)
         {
             float spread = 0.7F;
-            double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
             EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(damageValue)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
@@ -202,7 +202,7 @@ public class BlockMacerator extends BlockContainer
     {
         // Yaw is mapped to a quarter turn, and & 3 folds negatives into 0 to 3. For example, yaw
         // 180 gives floor(2.5) = 2 and metadata 3.
-        int direction = MathHelper.floor((double)(living.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int direction = MathHelper.floor(living.rotationYaw * 4F / 360F + 0.5D) & 3;
         if (direction == 0)
         {
         	world.setBlockMetadataWithNotify(x, y, z, 2);

@@ -36,7 +36,7 @@ public class BlockNtnt extends Block {
 	}
 
 	public void onBlockDestroyedByExplosion(World world, int x, int y, int z) {
-		EntityNtntPrimed tnt = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
+		EntityNtntPrimed tnt = new EntityNtntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
 		// A chained ignition shortens the fuse to fuseTimer/8 plus up to fuseTimer/4 - 1, so 80
 		// gives 10 to 29. nextInt needs fuseTimer of at least 4.
 		tnt.fuseTimer = world.rand.nextInt(tnt.fuseTimer / 4) + tnt.fuseTimer / 8;
@@ -49,7 +49,7 @@ public class BlockNtnt extends Block {
 			return;
 		}
 		else {
-			EntityNtntPrimed tnt = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
+			EntityNtntPrimed tnt = new EntityNtntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
 			world.spawnEntityInWorld(tnt);
 			world.playSoundAtEntity(tnt, "random.fuse", 1.0F, 1.0F);
 			return;
@@ -78,9 +78,9 @@ public class BlockNtnt extends Block {
 			if (dropItemId > 0) {
 
 				float spread = 0.7F;
-				double offsetX = (double) (world.rand.nextFloat() * spread) + (double) (1.0F - spread) * 0.5D;
-				double offsetY = (double) (world.rand.nextFloat() * spread) + (double) (1.0F - spread) * 0.5D;
-				double offsetZ = (double) (world.rand.nextFloat() * spread) + (double) (1.0F - spread) * 0.5D;
+				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
 				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(meta)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);

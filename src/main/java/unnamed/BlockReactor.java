@@ -118,7 +118,7 @@ public class BlockReactor extends BlockContainer
 		// The roll happens in both states, but only the active reactor spawns the blast.
 		if (random.nextInt(5184000) <= (int)boom) {
 			if (this.isActive) {
-			EntityNtntPrimed tnt = new EntityNtntPrimed(world, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);
+			EntityNtntPrimed tnt = new EntityNtntPrimed(world, x + 0.5F, y + 0.5F, z + 0.5F);
 			tnt.fuseTimer = 0;
 			world.spawnEntityInWorld(tnt);
 			}
@@ -179,9 +179,9 @@ public class BlockReactor extends BlockContainer
 				float spread = 0.7F;
 				// Each offset is nextFloat*0.7 + 0.15, keeping the drop within 0.15 to 0.85 of the
 				// cell.
-				double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-				double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-				double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
 				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(meta)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);
@@ -219,7 +219,7 @@ public class BlockReactor extends BlockContainer
 	{
 		// Yaw is rounded to a quarter turn, and &3 wraps negatives. Yaw -90 gives -0.5, floored to
 		// -1, then 3, so meta 4. Yaw 90 gives meta 5.
-		int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+		int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
 
 		if (facing == 0)
 		{

@@ -129,9 +129,9 @@ public class BlockTerra extends BlockContainer
                 float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, which keeps the drop between 0.15 and 0.85 inside
                 // the block on each axis.
-                double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-                double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-                double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
@@ -170,7 +170,7 @@ public class BlockTerra extends BlockContainer
             // Yaw is split into 90° quarters; +0.5 rounds to the nearest and &3 keeps 0–3 even for
             // negative yaw. E.g. yaw 90 gives floor(1.5)=1 → metadata 5, and yaw −90 gives
             // floor(−0.5)=−1, &3 = 3 → metadata 4.
-            int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
             if(facing == 0)
             {
                 world.setBlockMetadataWithNotify(x, y, z, 2);

@@ -121,9 +121,9 @@ public class BlockTesla extends BlockContainer
                 float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, placing the drop between 0.15 and 0.85 into the
                 // block on each axis.
-                double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-                double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-                double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
@@ -154,7 +154,7 @@ public class BlockTesla extends BlockContainer
         {
             // Yaw quarters are rounded and masked to 0–3, then mapped to metadata 2, 5, 3 or 4.
             // E.g. yaw 180 gives floor(2.5)=2 → 3, and yaw −90 gives floor(−0.5)=−1, &3 = 3 → 4.
-            int facing = MathHelper.floor((double)((living.rotationYaw * 4F) / 360F) + 0.5D) & 3;
+            int facing = MathHelper.floor((living.rotationYaw * 4F) / 360F + 0.5D) & 3;
             if(facing == 0)
             {
                 world.setBlockMetadataWithNotify(x, y, z, 2);

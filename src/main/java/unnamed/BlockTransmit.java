@@ -116,9 +116,9 @@ public class BlockTransmit extends BlockContainer
                 float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, placing the drop between 0.15 and 0.85 into the
                 // block on each axis.
-                double offsetX = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-                double offsetY = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-                double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+                double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);

@@ -28,7 +28,7 @@ public class BlockWindGen extends BlockContainer
       sprites[0] = mod_IndustrialCraft.spriteBlueBottom;
       sprites[1] = mod_IndustrialCraft.spriteBatOff;
       sprites[2] = mod_IndustrialCraft.spriteBatOn;
-      sprites[3] = ModLoader.addOverride("/terrain.png", (new StringBuilder()).append("/IndustrialSprites/").append("WindGenerator_1.png").toString());
+      sprites[3] = ModLoader.addOverride("/terrain.png", "/IndustrialSprites/" + "WindGenerator_1.png");
       sprites[4] = mod_IndustrialCraft.spriteBlueSide;
     }
     /**
@@ -166,10 +166,10 @@ public class BlockWindGen extends BlockContainer
         {
             float spread = 0.7F;
             // Each offset lies in [0.15, 0.85): 0.15 from (1 - 0.7) * 0.5, plus up to 0.7.
-            double offsetX = (double)(world.rand.nextFloat() * spread) + (double)((1.0F - spread) * 0.5D);
-            double offsetY = (double)(world.rand.nextFloat() * spread) + (double)((1.0F - spread) * 0.5D);
-            double offsetZ = (double)(world.rand.nextFloat() * spread) + (double)((1.0F - spread) * 0.5D);
-            EntityItem entityItem = new EntityItem(world, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+            double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
