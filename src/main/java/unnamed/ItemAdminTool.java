@@ -14,7 +14,7 @@ public class ItemAdminTool extends ItemTool
         setMaxDamage(0);
     }
 
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         return 9001;
     }

@@ -12,16 +12,16 @@ public class ItemBox extends Item
     }
 	
 	@Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
 		// Takes one from the stack before the loop; with dropAmount 0 the item is used up and
 		// nothing is given.
-		itemstack.stackSize--;
+		stack.stackSize--;
 	    for (int x = 0; x < dropAmount; ++x)
         {
-            entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
+            player.giveItemStack(new ItemStack(dropID, 1, 0));
         }
-		return itemstack;	
+		return stack;	
     }
 	
 	protected int dropID;

@@ -13,7 +13,7 @@ public class ItemBronzeAxe extends ItemTool
      * Linear scan: listed blocks get the public, mutable multiplier (5.0 by default), every other
      * block gets 1.
      */
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{

@@ -13,17 +13,17 @@ public class ItemBronzeHoe extends Item
     /**
      * Goes on only for the second block type, or the first with a non-solid block above it.
      */
-    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
     {
-        int i1 = world.getBlockId(i, j, k);
-        Material material = world.getBlockMaterial(i, j + 1, k);
+        int blockId = world.getBlockId(x, y, z);
+        Material material = world.getBlockMaterial(x, y + 1, z);
         // the second block type is tilled even when covered by a solid block
-        if ((material.isSolid() || i1 != Block.grass.blockID) && i1 != Block.dirt.blockID)
+        if ((material.isSolid() || blockId != Block.grass.blockID) && blockId != Block.dirt.blockID)
         {
             return false;
         }
         Block block = Block.tilledField;
-        world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
+        world.playSoundEffect(x + 0.5F, y + 0.5F, z + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
         // When world.isRemote is set, success is reported without changing the block or damaging the
         // stack.
         if (world.isRemote)
@@ -32,10 +32,10 @@ public class ItemBronzeHoe extends Item
         }
         else
         {
-            world.setBlockWithNotify(i, j, k, block.blockID);
-            itemstack.damageItem(1, entityplayer);
+            world.setBlockWithNotify(x, y, z, block.blockID);
+            stack.damageItem(1, player);
             // occasional item drop when tilling the first block type
-            if (world.rand.nextInt(8) == 0 && i1 == Block.grass.blockID)
+            if (world.rand.nextInt(8) == 0 && blockId == Block.grass.blockID)
             {
                 int count = 1;
 
@@ -47,9 +47,9 @@ public class ItemBronzeHoe extends Item
                     float dx = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float dy = 1.2F;
                     float dz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
-                    EntityItem entityitem = new EntityItem(world, i + dx, j + dy, k + dz, new ItemStack(Item.seeds));
-                    entityitem.delayBeforeCanPickup = 10;
-                    world.spawnEntityInWorld(entityitem);
+                    EntityItem entityItem = new EntityItem(world, x + dx, y + dy, z + dz, new ItemStack(Item.seeds));
+                    entityItem.delayBeforeCanPickup = 10;
+                    world.spawnEntityInWorld(entityItem);
                 }
             }
             return true;

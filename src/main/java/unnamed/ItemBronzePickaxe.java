@@ -50,7 +50,7 @@ public class ItemBronzePickaxe extends ItemTool
         return block.blockMaterial == Material.iron;
     }
 
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
     	// Listed blocks get the multiplier (5.0 by default), every other block gets 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)

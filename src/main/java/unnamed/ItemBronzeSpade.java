@@ -21,7 +21,7 @@ public class ItemBronzeSpade extends ItemTool
         return block == Block.blockSnow;
     }
 
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
     	// Linear scan over effectiveBlocks; a miss returns 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)

@@ -15,21 +15,21 @@ public class ItemBronzeSword extends Item
     /**
      * Every block gets 1.5 regardless of type.
      */
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         return 1.5F;
     }
 
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
         // The entity overload costs 1; the coordinate overload below costs 2.
-        itemstack.damageItem(1, entityliving1);
+        stack.damageItem(1, attacker);
         return true;
     }
 
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        itemstack.damageItem(2, entityliving);
+        stack.damageItem(2, entity);
         return true;
     }
 

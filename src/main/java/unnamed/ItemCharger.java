@@ -8,13 +8,13 @@ public class ItemCharger extends Item
     }
 	
     @Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
     	// Every use builds a new charger and adds it to world.loadedTileEntityList. An earlier one is never reused.
-    	TileEntityCharger tileentityfurnace = new TileEntityCharger(world);
-        world.loadedTileEntityList.add(tileentityfurnace);
-        ModLoader.OpenGUI(entityplayer, new GuiCharger(entityplayer.inventory, tileentityfurnace));
-        return itemstack;
+    	TileEntityCharger tileEntity = new TileEntityCharger(world);
+        world.loadedTileEntityList.add(tileEntity);
+        ModLoader.OpenGUI(player, new GuiCharger(player.inventory, tileEntity));
+        return stack;
     }
 	
 }

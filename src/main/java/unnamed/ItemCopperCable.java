@@ -9,44 +9,44 @@ public class ItemCopperCable extends Item
     }
 
     /**
-     * Lays one copperWire block against the clicked face l: 0 below, 1 above, 2 and 3 at k - 1
-     * and k + 1, 4 and 5 at i - 1 and i + 1. Only an empty position takes it.
+     * Lays one copperWire block against the clicked face side: 0 below, 1 above, 2 and 3 at z - 1
+     * and z + 1, 4 and 5 at x - 1 and x + 1. Only an empty position takes it.
      */
-    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
     {
-        if(l == 0)
+        if(side == 0)
         {
-            j--;
+            y--;
         }
-        if(l == 1)
+        if(side == 1)
         {
-            j++;
+            y++;
         }
-        if(l == 2)
+        if(side == 2)
         {
-            k--;
+            z--;
         }
-        if(l == 3)
+        if(side == 3)
         {
-            k++;
+            z++;
         }
-        if(l == 4)
+        if(side == 4)
         {
-            i--;
+            x--;
         }
-        if(l == 5)
+        if(side == 5)
         {
-            i++;
+            x++;
         }
-        if(itemstack.stackSize == 0 || world.getBlockId(i, j, k) != 0)
+        if(stack.stackSize == 0 || world.getBlockId(x, y, z) != 0)
         {
             return false;
         }
         Block block = mod_IndustrialCraft.copperWire;
-        world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
-        world.setBlockWithNotify(i, j, k, block.blockID);
+        world.playSoundEffect(x + 0.5F, y + 0.5F, z + 0.5F, block.stepSound.getStepSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
+        world.setBlockWithNotify(x, y, z, block.blockID);
         // One cable item makes one block of wire.
-        itemstack.stackSize--;
+        stack.stackSize--;
         return true;
     }
 }

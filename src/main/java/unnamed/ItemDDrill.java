@@ -33,25 +33,25 @@ public class ItemDDrill extends ItemTool
     };
     
     @Override
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        if ((entityliving instanceof EntityPlayer))
+        if ((entity instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving;
+            EntityPlayer player = (EntityPlayer) entity;
             // The cost is 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share. For
-            // example, at difficulty 4 with getItemDamageForDisplay() = 10 and drainBatPack returning 2, k1 = 10.
-            int k1 = 1;
+            // example, at difficulty 4 with getItemDamageForDisplay() = 10 and drainBatPack returning 2, damage = 10.
+            int damage = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	k1 = 2;
+            	damage = 2;
             }
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            damage +=stack.getItemDamageForDisplay();
+            damage -=mod_IndustrialCraft.drainBatPack(damage);
         	// At or past getMaxDamage(), the drill becomes the uncharged item with 0.
-        	if(k1 < getMaxDamage())
+        	if(damage < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, damage);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.id, 1, 0);
@@ -64,17 +64,17 @@ public class ItemDDrill extends ItemTool
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        if ((entityliving1 instanceof EntityPlayer))
+        if ((attacker instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving1;
+            EntityPlayer player = (EntityPlayer) attacker;
             // Attacking adds no base cost and never swaps to the uncharged item.
-            int k1 = 0;
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            int damage = 0;
+            damage +=stack.getItemDamageForDisplay();
+            damage -=mod_IndustrialCraft.drainBatPack(damage);
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, damage);
            	return false;
         } else
         {
@@ -83,7 +83,7 @@ public class ItemDDrill extends ItemTool
     }
     
     @Override
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

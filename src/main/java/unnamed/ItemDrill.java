@@ -71,27 +71,27 @@ public class ItemDrill extends ItemTool
     	};
     
     @Override
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        if ((entityliving instanceof EntityPlayer))
+        if ((entity instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving;
+            EntityPlayer player = (EntityPlayer) entity;
             // Breaking a block costs 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus what
             // drainBatPack covers.
-            int k1 = 1;
+            int damage = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	k1 = 2;
+            	damage = 2;
             }
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            damage +=stack.getItemDamageForDisplay();
+            damage -=mod_IndustrialCraft.drainBatPack(damage);
         	// The new stack is written into player.inventory.mainInventory at index
-        	// player.inventory.currentItem instead of changing itemstack. Reaching getMaxDamage()
+        	// player.inventory.currentItem instead of changing stack. Reaching getMaxDamage()
         	// swaps in the uncharged drill.
-        	if(k1 < getMaxDamage())
+        	if(damage < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, damage);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.id, 1, 0);
@@ -104,17 +104,17 @@ public class ItemDrill extends ItemTool
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        if ((entityliving1 instanceof EntityPlayer))
+        if ((attacker instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving1;
+            EntityPlayer player = (EntityPlayer) attacker;
             // Hitting a mob adds no base cost and never swaps to the uncharged drill.
-            int k1 = 0;
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            int damage = 0;
+            damage +=stack.getItemDamageForDisplay();
+            damage -=mod_IndustrialCraft.drainBatPack(damage);
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, damage);
            	return false;
         } else
         {
@@ -123,7 +123,7 @@ public class ItemDrill extends ItemTool
     }
     
     @Override
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         for(int i = 0; i < blocksEffectiveAgainstDrill.length; i++)
         {

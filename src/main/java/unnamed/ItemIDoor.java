@@ -9,38 +9,38 @@ package unnamed;
 public class ItemIDoor extends Item
 {
 
-    public ItemIDoor(int i, boolean flag)
+    public ItemIDoor(int i, boolean isReinforced)
     {
         super(i);
         maxStackSize = 1;
-        reinforced = flag;
+        reinforced = isReinforced;
     }
 
     public final boolean reinforced;
 
-    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
     {
-        // Only the top face (l == 1) of a solid block takes a door.
-        if(l != 1)
+        // Only the top face (side == 1) of a solid block takes a door.
+        if(side != 1)
         {
             return false;
         }
-        int i1 = world.getBlockId(i, j, k);
-        if(i1 == 0 || !Block.blocksList[i1].isOpaqueCube())
+        int blockId = world.getBlockId(x, y, z);
+        if(blockId == 0 || !Block.blocksList[blockId].isOpaqueCube())
         {
             return false;
         }
         // Both cells above must be free and inside the world's 128 layers.
-        if(j + 2 >= 128 || world.getBlockId(i, j + 1, k) != 0 || world.getBlockId(i, j + 2, k) != 0)
+        if(y + 2 >= 128 || world.getBlockId(x, y + 1, z) != 0 || world.getBlockId(x, y + 2, z) != 0)
         {
             return false;
         }
         // blockDoorStone is built after this item, so it is read here and not in the constructor.
         Block block = mod_IndustrialCraft.blockDoorStone;
-        int facing = MathHelper.floor((double)((entityplayer.rotationYaw * 4F) / 360F) + 0.5D) & 3;
-        world.setBlockAndMetadata(i, j + 1, k, block.blockID, facing);
-        world.setBlockAndMetadata(i, j + 2, k, block.blockID, facing | 8);
-        itemstack.stackSize--;
+        int facing = MathHelper.floor((player.rotationYaw * 4F) / 360F + 0.5D) & 3;
+        world.setBlockAndMetadata(x, y + 1, z, block.blockID, facing);
+        world.setBlockAndMetadata(x, y + 2, z, block.blockID, facing | 8);
+        stack.stackSize--;
         return true;
     }
 }

@@ -3,29 +3,29 @@ package unnamed;
 public class ItemIndustrialCart extends Item
 {
 
-    public ItemIndustrialCart(int i, int t)
+    public ItemIndustrialCart(int i, int type)
     {
         super(i);
         maxStackSize = 1;
-        cartType = t;
+        cartType = type;
 	}
     
     public int cartType;
 
     // Places the cart only when used on a rail block
-    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l)
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
     {
-        int i1 = world.getBlockId(i, j, k);
+        int blockId = world.getBlockId(x, y, z);
 
-        if(i1 == Block.rail.blockID)
+        if(blockId == Block.rail.blockID)
         {
             if(!world.isRemote)
             {
             // The cart is centred on the rail block with a 0.5 offset on each axis.
-            world.spawnEntityInWorld(new EntityIndustrialCart(world, (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, cartType));
+            world.spawnEntityInWorld(new EntityIndustrialCart(world, x + 0.5F, y + 0.5F, z + 0.5F, cartType));
             }
             // The stack shrinks even when world.isRemote skipped the spawn.
-            itemstack.stackSize--;
+            stack.stackSize--;
             return true;
         } else
         {

@@ -2,19 +2,19 @@ package unnamed;
 
 public class ItemJetpack extends ItemArmor
 {
-	public ItemJetpack(int i, int k, boolean f)
+	public ItemJetpack(int i, int armorIndex, boolean charge)
 	{
-        super(i, 2, k, 1);
-        armorType = k;
+        super(i, 2, armorIndex, 1);
+        armorType = armorIndex;
         thrustLevel = 1;
         setMaxDamage(10000);
-        if(!f)
+        if(!charge)
         {
         	// This replaces the 10000 set above, so an uncharged jetpack passes 0 to setMaxDamage.
         	setMaxDamage(0);
         }
 		maxStackSize = 1;
-        charged = f;
+        charged = charge;
 	}
     
     public final int thrustLevel;
@@ -24,12 +24,12 @@ public class ItemJetpack extends ItemArmor
    	public final int jumpBoost = 1;
     
    	@Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
    	{
         // Only the latest user is held. A later use by any player overwrites it.
-        mod_IndustrialCraft.player = entityplayer; // Register that this is the user
-        System.out.println(new StringBuilder().append("[IndustrialCraft] Registered Player").toString());
-        return itemstack;
+        mod_IndustrialCraft.player = player; // Register that this is the user
+        System.out.println("[IndustrialCraft] Registered Player");
+        return stack;
    	}
 
 }

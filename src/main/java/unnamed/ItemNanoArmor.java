@@ -81,30 +81,30 @@ public class ItemNanoArmor extends ItemArmor
     	}
     }
     
-    public ItemNanoArmor(int i, int j, int k, int l, boolean ch) //id, type, material, slot
+    public ItemNanoArmor(int i, int type, int material, int slot, boolean charge) //id, type, material, slot
     {
-        super(i, 3, k, l);
+        super(i, 3, material, slot);
         // This matches the 3 passed to super.
         armorTexture = 3;
-        armorSlot = l;
-        // l indexes four-entry arrays, so it must be 0 to 3. For example, j = 1 and l = 1 give 16
-        // * 4 * 7 = 448.
-        setMaxDamage(maxDamageFactors[l] * 4 * (4 + 3 * j));
+        armorSlot = slot;
+        // slot indexes four-entry arrays, so it must be 0 to 3. For example, type = 1 and slot = 1
+        // give 16 * 4 * 7 = 448.
+        setMaxDamage(maxDamageFactors[slot] * 4 * (4 + 3 * type));
         // For type 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * getMaxDamage().
-        if(j == 2 && l == 1)
+        if(type == 2 && slot == 1)
         {
         	setMaxDamage(2 * getMaxDamage());
         }
-        charged = ch;
+        charged = charge;
         // Any type other than 1 uses the second reduction table.
-        if (j == 1)
+        if (type == 1)
         {
-        	damageReduceAmount = damageReduceAmountArray1[l];
+        	damageReduceAmount = damageReduceAmountArray1[slot];
         } else
         {
-        	damageReduceAmount = damageReduceAmountArray2[l];
+        	damageReduceAmount = damageReduceAmountArray2[slot];
         }
-        armorMaterial = k;
+        armorMaterial = material;
     }
 
     public final int armorTexture;

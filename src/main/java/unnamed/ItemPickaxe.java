@@ -46,7 +46,7 @@ public class ItemPickaxe extends ItemTool {
     /**
      * Listed blocks get the material's getEfficiencyOnProperMaterial() speed and all others 1.0.
      */
-    public float getStrVsBlock(ItemStack itemstack, Block block) {
+    public float getStrVsBlock(ItemStack stack, Block block) {
         for (int i = 0; i < blocksEffectiveAgainst.length; i++) {
             if (blocksEffectiveAgainst[i] == block) {
                 return efficiencyOnProperMaterial;

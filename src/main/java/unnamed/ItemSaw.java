@@ -15,25 +15,25 @@ public class ItemSaw extends ItemAxe
     public int damageVsEntity;
     
     @Override
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        if ((entityliving instanceof EntityPlayer))
+        if ((entity instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving;
+            EntityPlayer player = (EntityPlayer) entity;
             // Unlike the drills, breaking a block and hitting a mob charge the same here: 1, or 2
             // at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share.
-            int k1 = 1;
+            int damage = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	k1 = 2;
+            	damage = 2;
             }
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            damage +=stack.getItemDamageForDisplay();
+            damage -=mod_IndustrialCraft.drainBatPack(damage);
         	// Reaching getMaxDamage() swaps in axeSawUncharged with 0.
-        	if(k1 < getMaxDamage())
+        	if(damage < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, damage);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
@@ -46,22 +46,22 @@ public class ItemSaw extends ItemAxe
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        if ((entityliving1 instanceof EntityPlayer))
+        if ((attacker instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving1;
-            int k1 = 1;
+            EntityPlayer player = (EntityPlayer) attacker;
+            int damage = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	k1 = 2;
+            	damage = 2;
             }
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	if(k1 < getMaxDamage())
+            damage +=stack.getItemDamageForDisplay();
+            damage -=mod_IndustrialCraft.drainBatPack(damage);
+        	if(damage < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, damage);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
@@ -78,7 +78,7 @@ public class ItemSaw extends ItemAxe
     };
     
     @Override
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         for(int i = 0; i<blocksEffectiveAgainst.length; i++)
         {

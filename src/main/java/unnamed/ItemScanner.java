@@ -2,27 +2,27 @@ package unnamed;
 
 public class ItemScanner extends Item {
 
-	public ItemScanner(int i, boolean c) 
+	public ItemScanner(int i, boolean charge) 
 	{
 		super(i);
 		maxStackSize = 1;
-		charged = c;
+		charged = charge;
 		setMaxDamage(64);
 	}
 	
 	public boolean charged;
 	
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
 		if(!charged)
 		{
-			return itemstack;
+			return stack;
 		}
-        int meta = itemstack.getItemDamage() + 1;
+        int meta = stack.getItemDamage() + 1;
         // drainBatPack's share is taken off before the result is compared with getMaxDamage().
         meta -=mod_IndustrialCraft.drainBatPack(meta);
 		// The scan starts one block below the truncated position.
-		scan(world, (int) entityplayer.posX, (int) entityplayer.posY - 1, (int) entityplayer.posZ);
+		scan(world, (int) player.posX, (int) player.posY - 1, (int) player.posZ);
         if(meta == getMaxDamage())
         {
         	return new ItemStack(mod_IndustrialCraft.itemScannerE, 1, 0);
@@ -31,7 +31,7 @@ public class ItemScanner extends Item {
     }
 	
 	// Counts valuable ores in a 5x5 column below the given position and reports their density
-	public void scan(World worldObj, int x, int y, int z)
+	public void scan(World world, int x, int y, int z)
 	{
 		int stonecount = 0;
 		int orecount = 0;
@@ -43,7 +43,7 @@ public class ItemScanner extends Item {
 				for(int zmod = -2; zmod < 3; zmod++)
 				{
 					stonecount++;
-					if(TileEntityMiner.isValuableOre(worldObj, (x + xmod), y, z + zmod, false))
+					if(TileEntityMiner.isValuableOre(world, (x + xmod), y, z + zmod, false))
 					{
 						orecount++;
 					}

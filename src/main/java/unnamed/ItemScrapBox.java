@@ -13,17 +13,17 @@ public class ItemScrapBox extends ItemBox
     }
     
     @Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
         // The box is used up before any drop is handed out.
-        itemstack.stackSize--;
+        stack.stackSize--;
         for(int x = 0; x < dropAmount;x++)
         {
         	// dropID is overwritten on each pass. With dropAmount at 1, each use gives one drop.
         	dropID = randomizeDropID();
-        	entityplayer.giveItemStack(new ItemStack(dropID, 1, 0));
+        	player.giveItemStack(new ItemStack(dropID, 1, 0));
         }
-        return itemstack;
+        return stack;
     }
 
     public int randomizeDropID()
@@ -31,8 +31,8 @@ public class ItemScrapBox extends ItemBox
     	Random random = new Random();
     	// nextInt(35) yields 0 to 34, so each case has a 1 in 35 chance, and Block.dirt and partScrap,
     	// each listed twice, have 2 in 35. A new Random is made on every call.
-    	int thing = random.nextInt(35);
-    	switch(thing)
+    	int roll = random.nextInt(35);
+    	switch(roll)
     		{
     		case 0: return Block.dirt.blockID;
     		case 1: return Block.dirt.blockID;

@@ -3,22 +3,22 @@ package unnamed;
 public class ItemTinFood extends ItemFood 
 {
 
-    public ItemTinFood(int i, int j)
+    public ItemTinFood(int i, int healAmount)
     {
-        super(i, j, true);
-        // The same j is passed to super and kept here for healing.
-        foodValue = j;
+        super(i, healAmount, true);
+        // The same healAmount is passed to super and kept here for healing.
+        foodValue = healAmount;
         maxStackSize = 1;
     }
 
     private int foodValue;
 
     // Eating heals the player and hands back an empty tin can
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
-        itemstack.stackSize--;
-        entityplayer.heal(foodValue);
-        entityplayer.giveItemStack(new ItemStack(mod_IndustrialCraft.tincan.id, 1, 0));
-        return itemstack;
+        stack.stackSize--;
+        player.heal(foodValue);
+        player.giveItemStack(new ItemStack(mod_IndustrialCraft.tincan.id, 1, 0));
+        return stack;
     }
 }

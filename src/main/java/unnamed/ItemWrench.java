@@ -10,23 +10,23 @@ public class ItemWrench extends ItemTool
 	}
 
     @Override
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         // Every block gets 2.0, so the null block list passed to super is not consulted here.
         return 2.0F;
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        // Hitting a mob and hitBlock both pass 2 to itemstack.damageItem.
-        itemstack.damageItem(2, entityliving1);
+        // Hitting a mob and hitBlock both pass 2 to stack.damageItem.
+        stack.damageItem(2, attacker);
         return true;
     }
 
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving1)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        itemstack.damageItem(2, entityliving1);
+        stack.damageItem(2, entity);
         return true;
     }
 
