@@ -10,9 +10,9 @@ public class CannerRecipes
         
     }
 
-    public void addRecipe(int itemid, ItemStack itemstack)
+    public void addRecipe(int id, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(itemid), itemstack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
     public static final CannerRecipes smelting()

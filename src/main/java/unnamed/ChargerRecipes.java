@@ -12,21 +12,21 @@ public class ChargerRecipes
         addRecipe(mod_IndustrialCraft.akkuEmpty.id, new ItemStack(mod_IndustrialCraft.akkuFull));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int id, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
     /**
      * Own entries take precedence; otherwise it falls back to ChargeableRecipes. The result is
      * null if neither has the id.
      */
-    public ItemStack getResult(int i)
+    public ItemStack getResult(int id)
     {
-        if((ItemStack)recipes.get(Integer.valueOf(i)) == null){
-        return ChargeableRecipes.smelting().getResult(i);
+        if(recipes.get(Integer.valueOf(id)) == null){
+        return ChargeableRecipes.smelting().getResult(id);
         }else{
-        return (ItemStack)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(id));
         }
     }
 

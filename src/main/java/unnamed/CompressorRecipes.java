@@ -22,17 +22,17 @@ public class CompressorRecipes
         addRecipe(Item.snowball.id, new ItemStack(Block.ice));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int id, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
     /**
      * Returns null for an id with no entry.
      */
-    public ItemStack getResult(int i)
+    public ItemStack getResult(int id)
     {
-        return (ItemStack)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(id));
     }
 
     public static final CompressorRecipes smelting()

@@ -15,17 +15,17 @@ public class CrystalRecipes
         addRecipe(mod_IndustrialCraft.itemCrystal.id, new ItemStack(mod_IndustrialCraft.itemCrystalCharged));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int id, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
     /**
      * Returns null for an id with no entry.
      */
-    public ItemStack getResult(int i)
+    public ItemStack getResult(int id)
     {
-        return (ItemStack)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(id));
     }
 
     public static final CrystalRecipes smelting()

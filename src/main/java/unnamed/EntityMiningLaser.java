@@ -10,13 +10,13 @@ package unnamed;
 public class EntityMiningLaser extends Entity
 {
 
-	public EntityMiningLaser(World world, EntityPlayer entityplayer)
+	public EntityMiningLaser(World world, EntityPlayer player)
 	{
 		super(world);
-		setPosition(entityplayer.posX, entityplayer.posY + (double)entityplayer.getEyeHeight(), entityplayer.posZ);
+		setPosition(player.posX, player.posY + player.getEyeHeight(), player.posZ);
 		// Yaw 0 looks along +z and 90 along -x; a pitch above 0 looks down.
-		double yaw = Math.toRadians(entityplayer.rotationYaw);
-		double pitch = Math.toRadians(entityplayer.rotationPitch);
+		double yaw = Math.toRadians(player.rotationYaw);
+		double pitch = Math.toRadians(player.rotationPitch);
 		dirX = -Math.sin(yaw) * Math.cos(pitch);
 		dirY = -Math.sin(pitch);
 		dirZ = Math.cos(yaw) * Math.cos(pitch);

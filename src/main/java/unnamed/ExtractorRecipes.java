@@ -19,15 +19,15 @@ public class ExtractorRecipes
         addRecipe(Block.wood.blockID, new ItemStack(mod_IndustrialCraft.partRubber));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int id, ItemStack stack)
     {
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
-    public ItemStack getResult(int i)
+    public ItemStack getResult(int id)
     {
         // Returns null for an id with no recipe.
-        return (ItemStack)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(id));
     }
 
     private Map recipes;

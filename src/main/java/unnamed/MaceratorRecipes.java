@@ -40,17 +40,17 @@ public class MaceratorRecipes
         addRecipe(Block.sandStone.blockID, new ItemStack(Block.sand));
     }
 
-    public void addRecipe(int i, ItemStack itemstack)
+    public void addRecipe(int id, ItemStack stack)
     {
         // Adding a recipe for an id that already has one replaces the earlier recipe.
-        recipes.put(Integer.valueOf(i), itemstack);
+        recipes.put(Integer.valueOf(id), stack);
     }
 
-    public ItemStack getResult(int i)
+    public ItemStack getResult(int id)
     {
         // Returns null for an id with no recipe, and otherwise returns the stored stack itself
         // rather than a copy.
-        return (ItemStack)recipes.get(Integer.valueOf(i));
+        return (ItemStack)recipes.get(Integer.valueOf(id));
     }
 
     private Map recipes;

@@ -721,89 +721,89 @@ public class mod_IndustrialCraft extends BaseModMp {
     	player = ModLoader.getMinecraftInstance().thePlayer;
     	if (player==null)return null;
     	if (screenID==16){
-    		TileEntityAdvFurnace tileentitything = new TileEntityAdvFurnace();
-            return new GuiAdvFurnace(player.inventory, tileentitything);
+    		TileEntityAdvFurnace tileEntity = new TileEntityAdvFurnace();
+            return new GuiAdvFurnace(player.inventory, tileEntity);
     	}
     	if (screenID==17){
-    		TileEntityElecFurnace tileentitything = new TileEntityElecFurnace();
-            return new GuiElecFurnace(player.inventory, tileentitything);
+    		TileEntityElecFurnace tileEntity = new TileEntityElecFurnace();
+            return new GuiElecFurnace(player.inventory, tileEntity);
     	}
     	if (screenID==18){
-    		TileEntityCompressor tileentitything = new TileEntityCompressor();
-            return new GuiCompressor(player.inventory, tileentitything);
+    		TileEntityCompressor tileEntity = new TileEntityCompressor();
+            return new GuiCompressor(player.inventory, tileEntity);
     	}
     	if (screenID==19){
-    		TileEntityMacerator tileentitything = new TileEntityMacerator();
-            return new GuiMacerator(player.inventory, tileentitything);
+    		TileEntityMacerator tileEntity = new TileEntityMacerator();
+            return new GuiMacerator(player.inventory, tileEntity);
     	}
     	if (screenID==20){
-    		TileEntityExtractor tileentitything = new TileEntityExtractor();
-            return new GuiExtractor(player.inventory, tileentitything);
+    		TileEntityExtractor tileEntity = new TileEntityExtractor();
+            return new GuiExtractor(player.inventory, tileEntity);
     	}
     	if (screenID==21){
-    		TileEntityGen tileentitything = new TileEntityGen();
-            return new GuiGen(player.inventory, tileentitything);
+    		TileEntityGen tileEntity = new TileEntityGen();
+            return new GuiGen(player.inventory, tileEntity);
     	}
     	if (screenID==22){
-    		TileEntityWaterGen tileentitything = new TileEntityWaterGen();
-            return new GuiWaterGen(player.inventory, tileentitything);
+    		TileEntityWaterGen tileEntity = new TileEntityWaterGen();
+            return new GuiWaterGen(player.inventory, tileEntity);
     	}
     	if (screenID==23){
-    		TileEntityLavaGen tileentitything = new TileEntityLavaGen();
-            return new GuiLavaGen(player.inventory, tileentitything);
+    		TileEntityLavaGen tileEntity = new TileEntityLavaGen();
+            return new GuiLavaGen(player.inventory, tileEntity);
     	}
     	if (screenID==24){
-    		TileEntitySolarGen tileentitything = new TileEntitySolarGen();
-            return new GuiSolarGen(player.inventory, tileentitything);
+    		TileEntitySolarGen tileEntity = new TileEntitySolarGen();
+            return new GuiSolarGen(player.inventory, tileEntity);
     	}
     	if (screenID==25){
     		// The only tile entity here built with an argument, which is null.
-    		TileEntityCharger tileentitything = new TileEntityCharger(null);
-            return new GuiCharger(player.inventory, tileentitything);
+    		TileEntityCharger tileEntity = new TileEntityCharger(null);
+            return new GuiCharger(player.inventory, tileEntity);
     	}
     	if (screenID==26){
-    		TileEntityCanner tileentitything = new TileEntityCanner();
-            return new GuiCanner(player.inventory, tileentitything);
+    		TileEntityCanner tileEntity = new TileEntityCanner();
+            return new GuiCanner(player.inventory, tileEntity);
     	}
     	if (screenID==27){
-    		TileEntityRecycler tileentitything = new TileEntityRecycler();
-            return new GuiRecycler(player.inventory, tileentitything);
+    		TileEntityRecycler tileEntity = new TileEntityRecycler();
+            return new GuiRecycler(player.inventory, tileEntity);
     	}
     	if (screenID==28){
-    		TileEntityReactor tileentitything = new TileEntityReactor();
-            return new GuiReactor(player.inventory, tileentitything);
+    		TileEntityReactor tileEntity = new TileEntityReactor();
+            return new GuiReactor(player.inventory, tileEntity);
     	}
     	if (screenID==29){
-    		TileEntityMiner tileentitything = new TileEntityMiner();
-            return new GuiMiner(player.inventory, tileentitything);
+    		TileEntityMiner tileEntity = new TileEntityMiner();
+            return new GuiMiner(player.inventory, tileEntity);
     	}
        	if (screenID==30){
-    		TileEntityCryGen tileentitything = new TileEntityCryGen();
-            return new GuiCryGen(player.inventory, tileentitything);
+    		TileEntityCryGen tileEntity = new TileEntityCryGen();
+            return new GuiCryGen(player.inventory, tileEntity);
     	}
     	if (screenID==31){
-    		TileEntityTerra tileentitything = new TileEntityTerra();
-            return new GuiTerra(player.inventory, tileentitything);
+    		TileEntityTerra tileEntity = new TileEntityTerra();
+            return new GuiTerra(player.inventory, tileEntity);
     	}
     	if (screenID==32){
-    		TileEntityTransmit tileentitything = new TileEntityTransmit();
-            return new GuiTransmit(player.inventory, tileentitything);
+    		TileEntityTransmit tileEntity = new TileEntityTransmit();
+            return new GuiTransmit(player.inventory, tileEntity);
     	}
     	if (screenID==15){
-    		TileEntityWindGen tileentitything = new TileEntityWindGen();
-            return new GuiWindGen(player.inventory, tileentitything);
+    		TileEntityWindGen tileEntity = new TileEntityWindGen();
+            return new GuiWindGen(player.inventory, tileEntity);
     	}
     	if (screenID==14){
-    		TileEntityItemomat tileentitything = new TileEntityItemomat();
-            return new GuiItemomat(player.inventory, tileentitything);
+    		TileEntityItemomat tileEntity = new TileEntityItemomat();
+            return new GuiItemomat(player.inventory, tileEntity);
     	}
     	if (screenID==13){
-    		TileEntitySellomat tileentitything = new TileEntitySellomat();
-            return new GuiSellomat(player.inventory, tileentitything);
+    		TileEntitySellomat tileEntity = new TileEntitySellomat();
+            return new GuiSellomat(player.inventory, tileEntity);
     	}
     	if (screenID==12){
-    		TileEntityEnergyomat tileentitything = new TileEntityEnergyomat();
-            return new GuiEnergyomat(player.inventory, tileentitything);
+    		TileEntityEnergyomat tileEntity = new TileEntityEnergyomat();
+            return new GuiEnergyomat(player.inventory, tileEntity);
     	}
     	return null;
     }
@@ -1602,11 +1602,11 @@ public class mod_IndustrialCraft extends BaseModMp {
 			}
 		}
 		
-		Random wrandom=new Random();
+		Random random=new Random();
 		// Seeds windStrength with a value from 10 to 19. This is reached only when loadConfig runs
 		// to the end of the file, so without a readable config windStrength keeps the 10 to 19
 		// it started with.
-		windStrength=10+wrandom.nextInt(10);
+		windStrength=10+random.nextInt(10);
     }
     
     /**
@@ -1641,26 +1641,25 @@ public class mod_IndustrialCraft extends BaseModMp {
     }
     
     /**
-     * Runs on every hook call, both in game and inside a GUI. flag is true only on the GUI path;
+     * Runs on every hook call, both in game and inside a GUI. inGui is true only on the GUI path;
      * that blocks thrust but still ticks ElectricCurrent, the wind and the empty check. player is
      * refreshed from the game's own player on every call.
      */
-    public void MyOSDHook(Minecraft minecraft, boolean flag)
+    public void MyOSDHook(Minecraft minecraft, boolean inGui)
     {
         player = minecraft.thePlayer;
         ElectricCurrent.downTimer();
         updateWind();
         if (player!=null && player.inventory.armorInventory[2]!=null && player.inventory.armorInventory[2].itemID==armorJetpackFull.id)
         {
-        	// 57 and 17 are LWJGL's key codes for space and W.
-        	if (Keyboard.isKeyDown(57) && !player.isSneaking() && !flag)
+        	if (Keyboard.isKeyDown(Keyboard.KEY_SPACE) && !player.isSneaking() && !inGui)
         	{
         		// power is at most 1000 and at most the gap between armorJetpackFull.getMaxDamage() and the
         		// worn stack's getItemDamageForDisplay(). Example: getMaxDamage() 30000 with getItemDamageForDisplay() 29500 gives 500.
         		int power=1000;
         		if (armorJetpackFull.getMaxDamage()-player.inventory.armorInventory[2].getItemDamageForDisplay()<1000)
         			power=armorJetpackFull.getMaxDamage()-player.inventory.armorInventory[2].getItemDamageForDisplay();
-        		if (Keyboard.isKeyDown(17))
+        		if (Keyboard.isKeyDown(Keyboard.KEY_W))
         			{
         			float moveForward=0;
 
@@ -1703,7 +1702,7 @@ public class mod_IndustrialCraft extends BaseModMp {
         }
     }
     
-    public void OnTickInGUI(Minecraft minecraft, GuiScreen guiscreen) {
+    public void OnTickInGUI(Minecraft minecraft, GuiScreen screen) {
        MyOSDHook(minecraft, true);
     }
 
@@ -1744,48 +1743,48 @@ public class mod_IndustrialCraft extends BaseModMp {
 	 * Returns 0 for anything not listed. Only partScrap scales, with energyDifficulty: 160, 320 or
 	 * 640. itemFuel is 1.5 times itemPlantFuel, and itemSuperFuel is 3 times itemFuel.
 	 */
-	public int AddFuel(int i)
+	public int AddFuel(int id)
 	{
-		if (i==Item.reed.id)
+		if (id==Item.reed.id)
 			return 50;
-		if (i==Block.cactus.blockID)
+		if (id==Block.cactus.blockID)
 			return 50;
-		if (i==partScrap.id)
+		if (id==partScrap.id)
 			return 160*energyDifficulty;
-		if (i==itemFuel.id)
+		if (id==itemFuel.id)
 			return 19200;
-		if (i==itemPlantFuel.id)
+		if (id==itemPlantFuel.id)
 			return 12800;
-		if (i==itemSuperFuel.id)
+		if (id==itemSuperFuel.id)
 			return 57600;
 		return 0;
 	}
 	
 	/**
-	 * Returns true when itemstack is null or its itemID is 0, and also for the two liquid cases, so
+	 * Returns true when stack is null or its itemID is 0, and also for the two liquid cases, so
 	 * true does not always mean something was stored. Otherwise it merges into the first slot with
-	 * the same itemID whose stackSize plus itemstack.stackSize stays within cheststack.getMaxStackSize(). Failing that, it places
-	 * itemstack into the first null slot, and returns false only when neither is possible.
+	 * the same itemID whose stackSize plus stack.stackSize stays within cheststack.getMaxStackSize(). Failing that, it places
+	 * stack into the first null slot, and returns false only when neither is possible.
 	 */
-	public static boolean putInChest(TileEntityChest chest, ItemStack itemstack)
+	public static boolean putInChest(TileEntityChest chest, ItemStack stack)
 	{
-		if (itemstack==null || itemstack.itemID==0)
+		if (stack==null || stack.itemID==0)
 		{
 			System.out.println("[IndustrialCraft] Store failed, due to null");
 			return true;
 		}
 		System.out.println("[IndustrialCraft] Store called");
-		if (itemstack.itemID==Block.lavaStill.blockID || itemstack.itemID==Block.waterStill.blockID)
+		if (stack.itemID==Block.lavaStill.blockID || stack.itemID==Block.waterStill.blockID)
 		{
-			putLiquidInChest(chest,itemstack.itemID);
+			putLiquidInChest(chest,stack.itemID);
 			return true;
 		}
 		for (int i=0;i<chest.getSizeInventory();i++)
 		{
 			ItemStack cheststack=chest.getStackInSlot(i);
-			if (cheststack!=null && cheststack.itemID==itemstack.itemID && cheststack.stackSize+itemstack.stackSize<=cheststack.getMaxStackSize())
+			if (cheststack!=null && cheststack.itemID==stack.itemID && cheststack.stackSize+stack.stackSize<=cheststack.getMaxStackSize())
 			{
-				cheststack.stackSize+=itemstack.stackSize;
+				cheststack.stackSize+=stack.stackSize;
 				return true;
 			}
 		}
@@ -1793,7 +1792,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 		{
 			if (chest.getStackInSlot(i)==null)
 			{
-				chest.setInventorySlotContents(i, itemstack);
+				chest.setInventorySlotContents(i, stack);
 				return true;
 			}
 		}
@@ -1821,12 +1820,12 @@ public class mod_IndustrialCraft extends BaseModMp {
 	}
 	
 	/**
-	 * Charges one action to the worn pack, then tops up itemstack from it. Returns false without
+	 * Charges one action to the worn pack, then tops up stack from it. Returns false without
 	 * charging when there is no player, no player.inventory, or armorInventory[2] does not hold
 	 * armorBatPackFull. It also returns false when the pack's remaining room, maxEnergy-damage, is smaller than
 	 * consume, and in that case it swaps in armorBatPackEmpty anyway.
 	 */
-	public static boolean useBatPack(ItemStack itemstack,int consume)
+	public static boolean useBatPack(ItemStack stack,int consume)
 	{
 		if (player==null) return false;
 		if (player.inventory==null || player.inventory.armorInventory[2]==null || player.inventory.armorInventory[2].itemID!=armorBatPackFull.id) return false;
@@ -1838,26 +1837,26 @@ public class mod_IndustrialCraft extends BaseModMp {
 			return false;
 		}
 		// An exact fit takes the pack to its limit, so it becomes armorBatPackEmpty and nothing is
-		// left to move into itemstack.
+		// left to move into stack.
 		if (damage+consume==maxEnergy)
 		{
 			player.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
 			return true;
 		}
 		damage+=consume;
-		// From here on, consume is reused for the amount taken off itemstack.getItemDamage(), capped at what
+		// From here on, consume is reused for the amount taken off stack.getItemDamage(), capped at what
 		// the pack can still absorb. Example with maxEnergy 1000, damage 200, consume 50 and
-		// itemstack.getItemDamage() 300: damage becomes 250, all 300 fit, damage ends at 550 and the new stack
+		// stack.getItemDamage() 300: damage becomes 250, all 300 fit, damage ends at 550 and the new stack
 		// gets getItemDamage() 0. With damage 900 instead: damage becomes 950, only 50 fit, damage reaches
 		// 1000, the pack empties and the stack keeps 250.
-		consume=itemstack.getItemDamage();
+		consume=stack.getItemDamage();
 		if (consume>maxEnergy-damage)
 			consume=maxEnergy-damage;
 		damage+=consume;
 		// The slot at index player.inventory.currentItem of player.inventory.mainInventory is
-		// overwritten with a new stack built from itemstack.itemID. This only gives the intended
-		// result when itemstack is what sits in that slot. The count argument is always 1.
-		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(itemstack.itemID,1,itemstack.getItemDamage()-consume);
+		// overwritten with a new stack built from stack.itemID. This only gives the intended
+		// result when stack is what sits in that slot. The count argument is always 1.
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(stack.itemID,1,stack.getItemDamage()-consume);
 		if (damage==maxEnergy)
 			player.inventory.armorInventory[2] = new ItemStack(armorBatPackEmpty);
 		else
