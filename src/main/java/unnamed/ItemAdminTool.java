@@ -7,9 +7,9 @@ package unnamed;
 public class ItemAdminTool extends ItemTool
 {
 
-    protected ItemAdminTool(int i)
+    protected ItemAdminTool(int id)
     {
-        super(i, 9001, EnumToolMaterial.EMERALD, blocksEffectiveAgainst);
+        super(id, 9001, EnumToolMaterial.EMERALD, blocksEffectiveAgainst);
 
         setMaxDamage(0);
     }

@@ -8,9 +8,9 @@ public class ItemAkku extends Item
 	 * The charged form takes maxStackSize 1 and the uncharged form takes 16; the flag changes nothing else
 	 * shown.
 	 */
-	public ItemAkku(int i, boolean charge)
+	public ItemAkku(int id, boolean charge)
     {
-        super(i);
+        super(id);
         setMaxDamage(64);
         maxStackSize = 1;
         charged = charge;

@@ -3,12 +3,12 @@ package unnamed;
 public class ItemBatPack extends ItemArmor
 {
 
-	public ItemBatPack(int i, int armorIndex, boolean charged)
+	public ItemBatPack(int id, int type, boolean charged)
     {
-        super(i, 2, armorIndex, 1);
+        super(id, 2, type, 1);
         renderIndex = 2;
         armorSlot = 1;
-        armorType = armorIndex;
+        armorType = type;
         damageReduction = 1;
         setMaxDamage(720);
         // Uncharged packs overwrite the 720 with 0.

@@ -3,9 +3,9 @@ package unnamed;
 public class ItemBronzeAxe extends ItemTool
 {
 
-    protected ItemBronzeAxe(int i, EnumToolMaterial enumtoolmaterial)
+    protected ItemBronzeAxe(int id, EnumToolMaterial material)
     {
-        super(i, 3, enumtoolmaterial, effectiveBlocks);
+        super(id, 3, material, effectiveBlocks);
         setMaxDamage(350);
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 public class ItemBronzeHoe extends Item
 {
 
-	public ItemBronzeHoe(int i, EnumToolMaterial enumtoolmaterial)
+	public ItemBronzeHoe(int id, EnumToolMaterial material)
     {
-        super(i);
+        super(id);
         maxStackSize = 1;
         setMaxDamage(350);
     }
@@ -39,15 +39,15 @@ public class ItemBronzeHoe extends Item
             {
                 int count = 1;
 
-                for (int n = 0; n < count; n++)
+                for (int i = 0; i < count; i++)
                 {
                     float spread = 0.7F;
                     // 0.7 * r + 0.15 keeps the offset within 0.15 to 0.85, away from the block
                     // edges.
-                    float dx = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
-                    float dy = 1.2F;
-                    float dz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
-                    EntityItem entityItem = new EntityItem(world, x + dx, y + dy, z + dz, new ItemStack(Item.seeds));
+                    float offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
+                    float offsetY = 1.2F;
+                    float offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
+                    EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(Item.seeds));
                     entityItem.delayBeforeCanPickup = 10;
                     world.spawnEntityInWorld(entityItem);
                 }

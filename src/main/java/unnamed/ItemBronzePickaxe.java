@@ -3,11 +3,11 @@ package unnamed;
 public class ItemBronzePickaxe extends ItemTool
 {
 
-	protected ItemBronzePickaxe(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemBronzePickaxe(int id, EnumToolMaterial material)
     {
         // Built at class initialization: the mod_IndustrialCraft ores must be assigned first, or
         // their entries stay null.
-        super(i, 2, enumtoolmaterial, effectiveBlocks);
+        super(id, 2, material, effectiveBlocks);
         setMaxDamage(350);
     }
 

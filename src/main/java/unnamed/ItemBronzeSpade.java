@@ -3,9 +3,9 @@ package unnamed;
 public class ItemBronzeSpade extends ItemTool
 {
 
-	public ItemBronzeSpade(int i, EnumToolMaterial enumtoolmaterial)
+	public ItemBronzeSpade(int id, EnumToolMaterial material)
     {
-        super(i, 1, enumtoolmaterial, effectiveBlocks);
+        super(id, 1, material, effectiveBlocks);
         setMaxDamage(350);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 public class ItemBronzeSword extends Item
 {
 
-	public ItemBronzeSword(int i, EnumToolMaterial enumtoolmaterial)
+	public ItemBronzeSword(int id, EnumToolMaterial material)
     {
-        super(i);
+        super(id);
         maxStackSize = 1;
         setMaxDamage(350);
-        // With enumtoolmaterial.getDamageVsEntity() at 2, attackDamage is 3 + 4 = 7.
-        attackDamage = 3 + enumtoolmaterial.getDamageVsEntity() * 2;
+        // With material.getDamageVsEntity() at 2, attackDamage is 3 + 4 = 7.
+        attackDamage = 3 + material.getDamageVsEntity() * 2;
     }
 
     /**

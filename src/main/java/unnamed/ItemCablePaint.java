@@ -2,8 +2,8 @@ package unnamed;
 
 public class ItemCablePaint extends Item {
 
-	public ItemCablePaint(int i) {
-		super(i);
+	public ItemCablePaint(int id) {
+		super(id);
 		maxStackSize = 1;
 		setMaxDamage(0);	
 	}

@@ -2,18 +2,18 @@ package unnamed;
 
 public class ItemCharger extends Item
 {  
-    protected ItemCharger(int i)
+    protected ItemCharger(int id)
     {
-        super(i);
+        super(id);
     }
 	
     @Override
     public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
     	// Every use builds a new charger and adds it to world.loadedTileEntityList. An earlier one is never reused.
-    	TileEntityCharger tileEntity = new TileEntityCharger(world);
-        world.loadedTileEntityList.add(tileEntity);
-        ModLoader.OpenGUI(player, new GuiCharger(player.inventory, tileEntity));
+    	TileEntityCharger tileEntityCharger = new TileEntityCharger(world);
+        world.loadedTileEntityList.add(tileEntityCharger);
+        ModLoader.OpenGUI(player, new GuiCharger(player.inventory, tileEntityCharger));
         return stack;
     }
 	

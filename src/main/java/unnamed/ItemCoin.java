@@ -2,9 +2,9 @@ package unnamed;
 
 public class ItemCoin extends Item
 {
-    public ItemCoin(int i)
+    public ItemCoin(int id)
     {
-        super(i);
+        super(id);
         // Only the constructor differs from Item, and it sets maxStackSize to 64.
         maxStackSize = 64;
     }

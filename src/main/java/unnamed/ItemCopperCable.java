@@ -3,9 +3,9 @@ package unnamed;
 public class ItemCopperCable extends Item
 {
 
-    public ItemCopperCable(int i)
+    public ItemCopperCable(int id)
     {
-        super(i);
+        super(id);
     }
 
     /**

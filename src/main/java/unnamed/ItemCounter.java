@@ -2,9 +2,9 @@ package unnamed;
 
 public class ItemCounter extends Item {
 
-	public ItemCounter(int i) 
+	public ItemCounter(int id) 
 	{
-		super(i);
+		super(id);
 		maxStackSize = 1;
 		setMaxDamage(0);
 	}

@@ -3,9 +3,9 @@ package unnamed;
 public class ItemDDrill extends ItemTool
 {
 
-    protected ItemDDrill(int i, EnumToolMaterial enumtoolmaterial)
+    protected ItemDDrill(int id, EnumToolMaterial material)
     {
-        super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
+        super(id, 2, material, blocksEffectiveAgainstDrill);
         setMaxDamage(120);
 		damageVsEntity = 1;
     }
@@ -39,19 +39,19 @@ public class ItemDDrill extends ItemTool
         {
             EntityPlayer player = (EntityPlayer) entity;
             // The cost is 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share. For
-            // example, at difficulty 4 with getItemDamageForDisplay() = 10 and drainBatPack returning 2, damage = 10.
-            int damage = 1;
+            // example, at difficulty 4 with getItemDamageForDisplay() = 10 and drainBatPack returning 2, score = 10.
+            int score = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	damage = 2;
+            	score = 2;
             }
-            damage +=stack.getItemDamageForDisplay();
-            damage -=mod_IndustrialCraft.drainBatPack(damage);
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
         	// At or past getMaxDamage(), the drill becomes the uncharged item with 0.
-        	if(damage < getMaxDamage())
+        	if(score < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, damage);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, score);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDDrillUncharged.id, 1, 0);
@@ -70,11 +70,11 @@ public class ItemDDrill extends ItemTool
         {
             EntityPlayer player = (EntityPlayer) attacker;
             // Attacking adds no base cost and never swaps to the uncharged item.
-            int damage = 0;
-            damage +=stack.getItemDamageForDisplay();
-            damage -=mod_IndustrialCraft.drainBatPack(damage);
+            int score = 0;
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, damage);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDDrill.id, 1, score);
            	return false;
         } else
         {

@@ -3,9 +3,9 @@ package unnamed;
 public class ItemDrill extends ItemTool
 {
 
-    protected ItemDrill(int i, EnumToolMaterial enumtoolmaterial)
+    protected ItemDrill(int id, EnumToolMaterial material)
     {
-        super(i, 2, enumtoolmaterial, blocksEffectiveAgainstDrill);
+        super(id, 2, material, blocksEffectiveAgainstDrill);
         setMaxDamage(120);
 		damageVsEntity = 1;
     }
@@ -78,20 +78,20 @@ public class ItemDrill extends ItemTool
             EntityPlayer player = (EntityPlayer) entity;
             // Breaking a block costs 1, or 2 at energyDifficulty 4, plus getItemDamageForDisplay(), minus what
             // drainBatPack covers.
-            int damage = 1;
+            int score = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	damage = 2;
+            	score = 2;
             }
-            damage +=stack.getItemDamageForDisplay();
-            damage -=mod_IndustrialCraft.drainBatPack(damage);
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
         	// The new stack is written into player.inventory.mainInventory at index
         	// player.inventory.currentItem instead of changing stack. Reaching getMaxDamage()
         	// swaps in the uncharged drill.
-        	if(damage < getMaxDamage())
+        	if(score < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, damage);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, score);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.pickaxeDrillUncharged.id, 1, 0);
@@ -110,11 +110,11 @@ public class ItemDrill extends ItemTool
         {
             EntityPlayer player = (EntityPlayer) attacker;
             // Hitting a mob adds no base cost and never swaps to the uncharged drill.
-            int damage = 0;
-            damage +=stack.getItemDamageForDisplay();
-            damage -=mod_IndustrialCraft.drainBatPack(damage);
+            int score = 0;
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, damage);
+            	new ItemStack(mod_IndustrialCraft.pickaxeDrill.id, 1, score);
            	return false;
         } else
         {

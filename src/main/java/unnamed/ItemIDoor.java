@@ -9,9 +9,9 @@ package unnamed;
 public class ItemIDoor extends Item
 {
 
-    public ItemIDoor(int i, boolean isReinforced)
+    public ItemIDoor(int id, boolean isReinforced)
     {
-        super(i);
+        super(id);
         maxStackSize = 1;
         reinforced = isReinforced;
     }

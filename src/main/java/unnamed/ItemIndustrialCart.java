@@ -3,9 +3,9 @@ package unnamed;
 public class ItemIndustrialCart extends Item
 {
 
-    public ItemIndustrialCart(int i, int type)
+    public ItemIndustrialCart(int id, int type)
     {
-        super(i);
+        super(id);
         maxStackSize = 1;
         cartType = type;
 	}

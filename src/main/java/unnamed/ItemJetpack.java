@@ -2,19 +2,19 @@ package unnamed;
 
 public class ItemJetpack extends ItemArmor
 {
-	public ItemJetpack(int i, int armorIndex, boolean charge)
+	public ItemJetpack(int id, int level, boolean isCharged)
 	{
-        super(i, 2, armorIndex, 1);
-        armorType = armorIndex;
+        super(id, 2, level, 1);
+        armorType = level;
         thrustLevel = 1;
         setMaxDamage(10000);
-        if(!charge)
+        if(!isCharged)
         {
         	// This replaces the 10000 set above, so an uncharged jetpack passes 0 to setMaxDamage.
         	setMaxDamage(0);
         }
 		maxStackSize = 1;
-        charged = charge;
+        charged = isCharged;
 	}
     
     public final int thrustLevel;

@@ -3,11 +3,11 @@ package unnamed;
 public class ItemMiningLaser extends Item
 {
 
-	public ItemMiningLaser(int i, boolean charge) 
+	public ItemMiningLaser(int id, boolean isCharged) 
 	{
-		super(i);
+		super(id);
 		maxStackSize = 1;
-		charged = charge;
+		charged = isCharged;
 		setMaxDamage(96);
 	}
 	

@@ -2,8 +2,8 @@ package unnamed;
 
 public class ItemNanoArmor extends ItemArmor
 {
-    private static final int damageReduceAmountArray1[] = { 1, 2, 1, 0 };
-    private static final int damageReduceAmountArray2[] = { 1, 2, 2, 1 };
+    private static final int chargeLevels[] = { 1, 2, 1, 0 };
+    private static final int damageReduceAmounts[] = { 1, 2, 2, 1 };
     private static final int maxDamageFactors[] = { 11, 16, 15, 13 };
 
     /**
@@ -81,30 +81,30 @@ public class ItemNanoArmor extends ItemArmor
     	}
     }
     
-    public ItemNanoArmor(int i, int type, int material, int slot, boolean charge) //id, type, material, slot
+    public ItemNanoArmor(int id, int level, int renderIndex, int slot, boolean isCharged) //id, level, renderIndex, slot
     {
-        super(i, 3, material, slot);
+        super(id, 3, renderIndex, slot);
         // This matches the 3 passed to super.
         armorTexture = 3;
         armorSlot = slot;
-        // slot indexes four-entry arrays, so it must be 0 to 3. For example, type = 1 and slot = 1
+        // slot indexes four-entry arrays, so it must be 0 to 3. For example, level = 1 and slot = 1
         // give 16 * 4 * 7 = 448.
-        setMaxDamage(maxDamageFactors[slot] * 4 * (4 + 3 * type));
-        // For type 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * getMaxDamage().
-        if(type == 2 && slot == 1)
+        setMaxDamage(maxDamageFactors[slot] * 4 * (4 + 3 * level));
+        // For level 2 in slot 1, d first gets 16 * 4 * 10 = 640, then 2 * getMaxDamage().
+        if(level == 2 && slot == 1)
         {
         	setMaxDamage(2 * getMaxDamage());
         }
-        charged = charge;
-        // Any type other than 1 uses the second reduction table.
-        if (type == 1)
+        charged = isCharged;
+        // Any level other than 1 uses the second reduction table.
+        if (level == 1)
         {
-        	damageReduceAmount = damageReduceAmountArray1[slot];
+        	damageReduceAmount = chargeLevels[slot];
         } else
         {
-        	damageReduceAmount = damageReduceAmountArray2[slot];
+        	damageReduceAmount = damageReduceAmounts[slot];
         }
-        armorMaterial = material;
+        armorMaterial = renderIndex;
     }
 
     public final int armorTexture;

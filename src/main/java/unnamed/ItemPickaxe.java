@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ItemPickaxe extends ItemTool {
-    protected ItemPickaxe(int i, EnumToolMaterial enumtoolmaterial) {
-        super(i, 2, enumtoolmaterial, blocksEffectiveAgainst);
-        efficiencyOnProperMaterial = enumtoolmaterial.getEfficiencyOnProperMaterial();
+    protected ItemPickaxe(int id, EnumToolMaterial material) {
+        super(id, 2, material, blocksEffectiveAgainst);
+        efficiencyOnProperMaterial = material.getEfficiencyOnProperMaterial();
     }
 
     /**

@@ -3,10 +3,10 @@ package unnamed;
 public class ItemSaw extends ItemAxe
 {
 
-    protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
+    protected ItemSaw(int id, EnumToolMaterial material)
     {
         // blocksEffectiveAgainst is not passed to super. It is read only in getStrVsBlock below.
-        super(i, enumtoolmaterial);
+        super(id, material);
         setMaxDamage(100);
 		damageVsEntity = 10;
     }
@@ -22,18 +22,18 @@ public class ItemSaw extends ItemAxe
             EntityPlayer player = (EntityPlayer) entity;
             // Unlike the drills, breaking a block and hitting a mob charge the same here: 1, or 2
             // at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share.
-            int damage = 1;
+            int score = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	damage = 2;
+            	score = 2;
             }
-            damage +=stack.getItemDamageForDisplay();
-            damage -=mod_IndustrialCraft.drainBatPack(damage);
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
         	// Reaching getMaxDamage() swaps in axeSawUncharged with 0.
-        	if(damage < getMaxDamage())
+        	if(score < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, damage);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
@@ -51,17 +51,17 @@ public class ItemSaw extends ItemAxe
         if ((attacker instanceof EntityPlayer))
         {
             EntityPlayer player = (EntityPlayer) attacker;
-            int damage = 1;
+            int score = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	damage = 2;
+            	score = 2;
             }
-            damage +=stack.getItemDamageForDisplay();
-            damage -=mod_IndustrialCraft.drainBatPack(damage);
-        	if(damage < getMaxDamage())
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
+        	if(score < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, damage);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);

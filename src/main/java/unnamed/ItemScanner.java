@@ -2,11 +2,11 @@ package unnamed;
 
 public class ItemScanner extends Item {
 
-	public ItemScanner(int i, boolean charge) 
+	public ItemScanner(int id, boolean isCharged) 
 	{
-		super(i);
+		super(id);
 		maxStackSize = 1;
-		charged = charge;
+		charged = isCharged;
 		setMaxDamage(64);
 	}
 	

@@ -5,9 +5,9 @@ import java.util.Random;
 public class ItemScrapBox extends ItemBox 
 {
 
-    public ItemScrapBox(int i)
+    public ItemScrapBox(int id)
     {
-        super(i, 1, 1);
+        super(id, 1, 1);
         maxStackSize = 16;
         dropAmount = 1;
     }

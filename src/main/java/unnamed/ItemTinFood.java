@@ -3,11 +3,11 @@ package unnamed;
 public class ItemTinFood extends ItemFood 
 {
 
-    public ItemTinFood(int i, int healAmount)
+    public ItemTinFood(int id, int heal)
     {
-        super(i, healAmount, true);
-        // The same healAmount is passed to super and kept here for healing.
-        foodValue = healAmount;
+        super(id, heal, true);
+        // The same heal value is passed to super and kept here for healing.
+        foodValue = heal;
         maxStackSize = 1;
     }
 

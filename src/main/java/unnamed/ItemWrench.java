@@ -2,9 +2,9 @@ package unnamed;
 
 public class ItemWrench extends ItemTool
 {
-	protected ItemWrench(int i)
+	protected ItemWrench(int id)
 	{
-		super(i, 1, EnumToolMaterial.IRON, null);
+		super(id, 1, EnumToolMaterial.IRON, null);
 		maxStackSize = 1;
         setMaxDamage(160);
 	}

@@ -1763,7 +1763,7 @@ public class mod_IndustrialCraft extends BaseModMp {
 	/**
 	 * Returns true when stack is null or its itemID is 0, and also for the two liquid cases, so
 	 * true does not always mean something was stored. Otherwise it merges into the first slot with
-	 * the same itemID whose stackSize plus stack.stackSize stays within cheststack.getMaxStackSize(). Failing that, it places
+	 * the same itemID whose stackSize plus stack.stackSize stays within chestStack.getMaxStackSize(). Failing that, it places
 	 * stack into the first null slot, and returns false only when neither is possible.
 	 */
 	public static boolean putInChest(TileEntityChest chest, ItemStack stack)
@@ -1781,10 +1781,10 @@ public class mod_IndustrialCraft extends BaseModMp {
 		}
 		for (int i=0;i<chest.getSizeInventory();i++)
 		{
-			ItemStack cheststack=chest.getStackInSlot(i);
-			if (cheststack!=null && cheststack.itemID==stack.itemID && cheststack.stackSize+stack.stackSize<=cheststack.getMaxStackSize())
+			ItemStack chestStack=chest.getStackInSlot(i);
+			if (chestStack!=null && chestStack.itemID==stack.itemID && chestStack.stackSize+stack.stackSize<=chestStack.getMaxStackSize())
 			{
-				cheststack.stackSize+=stack.stackSize;
+				chestStack.stackSize+=stack.stackSize;
 				return true;
 			}
 		}
@@ -1807,8 +1807,8 @@ public class mod_IndustrialCraft extends BaseModMp {
 	{
 		for (int i=0;i<chest.getSizeInventory();i++)
 		{
-			ItemStack cheststack=chest.getStackInSlot(i);
-			if (cheststack!=null &&cheststack.itemID==Item.bucketEmpty.id)
+			ItemStack chestStack=chest.getStackInSlot(i);
+			if (chestStack!=null &&chestStack.itemID==Item.bucketEmpty.id)
 			{
 				if (liquidID==Block.lavaStill.blockID)
 					chest.setInventorySlotContents(i,new ItemStack(Item.bucketLava));
