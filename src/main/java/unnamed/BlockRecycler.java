@@ -134,7 +134,7 @@ public class BlockRecycler extends BlockContainer
 		return true;
 	}
 
-	public void dropMachine(World world, int x, int y, int z, int meta, float chance)
+	public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
 	{
 		if (world.isRemote)
 		{
@@ -157,7 +157,7 @@ public class BlockRecycler extends BlockContainer
 				double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
 				double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
 				double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(meta)));
+				EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropItemId, 1, damageDropped(metadata)));
 				entityItem.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entityItem);
 			}

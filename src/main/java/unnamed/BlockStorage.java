@@ -112,15 +112,15 @@ public class BlockStorage extends BlockContainer
             return;
         }else{
 
-            int dropId = mod_IndustrialCraft.blockStorage.blockID;
-            if (dropId > 0) {
+            int dropID = mod_IndustrialCraft.blockStorage.blockID;
+            if (dropID > 0) {
                 float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, so the item lands between 0.15 and 0.85 into the
                 // block on each axis and never on an edge.
                 double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(meta)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
             }

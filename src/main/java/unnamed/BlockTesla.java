@@ -110,21 +110,21 @@ public class BlockTesla extends BlockContainer
             return;
         }else{
 
-            int dropId = mod_IndustrialCraft.blockTesla.blockID;
+            int dropID = mod_IndustrialCraft.blockTesla.blockID;
             // nextFloat stays in [0, 1), so the swap only happens when the roll lands above chance.
             // For 0.95 that is the top 5% of rolls.
             if (world.rand.nextFloat() > chance) {
-                dropId = mod_IndustrialCraft.blockMachine.blockID;
+                dropID = mod_IndustrialCraft.blockMachine.blockID;
             }
 
-            if (dropId > 0) {
+            if (dropID > 0) {
                 float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, placing the drop between 0.15 and 0.85 into the
                 // block on each axis.
                 double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(meta)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
             }

@@ -109,21 +109,21 @@ public class BlockTransformer extends BlockContainer
             return;
         }else{
 
-            int dropId = mod_IndustrialCraft.blockTransformer.blockID;
+            int dropID = mod_IndustrialCraft.blockTransformer.blockID;
             // The roll must exceed chance, so chance 1 never swaps and 0.95 swaps about one time in
             // twenty.
             if (world.rand.nextFloat() > chance) {
-                dropId = mod_IndustrialCraft.blockMachine.blockID;
+                dropID = mod_IndustrialCraft.blockMachine.blockID;
             }
 
-            if (dropId > 0) {
+            if (dropID > 0) {
                 float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, keeping the drop between 0.15 and 0.85 inside the
                 // block on each axis.
                 double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(meta)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
             }

@@ -111,15 +111,15 @@ public class BlockTransmit extends BlockContainer
         }else{
 
             // This is always the off variant, whichever variant was dismantled.
-            int dropId = mod_IndustrialCraft.blockTransmitOff.blockID;
-            if (dropId > 0) {
+            int dropID = mod_IndustrialCraft.blockTransmitOff.blockID;
+            if (dropID > 0) {
                 float spread = 0.7F;
                 // The offset is rand·0.7 + 0.15, placing the drop between 0.15 and 0.85 into the
                 // block on each axis.
                 double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+                EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(meta)));
                 entityItem.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(entityItem);
             }

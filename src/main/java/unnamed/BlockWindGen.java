@@ -151,25 +151,25 @@ public class BlockWindGen extends BlockContainer
     /**
      * With probability chance the drop is the off-state generator, otherwise the basic machine block.
      */
-    public void dropMachine(World world, int x, int y, int z, int meta, float chance)
+    public void dropMachine(World world, int x, int y, int z, int metadata, float chance)
     {
         if (world.isRemote)
         {
             return;
         }
-        int dropId = mod_IndustrialCraft.blockWindGenOff.blockID;
+        int dropID = mod_IndustrialCraft.blockWindGenOff.blockID;
         if (world.rand.nextFloat() > chance)
         {
-            dropId = mod_IndustrialCraft.blockMachine.blockID;
+            dropID = mod_IndustrialCraft.blockMachine.blockID;
         }
-        if (dropId > 0)
+        if (dropID > 0)
         {
             float spread = 0.7F;
             // Each offset lies in [0.15, 0.85): 0.15 from (1 - 0.7) * 0.5, plus up to 0.7.
             double offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
             double offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
             double offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropId, 1, damageDropped(meta)));
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(dropID, 1, damageDropped(metadata)));
             entityItem.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
         }
