@@ -141,7 +141,7 @@ public class BlockTerra extends BlockContainer
     }
 
     /**
-     * isActive picks the On or Off block. Metadata and tile entity are read before setBlock
+     * isActive picks the On or Off block. Metadata and tile entity are read before setBlockId
      * and written back after it, so facing and contents survive the switch.
      */
     public static void setBlockState(boolean isActive, World world, int x, int y, int z)

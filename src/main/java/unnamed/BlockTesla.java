@@ -134,7 +134,7 @@ public class BlockTesla extends BlockContainer
 
     /**
      * isActive is not read, and the block always becomes the tesla. Metadata and tile entity
-     * are read before setBlock and restored after, so facing and contents survive.
+     * are read before setBlockId and restored after, so facing and contents survive.
      */
     public static void setBlockState(boolean isActive, World world, int x, int y, int z)
         {

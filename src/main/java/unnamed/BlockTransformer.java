@@ -133,7 +133,7 @@ public class BlockTransformer extends BlockContainer
 
     /**
      * isActive is not read, and the block always becomes the transformer. Metadata and tile
-     * entity are saved before setBlock and restored after it.
+     * entity are saved before setBlockId and restored after it.
      */
     public static void setBlockState(boolean isActive, World world, int x, int y, int z)
         {

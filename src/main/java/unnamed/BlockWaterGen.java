@@ -159,7 +159,7 @@ public class BlockWaterGen extends BlockContainer
         }
 
     /**
-     * isActive picks the On or Off block. Metadata and tile entity are read before setBlock
+     * isActive picks the On or Off block. Metadata and tile entity are read before setBlockId
      * and restored after it, so facing and contents survive the switch.
      */
     public static void setBlockState(boolean isActive, World world, int x, int y, int z)
