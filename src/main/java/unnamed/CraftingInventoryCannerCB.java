@@ -4,11 +4,11 @@ public class CraftingInventoryCannerCB extends Container
 {
 
     private TileEntityCanner tileEntity;
-    private int field_20126_b;
+    private int lastCookTime;
 
     public CraftingInventoryCannerCB(IInventory iinventory, TileEntityCanner tileentitycanner)
     {
-        field_20126_b = 0;
+        lastCookTime = 0;
         tileEntity = tileentitycanner;
         // Slot 0 is the food, slot 1 the empty tin cans and slot 2 the canned food.
         addSlot(new Slot(tileentitycanner, 0, 56, 17));
@@ -38,13 +38,13 @@ public class CraftingInventoryCannerCB extends Container
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.cookTime)
+            if(lastCookTime != tileEntity.cookTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
         }
 
-        field_20126_b = tileEntity.cookTime;
+        lastCookTime = tileEntity.cookTime;
     }
 
     public void updateProgressBar(int i, int j)

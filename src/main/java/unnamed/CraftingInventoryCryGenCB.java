@@ -4,17 +4,17 @@ public class CraftingInventoryCryGenCB extends Container
 {
 
     private TileEntityCryGen tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
-    private int field_20128_h;
-    private boolean field_20127_i;
+    private int lastCookTime;
+    private int lastBurnTime;
+    private int lastCurrentBurnTime;
+    private boolean lastCurrentPowered;
 
     public CraftingInventoryCryGenCB(IInventory iinventory, TileEntityCryGen tileentity)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
-        field_20128_h = 0;
-        field_20127_i = false;
+        lastCookTime = 0;
+        lastBurnTime = 0;
+        lastCurrentBurnTime = 0;
+        lastCurrentPowered = false;
         tileEntity = tileentity;
         // Slot 0 is the input, slot 1 the fuel and slot 2 the output, as in the furnace.
         addSlot(new Slot(tileentity, 0, 56, 17));
@@ -44,28 +44,28 @@ public class CraftingInventoryCryGenCB extends Container
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.cookTime)
+            if(lastCookTime != tileEntity.cookTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
-            if(field_20129_c != tileEntity.burnTime)
+            if(lastBurnTime != tileEntity.burnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
-            if(field_20128_h != tileEntity.currentBurnTime)
+            if(lastCurrentBurnTime != tileEntity.currentBurnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.currentBurnTime);
             }
-            if(field_20127_i != tileEntity.currentPowered)
+            if(lastCurrentPowered != tileEntity.currentPowered)
             {
                 icrafting.updateCraftingInventoryInfo(this, 3, tileEntity.currentPowered ? 1 : 0);
             }
         }
 
-        field_20126_b = tileEntity.cookTime;
-        field_20129_c = tileEntity.burnTime;
-        field_20128_h = tileEntity.currentBurnTime;
-        field_20127_i = tileEntity.currentPowered;
+        lastCookTime = tileEntity.cookTime;
+        lastBurnTime = tileEntity.burnTime;
+        lastCurrentBurnTime = tileEntity.currentBurnTime;
+        lastCurrentPowered = tileEntity.currentPowered;
     }
 
     /**

@@ -4,15 +4,15 @@ public class CraftingInventoryEnergyomatCB extends Container
 {
 
     private TileEntityEnergyomat tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
-    private int field_20128_h;
+    private int lastPrice;
+    private int lastStoredEnergy;
+    private int lastPriceOnChannel2;
 
     public CraftingInventoryEnergyomatCB(IInventory iinventory, TileEntityEnergyomat tileentityenergyomat)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
-        field_20128_h = 0;
+        lastPrice = 0;
+        lastStoredEnergy = 0;
+        lastPriceOnChannel2 = 0;
         tileEntity = tileentityenergyomat;
         // Slots 0 and 2 sit at (400, 400), far outside the area the other slots occupy. Only slot
         // 1 is placed where the player slots are.
@@ -43,23 +43,23 @@ public class CraftingInventoryEnergyomatCB extends Container
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
             // Channels 0 and 2 both carry price. Channel 1 carries storedEnergy.
-            if(field_20126_b != tileEntity.price)
+            if(lastPrice != tileEntity.price)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.price);
             }
-            if(field_20129_c != tileEntity.storedEnergy)
+            if(lastStoredEnergy != tileEntity.storedEnergy)
             {
                 icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.storedEnergy);
             }
-            if(field_20128_h != tileEntity.price)
+            if(lastPriceOnChannel2 != tileEntity.price)
             {
                 icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.price);
             }
         }
 
-        field_20126_b = tileEntity.price;
-        field_20129_c = tileEntity.storedEnergy;
-        field_20128_h = tileEntity.price;
+        lastPrice = tileEntity.price;
+        lastStoredEnergy = tileEntity.storedEnergy;
+        lastPriceOnChannel2 = tileEntity.price;
     }
 
     /**

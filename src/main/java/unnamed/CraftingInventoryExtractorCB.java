@@ -4,15 +4,15 @@ public class CraftingInventoryExtractorCB extends Container
 {
 
     private TileEntityExtractor tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
-    private int field_20128_h;
+    private int lastCookTime;
+    private int lastBurnTime;
+    private int lastCurrentBurnTime;
 
     public CraftingInventoryExtractorCB(IInventory iinventory, TileEntityExtractor tileentityextractor)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
-        field_20128_h = 0;
+        lastCookTime = 0;
+        lastBurnTime = 0;
+        lastCurrentBurnTime = 0;
         tileEntity = tileentityextractor;
         // Slot 0 is the input, slot 1 the fuel and slot 2 the output.
         addSlot(new Slot(tileentityextractor, 0, 56, 17));
@@ -42,23 +42,23 @@ public class CraftingInventoryExtractorCB extends Container
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.cookTime)
+            if(lastCookTime != tileEntity.cookTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
-            if(field_20129_c != tileEntity.burnTime)
+            if(lastBurnTime != tileEntity.burnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
-            if(field_20128_h != tileEntity.currentBurnTime)
+            if(lastCurrentBurnTime != tileEntity.currentBurnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.currentBurnTime);
             }
         }
 
-        field_20126_b = tileEntity.cookTime;
-        field_20129_c = tileEntity.burnTime;
-        field_20128_h = tileEntity.currentBurnTime;
+        lastCookTime = tileEntity.cookTime;
+        lastBurnTime = tileEntity.burnTime;
+        lastCurrentBurnTime = tileEntity.currentBurnTime;
     }
 
     public void updateProgressBar(int i, int j)

@@ -4,17 +4,17 @@ public class CraftingInventoryReactorCB extends Container
 {
 
     private TileEntityReactor tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
-    private int field_20128_h;
-    private boolean field_20127_i;
+    private int lastCookTime;
+    private int lastBurnTime;
+    private int lastMaxBurnTime;
+    private boolean lastPowered;
 
     public CraftingInventoryReactorCB(IInventory iinventory, TileEntityReactor tileentity)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
-        field_20128_h = 0;
-        field_20127_i = false;
+        lastCookTime = 0;
+        lastBurnTime = 0;
+        lastMaxBurnTime = 0;
+        lastPowered = false;
         tileEntity = tileentity;
         // Slot 0 is the input, slot 1 the fuel and slot 2 the output, as in the furnace.
         addSlot(new Slot(tileentity, 0, 56, 17));
@@ -44,28 +44,28 @@ public class CraftingInventoryReactorCB extends Container
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.cookTime)
+            if(lastCookTime != tileEntity.cookTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
-            if(field_20129_c != tileEntity.burnTime)
+            if(lastBurnTime != tileEntity.burnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
-            if(field_20128_h != tileEntity.maxBurnTime)
+            if(lastMaxBurnTime != tileEntity.maxBurnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.maxBurnTime);
             }
-            if(field_20127_i != tileEntity.isPowered)
+            if(lastPowered != tileEntity.isPowered)
             {
                 icrafting.updateCraftingInventoryInfo(this, 3, tileEntity.isPowered ? 1 : 0);
             }
         }
 
-        field_20126_b = tileEntity.cookTime;
-        field_20129_c = tileEntity.burnTime;
-        field_20128_h = tileEntity.maxBurnTime;
-        field_20127_i = tileEntity.isPowered;
+        lastCookTime = tileEntity.cookTime;
+        lastBurnTime = tileEntity.burnTime;
+        lastMaxBurnTime = tileEntity.maxBurnTime;
+        lastPowered = tileEntity.isPowered;
     }
 
     /**

@@ -4,15 +4,15 @@ public class CraftingInventoryTransmitCB extends Container
 {
 
     private TileEntityTransmit tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
-    private int field_20128_h;
+    private int lastEnergy;
+    private int lastOutputRate;
+    private int lastPowerStorage;
 
     public CraftingInventoryTransmitCB(IInventory iinventory, TileEntityTransmit tileentitytransmit)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
-        field_20128_h = 0;
+        lastEnergy = 0;
+        lastOutputRate = 0;
+        lastPowerStorage = 0;
         tileEntity = tileentitytransmit;
         // Slot 0 above the gauge charges items and slot 1 below it takes energy in. Slot 2 has no
         // place in the window, whose right side shows the power figures.
@@ -43,23 +43,23 @@ public class CraftingInventoryTransmitCB extends Container
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.energy)
+            if(lastEnergy != tileEntity.energy)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.energy);
             }
-            if(field_20129_c != tileEntity.outputRate)
+            if(lastOutputRate != tileEntity.outputRate)
             {
                 icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.outputRate);
             }
-            if(field_20128_h != tileEntity.powerStorage)
+            if(lastPowerStorage != tileEntity.powerStorage)
             {
                 icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.powerStorage);
             }
         }
 
-        field_20126_b = tileEntity.energy;
-        field_20129_c = tileEntity.outputRate;
-        field_20128_h = tileEntity.powerStorage;
+        lastEnergy = tileEntity.energy;
+        lastOutputRate = tileEntity.outputRate;
+        lastPowerStorage = tileEntity.powerStorage;
     }
 
     /**

@@ -4,15 +4,15 @@ public class CraftingInventoryWaterGenCB extends Container
 {
 
     private TileEntityWaterGen tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
-    private int field_20128_h;
+    private int lastProgress;
+    private int lastBurnTime;
+    private int lastMaxBurnTime;
 
     public CraftingInventoryWaterGenCB(IInventory iinventory, TileEntityWaterGen tileentity)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
-        field_20128_h = 0;
+        lastProgress = 0;
+        lastBurnTime = 0;
+        lastMaxBurnTime = 0;
         tileEntity = tileentity;
         // Slot 0 is the input, slot 1 the fuel and slot 2 the output, as in the furnace.
         addSlot(new Slot(tileentity, 0, 56, 17));
@@ -42,23 +42,23 @@ public class CraftingInventoryWaterGenCB extends Container
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.progress)
+            if(lastProgress != tileEntity.progress)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.progress);
             }
-            if(field_20129_c != tileEntity.burnTime)
+            if(lastBurnTime != tileEntity.burnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
-            if(field_20128_h != tileEntity.maxBurnTime)
+            if(lastMaxBurnTime != tileEntity.maxBurnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.maxBurnTime);
             }
         }
 
-        field_20126_b = tileEntity.progress;
-        field_20129_c = tileEntity.burnTime;
-        field_20128_h = tileEntity.maxBurnTime;
+        lastProgress = tileEntity.progress;
+        lastBurnTime = tileEntity.burnTime;
+        lastMaxBurnTime = tileEntity.maxBurnTime;
     }
 
     /**

@@ -4,13 +4,13 @@ public class CraftingInventoryWindGenCB extends Container
 {
 
     private TileEntityWindGen tileEntity;
-    private int field_20126_b;
-    private int field_20129_c;
+    private int lastCookTime;
+    private int lastBurnTime;
 
     public CraftingInventoryWindGenCB(IInventory iinventory, TileEntityWindGen tileentity)
     {
-        field_20126_b = 0;
-        field_20129_c = 0;
+        lastCookTime = 0;
+        lastBurnTime = 0;
         tileEntity = tileentity;
         // Slot 0 is the input, slot 1 the fuel and slot 2 the output, as in the furnace.
         addSlot(new Slot(tileentity, 0, 56, 17));
@@ -40,18 +40,18 @@ public class CraftingInventoryWindGenCB extends Container
         for(int i = 0; i < crafters.size(); i++)
         {
             ICrafting icrafting = (ICrafting)crafters.get(i);
-            if(field_20126_b != tileEntity.cookTime)
+            if(lastCookTime != tileEntity.cookTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
-            if(field_20129_c != tileEntity.burnTime)
+            if(lastBurnTime != tileEntity.burnTime)
             {
                 icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
         }
 
-        field_20126_b = tileEntity.cookTime;
-        field_20129_c = tileEntity.burnTime;
+        lastCookTime = tileEntity.cookTime;
+        lastBurnTime = tileEntity.burnTime;
     }
 
     /**
