@@ -152,7 +152,7 @@ public class ElectricCurrent
         }
         // While a reading is active, each visit to the watched block adds its chargepower, so
         // branches that meet there are summed.
-        if (getCur == true && getCurrentX == x && getCurrentY == y && getCurrentZ == z)
+        if (readingActive == true && readingX == x && readingY == y && readingZ == z)
         {
             currentStrength += chargepower;
         }
@@ -366,13 +366,13 @@ public class ElectricCurrent
            	TileEntityCompressor machine = (TileEntityCompressor)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
                // A full machine sends the whole initialcharge back to the sender. Otherwise it
-               // takes the full chargepower, even past chargened.
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               // takes the full chargepower, even past chargeNeeded.
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -383,12 +383,12 @@ public class ElectricCurrent
            {
                TileEntityElecFurnace machine = (TileEntityElecFurnace)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -399,12 +399,12 @@ public class ElectricCurrent
            {
                TileEntityExtractor machine = (TileEntityExtractor)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -415,12 +415,12 @@ public class ElectricCurrent
            {
                TileEntityMacerator machine = (TileEntityMacerator)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -431,12 +431,12 @@ public class ElectricCurrent
            {
                TileEntityMiner machine = (TileEntityMiner)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -447,12 +447,12 @@ public class ElectricCurrent
            {
                TileEntityRecycler machine = (TileEntityRecycler)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -463,12 +463,12 @@ public class ElectricCurrent
            {
                TileEntityTerra machine = (TileEntityTerra)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -479,12 +479,12 @@ public class ElectricCurrent
            {
                TileEntityCryGen machine = (TileEntityCryGen)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.chargePoints >= machine.chargened && transmitter != null)
+               if(machine.chargePoints >= machine.chargeNeeded && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.chargePoints >= machine.chargened && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
         			transform.burnTime += initialcharge;
         			return;
@@ -727,10 +727,10 @@ public class ElectricCurrent
      */
     public static void getCurrent(int x, int y, int z, int time)
     {
-        getCurrentX = x;
-        getCurrentY = y;
-        getCurrentZ = z;
-        getCur = true;
+        readingX = x;
+        readingY = y;
+        readingZ = z;
+        readingActive = true;
         currentStrength = 0;
         currentTimer = time+1;
         if (time == 4) currentTimer*=2;
@@ -743,7 +743,7 @@ public class ElectricCurrent
         currentTimer--;
         if(currentTimer == 0)
         {
-            getCur = false;
+            readingActive = false;
             ModLoader.getMinecraftInstance().ingameGUI.addChatMessage("Measured current: " + currentStrength + " EU");
         }
     }
@@ -803,12 +803,12 @@ public class ElectricCurrent
     }
     
     /**
-     * Block watched by getCurrent. Only read while getCur is true.
+     * Block watched by getCurrent. Only read while readingActive is true.
      */
-    public static int getCurrentX = 0;
-    public static int getCurrentY = 0;
-    public static int getCurrentZ = 0;
-    public static boolean getCur = false;
+    public static int readingX = 0;
+    public static int readingY = 0;
+    public static int readingZ = 0;
+    public static boolean readingActive = false;
     /**
      * Charge summed at the watched block since getCurrent last reset it.
      */

@@ -11,10 +11,10 @@ implements IInventory
 	
 	/**
 	 * The charge needed before stored charge replaces fuel is 125 points. Each use grants
-	 * chargegives ticks of burn.
+	 * chargeBurnTime ticks of burn.
 	 */
-	public int chargened=100+25;
-	public int chargegives=10;
+	public int chargeNeeded=100+25;
+	public int chargeBurnTime=10;
     public boolean currentPowered;
 	public int chargePoints;
 	
@@ -218,9 +218,9 @@ implements IInventory
 	
 	public void updateEntity()
     {
-		// Reaching chargened marks the machine powered before the charge is spent, so the gauge
+		// Reaching chargeNeeded marks the machine powered before the charge is spent, so the gauge
 		// shows full.
-		if(chargePoints >= chargened)
+		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
 		boolean flag = burnTime > 0;
@@ -239,11 +239,11 @@ implements IInventory
             // fuel branch below is skipped.
             if( burnTime == 0 && canSmelt() )
             {
-            	if( chargePoints >=chargened)
+            	if( chargePoints >=chargeNeeded)
             	{
             		currentPowered = true;
             		chargePoints = 0;
-            		currentBurnTime = burnTime = chargegives;
+            		currentBurnTime = burnTime = chargeBurnTime;
             		
             	}
             }

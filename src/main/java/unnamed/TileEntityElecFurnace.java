@@ -12,8 +12,8 @@ implements IInventory
 	 * The threshold scales with energyDifficulty. At difficulty 2 it takes 626 points to earn 140
 	 * ticks, exactly one item's cook time.
 	 */
-	public int chargened=313*mod_IndustrialCraft.energyDifficulty;
-	public int chargegives=140;
+	public int chargeNeeded=313*mod_IndustrialCraft.energyDifficulty;
+	public int chargeBurnTime=140;
     public boolean currentPowered;
 	public int chargePoints;
 	
@@ -214,7 +214,7 @@ implements IInventory
 	
 	public void updateEntity()
     {
-		if(chargePoints >= chargened)
+		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
 		boolean flag = burnTime > 0;
@@ -231,11 +231,11 @@ implements IInventory
             // taken below.
             if( burnTime == 0 && canSmelt() )
             {
-            	if( chargePoints >=chargened)
+            	if( chargePoints >=chargeNeeded)
             	{
             		currentPowered = true;
             		chargePoints = 0;
-            		currentBurnTime = burnTime = chargegives;
+            		currentBurnTime = burnTime = chargeBurnTime;
             		
             	}
             }

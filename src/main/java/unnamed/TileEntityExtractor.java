@@ -12,8 +12,8 @@ implements IInventory
 	 * The threshold scales with energyDifficulty. At difficulty 1 it takes 313 points to earn 250
 	 * ticks, exactly one item's cook time.
 	 */
-	public int chargened=313*mod_IndustrialCraft.energyDifficulty;
-	public int chargegives=250;
+	public int chargeNeeded=313*mod_IndustrialCraft.energyDifficulty;
+	public int chargeBurnTime=250;
     public boolean currentPowered;
 	public int chargePoints;
 	
@@ -216,7 +216,7 @@ implements IInventory
 	
 	public void updateEntity()
     {
-		if(chargePoints >= chargened)
+		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
 		boolean flag = burnTime > 0;
@@ -233,11 +233,11 @@ implements IInventory
             // Stored charge is tried first. If it applies, no fuel is taken below.
             if( burnTime == 0 && canSmelt() )
             {
-            	if( chargePoints >=chargened)
+            	if( chargePoints >=chargeNeeded)
             	{
             		currentPowered = true;
             		chargePoints = 0;
-            		currentBurnTime = burnTime = chargegives;
+            		currentBurnTime = burnTime = chargeBurnTime;
             		
             	}
             }

@@ -6,8 +6,8 @@ public class TileEntityMacerator extends TileEntity implements IInventory
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
 	 * difficulty 2 needs 1250 charge points.
 	 */
-	public int chargened = 625*mod_IndustrialCraft.energyDifficulty; //Charge needed for finishing
-	public int chargegives = 320; //Charge points given
+	public int chargeNeeded = 625*mod_IndustrialCraft.energyDifficulty; //Charge needed for finishing
+	public int chargeBurnTime = 320; //Charge points given
 	public boolean currentPowered = false; //fuel processing powered
 	public int chargePoints = 0; //Charge points
 	private ItemStack[] inventory = new ItemStack[3];
@@ -149,7 +149,7 @@ public class TileEntityMacerator extends TileEntity implements IInventory
 
     public void updateEntity()
     {
-    	if(chargePoints>=chargened) currentPowered = true; //activated when ready to use
+    	if(chargePoints>=chargeNeeded) currentPowered = true; //activated when ready to use
         boolean flag = burnTime > 0;
         boolean flag1 = false;
 
@@ -165,11 +165,11 @@ public class TileEntityMacerator extends TileEntity implements IInventory
         {
             // Charge is tried before the fuel slot. Setting burnTime to 320 here makes the fuel
             // check below fail, so the fuel item is only used when there is not enough charge.
-            if(burnTime==0 && canSmelt() && chargePoints>=chargened)
+            if(burnTime==0 && canSmelt() && chargePoints>=chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-                burnMax = burnTime = chargegives;
+                burnMax = burnTime = chargeBurnTime;
             }
              //IF new fuel item can be used
             if (burnTime == 0 && canSmelt())

@@ -8,8 +8,8 @@ public class TileEntityMiner extends TileEntity implements IInventory
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
 	 * difficulty 3 needs 1500 charge points.
 	 */
-	int chargened = 500*mod_IndustrialCraft.energyDifficulty; //Charge needed for finishing
-	int chargegives = 100; //Charge points given
+	int chargeNeeded = 500*mod_IndustrialCraft.energyDifficulty; //Charge needed for finishing
+	int chargeBurnTime = 100; //Charge points given
 	public boolean currentPowered = false; //fuel processing powered
 	//Ores mined around the pipe shaft
 	public static Block[] valuableOres = 
@@ -164,7 +164,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
 
     public void updateEntity()
     {
-    	if(chargePoints>=chargened) currentPowered = true; //activated when ready to use
+    	if(chargePoints>=chargeNeeded) currentPowered = true; //activated when ready to use
         boolean flag = burnTime > 0;
         boolean flag1 = false;
 
@@ -179,11 +179,11 @@ public class TileEntityMiner extends TileEntity implements IInventory
         {
             // Charge is tried before the fuel slot. A non-zero burnTime here keeps the fuel item
             // from being used.
-            if(burnTime==0 && hasInput() && chargePoints>=chargened)
+            if(burnTime==0 && hasInput() && chargePoints>=chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-                burnMax = burnTime = chargegives;
+                burnMax = burnTime = chargeBurnTime;
             }
              //IF new fuel item can be used
             if (burnTime == 0 && hasInput())

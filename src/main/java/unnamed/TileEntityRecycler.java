@@ -13,8 +13,8 @@ public class TileEntityRecycler extends TileEntity
 	 * Stored charge needed for one 35-tick cycle without fuel. It scales with energyDifficulty,
 	 * for example 70 at difficulty 2.
 	 */
-	int chargened = 35 * mod_IndustrialCraft.energyDifficulty;
-	int chargegives = 35;
+	int chargeNeeded = 35 * mod_IndustrialCraft.energyDifficulty;
+	int chargeBurnTime = 35;
 	public boolean currentPowered;
 	public int chargePoints;
 	
@@ -153,7 +153,7 @@ public class TileEntityRecycler extends TileEntity
 
     public void updateEntity()
     {
-      	if (chargePoints >= chargened)
+      	if (chargePoints >= chargeNeeded)
     	{
     		currentPowered = true;
     	}
@@ -170,11 +170,11 @@ public class TileEntityRecycler extends TileEntity
 
             // Stored charge is tried before fuel. The 35 ticks it grants make the next check fail,
             // so no fuel item is taken in the same tick.
-            if(burnTime == 0 && canProcess() && chargePoints >= chargened)
+            if(burnTime == 0 && canProcess() && chargePoints >= chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-                maxBurnTime = burnTime = chargegives;
+                maxBurnTime = burnTime = chargeBurnTime;
             }
             if(burnTime == 0 && canProcess())
             {

@@ -4,8 +4,8 @@ import java.util.Random;
 
 public class TileEntityTerra extends TileEntity implements IInventory
 {
-    public int chargened = 40*mod_IndustrialCraft.energyDifficulty;
-    public int chargegives = 10;
+    public int chargeNeeded = 40*mod_IndustrialCraft.energyDifficulty;
+    public int chargeBurnTime = 10;
     public boolean currentPowered = false;
     /**
      * -1 in the first entry means no remembered target.
@@ -161,8 +161,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
 
     public void updateEntity()
     {
-        // Reaching chargened (40 per energyDifficulty step) marks the machine powered.
-        if(chargePoints >= chargened)
+        // Reaching chargeNeeded (40 per energyDifficulty step) marks the machine powered.
+        if(chargePoints >= chargeNeeded)
         {
             currentPowered = true;
         }
@@ -199,13 +199,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
         // burn-down above runs either way.
         if(!worldObj.isRemote)
         {
-            // Charge points are tried before the crystal. This sets burnTime to chargegives (10),
+            // Charge points are tried before the crystal. This sets burnTime to chargeBurnTime (10),
             // so the crystal refuel below is skipped on the same tick.
-            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargened)
+            if(burnTime == 0 && hasValidPrint() && chargePoints >= chargeNeeded)
             {
                 this.currentPowered = true;
                 chargePoints = 0;
-                burnMax = burnTime = chargegives;
+                burnMax = burnTime = chargeBurnTime;
             }
             if(burnTime == 0 && hasValidPrint())
             {

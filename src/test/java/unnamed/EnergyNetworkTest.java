@@ -315,13 +315,13 @@ class EnergyNetworkTest
         put(4, 70, 0, blockMaceratorOff);
         ItemStack counter = new ItemStack(itemCounter, 1, 4);
         assertFalse(use(counter, 2, 69, 0));
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         assertTrue(use(counter, 2, 70, 0));
         // The hook counts the reading down three times a tick, before the world ticks.
         tick(3);
-        assertTrue(ElectricCurrent.getCur);
+        assertTrue(ElectricCurrent.readingActive);
         tick(1);
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         assertEquals("Measured current: 30 EU", chat().get(chat().size() - 1));
         int[] next = new int[4];
         for (int i = 0; i < 4; i++)

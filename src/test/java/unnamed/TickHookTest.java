@@ -39,9 +39,9 @@ class TickHookTest
         {
             mc.runTick();
         }
-        assertTrue(ElectricCurrent.getCur);
+        assertTrue(ElectricCurrent.readingActive);
         mc.runTick();
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         Set<Integer> winds = new HashSet<Integer>();
         for (int t = 0; t < 10000; t++)
         {
