@@ -8,30 +8,30 @@ public class CraftingInventoryChargerCB extends Container
     private int lastBurnTime;
     private int lastMaxBurnTime;
 
-    public CraftingInventoryChargerCB(IInventory iinventory, TileEntityCharger tileentitycharger)
+    public CraftingInventoryChargerCB(IInventory playerInventory, TileEntityCharger charger)
     {
         lastCookTime = 0;
         lastBurnTime = 0;
         lastMaxBurnTime = 0;
-        tileEntity = tileentitycharger;
+        tileEntity = charger;
         // Slots 0 and 1 are the two inputs and slot 2 the output.
-        addSlot(new Slot(tileentitycharger, 0, 56, 17));
-        addSlot(new Slot(tileentitycharger, 1, 56, 53));
-        addSlot(new Slot(tileentitycharger, 2, 116, 35));
+        addSlot(new Slot(charger, 0, 56, 17));
+        addSlot(new Slot(charger, 1, 56, 53));
+        addSlot(new Slot(charger, 2, 116, 35));
         for(int i = 0; i < 3; i++)
         {
             for(int k = 0; k < 9; k++)
             {
                 // The 27 main inventory slots are indices 9 to 35, laid out on an 18-pixel grid.
                 // The hotbar (0 to 8) sits in the row at y = 142.
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+                addSlot(new Slot(playerInventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
             }
 
         }
 
         for(int j = 0; j < 9; j++)
         {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+            addSlot(new Slot(playerInventory, j, 8 + j * 18, 142));
         }
 
     }
@@ -44,18 +44,18 @@ public class CraftingInventoryChargerCB extends Container
         // match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
+            ICrafting crafter = (ICrafting)crafters.get(i);
             if(lastCookTime != tileEntity.cookTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
+                crafter.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
             if(lastBurnTime != tileEntity.burnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
+                crafter.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
             if(lastMaxBurnTime != tileEntity.maxBurnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.maxBurnTime);
+                crafter.updateCraftingInventoryInfo(this, 2, tileEntity.maxBurnTime);
             }
         }
 
@@ -69,35 +69,35 @@ public class CraftingInventoryChargerCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void updateProgressBar(int i, int j)
+    public void updateProgressBar(int channel, int value)
     {
-        if(i == 0)
+        if(channel == 0)
         {
-            tileEntity.cookTime = j;
+            tileEntity.cookTime = value;
         }
-        if(i == 1)
+        if(channel == 1)
         {
-            tileEntity.burnTime = j;
+            tileEntity.burnTime = value;
         }
-        if(i == 2)
+        if(channel == 2)
         {
-            tileEntity.maxBurnTime = j;
+            tileEntity.maxBurnTime = value;
         }
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        return tileEntity.isUseableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(player);
     }
 
     @Override
-    public void onContainerClosed(EntityPlayer entityplayer)
+    public void onContainerClosed(EntityPlayer player)
     {
-        super.onContainerClosed(entityplayer);
+        super.onContainerClosed(player);
         // Runs after the base close handling and calls dropAll on the charger with the closing
         // player.
-        tileEntity.dropAll(entityplayer);
+        tileEntity.dropAll(player);
     }
 
 

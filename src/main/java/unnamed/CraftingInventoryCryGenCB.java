@@ -9,29 +9,29 @@ public class CraftingInventoryCryGenCB extends Container
     private int lastCurrentBurnTime;
     private boolean lastCurrentPowered;
 
-    public CraftingInventoryCryGenCB(IInventory iinventory, TileEntityCryGen tileentity)
+    public CraftingInventoryCryGenCB(IInventory playerInventory, TileEntityCryGen charger)
     {
         lastCookTime = 0;
         lastBurnTime = 0;
         lastCurrentBurnTime = 0;
         lastCurrentPowered = false;
-        tileEntity = tileentity;
+        tileEntity = charger;
         // Slot 0 is the input, slot 1 the fuel and slot 2 the output, as in the furnace.
-        addSlot(new Slot(tileentity, 0, 56, 17));
-        addSlot(new Slot(tileentity, 1, 56, 53));
-        addSlot(new Slot(tileentity, 2, 116, 35));
+        addSlot(new Slot(charger, 0, 56, 17));
+        addSlot(new Slot(charger, 1, 56, 53));
+        addSlot(new Slot(charger, 2, 116, 35));
         for(int i = 0; i < 3; i++)
         {
             for(int k = 0; k < 9; k++)
             {
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+                addSlot(new Slot(playerInventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
             }
 
         }
 
         for(int j = 0; j < 9; j++)
         {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+            addSlot(new Slot(playerInventory, j, 8 + j * 18, 142));
         }
 
     }
@@ -43,22 +43,22 @@ public class CraftingInventoryCryGenCB extends Container
         // Channel ids must match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
+            ICrafting crafter = (ICrafting)crafters.get(i);
             if(lastCookTime != tileEntity.cookTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
+                crafter.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
             if(lastBurnTime != tileEntity.burnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
+                crafter.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
             if(lastCurrentBurnTime != tileEntity.currentBurnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.currentBurnTime);
+                crafter.updateCraftingInventoryInfo(this, 2, tileEntity.currentBurnTime);
             }
             if(lastCurrentPowered != tileEntity.currentPowered)
             {
-                icrafting.updateCraftingInventoryInfo(this, 3, tileEntity.currentPowered ? 1 : 0);
+                crafter.updateCraftingInventoryInfo(this, 3, tileEntity.currentPowered ? 1 : 0);
             }
         }
 
@@ -71,29 +71,29 @@ public class CraftingInventoryCryGenCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void updateProgressBar(int i, int j)
+    public void updateProgressBar(int channel, int value)
     {
-        if(i == 0)
+        if(channel == 0)
         {
-            tileEntity.cookTime = j;
+            tileEntity.cookTime = value;
         }
-        if(i == 1)
+        if(channel == 1)
         {
-            tileEntity.burnTime = j;
+            tileEntity.burnTime = value;
         }
-        if(i == 2)
+        if(channel == 2)
         {
-            tileEntity.currentBurnTime = j;
+            tileEntity.currentBurnTime = value;
         }
-        if(i == 3)
+        if(channel == 3)
         {
-            tileEntity.currentPowered = j != 0;
+            tileEntity.currentPowered = value != 0;
         }
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        return tileEntity.isUseableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

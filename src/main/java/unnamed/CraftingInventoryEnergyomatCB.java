@@ -8,29 +8,29 @@ public class CraftingInventoryEnergyomatCB extends Container
     private int lastStoredEnergy;
     private int lastPriceOnChannel2;
 
-    public CraftingInventoryEnergyomatCB(IInventory iinventory, TileEntityEnergyomat tileentityenergyomat)
+    public CraftingInventoryEnergyomatCB(IInventory playerInventory, TileEntityEnergyomat energyomat)
     {
         lastPrice = 0;
         lastStoredEnergy = 0;
         lastPriceOnChannel2 = 0;
-        tileEntity = tileentityenergyomat;
+        tileEntity = energyomat;
         // Slots 0 and 2 sit at (400, 400), far outside the area the other slots occupy. Only slot
         // 1 is placed where the player slots are.
-        addSlot(new Slot(tileentityenergyomat, 0, 400, 400));
-        addSlot(new Slot(tileentityenergyomat, 1, 56, 53));
-        addSlot(new Slot(tileentityenergyomat, 2, 400, 400));
+        addSlot(new Slot(energyomat, 0, 400, 400));
+        addSlot(new Slot(energyomat, 1, 56, 53));
+        addSlot(new Slot(energyomat, 2, 400, 400));
         for(int i = 0; i < 3; i++)
         {
             for(int k = 0; k < 9; k++)
             {
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+                addSlot(new Slot(playerInventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
             }
 
         }
 
         for(int j = 0; j < 9; j++)
         {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+            addSlot(new Slot(playerInventory, j, 8 + j * 18, 142));
         }
 
     }
@@ -41,19 +41,19 @@ public class CraftingInventoryEnergyomatCB extends Container
         super.detectAndSendChanges();
         for(int i = 0; i < crafters.size(); i++)
         {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
+            ICrafting crafter = (ICrafting)crafters.get(i);
             // Channels 0 and 2 both carry price. Channel 1 carries storedEnergy.
             if(lastPrice != tileEntity.price)
             {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.price);
+                crafter.updateCraftingInventoryInfo(this, 0, tileEntity.price);
             }
             if(lastStoredEnergy != tileEntity.storedEnergy)
             {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.storedEnergy);
+                crafter.updateCraftingInventoryInfo(this, 1, tileEntity.storedEnergy);
             }
             if(lastPriceOnChannel2 != tileEntity.price)
             {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.price);
+                crafter.updateCraftingInventoryInfo(this, 2, tileEntity.price);
             }
         }
 
@@ -65,26 +65,26 @@ public class CraftingInventoryEnergyomatCB extends Container
     /**
      * The ids must match those sent in detectAndSendChanges. Ids 0 and 2 both write price.
      */
-    public void updateProgressBar(int i, int j)
+    public void updateProgressBar(int channel, int value)
     {
-        if(i == 0)
+        if(channel == 0)
         {
-            tileEntity.price = j;
+            tileEntity.price = value;
         }
-        if(i == 1)
+        if(channel == 1)
         {
-            tileEntity.storedEnergy = j;
+            tileEntity.storedEnergy = value;
         }
-        if(i == 2)
+        if(channel == 2)
         {
-            tileEntity.price = j;
+            tileEntity.price = value;
         }
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        return tileEntity.isUseableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(player);
     }
 
 }

@@ -8,28 +8,28 @@ public class CraftingInventoryExtractorCB extends Container
     private int lastBurnTime;
     private int lastCurrentBurnTime;
 
-    public CraftingInventoryExtractorCB(IInventory iinventory, TileEntityExtractor tileentityextractor)
+    public CraftingInventoryExtractorCB(IInventory playerInventory, TileEntityExtractor extractor)
     {
         lastCookTime = 0;
         lastBurnTime = 0;
         lastCurrentBurnTime = 0;
-        tileEntity = tileentityextractor;
+        tileEntity = extractor;
         // Slot 0 is the input, slot 1 the fuel and slot 2 the output.
-        addSlot(new Slot(tileentityextractor, 0, 56, 17));
-        addSlot(new Slot(tileentityextractor, 1, 56, 53));
-        addSlot(new Slot(tileentityextractor, 2, 116, 35));
+        addSlot(new Slot(extractor, 0, 56, 17));
+        addSlot(new Slot(extractor, 1, 56, 53));
+        addSlot(new Slot(extractor, 2, 116, 35));
         for(int i = 0; i < 3; i++)
         {
             for(int k = 0; k < 9; k++)
             {
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+                addSlot(new Slot(playerInventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
             }
 
         }
 
         for(int j = 0; j < 9; j++)
         {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+            addSlot(new Slot(playerInventory, j, 8 + j * 18, 142));
         }
 
     }
@@ -41,18 +41,18 @@ public class CraftingInventoryExtractorCB extends Container
         // Channel ids 0, 1 and 2 must match the cases in updateProgressBar.
         for(int i = 0; i < crafters.size(); i++)
         {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
+            ICrafting crafter = (ICrafting)crafters.get(i);
             if(lastCookTime != tileEntity.cookTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
+                crafter.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
             if(lastBurnTime != tileEntity.burnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
+                crafter.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
             if(lastCurrentBurnTime != tileEntity.currentBurnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.currentBurnTime);
+                crafter.updateCraftingInventoryInfo(this, 2, tileEntity.currentBurnTime);
             }
         }
 
@@ -61,26 +61,26 @@ public class CraftingInventoryExtractorCB extends Container
         lastCurrentBurnTime = tileEntity.currentBurnTime;
     }
 
-    public void updateProgressBar(int i, int j)
+    public void updateProgressBar(int channel, int value)
     {
-        if(i == 0)
+        if(channel == 0)
         {
-            tileEntity.cookTime = j;
+            tileEntity.cookTime = value;
         }
-        if(i == 1)
+        if(channel == 1)
         {
-            tileEntity.burnTime = j;
+            tileEntity.burnTime = value;
         }
-        if(i == 2)
+        if(channel == 2)
         {
-            tileEntity.currentBurnTime = j;
+            tileEntity.currentBurnTime = value;
         }
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        return tileEntity.isUseableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(player);
     }
 
 }

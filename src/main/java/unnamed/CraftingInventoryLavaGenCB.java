@@ -6,8 +6,8 @@ package unnamed;
 public class CraftingInventoryLavaGenCB extends CraftingInventoryWaterGenCB
 {
 
-    public CraftingInventoryLavaGenCB(IInventory iinventory, TileEntityLavaGen tileentity)
+    public CraftingInventoryLavaGenCB(IInventory playerInventory, TileEntityLavaGen generator)
     {
-        super(iinventory, tileentity);
+        super(playerInventory, generator);
     }
 }

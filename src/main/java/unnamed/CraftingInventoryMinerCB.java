@@ -10,31 +10,31 @@ public class CraftingInventoryMinerCB extends Container
     private int lastPipeCount;
     private boolean lastCurrentPowered;
 
-    public CraftingInventoryMinerCB(IInventory iinventory, TileEntityMiner tileentityminer)
+    public CraftingInventoryMinerCB(IInventory playerInventory, TileEntityMiner miner)
     {
         lastMiningTime = 0;
         lastBurnTime = 0;
         lastBurnMax = 0;
         lastPipeCount = 0;
         lastCurrentPowered = false;
-        tileEntity = tileentityminer;
+        tileEntity = miner;
         // Slot 0 holds the pipe (or the block that refills the shaft), slot 1 the fuel below the
         // burn gauge and slot 2 sits right of the progress arrow.
-        addSlot(new Slot(tileentityminer, 0, 56, 17));
-        addSlot(new Slot(tileentityminer, 1, 56, 53));
-        addSlot(new Slot(tileentityminer, 2, 116, 35));
+        addSlot(new Slot(miner, 0, 56, 17));
+        addSlot(new Slot(miner, 1, 56, 53));
+        addSlot(new Slot(miner, 2, 116, 35));
         for(int i = 0; i < 3; i++)
         {
             for(int k = 0; k < 9; k++)
             {
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+                addSlot(new Slot(playerInventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
             }
 
         }
 
         for(int j = 0; j < 9; j++)
         {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+            addSlot(new Slot(playerInventory, j, 8 + j * 18, 142));
         }
 
     }
@@ -47,26 +47,26 @@ public class CraftingInventoryMinerCB extends Container
         // flag are sent too, as the window shows both.
         for(int i = 0; i < crafters.size(); i++)
         {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
+            ICrafting crafter = (ICrafting)crafters.get(i);
             if(lastMiningTime != tileEntity.miningTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.miningTime);
+                crafter.updateCraftingInventoryInfo(this, 0, tileEntity.miningTime);
             }
             if(lastBurnTime != tileEntity.burnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
+                crafter.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
             if(lastBurnMax != tileEntity.burnMax)
             {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.burnMax);
+                crafter.updateCraftingInventoryInfo(this, 2, tileEntity.burnMax);
             }
             if(lastPipeCount != tileEntity.pipeCount)
             {
-                icrafting.updateCraftingInventoryInfo(this, 3, tileEntity.pipeCount);
+                crafter.updateCraftingInventoryInfo(this, 3, tileEntity.pipeCount);
             }
             if(lastCurrentPowered != tileEntity.currentPowered)
             {
-                icrafting.updateCraftingInventoryInfo(this, 4, tileEntity.currentPowered ? 1 : 0);
+                crafter.updateCraftingInventoryInfo(this, 4, tileEntity.currentPowered ? 1 : 0);
             }
         }
 
@@ -80,34 +80,34 @@ public class CraftingInventoryMinerCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void updateProgressBar(int i, int j)
+    public void updateProgressBar(int channel, int value)
     {
-        if(i == 0)
+        if(channel == 0)
         {
-            tileEntity.miningTime = j;
+            tileEntity.miningTime = value;
         }
-        if(i == 1)
+        if(channel == 1)
         {
-            tileEntity.burnTime = j;
+            tileEntity.burnTime = value;
         }
-        if(i == 2)
+        if(channel == 2)
         {
-            tileEntity.burnMax = j;
+            tileEntity.burnMax = value;
         }
-        if(i == 3)
+        if(channel == 3)
         {
-            tileEntity.pipeCount = j;
+            tileEntity.pipeCount = value;
         }
-        if(i == 4)
+        if(channel == 4)
         {
-            tileEntity.currentPowered = j != 0;
+            tileEntity.currentPowered = value != 0;
         }
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        return tileEntity.isUseableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(player);
     }
 
 }

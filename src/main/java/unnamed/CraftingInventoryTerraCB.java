@@ -9,30 +9,30 @@ public class CraftingInventoryTerraCB extends Container
     private int lastBurnMax;
     private boolean lastCurrentPowered;
 
-    public CraftingInventoryTerraCB(IInventory iinventory, TileEntityTerra tileentityterra)
+    public CraftingInventoryTerraCB(IInventory playerInventory, TileEntityTerra terraformer)
     {
         lastCookTime = 0;
         lastBurnTime = 0;
         lastBurnMax = 0;
         lastCurrentPowered = false;
-        tileEntity = tileentityterra;
+        tileEntity = terraformer;
         // Slot 0 holds the print, slot 1 the charge item below the burn gauge and slot 2 sits
         // right of the arrow.
-        addSlot(new Slot(tileentityterra, 0, 56, 17));
-        addSlot(new Slot(tileentityterra, 1, 56, 53));
-        addSlot(new Slot(tileentityterra, 2, 116, 35));
+        addSlot(new Slot(terraformer, 0, 56, 17));
+        addSlot(new Slot(terraformer, 1, 56, 53));
+        addSlot(new Slot(terraformer, 2, 116, 35));
         for(int i = 0; i < 3; i++)
         {
             for(int k = 0; k < 9; k++)
             {
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+                addSlot(new Slot(playerInventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
             }
 
         }
 
         for(int j = 0; j < 9; j++)
         {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+            addSlot(new Slot(playerInventory, j, 8 + j * 18, 142));
         }
 
     }
@@ -45,22 +45,22 @@ public class CraftingInventoryTerraCB extends Container
         // 0, since the gauge shows full while it is set.
         for(int i = 0; i < crafters.size(); i++)
         {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
+            ICrafting crafter = (ICrafting)crafters.get(i);
             if(lastCookTime != tileEntity.cookTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
+                crafter.updateCraftingInventoryInfo(this, 0, tileEntity.cookTime);
             }
             if(lastBurnTime != tileEntity.burnTime)
             {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
+                crafter.updateCraftingInventoryInfo(this, 1, tileEntity.burnTime);
             }
             if(lastBurnMax != tileEntity.burnMax)
             {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.burnMax);
+                crafter.updateCraftingInventoryInfo(this, 2, tileEntity.burnMax);
             }
             if(lastCurrentPowered != tileEntity.currentPowered)
             {
-                icrafting.updateCraftingInventoryInfo(this, 3, tileEntity.currentPowered ? 1 : 0);
+                crafter.updateCraftingInventoryInfo(this, 3, tileEntity.currentPowered ? 1 : 0);
             }
         }
 
@@ -73,30 +73,30 @@ public class CraftingInventoryTerraCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void updateProgressBar(int i, int j)
+    public void updateProgressBar(int channel, int value)
     {
-        if(i == 0)
+        if(channel == 0)
         {
-            tileEntity.cookTime = j;
+            tileEntity.cookTime = value;
         }
-        if(i == 1)
+        if(channel == 1)
         {
-            tileEntity.burnTime = j;
+            tileEntity.burnTime = value;
         }
-        if(i == 2)
+        if(channel == 2)
         {
-            tileEntity.burnMax = j;
+            tileEntity.burnMax = value;
         }
-        if(i == 3)
+        if(channel == 3)
         {
-            tileEntity.currentPowered = j != 0;
+            tileEntity.currentPowered = value != 0;
         }
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        return tileEntity.isUseableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(player);
     }
 
 }

@@ -8,28 +8,28 @@ public class CraftingInventoryTransmitCB extends Container
     private int lastOutputRate;
     private int lastPowerStorage;
 
-    public CraftingInventoryTransmitCB(IInventory iinventory, TileEntityTransmit tileentitytransmit)
+    public CraftingInventoryTransmitCB(IInventory playerInventory, TileEntityTransmit transmitter)
     {
         lastEnergy = 0;
         lastOutputRate = 0;
         lastPowerStorage = 0;
-        tileEntity = tileentitytransmit;
+        tileEntity = transmitter;
         // Slot 0 above the gauge charges items and slot 1 below it takes energy in. Slot 2 has no
         // place in the window, whose right side shows the power figures.
-        addSlot(new Slot(tileentitytransmit, 0, 56, 17));
-        addSlot(new Slot(tileentitytransmit, 1, 56, 53));
+        addSlot(new Slot(transmitter, 0, 56, 17));
+        addSlot(new Slot(transmitter, 1, 56, 53));
         for(int i = 0; i < 3; i++)
         {
             for(int k = 0; k < 9; k++)
             {
-                addSlot(new Slot(iinventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+                addSlot(new Slot(playerInventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
             }
 
         }
 
         for(int j = 0; j < 9; j++)
         {
-            addSlot(new Slot(iinventory, j, 8 + j * 18, 142));
+            addSlot(new Slot(playerInventory, j, 8 + j * 18, 142));
         }
 
     }
@@ -42,18 +42,18 @@ public class CraftingInventoryTransmitCB extends Container
         // window's gauge is scaled by it.
         for(int i = 0; i < crafters.size(); i++)
         {
-            ICrafting icrafting = (ICrafting)crafters.get(i);
+            ICrafting crafter = (ICrafting)crafters.get(i);
             if(lastEnergy != tileEntity.energy)
             {
-                icrafting.updateCraftingInventoryInfo(this, 0, tileEntity.energy);
+                crafter.updateCraftingInventoryInfo(this, 0, tileEntity.energy);
             }
             if(lastOutputRate != tileEntity.outputRate)
             {
-                icrafting.updateCraftingInventoryInfo(this, 1, tileEntity.outputRate);
+                crafter.updateCraftingInventoryInfo(this, 1, tileEntity.outputRate);
             }
             if(lastPowerStorage != tileEntity.powerStorage)
             {
-                icrafting.updateCraftingInventoryInfo(this, 2, tileEntity.powerStorage);
+                crafter.updateCraftingInventoryInfo(this, 2, tileEntity.powerStorage);
             }
         }
 
@@ -65,26 +65,26 @@ public class CraftingInventoryTransmitCB extends Container
     /**
      * Applies a value received from the channel ids sent in detectAndSendChanges.
      */
-    public void updateProgressBar(int i, int j)
+    public void updateProgressBar(int channel, int value)
     {
-        if(i == 0)
+        if(channel == 0)
         {
-            tileEntity.energy = j;
+            tileEntity.energy = value;
         }
-        if(i == 1)
+        if(channel == 1)
         {
-            tileEntity.outputRate = j;
+            tileEntity.outputRate = value;
         }
-        if(i == 2)
+        if(channel == 2)
         {
-            tileEntity.powerStorage = j;
+            tileEntity.powerStorage = value;
         }
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        return tileEntity.isUseableByPlayer(entityplayer);
+        return tileEntity.isUseableByPlayer(player);
     }
 
 }
