@@ -8,30 +8,30 @@ import java.util.List;
  */
 public class ElectricCurrent
 {
-    public static boolean isBlockConnected(World worldObj, int i, int j, int k)
+    public static boolean isBlockConnected(World worldObj, int x, int y, int z)
       {
 	  // Any of the six neighbours being a conductor counts.
-	  if(isConductor(worldObj.getBlockId(i, j-1, k)))    
+	  if(isConductor(worldObj.getBlockId(x, y-1, z)))    
       return true; 
-	  if(isConductor(worldObj.getBlockId(i, j+1, k)))    
+	  if(isConductor(worldObj.getBlockId(x, y+1, z)))    
       return true;
-	  if(isConductor(worldObj.getBlockId(i+1, j, k)))    
+	  if(isConductor(worldObj.getBlockId(x+1, y, z)))    
       return true;
-	  if(isConductor(worldObj.getBlockId(i-1, j, k)))    
+	  if(isConductor(worldObj.getBlockId(x-1, y, z)))    
       return true;
-	  if(isConductor(worldObj.getBlockId(i, j, k+1)))    
+	  if(isConductor(worldObj.getBlockId(x, y, z+1)))    
       return true;
-	  if(isConductor(worldObj.getBlockId(i, j, k-1)))    
+	  if(isConductor(worldObj.getBlockId(x, y, z-1)))    
       return true;
 	  else
 	      return false;
       }
-    public static boolean isTransmitConnected(World worldObj, int i, int j, int k)
+    public static boolean isTransmitConnected(World worldObj, int x, int y, int z)
       {
           // Only the blocks above and below count.
-          if(isConductor(worldObj.getBlockId(i, j-1, k)))    
+          if(isConductor(worldObj.getBlockId(x, y-1, z)))    
       return true;
-          if(isConductor(worldObj.getBlockId(i, j+1, k)))    
+          if(isConductor(worldObj.getBlockId(x, y+1, z)))    
       return true;
           else
           return false;
@@ -40,11 +40,11 @@ public class ElectricCurrent
      * Returns 1 for a conductor above, 2 for one below, 0 for none. Above wins when both are
      * present.
      */
-    public static int isTransformerConnected(World worldObj, int i, int j, int k)
+    public static int isTransformerConnected(World worldObj, int x, int y, int z)
         {
-            if(isConductor(worldObj.getBlockId(i, j+1, k)))    
+            if(isConductor(worldObj.getBlockId(x, y+1, z)))    
       return 1;
-            if(isConductor(worldObj.getBlockId(i, j-1, k)))    
+            if(isConductor(worldObj.getBlockId(x, y-1, z)))    
       return 2;
             else
             return 0;
@@ -53,31 +53,31 @@ public class ElectricCurrent
      * Sends into the first conductor found, in the order up, down, x-, x+, z-, z+. No source is
      * passed and initialcharge is 0, so nothing is ever returned.
      */
-    public static void sendCharge(World worldObj, int i, int j, int k, int chargepower)
+    public static void sendCharge(World worldObj, int x, int y, int z, int chargepower)
     {
-    	if(isConductor(worldObj.getBlockId(i, j+1, k)))
-        calcCurrent(worldObj, i, j+1, k, i, j, k, chargepower, -7, 0, null, null);
-    	else if(isConductor(worldObj.getBlockId(i, j-1, k)))
-        calcCurrent(worldObj, i, j-1, k, i, j, k, chargepower, -7, 0, null, null);
-        else if(isConductor(worldObj.getBlockId(i-1, j, k)))
-        calcCurrent(worldObj, i-1, j, k, i, j, k, chargepower, -7, 0, null, null);
-        else if(isConductor(worldObj.getBlockId(i+1, j, k)))
-        calcCurrent(worldObj, i+1, j, k, i, j, k, chargepower, -7, 0, null, null);
-        else if(isConductor(worldObj.getBlockId(i, j, k-1)))
-        calcCurrent(worldObj, i, j, k-1, i, j, k, chargepower, -7, 0, null, null);
-        else if(isConductor(worldObj.getBlockId(i, j, k+1)))
-        calcCurrent(worldObj, i, j, k+1, i, j, k, chargepower, -7, 0, null, null);
+    	if(isConductor(worldObj.getBlockId(x, y+1, z)))
+        calcCurrent(worldObj, x, y+1, z, x, y, z, chargepower, -7, 0, null, null);
+    	else if(isConductor(worldObj.getBlockId(x, y-1, z)))
+        calcCurrent(worldObj, x, y-1, z, x, y, z, chargepower, -7, 0, null, null);
+        else if(isConductor(worldObj.getBlockId(x-1, y, z)))
+        calcCurrent(worldObj, x-1, y, z, x, y, z, chargepower, -7, 0, null, null);
+        else if(isConductor(worldObj.getBlockId(x+1, y, z)))
+        calcCurrent(worldObj, x+1, y, z, x, y, z, chargepower, -7, 0, null, null);
+        else if(isConductor(worldObj.getBlockId(x, y, z-1)))
+        calcCurrent(worldObj, x, y, z-1, x, y, z, chargepower, -7, 0, null, null);
+        else if(isConductor(worldObj.getBlockId(x, y, z+1)))
+        calcCurrent(worldObj, x, y, z+1, x, y, z, chargepower, -7, 0, null, null);
     }
     /**
      * Only vertical neighbours are used, up before down. initialcharge starts equal to chargepower
      * so a dead end or full receiver can return all of it.
      */
-    public static void sendTransmitCharge(World worldObj, int i, int j, int k, int chargepower, TileEntityTransmit transmitter, TileEntityTransformer transform)
+    public static void sendTransmitCharge(World worldObj, int x, int y, int z, int chargepower, TileEntityTransmit transmitter, TileEntityTransformer transform)
     {
-        if(isConductor(worldObj.getBlockId(i, j+1, k)))
-            calcCurrent(worldObj, i, j+1, k, i, j, k, chargepower, -7, chargepower, transmitter, transform);
-        else if(isConductor(worldObj.getBlockId(i, j-1, k)))
-            calcCurrent(worldObj, i, j-1, k, i, j, k, chargepower, -7, chargepower, transmitter, transform);
+        if(isConductor(worldObj.getBlockId(x, y+1, z)))
+            calcCurrent(worldObj, x, y+1, z, x, y, z, chargepower, -7, chargepower, transmitter, transform);
+        else if(isConductor(worldObj.getBlockId(x, y-1, z)))
+            calcCurrent(worldObj, x, y-1, z, x, y, z, chargepower, -7, chargepower, transmitter, transform);
     }
     public static int runlength = 3; //how many blocks of wire will be charged before the charge gets reduced by 1
     /**
@@ -357,9 +357,9 @@ public class ElectricCurrent
                // and the charge is lost.
                worldObj.setBlockId(xCoord, yCoord, zCoord, 0);
                // Centred in the block, with fuse 0 so it goes off without delay.
-               EntityItntPrimed entitytntprimed = new EntityItntPrimed(worldObj, 0.5F + xCoord, 0.5F + yCoord, 0.5F + zCoord);
-               entitytntprimed.fuseTimer = 0;
-               worldObj.spawnEntityInWorld(entitytntprimed);
+               EntityItntPrimed tnt = new EntityItntPrimed(worldObj, 0.5F + xCoord, 0.5F + yCoord, 0.5F + zCoord);
+               tnt.fuseTimer = 0;
+               worldObj.spawnEntityInWorld(tnt);
            }
            if(worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCompressorOff.blockID || worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCompressorOn.blockID)
            {
@@ -629,9 +629,9 @@ public class ElectricCurrent
      */
     public static boolean isConductor(int blockid)
     {
-        for (int k = 0; k<machines.length; k++)
+        for (int i = 0; i<machines.length; i++)
         {
-            if (machines[k].blockID == blockid)
+            if (machines[i].blockID == blockid)
                 {
                     return true;
                 }
@@ -656,9 +656,9 @@ public class ElectricCurrent
      */
     public static boolean isReciever(int blockid)
     {
-            for (int k = 0; k<machines.length; k++)
+            for (int i = 0; i<machines.length; i++)
             {
-                if (machines[k].blockID == blockid)
+                if (machines[i].blockID == blockid)
                 {
                     return true;
                 }
@@ -757,17 +757,17 @@ public class ElectricCurrent
         java.util.Random random = world.rand;
         if (random.nextInt(10000)>600) return;
         double offset = 0.0625;
-        for(int l = 0; l<6; l++)
+        for(int side = 0; side<6; side++)
             {
                 double newx = x+random.nextFloat();
                 double newy = y+random.nextFloat();
                 double newz = z+random.nextFloat();
-                if(l == 0 && !world.isAirBlock(x, y+1, z)) newy = (y+1)+offset;
-                if(l == 1 && !world.isAirBlock(x, y-1, z)) newy = (y+0)-offset;
-                if(l == 2 && !world.isAirBlock(x, y, z+1)) newz = (z+1)+offset;
-                if(l == 3 && !world.isAirBlock(x, y, z-1)) newz = (z+0)-offset;
-                if(l == 4 && !world.isAirBlock(x+1, y, z)) newx = (x+1)+offset;
-                if(l == 5 && !world.isAirBlock(x-1, y, z)) newx = (x+0)-offset;
+                if(side == 0 && !world.isAirBlock(x, y+1, z)) newy = (y+1)+offset;
+                if(side == 1 && !world.isAirBlock(x, y-1, z)) newy = (y+0)-offset;
+                if(side == 2 && !world.isAirBlock(x, y, z+1)) newz = (z+1)+offset;
+                if(side == 3 && !world.isAirBlock(x, y, z-1)) newz = (z+0)-offset;
+                if(side == 4 && !world.isAirBlock(x+1, y, z)) newx = (x+1)+offset;
+                if(side == 5 && !world.isAirBlock(x-1, y, z)) newx = (x+0)-offset;
                 // A point left inside the block fails this test, so only points moved off a face
                 // are candidates.
                 if(newx < x || newx > x+1 || newy < y || newy > y+1 || newz < z || newz > z+1)
@@ -779,14 +779,14 @@ public class ElectricCurrent
 
     public static boolean tryZap(World worldObj, int x, int y, int z, int current)
     {
-       AxisAlignedBB axisalignedbb;
+       AxisAlignedBB box;
        // A zero box at the origin, moved to the block corner and grown by 1.2 in every direction,
        // gives a search area about two blocks wide.
-       axisalignedbb = AxisAlignedBB.getBoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
-       List list1 = worldObj.getEntitiesWithinAABBExcludingEntity(null, axisalignedbb.offset(x, y, z).expand(1.2D, 1.2D, 1.2D));
-       for(int l = 0; l < list1.size(); l++)
+       box = AxisAlignedBB.getBoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+       List entities = worldObj.getEntitiesWithinAABBExcludingEntity(null, box.offset(x, y, z).expand(1.2D, 1.2D, 1.2D));
+       for(int i = 0; i < entities.size(); i++)
        {
-              Entity ent = (Entity)list1.get(l);
+              Entity ent = (Entity)entities.get(i);
               double ex = ent.posX;
               double ey = ent.posY;
               double ez = ent.posZ;
