@@ -34,28 +34,28 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public ItemStack getStackInSlot(int slot) {
 
-		return slots[i];
+		return slots[slot];
 	}
 
 	@Override
-	public ItemStack decrStackSize(int par1, int par2) {
+	public ItemStack decrStackSize(int slot, int count) {
 
-		if(slots[par1] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[par1].stackSize <= par2)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[par1];
-				slots[par1] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[par1] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
@@ -63,12 +63,12 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int slot, ItemStack stack) {
 
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -79,44 +79,44 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.readFromNBT(nbttagcompound2);
-		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound2.getShort("BurnTime");
-		cookTime = nbttagcompound2.getShort("CookTime");
+		burnTime = tag.getShort("BurnTime");
+		cookTime = tag.getShort("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
 		maxBurnTime = getBurnTimeFor(slots[1]);
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.writeToNBT(nbttagcompound1);
-		nbttagcompound1.setShort("BurnTime", (short) burnTime);
-		nbttagcompound1.setShort("CookTime", (short) cookTime);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short) burnTime);
+		tag.setShort("CookTime", (short) cookTime);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)
 		{
-			NBTTagCompound nbttagcompound = new NBTTagCompound();
-			nbttagcompound.setByte("Slot", (byte) i);
-			slots[i].writeToNBT(nbttagcompound);
-			nbttaglist.appendTag(nbttagcompound);
+			NBTTagCompound itemTag = new NBTTagCompound();
+			itemTag.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(itemTag);
+			itemList.appendTag(itemTag);
 		}
 
-		nbttagcompound1.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	@Override
@@ -125,20 +125,20 @@ public class TileEntityCharger extends TileEntity
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i) {
+	public int getCookProgressScaled(int scale) {
 
-		// For example, cookTime 200 with i 24 gives 12.
-		return (cookTime * i) / 400;
+		// For example, cookTime 200 with scale 24 gives 12.
+		return (cookTime * scale) / 400;
 	}
 
-	public int getBurnTimeRemainingScaled(int i) {
+	public int getBurnTimeRemainingScaled(int scale) {
 
 		// A zero maxBurnTime would divide by zero, so 400 is used in its place.
 		if(maxBurnTime == 0)
 		{
 			maxBurnTime = 400;
 		}
-		return (burnTime * i) / maxBurnTime;
+		return (burnTime * scale) / maxBurnTime;
 	}
 
 	public boolean isBurning() {
@@ -259,7 +259,7 @@ public class TileEntityCharger extends TileEntity
 	 * There is no block to stand near, so the window stays usable until it is closed.
 	 */
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer player) {
 
 		return true;
 	}

@@ -37,34 +37,34 @@ implements IInventory
     /**
      * Returns the stack in slot i
      */
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return items[i];
+        return items[slot];
     }
 
     /**
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (items[i] != null)
+        if (items[slot] != null)
         {
-            if (items[i].stackSize <= j)
+            if (items[slot].stackSize <= count)
             {
-                ItemStack itemstack = items[i];
-                items[i] = null;
-                return itemstack;
+                ItemStack stack = items[slot];
+                items[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = items[i].splitStack(j);
+            ItemStack split = items[slot].splitStack(count);
 
-            if (items[i].stackSize == 0)
+            if (items[slot].stackSize == 0)
             {
-                items[i] = null;
+                items[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
 		else
         {
@@ -75,13 +75,13 @@ implements IInventory
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        items[i] = itemstack;
+        items[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -97,53 +97,53 @@ implements IInventory
      * Reads a tile entity from NBT.
      */
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         items = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < items.length)
+            if (slot >= 0 && slot < items.length)
             {
-                items[byte0] = new ItemStack(nbttagcompound1);
+                items[slot] = new ItemStack(itemTag);
             }
         }
 
         // Energy and price reuse the BurnTime and CookTime keys, and both are saved as shorts.
-        storedEnergy = nbttagcompound.getShort("BurnTime");
-        price = nbttagcompound.getShort("CookTime");
-        storedMoney = nbttagcompound.getShort("Money");
+        storedEnergy = tag.getShort("BurnTime");
+        price = tag.getShort("CookTime");
+        storedMoney = tag.getShort("Money");
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setShort("BurnTime", (short)storedEnergy);
-        nbttagcompound.setShort("CookTime", (short)price);
-        nbttagcompound.setShort("Money", (short)storedMoney);
-        NBTTagList nbttaglist = new NBTTagList();
+        super.writeToNBT(tag);
+        tag.setShort("BurnTime", (short)storedEnergy);
+        tag.setShort("CookTime", (short)price);
+        tag.setShort("Money", (short)storedMoney);
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                items[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                items[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     /**
@@ -154,12 +154,12 @@ implements IInventory
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
         return 0;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
     	return 0;
     }
@@ -293,14 +293,14 @@ implements IInventory
 		}
 	}
 	
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 	
 	public TileEntityChest getChest()

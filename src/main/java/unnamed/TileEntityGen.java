@@ -25,39 +25,39 @@ public class TileEntityGen extends TileEntity
 		return items.length;
 	}
 
-	public ItemStack getStackInSlot(int i)
+	public ItemStack getStackInSlot(int slot)
 	{
-		return items[i];
+		return items[slot];
 	}
 
-	public ItemStack decrStackSize(int i, int j)
+	public ItemStack decrStackSize(int slot, int count)
 	{
-		if(items[i] != null)
+		if(items[slot] != null)
 		{
-			if(items[i].stackSize <= j)
+			if(items[slot].stackSize <= count)
 			{
-				ItemStack itemstack = items[i];
-				items[i] = null;
-				return itemstack;
+				ItemStack stack = items[slot];
+				items[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = items[i].splitStack(j);
-			if(items[i].stackSize == 0)
+			ItemStack split = items[slot].splitStack(count);
+			if(items[slot].stackSize == 0)
 			{
-				items[i] = null;
+				items[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
 		}
 	}
 
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		items[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		items[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -67,47 +67,47 @@ public class TileEntityGen extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound tag)
 	{
-		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		items = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < items.length)
+			NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < items.length)
 			{
-				items[byte0] = new ItemStack(nbttagcompound1);
+				items[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound.getInteger("BurnTime");
-		cookTime = nbttagcompound.getShort("CookTime");
+		burnTime = tag.getInteger("BurnTime");
+		cookTime = tag.getShort("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
 		maxBurnTime = TileEntityAdvFurnace.getItemBurnTime(items[1]);
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound tag)
 	{
-		super.writeToNBT(nbttagcompound);
+		super.writeToNBT(tag);
 		// An int: super fuel's 57600 ticks do not fit a short.
-		nbttagcompound.setInteger("BurnTime", burnTime);
-		nbttagcompound.setShort("CookTime", (short)cookTime);
-		NBTTagList nbttaglist = new NBTTagList();
+		tag.setInteger("BurnTime", burnTime);
+		tag.setShort("CookTime", (short)cookTime);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				NBTTagCompound itemTag = new NBTTagCompound();
+				itemTag.setByte("Slot", (byte)i);
+				items[i].writeToNBT(itemTag);
+				itemList.appendTag(itemTag);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	public int getInventoryStackLimit()
@@ -115,20 +115,20 @@ public class TileEntityGen extends TileEntity
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i)
+	public int getCookProgressScaled(int scale)
 	{
-		// One item takes 10000 ticks; with i = 24, cookTime 5000 gives 12.
-		return (cookTime * i) / 10000;
+		// One item takes 10000 ticks; with scale = 24, cookTime 5000 gives 12.
+		return (cookTime * scale) / 10000;
 	}
 
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
 		if(maxBurnTime == 0)
 		{
 			// Guards the division below, for example after loading with slot 1 empty.
 			maxBurnTime = 10000;
 		}
-		return (burnTime * i) / maxBurnTime;
+		return (burnTime * scale) / maxBurnTime;
 	}
 
 	public boolean isBurning()
@@ -266,13 +266,13 @@ public class TileEntityGen extends TileEntity
 		}
 	}
 
-	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
 	/**

@@ -20,16 +20,16 @@ public class TileEntityKeyChest extends TileEntityChest
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        owner = nbttagcompound.getString("Owner");
+        super.readFromNBT(tag);
+        owner = tag.getString("Owner");
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setString("Owner", owner);
+        super.writeToNBT(tag);
+        tag.setString("Owner", owner);
     }
 }

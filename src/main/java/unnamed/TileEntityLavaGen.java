@@ -20,9 +20,9 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	}
 
 	// GuiLavaGen reads the burn gauge under this name.
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
-		return getBurnTimeScaled(i);
+		return getBurnTimeScaled(scale);
 	}
 
 	@Override

@@ -24,39 +24,39 @@ public class TileEntityReactor extends TileEntity
         return inventory.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if(inventory[i] != null)
+        if(inventory[slot] != null)
         {
-            if(inventory[i].stackSize <= j)
+            if(inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].stackSize == 0)
+            ItemStack split = inventory[slot].splitStack(count);
+            if(inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else
         {
             return null;
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
-        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        inventory[slot] = stack;
+        if(stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -66,51 +66,51 @@ public class TileEntityReactor extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        for(int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
             // Slot bytes outside 0 to 2 are skipped, so an unexpected slot index in the tag causes
             // no array error.
-            if(byte0 >= 0 && byte0 < inventory.length)
+            if(slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
         // maxBurnTime is not saved. It is recomputed from slot 1 with whatever isPowered holds at
         // load time, so it can differ from the value before saving.
         maxBurnTime = getItemBurnTime(inventory[1]);
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Both times are saved as shorts. The largest burn time here is 2000 and the longest cycle
         // 5000, so both fit.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        NBTTagList itemList = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
         {
             if(inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -118,21 +118,21 @@ public class TileEntityReactor extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
         // A cycle lasts 500 ticks when powered and 5000 otherwise. For example, cookTime 250 with
-        // i = 24 gives 12 when powered and 1 when not.
+        // scale = 24 gives 12 when powered and 1 when not.
         if(isPowered)
         {
-            return (cookTime * i) / 500;
+            return (cookTime * scale) / 500;
         }
         else
         {
-            return (cookTime * i) / 5000;
+            return (cookTime * scale) / 5000;
         }
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         // A zero maxBurnTime is replaced before the division, so it never divides by zero.
         if(maxBurnTime == 0)
@@ -143,7 +143,7 @@ public class TileEntityReactor extends TileEntity
             }
             maxBurnTime = 5000;
         }
-        return (burnTime * i) / maxBurnTime;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -364,14 +364,14 @@ public class TileEntityReactor extends TileEntity
         return 0;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
         // 64 is 8 squared, so the player must be within eight blocks of the block centre.
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
     }
 
     /**

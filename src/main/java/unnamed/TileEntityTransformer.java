@@ -24,28 +24,28 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public ItemStack getStackInSlot(int slot) {
 
-		return slots[i];
+		return slots[slot];
 	}
 
 	@Override
-	public ItemStack decrStackSize(int par1, int par2) {
+	public ItemStack decrStackSize(int slot, int count) {
 
-		if(slots[par1] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[par1].stackSize <= par2)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[par1];
-				slots[par1] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[par1] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
@@ -53,12 +53,12 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int slot, ItemStack stack) {
 
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -69,26 +69,26 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.readFromNBT(nbttagcompound2);
-		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound2.getShort("BurnTime");
+		burnTime = tag.getShort("BurnTime");
         // Energy is saved divided by 10 to fit a short, so the last digit is lost. For example,
         // 1995 saves as 199 and loads as 1990.
         burnTime *= 10;
-        outputRate = nbttagcompound2.getShort("CookTime");
+        outputRate = tag.getShort("CookTime");
         // The saved rate is read and then overwritten, so after a load the rate is always 2000.
         outputRate = 2000;
 
@@ -97,22 +97,22 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.writeToNBT(nbttagcompound1);
-		nbttagcompound1.setShort("BurnTime", (short) (burnTime / 10));
-		nbttagcompound1.setShort("CookTime", (short) outputRate);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short) (burnTime / 10));
+		tag.setShort("CookTime", (short) outputRate);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)
 		{
-			NBTTagCompound nbttagcompound = new NBTTagCompound();
-			nbttagcompound.setByte("Slot", (byte) i);
-			slots[i].writeToNBT(nbttagcompound);
-			nbttaglist.appendTag(nbttagcompound);
+			NBTTagCompound itemTag = new NBTTagCompound();
+			itemTag.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(itemTag);
+			itemList.appendTag(itemTag);
 		}
 
-		nbttagcompound1.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	@Override
@@ -121,16 +121,16 @@ public class TileEntityTransformer extends TileEntity
 		return 64;
 	}
 
-	public int getEnergyScaled(int i) {
+	public int getEnergyScaled(int scale) {
 
-		// Maps stored energy onto 0..i. For example, burnTime 500 with i 40 gives 500*40/2000 =
+		// Maps stored energy onto 0..scale. For example, burnTime 500 with scale 40 gives 500*40/2000 =
 		// 10.
-		return (burnTime * i) / powerStorage;
+		return (burnTime * scale) / powerStorage;
 	}
 
-	public int getEnergyScaledAlt(int i) {
+	public int getEnergyScaledAlt(int scale) {
 
-		return (burnTime * i) / powerStorage;
+		return (burnTime * scale) / powerStorage;
 	}
 
 	public int getPowerStorage() {
@@ -207,13 +207,13 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer player) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
 	private ItemStack slots[];

@@ -24,28 +24,28 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public ItemStack getStackInSlot(int slot) {
 
-		return slots[i];
+		return slots[slot];
 	}
 
 	@Override
-	public ItemStack decrStackSize(int par1, int par2) {
+	public ItemStack decrStackSize(int slot, int count) {
 
-		if(slots[par1] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[par1].stackSize <= par2)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[par1];
-				slots[par1] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[par1] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
@@ -53,12 +53,12 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int slot, ItemStack stack) {
 
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -79,26 +79,26 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.readFromNBT(nbttagcompound2);
-		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		energy = nbttagcompound2.getShort("BurnTime");
+		energy = tag.getShort("BurnTime");
         // Saved divided by 100 to fit a short, dropping anything under 100. Full storage gives
         // 3,000,000/100 = 30000, which is within the short range.
         energy *= 100;
-        outputRate = nbttagcompound2.getShort("CookTime");
+        outputRate = tag.getShort("CookTime");
         // A rate outside 1..50 resets to 30. That is the same range switchOutput cycles through.
         if(outputRate < 1) {
             outputRate = 30;
@@ -110,22 +110,22 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.writeToNBT(nbttagcompound1);
-		nbttagcompound1.setShort("BurnTime", (short) (energy / 100));
-		nbttagcompound1.setShort("CookTime", (short) outputRate);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short) (energy / 100));
+		tag.setShort("CookTime", (short) outputRate);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)
 		{
-			NBTTagCompound nbttagcompound = new NBTTagCompound();
-			nbttagcompound.setByte("Slot", (byte) i);
-			slots[i].writeToNBT(nbttagcompound);
-			nbttaglist.appendTag(nbttagcompound);
+			NBTTagCompound itemTag = new NBTTagCompound();
+			itemTag.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(itemTag);
+			itemList.appendTag(itemTag);
 		}
 
-		nbttagcompound1.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	@Override
@@ -134,15 +134,15 @@ public class TileEntityTransmit extends TileEntity
 		return 64;
 	}
 
-	public int getEnergyScaled(int i) {
+	public int getEnergyScaled(int scale) {
 
-		// energy*i is int arithmetic. At 3,000,000 energy it stays in range only for i up to 715.
-		return (energy * i) / powerStorage;
+		// energy*scale is int arithmetic. At 3,000,000 energy it stays in range only for scale up to 715.
+		return (energy * scale) / powerStorage;
 	}
 
-	public int getEnergyScaledAlt(int i) {
+	public int getEnergyScaledAlt(int scale) {
 
-		return (energy * i) / powerStorage;
+		return (energy * scale) / powerStorage;
 	}
 
 	public int getPowerStorage() {
@@ -289,13 +289,13 @@ public class TileEntityTransmit extends TileEntity
 	}
 
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer player) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
 	public boolean tryDropInChest(ItemStack itemstack)

@@ -13,32 +13,32 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	return items.length;
     }
 
-    public ItemStack getStackInSlot(int i) {
-	return items[i];
+    public ItemStack getStackInSlot(int slot) {
+	return items[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j) {
-	if (items[i] != null) {
-	    if (items[i].stackSize <= j) {
-		ItemStack itemstack = items[i];
-		items[i] = null;
-		return itemstack;
+    public ItemStack decrStackSize(int slot, int count) {
+	if (items[slot] != null) {
+	    if (items[slot].stackSize <= count) {
+		ItemStack stack = items[slot];
+		items[slot] = null;
+		return stack;
 	    }
-	    ItemStack itemstack1 = items[i].splitStack(j);
-	    if (items[i].stackSize == 0) {
-		items[i] = null;
+	    ItemStack split = items[slot].splitStack(count);
+	    if (items[slot].stackSize == 0) {
+		items[slot] = null;
 	    }
-	    return itemstack1;
+	    return split;
 	} else {
 	    return null;
 	}
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack) {
-	items[i] = itemstack;
+    public void setInventorySlotContents(int slot, ItemStack stack) {
+	items[slot] = stack;
 	// The stack passed in is itself cut down to 64.
-	if (itemstack != null && itemstack.stackSize > getInventoryStackLimit()) {
-	    itemstack.stackSize = getInventoryStackLimit();
+	if (stack != null && stack.stackSize > getInventoryStackLimit()) {
+	    stack.stackSize = getInventoryStackLimit();
 	}
     }
 
@@ -47,40 +47,40 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound) {
-	super.readFromNBT(nbttagcompound);
-	NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+    public void readFromNBT(NBTTagCompound tag) {
+	super.readFromNBT(tag);
+	NBTTagList itemList = tag.getTagList("Items");
 	items = new ItemStack[getSizeInventory()];
-	for (int i = 0; i < nbttaglist.tagCount(); i++) {
-	    NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-	    byte byte0 = nbttagcompound1.getByte("Slot");
+	for (int i = 0; i < itemList.tagCount(); i++) {
+	    NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+	    byte slot = itemTag.getByte("Slot");
 	    // Slot numbers outside the inventory are ignored.
-	    if (byte0 >= 0 && byte0 < items.length) {
-		items[byte0] = new ItemStack(nbttagcompound1);
+	    if (slot >= 0 && slot < items.length) {
+		items[slot] = new ItemStack(itemTag);
 	    }
 	}
 
-	burnTime = nbttagcompound.getShort("BurnTime");
-	cookTime = nbttagcompound.getShort("CookTime");
+	burnTime = tag.getShort("BurnTime");
+	cookTime = tag.getShort("CookTime");
 	loadedFlag = 1;
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound) {
-	super.writeToNBT(nbttagcompound);
-	nbttagcompound.setShort("BurnTime", (short) burnTime);
-	nbttagcompound.setShort("CookTime", (short) cookTime);
-	NBTTagList nbttaglist = new NBTTagList();
+    public void writeToNBT(NBTTagCompound tag) {
+	super.writeToNBT(tag);
+	tag.setShort("BurnTime", (short) burnTime);
+	tag.setShort("CookTime", (short) cookTime);
+	NBTTagList itemList = new NBTTagList();
 	for (int i = 0; i < items.length; i++) {
 	    if (items[i] != null) {
-		NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-		nbttagcompound1.setByte("Slot", (byte) i);
-		items[i].writeToNBT(nbttagcompound1);
-		nbttaglist.appendTag(nbttagcompound1);
+		NBTTagCompound itemTag = new NBTTagCompound();
+		itemTag.setByte("Slot", (byte) i);
+		items[i].writeToNBT(itemTag);
+		itemList.appendTag(itemTag);
 	    }
 	}
 
-	nbttagcompound.setTag("Items", nbttaglist);
+	tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit() {
@@ -90,12 +90,12 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     /**
      * The 10000 divisor matches the cookTime at which an item is smelted.
      */
-    public int getCookProgressScaled(int i) {
-	return (cookTime * i) / 10000;
+    public int getCookProgressScaled(int scale) {
+	return (cookTime * scale) / 10000;
     }
 
-    public int getPowerScaled(int i) {
-	return calculatePower() * i / 2560;
+    public int getPowerScaled(int scale) {
+	return calculatePower() * scale / 2560;
     }
 
     public boolean canOperate() {
@@ -249,12 +249,12 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	}
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+    public boolean isUseableByPlayer(EntityPlayer player) {
 	if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
 	    return false;
 	}
 	// 64 is 8 blocks squared.
-	return entityplayer.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
+	return player.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
     }
 
     private ItemStack items[];
