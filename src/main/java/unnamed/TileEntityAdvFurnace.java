@@ -146,8 +146,8 @@ public class TileEntityAdvFurnace extends TileEntity
 
     public void updateEntity()
     {
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         
         // Fuel burns down on every tick once lit, like the host furnace.
         if (burnTime > 0)
@@ -165,7 +165,7 @@ public class TileEntityAdvFurnace extends TileEntity
 
                 if (burnTime > 0)
                 {
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -188,7 +188,7 @@ public class TileEntityAdvFurnace extends TileEntity
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -198,14 +198,14 @@ public class TileEntityAdvFurnace extends TileEntity
             }
 
             // The block state is changed only when burning starts or stops.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockAdvFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }
@@ -218,9 +218,9 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
         {
             return false;
         }
@@ -230,7 +230,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return true;
         }
 
-        if (!inventory[2].isItemEqual(itemstack))
+        if (!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -239,7 +239,7 @@ public class TileEntityAdvFurnace extends TileEntity
         {
             return true;
         }
-        if (inventory[2].stackSize < itemstack.getMaxStackSize())
+        if (inventory[2].stackSize < result.getMaxStackSize())
         {
             return true;
         }
@@ -256,14 +256,14 @@ public class TileEntityAdvFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.copy();
+        	inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
-        	inventory[2].stackSize += itemstack.stackSize;
+        	inventory[2].stackSize += result.stackSize;
         }
         inventory[0].stackSize--;
 
@@ -275,33 +275,33 @@ public class TileEntityAdvFurnace extends TileEntity
 
     // Burns what the host furnace burns: wooden blocks, sticks and saplings, coal and lava buckets,
     // then every fuel the mods list through AddFuel. The Generator burns the same.
-    static int getItemBurnTime(ItemStack itemstack)
+    static int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
+        if(id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
         {
         	return 300;
         }
-        if(i == Item.stick.id || i == Block.sapling.blockID)
+        if(id == Item.stick.id || id == Block.sapling.blockID)
         {
         	return 100;
         }
-        if(i == Item.coal.id)
+        if(id == Item.coal.id)
         {
         	return 1600;
         }
-        if(i == Item.bucketLava.id)
+        if(id == Item.bucketLava.id)
         {
         	return 20000;
         }
 
-        return ModLoader.AddAllFuel(i);
+        return ModLoader.AddAllFuel(id);
     }
 
     public boolean isUseableByPlayer(EntityPlayer player)

@@ -124,13 +124,13 @@ public class TileEntityCanner extends TileEntity
 
     public void updateEntity()
     {
-        boolean flag1 = false;
+        boolean changed = false;
 
         if (!worldObj.isRemote)
         {
-            boolean flag = canProcess();
+            boolean active = canProcess();
 
-            if (flag)
+            if (active)
             {
                 cookTime++;
 
@@ -138,7 +138,7 @@ public class TileEntityCanner extends TileEntity
                 {
                     cookTime = 0;
                     processItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -149,14 +149,14 @@ public class TileEntityCanner extends TileEntity
 
             // The block is on while there is food and cans to work on. It is compared with the
             // block in place, so a machine loaded in either state is put right on its first tick.
-            if (flag != (worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
+            if (active != (worldObj.getBlockId(xCoord, yCoord, zCoord) == mod_IndustrialCraft.blockCannerOn.blockID))
             {
-                flag1 = true;
-                BlockCanner.setActiveState(flag, worldObj, xCoord, yCoord, zCoord);
+                changed = true;
+                BlockCanner.setActiveState(active, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }

@@ -198,14 +198,14 @@ public class TileEntityCharger extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
-		if(itemstack == null) {
+		ItemStack result = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
+		if(result == null) {
 			return false;
 		}
 		if(slots[2] == null) {
 			return true;
 		}
-		if(!slots[2].isItemEqual(itemstack)) {
+		if(!slots[2].isItemEqual(result)) {
 			return false;
 		}
 		// The output must stay below both 64 and its own max stack size, so a charged tool has to
@@ -213,7 +213,7 @@ public class TileEntityCharger extends TileEntity
 		if(slots[2].stackSize < getInventoryStackLimit() && slots[2].stackSize < slots[2].getMaxStackSize()) {
 			return true;
 		}
-		return slots[2].stackSize < itemstack.getMaxStackSize();
+		return slots[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void chargeItem()
@@ -221,10 +221,10 @@ public class TileEntityCharger extends TileEntity
 		if(!canCharge()) {
 			return;
 		}
-		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
+		ItemStack result = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
 		if(slots[2] == null) {
-			slots[2] = itemstack.copy();
-		} else if(slots[2].itemID == itemstack.itemID) {
+			slots[2] = result.copy();
+		} else if(slots[2].itemID == result.itemID) {
 			slots[2].stackSize++;
 		}
 		slots[0].stackSize--;
@@ -233,22 +233,22 @@ public class TileEntityCharger extends TileEntity
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
-		if(i == Item.redstone.id)
+		int id = stack.getItem().id;
+		if(id == Item.redstone.id)
 		{
 			return 25;
 		}
-		if(i == mod_IndustrialCraft.akkuFull.id)
+		if(id == mod_IndustrialCraft.akkuFull.id)
 		{
 			return 400;
 		}
-		if(i == mod_IndustrialCraft.itemOneBattery.id)
+		if(id == mod_IndustrialCraft.itemOneBattery.id)
 		{
 			return 400;
 		}
@@ -269,7 +269,7 @@ public class TileEntityCharger extends TileEntity
 	 * player and the charger leaves the ticked list. A charger without a world, as a multiplayer
 	 * client builds for the window, drops nothing; the server does that.
 	 */
-	public void dropAll(EntityPlayer entityplayer) {
+	public void dropAll(EntityPlayer player) {
 
 		if(worldObj == null || worldObj.isRemote) {
 			return;
@@ -278,9 +278,9 @@ public class TileEntityCharger extends TileEntity
 		{
 			if(slots[i] != null)
 			{
-				EntityItem entityitem = new EntityItem(worldObj, entityplayer.posX, entityplayer.posY, entityplayer.posZ, slots[i]);
-				entityitem.delayBeforeCanPickup = 10;
-				worldObj.spawnEntityInWorld(entityitem);
+				EntityItem drop = new EntityItem(worldObj, player.posX, player.posY, player.posZ, slots[i]);
+				drop.delayBeforeCanPickup = 10;
+				worldObj.spawnEntityInWorld(drop);
 				slots[i] = null;
 			}
 		}

@@ -150,8 +150,8 @@ public class TileEntityCompressor extends TileEntity implements IInventory
     public void updateEntity()
     {
     	if(chargePoints>=chargeNeeded) currentPowered = true; //activated when ready to use
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 
         // Burn time only runs down while an item can be processed, so fuel is not spent on an
         // empty or blocked input. This runs on every side, but the steps below only run where the
@@ -181,7 +181,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -208,7 +208,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -219,14 +219,14 @@ public class TileEntityCompressor extends TileEntity implements IInventory
             }
 
             // The block's active state is only updated when burning starts or stops.
-            if (flag != (burnTime > 0))
+            if (wasBurning != (burnTime > 0))
             {
-                flag1 = true;
+                changed = true;
                 BlockCompressor.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
         	onInventoryChanged();
         }
@@ -239,11 +239,11 @@ public class TileEntityCompressor extends TileEntity implements IInventory
             return false;
         }
 
-        ItemStack itemstack = CompressorRecipes.smelting().getResult(inventory[0].getItem().id);
-        if (itemstack == null) return false;
+        ItemStack result = CompressorRecipes.smelting().getResult(inventory[0].getItem().id);
+        if (result == null) return false;
 
         if (inventory[2] == null) return true;
-        if (!inventory[2].isItemEqual(itemstack)) return false;
+        if (!inventory[2].isItemEqual(result)) return false;
         // There is room in the output if it is below both 64 and its own max stack size. Otherwise
         // the recipe output's max stack size decides.
         if (inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
@@ -252,7 +252,7 @@ public class TileEntityCompressor extends TileEntity implements IInventory
         }
         else
         {
-            return inventory[2].stackSize < itemstack.getMaxStackSize();
+            return inventory[2].stackSize < result.getMaxStackSize();
         }
     }
 
@@ -263,15 +263,15 @@ public class TileEntityCompressor extends TileEntity implements IInventory
             return;
         }
 
-        ItemStack itemstack = CompressorRecipes.smelting().getResult(inventory[0].getItem().id);
+        ItemStack result = CompressorRecipes.smelting().getResult(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
-            inventory[2] = itemstack.copy();
+            inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
-            inventory[2].stackSize += itemstack.stackSize;
+            inventory[2].stackSize += result.stackSize;
         }
 
         inventory[0].stackSize--;
@@ -282,25 +282,25 @@ public class TileEntityCompressor extends TileEntity implements IInventory
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             return 320;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.id) { return 320*16; }
+        if (id == mod_IndustrialCraft.akkuFull.id) { return 320*16; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 320*16; }
+        if (id == mod_IndustrialCraft.itemOneBattery.id) { return 320*16; }
         
         return 0;
     }

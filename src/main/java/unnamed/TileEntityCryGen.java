@@ -50,7 +50,7 @@ implements IInventory
     }
 
     /**
-     * Returns the stack in slot i
+     * Returns the stack in the given slot
      */
     public ItemStack getStackInSlot(int slot)
     {
@@ -223,8 +223,8 @@ implements IInventory
 		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
-		boolean flag = burnTime > 0;
-        boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 		
 		// Burn time only drains while there is something to process, so fuel is not spent on an
 		// empty or blocked machine.
@@ -254,7 +254,7 @@ implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered=false;
-                    flag1 = true;
+                    changed = true;
 
                     if (items[1] != null)
                     {
@@ -283,7 +283,7 @@ implements IInventory
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -298,16 +298,16 @@ implements IInventory
 
             // The block state changes only when burning starts or stops, compared with the value
             // taken at the start of the tick.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockCryGen.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
 
         // x_ runs at most once per tick, and only when a slot, timer or block state changed above.
-        if (flag1)
+        if (changed)
         {
             this.onInventoryChanged();
         }
@@ -325,9 +325,9 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
             return false;
         if (items[2] == null)
             return true;
@@ -344,20 +344,20 @@ implements IInventory
         	}
         	
     		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
-    		EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
-    		entityitem.delayBeforeCanPickup = 10;
-    		this.worldObj.spawnEntityInWorld(entityitem);
+    		EntityItem drop = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
+    		drop.delayBeforeCanPickup = 10;
+    		this.worldObj.spawnEntityInWorld(drop);
     		
             items[2] = null;
 	        return true;
         }
         
-        if (!items[2].isItemEqual(itemstack))
+        if (!items[2].isItemEqual(result))
             return false;
         // The output still has room while it is below both 64 and the limit returned by getMaxStackSize().
         if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].stackSize < itemstack.getMaxStackSize();
+        return items[2].stackSize < result.getMaxStackSize();
     }
 
     /**
@@ -370,16 +370,16 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
         
 		if (items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if (items[2].itemID == itemstack.itemID)
+		else if (items[2].itemID == result.itemID)
 		{
 			// Adds the recipe's full count rather than one per item.
-			items[2].stackSize+=itemstack.stackSize;
+			items[2].stackSize+=result.stackSize;
 		}
         
         items[0].stackSize--;
@@ -394,24 +394,24 @@ implements IInventory
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-    	if (itemstack == null)
+    	if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             return 50;
         }
         // Values are ticks. One 800-tick fuel covers a quarter of the 3200-tick cycle, so four
         // fuel items are needed per result.
-        if (i == mod_IndustrialCraft.akkuFull.id)
+        if (id == mod_IndustrialCraft.akkuFull.id)
             return 800;
-        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        if (id == mod_IndustrialCraft.itemOneBattery.id)
             return 800; 
         
         return 0;
@@ -434,37 +434,37 @@ implements IInventory
      * first TileEntityChest found gets the only attempt, and its putInChest result is returned
      * without trying the others.
      */
-    public boolean tryDropInChest( ItemStack m )
+    public boolean tryDropInChest( ItemStack stack )
     {    	        
         if ( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         
         return false;

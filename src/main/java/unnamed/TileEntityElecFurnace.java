@@ -49,7 +49,7 @@ implements IInventory
     }
 
     /**
-     * Returns the stack in slot i
+     * Returns the stack in the given slot
      */
     public ItemStack getStackInSlot(int slot)
     {
@@ -217,8 +217,8 @@ implements IInventory
 		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
-		boolean flag = burnTime > 0;
-        boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 		
 		if (burnTime > 0 && canSmelt())
         {
@@ -249,7 +249,7 @@ implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered=false;
-                    flag1 = true;
+                    changed = true;
 
                     if (items[1] != null)
                     {
@@ -280,7 +280,7 @@ implements IInventory
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -293,15 +293,15 @@ implements IInventory
             }
 
             // The block state is updated only when burning starts or stops during this tick.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockElecFurnace.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
 
-        if (flag1)
+        if (changed)
         {
             this.onInventoryChanged();
         }
@@ -318,18 +318,18 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
             return false;
         if (items[2] == null)
             return true;
 
-        if (!items[2].isItemEqual(itemstack))
+        if (!items[2].isItemEqual(result))
             return false;
         if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].stackSize < itemstack.getMaxStackSize();
+        return items[2].stackSize < result.getMaxStackSize();
     }
 
     /**
@@ -342,12 +342,12 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(items[0].getItem().id);
         if (items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if (items[2].itemID == itemstack.itemID)
+		else if (items[2].itemID == result.itemID)
 		{
 			// Adds exactly one, whatever count the recipe result has.
 			items[2].stackSize++;
@@ -364,24 +364,24 @@ implements IInventory
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-    	if (itemstack == null)
+    	if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             // Ticks before the difficulty division: 280 is two items, and 4480 is 32 items at
             // difficulty 1.
             return 280;
         }
-        if (i == mod_IndustrialCraft.akkuFull.id)
+        if (id == mod_IndustrialCraft.akkuFull.id)
             return 4480;
-        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        if (id == mod_IndustrialCraft.itemOneBattery.id)
             return 4480; 
         
         return 0;

@@ -35,7 +35,7 @@ implements IInventory
     }
 
     /**
-     * Returns the stack in slot i
+     * Returns the stack in the given slot
      */
     public ItemStack getStackInSlot(int slot)
     {

@@ -49,7 +49,7 @@ implements IInventory
     }
 
     /**
-     * Returns the stack in slot i
+     * Returns the stack in the given slot
      */
     public ItemStack getStackInSlot(int slot)
     {
@@ -219,8 +219,8 @@ implements IInventory
 		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
-		boolean flag = burnTime > 0;
-        boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 		
 		// Burn time only drains while there is something to extract.
 		if (burnTime > 0 && canSmelt())
@@ -250,7 +250,7 @@ implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered=false;
-                    flag1 = true;
+                    changed = true;
 
                     if (items[1] != null)
                     {
@@ -281,7 +281,7 @@ implements IInventory
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -292,15 +292,15 @@ implements IInventory
                 cookTime = 0;
             }
 
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockExtractor.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
 
-        if (flag1)
+        if (changed)
         {
             this.onInventoryChanged();
         }
@@ -317,18 +317,18 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
+        ItemStack result = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
             return false;
         if (items[2] == null)
             return true;
 
-        if (!items[2].isItemEqual(itemstack))
+        if (!items[2].isItemEqual(result))
             return false;
         if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].stackSize < itemstack.getMaxStackSize();
+        return items[2].stackSize < result.getMaxStackSize();
     }
 
     /**
@@ -341,12 +341,12 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
+        ItemStack result = ExtractorRecipes.smelting().getSmeltingResult(items[0].getItem().id);
         if (items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if (items[2].itemID == itemstack.itemID)
+		else if (items[2].itemID == result.itemID)
 		{
 			// Adds exactly one, whatever count the recipe result has.
 			items[2].stackSize++;
@@ -363,24 +363,24 @@ implements IInventory
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-    	if (itemstack == null)
+    	if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             // Ticks before the difficulty division: 500 is two items, and 8000 is 32 items at
             // difficulty 1.
             return 500;
         }
-        if (i == mod_IndustrialCraft.akkuFull.id)
+        if (id == mod_IndustrialCraft.akkuFull.id)
             return 2000*4;
-        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        if (id == mod_IndustrialCraft.itemOneBattery.id)
             return 2000*4; 
         
         return 0;

@@ -138,8 +138,8 @@ public class TileEntityGen extends TileEntity
 
 	public void updateEntity()
 	{
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		// Fuel burns down on every tick once lit, like a furnace.
 		if(burnTime > 0)
 		{
@@ -153,7 +153,7 @@ public class TileEntityGen extends TileEntity
 				maxBurnTime = burnTime = TileEntityAdvFurnace.getItemBurnTime(items[1]);
 				if(burnTime > 0)
 				{
-					flag1 = true;
+					changed = true;
 					if(items[1] != null)
 					{
 						items[1].stackSize--;
@@ -171,7 +171,7 @@ public class TileEntityGen extends TileEntity
 				{
 					cookTime = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			}
 			else
@@ -186,13 +186,13 @@ public class TileEntityGen extends TileEntity
 					cookTime = 0;
 				}
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockGen.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -209,8 +209,8 @@ public class TileEntityGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
-		if(itemstack == null)
+		ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+		if(result == null)
 		{
 			return false;
 		}
@@ -227,13 +227,13 @@ public class TileEntityGen extends TileEntity
 				items[2] = null;
 				return true;
 			}
-			EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-			entityitem.delayBeforeCanPickup = 10;
-			worldObj.spawnEntityInWorld(entityitem);
+			EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+			drop.delayBeforeCanPickup = 10;
+			worldObj.spawnEntityInWorld(drop);
 			items[2] = null;
 			return true;
 		}
-		if(!items[2].isItemEqual(itemstack))
+		if(!items[2].isItemEqual(result))
 		{
 			return false;
 		}
@@ -241,7 +241,7 @@ public class TileEntityGen extends TileEntity
 		{
 			return true;
 		}
-		return items[2].stackSize < itemstack.getMaxStackSize();
+		return items[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -250,12 +250,12 @@ public class TileEntityGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+		ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if(items[2].itemID == itemstack.itemID)
+		else if(items[2].itemID == result.itemID)
 		{
 			items[2].stackSize++;
 		}
@@ -279,37 +279,37 @@ public class TileEntityGen extends TileEntity
 	 * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
 	 * decides, even if it has no room.
 	 */
-	public boolean tryDropInChest(ItemStack itemstack)
+	public boolean tryDropInChest(ItemStack stack)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
 		{
 			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		return false;
 	}

@@ -14,9 +14,9 @@ public class TileEntityKeyChest extends TileEntityChest
         return owner;
     }
 
-    public void setOwner(String s)
+    public void setOwner(String name)
     {
-        owner = s;
+        owner = name;
     }
 
     @Override

@@ -26,8 +26,8 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	}
 
 	@Override
-	protected void setBlockState(boolean flag)
+	protected void setBlockState(boolean active)
 	{
-		BlockLavaGen.setActiveState(flag, worldObj, xCoord, yCoord, zCoord);
+		BlockLavaGen.setActiveState(active, worldObj, xCoord, yCoord, zCoord);
 	}
 }

@@ -150,8 +150,8 @@ public class TileEntityMacerator extends TileEntity implements IInventory
     public void updateEntity()
     {
     	if(chargePoints>=chargeNeeded) currentPowered = true; //activated when ready to use
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 
         // Burn time only runs down while an item can be processed, so fuel is not spent on an
         // empty or blocked input. This runs on every side, but the steps below only run where the
@@ -181,7 +181,7 @@ public class TileEntityMacerator extends TileEntity implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -208,7 +208,7 @@ public class TileEntityMacerator extends TileEntity implements IInventory
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -219,14 +219,14 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             }
 
             // The block's active state is only updated when burning starts or stops.
-            if (flag != (burnTime > 0))
+            if (wasBurning != (burnTime > 0))
             {
-                flag1 = true;
+                changed = true;
                 BlockMacerator.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
         	onInventoryChanged();
         }
@@ -239,22 +239,22 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             return false;
         }
 
-        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
+        ItemStack result = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
         // Coal with damage value 1 is refused whatever the recipe lookup returned.
         if(inventory[0].getItem().id == Item.coal.id && inventory[0].getItemDamage()==1) return false;
-        if (itemstack == null) return false;
+        if (result == null) return false;
 
         if (inventory[2] == null) return true;
-        if (!inventory[2].isItemEqual(itemstack)) return false;
+        if (!inventory[2].isItemEqual(result)) return false;
         // There is room in the output if adding the result keeps it within both 64 and its own max
         // stack size. Otherwise the recipe output's max stack size decides.
-        if (inventory[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + itemstack.stackSize <= inventory[2].getMaxStackSize())
+        if (inventory[2].stackSize + result.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + result.stackSize <= inventory[2].getMaxStackSize())
         {
             return true;
         }
         else
         {
-            return inventory[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize();
+            return inventory[2].stackSize + result.stackSize <= result.getMaxStackSize();
         }
     }
 
@@ -265,15 +265,15 @@ public class TileEntityMacerator extends TileEntity implements IInventory
             return;
         }
 
-        ItemStack itemstack = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
+        ItemStack result = MaceratorRecipes.smelting().getOutput(inventory[0].getItem().id);
 
         if (inventory[2] == null)
         {
-            inventory[2] = itemstack.copy();
+            inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
-            inventory[2].stackSize += itemstack.stackSize;
+            inventory[2].stackSize += result.stackSize;
         }
 
         inventory[0].stackSize--;
@@ -284,25 +284,25 @@ public class TileEntityMacerator extends TileEntity implements IInventory
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             return 320;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.id) { return 320*16; }
+        if (id == mod_IndustrialCraft.akkuFull.id) { return 320*16; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 320*16; }
+        if (id == mod_IndustrialCraft.itemOneBattery.id) { return 320*16; }
         
         return 0;
     }

@@ -165,8 +165,8 @@ public class TileEntityMiner extends TileEntity implements IInventory
     public void updateEntity()
     {
     	if(chargePoints>=chargeNeeded) currentPowered = true; //activated when ready to use
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 
         // Burn time stops running down once miningTime reaches 100, so a stalled miner waiting on
         // a failed step spends no fuel.
@@ -192,7 +192,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -229,7 +229,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
                     if(smeltItem())
                     {
                     	miningTime = 0;
-                    	flag1 = true;
+                    	changed = true;
                     }
                 }
             }
@@ -239,14 +239,14 @@ public class TileEntityMiner extends TileEntity implements IInventory
             	miningTime = 0;
             }
 
-            if (flag != (burnTime > 0))
+            if (wasBurning != (burnTime > 0))
             {
-                flag1 = true;
+                changed = true;
                 BlockMiner.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
         	onInventoryChanged();
         }
@@ -272,25 +272,25 @@ public class TileEntityMiner extends TileEntity implements IInventory
         return undig();
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             return 100;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.id) { return 2000; }
+        if (id == mod_IndustrialCraft.akkuFull.id) { return 2000; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 2000; }
+        if (id == mod_IndustrialCraft.itemOneBattery.id) { return 2000; }
         
         return 0;
     }
@@ -311,47 +311,47 @@ public class TileEntityMiner extends TileEntity implements IInventory
      */
     
    
-    public static boolean isPlaceableBlock(int i)
+    public static boolean isPlaceableBlock(int id)
     {
     	// Only ids below 256 are looked up in Block.blocksList. Larger ids are never placed.
-    	if(i>=256) return false;
-        return Block.blocksList[i].isOpaqueCube();
+    	if(id>=256) return false;
+        return Block.blocksList[id].isOpaqueCube();
     }
     
     public boolean undig()
     {
-    	int i = yCoord-1;
+    	int y = yCoord-1;
     	pipeCount = 0;
     	// This walks down through pipe blocks of every kind and ends one block below the lowest
     	// pipe.
-    	while(worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	while(worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
     	{
     		pipeCount++;
-    		i--;
+    		y--;
     	}
-    	i++;
+    	y++;
     	// With no pipe directly under the machine, there is nothing to pull up.
-    	if(i==yCoord) return false;
-    	int oldID = worldObj.getBlockId(xCoord, i, zCoord);
+    	if(y==yCoord) return false;
+    	int oldID = worldObj.getBlockId(xCoord, y, zCoord);
     	Random rand = new Random();
     	// The lowest pipe is replaced with the input block if that block is opaque, and with air
     	// otherwise.
     	if(isPlaceableBlock(inventory[0].itemID))
     	{
-    		worldObj.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
-    	} else worldObj.setBlockWithNotify(xCoord, i, zCoord, 0);
+    		worldObj.setBlockWithNotify(xCoord, y, zCoord, inventory[0].itemID);
+    	} else worldObj.setBlockWithNotify(xCoord, y, zCoord, 0);
     	// nextInt(100) <= 33 covers 34 of 100 values. So a boom pipe at least two below the
     	// machine spawns a TNT with zero fuse 34% of the time, and it is then dropped as a plain
     	// pipe.
-    	if(oldID==mod_IndustrialCraft.blockBoomPipe.blockID && rand.nextInt(100)<=33 && i<=yCoord-2)
+    	if(oldID==mod_IndustrialCraft.blockBoomPipe.blockID && rand.nextInt(100)<=33 && y<=yCoord-2)
     	{
     		oldID=mod_IndustrialCraft.blockPipe.blockID;
-    		EntityItntPrimed entitytntprimed = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)i+ 0.5F, (float)zCoord + 0.5F);
-    		entitytntprimed.fuseTimer = 0;
-    		worldObj.spawnEntityInWorld(entitytntprimed);
+    		EntityItntPrimed tnt = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)y+ 0.5F, (float)zCoord + 0.5F);
+    		tnt.fuseTimer = 0;
+    		worldObj.spawnEntityInWorld(tnt);
     	}
     	pipeCount--;
-    	if(!tryDropInChest(new ItemStack(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord, i, zCoord));
+    	if(!tryDropInChest(new ItemStack(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord, y, zCoord));
     	// The input is only used up when it was actually placed.
     	if(isPlaceableBlock(inventory[0].itemID))
     	{
@@ -363,30 +363,30 @@ public class TileEntityMiner extends TileEntity implements IInventory
     
     public boolean dig()
     {
-    	int i = yCoord-1;
+    	int y = yCoord-1;
     	pipeCount = 0;
-    	while(worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	while(worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
     	{
     		pipeCount++;
-    		i--;
+    		y--;
     	}
     	// Every pipe except the boom pipe first mines one valuable ore beside the lowest pipe
-    	// level (i+1), and that counts as the whole step.
-    	if(inventory[0].itemID!=mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(i+1)) return true;
+    	// level (y+1), and that counts as the whole step.
+    	if(inventory[0].itemID!=mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(y+1)) return true;
     	// The block below the shaft must be air, in the drill's list (the diamond drill list for
     	// diamond pipes), or liquid for a water pipe.
-    	if(!mineable(xCoord, i, zCoord, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
+    	if(!mineable(xCoord, y, zCoord, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
 
 		Random rand = new Random();
-		int blockID = worldObj.getBlockId(xCoord, i, zCoord);
-		int metaData = worldObj.getBlockMetadata(xCoord, i, zCoord);
+		int blockID = worldObj.getBlockId(xCoord, y, zCoord);
+		int metaData = worldObj.getBlockMetadata(xCoord, y, zCoord);
 		// Flowing water or lava (metadata > 0) counts as air and drops nothing.
 		if((blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && metaData>0) blockID = 0;
 		// On source water or lava, a water pipe takes the liquid without laying pipe when
 		// nextInt(100) > 20, which is 79 of 100 values.
 		if(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID && (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && rand.nextInt(100)>20) {} else
 		{
-    		worldObj.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
+    		worldObj.setBlockWithNotify(xCoord, y, zCoord, inventory[0].itemID);
     		pipeCount++;
 	    	inventory[0].stackSize--;
 			if(inventory[0].stackSize <= 0) inventory[0]=null;
@@ -503,54 +503,54 @@ public class TileEntityMiner extends TileEntity implements IInventory
     	int blockID = worldObj.getBlockId(x, y, z);
     	if(blockID==0) return true;
     	if(pump && (blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID || blockID==Block.waterStill.blockID || blockID==Block.waterMoving.blockID)) return true;
-    	Block[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
-    	if(diamond) effectiveONTarr = ItemDDrill.blocksEffectiveAgainstDrill;
-    	for(int i=0;i<effectiveONTarr.length;i++)
+    	Block[] effective = ItemDrill.blocksEffectiveAgainstDrill;
+    	if(diamond) effective = ItemDDrill.blocksEffectiveAgainstDrill;
+    	for(int i=0;i<effective.length;i++)
     	{
-    		if(effectiveONTarr[i].blockID==blockID) return true;
+    		if(effective[i].blockID==blockID) return true;
     	}
     	return false;
     }
     
     
-    public boolean tryDropInChest(ItemStack itemstack)
+    public boolean tryDropInChest(ItemStack stack)
     {
     	// Dye powder is stored as damage 4 dye, keeping the stack size.
-    	if(itemstack.itemID == Item.dyePowder.id)itemstack = new ItemStack(Item.dyePowder,itemstack.stackSize,4);
+    	if(stack.itemID == Item.dyePowder.id)stack = new ItemStack(Item.dyePowder,stack.stackSize,4);
     	// Chests are checked above, below, +x, -x, +z, -z in that order. Only the first chest
     	// found is tried, and its result is returned even if it is full.
     	if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	// With no chest, liquids are reported as stored, so they are discarded instead of dropped.
-    	if(itemstack.itemID==Block.lavaStill.blockID || itemstack.itemID==Block.waterStill.blockID) return true;
+    	if(stack.itemID==Block.lavaStill.blockID || stack.itemID==Block.waterStill.blockID) return true;
     	return false;
     }
     

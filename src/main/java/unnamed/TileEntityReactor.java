@@ -173,10 +173,10 @@ public class TileEntityReactor extends TileEntity
             }
         }
         
-        // flag records whether the reactor was burning before this tick, so the block state only
+        // wasBurning records whether the reactor was burning before this tick, so the block state only
         // changes when that flips.
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         if(burnTime > 0)
         {
             burnTime--;
@@ -192,7 +192,7 @@ public class TileEntityReactor extends TileEntity
                 // from an empty, unpowered fuel slot consumes nothing.
                 if(burnTime > 0)
                 {
-                    flag1 = true;
+                    changed = true;
                     if(inventory[1] != null)
                     {
                         inventory[1].stackSize--;
@@ -210,7 +210,7 @@ public class TileEntityReactor extends TileEntity
                 {
                     cookTime = 0;
                     processItem();
-                    flag1 = true;
+                    changed = true;
                 }
             } else
             {
@@ -227,13 +227,13 @@ public class TileEntityReactor extends TileEntity
                     cookTime = 0;
                 }
             }
-            if(flag != burnTime > 0)
+            if(wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockReactor.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        if(flag1)
+        if(changed)
         {
             onInventoryChanged();
         }
@@ -254,20 +254,20 @@ public class TileEntityReactor extends TileEntity
         {
             return false;
         }
-        ItemStack itemstack = null;
+        ItemStack result = null;
         {
             if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
+                result = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
             if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
+                result = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
-        if(itemstack == null)
+        if(result == null)
         {
             return false;
         }
@@ -283,25 +283,25 @@ public class TileEntityReactor extends TileEntity
         		inventory[2] = null;
         		return true;
         	}
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+            EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			// The 10-tick pickup delay keeps the dropped battery from being collected at once.
-			entityitem.delayBeforeCanPickup = 10;
-			worldObj.spawnEntityInWorld(entityitem);
+			drop.delayBeforeCanPickup = 10;
+			worldObj.spawnEntityInWorld(drop);
             inventory[2] = null;
             return true;
         }
-        if(!inventory[2].isItemEqual(itemstack))
+        if(!inventory[2].isItemEqual(result))
         {
             return false;
         }
         // The output must match the product and, with the product added, stay within both 64 and
         // its own max stack size.
-        if(inventory[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + itemstack.stackSize <= inventory[2].getMaxStackSize())
+        if(inventory[2].stackSize + result.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + result.stackSize <= inventory[2].getMaxStackSize())
         {
             return true;
         } else
         {
-            return inventory[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize();
+            return inventory[2].stackSize + result.stackSize <= result.getMaxStackSize();
         }
     }
 
@@ -311,27 +311,27 @@ public class TileEntityReactor extends TileEntity
         {
             return;
         }
-        ItemStack itemstack = null;
+        ItemStack result = null;
         {
             if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
+                result = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
             if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
+                result = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
         if(inventory[2] == null)
         {
-            inventory[2] = itemstack.copy();
+            inventory[2] = result.copy();
         } else
-        if(inventory[2].itemID == itemstack.itemID)
+        if(inventory[2].itemID == result.itemID)
         {
             // Adds the product's full count, so each uranium item adds four ingots.
-            inventory[2].stackSize += itemstack.stackSize;
+            inventory[2].stackSize += result.stackSize;
         }
         inventory[0].stackSize--;
         if(inventory[0].stackSize <= 0)
@@ -344,19 +344,19 @@ public class TileEntityReactor extends TileEntity
     * Fuel only counts while powered, where a uranium ingot gives 2000 ticks. Unpowered, an empty
     * fuel slot gives a 1-tick burn and a filled one gives nothing.
     */
-   private int getItemBurnTime(ItemStack itemstack)
+   private int getItemBurnTime(ItemStack stack)
     {
-        if(itemstack == null && isPowered || itemstack != null && !isPowered)
+        if(stack == null && isPowered || stack != null && !isPowered)
         {
             return 0;
         }
-        if(itemstack == null && !isPowered)
+        if(stack == null && !isPowered)
         {
             return 1;
         }
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
         {
-            if(i == mod_IndustrialCraft.ingotUran.id)
+            if(id == mod_IndustrialCraft.ingotUran.id)
             {
                 return 2000;
             }
@@ -378,37 +378,37 @@ public class TileEntityReactor extends TileEntity
      * Checks the neighbours in the order above, below, +x, -x, +z and -z. The first chest found
      * decides the result, even if it has no room.
      */
-    public boolean tryDropInChest(ItemStack itemstack)
+    public boolean tryDropInChest(ItemStack stack)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         return false;
     }

@@ -158,8 +158,8 @@ public class TileEntityRecycler extends TileEntity
     		currentPowered = true;
     	}
     	
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         // The burn timer only counts down while there is work, so fuel is not spent when idle.
         if(burnTime > 0 && canProcess())
         {
@@ -184,7 +184,7 @@ public class TileEntityRecycler extends TileEntity
                 if(burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
                     if(inventory[1] != null)
                     {
                     	chargePoints = 0;
@@ -212,7 +212,7 @@ public class TileEntityRecycler extends TileEntity
                 {
                     cookTime = 0;
                     processItem();
-                    flag1 = true;
+                    changed = true;
                 }
             } else
             {
@@ -220,13 +220,13 @@ public class TileEntityRecycler extends TileEntity
             	currentPowered = false;
                 cookTime = 0;
             }
-            if(flag != burnTime > 0)
+            if(wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockRecycler.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        if(flag1)
+        if(changed)
         {
             onInventoryChanged();
         }
@@ -242,7 +242,7 @@ public class TileEntityRecycler extends TileEntity
         {
             return true;
         }
-        ItemStack itemstack = new ItemStack(mod_IndustrialCraft.partScrap);
+        ItemStack result = new ItemStack(mod_IndustrialCraft.partScrap);
         if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
@@ -269,12 +269,12 @@ public class TileEntityRecycler extends TileEntity
             }
             return;
         }
-        ItemStack itemstack = new ItemStack(mod_IndustrialCraft.partScrap);
+        ItemStack result = new ItemStack(mod_IndustrialCraft.partScrap);
         if(inventory[2] == null)
         {
-            inventory[2] = itemstack.copy();
+            inventory[2] = result.copy();
         } else
-        if(inventory[2].itemID == itemstack.itemID)
+        if(inventory[2].itemID == result.itemID)
         {
             inventory[2].stackSize++;
         }
@@ -285,23 +285,23 @@ public class TileEntityRecycler extends TileEntity
         }
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if(itemstack == null)
+        if(stack == null)
         {
             return 0;
         }
-        int i = itemstack.getItem().id;
-        if(i == Item.redstone.id)
+        int id = stack.getItem().id;
+        if(id == Item.redstone.id)
         {
             // Burn times carry a 40% bonus, so 800 becomes 1120 and 6400 becomes 8960.
             return 800 + (int) (800d * 0.4d);
         }
-        if (i == mod_IndustrialCraft.akkuFull.id)
+        if (id == mod_IndustrialCraft.akkuFull.id)
         {
         	return 6400 + (int) (6400d * 0.4d);
         }
-        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        if (id == mod_IndustrialCraft.itemOneBattery.id)
         {
         	return 6400 + (int) (6400d * 0.4d);
         }

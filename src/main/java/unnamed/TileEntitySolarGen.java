@@ -138,8 +138,8 @@ public class TileEntitySolarGen extends TileEntity
 	{
 		// Records the burning state before this tick so a change can update the block's
 		// appearance.
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		if(burnTime > 0)
 		{
 			burnTime--;
@@ -152,7 +152,7 @@ public class TileEntitySolarGen extends TileEntity
 				maxBurnTime = burnTime;
 				if(burnTime > 0)
 				{
-					flag1 = true;
+					changed = true;
 					if(items[1] != null)
 					{
 						if(items[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
@@ -177,7 +177,7 @@ public class TileEntitySolarGen extends TileEntity
 				{
 					cookTime = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			} 
 			else
@@ -192,13 +192,13 @@ public class TileEntitySolarGen extends TileEntity
 					cookTime = 0;
 				}
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockSolarGen.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -213,8 +213,8 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
-		if(itemstack == null)
+		ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+		if(result == null)
 		{
 			return false;
 		}
@@ -227,14 +227,14 @@ public class TileEntitySolarGen extends TileEntity
 		if(items[2].itemID == mod_IndustrialCraft.akkuFull.id && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
 		{
 			if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {items[2] = null; return true;}
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, 
+            EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, 
                     zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-            entityitem.delayBeforeCanPickup = 10;
-        	worldObj.spawnEntityInWorld(entityitem);
+            drop.delayBeforeCanPickup = 10;
+        	worldObj.spawnEntityInWorld(drop);
         	items[2] = null;
         	return true;
 		}
-		if(!items[2].isItemEqual(itemstack))
+		if(!items[2].isItemEqual(result))
 		{
 			return false;
 		}
@@ -243,7 +243,7 @@ public class TileEntitySolarGen extends TileEntity
         {
         	return true;        	
         }
-        return items[2].stackSize < itemstack.getMaxStackSize();
+        return items[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -252,12 +252,12 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+		ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		} 
-		else if(items[2].itemID == itemstack.itemID)
+		else if(items[2].itemID == result.itemID)
 		{
 			items[2].stackSize++;
 		}
@@ -269,9 +269,9 @@ public class TileEntitySolarGen extends TileEntity
 	}
 
 	// Produces energy only while the slot is empty, it is daytime and the sky above is clear.
-	private int getItemBurnTime(ItemStack itemstack)
+	private int getItemBurnTime(ItemStack stack)
 	{
-		if(itemstack != null)
+		if(stack != null)
 		{
 			return 0;
 		}
@@ -284,12 +284,12 @@ public class TileEntitySolarGen extends TileEntity
 	}
 	
 	// Scans upward; only air and the allowed see-through blocks may lie above.
-    public boolean unobstructed(int i, int j, int k)
+    public boolean unobstructed(int x, int y, int z)
     {
-		// Checks every block from j+1 up to 128; a block at height 64 checks 65 through 128.
-		while (j < 128){
-			j++;
-			if((worldObj.getBlockId(i, j, k) == 0) || (worldObj.getBlockId(i, j, k) == Block.glass.blockID) || (worldObj.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
+		// Checks every block from y+1 up to 128; a block at height 64 checks 65 through 128.
+		while (y < 128){
+			y++;
+			if((worldObj.getBlockId(x, y, z) == 0) || (worldObj.getBlockId(x, y, z) == Block.glass.blockID) || (worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.glassAlloy.blockID)){
 				
 			} else {
 				return false;
@@ -310,37 +310,37 @@ public class TileEntitySolarGen extends TileEntity
      * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
      * decides, even if it has no room.
      */
-    public boolean tryDropInChest(ItemStack itemstack)
+    public boolean tryDropInChest(ItemStack stack)
     {
     	if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	return false;
     }

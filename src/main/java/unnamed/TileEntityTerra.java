@@ -166,8 +166,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             currentPowered = true;
         }
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         Random rand = new Random();
         // The test passes for rand.nextInt(100) values 0..10, so burnTime drops on about 11 ticks
         // in 100. Counting the extra drain below, each such tick costs 4 for printPlant, 2 for
@@ -215,7 +215,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
                 if(burnTime > 0)
                 {
                     this.currentPowered = false;
-                    flag1 = true;
+                    changed = true;
                     if(inventory[1] != null)
                     {
                         chargePoints = 0;
@@ -264,14 +264,14 @@ public class TileEntityTerra extends TileEntity implements IInventory
                 this.currentPowered = false;
             }
             // The block state is swapped only when burning starts or stops, not on every tick.
-            if(flag != (burnTime > 0))
+            if(wasBurning != (burnTime > 0))
             {
-                flag1 = true;
+                changed = true;
                 BlockTerra.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
         // x_ is called when fuel was taken or the burning state changed.
-        if(flag1)
+        if(changed)
         {
             onInventoryChanged();
         }
@@ -322,8 +322,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return 0;
         }
-        int t = stack.getItem().id;
-        if(t == mod_IndustrialCraft.itemCrystalCharged.id)
+        int id = stack.getItem().id;
+        if(id == mod_IndustrialCraft.itemCrystalCharged.id)
         {
             return 10000;
         } 
@@ -375,10 +375,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformPlant() 
     { 
         // Offsets of 20, 15 and 10 keep the target within -45..+42 of the machine on x and z.
-        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 20, 15, 10);
-        int x = cord[0];
-        int y = cord[1];
-        int z = cord[2];
+        int[] coords = getRandomBlock(xCoord, yCoord, zCoord, 20, 15, 10);
+        int x = coords[0];
+        int y = coords[1];
+        int z = coords[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.dirt.blockID)
@@ -388,10 +388,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
         if(id == Block.sand.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.sand.blockID);
-            x = cord[0];
-            y = cord[1];
-            z = cord[2];
+            coords = getLowestBlock(x, y, z, Block.sand.blockID);
+            x = coords[0];
+            y = coords[1];
+            z = coords[2];
             // r.nextInt(100) <= 25 passes for 26 of 100 values.
             if(r.nextInt(100) <= 25)
             {
@@ -404,8 +404,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
             int newid = 0;
             // Over the 20 possible values, 6 is chosen 5 times, 37, 38 and 60 three times each, 39
             // and 40 twice each, and 83 and 86 once each.
-            int rand = r.nextInt(20);
-            switch(rand)
+            int roll = r.nextInt(20);
+            switch(roll)
             {
                 case 0:
                     newid = 6;
@@ -506,34 +506,34 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }
     }    
 
-    public void placeFeature(World w, int x, int y, int z, Random rand)
+    public void placeFeature(World world, int x, int y, int z, Random rand)
     { 
         // The spot is cleared first so the generator can use it. If generation fails, Block.sapling is
         // put back.
-        w.setBlockId(x, y, z, 0);
+        world.setBlockId(x, y, z, 0);
         WorldGenerator gen = new WorldGenShrub();
         // One call in ten uses WorldGenBigTree, the rest WorldGenShrub.
         if(rand.nextInt(10) == 0)
         {
             gen = new WorldGenBigTree();
         }
-        if(!gen.generate(w, rand, x, y, z))
+        if(!gen.generate(world, rand, x, y, z))
         {
-            w.setBlockId(x, y, z, Block.sapling.blockID);
+            world.setBlockId(x, y, z, Block.sapling.blockID);
         }
     }    
 
     // Checks against this tile's own world
-    public boolean canPlaceReedAt(World w, int x, int y, int z)
+    public boolean canPlaceReedAt(World world, int x, int y, int z)
     {
         // A base of Block.reed always qualifies. Otherwise the base must be Block.grass or Block.dirt,
         // with Material.water on one of its four horizontal sides.
-        int l = worldObj.getBlockId(x, y - 1, z);
-        if(l == Block.reed.blockID)
+        int idBelow = worldObj.getBlockId(x, y - 1, z);
+        if(idBelow == Block.reed.blockID)
         {
             return true;
         }
-        if(l != Block.grass.blockID && l != Block.dirt.blockID)
+        if(idBelow != Block.grass.blockID && idBelow != Block.dirt.blockID)
         {
             return false;
         }
@@ -554,10 +554,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformDry() 
     { 
-        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 30, 25, 20);
-        int x = cord[0];
-        int y = cord[1];
-        int z = cord[2];
+        int[] coords = getRandomBlock(xCoord, yCoord, zCoord, 30, 25, 20);
+        int x = coords[0];
+        int y = coords[1];
+        int z = coords[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.sapling.blockID || id == Block.plantYellow.blockID || id == Block.plantRed.blockID || id == Block.mushroomBrown.blockID || id == Block.mushroomRed.blockID 
@@ -579,10 +579,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }        
         if(id == Block.reed.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.reed.blockID);
-            x = cord[0];
-            y = cord[1];
-            z = cord[2];
+            coords = getLowestBlock(x, y, z, Block.reed.blockID);
+            x = coords[0];
+            y = coords[1];
+            z = coords[2];
             worldObj.setBlockWithNotify(x, y, z, 0);
             return;
         }        
@@ -593,19 +593,19 @@ public class TileEntityTerra extends TileEntity implements IInventory
         }        
         if(id == Block.sand.blockID)
         {
-            int y1 = y;
-            cord = getLowestBlock(x, y, z, Block.sand.blockID);
-            x = cord[0];
-            y = cord[1];
-            z = cord[2];
+            int topY = y;
+            coords = getLowestBlock(x, y, z, Block.sand.blockID);
+            x = coords[0];
+            y = coords[1];
+            z = coords[2];
             // A run of at least three Block.sand gets a 1-in-100 chance of Block.cactus above the block
             // first hit. Shorter runs instead spread Block.sand one layer down into Block.grass or
             // Block.dirt.
-            if(y <= y1-2)
+            if(y <= topY-2)
             {
                 if(r.nextInt(200) <= 1)
                 {
-                    worldObj.setBlockWithNotify(x, y1+1, z, Block.cactus.blockID);
+                    worldObj.setBlockWithNotify(x, topY+1, z, Block.cactus.blockID);
                 }
                 return;
             } 
@@ -621,18 +621,18 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformHumid() 
     {
-        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 25, 20, 15); 
-        int x = cord[0];
-        int y = cord[1];
-        int z = cord[2];
+        int[] coords = getRandomBlock(xCoord, yCoord, zCoord, 25, 20, 15); 
+        int x = coords[0];
+        int y = coords[1];
+        int z = coords[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.sand.blockID)
         {
-            cord = getLowestBlock(x, y, z, Block.sand.blockID);
-            x = cord[0];
-            y = cord[1];
-            z = cord[2];
+            coords = getLowestBlock(x, y, z, Block.sand.blockID);
+            x = coords[0];
+            y = coords[1];
+            z = coords[2];
             worldObj.setBlockWithNotify(x, y, z, Block.dirt.blockID);
             return;
         } 
@@ -700,10 +700,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     
     public void terraformSnow() 
     { 
-        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 30, 25, 20);
-        int x = cord[0];
-        int y = cord[1];
-        int z = cord[2];
+        int[] coords = getRandomBlock(xCoord, yCoord, zCoord, 30, 25, 20);
+        int x = coords[0];
+        int y = coords[1];
+        int z = coords[2];
         int id = worldObj.getBlockId(x, y, z);
         Random r = new Random();
         if(id == Block.snow.blockID) 
@@ -711,13 +711,13 @@ public class TileEntityTerra extends TileEntity implements IInventory
             // Only freeze once the surrounding 5x5 area is covered
             for(int i = -2; i < 3; i++)
             {
-                for(int i2 = -2; i2 < 3; i2++)
+                for(int j = -2; j < 3; j++)
                 {
                     // The first non-Block.snow spot in scan order gets the placement attempt, one
                     // per call. Scan order runs through x offsets -2..2, with z offsets inner.
-                    if(worldObj.getBlockId(x + i, y, z + i2) != Block.snow.blockID)
+                    if(worldObj.getBlockId(x + i, y, z + j) != Block.snow.blockID)
                     {
-                        tryPlaceSnow(x + i, y, z + i2);
+                        tryPlaceSnow(x + i, y, z + j);
                         return;
                     }
                 }
@@ -767,10 +767,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformCompress() 
     { 
         // The third radius is 0, so the offset spans -35..+33.
-        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 20, 15, 0); 
-        int x = cord[0];
-        int y = cord[1];
-        int z = cord[2];
+        int[] coords = getRandomBlock(xCoord, yCoord, zCoord, 20, 15, 0); 
+        int x = coords[0];
+        int y = coords[1];
+        int z = coords[2];
         Random r = new Random();
         // Descends past Block.waterStill and Block.waterMoving to the first block beneath them.
         while(worldObj.getBlockId(x, y, z) == Block.waterStill.blockID || worldObj.getBlockId(x, y, z) == Block.waterMoving.blockID)
@@ -868,10 +868,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformHollow() 
     { 
         // Offsets of 3 and 3 keep the target within -6..+4 of the machine.
-        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 3, 3, 0);
-        int x = cord[0];
-        int y = cord[1];
-        int z = cord[2];
+        int[] coords = getRandomBlock(xCoord, yCoord, zCoord, 3, 3, 0);
+        int x = coords[0];
+        int y = coords[1];
+        int z = coords[2];
         // Skips 0 and both machine blocks, so the terraformer never removes itself.
         while(worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOn.blockID || worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.blockTerraOff.blockID) 
         {
@@ -887,10 +887,10 @@ public class TileEntityTerra extends TileEntity implements IInventory
     public void terraformFlat() 
     { 
         // Only the radius 10 applies, giving -10..+9 on x and z.
-        int[] cord = getRandomBlock(xCoord, yCoord, zCoord, 10, 0, 0); 
-        int x = cord[0];
-        int y = cord[1];
-        int z = cord[2];
+        int[] coords = getRandomBlock(xCoord, yCoord, zCoord, 10, 0, 0); 
+        int x = coords[0];
+        int y = coords[1];
+        int z = coords[2];
         // Above the machine's height, one listed block is removed per call.
         if(y > yCoord) 
         {
@@ -937,7 +937,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
         return getLowestBlock(x, y - 1, z, type);
     }
     
-    public int[] getRandomBlock(int x, int y, int z, int rand1, int rand2, int rand3) 
+    public int[] getRandomBlock(int x, int y, int z, int range1, int range2, int range3) 
     { 
         Random rand = new Random();
         // Keep working near the previous target for a few calls
@@ -948,15 +948,15 @@ public class TileEntityTerra extends TileEntity implements IInventory
             oldCounter++;
             if(oldCounter < 8) 
             {
-                // bc is the same array as oldCoord, so each jitter moves the stored target. Over
+                // coords is the same array as oldCoord, so each jitter moves the stored target. Over
                 // the seven reuse calls the drift adds up instead of staying within 2 of the first
                 // pick.
-                int[] bc = oldCoord;
+                int[] coords = oldCoord;
                 // rand.nextInt(4) - 2 yields -2..+1 on each axis.
-                bc[0] += rand.nextInt(4) - 2;
-                bc[2] += rand.nextInt(4) - 2;
-                x = bc[0];
-                z = bc[2];
+                coords[0] += rand.nextInt(4) - 2;
+                coords[2] += rand.nextInt(4) - 2;
+                x = coords[0];
+                z = coords[2];
                 for(y = 127; y > 1 && (worldObj.getBlockId(x, y, z) == 0 || worldObj.getBlockId(x, y, z) == 18 || worldObj.getBlockId(x, y, z) == 50 || worldObj.getBlockId(x, y, z) == 51 
                         || worldObj.getBlockId(x, y, z) == 55 || worldObj.getBlockId(x, y, z) == 63 || worldObj.getBlockId(x, y, z) == 65 || worldObj.getBlockId(x, y, z) == 66 
                         || worldObj.getBlockId(x, y, z) == 68 || worldObj.getBlockId(x, y, z) == 69 || worldObj.getBlockId(x, y, z) == 70 || worldObj.getBlockId(x, y, z) == 72 
@@ -965,8 +965,8 @@ public class TileEntityTerra extends TileEntity implements IInventory
                 { 
                     
                 }
-                bc[1] = y;
-                return bc;
+                coords[1] = y;
+                return coords;
             } else 
             { 
                 oldCounter = 0;
@@ -974,20 +974,20 @@ public class TileEntityTerra extends TileEntity implements IInventory
         } 
         // Each nonzero radius r adds rand.nextInt(2r) - r, i.e. -r..r-1, on each axis. With 20, 15
         // and 10 the total spans -45..+42; with 30, 25 and 20 it spans -75..+72.
-        if(rand1 > 0) 
+        if(range1 > 0) 
         { 
-            x += rand.nextInt(rand1 * 2) - rand1;
-            z += rand.nextInt(rand1 * 2) - rand1;
+            x += rand.nextInt(range1 * 2) - range1;
+            z += rand.nextInt(range1 * 2) - range1;
         } 
-        if(rand2 > 0) 
+        if(range2 > 0) 
         { 
-            x += rand.nextInt(rand2 * 2) - rand2;
-            z += rand.nextInt(rand2 * 2) - rand2;
+            x += rand.nextInt(range2 * 2) - range2;
+            z += rand.nextInt(range2 * 2) - range2;
         } 
-        if(rand3 > 0) 
+        if(range3 > 0) 
         { 
-            x += rand.nextInt(rand3 * 2) - rand3;
-            z += rand.nextInt(rand3 * 2) - rand3;
+            x += rand.nextInt(range3 * 2) - range3;
+            z += rand.nextInt(range3 * 2) - range3;
         } 
         // Scan down from the top for the first block that is neither air nor one of the listed ids
         for(y = 127; y > 1 && (worldObj.getBlockId(x, y, z) == 0 || (worldObj.getBlockId(x, y, z) == 18 || worldObj.getBlockId(x, y, z) == 50 || worldObj.getBlockId(x, y, z) == 51 

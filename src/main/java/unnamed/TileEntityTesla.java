@@ -135,8 +135,8 @@ public class TileEntityTesla extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean flag = energy > 0;
-		boolean flag1 = false;
+		boolean hadEnergy = energy > 0;
+		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
 			if(energy > powerStorage) {
@@ -170,11 +170,11 @@ public class TileEntityTesla extends TileEntity
 		// powerStorage, and update stops calling tryZap until energy is back at exactly full.
 		this.energy -= 2;
 
-		AxisAlignedBB axisalignedbb = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);
-        List list1 = worldObj.getEntitiesWithinAABBExcludingEntity(null, axisalignedbb.addCoord(xCoord, yCoord, zCoord).expand(6, 6, 6));
-        for(int l = 0; l < list1.size(); l++)
+		AxisAlignedBB box = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);
+        List entities = worldObj.getEntitiesWithinAABBExcludingEntity(null, box.addCoord(xCoord, yCoord, zCoord).expand(6, 6, 6));
+        for(int i = 0; i < entities.size(); i++)
         {
-            Entity ent = (Entity)list1.get(l);
+            Entity ent = (Entity)entities.get(i);
             if(!(ent instanceof EntityLivingBase)) {
                 continue;
             }

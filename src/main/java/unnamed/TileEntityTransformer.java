@@ -148,8 +148,8 @@ public class TileEntityTransformer extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean hadEnergy = burnTime > 0;
+		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
 			if(burnTime > powerStorage) {
@@ -173,13 +173,13 @@ public class TileEntityTransformer extends TileEntity
 			}
 
 			// The block state is switched only when the active state changed during this tick.
-			if(flag != burnTime > 0)
+			if(hadEnergy != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockTransformer.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1) {
+		if(changed) {
 			onInventoryChanged();
 		}
 	}
@@ -201,7 +201,7 @@ public class TileEntityTransformer extends TileEntity
 
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
 		return 0;
 	}

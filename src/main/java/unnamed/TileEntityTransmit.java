@@ -160,8 +160,8 @@ public class TileEntityTransmit extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean flag = energy > 0;
-		boolean flag1 = false;
+		boolean hadEnergy = energy > 0;
+		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
 			// The capacity is read from the block and clamped to first, so the free-space tests
@@ -177,7 +177,7 @@ public class TileEntityTransmit extends TileEntity
 			{
 				this.slots[1].itemID = mod_IndustrialCraft.akkuEmpty.id;
 				energy += 10000;
-				flag1 = true;
+				changed = true;
 			}
 			// One battery is consumed per tick.
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 10000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemOneBattery.id)
@@ -188,7 +188,7 @@ public class TileEntityTransmit extends TileEntity
 					this.slots[1] = null;
 				}
 				energy += 10000;
-				flag1 = true;
+				changed = true;
 			}
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 500 && this.slots[1].getItem().id == Item.redstone.id)
 			{
@@ -198,7 +198,7 @@ public class TileEntityTransmit extends TileEntity
 				{
 					this.slots[1] = null;
 				}
-				flag1 = true;
+				changed = true;
 			}
 			// A single empty akku is converted in place unless generatorDropAll is set. Otherwise
 			// one full akku goes to an adjacent chest or is dropped, and the stack shrinks by one.
@@ -209,10 +209,10 @@ public class TileEntityTransmit extends TileEntity
 					this.slots[0].itemID = mod_IndustrialCraft.akkuFull.id;
 				} else {
 					if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
-			            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+			            EntityItem drop = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			            // A delay of 0 lets the dropped item be picked up at once.
-			            entityitem.delayBeforeCanPickup = 0;
-			            this.worldObj.spawnEntityInWorld(entityitem);
+			            drop.delayBeforeCanPickup = 0;
+			            this.worldObj.spawnEntityInWorld(drop);
 			        }
 					this.slots[0].stackSize--;
 					if(this.slots[0].stackSize == 0) {
@@ -220,20 +220,20 @@ public class TileEntityTransmit extends TileEntity
 					}
 				}
 				this.energy -= 10000;
-				flag1 = true;
+				changed = true;
 			}
 			// A battery pack is charged only when it is alone in the slot, at a cost of 60000.
 			if(this.slots[0] != null && this.slots[0].stackSize == 1 && this.energy >= 60000 && this.slots[0].getItem().id == mod_IndustrialCraft.armorBatPackEmpty.id)
 			{
 				this.slots[0].itemID = mod_IndustrialCraft.armorBatPackFull.id;
 				this.energy -= 60000;
-				flag1 = true;
+				changed = true;
 			}
 			if(this.slots[1] != null && this.energy <= this.powerStorage - 40000 && this.slots[1].getItem().id == mod_IndustrialCraft.itemCrystalCharged.id)
 			{
 				this.slots[1].itemID = mod_IndustrialCraft.itemCrystal.id;
 				energy += 40000;
-				flag1 = true;
+				changed = true;
 			}
 
 			// A redstone signal holds the output back until the storage is full
@@ -249,7 +249,7 @@ public class TileEntityTransmit extends TileEntity
 				}
 			}
 		}
-		if(flag1) {
+		if(changed) {
 			onInventoryChanged();
 		}
 	}
@@ -283,7 +283,7 @@ public class TileEntityTransmit extends TileEntity
 
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
 		return 0;
 	}
@@ -298,33 +298,33 @@ public class TileEntityTransmit extends TileEntity
 		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack itemstack)
+	public boolean tryDropInChest(ItemStack stack)
 	{
 		// Checks above, below, +x, -x, +z and -z in that order. The first chest found decides the
 		// result. If putInChest refuses the item, no later chest is tried.
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		return false;
 	}

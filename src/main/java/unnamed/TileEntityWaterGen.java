@@ -140,8 +140,8 @@ public class TileEntityWaterGen extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		// Runs on client and server alike. Everything below runs on the server only.
 		if(burnTime > 0)
 		{
@@ -161,7 +161,7 @@ public class TileEntityWaterGen extends TileEntity
 				maxBurnTime = burnTime = getBurnTimeFor(slots[1]);
 				if(burnTime > 0)
 				{
-					flag1 = true;
+					changed = true;
 					if(slots[1] != null)
 					{
 						if(slots[1].getItem().id == bucket.id)
@@ -188,7 +188,7 @@ public class TileEntityWaterGen extends TileEntity
 				{
 					progress = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			} else
 			{
@@ -207,13 +207,13 @@ public class TileEntityWaterGen extends TileEntity
 					progress -= 3;
 				}
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				setBlockState(burnTime > 0);
 			}
 		}
-		if(flag1) {
+		if(changed) {
 			onInventoryChanged();
 		}
 	}
@@ -228,8 +228,8 @@ public class TileEntityWaterGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
-		if(itemstack == null) {
+		ItemStack result = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
+		if(result == null) {
 			return false;
 		}
         if(slots[2] == null) {
@@ -240,21 +240,21 @@ public class TileEntityWaterGen extends TileEntity
 		// times per tick through update and smeltItem.
 		if((slots[2].itemID == mod_IndustrialCraft.akkuFull.id) && ((slots[0].itemID == mod_IndustrialCraft.akkuEmpty.id) || mod_IndustrialCraft.generatorDropAll)) {
 	        if(!this.tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {
-	            EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-	            entityitem.delayBeforeCanPickup = 10;
-	            this.worldObj.spawnEntityInWorld(entityitem);
+	            EntityItem drop = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+	            drop.delayBeforeCanPickup = 10;
+	            this.worldObj.spawnEntityInWorld(drop);
 	        }
 	        slots[2] = null;
 	        return true;
 	    }
-		if(!slots[2].isItemEqual(itemstack)) {
+		if(!slots[2].isItemEqual(result)) {
 			return false;
 		}
 		// The output needs room under both 64 and the stack's own maximum.
 		if(slots[2].stackSize < getInventoryStackLimit() && slots[2].stackSize < slots[2].getMaxStackSize()) {
 			return true;
 		}
-        return slots[2].stackSize < itemstack.getMaxStackSize();
+        return slots[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -262,10 +262,10 @@ public class TileEntityWaterGen extends TileEntity
 		if(!canSmelt()) {
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
+		ItemStack result = ChargerRecipes.smelting().getResult(slots[0].getItem().id);
         if(slots[2] == null) {
-			slots[2] = itemstack.copy();
-        } else if(slots[2].itemID == itemstack.itemID) {
+			slots[2] = result.copy();
+        } else if(slots[2].itemID == result.itemID) {
             slots[2].stackSize++;
 		}
 		slots[0].stackSize--;
@@ -274,14 +274,14 @@ public class TileEntityWaterGen extends TileEntity
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
-		if(i == bucket.id)
+		int id = stack.getItem().id;
+		if(id == bucket.id)
 		{
 			return 210;
 		} else
@@ -300,31 +300,31 @@ public class TileEntityWaterGen extends TileEntity
 		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
-	public boolean tryDropInChest(ItemStack itemstack)
+	public boolean tryDropInChest(ItemStack stack)
 	{
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord + 1, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord - 1, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord + 1, this.yCoord, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord - 1, this.yCoord, this.zCoord);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord + 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1) instanceof TileEntityChest) {
 			TileEntityChest chest = (TileEntityChest)this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord - 1);
-			return mod_IndustrialCraft.putInChest(chest, itemstack);
+			return mod_IndustrialCraft.putInChest(chest, stack);
 		}
 		return false;
 	}
@@ -354,9 +354,9 @@ public class TileEntityWaterGen extends TileEntity
 	/**
 	 * Swaps the On and Off block. TileEntityLavaGen swaps the geothermal generator's instead.
 	 */
-	protected void setBlockState(boolean flag) {
+	protected void setBlockState(boolean active) {
 
-		BlockWaterGen.setBlockState(flag, worldObj, xCoord, yCoord, zCoord);
+		BlockWaterGen.setBlockState(active, worldObj, xCoord, yCoord, zCoord);
 	}
 
 	// The liquid sampled around the block and the bucket burnt in slot 1; TileEntityLavaGen

@@ -103,15 +103,15 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     public void updateEntity() {
-	boolean flag = false;
-	boolean flag1 = false;
+	boolean producedPower = false;
+	boolean changed = false;
 	if (!worldObj.isRemote) {
 	    // Each full 1000 units of accumulated power advances cookTime by one, and one input item
 	    // is smelted at 10000 steps. At 40 power per tick, that is 25 ticks per step.
 	    if (canSmeltItem()) {
 		burnTime += calculatePower();
 		if (calculatePower() > 0) {
-		    flag = true;
+		    producedPower = true;
 		}
 		while (burnTime >= 1000) {
 		    burnTime -= 1000;
@@ -120,7 +120,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		if (cookTime >= 10000) {
 		    cookTime = 0;
 		    smeltItem();
-		    flag1 = true;
+		    changed = true;
 		}
 	    } else {
 		// With nothing to smelt, each full 1000 units becomes one unit of charge, sent only while
@@ -128,7 +128,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		if (canOperate() && isConnected()) {
 		    burnTime += calculatePower();
 		    if (calculatePower() > 0) {
-			flag = true;
+			producedPower = true;
 		    }
 		    int electricPower = 0;
 		    while (burnTime >= 1000) {
@@ -145,12 +145,12 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		    cookTime = 0;
 		}
 	    }
-	    if (flag) {
-		flag1 = true;
+	    if (producedPower) {
+		changed = true;
 		BlockWindGen.setActive(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 	    }
 	}
-	if (flag1) {
+	if (changed) {
 	    onInventoryChanged();
 	}
     }
@@ -202,8 +202,8 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	if (items[0] == null) {
 	    return false;
 	}
-	ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
-	if (itemstack == null) {
+	ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+	if (result == null) {
 	    return false;
 	}
 	if (items[2] == null) {
@@ -215,20 +215,20 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		items[2] = null;
 		return true;
 	    } else {
-		EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-		entityitem.delayBeforeCanPickup = 10;
-		worldObj.spawnEntityInWorld(entityitem);
+		EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+		drop.delayBeforeCanPickup = 10;
+		worldObj.spawnEntityInWorld(drop);
 		items[2] = null;
 		return true;
 	    }
 	}
-	if (!items[2].isItemEqual(itemstack)) {
+	if (!items[2].isItemEqual(result)) {
 	    return false;
 	}
 	if ((items[2].stackSize < getInventoryStackLimit()) && (items[2].stackSize < items[2].getMaxStackSize())) {
 	    return true;
 	}
-	return items[2].stackSize < itemstack.getMaxStackSize();
+	return items[2].stackSize < result.getMaxStackSize();
     }
 
     public void smeltItem() {
@@ -237,10 +237,10 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	}
 	// Only the first output copies the recipe stack. Later outputs add one item, and only when the
 	// item IDs match.
-	ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+	ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 	if (items[2] == null) {
-	    items[2] = itemstack.copy();
-	} else if (items[2].itemID == itemstack.itemID) {
+	    items[2] = result.copy();
+	} else if (items[2].itemID == result.itemID) {
 	    items[2].stackSize++;
 	}
 	items[0].stackSize--;
@@ -266,25 +266,25 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
      * Only the first adjacent chest found is tried, in the order above, below, +x, -x, +z, -z. If
      * that chest is full, false is returned without trying the others.
      */
-    public boolean tryDropInChest(ItemStack itemstack) {
+    public boolean tryDropInChest(ItemStack stack) {
 	if (worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else {
 	    return false;
 	}
