@@ -113,7 +113,7 @@ public class ElectricCurrent
             	}
             	if (transform != null && !mod_IndustrialCraft.disableEnergySaving)
         		{
-            		transform.burnTime += initialcharge;
+            		transform.energy += initialcharge;
             	}
                 energyomat.active = false;
                 BlockEnergyomat.setState(true, worldObj, x, y, z);
@@ -226,7 +226,7 @@ public class ElectricCurrent
         	}
         	if(transform != null && !mod_IndustrialCraft.disableEnergySaving)
         	{
-        		transform.burnTime += initialcharge;
+        		transform.energy += initialcharge;
         	}
         	return;
         }
@@ -268,7 +268,7 @@ public class ElectricCurrent
         	{
             	if(chargepower*2 < precurrent)
             	{
-            		transform.burnTime += 1;
+            		transform.energy += 1;
             		if(initialcharge*2 == preinitcharge)
             		{
             			checkdrop = true;
@@ -276,7 +276,7 @@ public class ElectricCurrent
             	}
                 else if(initialcharge*2 < preinitcharge)
                 {
-                	transform.burnTime += 1;
+                	transform.energy += 1;
                 }
         	}
             // A charge of 1 halves to 0 and ends here.
@@ -374,7 +374,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -390,7 +390,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -406,7 +406,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -422,7 +422,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -438,7 +438,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -454,7 +454,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -470,7 +470,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -486,7 +486,7 @@ public class ElectricCurrent
                }
                if(machine.chargePoints >= machine.chargeNeeded && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                machine.chargePoints += chargepower;
@@ -503,7 +503,7 @@ public class ElectricCurrent
                }
                if(machine.energy >= machine.powerStorage && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
                // Storage is capped at powerStorage. The surplus goes back to a transmitter first,
@@ -521,7 +521,7 @@ public class ElectricCurrent
         			}
             	   	if(chargepower >= 0 && transform != null && !mod_IndustrialCraft.disableEnergySaving)
         			{
-            	   		transform.burnTime += chargepower;
+            	   		transform.energy += chargepower;
             	   		return;
         			}
                }
@@ -530,21 +530,21 @@ public class ElectricCurrent
            {
                TileEntityTransformer machine = (TileEntityTransformer)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord);
                if(machine == null) return;
-               if(machine.burnTime >= machine.powerStorage && transmitter != null)
+               if(machine.energy >= machine.powerStorage && transmitter != null)
                {
         			transmitter.energy += initialcharge;
         			return;
                }
-               if(machine.burnTime >= machine.powerStorage && transform != null && !mod_IndustrialCraft.disableEnergySaving)
+               if(machine.energy >= machine.powerStorage && transform != null && !mod_IndustrialCraft.disableEnergySaving)
                {
-        			transform.burnTime += initialcharge;
+        			transform.energy += initialcharge;
         			return;
                }
-               machine.burnTime += chargepower;
-               if(machine.burnTime >= machine.powerStorage)
+               machine.energy += chargepower;
+               if(machine.energy >= machine.powerStorage)
                {
-            	   	chargepower = machine.burnTime-machine.powerStorage;
-            	   	machine.burnTime = machine.powerStorage;
+            	   	chargepower = machine.energy-machine.powerStorage;
+            	   	machine.energy = machine.powerStorage;
             	   	if(chargepower >= 0 && transmitter != null && !mod_IndustrialCraft.disableEnergySaving)
         			{
             	   		transmitter.energy += chargepower;
@@ -552,7 +552,7 @@ public class ElectricCurrent
         			}
             	   	if(chargepower >= 0 && transform != null && !mod_IndustrialCraft.disableEnergySaving)
         			{
-            	   		transform.burnTime += chargepower;
+            	   		transform.energy += chargepower;
             	   		return;
         			}
                }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Relays stored energy out through ElectricCurrent in fixed packets. Nothing shown here adds to
- * burnTime.
+ * energy.
  */
 public class TileEntityTransformer extends TileEntity
 	implements IInventory
@@ -12,7 +12,7 @@ public class TileEntityTransformer extends TileEntity
 
 		powerStorage = 2000;
 		slots = new ItemStack[3];
-		burnTime = 0;
+		energy = 0;
 		maxBurnTime = 0;
 		outputRate = 2000;
 	}
@@ -84,10 +84,10 @@ public class TileEntityTransformer extends TileEntity
 			}
 		}
 
-		burnTime = tag.getShort("BurnTime");
+		energy = tag.getShort("BurnTime");
         // Energy is saved divided by 10 to fit a short, so the last digit is lost. For example,
         // 1995 saves as 199 and loads as 1990.
-        burnTime *= 10;
+        energy *= 10;
         outputRate = tag.getShort("CookTime");
         // The saved rate is read and then overwritten, so after a load the rate is always 2000.
         outputRate = 2000;
@@ -100,7 +100,7 @@ public class TileEntityTransformer extends TileEntity
 	public void writeToNBT(NBTTagCompound tag) {
 
 		super.writeToNBT(tag);
-		tag.setShort("BurnTime", (short) (burnTime / 10));
+		tag.setShort("BurnTime", (short) (energy / 10));
 		tag.setShort("CookTime", (short) outputRate);
 		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
@@ -123,37 +123,37 @@ public class TileEntityTransformer extends TileEntity
 
 	public int getEnergyScaled(int scale) {
 
-		// Maps stored energy onto 0..scale. For example, burnTime 500 with scale 40 gives 500*40/2000 =
+		// Maps stored energy onto 0..scale. For example, energy 500 with scale 40 gives 500*40/2000 =
 		// 10.
-		return (burnTime * scale) / powerStorage;
+		return (energy * scale) / powerStorage;
 	}
 
 	public int getEnergyScaledAlt(int scale) {
 
-		return (burnTime * scale) / powerStorage;
+		return (energy * scale) / powerStorage;
 	}
 
 	public int getPowerStorage() {
 
-		if(burnTime > powerStorage) {
-			burnTime = powerStorage;
+		if(energy > powerStorage) {
+			energy = powerStorage;
 		}
-		return burnTime;
+		return energy;
 	}
 
 	public boolean hasEnergy() {
-		return burnTime > 0;
+		return energy > 0;
 	}
 
 	@Override
 	public void updateEntity() {
 
-		boolean hadEnergy = burnTime > 0;
+		boolean hadEnergy = energy > 0;
 		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
-			if(burnTime > powerStorage) {
-				burnTime = powerStorage;
+			if(energy > powerStorage) {
+				energy = powerStorage;
 			}
 			// Mode 0 sends nothing. Mode 2 sends packets of 50. Any other nonzero mode sends
 			// outputRate.
@@ -164,19 +164,19 @@ public class TileEntityTransformer extends TileEntity
 			}
 			// Only whole packets leave. With outputRate 2000 and capacity 2000, the buffer must be
 			// exactly full.
-			if(mode != 0 && this.burnTime >= sendPower)
+			if(mode != 0 && this.energy >= sendPower)
 			{
-				this.burnTime -= sendPower;
+				this.energy -= sendPower;
 				// The transformer passes itself as the last argument with null before it, the
 				// reverse of TileEntityTransmit.
 				ElectricCurrent.sendTransmitCharge(worldObj, xCoord, yCoord, zCoord, sendPower, null, this);
 			}
 
 			// The block state is switched only when the active state changed during this tick.
-			if(hadEnergy != burnTime > 0)
+			if(hadEnergy != energy > 0)
 			{
 				changed = true;
-				BlockTransformer.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+				BlockTransformer.setBlockState(energy > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
 		if(changed) {
@@ -217,7 +217,7 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	private ItemStack slots[];
-	public int burnTime;
+	public int energy;
 	public int maxBurnTime;
 	public int outputRate;
 	public int powerStorage;

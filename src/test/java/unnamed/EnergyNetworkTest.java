@@ -256,16 +256,16 @@ class EnergyNetworkTest
         put(5, 70, 0, copperWire);
         put(5, 69, 0, blockMaceratorOff);
         tick(39);
-        assertEquals(1950, hv.burnTime);
-        assertEquals(0, lv.burnTime);
+        assertEquals(1950, hv.energy);
+        assertEquals(0, lv.energy);
         tick(1);
-        assertEquals(0, hv.burnTime);
-        assertEquals(1950, lv.burnTime);
+        assertEquals(0, hv.energy);
+        assertEquals(1950, lv.energy);
         tick(3);
         assertEquals(200, charge(5, 69, 0));
-        assertEquals(1800, lv.burnTime);
-        lv.burnTime = 1995;
-        assertEquals(1990, ((TileEntityTransformer)reload(lv)).burnTime);
+        assertEquals(1800, lv.energy);
+        lv.energy = 1995;
+        assertEquals(1990, ((TileEntityTransformer)reload(lv)).energy);
     }
 
     @Test
@@ -277,7 +277,7 @@ class EnergyNetworkTest
         assertTrue(w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItntPrimed));
         TileEntityTransformer te = put(1, 70, 2, blockTransformer);
         ElectricCurrent.sendCharge(w, 0, 70, 2, 2500);
-        assertEquals(2000, te.burnTime);
+        assertEquals(2000, te.energy);
     }
 
     @Test
