@@ -19,16 +19,16 @@ public class GuiCanner extends GuiContainer
         fontRenderer.drawString("Inventory", 8, ySize - 96 + 2, 4210752);
     }
 
-    protected void drawGuiContainerBackgroundLayer(float f)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks)
     {
-        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "CannerGUI.png");
+        int texture = mc.renderEngine.getTexture("/IndustrialSprites/" + "CannerGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        mc.renderEngine.bindTexture(i);
-        int j = (width - xSize) / 2;
-        int k = (height - this.ySize) / 2;
-        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
+        mc.renderEngine.bindTexture(texture);
+        int left = (width - xSize) / 2;
+        int top = (height - this.ySize) / 2;
+        drawTexturedModalRect(left, top, 0, 0, xSize, this.ySize);
 
-        int i1 = tileEntity.getCookProgressScaled(24);
-        drawTexturedModalRect(j + 79, k + 34, 176, 14, i1 + 1, 16);
+        int progress = tileEntity.getCookProgressScaled(24);
+        drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
     }
 }

@@ -26,22 +26,22 @@ public class GuiEnergyomat extends GuiContainer
         fontRenderer.drawString("Energy: " + tileEntity.storedEnergy, 10, 30, black);
     }
 
-    protected void drawGuiContainerBackgroundLayer(float f)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks)
     {
-        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "EnergyomatGUI.png");
+        int texture = mc.renderEngine.getTexture("/IndustrialSprites/" + "EnergyomatGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        mc.renderEngine.bindTexture(i);
-        int j = (width - xSize) / 2;
-        int k = (height - this.ySize) / 2;
-        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
+        mc.renderEngine.bindTexture(texture);
+        int left = (width - xSize) / 2;
+        int top = (height - this.ySize) / 2;
+        drawTexturedModalRect(left, top, 0, 0, xSize, this.ySize);
 
         if (tileEntity.isBurning())
         {
-            int l = tileEntity.getBurnTimeRemainingScaled(12);
-            drawTexturedModalRect(j + 56, k + 36 + 12 - l, 176, 12 - l, 14, l + 2);
+            int gauge = tileEntity.getBurnTimeRemainingScaled(12);
+            drawTexturedModalRect(left + 56, top + 36 + 12 - gauge, 176, 12 - gauge, 14, gauge + 2);
         }
 
-        int i1 = tileEntity.getCookProgressScaled(24);
-        drawTexturedModalRect(j + 79, k + 34, 176, 14, i1 + 1, 16);
+        int progress = tileEntity.getCookProgressScaled(24);
+        drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
     }
 }

@@ -28,18 +28,18 @@ public class GuiItemomat extends GuiContainer
         fontRenderer.drawString("Item Offer: " + tileEntity.getOfferName(), 10, 20, black);
     }
 
-    protected void drawGuiContainerBackgroundLayer(float f)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks)
     {
-        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "ItemomatGUI.png");
+        int texture = mc.renderEngine.getTexture("/IndustrialSprites/" + "ItemomatGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        mc.renderEngine.bindTexture(i);
-        // Half the difference of c and a; with c = 320 and a = 176 this gives 72.
-        int j = (width - xSize) / 2;
-        int k = (height - this.ySize) / 2;
-        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
+        mc.renderEngine.bindTexture(texture);
+        // Half the difference of width and xSize; with width = 320 and xSize = 176 this gives 72.
+        int left = (width - xSize) / 2;
+        int top = (height - this.ySize) / 2;
+        drawTexturedModalRect(left, top, 0, 0, xSize, this.ySize);
         // progress arrow
-        int l = tileEntity.getCookProgressScaled(24);
-        // Width is l + 1, so a zero reading still passes 1 and a full one (24) passes 25.
-        drawTexturedModalRect(j + 79, k + 34, 176, 14, l + 1, 16);
+        int progress = tileEntity.getCookProgressScaled(24);
+        // Width is progress + 1, so a zero reading still passes 1 and a full one (24) passes 25.
+        drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
     }
 }

@@ -25,25 +25,25 @@ public class GuiMiner extends GuiContainer
         fontRenderer.drawString("" + tileEntity.getPipeDepth(), 110, 45, black);
     }
 
-    protected void drawGuiContainerBackgroundLayer(float f)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks)
     {
-        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "MinerGUI.png");
+        int texture = mc.renderEngine.getTexture("/IndustrialSprites/" + "MinerGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        mc.renderEngine.bindTexture(i);
-        int j = (width - xSize) / 2;
-        int k = (height - this.ySize) / 2;
-        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
+        mc.renderEngine.bindTexture(texture);
+        int left = (width - xSize) / 2;
+        int top = (height - this.ySize) / 2;
+        drawTexturedModalRect(left, top, 0, 0, xSize, this.ySize);
 
         if (tileEntity.isBurning())
         {
-            int l = tileEntity.getBurnTimeRemainingScaled(12);
-            // For l from 0 to 12, y falls from k + 48 to k + 36 while the last argument rises from
+            int gauge = tileEntity.getBurnTimeRemainingScaled(12);
+            // For gauge from 0 to 12, y falls from top + 48 to top + 36 while the last argument rises from
             // 2 to 14.
-            drawTexturedModalRect(j + 56, k + 36 + 12 - l, 176, 12 - l, 14, l + 2);
+            drawTexturedModalRect(left + 56, top + 36 + 12 - gauge, 176, 12 - gauge, 14, gauge + 2);
         }
 
-        int i1 = tileEntity.getMiningProgressScaled(24);
+        int progress = tileEntity.getMiningProgressScaled(24);
         // Tracks mining rather than cook progress; width runs from 1 to 25.
-        drawTexturedModalRect(j + 79, k + 34, 176, 14, i1 + 1, 16);
+        drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
     }
 }

@@ -26,17 +26,17 @@ public class GuiSellomat extends GuiContainer
         fontRenderer.drawString("Item Request: " + tileEntity.getOfferName(), 10, 20, black);
     }
 
-    protected void drawGuiContainerBackgroundLayer(float f)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks)
     {
         // shares the Item-O-Mat texture
-        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "ItemomatGUI.png");
+        int texture = mc.renderEngine.getTexture("/IndustrialSprites/" + "ItemomatGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        mc.renderEngine.bindTexture(i);
-        int j = (width - xSize) / 2;
-        int k = (height - this.ySize) / 2;
-        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
-        int l = tileEntity.getCookProgressScaled(24);
-        // There is no burn icon here; width l + 1 runs from 1 to 25.
-        drawTexturedModalRect(j + 79, k + 34, 176, 14, l + 1, 16);
+        mc.renderEngine.bindTexture(texture);
+        int left = (width - xSize) / 2;
+        int top = (height - this.ySize) / 2;
+        drawTexturedModalRect(left, top, 0, 0, xSize, this.ySize);
+        int progress = tileEntity.getCookProgressScaled(24);
+        // There is no burn icon here; width progress + 1 runs from 1 to 25.
+        drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
     }
 }

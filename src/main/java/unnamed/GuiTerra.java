@@ -6,11 +6,11 @@ public class GuiTerra extends GuiContainer
 {
     private TileEntityTerra tileEntity;
     
-    public GuiTerra(InventoryPlayer inventoryPlayer, TileEntityTerra tileEntityterra)
+    public GuiTerra(InventoryPlayer inventoryPlayer, TileEntityTerra tileEntityTerra)
     {
-        super(new CraftingInventoryTerraCB(inventoryPlayer, tileEntityterra));
+        super(new CraftingInventoryTerraCB(inventoryPlayer, tileEntityTerra));
 
-        tileEntity = tileEntityterra;
+        tileEntity = tileEntityTerra;
     }
 
     protected void drawGuiContainerForegroundLayer()
@@ -21,25 +21,25 @@ public class GuiTerra extends GuiContainer
         fontRenderer.drawString("Inventory", 8, ySize - 96 + 2, black);
     }
 
-    protected void drawGuiContainerBackgroundLayer(float f)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks)
     {
-        int i = mc.renderEngine.getTexture("/IndustrialSprites/" + "TerraGUI.png");
+        int texture = mc.renderEngine.getTexture("/IndustrialSprites/" + "TerraGUI.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        mc.renderEngine.bindTexture(i);
-        int j = (width - xSize) / 2;
-        int k = (height - this.ySize) / 2;
-        drawTexturedModalRect(j, k, 0, 0, xSize, this.ySize);
+        mc.renderEngine.bindTexture(texture);
+        int left = (width - xSize) / 2;
+        int top = (height - this.ySize) / 2;
+        drawTexturedModalRect(left, top, 0, 0, xSize, this.ySize);
 
         if (tileEntity.isBurning())
         {
-            int l = tileEntity.getBurnProgressScaled(12);
-            // For l from 0 to 12, y drops from k + 48 to k + 36 while the last argument grows from
+            int gauge = tileEntity.getBurnProgressScaled(12);
+            // For gauge from 0 to 12, y drops from top + 48 to top + 36 while the last argument grows from
             // 2 to 14.
-            drawTexturedModalRect(j + 56, k + 36 + 12 - l, 176, 12 - l, 14, l + 2);
+            drawTexturedModalRect(left + 56, top + 36 + 12 - gauge, 176, 12 - gauge, 14, gauge + 2);
         }
 
         // Scaled to 48 rather than 24, so the width passed here runs from 1 to 49.
-        int i1 = tileEntity.getEnergyOutput(48);
-        drawTexturedModalRect(j + 79, k + 34, 176, 14, i1 + 1, 16);
+        int progress = tileEntity.getEnergyOutput(48);
+        drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
     }
 }
