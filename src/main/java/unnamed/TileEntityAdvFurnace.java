@@ -311,6 +311,6 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 }

@@ -338,7 +338,7 @@ public class TileEntityItemomat extends TileEntity
 				cheststack.stackSize--;
 				if(cheststack.stackSize <= 0)
 				{
-					chest.setInventorySlotContents(i, (ItemStack)null);
+					chest.setInventorySlotContents(i, null);
 				}
 				return;
 			}
@@ -352,7 +352,7 @@ public class TileEntityItemomat extends TileEntity
         {
             return false;
         }
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
     
     /**

@@ -346,7 +346,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
     	if(oldID==mod_IndustrialCraft.blockBoomPipe.blockID && rand.nextInt(100)<=33 && y<=yCoord-2)
     	{
     		oldID=mod_IndustrialCraft.blockPipe.blockID;
-    		EntityItntPrimed tnt = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)y+ 0.5F, (float)zCoord + 0.5F);
+    		EntityItntPrimed tnt = new EntityItntPrimed(worldObj, xCoord + 0.5F, y+ 0.5F, zCoord + 0.5F);
     		tnt.fuseTimer = 0;
     		worldObj.spawnEntityInWorld(tnt);
     	}
@@ -488,8 +488,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
     	if(pump) 
     	{
     		// In pump mode, only source water or lava counts, and ores are ignored.
-    		boolean returnvalue = (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && world.getBlockMetadata(x, y, z)<=0;
-    		return returnvalue;
+    		return (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && world.getBlockMetadata(x, y, z)<=0;
     	}
     	for(int i=0;i<valuableOres.length;i++)
     	{

@@ -371,7 +371,7 @@ public class TileEntityReactor extends TileEntity
             return false;
         }
         // 64 is 8 squared, so the player must be within eight blocks of the block centre.
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     /**

@@ -242,7 +242,6 @@ public class TileEntityRecycler extends TileEntity
         {
             return true;
         }
-        ItemStack result = new ItemStack(mod_IndustrialCraft.partScrap);
         if(inventory[2].stackSize < getInventoryStackLimit() && inventory[2].stackSize < inventory[2].getMaxStackSize())
         {
             return true;
@@ -314,7 +313,7 @@ public class TileEntityRecycler extends TileEntity
         {
             return false;
         }
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
     
     private ItemStack inventory[];

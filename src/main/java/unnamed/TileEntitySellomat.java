@@ -332,7 +332,7 @@ public class TileEntitySellomat extends TileEntity
 					number -= 9;
 					if(cheststack.stackSize <= 0)
 					{
-						chest.setInventorySlotContents(i, (ItemStack)null);
+						chest.setInventorySlotContents(i, null);
 					}
 				}
 			}
@@ -356,7 +356,7 @@ public class TileEntitySellomat extends TileEntity
 					number--;
 					if(cheststack.stackSize <= 0)
 					{
-						chest.setInventorySlotContents(i, (ItemStack)null);
+						chest.setInventorySlotContents(i, null);
 					}
 				}
 			}
@@ -372,7 +372,7 @@ public class TileEntitySellomat extends TileEntity
 				cheststack.stackSize--;
 				if(cheststack.stackSize <= 0)
 				{
-					chest.setInventorySlotContents(i, (ItemStack)null);
+					chest.setInventorySlotContents(i, null);
 				}
 				ItemStack change = new ItemStack(mod_IndustrialCraft.coin, 9 - number);
 				number = 0;
@@ -440,7 +440,7 @@ public class TileEntitySellomat extends TileEntity
         {
             return false;
         }
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
     
     /**

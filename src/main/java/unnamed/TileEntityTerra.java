@@ -337,7 +337,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
         {
             return false;
         }
-        return player.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
     
     public void terraform()

@@ -135,8 +135,6 @@ public class TileEntityTesla extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean hadEnergy = energy > 0;
-		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
 			if(energy > powerStorage) {

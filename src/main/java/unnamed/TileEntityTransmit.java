@@ -67,7 +67,7 @@ public class TileEntityTransmit extends TileEntity
 
 		// worldObj can still be null while loading, so the transmitter name is the fallback.
 		if(this.worldObj == null) {
-			System.out.println((new StringBuilder()).append("[IndustrialCraft] WARNING! MFE npe in the loading process!").toString());
+			System.out.println("[IndustrialCraft] WARNING! MFE npe in the loading process!");
 	        return "MFE Transmitter";
 	    }
 	    if(this.worldObj.getBlockId(this.xCoord, this.yCoord, this.zCoord) == mod_IndustrialCraft.blockStorage.blockID) {
@@ -160,7 +160,6 @@ public class TileEntityTransmit extends TileEntity
 	@Override
 	public void updateEntity() {
 
-		boolean hadEnergy = energy > 0;
 		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
@@ -347,7 +346,7 @@ public class TileEntityTransmit extends TileEntity
 
 		// Without a world, 3000000 is returned and powerStorage is left unchanged.
 		if(this.worldObj == null) {
-			System.out.println((new StringBuilder()).append("[IndustrialCraft] WARNING! MFE npe in the loading process!").toString());
+			System.out.println("[IndustrialCraft] WARNING! MFE npe in the loading process!");
             return 3000000;
         }
         // Any block other than blockStorage gets 60000. The crystal count is not used here.

@@ -254,7 +254,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	    return false;
 	}
 	// 64 is 8 blocks squared.
-	return player.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
+	return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     private ItemStack items[];
