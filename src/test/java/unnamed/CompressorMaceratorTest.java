@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10 and 11: the Compressor (window 18) and the Macerator (window 19). */
+/** The Compressor (window 18) and the Macerator (window 19). */
 class CompressorMaceratorTest
 {
-    final G1aFixture f = new G1aFixture();
+    final MachineFixture f = new MachineFixture();
 
     @Test
     void compressorPressesSandIntoSandstoneOnRedstone()

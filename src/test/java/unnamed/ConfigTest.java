@@ -11,7 +11,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.input.Keyboard;
 
-/** Job 1 (the config and the ids) and job 6 (addMineableOres) in the client half. */
+/** Loading: the config and the ids, and addMineableOres. */
 class ConfigTest
 {
     static final String CONFIG = "# moved ids\nIDoreTin=180\nID ingotTin : 20000\naddMineableOres=True\nenableNano=false\nIDcoin=40000\n";

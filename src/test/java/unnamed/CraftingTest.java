@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.*;
 
-/** Jobs 2 (crafting and smelting) and 4 (fuel) in the client half, the mod loaded without a config. */
+/** Crafting and smelting, and fuel, the mod loaded without a config. */
 class CraftingTest
 {
     static Minecraft mc = new Minecraft(false);

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 22 to 28: cables and current, lights, MFE Transmitter and storage block (window 32), HV
+ * Cables and current, lights, MFE Transmitter and storage block (window 32), HV
  * Transformer, Tesla coil, Counter and cable paint, Mobile Charger (window 25).
  */
 class EnergyNetworkTest
@@ -71,7 +71,7 @@ class EnergyNetworkTest
     {
         p.inventory.mainInventory[0] = stack;
         Block block = Block.blocksList[w.getBlockId(x, y, z)];
-        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
+        return block != null && block.onBlockActivated(w, x, y, z, p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
     }
 
     <T extends TileEntity> T reload(TileEntity te)
@@ -208,7 +208,7 @@ class EnergyNetworkTest
         assertNull(te.getStackInSlot(1));
         assertEquals(472, te.energy);
         assertEquals(32, charge(3, 72, 0));
-        assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
+        assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, p));
         assertTrue(mc.currentScreen instanceof GuiTransmit);
         use(new ItemStack(itemCounter, 1), 3, 70, 0);
         assertEquals(33, te.outputRate);

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12 to 14 (client): Extractor (window 20), Canning Machine (26) with tin cans, Recycler (27) with scrap. */
+/** The Extractor (window 20), Canning Machine (26) with tin cans, Recycler (27) with scrap. */
 class ExtractorCannerRecyclerTest
 {
     static final int X = 0, Y = 64, Z = 0;
@@ -43,7 +43,7 @@ class ExtractorCannerRecyclerTest
         item.getItem().onItemUse(item, p, w, X, Y - 1, Z, 1);
         assertEquals(off.blockID, id());
         assertEquals(3, w.getBlockMetadata(X, Y, Z));
-        assertTrue(Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[id()].onBlockActivated(w, X, Y, Z, p));
         assertTrue(screen.isInstance(mc.currentScreen));
         return (IInventory)w.getBlockTileEntity(X, Y, Z);
     }
@@ -71,7 +71,7 @@ class ExtractorCannerRecyclerTest
     {
         p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         p.inventory.currentItem = 0;
-        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
+        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, p);
         assertEquals(0, id());
         assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         for (Object e : w.loadedEntityList)

@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 and 9: the Iron Furnace (window 16) and the Electric Furnace (window 17). */
+/** The Iron Furnace (window 16) and the Electric Furnace (window 17). */
 class FurnacesTest
 {
-    final G1aFixture f = new G1aFixture();
+    final MachineFixture f = new MachineFixture();
 
     @Test
     void ironFurnaceSmeltsIronIntoRefinedIronOnCoal()
@@ -17,7 +17,7 @@ class FurnacesTest
         te.setInventorySlotContents(1, new ItemStack(Item.coal, 1));
         f.tick(139);
         assertEquals(mod_IndustrialCraft.blockAdvFurnaceOn.blockID, f.id());
-        assertEquals(5, f.w.getBlockMetadata(G1aFixture.X, G1aFixture.Y, G1aFixture.Z));
+        assertEquals(5, f.w.getBlockMetadata(MachineFixture.X, MachineFixture.Y, MachineFixture.Z));
         assertNull(te.getStackInSlot(2));
         f.tick(1);
         assertEquals(mod_IndustrialCraft.ingotAdvIron.id, te.getStackInSlot(2).itemID);
@@ -93,7 +93,7 @@ class FurnacesTest
         te.setInventorySlotContents(0, new ItemStack(mod_IndustrialCraft.dustGold, 2));
         te.setInventorySlotContents(1, new ItemStack(mod_IndustrialCraft.akkuFull, 1));
         for (int i = 0; i < 4; i++)
-            ElectricCurrent.giveCharge(f.w, G1aFixture.X, G1aFixture.Y, G1aFixture.Z, 80, 80, null, null);
+            ElectricCurrent.giveCharge(f.w, MachineFixture.X, MachineFixture.Y, MachineFixture.Z, 80, 80, null, null);
         f.tick(140);
         assertEquals(Item.ingotGold.id, te.getStackInSlot(2).itemID);
         assertEquals(0, te.chargePoints);

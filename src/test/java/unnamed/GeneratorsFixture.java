@@ -56,7 +56,7 @@ class GeneratorsFixture
 
     boolean use(int x, int y, int z)
     {
-        return Block.blocksList[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
+        return Block.blocksList[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, p);
     }
 
     /**

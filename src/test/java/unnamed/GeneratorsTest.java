@@ -7,7 +7,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 to 21 in the client half: each generator charges a battery, feeds cable, opens, saves, drops. */
+/** Each generator charges a battery, feeds cable, opens, saves, drops. */
 class GeneratorsTest
 {
     final GeneratorsFixture f = new GeneratorsFixture();

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.*;
 
-/** Job 7: the screen the client builds for each window number a server opens. */
+/** The screen the client builds for each window number a server opens. */
 class HandleGUITest
 {
     static final String[] GUI = {"Energyomat", "Sellomat", "Itemomat", "WindGen", "AdvFurnace", "ElecFurnace", "Compressor", "Macerator",

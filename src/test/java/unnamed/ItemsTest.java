@@ -9,7 +9,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 37 to 48 on the client: electric tools, bronze and alloy gear, packs, batteries, laser, wrench, cart, explosives, door, uranium. */
+/** Electric tools, bronze and alloy gear, packs, batteries, laser, wrench, cart, explosives, door, uranium. */
 class ItemsTest
 {
     static final Minecraft mc = new Minecraft(false);
@@ -48,7 +48,7 @@ class ItemsTest
 
     void activate(int x, int y, int z)
     {
-        Block.blocksList[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, (EntityPlayer)p);
+        Block.blocksList[w.getBlockId(x, y, z)].onBlockActivated(w, x, y, z, p);
     }
 
     List<Integer> drops()

@@ -7,10 +7,10 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 29 to 31 (client): the Miner (window 29) with its pipes, the Terraformer (31) with its prints, the scanner. */
+/** The Miner (window 29) with its pipes, the Terraformer (31) with its prints, the scanner. */
 class MinerTerraScannerTest
 {
-    final G4Fixture f = new G4Fixture();
+    final WorldFixture f = new WorldFixture();
 
     /** A miner at x, 4, 0 over stone to y 3, a chest on it, pipes of this kind and redstone in its slots. */
     TileEntityMiner miner(int x, Block pipe)
@@ -44,23 +44,23 @@ class MinerTerraScannerTest
             assertEquals(mod_IndustrialCraft.blockPipe.blockID, f.w.getBlockId(0, y, 0));
         assertEquals(Block.bedrock.blockID, f.w.getBlockId(0, 0, 0));
         assertEquals(0, f.w.getBlockId(1, 15, 0));
-        assertEquals(1, G4Fixture.count(chest(0, 22), Block.oreIron.blockID));
-        assertEquals(1, G4Fixture.count(chest(0, 22), Item.coal.id));
-        assertEquals(20, G4Fixture.count(chest(0, 22), Block.cobblestone.blockID));
-        assertEquals(5, G4Fixture.size(m, 0));
+        assertEquals(1, WorldFixture.count(chest(0, 22), Block.oreIron.blockID));
+        assertEquals(1, WorldFixture.count(chest(0, 22), Item.coal.id));
+        assertEquals(20, WorldFixture.count(chest(0, 22), Block.cobblestone.blockID));
+        assertEquals(5, WorldFixture.size(m, 0));
         assertTrue(m.isWorkStopped());
         assertEquals(mod_IndustrialCraft.blockMinerOn.blockID, f.w.getBlockId(0, 21, 0));
         if (Minecraft.canCreateDisplay())
-            assertTrue(G4Fixture.drawn().contains("20 [Lay:1]"));
+            assertTrue(WorldFixture.drawn().contains("20 [Lay:1]"));
         TileEntityMiner copy = f.reload(0, 21, 0);
         assertEquals(100, copy.miningTime);
-        assertEquals(5, G4Fixture.size(copy, 0));
+        assertEquals(5, WorldFixture.size(copy, 0));
         // Any other block in the pipe slot pulls the lowest pipe back and fills its place.
         m.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 3));
         f.tick(1);
         assertEquals(Block.cobblestone.blockID, f.w.getBlockId(0, 1, 0));
-        assertEquals(1, G4Fixture.count(chest(0, 22), mod_IndustrialCraft.blockPipe.blockID));
-        assertEquals(2, G4Fixture.size(m, 0));
+        assertEquals(1, WorldFixture.count(chest(0, 22), mod_IndustrialCraft.blockPipe.blockID));
+        assertEquals(2, WorldFixture.size(m, 0));
         // A broken chest spills what it holds.
         f.w.setBlockWithNotify(0, 22, 0, 0);
         assertTrue(f.w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItem && ((EntityItem)e).item.itemID == Block.oreIron.blockID));
@@ -81,7 +81,7 @@ class MinerTerraScannerTest
         f.tick(100);
         // The diamond pipe takes a step in 50 ticks and cuts obsidian, which stops the plain pipe.
         assertEquals(mod_IndustrialCraft.blockDPipe.blockID, f.w.getBlockId(10, 2, 0));
-        assertEquals(1, G4Fixture.count(chest(10, 5), Block.obsidian.blockID));
+        assertEquals(1, WorldFixture.count(chest(10, 5), Block.obsidian.blockID));
         // The water pipe pumps still water into the chest's bucket.
         assertEquals(Item.bucketWater.id, chest(30, 5).getStackInSlot(0).itemID);
         f.tick(300);
@@ -119,7 +119,7 @@ class MinerTerraScannerTest
         assertEquals(mod_IndustrialCraft.itemCrystal.id, t.getStackInSlot(1).itemID);
         assertEquals(mod_IndustrialCraft.blockTerraOn.blockID, f.w.getBlockId(0, 4, 0));
         if (Minecraft.canCreateDisplay())
-            assertTrue(G4Fixture.drawn().contains("Terraformer"));
+            assertTrue(WorldFixture.drawn().contains("Terraformer"));
         TileEntityTerra copy = f.reload(0, 4, 0);
         assertEquals(t.burnTime, copy.burnTime);
         assertEquals(mod_IndustrialCraft.printFlat.id, copy.getStackInSlot(0).itemID);
@@ -166,8 +166,8 @@ class MinerTerraScannerTest
         ModLoaderMp.HandleProgress(3, 7);
         ModLoaderMp.HandleProgress(0, 50);
         Assumptions.assumeTrue(Minecraft.canCreateDisplay());
-        assertTrue(G4Fixture.drawn().contains("7 [Lay:"));
-        assertTrue(G4Fixture.mc.currentScreen.drawnRects().stream().anyMatch(r -> r.w == 13 && r.h == 16));
+        assertTrue(WorldFixture.drawn().contains("7 [Lay:"));
+        assertTrue(WorldFixture.mc.currentScreen.drawnRects().stream().anyMatch(r -> r.w == 13 && r.h == 16));
     }
 
     @Test
@@ -181,17 +181,17 @@ class MinerTerraScannerTest
         ItemStack scanner = new ItemStack(mod_IndustrialCraft.itemScanner, 1, 62);
         scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         // 5 ores in 20 layers of 25 blocks: 10 per thousand.
-        assertEquals("SCAN RESULT: Ore density in this area is 10.0", G4Fixture.mc.ingameGUI.chatLines.get(0));
+        assertEquals("SCAN RESULT: Ore density in this area is 10.0", WorldFixture.mc.ingameGUI.chatLines.get(0));
         assertEquals(63, scanner.getItemDamage());
         scanner = scanner.getItem().onItemRightClick(scanner, f.w, f.p);
         assertEquals(mod_IndustrialCraft.itemScannerE.id, scanner.itemID);
-        assertEquals(2, G4Fixture.mc.ingameGUI.chatLines.size());
+        assertEquals(2, WorldFixture.mc.ingameGUI.chatLines.size());
         scanner.getItem().onItemRightClick(scanner, f.w, f.p);
-        assertEquals(2, G4Fixture.mc.ingameGUI.chatLines.size());
+        assertEquals(2, WorldFixture.mc.ingameGUI.chatLines.size());
         // Standing at height 1 leaves no layer to scan.
         f.p.setPosition(0.5, 1, 0.5);
         scanner = new ItemStack(mod_IndustrialCraft.itemScanner, 1, 0);
         scanner.getItem().onItemRightClick(scanner, f.w, f.p);
-        assertEquals("SCAN RESULT: Ore density in this area is 0.0", G4Fixture.mc.ingameGUI.chatLines.get(2));
+        assertEquals("SCAN RESULT: Ore density in this area is 0.0", WorldFixture.mc.ingameGUI.chatLines.get(2));
     }
 }

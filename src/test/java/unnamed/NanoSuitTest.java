@@ -8,7 +8,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 39 on the client: with enableNano=true in the config the nano suit is built, crafted, upgraded and worn. */
+/** With enableNano=true in the config the nano suit is built, crafted, upgraded and worn. */
 class NanoSuitTest
 {
     @BeforeAll

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.*;
 
-/** Job 3 (ore generation) in the client half, and job 6's other side: no addMineableOres in the config. */
+/** Ore generation, and no addMineableOres in the config. */
 class OreGenerationTest
 {
     static Minecraft mc = new Minecraft(false);

@@ -6,12 +6,12 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 32 to 36 (client): Item-O-Mat (window 14), Sell-O-Mat (13), Energy-O-Mat (12), the personal
+ * The Item-O-Mat (window 14), Sell-O-Mat (13), Energy-O-Mat (12), the personal
  * chest with the admin wrench, coins and coin stacks.
  */
 class ShopsTest
 {
-    final G4Fixture f = new G4Fixture();
+    final WorldFixture f = new WorldFixture();
     final Item coin = mod_IndustrialCraft.coin, stack = mod_IndustrialCraft.coinstack;
 
     /** The chest above the machine at 0, 64, 0: the goods first, the price in coins in its last slot. */
@@ -27,15 +27,15 @@ class ShopsTest
 
     boolean click(EntityPlayer player, int y)
     {
-        return Block.blocksList[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, (EntityPlayer)player);
+        return Block.blocksList[f.w.getBlockId(0, y, 0)].onBlockActivated(f.w, 0, y, 0, player);
     }
 
     EntityPlayer player(String name)
     {
-        EntityPlayer q = new EntityPlayer(f.w);
-        q.username = name;
-        q.setPosition(0.5, 64, 2.5);
-        return q;
+        EntityPlayer player = new EntityPlayer(f.w);
+        player.username = name;
+        player.setPosition(0.5, 64, 2.5);
+        return player;
     }
 
     @Test
@@ -51,19 +51,19 @@ class ShopsTest
         f.tick(1);
         assertEquals(Item.diamond.id, te.getStackInSlot(2).itemID);
         assertEquals(4, te.storedMoney);
-        assertEquals(2, G4Fixture.count(c, Item.diamond.id));
-        assertEquals(10, G4Fixture.count(c, coin.id));
+        assertEquals(2, WorldFixture.count(c, Item.diamond.id));
+        assertEquals(10, WorldFixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
-            assertTrue(G4Fixture.drawn().contains("Price: 5, Money: 4"));
+            assertTrue(WorldFixture.drawn().contains("Price: 5, Money: 4"));
         assertEquals(4, ((TileEntityItemomat)f.reload(0, 64, 0)).storedMoney);
         // Too little paid in buys nothing; the next coin completes the price.
         f.tick(5);
-        assertEquals(1, G4Fixture.size(te, 2));
+        assertEquals(1, WorldFixture.size(te, 2));
         te.setInventorySlotContents(1, new ItemStack(coin, 1));
         f.tick(1);
-        assertEquals(2, G4Fixture.size(te, 2));
+        assertEquals(2, WorldFixture.size(te, 2));
         assertEquals(0, te.storedMoney);
-        assertEquals(15, G4Fixture.count(c, coin.id));
+        assertEquals(15, WorldFixture.count(c, coin.id));
     }
 
     @Test
@@ -75,7 +75,7 @@ class ShopsTest
         te.setInventorySlotContents(1, new ItemStack(coin, 2));
         f.tick(2);
         assertEquals(2, te.storedMoney);
-        assertEquals(3, G4Fixture.count(c, Item.diamond.id));
+        assertEquals(3, WorldFixture.count(c, Item.diamond.id));
         // A chest with no room before the price for the payment.
         te.setInventorySlotContents(2, null);
         for (int i = 1; i < 25; i++)
@@ -87,7 +87,7 @@ class ShopsTest
             c.setInventorySlotContents(i, null);
         te.setInventorySlotContents(1, new ItemStack(coin, 3));
         f.tick(2);
-        assertEquals(3, G4Fixture.size(te, 1));
+        assertEquals(3, WorldFixture.size(te, 1));
         assertEquals(2, te.storedMoney);
     }
 
@@ -98,24 +98,24 @@ class ShopsTest
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
         te.setInventorySlotContents(1, new ItemStack(Block.dirt, 2));
         f.tick(2);
-        assertEquals(2, G4Fixture.size(te, 1));
+        assertEquals(2, WorldFixture.size(te, 1));
         te.setInventorySlotContents(1, new ItemStack(Block.cobblestone, 3));
         f.tick(3);
         // Two bought for 5 each; the 2 coins left cannot pay a third.
-        assertEquals(1, G4Fixture.size(te, 1));
-        assertEquals(10, G4Fixture.size(te, 2));
-        assertEquals(3, G4Fixture.count(c, Block.cobblestone.blockID));
-        assertEquals(2 + 5, G4Fixture.count(c, coin.id));
+        assertEquals(1, WorldFixture.size(te, 1));
+        assertEquals(10, WorldFixture.size(te, 2));
+        assertEquals(3, WorldFixture.count(c, Block.cobblestone.blockID));
+        assertEquals(2 + 5, WorldFixture.count(c, coin.id));
         if (Minecraft.canCreateDisplay())
-            assertTrue(G4Fixture.drawn().contains("Payment: 5"));
-        assertEquals(1, G4Fixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
+            assertTrue(WorldFixture.drawn().contains("Payment: 5"));
+        assertEquals(1, WorldFixture.size((TileEntitySellomat)f.reload(0, 64, 0), 1));
         // Funds in coin stacks pay a price in single coins: one stack breaks, its change stays.
         c.setInventorySlotContents(1, new ItemStack(stack, 2));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
-        assertEquals(15, G4Fixture.size(te, 2));
-        assertEquals(1, G4Fixture.count(c, stack.id));
-        assertEquals(4 + 5, G4Fixture.count(c, coin.id));
+        assertEquals(15, WorldFixture.size(te, 2));
+        assertEquals(1, WorldFixture.count(c, stack.id));
+        assertEquals(4 + 5, WorldFixture.count(c, coin.id));
     }
 
     @Test
@@ -126,12 +126,12 @@ class ShopsTest
         TileEntitySellomat te = f.open(mod_IndustrialCraft.blockSellomat, 0, 64, 0, GuiSellomat.class);
         te.setInventorySlotContents(1, new ItemStack(Item.coal, 1, 1));
         f.tick(2);
-        assertEquals(1, G4Fixture.size(te, 1));
+        assertEquals(1, WorldFixture.size(te, 1));
         assertNull(te.getStackInSlot(2));
         te.setInventorySlotContents(1, new ItemStack(Item.coal, 1));
         f.tick(2);
         assertNull(te.getStackInSlot(1));
-        assertEquals(1, G4Fixture.size(c, 1));
+        assertEquals(1, WorldFixture.size(c, 1));
         assertEquals(0, c.getStackInSlot(3).getItemDamage());
     }
 
@@ -153,13 +153,13 @@ class ShopsTest
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new ItemStack(coin, 6));
         f.tick(100);
-        assertEquals(3, G4Fixture.size(te, 1));
-        assertEquals(6, G4Fixture.count(c, coin.id));
+        assertEquals(3, WorldFixture.size(te, 1));
+        assertEquals(6, WorldFixture.count(c, coin.id));
         assertEquals(4000, te.storedEnergy + m.chargePoints);
         assertTrue(m.chargePoints > 0);
         assertEquals(mod_IndustrialCraft.blockEnergyomatR.blockID, f.w.getBlockId(0, 64, 0));
         if (Minecraft.canCreateDisplay())
-            assertTrue(G4Fixture.drawn().contains("Price: 3, Energy: " + te.storedEnergy));
+            assertTrue(WorldFixture.drawn().contains("Price: 3, Energy: " + te.storedEnergy));
         assertEquals(te.storedEnergy, ((TileEntityEnergyomat)f.reload(0, 64, 0)).storedEnergy);
         // It buys again only once 2000 or less is left.
         int before;
@@ -202,13 +202,13 @@ class ShopsTest
         TileEntityItemomat it = f.open(mod_IndustrialCraft.blockItemomat, 0, 64, 0, GuiItemomat.class);
         it.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
-        assertEquals(1, G4Fixture.size(it, 2));
-        assertEquals(128 + 128, G4Fixture.count(c, coin.id));
+        assertEquals(1, WorldFixture.size(it, 2));
+        assertEquals(128 + 128, WorldFixture.count(c, coin.id));
         TileEntityEnergyomat te = f.open(mod_IndustrialCraft.blockEnergyomat, 0, 64, 0, GuiEnergyomat.class);
         te.setInventorySlotContents(1, new ItemStack(stack, 15));
         f.tick(1);
         assertEquals(7, te.storedMoney);
-        assertEquals(128 + 128 + 128, G4Fixture.count(c, coin.id));
+        assertEquals(128 + 128 + 128, WorldFixture.count(c, coin.id));
     }
 
     @Test

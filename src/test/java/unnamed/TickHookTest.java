@@ -9,7 +9,7 @@ import java.util.Set;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.*;
 
-/** Job 5 in the client half: the in-game tick hook (wind, current reading, jetpack on real keys). */
+/** The in-game tick hook (wind, current reading, jetpack on real keys). */
 class TickHookTest
 {
     static Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());

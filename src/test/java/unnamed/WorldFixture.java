@@ -4,14 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.client.Minecraft;
 
-/** Shared setup of the G4 tests (Miner, Terraformer, shops) in the client half: a world and its player. */
-class G4Fixture
+/** Shared setup of the Miner, Terraformer and shop tests: a world and its player. */
+class WorldFixture
 {
     static final Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
     final World w = new World(false, 1L);
     final EntityPlayer p = mc.loadWorld(w);
 
-    G4Fixture()
+    WorldFixture()
     {
         mc.displayGuiScreen(null);
     }
@@ -33,7 +33,7 @@ class G4Fixture
     {
         w.setBlockWithNotify(x, y, z, block.blockID);
         hold(null);
-        assertTrue(Block.blocksList[block.blockID].onBlockActivated(w, x, y, z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[block.blockID].onBlockActivated(w, x, y, z, p));
         assertTrue(screen.isInstance(mc.currentScreen));
         return (T)w.getBlockTileEntity(x, y, z);
     }

@@ -8,14 +8,14 @@ import org.junit.jupiter.api.Assumptions;
 import net.minecraft.client.Minecraft;
 
 /** Shared setup of the processing-machine tests: the client with the mod, a world, a player beside a machine. */
-class G1aFixture
+class MachineFixture
 {
     static final Minecraft MC = new Minecraft(Minecraft.canCreateDisplay());
     static final int X = 0, Y = 64, Z = 0;
     final World w = new World(false, 1L);
     final EntityPlayer p = MC.loadWorld(w);
 
-    G1aFixture()
+    MachineFixture()
     {
         p.setPosition(X + 0.5, Y, Z + 3.5);
     }
@@ -26,7 +26,7 @@ class G1aFixture
         w.setBlockWithNotify(X - 1, Y, Z, Block.stone.blockID);
         w.setBlockWithNotify(X, Y, Z, off.blockID);
         assertEquals(5, w.getBlockMetadata(X, Y, Z));
-        assertTrue(Block.blocksList[off.blockID].onBlockActivated(w, X, Y, Z, (EntityPlayer)p));
+        assertTrue(Block.blocksList[off.blockID].onBlockActivated(w, X, Y, Z, p));
         assertTrue(screen.isInstance(MC.currentScreen));
         return (T)w.getBlockTileEntity(X, Y, Z);
     }
@@ -103,7 +103,7 @@ class G1aFixture
     {
         p.inventory.mainInventory[0] = new ItemStack(mod_IndustrialCraft.itemWrench);
         p.inventory.currentItem = 0;
-        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, (EntityPlayer)p);
+        Block.blocksList[id()].onBlockActivated(w, X, Y, Z, p);
         assertEquals(0, id());
         assertEquals(10, p.inventory.mainInventory[0].getItemDamage());
         assertEquals(1, drops().size());
