@@ -306,7 +306,7 @@ implements IInventory
             
         }
 
-        // x_ runs at most once per tick, and only when a slot, timer or block state changed above.
+        // onInventoryChanged runs at most once per tick, and only when a slot, timer or block state changed above.
         if (changed)
         {
             this.onInventoryChanged();

@@ -270,7 +270,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
                 BlockTerra.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        // x_ is called when fuel was taken or the burning state changed.
+        // onInventoryChanged is called when fuel was taken or the burning state changed.
         if(changed)
         {
             onInventoryChanged();
@@ -488,7 +488,7 @@ public class TileEntityTerra extends TileEntity implements IInventory
             {
                 return;
             }
-            // Whatever already occupies the spot gets a_ called before it is overwritten.
+            // Whatever already occupies the spot gets dropBlockAsItem called before it is overwritten.
             if(worldObj.getBlockId(x, y, z) != 0)
             {
                 Block.blocksList[worldObj.getBlockId(x, y, z)].dropBlockAsItem(worldObj, x, y, z, worldObj.getBlockMetadata(x, y, z));
