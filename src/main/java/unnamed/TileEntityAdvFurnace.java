@@ -25,30 +25,30 @@ public class TileEntityAdvFurnace extends TileEntity
         return inventory.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (inventory[i] != null)
+        if (inventory[slot] != null)
         {
-            if (inventory[i].stackSize <= j)
+            if (inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = inventory[i].splitStack(j);
+            ItemStack split = inventory[slot].splitStack(count);
 
-            if (inventory[i].stackSize == 0)
+            if (inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
         else
         {
@@ -56,13 +56,13 @@ public class TileEntityAdvFurnace extends TileEntity
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
+        inventory[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -72,49 +72,49 @@ public class TileEntityAdvFurnace extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < inventory.length)
+            if (slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        maxBurnTime = nbttagcompound.getShort("MaxBurnTime");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        maxBurnTime = tag.getShort("MaxBurnTime");
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)maxBurnTime);
-        NBTTagList nbttaglist = new NBTTagList();
+        super.writeToNBT(tag);
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)maxBurnTime);
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
         {
             if (inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -122,13 +122,13 @@ public class TileEntityAdvFurnace extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-        // One item takes 140 ticks; for example cookTime 70 with i = 24 gives 12.
-        return (cookTime * i) / 140;
+        // One item takes 140 ticks; for example cookTime 70 with scale = 24 gives 12.
+        return (cookTime * scale) / 140;
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         // A zero maxBurnTime would divide by zero, so 140 is used in its place.
         if(maxBurnTime == 0)
@@ -136,7 +136,7 @@ public class TileEntityAdvFurnace extends TileEntity
             maxBurnTime = 140;
         }
 
-        return (burnTime * i) / maxBurnTime;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -146,8 +146,8 @@ public class TileEntityAdvFurnace extends TileEntity
 
     public void updateEntity()
     {
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         
         // Fuel burns down on every tick once lit, like the host furnace.
         if (burnTime > 0)
@@ -165,7 +165,7 @@ public class TileEntityAdvFurnace extends TileEntity
 
                 if (burnTime > 0)
                 {
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -188,7 +188,7 @@ public class TileEntityAdvFurnace extends TileEntity
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -198,14 +198,14 @@ public class TileEntityAdvFurnace extends TileEntity
             }
 
             // The block state is changed only when burning starts or stops.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockAdvFurnace.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
             onInventoryChanged();
         }
@@ -218,9 +218,9 @@ public class TileEntityAdvFurnace extends TileEntity
             return false;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
         {
             return false;
         }
@@ -230,7 +230,7 @@ public class TileEntityAdvFurnace extends TileEntity
             return true;
         }
 
-        if (!inventory[2].isItemEqual(itemstack))
+        if (!inventory[2].isItemEqual(result))
         {
             return false;
         }
@@ -239,7 +239,7 @@ public class TileEntityAdvFurnace extends TileEntity
         {
             return true;
         }
-        if (inventory[2].stackSize < itemstack.getMaxStackSize())
+        if (inventory[2].stackSize < result.getMaxStackSize())
         {
             return true;
         }
@@ -256,14 +256,14 @@ public class TileEntityAdvFurnace extends TileEntity
             return;
         }
 
-        ItemStack itemstack = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
+        ItemStack result = FurnaceRecipes.smelting().getSmeltingResult(inventory[0].getItem().id);
         if (inventory[2] == null)
         {
-        	inventory[2] = itemstack.copy();
+        	inventory[2] = result.copy();
         }
-        else if (inventory[2].itemID == itemstack.itemID)
+        else if (inventory[2].itemID == result.itemID)
         {
-        	inventory[2].stackSize += itemstack.stackSize;
+        	inventory[2].stackSize += result.stackSize;
         }
         inventory[0].stackSize--;
 
@@ -275,42 +275,42 @@ public class TileEntityAdvFurnace extends TileEntity
 
     // Burns what the host furnace burns: wooden blocks, sticks and saplings, coal and lava buckets,
     // then every fuel the mods list through AddFuel. The Generator burns the same.
-    static int getItemBurnTime(ItemStack itemstack)
+    static int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if(i < Block.blocksList.length && Block.blocksList[i] != null && Block.blocksList[i].blockMaterial == Material.wood)
+        if(id < Block.blocksList.length && Block.blocksList[id] != null && Block.blocksList[id].blockMaterial == Material.wood)
         {
         	return 300;
         }
-        if(i == Item.stick.id || i == Block.sapling.blockID)
+        if(id == Item.stick.id || id == Block.sapling.blockID)
         {
         	return 100;
         }
-        if(i == Item.coal.id)
+        if(id == Item.coal.id)
         {
         	return 1600;
         }
-        if(i == Item.bucketLava.id)
+        if(id == Item.bucketLava.id)
         {
         	return 20000;
         }
 
-        return ModLoader.AddAllFuel(i);
+        return ModLoader.AddAllFuel(id);
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 }

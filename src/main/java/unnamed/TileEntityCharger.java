@@ -34,28 +34,28 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public ItemStack getStackInSlot(int slot) {
 
-		return slots[i];
+		return slots[slot];
 	}
 
 	@Override
-	public ItemStack decrStackSize(int par1, int par2) {
+	public ItemStack decrStackSize(int slot, int count) {
 
-		if(slots[par1] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[par1].stackSize <= par2)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[par1];
-				slots[par1] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[par1] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
@@ -63,12 +63,12 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int slot, ItemStack stack) {
 
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -79,44 +79,44 @@ public class TileEntityCharger extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.readFromNBT(nbttagcompound2);
-		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound2.getShort("BurnTime");
-		cookTime = nbttagcompound2.getShort("CookTime");
+		burnTime = tag.getShort("BurnTime");
+		cookTime = tag.getShort("CookTime");
 		// maxBurnTime is not saved, so it is rebuilt from whatever now sits in slot 1.
 		maxBurnTime = getBurnTimeFor(slots[1]);
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.writeToNBT(nbttagcompound1);
-		nbttagcompound1.setShort("BurnTime", (short) burnTime);
-		nbttagcompound1.setShort("CookTime", (short) cookTime);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short) burnTime);
+		tag.setShort("CookTime", (short) cookTime);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)
 		{
-			NBTTagCompound nbttagcompound = new NBTTagCompound();
-			nbttagcompound.setByte("Slot", (byte) i);
-			slots[i].writeToNBT(nbttagcompound);
-			nbttaglist.appendTag(nbttagcompound);
+			NBTTagCompound itemTag = new NBTTagCompound();
+			itemTag.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(itemTag);
+			itemList.appendTag(itemTag);
 		}
 
-		nbttagcompound1.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	@Override
@@ -125,20 +125,20 @@ public class TileEntityCharger extends TileEntity
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i) {
+	public int getCookProgressScaled(int scale) {
 
-		// For example, cookTime 200 with i 24 gives 12.
-		return (cookTime * i) / 400;
+		// For example, cookTime 200 with scale 24 gives 12.
+		return (cookTime * scale) / 400;
 	}
 
-	public int getBurnTimeRemainingScaled(int i) {
+	public int getBurnTimeRemainingScaled(int scale) {
 
 		// A zero maxBurnTime would divide by zero, so 400 is used in its place.
 		if(maxBurnTime == 0)
 		{
 			maxBurnTime = 400;
 		}
-		return (burnTime * i) / maxBurnTime;
+		return (burnTime * scale) / maxBurnTime;
 	}
 
 	public boolean isBurning() {
@@ -198,14 +198,14 @@ public class TileEntityCharger extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
-		if(itemstack == null) {
+		ItemStack result = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
+		if(result == null) {
 			return false;
 		}
 		if(slots[2] == null) {
 			return true;
 		}
-		if(!slots[2].isItemEqual(itemstack)) {
+		if(!slots[2].isItemEqual(result)) {
 			return false;
 		}
 		// The output must stay below both 64 and its own max stack size, so a charged tool has to
@@ -213,7 +213,7 @@ public class TileEntityCharger extends TileEntity
 		if(slots[2].stackSize < getInventoryStackLimit() && slots[2].stackSize < slots[2].getMaxStackSize()) {
 			return true;
 		}
-		return slots[2].stackSize < itemstack.getMaxStackSize();
+		return slots[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void chargeItem()
@@ -221,10 +221,10 @@ public class TileEntityCharger extends TileEntity
 		if(!canCharge()) {
 			return;
 		}
-		ItemStack itemstack = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
+		ItemStack result = ChargeableRecipes.smelting().getResult(slots[0].getItem().id);
 		if(slots[2] == null) {
-			slots[2] = itemstack.copy();
-		} else if(slots[2].itemID == itemstack.itemID) {
+			slots[2] = result.copy();
+		} else if(slots[2].itemID == result.itemID) {
 			slots[2].stackSize++;
 		}
 		slots[0].stackSize--;
@@ -233,22 +233,22 @@ public class TileEntityCharger extends TileEntity
 		}
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
-		if(itemstack == null)
+		if(stack == null)
 		{
 			return 0;
 		}
-		int i = itemstack.getItem().id;
-		if(i == Item.redstone.id)
+		int id = stack.getItem().id;
+		if(id == Item.redstone.id)
 		{
 			return 25;
 		}
-		if(i == mod_IndustrialCraft.akkuFull.id)
+		if(id == mod_IndustrialCraft.akkuFull.id)
 		{
 			return 400;
 		}
-		if(i == mod_IndustrialCraft.itemOneBattery.id)
+		if(id == mod_IndustrialCraft.itemOneBattery.id)
 		{
 			return 400;
 		}
@@ -259,7 +259,7 @@ public class TileEntityCharger extends TileEntity
 	 * There is no block to stand near, so the window stays usable until it is closed.
 	 */
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer player) {
 
 		return true;
 	}
@@ -269,7 +269,7 @@ public class TileEntityCharger extends TileEntity
 	 * player and the charger leaves the ticked list. A charger without a world, as a multiplayer
 	 * client builds for the window, drops nothing; the server does that.
 	 */
-	public void dropAll(EntityPlayer entityplayer) {
+	public void dropAll(EntityPlayer player) {
 
 		if(worldObj == null || worldObj.isRemote) {
 			return;
@@ -278,9 +278,9 @@ public class TileEntityCharger extends TileEntity
 		{
 			if(slots[i] != null)
 			{
-				EntityItem entityitem = new EntityItem(worldObj, entityplayer.posX, entityplayer.posY, entityplayer.posZ, slots[i]);
-				entityitem.delayBeforeCanPickup = 10;
-				worldObj.spawnEntityInWorld(entityitem);
+				EntityItem drop = new EntityItem(worldObj, player.posX, player.posY, player.posZ, slots[i]);
+				drop.delayBeforeCanPickup = 10;
+				worldObj.spawnEntityInWorld(drop);
 				slots[i] = null;
 			}
 		}

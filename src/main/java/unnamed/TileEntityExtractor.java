@@ -12,8 +12,8 @@ implements IInventory
 	 * The threshold scales with energyDifficulty. At difficulty 1 it takes 313 points to earn 250
 	 * ticks, exactly one item's cook time.
 	 */
-	public int chargened=313*mod_IndustrialCraft.energyDifficulty;
-	public int chargegives=250;
+	public int chargeNeeded=313*mod_IndustrialCraft.energyDifficulty;
+	public int chargeBurnTime=250;
     public boolean currentPowered;
 	public int chargePoints;
 	
@@ -49,36 +49,36 @@ implements IInventory
     }
 
     /**
-     * Returns the stack in slot i
+     * Returns the stack in the given slot
      */
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return items[i];
+        return items[slot];
     }
 
     /**
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (items[i] != null)
+        if (items[slot] != null)
         {
-            if (items[i].stackSize <= j)
+            if (items[slot].stackSize <= count)
             {
-                ItemStack itemstack = items[i];
-                items[i] = null;
-                return itemstack;
+                ItemStack stack = items[slot];
+                items[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = items[i].splitStack(j);
+            ItemStack split = items[slot].splitStack(count);
 
-            if (items[i].stackSize == 0)
+            if (items[slot].stackSize == 0)
             {
-                items[i] = null;
+                items[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
 		else
         {
@@ -89,13 +89,13 @@ implements IInventory
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        items[i] = itemstack;
+        items[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -111,58 +111,58 @@ implements IInventory
      * Reads a tile entity from NBT.
      */
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         items = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < items.length)
+            if (slot >= 0 && slot < items.length)
             {
-                items[byte0] = new ItemStack(nbttagcompound1);
+                items[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        currentBurnTime = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        currentBurnTime = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
+        currentPowered = tag.getByte("CurrentPowered") != 0;
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Timers are stored as shorts. An akku's 8000 ticks fits, but values above 32767 do not
         // load back unchanged.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)currentBurnTime);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)currentBurnTime);
+        tag.setInteger("ChargePoints", chargePoints);
+        tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                items[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                items[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     /**
@@ -177,20 +177,20 @@ implements IInventory
      * Returns an integer between 0 and the passed value representing how close the current item is to being completely
      * cooked
      */
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-        // 250 ticks per item. For example, cookTime 125 with i = 24 gives 12.
-        return (cookTime * i) / 250;
+        // 250 ticks per item. For example, cookTime 125 with scale = 24 gives 12.
+        return (cookTime * scale) / 250;
     }
 
     /**
      * Returns an integer between 0 and the passed value representing how much burn time is left on the current fuel
      * item, where 0 means that the item is exhausted and the passed value means that the item is fresh
      */
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         if( currentPowered )
-            return i;
+            return scale;
         
         if (currentBurnTime == 0)
         {
@@ -198,7 +198,7 @@ implements IInventory
             currentBurnTime = 250;
         }
 
-        return (burnTime * i) / currentBurnTime;
+        return (burnTime * scale) / currentBurnTime;
     }
 
     /**
@@ -216,11 +216,11 @@ implements IInventory
 	
 	public void updateEntity()
     {
-		if(chargePoints >= chargened)
+		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
-		boolean flag = burnTime > 0;
-        boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 		
 		// Burn time only drains while there is something to extract.
 		if (burnTime > 0 && canSmelt())
@@ -233,11 +233,11 @@ implements IInventory
             // Stored charge is tried first. If it applies, no fuel is taken below.
             if( burnTime == 0 && canSmelt() )
             {
-            	if( chargePoints >=chargened)
+            	if( chargePoints >=chargeNeeded)
             	{
             		currentPowered = true;
             		chargePoints = 0;
-            		currentBurnTime = burnTime = chargegives;
+            		currentBurnTime = burnTime = chargeBurnTime;
             		
             	}
             }
@@ -250,7 +250,7 @@ implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered=false;
-                    flag1 = true;
+                    changed = true;
 
                     if (items[1] != null)
                     {
@@ -281,7 +281,7 @@ implements IInventory
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -292,15 +292,15 @@ implements IInventory
                 cookTime = 0;
             }
 
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockExtractor.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
 
-        if (flag1)
+        if (changed)
         {
             this.onInventoryChanged();
         }
@@ -317,18 +317,18 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getResult(items[0].getItem().id);
+        ItemStack result = ExtractorRecipes.smelting().getResult(items[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
             return false;
         if (items[2] == null)
             return true;
 
-        if (!items[2].isItemEqual(itemstack))
+        if (!items[2].isItemEqual(result))
             return false;
         if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].stackSize < itemstack.getMaxStackSize();
+        return items[2].stackSize < result.getMaxStackSize();
     }
 
     /**
@@ -341,12 +341,12 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = ExtractorRecipes.smelting().getResult(items[0].getItem().id);
+        ItemStack result = ExtractorRecipes.smelting().getResult(items[0].getItem().id);
         if (items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if (items[2].itemID == itemstack.itemID)
+		else if (items[2].itemID == result.itemID)
 		{
 			// Adds exactly one, whatever count the recipe result has.
 			items[2].stackSize++;
@@ -363,36 +363,36 @@ implements IInventory
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-    	if (itemstack == null)
+    	if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             // Ticks before the difficulty division: 500 is two items, and 8000 is 32 items at
             // difficulty 1.
             return 500;
         }
-        if (i == mod_IndustrialCraft.akkuFull.id)
+        if (id == mod_IndustrialCraft.akkuFull.id)
             return 2000*4;
-        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        if (id == mod_IndustrialCraft.itemOneBattery.id)
             return 2000*4; 
         
         return 0;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 }

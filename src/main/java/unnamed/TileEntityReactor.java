@@ -24,39 +24,39 @@ public class TileEntityReactor extends TileEntity
         return inventory.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if(inventory[i] != null)
+        if(inventory[slot] != null)
         {
-            if(inventory[i].stackSize <= j)
+            if(inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
-            ItemStack itemstack1 = inventory[i].splitStack(j);
-            if(inventory[i].stackSize == 0)
+            ItemStack split = inventory[slot].splitStack(count);
+            if(inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
-            return itemstack1;
+            return split;
         } else
         {
             return null;
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
-        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        inventory[slot] = stack;
+        if(stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -66,51 +66,51 @@ public class TileEntityReactor extends TileEntity
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        for(int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
             // Slot bytes outside 0 to 2 are skipped, so an unexpected slot index in the tag causes
             // no array error.
-            if(byte0 >= 0 && byte0 < inventory.length)
+            if(slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
         // maxBurnTime is not saved. It is recomputed from slot 1 with whatever isPowered holds at
         // load time, so it can differ from the value before saving.
         maxBurnTime = getItemBurnTime(inventory[1]);
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Both times are saved as shorts. The largest burn time here is 2000 and the longest cycle
         // 5000, so both fit.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        NBTTagList itemList = new NBTTagList();
         for(int i = 0; i < inventory.length; i++)
         {
             if(inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -118,21 +118,21 @@ public class TileEntityReactor extends TileEntity
         return 64;
     }
 
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
         // A cycle lasts 500 ticks when powered and 5000 otherwise. For example, cookTime 250 with
-        // i = 24 gives 12 when powered and 1 when not.
+        // scale = 24 gives 12 when powered and 1 when not.
         if(isPowered)
         {
-            return (cookTime * i) / 500;
+            return (cookTime * scale) / 500;
         }
         else
         {
-            return (cookTime * i) / 5000;
+            return (cookTime * scale) / 5000;
         }
     }
 
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         // A zero maxBurnTime is replaced before the division, so it never divides by zero.
         if(maxBurnTime == 0)
@@ -143,7 +143,7 @@ public class TileEntityReactor extends TileEntity
             }
             maxBurnTime = 5000;
         }
-        return (burnTime * i) / maxBurnTime;
+        return (burnTime * scale) / maxBurnTime;
     }
 
     public boolean isBurning()
@@ -173,10 +173,10 @@ public class TileEntityReactor extends TileEntity
             }
         }
         
-        // flag records whether the reactor was burning before this tick, so the block state only
+        // wasBurning records whether the reactor was burning before this tick, so the block state only
         // changes when that flips.
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
         if(burnTime > 0)
         {
             burnTime--;
@@ -192,7 +192,7 @@ public class TileEntityReactor extends TileEntity
                 // from an empty, unpowered fuel slot consumes nothing.
                 if(burnTime > 0)
                 {
-                    flag1 = true;
+                    changed = true;
                     if(inventory[1] != null)
                     {
                         inventory[1].stackSize--;
@@ -210,7 +210,7 @@ public class TileEntityReactor extends TileEntity
                 {
                     cookTime = 0;
                     processItem();
-                    flag1 = true;
+                    changed = true;
                 }
             } else
             {
@@ -227,13 +227,13 @@ public class TileEntityReactor extends TileEntity
                     cookTime = 0;
                 }
             }
-            if(flag != burnTime > 0)
+            if(wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockReactor.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
-        if(flag1)
+        if(changed)
         {
             onInventoryChanged();
         }
@@ -254,20 +254,20 @@ public class TileEntityReactor extends TileEntity
         {
             return false;
         }
-        ItemStack itemstack = null;
+        ItemStack result = null;
         {
             if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
+                result = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
             if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
+                result = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
-        if(itemstack == null)
+        if(result == null)
         {
             return false;
         }
@@ -283,25 +283,25 @@ public class TileEntityReactor extends TileEntity
         		inventory[2] = null;
         		return true;
         	}
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+            EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
 			// The 10-tick pickup delay keeps the dropped battery from being collected at once.
-			entityitem.delayBeforeCanPickup = 10;
-			worldObj.spawnEntityInWorld(entityitem);
+			drop.delayBeforeCanPickup = 10;
+			worldObj.spawnEntityInWorld(drop);
             inventory[2] = null;
             return true;
         }
-        if(!inventory[2].isItemEqual(itemstack))
+        if(!inventory[2].isItemEqual(result))
         {
             return false;
         }
         // The output must match the product and, with the product added, stay within both 64 and
         // its own max stack size.
-        if(inventory[2].stackSize + itemstack.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + itemstack.stackSize <= inventory[2].getMaxStackSize())
+        if(inventory[2].stackSize + result.stackSize <= getInventoryStackLimit() && inventory[2].stackSize + result.stackSize <= inventory[2].getMaxStackSize())
         {
             return true;
         } else
         {
-            return inventory[2].stackSize + itemstack.stackSize <= itemstack.getMaxStackSize();
+            return inventory[2].stackSize + result.stackSize <= result.getMaxStackSize();
         }
     }
 
@@ -311,27 +311,27 @@ public class TileEntityReactor extends TileEntity
         {
             return;
         }
-        ItemStack itemstack = null;
+        ItemStack result = null;
         {
             if(inventory[0].itemID == mod_IndustrialCraft.itemUran.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
+                result = new ItemStack(mod_IndustrialCraft.ingotUran, 4);
             }
         }
         {
             if(inventory[0].itemID == mod_IndustrialCraft.akkuEmpty.id)
             {
-                itemstack = new ItemStack(mod_IndustrialCraft.akkuFull);
+                result = new ItemStack(mod_IndustrialCraft.akkuFull);
             }
         }
         if(inventory[2] == null)
         {
-            inventory[2] = itemstack.copy();
+            inventory[2] = result.copy();
         } else
-        if(inventory[2].itemID == itemstack.itemID)
+        if(inventory[2].itemID == result.itemID)
         {
             // Adds the product's full count, so each uranium item adds four ingots.
-            inventory[2].stackSize += itemstack.stackSize;
+            inventory[2].stackSize += result.stackSize;
         }
         inventory[0].stackSize--;
         if(inventory[0].stackSize <= 0)
@@ -344,19 +344,19 @@ public class TileEntityReactor extends TileEntity
     * Fuel only counts while powered, where a uranium ingot gives 2000 ticks. Unpowered, an empty
     * fuel slot gives a 1-tick burn and a filled one gives nothing.
     */
-   private int getItemBurnTime(ItemStack itemstack)
+   private int getItemBurnTime(ItemStack stack)
     {
-        if(itemstack == null && isPowered || itemstack != null && !isPowered)
+        if(stack == null && isPowered || stack != null && !isPowered)
         {
             return 0;
         }
-        if(itemstack == null && !isPowered)
+        if(stack == null && !isPowered)
         {
             return 1;
         }
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
         {
-            if(i == mod_IndustrialCraft.ingotUran.id)
+            if(id == mod_IndustrialCraft.ingotUran.id)
             {
                 return 2000;
             }
@@ -364,51 +364,51 @@ public class TileEntityReactor extends TileEntity
         return 0;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
         // 64 is 8 squared, so the player must be within eight blocks of the block centre.
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     /**
      * Checks the neighbours in the order above, below, +x, -x, +z and -z. The first chest found
      * decides the result, even if it has no room.
      */
-    public boolean tryDropInChest(ItemStack itemstack)
+    public boolean tryDropInChest(ItemStack stack)
     {
         if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-            return mod_IndustrialCraft.putInChest(chest, itemstack);
+            return mod_IndustrialCraft.putInChest(chest, stack);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Relays stored energy out through ElectricCurrent in fixed packets. Nothing shown here adds to
- * burnTime.
+ * energy.
  */
 public class TileEntityTransformer extends TileEntity
 	implements IInventory
@@ -12,7 +12,7 @@ public class TileEntityTransformer extends TileEntity
 
 		powerStorage = 2000;
 		slots = new ItemStack[3];
-		burnTime = 0;
+		energy = 0;
 		maxBurnTime = 0;
 		outputRate = 2000;
 	}
@@ -24,28 +24,28 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public ItemStack getStackInSlot(int slot) {
 
-		return slots[i];
+		return slots[slot];
 	}
 
 	@Override
-	public ItemStack decrStackSize(int par1, int par2) {
+	public ItemStack decrStackSize(int slot, int count) {
 
-		if(slots[par1] != null)
+		if(slots[slot] != null)
 		{
-			if(slots[par1].stackSize <= par2)
+			if(slots[slot].stackSize <= count)
 			{
-				ItemStack itemstack = slots[par1];
-				slots[par1] = null;
-				return itemstack;
+				ItemStack stack = slots[slot];
+				slots[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = slots[par1].splitStack(par2);
-			if(slots[par1].stackSize == 0)
+			ItemStack split = slots[slot].splitStack(count);
+			if(slots[slot].stackSize == 0)
 			{
-				slots[par1] = null;
+				slots[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
@@ -53,12 +53,12 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack itemstack) {
+	public void setInventorySlotContents(int slot, ItemStack stack) {
 
-		slots[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		slots[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -69,26 +69,26 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound2) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.readFromNBT(nbttagcompound2);
-		NBTTagList nbttaglist = nbttagcompound2.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		slots = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
-			if(byte0 >= 0 && byte0 < slots.length)
+			NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
+			if(slot >= 0 && slot < slots.length)
 			{
-				slots[byte0] = new ItemStack(nbttagcompound1);
+				slots[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound2.getShort("BurnTime");
+		energy = tag.getShort("BurnTime");
         // Energy is saved divided by 10 to fit a short, so the last digit is lost. For example,
         // 1995 saves as 199 and loads as 1990.
-        burnTime *= 10;
-        outputRate = nbttagcompound2.getShort("CookTime");
+        energy *= 10;
+        outputRate = tag.getShort("CookTime");
         // The saved rate is read and then overwritten, so after a load the rate is always 2000.
         outputRate = 2000;
 
@@ -97,22 +97,22 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound1) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.writeToNBT(nbttagcompound1);
-		nbttagcompound1.setShort("BurnTime", (short) (burnTime / 10));
-		nbttagcompound1.setShort("CookTime", (short) outputRate);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short) (energy / 10));
+		tag.setShort("CookTime", (short) outputRate);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)
 		{
-			NBTTagCompound nbttagcompound = new NBTTagCompound();
-			nbttagcompound.setByte("Slot", (byte) i);
-			slots[i].writeToNBT(nbttagcompound);
-			nbttaglist.appendTag(nbttagcompound);
+			NBTTagCompound itemTag = new NBTTagCompound();
+			itemTag.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(itemTag);
+			itemList.appendTag(itemTag);
 		}
 
-		nbttagcompound1.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	@Override
@@ -121,39 +121,39 @@ public class TileEntityTransformer extends TileEntity
 		return 64;
 	}
 
-	public int getEnergyScaled(int i) {
+	public int getEnergyScaled(int scale) {
 
-		// Maps stored energy onto 0..i. For example, burnTime 500 with i 40 gives 500*40/2000 =
+		// Maps stored energy onto 0..scale. For example, energy 500 with scale 40 gives 500*40/2000 =
 		// 10.
-		return (burnTime * i) / powerStorage;
+		return (energy * scale) / powerStorage;
 	}
 
-	public int getEnergyScaledAlt(int i) {
+	public int getEnergyScaledAlt(int scale) {
 
-		return (burnTime * i) / powerStorage;
+		return (energy * scale) / powerStorage;
 	}
 
 	public int getPowerStorage() {
 
-		if(burnTime > powerStorage) {
-			burnTime = powerStorage;
+		if(energy > powerStorage) {
+			energy = powerStorage;
 		}
-		return burnTime;
+		return energy;
 	}
 
 	public boolean hasEnergy() {
-		return burnTime > 0;
+		return energy > 0;
 	}
 
 	@Override
 	public void updateEntity() {
 
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean hadEnergy = energy > 0;
+		boolean changed = false;
 		if(!worldObj.isRemote)
 		{
-			if(burnTime > powerStorage) {
-				burnTime = powerStorage;
+			if(energy > powerStorage) {
+				energy = powerStorage;
 			}
 			// Mode 0 sends nothing. Mode 2 sends packets of 50. Any other nonzero mode sends
 			// outputRate.
@@ -164,22 +164,22 @@ public class TileEntityTransformer extends TileEntity
 			}
 			// Only whole packets leave. With outputRate 2000 and capacity 2000, the buffer must be
 			// exactly full.
-			if(mode != 0 && this.burnTime >= sendPower)
+			if(mode != 0 && this.energy >= sendPower)
 			{
-				this.burnTime -= sendPower;
+				this.energy -= sendPower;
 				// The transformer passes itself as the last argument with null before it, the
 				// reverse of TileEntityTransmit.
 				ElectricCurrent.sendTransmitCharge(worldObj, xCoord, yCoord, zCoord, sendPower, null, this);
 			}
 
 			// The block state is switched only when the active state changed during this tick.
-			if(flag != burnTime > 0)
+			if(hadEnergy != energy > 0)
 			{
-				flag1 = true;
-				BlockTransformer.setBlockState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
+				changed = true;
+				BlockTransformer.setBlockState(energy > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1) {
+		if(changed) {
 			onInventoryChanged();
 		}
 	}
@@ -201,23 +201,23 @@ public class TileEntityTransformer extends TileEntity
 
 	}
 
-	private int getBurnTimeFor(ItemStack itemstack)
+	private int getBurnTimeFor(ItemStack stack)
 	{
 		return 0;
 	}
 
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(EntityPlayer player) {
 
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
 
 	private ItemStack slots[];
-	public int burnTime;
+	public int energy;
 	public int maxBurnTime;
 	public int outputRate;
 	public int powerStorage;

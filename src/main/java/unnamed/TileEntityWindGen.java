@@ -13,32 +13,32 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	return items.length;
     }
 
-    public ItemStack getStackInSlot(int i) {
-	return items[i];
+    public ItemStack getStackInSlot(int slot) {
+	return items[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j) {
-	if (items[i] != null) {
-	    if (items[i].stackSize <= j) {
-		ItemStack itemstack = items[i];
-		items[i] = null;
-		return itemstack;
+    public ItemStack decrStackSize(int slot, int count) {
+	if (items[slot] != null) {
+	    if (items[slot].stackSize <= count) {
+		ItemStack stack = items[slot];
+		items[slot] = null;
+		return stack;
 	    }
-	    ItemStack itemstack1 = items[i].splitStack(j);
-	    if (items[i].stackSize == 0) {
-		items[i] = null;
+	    ItemStack split = items[slot].splitStack(count);
+	    if (items[slot].stackSize == 0) {
+		items[slot] = null;
 	    }
-	    return itemstack1;
+	    return split;
 	} else {
 	    return null;
 	}
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack) {
-	items[i] = itemstack;
+    public void setInventorySlotContents(int slot, ItemStack stack) {
+	items[slot] = stack;
 	// The stack passed in is itself cut down to 64.
-	if (itemstack != null && itemstack.stackSize > getInventoryStackLimit()) {
-	    itemstack.stackSize = getInventoryStackLimit();
+	if (stack != null && stack.stackSize > getInventoryStackLimit()) {
+	    stack.stackSize = getInventoryStackLimit();
 	}
     }
 
@@ -47,40 +47,40 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound) {
-	super.readFromNBT(nbttagcompound);
-	NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+    public void readFromNBT(NBTTagCompound tag) {
+	super.readFromNBT(tag);
+	NBTTagList itemList = tag.getTagList("Items");
 	items = new ItemStack[getSizeInventory()];
-	for (int i = 0; i < nbttaglist.tagCount(); i++) {
-	    NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-	    byte byte0 = nbttagcompound1.getByte("Slot");
+	for (int i = 0; i < itemList.tagCount(); i++) {
+	    NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
+	    byte slot = itemTag.getByte("Slot");
 	    // Slot numbers outside the inventory are ignored.
-	    if (byte0 >= 0 && byte0 < items.length) {
-		items[byte0] = new ItemStack(nbttagcompound1);
+	    if (slot >= 0 && slot < items.length) {
+		items[slot] = new ItemStack(itemTag);
 	    }
 	}
 
-	burnTime = nbttagcompound.getShort("BurnTime");
-	cookTime = nbttagcompound.getShort("CookTime");
+	burnTime = tag.getShort("BurnTime");
+	cookTime = tag.getShort("CookTime");
 	loadedFlag = 1;
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound) {
-	super.writeToNBT(nbttagcompound);
-	nbttagcompound.setShort("BurnTime", (short) burnTime);
-	nbttagcompound.setShort("CookTime", (short) cookTime);
-	NBTTagList nbttaglist = new NBTTagList();
+    public void writeToNBT(NBTTagCompound tag) {
+	super.writeToNBT(tag);
+	tag.setShort("BurnTime", (short) burnTime);
+	tag.setShort("CookTime", (short) cookTime);
+	NBTTagList itemList = new NBTTagList();
 	for (int i = 0; i < items.length; i++) {
 	    if (items[i] != null) {
-		NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-		nbttagcompound1.setByte("Slot", (byte) i);
-		items[i].writeToNBT(nbttagcompound1);
-		nbttaglist.appendTag(nbttagcompound1);
+		NBTTagCompound itemTag = new NBTTagCompound();
+		itemTag.setByte("Slot", (byte) i);
+		items[i].writeToNBT(itemTag);
+		itemList.appendTag(itemTag);
 	    }
 	}
 
-	nbttagcompound.setTag("Items", nbttaglist);
+	tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit() {
@@ -90,12 +90,12 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     /**
      * The 10000 divisor matches the cookTime at which an item is smelted.
      */
-    public int getCookProgressScaled(int i) {
-	return (cookTime * i) / 10000;
+    public int getCookProgressScaled(int scale) {
+	return (cookTime * scale) / 10000;
     }
 
-    public int getPowerScaled(int i) {
-	return calculatePower() * i / 2560;
+    public int getPowerScaled(int scale) {
+	return calculatePower() * scale / 2560;
     }
 
     public boolean canOperate() {
@@ -103,15 +103,15 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
     }
 
     public void updateEntity() {
-	boolean flag = false;
-	boolean flag1 = false;
+	boolean producedPower = false;
+	boolean changed = false;
 	if (!worldObj.isRemote) {
 	    // Each full 1000 units of accumulated power advances cookTime by one, and one input item
 	    // is smelted at 10000 steps. At 40 power per tick, that is 25 ticks per step.
 	    if (canSmeltItem()) {
 		burnTime += calculatePower();
 		if (calculatePower() > 0) {
-		    flag = true;
+		    producedPower = true;
 		}
 		while (burnTime >= 1000) {
 		    burnTime -= 1000;
@@ -120,7 +120,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		if (cookTime >= 10000) {
 		    cookTime = 0;
 		    smeltItem();
-		    flag1 = true;
+		    changed = true;
 		}
 	    } else {
 		// With nothing to smelt, each full 1000 units becomes one unit of charge, sent only while
@@ -128,7 +128,7 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		if (canOperate() && isConnected()) {
 		    burnTime += calculatePower();
 		    if (calculatePower() > 0) {
-			flag = true;
+			producedPower = true;
 		    }
 		    int electricPower = 0;
 		    while (burnTime >= 1000) {
@@ -145,12 +145,12 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		    cookTime = 0;
 		}
 	    }
-	    if (flag) {
-		flag1 = true;
+	    if (producedPower) {
+		changed = true;
 		BlockWindGen.setActive(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 	    }
 	}
-	if (flag1) {
+	if (changed) {
 	    onInventoryChanged();
 	}
     }
@@ -202,8 +202,8 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	if (items[0] == null) {
 	    return false;
 	}
-	ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
-	if (itemstack == null) {
+	ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+	if (result == null) {
 	    return false;
 	}
 	if (items[2] == null) {
@@ -215,20 +215,20 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 		items[2] = null;
 		return true;
 	    } else {
-		EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-		entityitem.delayBeforeCanPickup = 10;
-		worldObj.spawnEntityInWorld(entityitem);
+		EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
+		drop.delayBeforeCanPickup = 10;
+		worldObj.spawnEntityInWorld(drop);
 		items[2] = null;
 		return true;
 	    }
 	}
-	if (!items[2].isItemEqual(itemstack)) {
+	if (!items[2].isItemEqual(result)) {
 	    return false;
 	}
 	if ((items[2].stackSize < getInventoryStackLimit()) && (items[2].stackSize < items[2].getMaxStackSize())) {
 	    return true;
 	}
-	return items[2].stackSize < itemstack.getMaxStackSize();
+	return items[2].stackSize < result.getMaxStackSize();
     }
 
     public void smeltItem() {
@@ -237,10 +237,10 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	}
 	// Only the first output copies the recipe stack. Later outputs add one item, and only when the
 	// item IDs match.
-	ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+	ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 	if (items[2] == null) {
-	    items[2] = itemstack.copy();
-	} else if (items[2].itemID == itemstack.itemID) {
+	    items[2] = result.copy();
+	} else if (items[2].itemID == result.itemID) {
 	    items[2].stackSize++;
 	}
 	items[0].stackSize--;
@@ -249,12 +249,12 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
 	}
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+    public boolean isUseableByPlayer(EntityPlayer player) {
 	if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
 	    return false;
 	}
 	// 64 is 8 blocks squared.
-	return entityplayer.getDistanceSq((double) xCoord + 0.5D, (double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64D;
+	return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     private ItemStack items[];
@@ -266,25 +266,25 @@ public class TileEntityWindGen extends TileEntity implements IInventory {
      * Only the first adjacent chest found is tried, in the order above, below, +x, -x, +z, -z. If
      * that chest is full, false is returned without trying the others.
      */
-    public boolean tryDropInChest(ItemStack itemstack) {
+    public boolean tryDropInChest(ItemStack stack) {
 	if (worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest) {
 	    TileEntityChest chest = (TileEntityChest) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-	    return mod_IndustrialCraft.putInChest(chest, itemstack);
+	    return mod_IndustrialCraft.putInChest(chest, stack);
 	} else {
 	    return false;
 	}

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 22 to 28: cables and current, lights, MFE Transmitter and storage block (window 32), HV
+ * Cables and current, lights, MFE Transmitter and storage block (window 32), HV
  * Transformer, Tesla coil, Counter and cable paint, Mobile Charger (window 25).
  */
 class EnergyNetworkTest
@@ -71,7 +71,7 @@ class EnergyNetworkTest
     {
         p.inventory.mainInventory[0] = stack;
         Block block = Block.blocksList[w.getBlockId(x, y, z)];
-        return block != null && block.onBlockActivated(w, x, y, z, (EntityPlayer)p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
+        return block != null && block.onBlockActivated(w, x, y, z, p) || stack.getItem().onItemUse(stack, p, w, x, y, z, 1);
     }
 
     <T extends TileEntity> T reload(TileEntity te)
@@ -208,7 +208,7 @@ class EnergyNetworkTest
         assertNull(te.getStackInSlot(1));
         assertEquals(472, te.energy);
         assertEquals(32, charge(3, 72, 0));
-        assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, (EntityPlayer)p));
+        assertTrue(Block.blocksList[blockTransmitOff.blockID].onBlockActivated(w, 3, 70, 0, p));
         assertTrue(mc.currentScreen instanceof GuiTransmit);
         use(new ItemStack(itemCounter, 1), 3, 70, 0);
         assertEquals(33, te.outputRate);
@@ -256,16 +256,16 @@ class EnergyNetworkTest
         put(5, 70, 0, copperWire);
         put(5, 69, 0, blockMaceratorOff);
         tick(39);
-        assertEquals(1950, hv.burnTime);
-        assertEquals(0, lv.burnTime);
+        assertEquals(1950, hv.energy);
+        assertEquals(0, lv.energy);
         tick(1);
-        assertEquals(0, hv.burnTime);
-        assertEquals(1950, lv.burnTime);
+        assertEquals(0, hv.energy);
+        assertEquals(1950, lv.energy);
         tick(3);
         assertEquals(200, charge(5, 69, 0));
-        assertEquals(1800, lv.burnTime);
-        lv.burnTime = 1995;
-        assertEquals(1990, ((TileEntityTransformer)reload(lv)).burnTime);
+        assertEquals(1800, lv.energy);
+        lv.energy = 1995;
+        assertEquals(1990, ((TileEntityTransformer)reload(lv)).energy);
     }
 
     @Test
@@ -277,7 +277,7 @@ class EnergyNetworkTest
         assertTrue(w.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItntPrimed));
         TileEntityTransformer te = put(1, 70, 2, blockTransformer);
         ElectricCurrent.sendCharge(w, 0, 70, 2, 2500);
-        assertEquals(2000, te.burnTime);
+        assertEquals(2000, te.energy);
     }
 
     @Test
@@ -315,13 +315,13 @@ class EnergyNetworkTest
         put(4, 70, 0, blockMaceratorOff);
         ItemStack counter = new ItemStack(itemCounter, 1, 4);
         assertFalse(use(counter, 2, 69, 0));
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         assertTrue(use(counter, 2, 70, 0));
         // The hook counts the reading down three times a tick, before the world ticks.
         tick(3);
-        assertTrue(ElectricCurrent.getCur);
+        assertTrue(ElectricCurrent.readingActive);
         tick(1);
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         assertEquals("Measured current: 30 EU", chat().get(chat().size() - 1));
         int[] next = new int[4];
         for (int i = 0; i < 4; i++)
