@@ -7,14 +7,14 @@ package unnamed;
 public class ItemAdminTool extends ItemTool
 {
 
-    protected ItemAdminTool(int i)
+    protected ItemAdminTool(int id)
     {
-        super(i, 9001, EnumToolMaterial.EMERALD, blocksEffectiveAgainst);
+        super(id, 9001, EnumToolMaterial.EMERALD, blocksEffectiveAgainst);
 
         setMaxDamage(0);
     }
 
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         return 9001;
     }

@@ -2,18 +2,18 @@ package unnamed;
 
 public class ItemAkku extends Item
 {
-	private boolean ischarged;
+	private boolean charged;
 	
 	/**
 	 * The charged form takes maxStackSize 1 and the uncharged form takes 16; the flag changes nothing else
 	 * shown.
 	 */
-	public ItemAkku(int i, boolean charge)
+	public ItemAkku(int id, boolean charge)
     {
-        super(i);
+        super(id);
         setMaxDamage(64);
         maxStackSize = 1;
-        ischarged = charge;
+        charged = charge;
         if(!charge) maxStackSize = 16;
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public class ItemBronzeAxe extends ItemTool
 {
 
-    protected ItemBronzeAxe(int i, EnumToolMaterial enumtoolmaterial)
+    protected ItemBronzeAxe(int id, EnumToolMaterial material)
     {
-        super(i, 3, enumtoolmaterial, effectiveBlocks);
+        super(id, 3, material, effectiveBlocks);
         setMaxDamage(350);
     }
 
@@ -13,11 +13,11 @@ public class ItemBronzeAxe extends ItemTool
      * Linear scan: listed blocks get the public, mutable multiplier (5.0 by default), every other
      * block gets 1.
      */
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{
-    		if(effectiveBlocks[i] == block)return newefficiencyOnProperMaterial;
+    		if(effectiveBlocks[i] == block)return efficiencyOnProperMaterial;
     	}
     	return 1;
     }
@@ -26,5 +26,5 @@ public class ItemBronzeAxe extends ItemTool
     {
         Block.planks, Block.bookShelf, Block.wood, Block.chest
     };
-    public float newefficiencyOnProperMaterial = 5.0F;
+    public float efficiencyOnProperMaterial = 5.0F;
 }

@@ -3,11 +3,11 @@ package unnamed;
 public class ItemBronzePickaxe extends ItemTool
 {
 
-	protected ItemBronzePickaxe(int i, EnumToolMaterial enumtoolmaterial)
+	protected ItemBronzePickaxe(int id, EnumToolMaterial material)
     {
         // Built at class initialization: the mod_IndustrialCraft ores must be assigned first, or
         // their entries stay null.
-        super(i, 2, enumtoolmaterial, effectiveBlocks);
+        super(id, 2, material, effectiveBlocks);
         setMaxDamage(350);
     }
 
@@ -50,12 +50,12 @@ public class ItemBronzePickaxe extends ItemTool
         return block.blockMaterial == Material.iron;
     }
 
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
     	// Listed blocks get the multiplier (5.0 by default), every other block gets 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{
-    		if(effectiveBlocks[i] == block)return newefficiencyOnProperMaterial;
+    		if(effectiveBlocks[i] == block)return efficiencyOnProperMaterial;
     	}
     	return 1;
     }
@@ -66,5 +66,5 @@ public class ItemBronzePickaxe extends ItemTool
         Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstoneGlowing, Block.oreRedstone, mod_IndustrialCraft.oreTin, mod_IndustrialCraft.oreCopper, 
         mod_IndustrialCraft.oreUran
     };
-    public float newefficiencyOnProperMaterial = 5.0F;
+    public float efficiencyOnProperMaterial = 5.0F;
 }

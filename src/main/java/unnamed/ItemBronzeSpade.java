@@ -3,9 +3,9 @@ package unnamed;
 public class ItemBronzeSpade extends ItemTool
 {
 
-	public ItemBronzeSpade(int i, EnumToolMaterial enumtoolmaterial)
+	public ItemBronzeSpade(int id, EnumToolMaterial material)
     {
-        super(i, 1, enumtoolmaterial, effectiveBlocks);
+        super(id, 1, material, effectiveBlocks);
         setMaxDamage(350);
     }
 
@@ -21,12 +21,12 @@ public class ItemBronzeSpade extends ItemTool
         return block == Block.blockSnow;
     }
 
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
     	// Linear scan over effectiveBlocks; a miss returns 1.
     	for(int i = 0; i < effectiveBlocks.length; i++)
     	{
-    		if(effectiveBlocks[i] == block)return newefficiencyOnProperMaterial;
+    		if(effectiveBlocks[i] == block)return efficiencyOnProperMaterial;
     	}
     	return 1;
     }
@@ -35,5 +35,5 @@ public class ItemBronzeSpade extends ItemTool
     {
         Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.blockSnow, Block.blockClay
     };
-    public float newefficiencyOnProperMaterial = 5.0F;
+    public float efficiencyOnProperMaterial = 5.0F;
 }

@@ -3,33 +3,33 @@ package unnamed;
 public class ItemBronzeSword extends Item
 {
 
-	public ItemBronzeSword(int i, EnumToolMaterial enumtoolmaterial)
+	public ItemBronzeSword(int id, EnumToolMaterial material)
     {
-        super(i);
+        super(id);
         maxStackSize = 1;
         setMaxDamage(350);
-        // With enumtoolmaterial.getDamageVsEntity() at 2, attackDamage is 3 + 4 = 7.
-        attackDamage = 3 + enumtoolmaterial.getDamageVsEntity() * 2;
+        // With material.getDamageVsEntity() at 2, attackDamage is 3 + 4 = 7.
+        attackDamage = 3 + material.getDamageVsEntity() * 2;
     }
 
     /**
      * Every block gets 1.5 regardless of type.
      */
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         return 1.5F;
     }
 
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
         // The entity overload costs 1; the coordinate overload below costs 2.
-        itemstack.damageItem(1, entityliving1);
+        stack.damageItem(1, attacker);
         return true;
     }
 
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        itemstack.damageItem(2, entityliving);
+        stack.damageItem(2, entity);
         return true;
     }
 

@@ -2,19 +2,19 @@ package unnamed;
 
 public class ItemCharger extends Item
 {  
-    protected ItemCharger(int i)
+    protected ItemCharger(int id)
     {
-        super(i);
+        super(id);
     }
 	
     @Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
     	// Every use builds a new charger and adds it to world.loadedTileEntityList. An earlier one is never reused.
-    	TileEntityCharger tileentityfurnace = new TileEntityCharger(world);
-        world.loadedTileEntityList.add(tileentityfurnace);
-        ModLoader.OpenGUI(entityplayer, new GuiCharger(entityplayer.inventory, tileentityfurnace));
-        return itemstack;
+    	TileEntityCharger tileEntityCharger = new TileEntityCharger(world);
+        world.loadedTileEntityList.add(tileEntityCharger);
+        ModLoader.OpenGUI(player, new GuiCharger(player.inventory, tileEntityCharger));
+        return stack;
     }
 	
 }

@@ -3,37 +3,37 @@ package unnamed;
 public class ItemSaw extends ItemAxe
 {
 
-    protected ItemSaw(int i, EnumToolMaterial enumtoolmaterial)
+    protected ItemSaw(int id, EnumToolMaterial material)
     {
-        // newblocksEffectiveAgainst is not passed to super. It is read only in getStrVsBlock below.
-        super(i, enumtoolmaterial);
+        // blocksEffectiveAgainst is not passed to super. It is read only in getStrVsBlock below.
+        super(id, material);
         setMaxDamage(100);
-		newdamageVsEntity = 10;
+		damageVsEntity = 10;
     }
     
-    public float newefficiencyOnProperMaterial = 22F;
-    public int newdamageVsEntity;
+    public float efficiencyOnProperMaterial = 22F;
+    public int damageVsEntity;
     
     @Override
-    public boolean hitBlock(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        if ((entityliving instanceof EntityPlayer))
+        if ((entity instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving;
+            EntityPlayer player = (EntityPlayer) entity;
             // Unlike the drills, breaking a block and hitting a mob charge the same here: 1, or 2
             // at energyDifficulty 4, plus getItemDamageForDisplay(), minus drainBatPack's share.
-            int k1 = 1;
+            int score = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	k1 = 2;
+            	score = 2;
             }
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
         	// Reaching getMaxDamage() swaps in axeSawUncharged with 0.
-        	if(k1 < getMaxDamage())
+        	if(score < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
@@ -46,22 +46,22 @@ public class ItemSaw extends ItemAxe
     }
 
     @Override
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase entityliving, EntityLivingBase entityliving1)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        if ((entityliving1 instanceof EntityPlayer))
+        if ((attacker instanceof EntityPlayer))
         {
-            EntityPlayer player = (EntityPlayer) entityliving1;
-            int k1 = 1;
+            EntityPlayer player = (EntityPlayer) attacker;
+            int score = 1;
             if(mod_IndustrialCraft.energyDifficulty==4)
             {
-            	k1 = 2;
+            	score = 2;
             }
-            k1 +=itemstack.getItemDamageForDisplay();
-            k1 -=mod_IndustrialCraft.drainBatPack(k1);
-        	if(k1 < getMaxDamage())
+            score +=stack.getItemDamageForDisplay();
+            score -=mod_IndustrialCraft.drainBatPack(score);
+        	if(score < getMaxDamage())
         	{
             player.inventory.mainInventory[player.inventory.currentItem] = 
-            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, k1);
+            	new ItemStack(mod_IndustrialCraft.axeSaw.id, 1, score);
            } else {
             player.inventory.mainInventory[player.inventory.currentItem] = 
             	new ItemStack(mod_IndustrialCraft.axeSawUncharged.id, 1, 0);
@@ -73,18 +73,18 @@ public class ItemSaw extends ItemAxe
         }
     }
     
-    private static Block newblocksEffectiveAgainst[] = {
+    private static Block blocksEffectiveAgainst[] = {
         Block.planks, Block.bookShelf, Block.wood, Block.chest
     };
     
     @Override
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
-        for(int i = 0; i<newblocksEffectiveAgainst.length; i++)
+        for(int i = 0; i<blocksEffectiveAgainst.length; i++)
         {
-            if(newblocksEffectiveAgainst[i] == block)
+            if(blocksEffectiveAgainst[i] == block)
             {
-                return newefficiencyOnProperMaterial;
+                return efficiencyOnProperMaterial;
             }
         }
 
@@ -94,7 +94,7 @@ public class ItemSaw extends ItemAxe
     
     public int getDamageVsEntity(Entity entity)
     {
-        return newdamageVsEntity;
+        return damageVsEntity;
     }
 
 }

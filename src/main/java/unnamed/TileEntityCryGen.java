@@ -11,10 +11,10 @@ implements IInventory
 	
 	/**
 	 * The charge needed before stored charge replaces fuel is 125 points. Each use grants
-	 * chargegives ticks of burn.
+	 * chargeBurnTime ticks of burn.
 	 */
-	public int chargened=100+25;
-	public int chargegives=10;
+	public int chargeNeeded=100+25;
+	public int chargeBurnTime=10;
     public boolean currentPowered;
 	public int chargePoints;
 	
@@ -50,36 +50,36 @@ implements IInventory
     }
 
     /**
-     * Returns the stack in slot i
+     * Returns the stack in the given slot
      */
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return items[i];
+        return items[slot];
     }
 
     /**
      * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg. Returns the new
      * stack.
      */
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (items[i] != null)
+        if (items[slot] != null)
         {
-            if (items[i].stackSize <= j)
+            if (items[slot].stackSize <= count)
             {
-                ItemStack itemstack = items[i];
-                items[i] = null;
-                return itemstack;
+                ItemStack stack = items[slot];
+                items[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = items[i].splitStack(j);
+            ItemStack split = items[slot].splitStack(count);
 
-            if (items[i].stackSize == 0)
+            if (items[slot].stackSize == 0)
             {
-                items[i] = null;
+                items[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
 		else
         {
@@ -90,13 +90,13 @@ implements IInventory
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        items[i] = itemstack;
+        items[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -112,59 +112,59 @@ implements IInventory
      * Reads a tile entity from NBT.
      */
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         // Slots are rebuilt empty before loading, so a slot absent from the saved list stays null.
         // Entries whose Slot byte is outside 0..2 are ignored.
         items = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < items.length)
+            if (slot >= 0 && slot < items.length)
             {
-                items[byte0] = new ItemStack(nbttagcompound1);
+                items[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        cookTime = nbttagcompound.getShort("CookTime");
-        currentBurnTime = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
-        currentPowered = nbttagcompound.getByte("CurrentPowered") != 0;
+        burnTime = tag.getShort("BurnTime");
+        cookTime = tag.getShort("CookTime");
+        currentBurnTime = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
+        currentPowered = tag.getByte("CurrentPowered") != 0;
     }
 
     /**
      * Writes a tile entity to NBT.
      */
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         // Both timers are stored as shorts, so only values up to 32767 load back unchanged.
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)cookTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)currentBurnTime);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        nbttagcompound.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
-        NBTTagList nbttaglist = new NBTTagList();
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)cookTime);
+        tag.setShort("MaxBurnTime", (short)currentBurnTime);
+        tag.setInteger("ChargePoints", chargePoints);
+        tag.setByte("CurrentPowered", (byte)(currentPowered ? 1 : 0));
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < items.length; i++)
         {
             if (items[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                items[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                items[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     /**
@@ -179,20 +179,20 @@ implements IInventory
      * Returns an integer between 0 and the passed value representing how close the current item is to being completely
      * cooked
      */
-    public int getCookProgressScaled(int i)
+    public int getCookProgressScaled(int scale)
     {
-        // 3200 ticks per item. For example, cookTime 1600 with i = 24 gives 12.
-        return (cookTime * i) / 3200;
+        // 3200 ticks per item. For example, cookTime 1600 with scale = 24 gives 12.
+        return (cookTime * scale) / 3200;
     }
 
     /**
      * Returns an integer between 0 and the passed value representing how much burn time is left on the current fuel
      * item, where 0 means that the item is exhausted and the passed value means that the item is fresh
      */
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         if( currentPowered )
-            return i;
+            return scale;
         
         // Guards the division below. The 3200 written here stays in the field after the call.
         if (currentBurnTime == 0)
@@ -200,7 +200,7 @@ implements IInventory
             currentBurnTime = 3200;
         }
 
-        return (burnTime * i) / currentBurnTime;
+        return (burnTime * scale) / currentBurnTime;
     }
 
     /**
@@ -218,13 +218,13 @@ implements IInventory
 	
 	public void updateEntity()
     {
-		// Reaching chargened marks the machine powered before the charge is spent, so the gauge
+		// Reaching chargeNeeded marks the machine powered before the charge is spent, so the gauge
 		// shows full.
-		if(chargePoints >= chargened)
+		if(chargePoints >= chargeNeeded)
 			currentPowered=true;
 		
-		boolean flag = burnTime > 0;
-        boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 		
 		// Burn time only drains while there is something to process, so fuel is not spent on an
 		// empty or blocked machine.
@@ -239,11 +239,11 @@ implements IInventory
             // fuel branch below is skipped.
             if( burnTime == 0 && canSmelt() )
             {
-            	if( chargePoints >=chargened)
+            	if( chargePoints >=chargeNeeded)
             	{
             		currentPowered = true;
             		chargePoints = 0;
-            		currentBurnTime = burnTime = chargegives;
+            		currentBurnTime = burnTime = chargeBurnTime;
             		
             	}
             }
@@ -254,7 +254,7 @@ implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered=false;
-                    flag1 = true;
+                    changed = true;
 
                     if (items[1] != null)
                     {
@@ -283,7 +283,7 @@ implements IInventory
                 {
                     cookTime = 0;
                     smeltItem();
-                    flag1 = true;
+                    changed = true;
                 }
             }
             else
@@ -298,16 +298,16 @@ implements IInventory
 
             // The block state changes only when burning starts or stops, compared with the value
             // taken at the start of the tick.
-            if (flag != burnTime > 0)
+            if (wasBurning != burnTime > 0)
             {
-                flag1 = true;
+                changed = true;
                 BlockCryGen.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
             
         }
 
-        // x_ runs at most once per tick, and only when a slot, timer or block state changed above.
-        if (flag1)
+        // onInventoryChanged runs at most once per tick, and only when a slot, timer or block state changed above.
+        if (changed)
         {
             this.onInventoryChanged();
         }
@@ -325,9 +325,9 @@ implements IInventory
             return false;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().getResult(items[0].getItem().id);
 
-        if (itemstack == null)
+        if (result == null)
             return false;
         if (items[2] == null)
             return true;
@@ -344,20 +344,20 @@ implements IInventory
         	}
         	
     		// No neighbouring chest took it, so it is spawned at this block's own coordinates.
-    		EntityItem entityitem = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
-    		entityitem.delayBeforeCanPickup = 10;
-    		this.worldObj.spawnEntityInWorld(entityitem);
+    		EntityItem drop = new EntityItem(this.worldObj, this.xCoord, this.yCoord, this.zCoord, new ItemStack( mod_IndustrialCraft.itemCrystalCharged ) );
+    		drop.delayBeforeCanPickup = 10;
+    		this.worldObj.spawnEntityInWorld(drop);
     		
             items[2] = null;
 	        return true;
         }
         
-        if (!items[2].isItemEqual(itemstack))
+        if (!items[2].isItemEqual(result))
             return false;
         // The output still has room while it is below both 64 and the limit returned by getMaxStackSize().
         if (items[2].stackSize < getInventoryStackLimit() && items[2].stackSize < items[2].getMaxStackSize())
             return true;
-        return items[2].stackSize < itemstack.getMaxStackSize();
+        return items[2].stackSize < result.getMaxStackSize();
     }
 
     /**
@@ -370,16 +370,16 @@ implements IInventory
             return;
         }
 
-        ItemStack itemstack = CrystalRecipes.smelting().getRecipe(items[0].getItem().id);
+        ItemStack result = CrystalRecipes.smelting().getResult(items[0].getItem().id);
         
 		if (items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		}
-		else if (items[2].itemID == itemstack.itemID)
+		else if (items[2].itemID == result.itemID)
 		{
 			// Adds the recipe's full count rather than one per item.
-			items[2].stackSize+=itemstack.stackSize;
+			items[2].stackSize+=result.stackSize;
 		}
         
         items[0].stackSize--;
@@ -394,39 +394,39 @@ implements IInventory
      * Returns the number of ticks that the supplied fuel item will keep the furnace burning, or 0 if the item isn't
      * fuel
      */
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-    	if (itemstack == null)
+    	if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             return 50;
         }
         // Values are ticks. One 800-tick fuel covers a quarter of the 3200-tick cycle, so four
         // fuel items are needed per result.
-        if (i == mod_IndustrialCraft.akkuFull.id)
+        if (id == mod_IndustrialCraft.akkuFull.id)
             return 800;
-        if (i == mod_IndustrialCraft.itemOneBattery.id)
+        if (id == mod_IndustrialCraft.itemOneBattery.id)
             return 800; 
         
         return 0;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         // Usable only while this object is still the one at its own position and the player is
-        // within 64 of the block centre by entityplayer.getDistanceSq.
+        // within 64 of the block centre by player.getDistanceSq.
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.getDistanceSq((double)xCoord + 0.5D, (double)yCoord + 0.5D, (double)zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
 
     /**
@@ -434,37 +434,37 @@ implements IInventory
      * first TileEntityChest found gets the only attempt, and its putInChest result is returned
      * without trying the others.
      */
-    public boolean tryDropInChest( ItemStack m )
+    public boolean tryDropInChest( ItemStack stack )
     {    	        
         if ( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         if ( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
         {
             TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
-            return mod_IndustrialCraft.putInChest( chest, m );
+            return mod_IndustrialCraft.putInChest( chest, stack );
         }
         
         return false;

@@ -20,14 +20,14 @@ public class TileEntityLavaGen extends TileEntityWaterGen
 	}
 
 	// GuiLavaGen reads the burn gauge under this name.
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
-		return getBurnTimeScaled(i);
+		return getBurnTimeScaled(scale);
 	}
 
 	@Override
-	protected void setBlockState(boolean flag)
+	protected void setBlockState(boolean active)
 	{
-		BlockLavaGen.setActiveState(flag, worldObj, xCoord, yCoord, zCoord);
+		BlockLavaGen.setActiveState(active, worldObj, xCoord, yCoord, zCoord);
 	}
 }

@@ -8,8 +8,8 @@ public class TileEntityMiner extends TileEntity implements IInventory
 	 * The charge needed to run on stored charge grows with the energy difficulty. For example,
 	 * difficulty 3 needs 1500 charge points.
 	 */
-	int chargened = 500*mod_IndustrialCraft.energyDifficulty; //Charge needed for finishing
-	int chargegives = 100; //Charge points given
+	int chargeNeeded = 500*mod_IndustrialCraft.energyDifficulty; //Charge needed for finishing
+	int chargeBurnTime = 100; //Charge points given
 	public boolean currentPowered = false; //fuel processing powered
 	//Ores mined around the pipe shaft
 	public static Block[] valuableOres = 
@@ -42,30 +42,30 @@ public class TileEntityMiner extends TileEntity implements IInventory
         return inventory.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return inventory[i];
+        return inventory[slot];
     }
 
-    public ItemStack decrStackSize(int i, int j)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        if (inventory[i] != null)
+        if (inventory[slot] != null)
         {
-            if (inventory[i].stackSize <= j)
+            if (inventory[slot].stackSize <= count)
             {
-                ItemStack itemstack = inventory[i];
-                inventory[i] = null;
-                return itemstack;
+                ItemStack stack = inventory[slot];
+                inventory[slot] = null;
+                return stack;
             }
 
-            ItemStack itemstack1 = inventory[i].splitStack(j);
+            ItemStack split = inventory[slot].splitStack(count);
 
-            if (inventory[i].stackSize == 0)
+            if (inventory[slot].stackSize == 0)
             {
-                inventory[i] = null;
+                inventory[slot] = null;
             }
 
-            return itemstack1;
+            return split;
         }
         else
         {
@@ -73,13 +73,13 @@ public class TileEntityMiner extends TileEntity implements IInventory
         }
     }
 
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        inventory[i] = itemstack;
+        inventory[slot] = stack;
 
-        if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            stack.stackSize = getInventoryStackLimit();
         }
     }
 
@@ -89,51 +89,51 @@ public class TileEntityMiner extends TileEntity implements IInventory
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList itemList = tag.getTagList("Items");
         inventory = new ItemStack[getSizeInventory()];
 
-        for (int i = 0; i < nbttaglist.tagCount(); i++)
+        for (int i = 0; i < itemList.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            byte byte0 = nbttagcompound1.getByte("Slot");
+            NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+            byte slot = itemTag.getByte("Slot");
 
-            if (byte0 >= 0 && byte0 < inventory.length)
+            if (slot >= 0 && slot < inventory.length)
             {
-                inventory[byte0] = new ItemStack(nbttagcompound1);
+                inventory[slot] = new ItemStack(itemTag);
             }
         }
 
-        burnTime = nbttagcompound.getShort("BurnTime");
-        miningTime = nbttagcompound.getShort("CookTime");
-        burnMax = nbttagcompound.getShort("MaxBurnTime");
-        chargePoints = nbttagcompound.getInteger("ChargePoints");
+        burnTime = tag.getShort("BurnTime");
+        miningTime = tag.getShort("CookTime");
+        burnMax = tag.getShort("MaxBurnTime");
+        chargePoints = tag.getInteger("ChargePoints");
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setShort("BurnTime", (short)burnTime);
-        nbttagcompound.setShort("CookTime", (short)miningTime);
-        nbttagcompound.setShort("MaxBurnTime", (short)burnMax);
-        nbttagcompound.setInteger("ChargePoints", chargePoints);
-        NBTTagList nbttaglist = new NBTTagList();
+        super.writeToNBT(tag);
+        tag.setShort("BurnTime", (short)burnTime);
+        tag.setShort("CookTime", (short)miningTime);
+        tag.setShort("MaxBurnTime", (short)burnMax);
+        tag.setInteger("ChargePoints", chargePoints);
+        NBTTagList itemList = new NBTTagList();
 
         for (int i = 0; i < inventory.length; i++)
         {
             if (inventory[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                inventory[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)i);
+                inventory[i].writeToNBT(itemTag);
+                itemList.appendTag(itemTag);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        tag.setTag("Items", itemList);
     }
 
     public int getInventoryStackLimit()
@@ -141,20 +141,20 @@ public class TileEntityMiner extends TileEntity implements IInventory
         return 64;
     }
 
-    public int getMiningProgressScaled(int i)
+    public int getMiningProgressScaled(int scale)
     {
     	if(inventory[0] != null)
     	{
-    		if(inventory[0].itemID == mod_IndustrialCraft.blockDPipe.blockID) return (miningTime * i) / 50;
+    		if(inventory[0].itemID == mod_IndustrialCraft.blockDPipe.blockID) return (miningTime * scale) / 50;
     	}
-        return (miningTime * i) / 100;
+        return (miningTime * scale) / 100;
     }
     
-    public int getBurnTimeRemainingScaled(int i)
+    public int getBurnTimeRemainingScaled(int scale)
     {
-    	if(currentPowered)return i;
+    	if(currentPowered)return scale;
     	if(burnMax == 0) burnMax = 100;
-        return (burnTime * i) / burnMax;
+        return (burnTime * scale) / burnMax;
     }
 
     public boolean isBurning()
@@ -164,9 +164,9 @@ public class TileEntityMiner extends TileEntity implements IInventory
 
     public void updateEntity()
     {
-    	if(chargePoints>=chargened) currentPowered = true; //activated when ready to use
-        boolean flag = burnTime > 0;
-        boolean flag1 = false;
+    	if(chargePoints>=chargeNeeded) currentPowered = true; //activated when ready to use
+        boolean wasBurning = burnTime > 0;
+        boolean changed = false;
 
         // Burn time stops running down once miningTime reaches 100, so a stalled miner waiting on
         // a failed step spends no fuel.
@@ -179,11 +179,11 @@ public class TileEntityMiner extends TileEntity implements IInventory
         {
             // Charge is tried before the fuel slot. A non-zero burnTime here keeps the fuel item
             // from being used.
-            if(burnTime==0 && hasInput() && chargePoints>=chargened)
+            if(burnTime==0 && hasInput() && chargePoints>=chargeNeeded)
             {
             	currentPowered = true;
             	chargePoints = 0;
-                burnMax = burnTime = chargegives;
+                burnMax = burnTime = chargeBurnTime;
             }
              //IF new fuel item can be used
             if (burnTime == 0 && hasInput())
@@ -192,7 +192,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
                 if (burnTime > 0)
                 {
                 	currentPowered = false;
-                    flag1 = true;
+                    changed = true;
 
                     if (inventory[1] != null)
                     {
@@ -229,7 +229,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
                     if(smeltItem())
                     {
                     	miningTime = 0;
-                    	flag1 = true;
+                    	changed = true;
                     }
                 }
             }
@@ -239,14 +239,14 @@ public class TileEntityMiner extends TileEntity implements IInventory
             	miningTime = 0;
             }
 
-            if (flag != (burnTime > 0))
+            if (wasBurning != (burnTime > 0))
             {
-                flag1 = true;
+                changed = true;
                 BlockMiner.setActiveState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
             }
         }
 
-        if (flag1)
+        if (changed)
         {
         	onInventoryChanged();
         }
@@ -272,37 +272,37 @@ public class TileEntityMiner extends TileEntity implements IInventory
         return undig();
     }
 
-    private int getItemBurnTime(ItemStack itemstack)
+    private int getItemBurnTime(ItemStack stack)
     {
-        if (itemstack == null)
+        if (stack == null)
         {
             return 0;
         }
 
-        int i = itemstack.getItem().id;
+        int id = stack.getItem().id;
 
-        if (i == Item.redstone.id)
+        if (id == Item.redstone.id)
         {
             return 100;
         }
         
         //filledakku
-        if (i == mod_IndustrialCraft.akkuFull.id) { return 2000; }
+        if (id == mod_IndustrialCraft.akkuFull.id) { return 2000; }
         
         //onebattery
-        if (i == mod_IndustrialCraft.itemOneBattery.id) { return 2000; }
+        if (id == mod_IndustrialCraft.itemOneBattery.id) { return 2000; }
         
         return 0;
     }
     
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
         if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
         {
             return false;
         }
 
-        return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+        return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
     }
     
    
@@ -311,47 +311,47 @@ public class TileEntityMiner extends TileEntity implements IInventory
      */
     
    
-    public static boolean isPlaceableBlock(int i)
+    public static boolean isPlaceableBlock(int id)
     {
     	// Only ids below 256 are looked up in Block.blocksList. Larger ids are never placed.
-    	if(i>=256) return false;
-        return Block.blocksList[i].isOpaqueCube();
+    	if(id>=256) return false;
+        return Block.blocksList[id].isOpaqueCube();
     }
     
     public boolean undig()
     {
-    	int i = yCoord-1;
+    	int y = yCoord-1;
     	pipeCount = 0;
     	// This walks down through pipe blocks of every kind and ends one block below the lowest
     	// pipe.
-    	while(worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	while(worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
     	{
     		pipeCount++;
-    		i--;
+    		y--;
     	}
-    	i++;
+    	y++;
     	// With no pipe directly under the machine, there is nothing to pull up.
-    	if(i==yCoord) return false;
-    	int oldID = worldObj.getBlockId(xCoord, i, zCoord);
+    	if(y==yCoord) return false;
+    	int oldID = worldObj.getBlockId(xCoord, y, zCoord);
     	Random rand = new Random();
     	// The lowest pipe is replaced with the input block if that block is opaque, and with air
     	// otherwise.
     	if(isPlaceableBlock(inventory[0].itemID))
     	{
-    		worldObj.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
-    	} else worldObj.setBlockWithNotify(xCoord, i, zCoord, 0);
+    		worldObj.setBlockWithNotify(xCoord, y, zCoord, inventory[0].itemID);
+    	} else worldObj.setBlockWithNotify(xCoord, y, zCoord, 0);
     	// nextInt(100) <= 33 covers 34 of 100 values. So a boom pipe at least two below the
     	// machine spawns a TNT with zero fuse 34% of the time, and it is then dropped as a plain
     	// pipe.
-    	if(oldID==mod_IndustrialCraft.blockBoomPipe.blockID && rand.nextInt(100)<=33 && i<=yCoord-2)
+    	if(oldID==mod_IndustrialCraft.blockBoomPipe.blockID && rand.nextInt(100)<=33 && y<=yCoord-2)
     	{
     		oldID=mod_IndustrialCraft.blockPipe.blockID;
-    		EntityItntPrimed entitytntprimed = new EntityItntPrimed(worldObj, (float)xCoord + 0.5F, (float)i+ 0.5F, (float)zCoord + 0.5F);
-    		entitytntprimed.fuseTimer = 0;
-    		worldObj.spawnEntityInWorld(entitytntprimed);
+    		EntityItntPrimed tnt = new EntityItntPrimed(worldObj, xCoord + 0.5F, y+ 0.5F, zCoord + 0.5F);
+    		tnt.fuseTimer = 0;
+    		worldObj.spawnEntityInWorld(tnt);
     	}
     	pipeCount--;
-    	if(!tryDropInChest(new ItemStack(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord, i, zCoord));
+    	if(!tryDropInChest(new ItemStack(Block.blocksList[oldID]))) Block.blocksList[oldID].dropBlockAsItem(worldObj, xCoord, yCoord, zCoord, worldObj.getBlockMetadata(xCoord, y, zCoord));
     	// The input is only used up when it was actually placed.
     	if(isPlaceableBlock(inventory[0].itemID))
     	{
@@ -363,30 +363,30 @@ public class TileEntityMiner extends TileEntity implements IInventory
     
     public boolean dig()
     {
-    	int i = yCoord-1;
+    	int y = yCoord-1;
     	pipeCount = 0;
-    	while(worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, i, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
+    	while(worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockBoomPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockDPipe.blockID || worldObj.getBlockId(xCoord, y, zCoord) == mod_IndustrialCraft.blockWaterPipe.blockID)
     	{
     		pipeCount++;
-    		i--;
+    		y--;
     	}
     	// Every pipe except the boom pipe first mines one valuable ore beside the lowest pipe
-    	// level (i+1), and that counts as the whole step.
-    	if(inventory[0].itemID!=mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(i+1)) return true;
+    	// level (y+1), and that counts as the whole step.
+    	if(inventory[0].itemID!=mod_IndustrialCraft.blockBoomPipe.blockID && mineBlocks(y+1)) return true;
     	// The block below the shaft must be air, in the drill's list (the diamond drill list for
     	// diamond pipes), or liquid for a water pipe.
-    	if(!mineable(xCoord, i, zCoord, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
+    	if(!mineable(xCoord, y, zCoord, (inventory[0].itemID==mod_IndustrialCraft.blockDPipe.blockID ), (inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID ))) return false;
 
 		Random rand = new Random();
-		int blockID = worldObj.getBlockId(xCoord, i, zCoord);
-		int metaData = worldObj.getBlockMetadata(xCoord, i, zCoord);
+		int blockID = worldObj.getBlockId(xCoord, y, zCoord);
+		int metaData = worldObj.getBlockMetadata(xCoord, y, zCoord);
 		// Flowing water or lava (metadata > 0) counts as air and drops nothing.
 		if((blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && metaData>0) blockID = 0;
 		// On source water or lava, a water pipe takes the liquid without laying pipe when
 		// nextInt(100) > 20, which is 79 of 100 values.
 		if(inventory[0].itemID==mod_IndustrialCraft.blockWaterPipe.blockID && (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && rand.nextInt(100)>20) {} else
 		{
-    		worldObj.setBlockWithNotify(xCoord, i, zCoord, inventory[0].itemID);
+    		worldObj.setBlockWithNotify(xCoord, y, zCoord, inventory[0].itemID);
     		pipeCount++;
 	    	inventory[0].stackSize--;
 			if(inventory[0].stackSize <= 0) inventory[0]=null;
@@ -488,8 +488,7 @@ public class TileEntityMiner extends TileEntity implements IInventory
     	if(pump) 
     	{
     		// In pump mode, only source water or lava counts, and ores are ignored.
-    		boolean returnvalue = (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && world.getBlockMetadata(x, y, z)<=0;
-    		return returnvalue;
+    		return (blockID==Block.waterStill.blockID || blockID==Block.lavaStill.blockID) && world.getBlockMetadata(x, y, z)<=0;
     	}
     	for(int i=0;i<valuableOres.length;i++)
     	{
@@ -503,54 +502,54 @@ public class TileEntityMiner extends TileEntity implements IInventory
     	int blockID = worldObj.getBlockId(x, y, z);
     	if(blockID==0) return true;
     	if(pump && (blockID==Block.lavaStill.blockID || blockID==Block.lavaMoving.blockID || blockID==Block.waterStill.blockID || blockID==Block.waterMoving.blockID)) return true;
-    	Block[] effectiveONTarr = ItemDrill.blocksEffectiveAgainstDrill;
-    	if(diamond) effectiveONTarr = ItemDDrill.blocksEffectiveAgainstDrill;
-    	for(int i=0;i<effectiveONTarr.length;i++)
+    	Block[] effective = ItemDrill.blocksEffectiveAgainstDrill;
+    	if(diamond) effective = ItemDDrill.blocksEffectiveAgainstDrill;
+    	for(int i=0;i<effective.length;i++)
     	{
-    		if(effectiveONTarr[i].blockID==blockID) return true;
+    		if(effective[i].blockID==blockID) return true;
     	}
     	return false;
     }
     
     
-    public boolean tryDropInChest(ItemStack itemstack)
+    public boolean tryDropInChest(ItemStack stack)
     {
     	// Dye powder is stored as damage 4 dye, keeping the stack size.
-    	if(itemstack.itemID == Item.dyePowder.id)itemstack = new ItemStack(Item.dyePowder,itemstack.stackSize,4);
+    	if(stack.itemID == Item.dyePowder.id)stack = new ItemStack(Item.dyePowder,stack.stackSize,4);
     	// Chests are checked above, below, +x, -x, +z, -z in that order. Only the first chest
     	// found is tried, and its result is returned even if it is full.
     	if( worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord+1, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord-1, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord+1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord-1, yCoord, zCoord);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord+1);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	if( worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1) instanceof TileEntityChest )
 		{
-			TileEntityChest tileentitychest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
-			return mod_IndustrialCraft.putInChest(tileentitychest,itemstack);
+			TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord-1);
+			return mod_IndustrialCraft.putInChest(chest,stack);
 		}
     	// With no chest, liquids are reported as stored, so they are discarded instead of dropped.
-    	if(itemstack.itemID==Block.lavaStill.blockID || itemstack.itemID==Block.waterStill.blockID) return true;
+    	if(stack.itemID==Block.lavaStill.blockID || stack.itemID==Block.waterStill.blockID) return true;
     	return false;
     }
     

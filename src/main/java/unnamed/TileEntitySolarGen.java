@@ -21,39 +21,39 @@ public class TileEntitySolarGen extends TileEntity
 		return items.length;
 	}
 
-	public ItemStack getStackInSlot(int i)
+	public ItemStack getStackInSlot(int slot)
 	{
-		return items[i];
+		return items[slot];
 	}
 
-	public ItemStack decrStackSize(int i, int j)
+	public ItemStack decrStackSize(int slot, int count)
 	{
-		if(items[i] != null)
+		if(items[slot] != null)
 		{
-			if(items[i].stackSize <= j)
+			if(items[slot].stackSize <= count)
 			{
-				ItemStack itemstack = items[i];
-				items[i] = null;
-				return itemstack;
+				ItemStack stack = items[slot];
+				items[slot] = null;
+				return stack;
 			}
-			ItemStack itemstack1 = items[i].splitStack(j);
-			if(items[i].stackSize == 0)
+			ItemStack split = items[slot].splitStack(count);
+			if(items[slot].stackSize == 0)
 			{
-				items[i] = null;
+				items[slot] = null;
 			}
-			return itemstack1;
+			return split;
 		} else
 		{
 			return null;
 		}
 	}
 
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		items[i] = itemstack;
-		if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+		items[slot] = stack;
+		if(stack != null && stack.stackSize > getInventoryStackLimit())
 		{
-			itemstack.stackSize = getInventoryStackLimit();
+			stack.stackSize = getInventoryStackLimit();
 		}
 	}
 
@@ -63,49 +63,49 @@ public class TileEntitySolarGen extends TileEntity
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void readFromNBT(NBTTagCompound tag)
 	{
-		super.readFromNBT(nbttagcompound);
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		super.readFromNBT(tag);
+		NBTTagList itemList = tag.getTagList("Items");
 		items = new ItemStack[getSizeInventory()];
-		for(int i = 0; i < nbttaglist.tagCount(); i++)
+		for(int i = 0; i < itemList.tagCount(); i++)
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-			byte byte0 = nbttagcompound1.getByte("Slot");
+			NBTTagCompound itemTag = (NBTTagCompound)itemList.tagAt(i);
+			byte slot = itemTag.getByte("Slot");
 			// Entries whose slot index is out of range are ignored.
-			if(byte0 >= 0 && byte0 < items.length)
+			if(slot >= 0 && slot < items.length)
 			{
-				items[byte0] = new ItemStack(nbttagcompound1);
+				items[slot] = new ItemStack(itemTag);
 			}
 		}
 
-		burnTime = nbttagcompound.getShort("BurnTime");
-		cookTime = nbttagcompound.getShort("CookTime");
+		burnTime = tag.getShort("BurnTime");
+		cookTime = tag.getShort("CookTime");
 		// Matches the largest burn time getItemBurnTime can return, so the scaled gauge stays
 		// within range after loading.
 		maxBurnTime = 1;
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void writeToNBT(NBTTagCompound tag)
 	{
-		super.writeToNBT(nbttagcompound);
+		super.writeToNBT(tag);
 		// Saved as shorts; cookTime peaks at 10000, which fits.
-		nbttagcompound.setShort("BurnTime", (short)burnTime);
-		nbttagcompound.setShort("CookTime", (short)cookTime);
-		NBTTagList nbttaglist = new NBTTagList();
+		tag.setShort("BurnTime", (short)burnTime);
+		tag.setShort("CookTime", (short)cookTime);
+		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < items.length; i++)
 		{
 			if(items[i] != null)
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte)i);
-				items[i].writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				NBTTagCompound itemTag = new NBTTagCompound();
+				itemTag.setByte("Slot", (byte)i);
+				items[i].writeToNBT(itemTag);
+				itemList.appendTag(itemTag);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		tag.setTag("Items", itemList);
 	}
 
 	public int getInventoryStackLimit()
@@ -113,20 +113,20 @@ public class TileEntitySolarGen extends TileEntity
 		return 64;
 	}
 
-	public int getCookProgressScaled(int i)
+	public int getCookProgressScaled(int scale)
 	{
-		// cookTime runs from 0 to 10000; with i = 24, cookTime 5000 gives 12.
-		return (cookTime * i) / 10000;
+		// cookTime runs from 0 to 10000; with scale = 24, cookTime 5000 gives 12.
+		return (cookTime * scale) / 10000;
 	}
 
-	public int getBurnTimeRemainingScaled(int i)
+	public int getBurnTimeRemainingScaled(int scale)
 	{
 		if(maxBurnTime == 0)
 		{
 			// Guards the division below against zero before any burn has started.
 			maxBurnTime = 10000;
 		}
-		return (burnTime * i) / maxBurnTime;
+		return (burnTime * scale) / maxBurnTime;
 	}
 
 	public boolean isBurning()
@@ -138,8 +138,8 @@ public class TileEntitySolarGen extends TileEntity
 	{
 		// Records the burning state before this tick so a change can update the block's
 		// appearance.
-		boolean flag = burnTime > 0;
-		boolean flag1 = false;
+		boolean wasBurning = burnTime > 0;
+		boolean changed = false;
 		if(burnTime > 0)
 		{
 			burnTime--;
@@ -152,7 +152,7 @@ public class TileEntitySolarGen extends TileEntity
 				maxBurnTime = burnTime;
 				if(burnTime > 0)
 				{
-					flag1 = true;
+					changed = true;
 					if(items[1] != null)
 					{
 						if(items[1].getItem().id == mod_IndustrialCraft.akkuFull.id)
@@ -177,7 +177,7 @@ public class TileEntitySolarGen extends TileEntity
 				{
 					cookTime = 0;
 					smeltItem();
-					flag1 = true;
+					changed = true;
 				}
 			} 
 			else
@@ -192,13 +192,13 @@ public class TileEntitySolarGen extends TileEntity
 					cookTime = 0;
 				}
 			}
-			if(flag != burnTime > 0)
+			if(wasBurning != burnTime > 0)
 			{
-				flag1 = true;
+				changed = true;
 				BlockSolarGen.setState(burnTime > 0, worldObj, xCoord, yCoord, zCoord);
 			}
 		}
-		if(flag1)
+		if(changed)
 		{
 			onInventoryChanged();
 		}
@@ -213,8 +213,8 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			return false;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
-		if(itemstack == null)
+		ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+		if(result == null)
 		{
 			return false;
 		}
@@ -227,14 +227,14 @@ public class TileEntitySolarGen extends TileEntity
 		if(items[2].itemID == mod_IndustrialCraft.akkuFull.id && (items[0].itemID == mod_IndustrialCraft.akkuEmpty.id || mod_IndustrialCraft.generatorDropAll))
 		{
 			if (tryDropInChest(new ItemStack(mod_IndustrialCraft.akkuFull))) {items[2] = null; return true;}
-            EntityItem entityitem = new EntityItem(worldObj, xCoord, yCoord, 
+            EntityItem drop = new EntityItem(worldObj, xCoord, yCoord, 
                     zCoord, new ItemStack(mod_IndustrialCraft.akkuFull));
-            entityitem.delayBeforeCanPickup = 10;
-        	worldObj.spawnEntityInWorld(entityitem);
+            drop.delayBeforeCanPickup = 10;
+        	worldObj.spawnEntityInWorld(drop);
         	items[2] = null;
         	return true;
 		}
-		if(!items[2].isItemEqual(itemstack))
+		if(!items[2].isItemEqual(result))
 		{
 			return false;
 		}
@@ -243,7 +243,7 @@ public class TileEntitySolarGen extends TileEntity
         {
         	return true;        	
         }
-        return items[2].stackSize < itemstack.getMaxStackSize();
+        return items[2].stackSize < result.getMaxStackSize();
 	}
 
 	public void smeltItem()
@@ -252,12 +252,12 @@ public class TileEntitySolarGen extends TileEntity
 		{
 			return;
 		}
-		ItemStack itemstack = ChargerRecipes.smelting().getResult(items[0].getItem().id);
+		ItemStack result = ChargerRecipes.smelting().getResult(items[0].getItem().id);
 		if(items[2] == null)
 		{
-			items[2] = itemstack.copy();
+			items[2] = result.copy();
 		} 
-		else if(items[2].itemID == itemstack.itemID)
+		else if(items[2].itemID == result.itemID)
 		{
 			items[2].stackSize++;
 		}
@@ -269,9 +269,9 @@ public class TileEntitySolarGen extends TileEntity
 	}
 
 	// Produces energy only while the slot is empty, it is daytime and the sky above is clear.
-	private int getItemBurnTime(ItemStack itemstack)
+	private int getItemBurnTime(ItemStack stack)
 	{
-		if(itemstack != null)
+		if(stack != null)
 		{
 			return 0;
 		}
@@ -284,12 +284,12 @@ public class TileEntitySolarGen extends TileEntity
 	}
 	
 	// Scans upward; only air and the allowed see-through blocks may lie above.
-    public boolean unobstructed(int i, int j, int k)
+    public boolean unobstructed(int x, int y, int z)
     {
-		// Checks every block from j+1 up to 128; a block at height 64 checks 65 through 128.
-		while (j < 128){
-			j++;
-			if((worldObj.getBlockId(i, j, k) == 0) || (worldObj.getBlockId(i, j, k) == Block.glass.blockID) || (worldObj.getBlockId(i, j, k) == mod_IndustrialCraft.glassAlloy.blockID)){
+		// Checks every block from y+1 up to 128; a block at height 64 checks 65 through 128.
+		while (y < 128){
+			y++;
+			if((worldObj.getBlockId(x, y, z) == 0) || (worldObj.getBlockId(x, y, z) == Block.glass.blockID) || (worldObj.getBlockId(x, y, z) == mod_IndustrialCraft.glassAlloy.blockID)){
 				
 			} else {
 				return false;
@@ -298,49 +298,49 @@ public class TileEntitySolarGen extends TileEntity
 		return true;
     }
     
-	public boolean isUseableByPlayer(EntityPlayer entityplayer)
+	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this)
 		{
 			return false;
 		}
-		return entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+		return player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
 	}
     /**
      * Neighbours are tried in a fixed order: above, below, +x, -x, +z, -z. The first chest found
      * decides, even if it has no room.
      */
-    public boolean tryDropInChest(ItemStack itemstack)
+    public boolean tryDropInChest(ItemStack stack)
     {
     	if(worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord + 1, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord - 1, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	if(worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1) instanceof TileEntityChest)
     	{
     		TileEntityChest chest = (TileEntityChest)worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
-    		return mod_IndustrialCraft.putInChest(chest, itemstack);
+    		return mod_IndustrialCraft.putInChest(chest, stack);
     	}
     	return false;
     }

@@ -9,7 +9,7 @@ import java.util.Set;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.*;
 
-/** Job 5 in the client half: the in-game tick hook (wind, current reading, jetpack on real keys). */
+/** The in-game tick hook (wind, current reading, jetpack on real keys). */
 class TickHookTest
 {
     static Minecraft mc = new Minecraft(Minecraft.canCreateDisplay());
@@ -39,9 +39,9 @@ class TickHookTest
         {
             mc.runTick();
         }
-        assertTrue(ElectricCurrent.getCur);
+        assertTrue(ElectricCurrent.readingActive);
         mc.runTick();
-        assertFalse(ElectricCurrent.getCur);
+        assertFalse(ElectricCurrent.readingActive);
         Set<Integer> winds = new HashSet<Integer>();
         for (int t = 0; t < 10000; t++)
         {
