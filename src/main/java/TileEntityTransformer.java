@@ -95,22 +95,22 @@ public class TileEntityTransformer extends TileEntity
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound itemTag) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.writeToNBT(itemTag);
-		itemTag.setShort("BurnTime", (short) (energy / 10));
-		itemTag.setShort("CookTime", (short) outputRate);
+		super.writeToNBT(tag);
+		tag.setShort("BurnTime", (short) (energy / 10));
+		tag.setShort("CookTime", (short) outputRate);
 		NBTTagList itemList = new NBTTagList();
 		for(int i = 0; i < slots.length; i++)
 		if(slots[i] != null)
 		{
-			NBTTagCompound tag = new NBTTagCompound();
-			tag.setByte("Slot", (byte) i);
-			slots[i].writeToNBT(tag);
-			itemList.appendTag(tag);
+			NBTTagCompound itemTag = new NBTTagCompound();
+			itemTag.setByte("Slot", (byte) i);
+			slots[i].writeToNBT(itemTag);
+			itemList.appendTag(itemTag);
 		}
 
-		itemTag.setTag("Items", itemList);
+		tag.setTag("Items", itemList);
 	}
 
 	@Override
