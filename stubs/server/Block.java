@@ -178,16 +178,16 @@ public class Block
     // Settings chained by the mod when it builds a block.
 
     /** Raises the resistance to five times the hardness. */
-    public Block setHardness(float f)
+    public Block setHardness(float hardness)
     {
-        if (resistance < f * 5.0F)
-            resistance = f * 5.0F;
+        if (resistance < hardness * 5.0F)
+            resistance = hardness * 5.0F;
         return this;
     }
 
-    public Block setResistance(float f)
+    public Block setResistance(float resistance)
     {
-        resistance = f;
+        this.resistance = resistance;
         return this;
     }
 
@@ -197,15 +197,15 @@ public class Block
         return this;
     }
 
-    public Block setBlockName(String s)
+    public Block setBlockName(String name)
     {
-        name = "tile." + s;
+        this.name = "tile." + name;
         return this;
     }
 
-    public Block setLightValue(float f)
+    public Block setLightValue(float light)
     {
-        lightValue[blockID] = (int)(15.0F * f);
+        lightValue[blockID] = (int)(15.0F * light);
         return this;
     }
 
@@ -294,10 +294,10 @@ public class Block
             int id = idDropped(meta, world.rand);
             if (id <= 0)
                 continue;
-            float f = 0.7F;
-            double dx = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double dy = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-            double dz = (double)(world.rand.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+            float spread = 0.7F;
+            double dx = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+            double dy = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+            double dz = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             EntityItem item = new EntityItem(world, x + dx, y + dy, z + dz, new ItemStack(id, 1, damageDropped(meta)));
             item.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(item);

@@ -63,15 +63,15 @@ public class Item
     private int maxDamage;
     public String name;
 
-    public Item(int i)
+    public Item(int id)
     {
-        id = 256 + i;
-        itemsList[id] = this;
+        this.id = 256 + id;
+        itemsList[this.id] = this;
     }
 
-    private static Item tool(int i, EnumToolMaterial material)
+    private static Item tool(int id, EnumToolMaterial material)
     {
-        return new Item(i).stack(1).setMaxDamage(material.getMaxUses());
+        return new Item(id).stack(1).setMaxDamage(material.getMaxUses());
     }
 
     Item stack(int n)
@@ -96,9 +96,9 @@ public class Item
         return this;
     }
 
-    public Item setItemName(String s)
+    public Item setItemName(String name)
     {
-        name = "item." + s;
+        this.name = "item." + name;
         return this;
     }
 

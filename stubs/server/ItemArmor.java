@@ -11,9 +11,9 @@ public class ItemArmor extends Item
     public final int armorType;
     public final int damageReduceAmount;
 
-    public ItemArmor(int i, int material, int renderIndex, int armorType)
+    public ItemArmor(int id, int material, int renderIndex, int armorType)
     {
-        super(i);
+        super(id);
         this.armorType = armorType;
         damageReduceAmount = reduction[armorType];
         setMaxDamage(durability[armorType] * 5 * (material + 1));

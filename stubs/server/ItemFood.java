@@ -6,9 +6,9 @@ public class ItemFood extends Item
 {
     private final int healAmount;
 
-    public ItemFood(int i, int healAmount, boolean wolfsFavoriteMeat)
+    public ItemFood(int id, int healAmount, boolean wolfsFavoriteMeat)
     {
-        super(i);
+        super(id);
         this.healAmount = healAmount;
         maxStackSize = 1;
     }

@@ -6,9 +6,9 @@ public class ItemSword extends Item
 {
     private final int weaponDamage;
 
-    public ItemSword(int i, EnumToolMaterial material)
+    public ItemSword(int id, EnumToolMaterial material)
     {
-        super(i);
+        super(id);
         maxStackSize = 1;
         setMaxDamage(material.getMaxUses());
         weaponDamage = 4 + material.getDamageVsEntity() * 2;

@@ -9,9 +9,9 @@ public class ItemTool extends Item
     private final Block[] effectiveBlocks;
     private final int damageVsEntity;
 
-    protected ItemTool(int i, int baseDamage, EnumToolMaterial material, Block[] blocks)
+    protected ItemTool(int id, int baseDamage, EnumToolMaterial material, Block[] blocks)
     {
-        super(i);
+        super(id);
         toolMaterial = material;
         effectiveBlocks = blocks;
         damageVsEntity = baseDamage + material.getDamageVsEntity();

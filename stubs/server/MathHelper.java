@@ -3,9 +3,9 @@
  */
 public class MathHelper
 {
-    public static int floor(double d)
+    public static int floor(double value)
     {
-        int i = (int)d;
-        return d < i ? i - 1 : i;
+        int truncated = (int)value;
+        return value < truncated ? truncated - 1 : truncated;
     }
 }

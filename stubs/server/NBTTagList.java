@@ -13,9 +13,9 @@ public class NBTTagList extends NBTBase
         tags.add(tag);
     }
 
-    public NBTBase tagAt(int i)
+    public NBTBase tagAt(int index)
     {
-        return tags.get(i);
+        return tags.get(index);
     }
 
     public int tagCount()

@@ -68,9 +68,9 @@ public class TileEntity
             return null;
         try
         {
-            TileEntity tileentity = (TileEntity)c.newInstance();
-            tileentity.readFromNBT(nbt);
-            return tileentity;
+            TileEntity tileEntity = (TileEntity)c.newInstance();
+            tileEntity.readFromNBT(nbt);
+            return tileEntity;
         }
         catch (Exception ex)
         {

@@ -214,21 +214,21 @@ public class World implements IBlockAccess
     }
 
     /** Places the tile entity at x, y, z and ticks it; null removes. */
-    public void setBlockTileEntity(int x, int y, int z, TileEntity tileentity)
+    public void setBlockTileEntity(int x, int y, int z, TileEntity tileEntity)
     {
         TileEntity old = tileEntities.remove(posKey(x, y, z));
-        if (old != null && old != tileentity)
+        if (old != null && old != tileEntity)
         {
             old.removed = true;
             loadedTileEntityList.remove(old);
         }
-        if (tileentity == null)
+        if (tileEntity == null)
             return;
-        tileentity.place(this, x, y, z);
-        tileentity.removed = false;
-        tileEntities.put(posKey(x, y, z), tileentity);
-        if (!loadedTileEntityList.contains(tileentity))
-            loadedTileEntityList.add(tileentity);
+        tileEntity.place(this, x, y, z);
+        tileEntity.removed = false;
+        tileEntities.put(posKey(x, y, z), tileEntity);
+        if (!loadedTileEntityList.contains(tileEntity))
+            loadedTileEntityList.add(tileEntity);
     }
 
     // Entities.
@@ -274,9 +274,9 @@ public class World implements IBlockAccess
         }
         for (int[] p : lightSources.values())
         {
-            int l = Block.lightValue[getBlockId(p[0], p[1], p[2])] - Math.abs(p[0] - x) - Math.abs(p[1] - y) - Math.abs(p[2] - z);
-            if (l > light)
-                light = l;
+            int glow = Block.lightValue[getBlockId(p[0], p[1], p[2])] - Math.abs(p[0] - x) - Math.abs(p[1] - y) - Math.abs(p[2] - z);
+            if (glow > light)
+                light = glow;
         }
         return light;
     }
@@ -413,9 +413,9 @@ public class World implements IBlockAccess
         }
         for (Object o : new ArrayList(loadedTileEntityList))
         {
-            TileEntity tileentity = (TileEntity)o;
-            if (!tileentity.removed)
-                tileentity.updateEntity();
+            TileEntity tileEntity = (TileEntity)o;
+            if (!tileEntity.removed)
+                tileEntity.updateEntity();
         }
         for (Entity entity : new ArrayList<Entity>(loadedEntityList))
         {
