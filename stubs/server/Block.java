@@ -295,9 +295,9 @@ public class Block
             if (id <= 0)
                 continue;
             float spread = 0.7F;
-            double dx = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double dy = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            double dz = (double)(world.rand.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+            double dx = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double dy = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double dz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
             EntityItem item = new EntityItem(world, x + dx, y + dy, z + dz, new ItemStack(id, 1, damageDropped(meta)));
             item.delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(item);

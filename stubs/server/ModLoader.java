@@ -136,7 +136,7 @@ public class ModLoader
         Random random = new Random(world.seed);
         long a = random.nextLong() / 2L * 2L + 1L;
         long b = random.nextLong() / 2L * 2L + 1L;
-        random.setSeed((long)cx * a + (long)cz * b ^ world.seed);
+        random.setSeed(cx * a + cz * b ^ world.seed);
         for (BaseModMp mod : mods)
             mod.GenerateSurface(world, random, cx * 16, cz * 16);
     }
