@@ -69,19 +69,19 @@ public class Block
 
     // Builders, as the mod chains them after new.
     /** Hardness: the explosion resistance is at least five times it. */
-    public Block setHardness(float f1)
+    public Block setHardness(float hardness)
     {
-        if (resistance < f1 * 5.0F)
+        if (resistance < hardness * 5.0F)
         {
-            resistance = f1 * 5.0F;
+            resistance = hardness * 5.0F;
         }
         return this;
     }
 
     /** Explosion resistance. */
-    public Block setResistance(float f1)
+    public Block setResistance(float resistance)
     {
-        resistance = f1 * 3.0F;
+        this.resistance = resistance * 3.0F;
         return this;
     }
 
@@ -93,16 +93,16 @@ public class Block
     }
 
     /** Light given off, 0 to 1. */
-    public Block setLightValue(float f1)
+    public Block setLightValue(float light)
     {
-        lightValue = f1;
+        lightValue = light;
         return this;
     }
 
     /** Name key. */
-    public Block setBlockName(String s)
+    public Block setBlockName(String name)
     {
-        blockName = "tile." + s;
+        blockName = "tile." + name;
         return this;
     }
 
@@ -129,9 +129,9 @@ public class Block
     }
 
     /** The sprite of a side in the world. */
-    public int getBlockTexture(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-        return getTextureForMeta(side, iblockaccess.getBlockMetadata(x1, y1, z1));
+        return getTextureForMeta(side, blockAccess.getBlockMetadata(x, y, z));
     }
 
     /** The sprite of a side for a metadata value, as an item or in the world. */
@@ -146,9 +146,9 @@ public class Block
         return blockIndexInTexture;
     }
 
-    public boolean shouldSideBeRendered(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    public boolean shouldSideBeRendered(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-        int id = iblockaccess.getBlockId(x1, y1, z1);
+        int id = blockAccess.getBlockId(x, y, z);
         return id <= 0 || id >= MAX_ID || !opaque[id];
     }
 
@@ -192,7 +192,7 @@ public class Block
     }
 
     /** Throws what the block drops for this metadata into the world as item entities. */
-    public void dropBlockAsItem(World world, int x1, int y1, int z1, int meta)
+    public void dropBlockAsItem(World world, int x, int y, int z, int meta)
     {
         if (world.isRemote)
         {
@@ -208,72 +208,72 @@ public class Block
                 double ox = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double oy = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
                 double oz = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
-                EntityItem item = new EntityItem(world, x1 + ox, y1 + oy, z1 + oz, new ItemStack(id, 1, damageDropped(meta)));
+                EntityItem item = new EntityItem(world, x + ox, y + oy, z + oz, new ItemStack(id, 1, damageDropped(meta)));
                 item.delayBeforeCanPickup = 10;
                 world.spawnEntityInWorld(item);
             }
         }
     }
 
-    public boolean onBlockActivated(World world, int x1, int y1, int z1, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
         return false;
     }
 
-    public void onBlockAdded(World world, int x1, int y1, int z1)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
     }
 
-    public void onBlockPlacedBy(World world, int x1, int y1, int z1, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living)
     {
     }
 
     /** Called when the block at a position is replaced or removed. */
-    public void breakBlock(World world, int x1, int y1, int z1)
+    public void breakBlock(World world, int x, int y, int z)
     {
     }
 
-    public void onBlockDestroyedByExplosion(World world, int x1, int y1, int z1)
+    public void onBlockDestroyedByExplosion(World world, int x, int y, int z)
     {
     }
 
     /** A neighbour changed to id. */
-    public void onNeighborBlockChange(World world, int x1, int y1, int z1, int id)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
     }
 
     /** Whether a block may be placed here: the cell is empty or of a material a block may replace. */
-    public boolean canPlaceBlockAt(World world, int x1, int y1, int z1)
+    public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
-        int id = world.getBlockId(x1, y1, z1);
+        int id = world.getBlockId(x, y, z);
         return id == 0 || blocksList[id] != null && blocksList[id].blockMaterial.isReplaceable();
     }
 
     /** A scheduled tick (World.scheduleBlockUpdate). */
-    public void updateTick(World world, int x1, int y1, int z1, Random random)
+    public void updateTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /** A random tick: World.tick gives one now and then to blocks at random places. */
-    public void randomTick(World world, int x1, int y1, int z1, Random random)
+    public void randomTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /** Client-side effects only (smoke, flames); the stand-in draws none. */
-    public void randomDisplayTick(World world, int x1, int y1, int z1, Random random)
+    public void randomDisplayTick(World world, int x, int y, int z, Random random)
     {
     }
 
     /** Whether the block gives redstone power to the side given: the lever while bit 8 of its metadata is set. */
-    public boolean isPoweredBlock(IBlockAccess iblockaccess, int x1, int y1, int z1, int side)
+    public boolean isPoweredBlock(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-        return this == lever && (iblockaccess.getBlockMetadata(x1, y1, z1) & 8) != 0;
+        return this == lever && (blockAccess.getBlockMetadata(x, y, z) & 8) != 0;
     }
 
     /** Whether the block gives power through the block it sits against. */
-    public boolean isIndirectlyPoweredBlock(World world, int x1, int y1, int z1, int side)
+    public boolean isIndirectlyPoweredBlock(World world, int x, int y, int z, int side)
     {
-        return this == lever && (world.getBlockMetadata(x1, y1, z1) & 8) != 0;
+        return this == lever && (world.getBlockMetadata(x, y, z) & 8) != 0;
     }
 
     /** Ticks between scheduled updates of this block. */
@@ -338,20 +338,20 @@ public class Block
                         return new TileEntityChest();
                     }
 
-                    public boolean onBlockActivated(World world, int x1, int y1, int z1, EntityPlayer entityplayer)
+                    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
                     {
-                        TileEntity te = world.getBlockTileEntity(x1, y1, z1);
+                        TileEntity te = world.getBlockTileEntity(x, y, z);
                         if (!world.isRemote && te instanceof TileEntityChest)
                         {
-                            entityplayer.displayGUIChest((TileEntityChest)te);
+                            player.displayGUIChest((TileEntityChest)te);
                         }
                         return true;
                     }
 
                     /** Breaking the chest spills what it holds. */
-                    public void breakBlock(World world, int x1, int y1, int z1)
+                    public void breakBlock(World world, int x, int y, int z)
                     {
-                        TileEntity te = world.getBlockTileEntity(x1, y1, z1);
+                        TileEntity te = world.getBlockTileEntity(x, y, z);
                         if (!world.isRemote && te instanceof TileEntityChest)
                         {
                             TileEntityChest chest = (TileEntityChest)te;
@@ -360,14 +360,14 @@ public class Block
                                 ItemStack stack = chest.getStackInSlot(n);
                                 if (stack != null)
                                 {
-                                    EntityItem item = new EntityItem(world, x1 + 0.5D, y1 + 0.5D, z1 + 0.5D, stack);
+                                    EntityItem item = new EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, stack);
                                     item.delayBeforeCanPickup = 10;
                                     world.spawnEntityInWorld(item);
                                     chest.setInventorySlotContents(n, null);
                                 }
                             }
                         }
-                        super.breakBlock(world, x1, y1, z1);
+                        super.breakBlock(world, x, y, z);
                     }
                 };
             }

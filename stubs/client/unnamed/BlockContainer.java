@@ -18,15 +18,15 @@ public abstract class BlockContainer extends Block
         return null;
     }
 
-    public void onBlockAdded(World world, int x1, int y1, int z1)
+    public void onBlockAdded(World world, int x, int y, int z)
     {
-        super.onBlockAdded(world, x1, y1, z1);
-        world.setBlockTileEntity(x1, y1, z1, createTileEntity());
+        super.onBlockAdded(world, x, y, z);
+        world.setBlockTileEntity(x, y, z, createTileEntity());
     }
 
-    public void breakBlock(World world, int x1, int y1, int z1)
+    public void breakBlock(World world, int x, int y, int z)
     {
-        super.breakBlock(world, x1, y1, z1);
-        world.removeBlockTileEntity(x1, y1, z1);
+        super.breakBlock(world, x, y, z);
+        world.removeBlockTileEntity(x, y, z);
     }
 }

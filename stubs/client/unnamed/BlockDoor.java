@@ -23,52 +23,52 @@ public class BlockDoor extends Block
         return 7;
     }
 
-    public boolean onBlockActivated(World world, int x1, int y1, int z1, EntityPlayer entityplayer)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player)
     {
-        setOpen(world, x1, y1, z1, (world.getBlockMetadata(x1, y1, z1) & 4) == 0);
+        setOpen(world, x, y, z, (world.getBlockMetadata(x, y, z) & 4) == 0);
         return true;
     }
 
     /** Opens or shuts both halves of the door with a half at this position. */
-    public void setOpen(World world, int x1, int y1, int z1, boolean open)
+    public void setOpen(World world, int x, int y, int z, boolean open)
     {
-        int meta = world.getBlockMetadata(x1, y1, z1);
-        int lower = (meta & 8) != 0 ? y1 - 1 : y1;
-        for (int y2 = lower; y2 <= lower + 1; y2++)
+        int meta = world.getBlockMetadata(x, y, z);
+        int lower = (meta & 8) != 0 ? y - 1 : y;
+        for (int halfY = lower; halfY <= lower + 1; halfY++)
         {
-            if (world.getBlockId(x1, y2, z1) == blockID)
+            if (world.getBlockId(x, halfY, z) == blockID)
             {
-                int m2 = world.getBlockMetadata(x1, y2, z1);
-                world.setBlockMetadataWithNotify(x1, y2, z1, open ? m2 | 4 : m2 & ~4);
+                int halfMeta = world.getBlockMetadata(x, halfY, z);
+                world.setBlockMetadataWithNotify(x, halfY, z, open ? halfMeta | 4 : halfMeta & ~4);
             }
         }
     }
 
-    public void onNeighborBlockChange(World world, int x1, int y1, int z1, int id)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
-        int meta = world.getBlockMetadata(x1, y1, z1);
+        int meta = world.getBlockMetadata(x, y, z);
         if ((meta & 8) != 0)
         {
-            if (world.getBlockId(x1, y1 - 1, z1) != blockID)
+            if (world.getBlockId(x, y - 1, z) != blockID)
             {
-                world.setBlockWithNotify(x1, y1, z1, 0);
+                world.setBlockWithNotify(x, y, z, 0);
             }
             return;
         }
-        if (world.getBlockId(x1, y1 + 1, z1) != blockID || world.getBlockId(x1, y1 - 1, z1) == 0)
+        if (world.getBlockId(x, y + 1, z) != blockID || world.getBlockId(x, y - 1, z) == 0)
         {
-            world.setBlockWithNotify(x1, y1, z1, 0);
-            if (world.getBlockId(x1, y1 + 1, z1) == blockID)
+            world.setBlockWithNotify(x, y, z, 0);
+            if (world.getBlockId(x, y + 1, z) == blockID)
             {
-                world.setBlockWithNotify(x1, y1 + 1, z1, 0);
+                world.setBlockWithNotify(x, y + 1, z, 0);
             }
-            dropBlockAsItem(world, x1, y1, z1, meta);
+            dropBlockAsItem(world, x, y, z, meta);
             return;
         }
         if (id > 0 && blocksList[id] != null && blocksList[id].canProvidePower())
         {
-            boolean powered = world.isBlockIndirectlyGettingPowered(x1, y1, z1) || world.isBlockIndirectlyGettingPowered(x1, y1 + 1, z1);
-            setOpen(world, x1, y1, z1, powered);
+            boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z) || world.isBlockIndirectlyGettingPowered(x, y + 1, z);
+            setOpen(world, x, y, z, powered);
         }
     }
 }

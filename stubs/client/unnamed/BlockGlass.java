@@ -9,7 +9,7 @@ import java.util.Random;
  */
 public class BlockGlass extends Block
 {
-    public BlockGlass(int id, int texture, Material material, boolean flag)
+    public BlockGlass(int id, int texture, Material material, boolean renderInside)
     {
         super(id, texture, material);
     }
