@@ -31,18 +31,18 @@ public class Item
     /** Whether damage values name kinds (dye colours, coal) instead of wear. */
     boolean hasSubtypes;
 
-    protected Item(int i1)
+    protected Item(int id)
     {
-        int sid = 256 + i1;
-        if (i1 < -256 || sid >= MAX_ID)
+        int sid = 256 + id;
+        if (id < -256 || sid >= MAX_ID)
         {
-            throw new IllegalArgumentException("Item id " + i1 + " is outside 0.." + (MAX_ID - 257));
+            throw new IllegalArgumentException("Item id " + id + " is outside 0.." + (MAX_ID - 257));
         }
         if (itemsList[sid] != null)
         {
             throw new IllegalArgumentException("Item slot " + sid + " is already occupied by " + itemsList[sid] + " when adding " + this);
         }
-        id = sid;
+        this.id = sid;
         itemsList[sid] = this;
     }
 
@@ -52,22 +52,22 @@ public class Item
     }
 
     /** Sets the icon index (a sprite from ModLoader.addOverride); the stand-in draws no items. */
-    public Item setIconIndex(int i1)
+    public Item setIconIndex(int icon)
     {
         return this;
     }
 
     /** Sets the name key. */
-    public Item setItemName(String s1)
+    public Item setItemName(String name)
     {
-        itemName = "item." + s1;
+        itemName = "item." + name;
         return this;
     }
 
     /** Sets the largest damage (durability, or charge for the electric items). */
-    public Item setMaxDamage(int i1)
+    public Item setMaxDamage(int maxDamage)
     {
-        maxDamage = i1;
+        this.maxDamage = maxDamage;
         return this;
     }
 
@@ -84,7 +84,7 @@ public class Item
     }
 
     /** Mining speed against a block. */
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         return 1.0F;
     }
@@ -102,25 +102,25 @@ public class Item
     }
 
     /** Use on a block face: nothing when no class changes it. */
-    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
     {
         return false;
     }
 
     /** Right click in the air: nothing when no class changes it. */
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
-        return itemstack;
+        return stack;
     }
 
     /** A block broken with it: nothing when no class changes it. */
-    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
         return false;
     }
 
     /** A living thing hit with it (the first is hit, the second the attacker). */
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase target, EntityLivingBase attacker)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
         return false;
     }
@@ -146,14 +146,14 @@ public class Item
             "fishRaw", "fishCooked", "dyePowder", null, null, "cake", null, null, "cookie"};
         java.util.List<String> foods = java.util.Arrays.asList("appleRed", "appleGold", "bread", "porkRaw", "porkCooked",
             "fishRaw", "fishCooked", "bowlSoup", "cookie");
-        for (int k1 = 0; k1 < names.length; k1++)
+        for (int k = 0; k < names.length; k++)
         {
             // The host's pickaxes (the mod's recipes lay them out as pickaxes) are its pickaxe class
             // ItemPickaxe, of stone and of diamond.
-            String name = names[k1];
-            Item item = "pickaxeStone".equals(name) ? new ItemPickaxe(k1, EnumToolMaterial.STONE)
-                : "pickaxeDiamond".equals(name) ? new ItemPickaxe(k1, EnumToolMaterial.EMERALD)
-                : foods.contains(name) ? new ItemFood(k1, 4, false) : new Item(k1);
+            String name = names[k];
+            Item item = "pickaxeStone".equals(name) ? new ItemPickaxe(k, EnumToolMaterial.STONE)
+                : "pickaxeDiamond".equals(name) ? new ItemPickaxe(k, EnumToolMaterial.EMERALD)
+                : foods.contains(name) ? new ItemFood(k, 4, false) : new Item(k);
             if (name != null)
             {
                 try

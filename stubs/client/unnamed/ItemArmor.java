@@ -14,9 +14,9 @@ public class ItemArmor extends Item
     public final int armorSlotIndex;
     public final int damageReduceOfArmor;
 
-    public ItemArmor(int i1, int materialLevel, int render, int slot)
+    public ItemArmor(int id, int materialLevel, int render, int slot)
     {
-        super(i1);
+        super(id);
         armorSlotIndex = slot;
         damageReduceOfArmor = reduction[slot];
         setMaxDamage(durability[slot] * 3 << materialLevel);
@@ -24,14 +24,14 @@ public class ItemArmor extends Item
     }
 
     /** Right click puts the piece on when its armour slot is free. */
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
-        int k1 = 3 - armorSlotIndex;
-        if (entityplayer.inventory.armorInventory[k1] == null)
+        int index = 3 - armorSlotIndex;
+        if (player.inventory.armorInventory[index] == null)
         {
-            entityplayer.inventory.armorInventory[k1] = itemstack.copy();
-            itemstack.stackSize = 0;
+            player.inventory.armorInventory[index] = stack.copy();
+            stack.stackSize = 0;
         }
-        return itemstack;
+        return stack;
     }
 }

@@ -9,8 +9,8 @@ public class ItemAxe extends ItemTool
 {
     private static final Block[] axeBlocks = {Block.planks, Block.bookShelf, Block.wood, Block.chest};
 
-    protected ItemAxe(int i1, EnumToolMaterial material)
+    protected ItemAxe(int id, EnumToolMaterial material)
     {
-        super(i1, 3, material, axeBlocks);
+        super(id, 3, material, axeBlocks);
     }
 }

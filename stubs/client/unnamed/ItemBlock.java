@@ -9,32 +9,32 @@ public class ItemBlock extends Item
 {
     private final int blockID;
 
-    public ItemBlock(int i1)
+    public ItemBlock(int id)
     {
-        super(i1);
-        blockID = i1 + 256;
+        super(id);
+        blockID = id + 256;
     }
 
-    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int x1, int y1, int z1, int side)
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
     {
-        if (world.getBlockId(x1, y1, z1) != 0 && !Block.blocksList[world.getBlockId(x1, y1, z1)].blockMaterial.isReplaceable())
+        if (world.getBlockId(x, y, z) != 0 && !Block.blocksList[world.getBlockId(x, y, z)].blockMaterial.isReplaceable())
         {
-            if (side == 0) y1--;
-            if (side == 1) y1++;
-            if (side == 2) z1--;
-            if (side == 3) z1++;
-            if (side == 4) x1--;
-            if (side == 5) x1++;
+            if (side == 0) y--;
+            if (side == 1) y++;
+            if (side == 2) z--;
+            if (side == 3) z++;
+            if (side == 4) x--;
+            if (side == 5) x++;
         }
         Block block = Block.blocksList[blockID];
-        if (itemstack.stackSize == 0 || block == null || y1 < 0 || y1 >= World.HEIGHT || !block.canPlaceBlockAt(world, x1, y1, z1))
+        if (stack.stackSize == 0 || block == null || y < 0 || y >= World.HEIGHT || !block.canPlaceBlockAt(world, x, y, z))
         {
             return false;
         }
-        if (world.setBlockAndMetadataWithNotify(x1, y1, z1, blockID, itemstack.itemDamage))
+        if (world.setBlockAndMetadataWithNotify(x, y, z, blockID, stack.itemDamage))
         {
-            block.onBlockPlacedBy(world, x1, y1, z1, entityplayer);
-            itemstack.stackSize--;
+            block.onBlockPlacedBy(world, x, y, z, player);
+            stack.stackSize--;
         }
         return true;
     }

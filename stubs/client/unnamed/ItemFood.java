@@ -6,17 +6,17 @@ public class ItemFood extends Item
 {
     private final int healAmount;
 
-    public ItemFood(int i1, int heal, boolean flag)
+    public ItemFood(int id, int heal, boolean wolfsFavoriteMeat)
     {
-        super(i1);
+        super(id);
         healAmount = heal;
         maxStackSize = 1;
     }
 
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
-        itemstack.stackSize--;
-        entityplayer.heal(healAmount);
-        return itemstack;
+        stack.stackSize--;
+        player.heal(healAmount);
+        return stack;
     }
 }

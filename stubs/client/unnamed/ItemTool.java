@@ -12,9 +12,9 @@ public class ItemTool extends Item
     private final float efficiency;
     private final int damageVsEntity;
 
-    protected ItemTool(int i1, int baseDamage, EnumToolMaterial material, Block[] blocks)
+    protected ItemTool(int id, int baseDamage, EnumToolMaterial material, Block[] blocks)
     {
-        super(i1);
+        super(id);
         toolMaterial = material;
         effective = blocks;
         efficiency = material.getEfficiencyOnProperMaterial();
@@ -23,7 +23,7 @@ public class ItemTool extends Item
         setMaxDamage(material.getMaxUses());
     }
 
-    public float getStrVsBlock(ItemStack itemstack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         if (effective != null)
         {
@@ -38,15 +38,15 @@ public class ItemTool extends Item
         return 1.0F;
     }
 
-    public boolean hitBlock(ItemStack itemstack, int x1, int y1, int z1, int id1, EntityLivingBase entityliving)
+    public boolean hitBlock(ItemStack stack, int x, int y, int z, int id, EntityLivingBase entity)
     {
-        itemstack.damageItem(1, entityliving);
+        stack.damageItem(1, entity);
         return true;
     }
 
-    public boolean hitEntity(ItemStack itemstack, EntityLivingBase target, EntityLivingBase attacker)
+    public boolean hitEntity(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
     {
-        itemstack.damageItem(2, attacker);
+        stack.damageItem(2, attacker);
         return true;
     }
 
