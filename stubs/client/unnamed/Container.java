@@ -31,13 +31,13 @@ public class Container
     {
     }
 
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
         return true;
     }
 
     /** The window closes; a subclass adds what its machine does then. */
-    public void onContainerClosed(EntityPlayer entityplayer)
+    public void onContainerClosed(EntityPlayer player)
     {
     }
 }

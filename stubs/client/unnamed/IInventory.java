@@ -12,17 +12,17 @@ public interface IInventory
         return 0;
     }
 
-    default ItemStack getStackInSlot(int i)
+    default ItemStack getStackInSlot(int slot)
     {
         return null;
     }
 
-    default ItemStack decrStackSize(int i, int n)
+    default ItemStack decrStackSize(int slot, int count)
     {
         return null;
     }
 
-    default void setInventorySlotContents(int i, ItemStack stack)
+    default void setInventorySlotContents(int slot, ItemStack stack)
     {
     }
 
@@ -40,7 +40,7 @@ public interface IInventory
     {
     }
 
-    default boolean isUseableByPlayer(EntityPlayer entityplayer)
+    default boolean isUseableByPlayer(EntityPlayer player)
     {
         return true;
     }

@@ -64,25 +64,25 @@ public class InventoryPlayer implements IInventory
         return mainInventory.length + armorInventory.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return i < mainInventory.length ? mainInventory[i] : armorInventory[i - mainInventory.length];
+        return slot < mainInventory.length ? mainInventory[slot] : armorInventory[slot - mainInventory.length];
     }
 
-    public ItemStack decrStackSize(int i, int n)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        return i < mainInventory.length ? ItemStack.take(mainInventory, i, n) : ItemStack.take(armorInventory, i - mainInventory.length, n);
+        return slot < mainInventory.length ? ItemStack.take(mainInventory, slot, count) : ItemStack.take(armorInventory, slot - mainInventory.length, count);
     }
 
-    public void setInventorySlotContents(int i, ItemStack stack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        if (i < mainInventory.length)
+        if (slot < mainInventory.length)
         {
-            mainInventory[i] = stack;
+            mainInventory[slot] = stack;
         }
         else
         {
-            armorInventory[i - mainInventory.length] = stack;
+            armorInventory[slot - mainInventory.length] = stack;
         }
     }
 
@@ -96,8 +96,8 @@ public class InventoryPlayer implements IInventory
         return 64;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer user)
     {
-        return !player.isDead && entityplayer.getDistanceSq(player.posX, player.posY, player.posZ) <= 64D;
+        return !player.isDead && user.getDistanceSq(player.posX, player.posY, player.posZ) <= 64D;
     }
 }

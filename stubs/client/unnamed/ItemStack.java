@@ -41,9 +41,9 @@ public class ItemStack
     }
 
     /** Reads a stack saved by writeToNBT. */
-    public ItemStack(NBTTagCompound nbttagcompound)
+    public ItemStack(NBTTagCompound tag)
     {
-        this(nbttagcompound.getShort("id"), nbttagcompound.getByte("Count"), nbttagcompound.getShort("Damage"));
+        this(tag.getShort("id"), tag.getByte("Count"), tag.getShort("Damage"));
     }
 
     /** The item, for a block the item that places it. */
@@ -128,25 +128,25 @@ public class ItemStack
         }
     }
 
-    public NBTTagCompound writeToNBT(NBTTagCompound nbttagcompound)
+    public NBTTagCompound writeToNBT(NBTTagCompound tag)
     {
-        nbttagcompound.setShort("id", (short)itemID);
-        nbttagcompound.setByte("Count", (byte)stackSize);
-        nbttagcompound.setShort("Damage", (short)itemDamage);
-        return nbttagcompound;
+        tag.setShort("id", (short)itemID);
+        tag.setByte("Count", (byte)stackSize);
+        tag.setShort("Damage", (short)itemDamage);
+        return tag;
     }
 
-    /** Takes n off the stack in slots[i] (all of it when it holds no more), emptying the slot when none is left. */
-    static ItemStack take(ItemStack[] slots, int i, int n)
+    /** Takes count off the stack in slots[slot] (all of it when it holds no more), emptying the slot when none is left. */
+    static ItemStack take(ItemStack[] slots, int slot, int count)
     {
-        ItemStack stack = slots[i];
-        if (stack != null && stack.stackSize > n)
+        ItemStack stack = slots[slot];
+        if (stack != null && stack.stackSize > count)
         {
-            stack = stack.splitStack(n);
+            stack = stack.splitStack(count);
         }
-        if (stack == slots[i] || slots[i].stackSize == 0)
+        if (stack == slots[slot] || slots[slot].stackSize == 0)
         {
-            slots[i] = null;
+            slots[slot] = null;
         }
         return stack;
     }

@@ -14,8 +14,8 @@ public class NBTTagCompound
 
     private Number number(String name)
     {
-        Object o1 = tags.get(name);
-        return o1 instanceof Number ? (Number)o1 : 0;
+        Object o = tags.get(name);
+        return o instanceof Number ? (Number)o : 0;
     }
 
     public void setByte(String name, byte value)
@@ -60,14 +60,14 @@ public class NBTTagCompound
 
     public String getString(String name)
     {
-        Object o1 = tags.get(name);
-        return o1 instanceof String ? (String)o1 : "";
+        Object o = tags.get(name);
+        return o instanceof String ? (String)o : "";
     }
 
     /** The list stored under a name (an empty list for a name never set). */
     public NBTTagList getTagList(String name)
     {
-        Object o1 = tags.get(name);
-        return o1 instanceof NBTTagList ? (NBTTagList)o1 : new NBTTagList();
+        Object o = tags.get(name);
+        return o instanceof NBTTagList ? (NBTTagList)o : new NBTTagList();
     }
 }

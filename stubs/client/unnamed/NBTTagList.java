@@ -14,9 +14,9 @@ public class NBTTagList
         list.add(tag);
     }
 
-    public Object tagAt(int i)
+    public Object tagAt(int index)
     {
-        return list.get(i);
+        return list.get(index);
     }
 
     public int tagCount()

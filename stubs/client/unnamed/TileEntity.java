@@ -32,12 +32,12 @@ public class TileEntity
     }
 
     /** Makes the tile entity a saved compound names and loads it; null for an unknown id. */
-    public static TileEntity createAndLoadEntity(NBTTagCompound nbttagcompound)
+    public static TileEntity createAndLoadEntity(NBTTagCompound tag)
     {
-        Class<?> type = nameToClass.get(nbttagcompound.getString("id"));
+        Class<?> type = nameToClass.get(tag.getString("id"));
         if (type == null)
         {
-            System.out.println("Skipping TileEntity with id " + nbttagcompound.getString("id"));
+            System.out.println("Skipping TileEntity with id " + tag.getString("id"));
             return null;
         }
         TileEntity te;
@@ -49,17 +49,17 @@ public class TileEntity
         {
             throw new IllegalStateException("Cannot make tile entity " + type, ex);
         }
-        te.readFromNBT(nbttagcompound);
+        te.readFromNBT(tag);
         return te;
     }
 
     /** Puts it in a world at a position; the world calls this. */
-    void place(World w, int x1, int y1, int z1)
+    void place(World world, int x, int y, int z)
     {
-        worldObj = w;
-        xCoord = x1;
-        yCoord = y1;
-        zCoord = z1;
+        worldObj = world;
+        xCoord = x;
+        yCoord = y;
+        zCoord = z;
         tileEntityInvalid = false;
     }
 
@@ -76,25 +76,25 @@ public class TileEntity
     }
 
     /** Loading: the base reads the position. */
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        xCoord = nbttagcompound.getInteger("x");
-        yCoord = nbttagcompound.getInteger("y");
-        zCoord = nbttagcompound.getInteger("z");
+        xCoord = tag.getInteger("x");
+        yCoord = tag.getInteger("y");
+        zCoord = tag.getInteger("z");
     }
 
     /** Saving: the base writes the registered id and the position. */
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
         String name = classToName.get(getClass());
         if (name == null)
         {
             throw new RuntimeException(getClass() + " is missing a mapping! This is a bug!");
         }
-        nbttagcompound.setString("id", name);
-        nbttagcompound.setInteger("x", xCoord);
-        nbttagcompound.setInteger("y", yCoord);
-        nbttagcompound.setInteger("z", zCoord);
+        tag.setString("id", name);
+        tag.setInteger("x", xCoord);
+        tag.setInteger("y", yCoord);
+        tag.setInteger("z", zCoord);
     }
 
     /** The contents changed; the stand-in saves no chunks, so by default it does nothing. */

@@ -14,14 +14,14 @@ public class TileEntityChest extends TileEntity implements IInventory
         return contents.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return contents[i];
+        return contents[slot];
     }
 
-    public ItemStack decrStackSize(int i, int n)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        ItemStack stack = ItemStack.take(contents, i, n);
+        ItemStack stack = ItemStack.take(contents, slot, count);
         if (stack != null)
         {
             onInventoryChanged();
@@ -29,9 +29,9 @@ public class TileEntityChest extends TileEntity implements IInventory
         return stack;
     }
 
-    public void setInventorySlotContents(int i, ItemStack stack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        contents[i] = stack;
+        contents[slot] = stack;
         if (stack != null && stack.stackSize > getInventoryStackLimit())
         {
             stack.stackSize = getInventoryStackLimit();
@@ -49,41 +49,41 @@ public class TileEntityChest extends TileEntity implements IInventory
         return 64;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
-        return usableBy(entityplayer);
+        return usableBy(player);
     }
 
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void readFromNBT(NBTTagCompound tag)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList list = nbttagcompound.getTagList("Items");
+        super.readFromNBT(tag);
+        NBTTagList list = tag.getTagList("Items");
         contents = new ItemStack[getSizeInventory()];
         for (int k = 0; k < list.tagCount(); k++)
         {
-            NBTTagCompound item = (NBTTagCompound)list.tagAt(k);
-            int slot = item.getByte("Slot") & 0xff;
+            NBTTagCompound itemTag = (NBTTagCompound)list.tagAt(k);
+            int slot = itemTag.getByte("Slot") & 0xff;
             if (slot < contents.length)
             {
-                contents[slot] = new ItemStack(item);
+                contents[slot] = new ItemStack(itemTag);
             }
         }
     }
 
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void writeToNBT(NBTTagCompound tag)
     {
-        super.writeToNBT(nbttagcompound);
+        super.writeToNBT(tag);
         NBTTagList list = new NBTTagList();
         for (int k = 0; k < contents.length; k++)
         {
             if (contents[k] != null)
             {
-                NBTTagCompound item = new NBTTagCompound();
-                item.setByte("Slot", (byte)k);
-                contents[k].writeToNBT(item);
-                list.appendTag(item);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.setByte("Slot", (byte)k);
+                contents[k].writeToNBT(itemTag);
+                list.appendTag(itemTag);
             }
         }
-        nbttagcompound.setTag("Items", list);
+        tag.setTag("Items", list);
     }
 }

@@ -44,19 +44,19 @@ public class TileEntityFurnace extends TileEntity implements IInventory
         return slots.length;
     }
 
-    public ItemStack getStackInSlot(int i)
+    public ItemStack getStackInSlot(int slot)
     {
-        return slots[i];
+        return slots[slot];
     }
 
-    public ItemStack decrStackSize(int i, int n)
+    public ItemStack decrStackSize(int slot, int count)
     {
-        return ItemStack.take(slots, i, n);
+        return ItemStack.take(slots, slot, count);
     }
 
-    public void setInventorySlotContents(int i, ItemStack stack)
+    public void setInventorySlotContents(int slot, ItemStack stack)
     {
-        slots[i] = stack;
+        slots[slot] = stack;
     }
 
     public String getInvName()
@@ -69,9 +69,9 @@ public class TileEntityFurnace extends TileEntity implements IInventory
         return 64;
     }
 
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean isUseableByPlayer(EntityPlayer player)
     {
-        return usableBy(entityplayer);
+        return usableBy(player);
     }
 
     private boolean canSmelt()
