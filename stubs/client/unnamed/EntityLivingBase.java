@@ -34,19 +34,19 @@ public class EntityLivingBase extends Entity
      */
     public void moveFlying(float strafe, float forward, float speed)
     {
-        float f1 = strafe * strafe + forward * forward;
-        if (f1 < 1.0E-4F)
+        float scale = strafe * strafe + forward * forward;
+        if (scale < 1.0E-4F)
         {
             return;
         }
-        f1 = (float)Math.sqrt(f1);
-        if (f1 < 1.0F)
+        scale = (float)Math.sqrt(scale);
+        if (scale < 1.0F)
         {
-            f1 = 1.0F;
+            scale = 1.0F;
         }
-        f1 = speed / f1;
-        strafe *= f1;
-        forward *= f1;
+        scale = speed / scale;
+        strafe *= scale;
+        forward *= scale;
         double sin = Math.sin(Math.toRadians(rotationYaw));
         double cos = Math.cos(Math.toRadians(rotationYaw));
         setVelocity(motionX + strafe * cos - forward * sin, motionY, motionZ + forward * cos + strafe * sin);

@@ -155,11 +155,11 @@ public class EntityPlayer extends EntityLivingBase
         {
             return;
         }
-        for (Object o1 : worldObj.getEntitiesWithinAABBExcludingEntity(this, getBoundingBox().expand(1.0D, 1.0D, 1.0D)))
+        for (Object o : worldObj.getEntitiesWithinAABBExcludingEntity(this, getBoundingBox().expand(1.0D, 1.0D, 1.0D)))
         {
-            if (o1 instanceof EntityItem)
+            if (o instanceof EntityItem)
             {
-                ((EntityItem)o1).onCollideWithPlayer(this);
+                ((EntityItem)o).onCollideWithPlayer(this);
             }
         }
     }

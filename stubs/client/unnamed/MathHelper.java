@@ -4,10 +4,10 @@ package unnamed;
 /** Rounding down to whole blocks. */
 public class MathHelper
 {
-    public static int floor(double d1)
+    public static int floor(double value)
     {
-        int i = (int)d1;
-        return d1 < i ? i - 1 : i;
+        int truncated = (int)value;
+        return value < truncated ? truncated - 1 : truncated;
     }
 
 }

@@ -251,12 +251,12 @@ public class World implements IBlockAccess
     public List getEntitiesWithinAABBExcludingEntity(Entity except, AxisAlignedBB box)
     {
         List found = new ArrayList();
-        for (Object o1 : loadedEntityList)
+        for (Object o : loadedEntityList)
         {
-            Entity e1 = (Entity)o1;
-            if (e1 != except && !e1.isDead && e1.getBoundingBox().intersectsWith(box))
+            Entity entity = (Entity)o;
+            if (entity != except && !entity.isDead && entity.getBoundingBox().intersectsWith(box))
             {
-                found.add(e1);
+                found.add(entity);
             }
         }
         return found;
@@ -314,13 +314,13 @@ public class World implements IBlockAccess
             }
         }
         AxisAlignedBB box = AxisAlignedBB.getBoundingBox(x - power * 2, y - power * 2, z - power * 2, x + power * 2, y + power * 2, z + power * 2);
-        for (Object o1 : getEntitiesWithinAABBExcludingEntity(source, box))
+        for (Object o : getEntitiesWithinAABBExcludingEntity(source, box))
         {
-            Entity e1 = (Entity)o1;
-            double dist = Math.sqrt(e1.getDistanceSq(x, y, z)) / (power * 2);
+            Entity entity = (Entity)o;
+            double dist = Math.sqrt(entity.getDistanceSq(x, y, z)) / (power * 2);
             if (dist <= 1.0D)
             {
-                e1.attackEntityFrom(source, (int)((1.0D - dist) * (1.0D - dist) * 8.0D * power + 1.0D));
+                entity.attackEntityFrom(source, (int)((1.0D - dist) * (1.0D - dist) * 8.0D * power + 1.0D));
             }
         }
     }
@@ -361,9 +361,9 @@ public class World implements IBlockAccess
     // Sky, light and time.
     public boolean canBlockSeeTheSky(int x, int y, int z)
     {
-        for (int y1 = y; y1 < HEIGHT; y1++)
+        for (int j = y; j < HEIGHT; j++)
         {
-            int id = getBlockId(x, y1, z);
+            int id = getBlockId(x, j, z);
             if (id != 0 && Block.opaque[id])
             {
                 return false;
@@ -451,12 +451,12 @@ public class World implements IBlockAccess
                 }
             }
         }
-        for (Object o1 : new ArrayList(loadedEntityList))
+        for (Object o : new ArrayList(loadedEntityList))
         {
-            Entity e1 = (Entity)o1;
-            if (!e1.isDead)
+            Entity entity = (Entity)o;
+            if (!entity.isDead)
             {
-                e1.onUpdate();
+                entity.onUpdate();
             }
         }
         for (Iterator it = loadedEntityList.iterator(); it.hasNext();)
@@ -466,9 +466,9 @@ public class World implements IBlockAccess
                 it.remove();
             }
         }
-        for (Object o1 : new ArrayList(loadedTileEntityList))
+        for (Object o : new ArrayList(loadedTileEntityList))
         {
-            TileEntity te = (TileEntity)o1;
+            TileEntity te = (TileEntity)o;
             if (!te.tileEntityInvalid && loadedTileEntityList.contains(te))
             {
                 te.updateEntity();
