@@ -6,19 +6,19 @@ public class AxisAlignedBB
 {
     public double minX, minY, minZ, maxX, maxY, maxZ;
 
-    private AxisAlignedBB(double x1, double y1, double z1, double x2, double y2, double z2)
+    private AxisAlignedBB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
     {
-        minX = x1;
-        minY = y1;
-        minZ = z1;
-        maxX = x2;
-        maxY = y2;
-        maxZ = z2;
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
     }
 
-    public static AxisAlignedBB getBoundingBox(double x1, double y1, double z1, double x2, double y2, double z2)
+    public static AxisAlignedBB getBoundingBox(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
     {
-        return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
+        return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
     /** The box grown on one side of each axis, so that it takes in its corner moved by the given amounts. */
@@ -39,8 +39,8 @@ public class AxisAlignedBB
         return new AxisAlignedBB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
 
-    public boolean intersectsWith(AxisAlignedBB o)
+    public boolean intersectsWith(AxisAlignedBB box)
     {
-        return o.maxX > minX && o.minX < maxX && o.maxY > minY && o.minY < maxY && o.maxZ > minZ && o.minZ < maxZ;
+        return box.maxX > minX && box.minX < maxX && box.maxY > minY && box.minY < maxY && box.maxZ > minZ && box.minZ < maxZ;
     }
 }

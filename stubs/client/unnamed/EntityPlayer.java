@@ -122,9 +122,9 @@ public class EntityPlayer extends EntityLivingBase
     }
 
     /** Heals. */
-    public void heal(int n)
+    public void heal(int amount)
     {
-        health = Math.min(maxHealth, health + n);
+        health = Math.min(maxHealth, health + amount);
     }
 
     /** Gives a stack: into the inventory, or thrown at its feet when there is no room. */

@@ -104,13 +104,13 @@ public class ModLoader
     /** The armour index of a name, added the first time it is asked for. */
     public static int AddArmor(String name)
     {
-        int k = armorNames.indexOf(name);
-        if (k < 0)
+        int index = armorNames.indexOf(name);
+        if (index < 0)
         {
             armorNames.add(name);
-            k = armorNames.size() - 1;
+            index = armorNames.size() - 1;
         }
-        return k;
+        return index;
     }
 
     /** A display name for a block, item or stack; the stand-in shows no names. */
@@ -147,10 +147,10 @@ public class ModLoader
     {
         for (BaseModMp mod : mods)
         {
-            int n = mod.AddFuel(id);
-            if (n != 0)
+            int ticks = mod.AddFuel(id);
+            if (ticks != 0)
             {
-                return n;
+                return ticks;
             }
         }
         return 0;
